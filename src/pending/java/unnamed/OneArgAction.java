@@ -69,14 +69,14 @@ public final class OneArgAction implements ZeroArgAction {
                     new ContextProvider2(0, browseFragment.sourceState(), BrowseSourceState.class, "currentSourceKey", "currentSourceKey()Lcom/privelor/jukebox/browse3/BrowseSourceKey;", 0, 21),
                     new BrowsePanelSupplier(browseFragment, 5),
                     new BrowsePanelSupplier(browseFragment, 6),
-                    new CachePolicy(3, (RadioStationMatcher) browseFragment.stationLazy.getValue(), RadioStationMatcher.class, "buildSourcePagingData", "buildSourcePagingData(Lcom/privelor/jukebox/browse3/BrowseSourcePagingData;Lcom/privelor/jukebox/browse3/ui/PersonalBrowseState;Lcom/privelor/jukebox/browse3/ui/Browse3RadioRowsRenderState;)Lcom/privelor/jukebox/browse3/BrowseSourcePagingData;", 0, 7),
-                    new CachePolicy(3, (RadioStationMatcher) browseFragment.stationLazy.getValue(), RadioStationMatcher.class, "applySubFilterPagingData", "applySubFilterPagingData(Lcom/privelor/jukebox/browse3/BrowseSourcePagingData;Ljava/lang/String;Lcom/privelor/jukebox/browse3/ui/RadioSubFilterSnapshotState;)Lcom/privelor/jukebox/browse3/BrowseSourcePagingData;", 0, 8),
-                    new CachePolicy(3, (RadioStationMatcher) browseFragment.stationLazy.getValue(), RadioStationMatcher.class, "applyMoodPagingData", "applyMoodPagingData(Lcom/privelor/jukebox/browse3/BrowseSourcePagingData;Lcom/privelor/jukebox/browse3/RadioMood;Lcom/privelor/jukebox/browse3/ui/RadioMoodSnapshotState;)Lcom/privelor/jukebox/browse3/BrowseSourcePagingData;", 0, 5),
+                    new PlayerStateDispatcher(3, (RadioStationMatcher) browseFragment.stationLazy.getValue(), RadioStationMatcher.class, "buildSourcePagingData", "buildSourcePagingData(Lcom/privelor/jukebox/browse3/BrowseSourcePagingData;Lcom/privelor/jukebox/browse3/ui/PersonalBrowseState;Lcom/privelor/jukebox/browse3/ui/Browse3RadioRowsRenderState;)Lcom/privelor/jukebox/browse3/BrowseSourcePagingData;", 0, 7),
+                    new PlayerStateDispatcher(3, (RadioStationMatcher) browseFragment.stationLazy.getValue(), RadioStationMatcher.class, "applySubFilterPagingData", "applySubFilterPagingData(Lcom/privelor/jukebox/browse3/BrowseSourcePagingData;Ljava/lang/String;Lcom/privelor/jukebox/browse3/ui/RadioSubFilterSnapshotState;)Lcom/privelor/jukebox/browse3/BrowseSourcePagingData;", 0, 8),
+                    new PlayerStateDispatcher(3, (RadioStationMatcher) browseFragment.stationLazy.getValue(), RadioStationMatcher.class, "applyMoodPagingData", "applyMoodPagingData(Lcom/privelor/jukebox/browse3/BrowseSourcePagingData;Lcom/privelor/jukebox/browse3/RadioMood;Lcom/privelor/jukebox/browse3/ui/RadioMoodSnapshotState;)Lcom/privelor/jukebox/browse3/BrowseSourcePagingData;", 0, 5),
                     new TwoArgAction(2, browseFragment.presenter(), Browse3Presenter.class, "filterHiddenStationEntries", "filterHiddenStationEntries(Lcom/privelor/jukebox/browse3/BrowseSourcePagingData;Ljava/util/Set;)Lcom/privelor/jukebox/browse3/BrowseSourcePagingData;", 0, 12),
                     new ZeroOrOneAction(1, browseFragment.presenter(), Browse3Presenter.class, "searchFilterQuery", "searchFilterQuery(Ljava/lang/String;)Ljava/lang/String;", 0, 12),
                     new TwoArgAction(2, browseFragment.presenter(), Browse3Presenter.class, "matchesSearchQuery", "matchesSearchQuery(Lcom/privelor/jukebox/browse3/BrowseItem;Ljava/lang/String;)Z", 0, 13),
                     new ZeroOrOneAction(1, browseFragment.presenter(), Browse3Presenter.class, "isVisibleRadioSearchItem", "isVisibleRadioSearchItem(Lcom/privelor/jukebox/browse3/BrowseItem;)Z", 0, 13),
-                    new CachePolicy(3, browseFragment.presenter(), Browse3Presenter.class, "searchPagingFlowTarget", "searchPagingFlowTarget(Ljava/lang/String;Lcom/privelor/jukebox/browse3/ui/RadioSearchTab;Z)Lcom/privelor/jukebox/browse3/ui/Browse3RadioPagingFlowTarget;", 0, 6),
+                    new PlayerStateDispatcher(3, browseFragment.presenter(), Browse3Presenter.class, "searchPagingFlowTarget", "searchPagingFlowTarget(Ljava/lang/String;Lcom/privelor/jukebox/browse3/ui/RadioSearchTab;Z)Lcom/privelor/jukebox/browse3/ui/Browse3RadioPagingFlowTarget;", 0, 6),
                     new TwoArgAction(2, browseFragment.presenter(), Browse3Presenter.class, "shouldSubmitPagingData", "shouldSubmitPagingData(Ljava/lang/String;Ljava/lang/String;)Z", 0, 14),
                     new ReloadAction(browseFragment, 1));
             }
@@ -120,7 +120,7 @@ public final class OneArgAction implements ZeroArgAction {
                 sessionState.getClass();
                 // Starts the SearchLoader on the session's own dispatcher, so this call returns at
                 // once without waiting for the load.
-                CoroutineLauncher.launch(zv0.j(sessionState), sessionState.context.dispatcher, null, new SearchLoader(sessionState, string, string2, browse3SearchBookmarkKey, null, 0), 2);
+                CoroutineLauncher.launch(MediaUtils3.getViewModelScope(sessionState), sessionState.context.dispatcher, null, new SearchLoader(sessionState, string, string2, browse3SearchBookmarkKey, null, 0), 2);
                 return Unit.INSTANCE;
             }
             case 12: {

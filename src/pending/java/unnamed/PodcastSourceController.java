@@ -70,7 +70,7 @@ public final class PodcastSourceController {
       do {
          expected = flow.getValue();
          current = (SearchViewState) expected;
-      } while (!flow.compareAndSet(expected, RadioUtils.reduceStationState(current, new RecordChanged(PodcastRecord.copy(current.record, null, null, false, null, null, null, null, null, null, EmptyList.INSTANCE, null, 1535)))));
+      } while (!flow.compareAndSet(expected, StateReducers.reduceStationState(current, new RecordChanged(PodcastRecord.copy(current.record, null, null, false, null, null, null, null, null, null, EmptyList.INSTANCE, null, 1535)))));
 
       // The list is emptied before applySource runs.
       viewModel.applySource(source, sourceId, reason, items, true, true, locale);
@@ -87,7 +87,7 @@ public final class PodcastSourceController {
     */
    public final void resetSearch() {
       SearchViewState state = (SearchViewState) this.playerHolder.invoke();
-      if (state.record.source == null && state.searchState.pendingSearch == null) {
+      if (state.record.source == null && state.searchState.pendingSelection == null) {
          return;
       }
 
@@ -104,7 +104,7 @@ public final class PodcastSourceController {
          expected = flow.getValue();
          current = (SearchViewState) expected;
          searchUpdate = new StateUpdateLambda(SearchUiState.copy(current.searchState, null, null, null, false, false, null, 0L, 0L, null, null, 0L, 0L, null, 4095));
-      } while (!flow.compareAndSet(expected, RadioUtils.reduceStationState(current, searchUpdate)));
+      } while (!flow.compareAndSet(expected, StateReducers.reduceStationState(current, searchUpdate)));
 
       // A null source and id deselect the current source.
       viewModel.dispatch(new SourceAction(null, null));
@@ -115,7 +115,7 @@ public final class PodcastSourceController {
       do {
          expectedList = listFlow.getValue();
          currentList = (SearchViewState) expectedList;
-      } while (!listFlow.compareAndSet(expectedList, RadioUtils.reduceStationState(currentList, new RecordChanged(PodcastRecord.copy(currentList.record, null, null, false, null, null, null, null, null, null, EmptyList.INSTANCE, null, 1535)))));
+      } while (!listFlow.compareAndSet(expectedList, StateReducers.reduceStationState(currentList, new RecordChanged(PodcastRecord.copy(currentList.record, null, null, false, null, null, null, null, null, null, EmptyList.INSTANCE, null, 1535)))));
 
       CoroutineRunner runner = viewModel.getRunner();
       Job searchJob = runner.searchJob;
@@ -208,12 +208,12 @@ public final class PodcastSourceController {
          boolean overlayVisible = overlayView != null && overlayView.getVisibility() == 0;
          int downloads = ((Number) this.downloadCount.invoke()).intValue();
          int pending = ((Number) this.pendingCount.invoke()).intValue();
-         SearchController controller = viewModel.searchController();
+         SearchController controller = viewModel.getSearch();
          PodcastBrowseSearchState flowConfig = controller.getDisplayConfig();
          SearchUiState queryConfig = controller.getQueryConfig();
          // Nothing to clear when the search is idle on the same source
          if (StringUtils.isEmpty(queryConfig.query) && StringUtils.isEmpty(flowConfig.query) && flowConfig.localReady && !controller.hasActiveSearch() && !hasInput && !overlayVisible && queryConfig.primaryFilter == null && queryConfig.secondaryFilter == null
-               && StringUtils.isEmpty(queryConfig.remoteQuery) && downloads <= 0 && pending <= 0) {
+               && StringUtils.isEmpty(queryConfig.submittedQuery) && downloads <= 0 && pending <= 0) {
             clearSearch = false;
          }
       }
@@ -247,7 +247,7 @@ public final class PodcastSourceController {
       boolean wasPending = viewModel.isPending();
       if (clearSearch) {
          viewModel.clearQuery();
-         SearchController controller = viewModel.searchController();
+         SearchController controller = viewModel.getSearch();
          // The empty query goes to the search controller as well as to the view model.
          controller.eventSink.invoke(new QueryAction(controller.queryState("")));
       }
@@ -261,7 +261,7 @@ public final class PodcastSourceController {
          current = (SearchViewState) expected;
          // Stores newKey as the search source key and passes defaults for the other fields.
          searchUpdate = new StateUpdateLambda(SearchUiState.copy(current.searchState, newKey, null, null, false, false, null, 0L, 0L, null, null, 0L, 0L, null, 8190));
-      } while (!flow.compareAndSet(expected, RadioUtils.reduceStationState(current, searchUpdate)));
+      } while (!flow.compareAndSet(expected, StateReducers.reduceStationState(current, searchUpdate)));
 
       OneArgFunction selectionUpdate = new RadioDbQuery(selectionKey, 2);
       MutableStateFlow listFlow = (MutableStateFlow) viewModel.stateStore.flow;
@@ -270,7 +270,7 @@ public final class PodcastSourceController {
       do {
          expectedList = listFlow.getValue();
          currentList = (SearchViewState) expectedList;
-      } while (!listFlow.compareAndSet(expectedList, RadioUtils.reduceStationState(currentList, new RecordChanged((PodcastRecord) selectionUpdate.invoke(currentList.record)))));
+      } while (!listFlow.compareAndSet(expectedList, StateReducers.reduceStationState(currentList, new RecordChanged((PodcastRecord) selectionUpdate.invoke(currentList.record)))));
 
       // When the same key is reselected, the existing timeout and cache jobs are kept.
       if (!Objects.equals(previousKey, newKey)) {
@@ -285,7 +285,7 @@ public final class PodcastSourceController {
          runner.cancelRequestJobs();
          runner.resultSink.invoke(new SourceLoadStart(newKey, startedAt, timeout));
          PlaylistActionCoroutine timeoutTask = new PlaylistActionCoroutine(timeout, runner, newKey, null, 1);
-         runner.timeoutJob = CoroutineLauncher.launch(runner.scope, null, null, timeoutTask, 3);
+         runner.timeoutJob = CoroutineLauncher.launch(runner.cacheStore, null, null, timeoutTask, 3);
          CoroutineRunner cacheRunner = viewModel.getRunner();
          // Only one cache job is kept, and the previous one is cancelled first.
          Job pendingCacheJob = cacheRunner.pendingCacheJob;
@@ -293,7 +293,7 @@ public final class PodcastSourceController {
             pendingCacheJob.cancel(null);
          }
 
-         cacheRunner.pendingCacheJob = CoroutineLauncher.launch(cacheRunner.scope, null, null, new SourceCoroutine(source, cacheRunner, null), 3);
+         cacheRunner.pendingCacheJob = CoroutineLauncher.launch(cacheRunner.cacheStore, null, null, new SourceCoroutine(source, cacheRunner, null), 3);
       }
 
       // Fires only on the first selection, when nothing is shown and nothing is pending.
@@ -310,7 +310,7 @@ public final class PodcastSourceController {
 
       // An empty list tagged with newKey is published before the load starts.
       runner.resultSink.invoke(new SourceItemsEvent(new SourceItems(EmptyList.INSTANCE, newKey, false), false));
-      runner.sourceLoadJob = CoroutineLauncher.launch(runner.scope, null, null, new SourceCoroutine(runner, newKey, source, null), 3);
+      runner.sourceLoadJob = CoroutineLauncher.launch(runner.cacheStore, null, null, new SourceCoroutine(runner, newKey, source, null), 3);
       callbacks.onStateUpdated.invoke();
       callbacks.updateHeader.invoke();
       // Skipped on the first selection, when previousKey is null, and when the key is unchanged.
@@ -321,7 +321,7 @@ public final class PodcastSourceController {
       callbacks.onSourceSettled.invoke();
       SearchViewState finalState = (SearchViewState) this.playerHolder.invoke();
       PodcastRecord listState = finalState.record;
-      ViewMode layoutMode = listState.viewMode;
+      DisplayMode layoutMode = listState.viewMode;
       Scope sourceMode = listState.scope;
       String category = listState.categoryId;
       String country = listState.country;

@@ -46,9 +46,7 @@ import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 import unnamed.FragmentEventListener;
 import androidx.activity.OnBackPressedCallback;
-import unnamed.GradientAnimationUpdater;
 import unnamed.Song2;
-import unnamed.ViewStyling;
 import android.graphics.Bitmap;
 import android.graphics.Color;
 import androidx.cardview.widget.CardView;
@@ -56,8 +54,7 @@ import com.caldanix.media.music.musicplayer.search.player.utils.AppLog;
 import unnamed.ArtworkPalette;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import unnamed.ImageStore;
-import unnamed.LogTextHelper;
-import unnamed.PlaceholderDrawable;
+import unnamed.AvatarDrawable;
 import unnamed.PlaybackUiHelper;
 import unnamed.RadioStationUtils;
 import unnamed.StationPlaybackUtils;
@@ -70,8 +67,6 @@ import android.view.SurfaceHolder;
 import androidx.annotation.NonNull;
 import com.caldanix.media.music.musicplayer.search.player.MusicPlayerApplication;
 import frees.com.beautifulapps.media.music.musicplayer.search.player.R;
-import unnamed.bn0;
-import unnamed.AudioManagers;
 import unnamed.PlayerFragmentRunnable;
 import unnamed.CompatMenuItem;
 import unnamed.Logger2;
@@ -87,16 +82,15 @@ import com.caldanix.media.music.musicplayer.search.player.playback.LocalPlayback
 import com.caldanix.media.music.musicplayer.search.player.ui.insets.EdgeToEdgeInsets;
 import com.caldanix.media.music.musicplayer.search.player.ui.views.AudioSpectrumView;
 import java.util.Locale;
-import unnamed.AlbumRef;
+import unnamed.ArtistGroup;
 import unnamed.ArtistRef;
-import unnamed.ArtworkPlaceholders;
+import unnamed.AvatarBitmaps;
 import unnamed.Consumer2;
 import unnamed.Genre4;
 import androidx.core.graphics.Insets;
 import unnamed.ShuttleUtils;
 import unnamed.StringConcat;
 import unnamed.TitleNormalizer;
-import unnamed.ToastHelper;
 import android.os.Bundle;
 import android.widget.Toast;
 import com.caldanix.media.music.musicplayer.search.player.playback.LocalAbRepeatController;
@@ -108,7 +102,7 @@ import java.util.List;
 import unnamed.AppLogger;
 import unnamed.ArtworkKey;
 import unnamed.ErrorLogger;
-import unnamed.GenreDetailScreen;
+import unnamed.Genre2;
 import unnamed.RadioStreamUtils;
 import unnamed.SleepTimer;
 import android.Manifest;
@@ -138,7 +132,6 @@ import com.caldanix.media.music.musicplayer.search.player.ui.dialog.ToolbarPopup
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.bumptech.glide.signature.ObjectKey;
-import unnamed.LayoutChangeListener;
 import unnamed.PreferenceAccess;
 import unnamed.TouchDispatcher;
 import android.app.Dialog;
@@ -157,6 +150,7 @@ import com.caldanix.media.music.musicplayer.search.player.ui.artwork.NowPlayingA
 import com.caldanix.media.music.musicplayer.search.player.ui.dialog.LocalPlaybackBookmarksDialog;
 import com.caldanix.media.music.musicplayer.search.player.ui.dialog.LocalPlaybackSpeedDialog;
 import unnamed.PlaybackEvent;
+import unnamed.AppUtils;
 import unnamed.AppUtils2;
 import unnamed.TaggerDialog;
 
@@ -334,7 +328,7 @@ public class PlayerFragment extends BaseFragment implements PlayerView, Fragment
      * it.
      */
     public static void dispatchRetryVideoSurfaceBind(PlayerFragment fragment, String reason) {
-        fragment.retryVideoSurfaceBind(reason);
+        fragment.retriedBindNowPlayingVideoSurface(reason);
     }
 
     public static void dispatchSeekForwardClick(PlayerFragment fragment, View view) {
@@ -363,7 +357,7 @@ public class PlayerFragment extends BaseFragment implements PlayerView, Fragment
     }
 
     public static void dispatchTogglePlaybackAfterPlayPause(PlayerFragment fragment) {
-        fragment.togglePlaybackAfterPlayPause();
+        fragment.presenter.togglePlayback();
     }
 
     public static WindowInsetsCompat dispatchApplyPlayerWindowInsets(PlayerFragment fragment, View view, WindowInsetsCompat insets) {
@@ -379,15 +373,15 @@ public class PlayerFragment extends BaseFragment implements PlayerView, Fragment
     }
 
     public static void dispatchRunVideoSurfaceBind(PlayerFragment fragment, String reason) {
-        fragment.runVideoSurfaceBind(reason);
+        fragment.postedBindNowPlayingVideoSurface(reason);
     }
 
     public static void dispatchMediaTypeBadgeClick(PlayerFragment fragment, View view) {
-        fragment.onMediaTypeBadgeClick(view);
+        fragment.onVideoSurfaceClick(view);
     }
 
     public static void dispatchNavigateToResolvedGenre(PlayerFragment fragment) {
-        fragment.navigateToResolvedGenre();
+        fragment.goToGenre();
     }
 
     public static void dispatchSeekBackClick(PlayerFragment fragment, View view) {
@@ -420,7 +414,7 @@ public class PlayerFragment extends BaseFragment implements PlayerView, Fragment
     }
 
     public static void dispatchResolveGenreForNavigation(PlayerFragment fragment) {
-        fragment.resolveGenreForNavigation();
+        fragment.loadCurrentSongGenre();
     }
 
     public static void dispatchNextRepeat(PlayerFragment fragment, View view, long duration, int repeatCount) {
@@ -428,7 +422,7 @@ public class PlayerFragment extends BaseFragment implements PlayerView, Fragment
     }
 
     public static void dispatchUpdateToolbarAccessibilityLabels(PlayerFragment fragment) {
-        fragment.updateToolbarAccessibilityLabels();
+        fragment.applyToolbarAccessibilityLabels();
     }
 
     public static void dispatchSleepActionClick(PlayerFragment fragment, View view) {
@@ -513,14 +507,14 @@ public class PlayerFragment extends BaseFragment implements PlayerView, Fragment
                 this.nowPlayingBackdropAnimator = animator;
                 animator.setDuration(420L);
                 ArgbEvaluator evaluator = new ArgbEvaluator();
-                animator.addUpdateListener(new GradientAnimationUpdater(this, evaluator, fromStops, toStops, 1));
+                animator.addUpdateListener(update -> onBackdropGradientTransitionUpdate(evaluator, fromStops, toStops, update));
                 animator.addListener(new Animator.AnimatorListener() {
                     @Override
                     public void onAnimationEnd(Animator animator2) {
                         // The target stops are stored only when the animation ends, or when a
                         // newer transition cancels it. While the 420 ms run is in progress, the
                         // field still holds the starting colours.
-                        PlayerFragment.commitBackdropGradientColors(PlayerFragment.this, toStops);
+                        PlayerFragment.this.nowPlayingBackdropGradientColors = toStops;
                     }
 
                     @Override
@@ -567,7 +561,7 @@ public class PlayerFragment extends BaseFragment implements PlayerView, Fragment
         PlayPauseView playPauseView = this.playPauseView;
         if (playPauseView != null) {
             playPauseView.invalidateColors(primaryColor);
-            ViewStyling.applyStyle(this.playPauseView, true);
+            AppUtils.applyAccentGlow(this.playPauseView, true);
         }
         ProgressBar playPauseLoadingView = this.playPauseLoadingView;
         if (playPauseLoadingView != null) {
@@ -616,7 +610,7 @@ public class PlayerFragment extends BaseFragment implements PlayerView, Fragment
                 ProgressBar seekBar = this.seekBar;
                 seekBar.setSecondaryProgress(seekBar.getMax());
             }
-            ViewStyling.applyStyle(this.seekBar, true);
+            AppUtils.applyAccentGlow(this.seekBar, true);
         }
     }
 
@@ -683,8 +677,8 @@ public class PlayerFragment extends BaseFragment implements PlayerView, Fragment
 
         ThemeColors colors = PlaybackUiHelper.buildThemePalette(context);
         int fallbackBackgroundColor = PlaybackUiHelper.ensureOpaqueColor(colors.backgroundColor, context);
-        // Only theme styles above 1 ask palette extraction for the individual style.
-        boolean individualThemeStyleEnabled = StationPlaybackUtils.loadThemeSettings(context).settings.themeStyle > 1;
+        // Only a theme blur above its default of 1 asks palette extraction for the individual style.
+        boolean individualThemeStyleEnabled = StationPlaybackUtils.loadThemeSettings(context).flags.blurStrength > 1;
 
         ArtworkPalette palette = ImageStore.extractPalette(context, context.getResources(), bitmap,
                 fallbackBackgroundColor, individualThemeStyleEnabled, cacheKey);
@@ -763,7 +757,7 @@ public class PlayerFragment extends BaseFragment implements PlayerView, Fragment
             return;
         }
         Context context = getContext();
-        int surface = PlaybackUiHelper.getBackdropBaseColor(context);
+        int surface = PlaybackUiHelper.getBackgroundColor(context);
         surface = PlaybackUiHelper.ensureOpaqueColor(surface, context);
         // The blend amounts rise from top to bottom (0.08, 0.12, 0.15). Each result still passes
         // through ensureLightBackdropColor so the backdrop stays light.
@@ -788,7 +782,7 @@ public class PlayerFragment extends BaseFragment implements PlayerView, Fragment
         applyNowPlayingBackdropGradient();
         if (nowPlayingControlsCard != null) {
             int baseColor = PlaybackUiHelper.isStationCacheEnabled(getContext())
-                    ? PlaybackUiHelper.resolveAccentCardColor(colors.accentColor, getContext())
+                    ? PlaybackUiHelper.getAmoledTintedCard(colors.accentColor, getContext())
                     : PlaybackUiHelper.ensureOpaqueColor(colors.surfaceColor, getContext());
             nowPlayingControlsCard.setBackground(RadioStationUtils.createCardDrawable(baseColor, getContext()));
         }
@@ -819,8 +813,8 @@ public class PlayerFragment extends BaseFragment implements PlayerView, Fragment
                 && nowPlayingArtwork != null
                 && !audioOnlyPlayback;
         StringBuilder decisionLog = new StringBuilder("PLAYER_VIDEO_DECISION path=");
-        LogTextHelper.appendValueAndFlag(decisionLog, song == null ? "null" : song.path, " isVideoTrack=", videoTrack,
-                " audioOnly=");
+        decisionLog.append(song == null ? "null" : song.path).append(" isVideoTrack=").append(videoTrack)
+                .append(" audioOnly=");
         AppUtils2.appendFlags(decisionLog, audioOnlyPlayback, " shouldShowVideo=", shouldShowVideo, " host=");
         AppUtils2.appendBoolAndLog(decisionLog.append(nowPlayingVideoHost != null).append(" view="),
                 nowPlayingVideoView != null, TAG);
@@ -858,8 +852,8 @@ public class PlayerFragment extends BaseFragment implements PlayerView, Fragment
             if (videoTrack && isAdded() && getContext() != null) {
                 nowPlayingVideoSurfaceBindAttempts = 0;
                 StringBuilder fallbackLog = new StringBuilder("PLAYER_VIDEO_FALLBACK path=");
-                LogTextHelper.appendValueAndFlag(fallbackLog, song != null ? song.path : "null", " audioOnly=",
-                        audioOnlyPlayback, " host=");
+                fallbackLog.append(song != null ? song.path : "null").append(" audioOnly=")
+                        .append(audioOnlyPlayback).append(" host=");
                 AppUtils2.appendBoolAndLog(fallbackLog.append(nowPlayingVideoHost != null).append(" videoView="),
                         nowPlayingVideoView != null, TAG);
             }
@@ -913,7 +907,7 @@ public class PlayerFragment extends BaseFragment implements PlayerView, Fragment
         }
         // Placeholder artwork in the seed is treated as having no artwork: the themed placeholder
         // and gradient are used instead of the seed drawables.
-        if (seed.artworkDrawable instanceof PlaceholderDrawable) {
+        if (seed.artworkDrawable instanceof AvatarDrawable) {
             applyNowPlayingArtworkPlaceholder(currentLocalSong());
             applyNowPlayingBackdropGradient();
             return;
@@ -1207,14 +1201,14 @@ public class PlayerFragment extends BaseFragment implements PlayerView, Fragment
                 // A compat menu item carries its own description and tooltip setters. The platform
                 // MenuItem equivalents exist only from API 26 (O), so older devices get neither.
                 if (editTags instanceof CompatMenuItem) {
-                    ((CompatMenuItem) editTags).setContentDescription_2(label);
+                    ((CompatMenuItem) editTags).setContentDescriptionCompat(label);
                 } else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
-                    AudioManagers.setContentDescription(editTags, label);
+                    editTags.setContentDescription(label);
                 }
                 if (editTags instanceof CompatMenuItem) {
-                    ((CompatMenuItem) editTags).setTooltipText_2(label);
+                    ((CompatMenuItem) editTags).setTooltipTextCompat(label);
                 } else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
-                    AudioManagers.setTooltipText(editTags, label);
+                    editTags.setTooltipText(label);
                 }
             }
         }
@@ -1322,7 +1316,7 @@ public class PlayerFragment extends BaseFragment implements PlayerView, Fragment
      */
     public static boolean dispatchPlayerOverflowMenuItemClick(PlayerFragment fragment, Menu menu, View anchor,
             MenuItem item) {
-        return fragment.onPlayerOverflowMenuItemClick(menu, anchor, item);
+        return fragment.onOverflowMenuItemClick(menu, anchor, item);
     }
 
     private boolean bindNowPlayingVideoSurface(String path) {
@@ -1477,7 +1471,7 @@ public class PlayerFragment extends BaseFragment implements PlayerView, Fragment
             if (drawable instanceof BitmapDrawable) {
                 Bitmap bitmap = ((BitmapDrawable) drawable).getBitmap();
                 if (bitmap != null && !bitmap.isRecycled()) {
-                    Bitmap bitmapCopy = RadioUtils2.duplicateBitmap(bitmap);
+                    Bitmap bitmapCopy = RadioUtils2.copyBitmap(bitmap);
                     if (bitmapCopy != null) {
                         return new BitmapDrawable(MusicPlayerApplication.getInstance().getResources(), bitmapCopy);
                     }
@@ -1595,7 +1589,7 @@ public class PlayerFragment extends BaseFragment implements PlayerView, Fragment
         // The overlay returned is the same whether or not the fragment is attached.
         if (isAdded() && getContext() != null) {
             Context context = getContext();
-            StationPlaybackUtils.loadThemeSettings(context).playbackService.ignored();
+            StationPlaybackUtils.loadThemeSettings(context);
         }
         return new GradientDrawable(
                 GradientDrawable.Orientation.TOP_BOTTOM,
@@ -1692,7 +1686,7 @@ public class PlayerFragment extends BaseFragment implements PlayerView, Fragment
     private void enterVideoFullscreen(boolean animate) {
         final Song2 song = currentLocalSong();
         // Nothing changes unless the current item is a video and the fragment has an activity.
-        if (song == null || !ShuttleUtils.isVideoSource(getContext(), song.path) || getActivity() == null) {
+        if (song == null || !ShuttleUtils.isVideoUri(getContext(), song.path) || getActivity() == null) {
             return;
         }
         isVideoFullscreen = true;
@@ -1730,8 +1724,8 @@ public class PlayerFragment extends BaseFragment implements PlayerView, Fragment
         if (restoreInlineMedia) {
             final Song2 song = currentLocalSong();
             if (song != null) {
-                applyNowPlayingMediaSource(song, ShuttleUtils.isVideoSource(getContext(), song.path));
-                updateMediaTypeBadge(ShuttleUtils.isVideoSource(getContext(), song.path));
+                applyNowPlayingMediaSource(song, ShuttleUtils.isVideoUri(getContext(), song.path));
+                updateMediaTypeBadge(ShuttleUtils.isVideoUri(getContext(), song.path));
             }
         }
     }
@@ -1751,7 +1745,7 @@ public class PlayerFragment extends BaseFragment implements PlayerView, Fragment
         final String normalizedAlbum = TitleNormalizer.normalize(album);
         // The key is "artist|album", and either empty normalized part becomes "<unknown>", e.g. no
         // artist gives "<unknown>|" followed by the normalized album.
-        pushPlayerDetail(new AlbumRef(StringConcat.join(
+        pushPlayerDetail(new ArtistGroup(StringConcat.join(
                 normalizedArtist.length() == 0 ? "<unknown>" : normalizedArtist, "|",
                 normalizedAlbum.length() != 0 ? normalizedAlbum : "<unknown>")));
     }
@@ -1778,7 +1772,7 @@ public class PlayerFragment extends BaseFragment implements PlayerView, Fragment
     private void goToGenre() {
         // The executor is static and single-threaded, so genre lookups from every instance run one
         // at a time, off the main thread.
-        NAVIGATION_EXECUTOR.execute(new PlayerFragmentRunnable(this, 1));
+        NAVIGATION_EXECUTOR.execute(this::loadCurrentSongGenre);
     }
 
     private boolean isInlineQueuePeekEnabled() {
@@ -1901,7 +1895,7 @@ public class PlayerFragment extends BaseFragment implements PlayerView, Fragment
         // The cache holds at most 12 placeholders, counted as entries rather than by size.
         Drawable placeholder = playerArtworkFallbackCache.get(cacheKey);
         if (placeholder == null) {
-            placeholder = ArtworkPlaceholders.create(getContext(), song, size, 0, playerArtworkFallbackSurfaceColor,
+            placeholder = AvatarBitmaps.createAvatarBitmap(getContext(), song, size, 0, playerArtworkFallbackSurfaceColor,
                     playerArtworkFallbackAccentColor, false);
             playerArtworkFallbackCache.put(cacheKey, placeholder);
         }
@@ -1926,11 +1920,15 @@ public class PlayerFragment extends BaseFragment implements PlayerView, Fragment
      * fragment passed in.
      */
     public static void dispatchCreateViewThirdClick(PlayerFragment fragment, View view) {
-        fragment.onCreateViewThirdClick(view);
+        fragment.onExitFullscreenClick(view);
     }
 
     public static void dispatchCreateViewSecondClick(PlayerFragment fragment, View view) {
-        fragment.onCreateViewSecondClick(view);
+        fragment.onVideoSurfaceFullscreenClick(view);
+    }
+
+    public static void applyArtworkPlaceholderFromImage(PlayerFragment fragment, int token, Song2 song) {
+        fragment.renderNowPlayingArtworkPlaceholder(token, song);
     }
 
     public static void dispatchGenreResolved(PlayerFragment fragment, Genre4 genre) {
@@ -1938,11 +1936,11 @@ public class PlayerFragment extends BaseFragment implements PlayerView, Fragment
     }
 
     public static void dispatchLocalSleepTimerDialogAction(PlayerFragment fragment) {
-        fragment.onLocalSleepTimerDialogAction();
+        fragment.showLocalSleepTimerDialog();
     }
 
     public static void dispatchPlayerUtilityActionClick(PlayerFragment fragment, View view) {
-        fragment.onPlayerUtilityActionClick(view);
+        fragment.onUpNextClick(view);
     }
 
     public static void dispatchPlayerLayoutChange(PlayerFragment fragment, View view, int left, int top, int right,
@@ -1951,7 +1949,7 @@ public class PlayerFragment extends BaseFragment implements PlayerView, Fragment
     }
 
     public static void dispatchCreateViewFirstClick(PlayerFragment fragment, View view) {
-        fragment.onCreateViewFirstClick(view);
+        fragment.onVideoSurfaceClick(view);
     }
 
     public static String tagOf(PlayerFragment fragment) {
@@ -2045,7 +2043,7 @@ public class PlayerFragment extends BaseFragment implements PlayerView, Fragment
         // A null name is treated as empty. An empty normalized name becomes "<unknown>" so the
         // detail screen never gets a blank title.
         String normalized = TitleNormalizer.normalize(name == null ? "" : name);
-        pushPlayerDetail(new GenreDetailScreen(normalized.length() == 0 ? "<unknown>" : normalized));
+        pushPlayerDetail(new Genre2(normalized.length() == 0 ? "<unknown>" : normalized));
     }
 
     private void loadCurrentSongGenre() {
@@ -2319,7 +2317,7 @@ public class PlayerFragment extends BaseFragment implements PlayerView, Fragment
     }
 
     private void openSleepTimerDialog() {
-        SleepTimer.getInstance().showDialog(requireContext(), this::showSleepTimerStartedFeedback);
+        SleepTimer.getInstance().showMinutesPicker(requireContext(), this::showSleepTimerStartedFeedback);
     }
 
     private boolean onOverflowMenuItemClick(Menu menu, View anchor, MenuItem item) {
@@ -2732,17 +2730,18 @@ public class PlayerFragment extends BaseFragment implements PlayerView, Fragment
     }
 
     /**
-     * A skin or a custom-image theme always suppresses the image background. Otherwise the theme
-     * must both have an image and have rendering enabled.
+     * A palette skin or a Material dynamic image theme (both take only colours from the image)
+     * always suppresses the image background. Otherwise the theme must both have an image and have
+     * rendering enabled.
      */
     private boolean shouldShowImageBackground() {
         if (!isAdded()) {
             return false;
         }
-        if (StationPlaybackUtils.loadThemeSettings(requireContext()).themeOptions.isSkinEnabled()) {
+        if (StationPlaybackUtils.loadThemeSettings(requireContext()).flags.skinPaletteEnabled) {
             return false;
         }
-        if (StationPlaybackUtils.loadThemeSettings(requireContext()).themeOptions.isCustomImage()) {
+        if (StationPlaybackUtils.loadThemeSettings(requireContext()).flags.materialDynamicEnabled) {
             return false;
         }
         AppThemeState themeConfig = StationPlaybackUtils.getThemeConfig(requireContext());
@@ -3253,7 +3252,7 @@ public class PlayerFragment extends BaseFragment implements PlayerView, Fragment
         if (current != null) {
             // The media source is reapplied so the audio-only change takes effect on the current
             // song at once. With no current song, the video surface is detached instead.
-            applyNowPlayingMediaSource(current, ShuttleUtils.isVideoUri(getContext(), current.uri));
+            applyNowPlayingMediaSource(current, ShuttleUtils.isVideoUri(getContext(), current.path));
         } else {
             detachNowPlayingVideoSurface();
         }
@@ -3584,7 +3583,7 @@ public class PlayerFragment extends BaseFragment implements PlayerView, Fragment
     }
 
     public static void invokeAnimatedColor(Consumer2 au, ValueAnimator animator) {
-        applyAnimatedColor(au, animator);
+        onAnimatedColorUpdate(au, animator);
     }
 
     public static void invokeClearNowPlayingFallbackPresentation(PlayerFragment fragment) {
@@ -3592,7 +3591,7 @@ public class PlayerFragment extends BaseFragment implements PlayerView, Fragment
     }
 
     public static void invokeDeferredUiUpdate(PlayerFragment fragment) {
-        fragment.runDeferredUiUpdate();
+        fragment.onRootPosted();
     }
 
     public static void invokeExitVideoFullscreen(PlayerFragment fragment) {
@@ -3600,7 +3599,7 @@ public class PlayerFragment extends BaseFragment implements PlayerView, Fragment
     }
 
     public static void invokePlayerSecondaryActionClick(PlayerFragment fragment, View view) {
-        fragment.onPlayerSecondaryActionClick(view);
+        fragment.onVideoArtworkFullscreenClick(view);
     }
 
     public static boolean invokeNowPlayingArtworkCallbackActive(PlayerFragment fragment, int i) {
@@ -3612,7 +3611,7 @@ public class PlayerFragment extends BaseFragment implements PlayerView, Fragment
     }
 
     public static void invokePlayerActionClick(PlayerFragment fragment, View view) {
-        fragment.onPlayerActionClick(view);
+        fragment.onVideoArtworkClick(view);
     }
 
     public static void invokePlayerPreferenceChanged(PlayerFragment fragment, SharedPreferences preferences, String key) {
@@ -3709,7 +3708,7 @@ public class PlayerFragment extends BaseFragment implements PlayerView, Fragment
         videoFullscreenLandscapeButton = rootView.findViewById(R.id.player_video_fullscreen_landscape);
         nowPlayingTrackCard = rootView.findViewById(R.id.player_now_playing_track_card);
         if (nowPlayingTrackCard != null) {
-            nowPlayingTrackCard.addOnLayoutChangeListener(new LayoutChangeListener(this, 0));
+            nowPlayingTrackCard.addOnLayoutChangeListener(this::onTrackCardLayoutChange);
         }
         mediaTypeBadge = rootView.findViewById(R.id.player_media_type_badge);
         mediaTypeBadgeText = rootView.findViewById(R.id.player_media_type_badge_text);
@@ -3748,7 +3747,7 @@ public class PlayerFragment extends BaseFragment implements PlayerView, Fragment
             baseContentPaddingEnd = playerContentRoot.getPaddingEnd();
         }
         if (rootView != null) {
-            rootView.addOnLayoutChangeListener(new LayoutChangeListener(this, 1));
+            rootView.addOnLayoutChangeListener(this::onRootLayoutChange);
             // post defers this task until the root's message is handled, which is after this
             // method has returned the view.
             rootView.post(() -> logPlayerLayoutTrace("onCreateView_posted"));
@@ -3810,11 +3809,11 @@ public class PlayerFragment extends BaseFragment implements PlayerView, Fragment
             // Progress runs on a fixed 0–1000 scale regardless of track length, so 250 marks a
             // quarter of the bar.
             seekBar.setMax(1000);
-            seekBar.addOnLayoutChangeListener(new LayoutChangeListener(this, 2));
+            seekBar.addOnLayoutChangeListener(this::onSeekBarLayoutChange);
         }
 
         if (seekTimeBubble != null) {
-            seekTimeBubble.addOnLayoutChangeListener(new LayoutChangeListener(this, 3));
+            seekTimeBubble.addOnLayoutChangeListener(this::onSeekTimeBubbleLayoutChange);
         }
 
         // Added only on first creation. After recreation the child FragmentManager restores the
