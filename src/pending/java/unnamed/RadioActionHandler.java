@@ -98,7 +98,7 @@ public final class RadioActionHandler extends z02 implements OneArgFunction {
             // Any pending refresh job on the paging adapter is cancelled. When there is no adapter
             // or no job, nothing is cancelled.
             if (radioPagingAdapter2 != null) {
-                PendingJob pendingJob = ((RefreshStateHolder) radioPagingAdapter2.pagingCore.refreshState).pendingJob;
+                Cancellable pendingJob = ((DataHolder) radioPagingAdapter2.pagingCore.holder).cancellable;
                 if (pendingJob != null) {
                     pendingJob.cancel();
                 }

@@ -92,7 +92,7 @@ public final class TaskRunnable3 implements Runnable {
                 Browse3RadioFragment fragment = task.fragmentHolder.fragment;
                 PagingHolder pagingHolder = fragment.rowsAdapter().pagingAdapter;
                 if (pagingHolder != null) {
-                    CancelableTask cancellable = ((PagingDataHolder) pagingHolder.pagingCore.holder).cancellable;
+                    Cancellable cancellable = ((DataHolder) pagingHolder.pagingCore.holder).cancellable;
                     if (cancellable != null) {
                         cancellable.cancel();
                     }
