@@ -94,7 +94,7 @@ public abstract class PlaybackHelper {
         if (Build.VERSION.SDK_INT >= 30 && i == 5) {
             return 6;
         }
-        Errors.throwError(NumberMessages.format(i, "Could not convert ", " to NetworkType"));
+        Errors.throwError(StringFormatter.format(i, "Could not convert ", " to NetworkType"));
         return 0;
     }
 
@@ -108,7 +108,7 @@ public abstract class PlaybackHelper {
         if (i == 1) {
             return 2;
         }
-        Errors.throwError(NumberMessages.format(i, "Could not convert ", " to OutOfQuotaPolicy"));
+        Errors.throwError(StringFormatter.format(i, "Could not convert ", " to OutOfQuotaPolicy"));
         return 0;
     }
 
@@ -134,7 +134,7 @@ public abstract class PlaybackHelper {
         if (i == 5) {
             return 6;
         }
-        Errors.throwError(NumberMessages.format(i, "Could not convert ", " to State"));
+        Errors.throwError(StringFormatter.format(i, "Could not convert ", " to State"));
         return 0;
     }
 
@@ -354,7 +354,7 @@ public abstract class PlaybackHelper {
         if (m == 5) {
             return 5;
         }
-        Branches.unreachable();
+        BranchErrors.noWhenBranchMatched();
         return 0;
     }
 
@@ -370,15 +370,15 @@ public abstract class PlaybackHelper {
                 // With no replay and no extra capacity, only SUSPEND is accepted, because the
                 // other overflow strategies need buffer room to drop from.
                 if (i <= 0 && i2 <= 0 && bufferOverflow != BufferOverflow.SUSPEND) {
-                    ValueErrors.throwWithValue(bufferOverflow, "replay or extraBufferCapacity must be positive with non-default onBufferOverflow strategy ");
+                    Assertions.throwIllegalArgumentWithValue(bufferOverflow, "replay or extraBufferCapacity must be positive with non-default onBufferOverflow strategy ");
                     return null;
                 }
                 return kotlinx.coroutines.flow.SharedFlowKt.MutableSharedFlow(i, i2, bufferOverflow);
             }
-            Errors.throwArgumentError(NumberMessages.append(i2, "extraBufferCapacity cannot be negative, but was "));
+            Errors.throwArgumentError(StringFormatter.format(i2, "extraBufferCapacity cannot be negative, but was "));
             return null;
         }
-        Errors.throwArgumentError(NumberMessages.append(i, "replay cannot be negative, but was "));
+        Errors.throwArgumentError(StringFormatter.format(i, "replay cannot be negative, but was "));
         return null;
     }
 
@@ -1019,7 +1019,7 @@ public abstract class PlaybackHelper {
         // Bitrate and the numeric fields become null when they are missing or not a whole number
         // after trimming.
         if (bitrate != null && (trimmedBitrate = StringsKt.trim(bitrate).toString()) != null) {
-            bitrateValue = StringNumberConversionsKt.toIntOrNull(trimmedBitrate);
+            bitrateValue = StringsKt.toIntOrNull(trimmedBitrate);
         } else {
             bitrateValue = null;
         }
@@ -1029,7 +1029,7 @@ public abstract class PlaybackHelper {
         String trimmedLc;
         Integer lcValue;
         if (lc != null && (trimmedLc = StringsKt.trim(lc).toString()) != null) {
-            lcValue = StringNumberConversionsKt.toIntOrNull(trimmedLc);
+            lcValue = StringsKt.toIntOrNull(trimmedLc);
         } else {
             lcValue = null;
         }
@@ -1037,7 +1037,7 @@ public abstract class PlaybackHelper {
         String trimmedMl;
         Integer mlValue;
         if (ml != null && (trimmedMl = StringsKt.trim(ml).toString()) != null) {
-            mlValue = StringNumberConversionsKt.toIntOrNull(trimmedMl);
+            mlValue = StringsKt.toIntOrNull(trimmedMl);
         } else {
             mlValue = null;
         }
@@ -1056,7 +1056,7 @@ public abstract class PlaybackHelper {
         // name "Jazz FM!" and the URI "Stream/One" give "<type>_jazz_fm_stream_one".
         if (stationIdProperty2 == null) {
             Locale locale = Locale.US;
-            String strO0 = StringsKt.trim(RegexHelper.replaceAll("[^a-z0-9]+", AppUtils2.toLowerCaseLocale(locale, str5, locale), "_"), '_');
+            String strO0 = StringsKt.trim(AppUtils2.toLowerCaseLocale(locale, str5, locale).replaceAll("[^a-z0-9]+", "_"), '_');
             String strO02;
             if (uriString != null) {
                 String lowerUri = uriString.toLowerCase(locale);
@@ -1166,7 +1166,7 @@ public abstract class PlaybackHelper {
                     return PropertyValuesHolder.ofObject(str, morphEvaluator, new Object[]{pathDataNodeArrO});
                 }
                 if (!PathDataNode.canMorph(pathDataNodeArrO, pathDataNodeArrO2)) {
-                    throw new InflateException(TextConcat.concat(" Can't morph from ", string, " to ", string2));
+                    throw new InflateException(HashUtil.concat(" Can't morph from ", string, " to ", string2));
                 }
                 return PropertyValuesHolder.ofObject(str, morphEvaluator, pathDataNodeArrO, pathDataNodeArrO2);
             }
@@ -1232,7 +1232,7 @@ public abstract class PlaybackHelper {
         if (i == 1) {
             return 2;
         }
-        Errors.throwError(NumberMessages.format(i, "Could not convert ", " to BackoffPolicy"));
+        Errors.throwError(StringFormatter.format(i, "Could not convert ", " to BackoffPolicy"));
         return 0;
     }
 
