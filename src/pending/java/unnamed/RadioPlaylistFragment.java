@@ -183,7 +183,7 @@ public final class RadioPlaylistFragment extends Fragment {
         }
         ThemeColors colors = PlaybackUiHelper.buildThemePalette(requireContext());
         int textColor = colors.textColor;
-        int panelColor = colors.panelColor;
+        int panelColor = colors.cardColor;
         int surface = PlaybackUiHelper.zeroIfSoftStyle(colors.surfaceColor, requireContext());
         View view = getView();
         if (view != null) {
@@ -282,7 +282,7 @@ public final class RadioPlaylistFragment extends Fragment {
         }
         ThemeColors colors = PlaybackUiHelper.buildThemePalette(requireContext());
         int textColor = colors.textColor;
-        int highlightColor = colors.highlightColor;
+        int highlightColor = colors.accentColor;
 
         // With no detail open the title is plain text. Clearing the movement method stops an
         // earlier breadcrumb from staying clickable.

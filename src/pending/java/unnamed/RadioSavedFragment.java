@@ -232,9 +232,9 @@ public final class RadioSavedFragment extends BaseFragment {
         }
         ThemeColors palette = PlaybackUiHelper.buildThemePalette(ctx);
 
-        // The palette's subtitleColor is used for body text and titleColor for accents.
-        int textColor = palette.subtitleColor;
-        int accent = palette.titleColor;
+        // The palette's secondary text colour is used for body text and its accent for accents.
+        int textColor = palette.secondaryTextColor;
+        int accent = palette.accentColor;
 
         if (rootView != null) {
             rootView.setBackgroundColor(

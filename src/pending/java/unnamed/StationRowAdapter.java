@@ -88,7 +88,7 @@ public final class StationRowAdapter extends RecyclerView.Adapter<RecyclerView.V
             Context context = holder.itemView.getContext();
             context.getClass();
             ThemeColors colors = PlaybackUiHelper.buildThemePalette(context);
-            int normalTint = colors.iconColor;
+            int normalTint = colors.uncheckedColor;
             boolean selected = RadioUtils.contains(fragment.selectedIds, station.getStationIdProperty());
             favText.setImageResource(R.drawable.ic_check_24dp);
             favText.setColorFilter(selected ? colors.accentColor : normalTint);
