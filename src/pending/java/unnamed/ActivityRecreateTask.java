@@ -98,10 +98,10 @@ public final class ActivityRecreateTask implements Runnable {
 		PlaylistSyncUtils.logSyncStart(activity);
 		break;
 		case 4:
-		UpgradeDialog.show(activity);
+		UpgradeDialog.showPaywall(activity);
 		break;
 		default:
-		UpgradeDialog.showNext(activity);
+		UpgradeDialog.showPaywallImmediate(activity);
 		}
 	}
 }

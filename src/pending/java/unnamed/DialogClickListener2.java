@@ -81,7 +81,7 @@ public final class DialogClickListener2 implements DialogInterface.OnClickListen
                 radioHost.refresh();
                 return;
             case 7:
-                RatePromptFlow.onDebugDummyConfirmed((RatePromptFlow.RatePromptListener) obj, dialogInterface, i);
+                RatePromptFlow.showDebugDummyConfirmed((RatePromptFlow.RatePromptListener) obj, dialogInterface, i);
                 return;
             case 8:
                 ((SleepTimer) obj).cancel();

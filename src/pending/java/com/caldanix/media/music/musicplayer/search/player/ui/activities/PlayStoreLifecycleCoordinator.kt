@@ -843,8 +843,13 @@ class PlayStoreLifecycleCoordinator(
         return BuildConfig.DEBUG || isDebugPackageBuild()
     }
 
-    private companion object {
-        const val TAG = "MainActivity"
+    companion object {
+        /** The required-update prompt's button: starts the update. */
+        @JvmStatic
+        fun onStoreDialogClick(coordinator: PlayStoreLifecycleCoordinator, dialog: DialogInterface?, which: Int) =
+            coordinator.launchRequiredAppUpdate()
+
+        private const val TAG = "MainActivity"
         const val PREF_RADIO_SHARE = "radio_share_routing"
         const val KEY_INSTALL_REFERRER_FETCHED = "install_referrer_fetched"
         const val KEY_LAST_PROCESSED_REFERRER = "last_processed_referrer"

@@ -1,6 +1,7 @@
 package com.caldanix.media.music.musicplayer.search.player.ui.dialog;
 
 import android.content.Context;
+import android.content.DialogInterface;
 import android.graphics.drawable.GradientDrawable;
 import android.util.TypedValue;
 import android.view.View;
@@ -149,4 +150,8 @@ public final class ColorChooserDialogCompat {
         return this;
     }
 
+
+    public static void selectColor(int[] selected, DialogInterface dialog, int which) {
+        selected[0] = DEFAULT_COLORS[which];
+    }
 }

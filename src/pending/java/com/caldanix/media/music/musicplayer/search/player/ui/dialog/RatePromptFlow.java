@@ -577,7 +577,7 @@ public final class RatePromptFlow {
         }
     }
 
-    private static void showDebugDummyConfirmed(@Nullable RatePromptListener listener, DialogInterface dialog, int which) {
+    public static void showDebugDummyConfirmed(@Nullable RatePromptListener listener, DialogInterface dialog, int which) {
         AppLog.d(RATE_REVIEW_TRACE_TAG, "event=rate_in_app_debug_dummy_completed");
         if (listener != null) {
             listener.onPositiveReviewCompleted();
