@@ -29,4 +29,20 @@ public class StartupTracker {
     public String streamHostBucket;
 
     public int variantIndex;
+
+    /** Forgets the reported start's values; finished stays as set. */
+    public void reset() {
+        mediaType = null;
+        networkType = null;
+        playbackType = null;
+        retryCount = 0;
+        sourceType = null;
+        startTimeMs = 0;
+        stationCountry = null;
+        stationName = null;
+        stationShortName = null;
+        streamFormat = null;
+        streamHostBucket = null;
+        variantIndex = 0;
+    }
 }

@@ -3,7 +3,6 @@ package unnamed;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
-import kotlin.coroutines.jvm.internal.ContinuationImpl;
 import android.adservices.measurement.MeasurementManager;
 import android.net.Uri;
 import android.view.InputEvent;
@@ -40,7 +39,7 @@ public abstract class MeasurementApi extends PlayerUtils {
     }
 
     public static Object doInsertRecords(MeasurementApi measurementApi, RecordsRequest request, Continuation<? super Unit> continuation) {
-        Object result = LazyUtils.coroutineScope(new ContinuationImpl(measurementApi, null, 8), continuation);
+        Object result = LazyUtils.coroutineScope(new SourceRegistrationStep(measurementApi, request), continuation);
         // The suspend marker is passed up unchanged; any finished scope reports Unit, whatever
         // value the scope produced.
         return result == CoroutineSingletons.COROUTINE_SUSPENDED ? result : Unit.INSTANCE;

@@ -1,5 +1,10 @@
 package unnamed;
 
+import kotlin.collections.CollectionsKt;
+import kotlinx.coroutines.channels.BufferedChannel;
+import kotlinx.coroutines.channels.Channel;
+import kotlinx.coroutines.channels.ConflatedBufferedChannel;
+
 import kotlinx.coroutines.channels.BufferOverflow;
 
 import kotlinx.coroutines.Job;
@@ -158,7 +163,7 @@ public abstract class PlaybackUiHelper {
     public static boolean isImageBackgroundOptionEnabled(Context context) {
         context.getClass();
         AppThemeState theme = StationPlaybackUtils.loadThemeSettings(context).theme;
-        return theme.hasImageBackground() && theme.imageBackgroundOption;
+        return theme.hasImageBackground() && theme.renderImageBackground;
     }
 
     /**
@@ -232,12 +237,12 @@ public abstract class PlaybackUiHelper {
         bundle.putString("playback_type", playbackType);
         // A null or empty reason leaves the key out. Any other reason is sanitized before sending.
         if (!TextUtils.isEmpty(reason)) {
-            bundle.putString("reason", AnalyticsText.sanitize(reason));
+            bundle.putString("reason", AnalyticsText.clean(reason));
         }
         if (error != null) {
             bundle.putString("error_type", RadioStationUtils.classifyError(error, reason));
             bundle.putInt("error_code", error.errorCode);
-            int httpCode = PlaybackErrors.httpStatusCode(error);
+            int httpCode = PlaybackErrorUtils.httpStatusCode(error);
             // http_code is added only for a positive status, so errors without an HTTP status
             // leave it out.
             if (httpCode > 0) {
@@ -273,7 +278,7 @@ public abstract class PlaybackUiHelper {
                 // index goes negative only after Integer.MAX_VALUE items, and that throws rather
                 // than returning a wrapped index.
                 if (index < 0) {
-                    CollectionChecks.throwIndexOverflow();
+                    CollectionsKt.throwIndexOverflow();
                     throw null;
                 }
                 QueueItem item = (QueueItem) next;
@@ -282,7 +287,7 @@ public abstract class PlaybackUiHelper {
                     // An equal id matches at once. Otherwise the item title must be non-blank and
                     // equal the key title after both are normalized, so a null key title never
                     // matches by title.
-                    if (!EqualityChecks.areEqual(item.id, key.id)) {
+                    if (!Checks.areEqual(item.id, key.id)) {
                         if (title == null || StringUtils.isBlank(title)) {
                             break check;
                         }
@@ -405,7 +410,7 @@ public abstract class PlaybackUiHelper {
         // is stripped at each end. "  My Station! " becomes "radio_my_station".
         String sanitized = CommonUtils2.replaceRegex("^_|_$",
                 CommonUtils2.replaceRegex("_+",
-                        CommonUtils2.replaceRegex("[^a-z0-9_]+", StringJoin.toLowerCase(locale, rawKey, locale), "_"),
+                        CommonUtils2.replaceRegex("[^a-z0-9_]+", CommonUtils.toLowerCase(locale, rawKey, locale), "_"),
                         "_"),
                 "");
         // A key made only of symbols sanitizes to "", so the raw key's hash in base 16 is used
@@ -416,7 +421,7 @@ public abstract class PlaybackUiHelper {
             sanitized = Integer.toString(hashCode, 16);
             sanitized.getClass();
         }
-        return StringJoin.concat(getContentTypeLabel(isPodcast), "_", sanitized.substring(0, Math.min(120, sanitized.length())));
+        return CommonUtils.concat(getContentTypeLabel(isPodcast), "_", sanitized.substring(0, Math.min(120, sanitized.length())));
     }
 
     /**
@@ -437,9 +442,9 @@ public abstract class PlaybackUiHelper {
         boolean isNeonPreset = theme.isNeonPreset();
         boolean isAmoledTheme = theme.isAmoledTheme();
         boolean materialDynamicColorsEnabled = theme.materialDynamicEnabled;
-        int accentColor = scheme.accent;
+        int accentColor = scheme.accentColor;
         int backgroundMain = scheme.backgroundColor;
-        int backgroundColor = scheme.background;
+        int backgroundColor = scheme.backgroundColor;
         int backgroundCardColor = scheme.surfaceColor;
         // presetPalette returns null for ids it does not know, which sends other themes on to
         // colour matching.
@@ -447,7 +452,7 @@ public abstract class PlaybackUiHelper {
         if (resolvedPresetColors != null) {
             return applyTextAlphaOverride(settings, resolvedPresetColors);
         }
-        int accentColor2 = scheme.accent;
+        int accentColor2 = scheme.accentColor;
         int softColor = context.getColor(R.color.theme_soft_neutral_background_main);
         ArtworkPalette noPalette = null;
         ThemeColors matchedPreset;
@@ -473,7 +478,7 @@ public abstract class PlaybackUiHelper {
             if (backgroundColor == context.getColor(R.color.amoled_background_main)) {
                 // The AMOLED preset accepts its resource accent or one of four fixed values. Any
                 // other accent falls through.
-                Set trustedColors = ArrayUtils.toSet(new Integer[]{context.getColor(R.color.amoled_accent), -12409355,
+                Set trustedColors = kotlin.collections.ArraysKt.toSet(new Integer[]{context.getColor(R.color.amoled_accent), -12409355,
                         -1092784, -5552196, -14244198});
                 if (backgroundCardColor == context.getColor(R.color.amoled_background_card)
                         && trustedColors.contains(accentColor2)) {
@@ -580,9 +585,9 @@ public abstract class PlaybackUiHelper {
         if (hasImageBackground) {
             SettingsManager.getInstance().getClass();
             ImageThemePresetStyle presetStyle = presetStyle(normalizePresetName(SettingsManager.getImagePresetId()));
-            int tint = presetStyle.tintColor;
-            backgroundColor = ColorUtils.setAlpha(ColorUtils.blend(ColorUtils.blend(backgroundColor, presetStyle.tintBlend, tint),
-                    presetStyle.whiteBlend, -1), 255);
+            int tint = presetStyle.cardTintColor;
+            backgroundColor = ColorUtils.setAlpha(ColorUtils.blend(ColorUtils.blend(backgroundColor, presetStyle.cardTintRatio, tint),
+                    presetStyle.cardLiftRatio, -1), 255);
         }
         return applyTextAlphaOverride(settings,
                 new ThemeColors(isNeonPreset ? context.getColor(R.color.neon_text_primary) : textPrimary,
@@ -619,13 +624,13 @@ public abstract class PlaybackUiHelper {
         // The user percentage is clamped to 10..200 and inverted, then clamped to 0.45..1.85. So
         // 100 gives 1.0, 200 gives 0.5, and 50 gives 2.0 cut to 1.85; a higher setting means a
         // lighter shadow.
-        float alphaScale = ColorSampler.coerceInFloat(1.0F
-                / (ColorSampler.coerceInInt(SettingsManager.getInt("pref_image_theme_card_surface_alpha_scale_percent", 100), 10, 200) / 100.0F),
+        float alphaScale = kotlin.ranges.RangesKt.coerceIn(1.0F
+                / (CommonUtils.coerceInInt(SettingsManager.getInt("pref_image_theme_card_surface_alpha_scale_percent", 100), 10, 200) / 100.0F),
                 0.45F, 1.85F);
         // Example: luminance 0.6 gives 92, and a preset boost of 8 at the 100 percent setting
         // makes the alpha 100. The result is never above 220.
         return ColorUtils.setAlpha(-16777216,
-                ColorSampler.coerceInInt((int) ((baseAlpha + presetStyle(presetName).cardAlphaBoost) * alphaScale), 0, 220));
+                CommonUtils.coerceInInt((int) ((baseAlpha + presetStyle(presetName).scrimBoostAlpha) * alphaScale), 0, 220));
     }
 
     /**
@@ -836,24 +841,24 @@ public abstract class PlaybackUiHelper {
                 if (capacity != 0) {
                     if (capacity != Integer.MAX_VALUE) {
                         if (onBufferOverflow == suspend) {
-                            return new BufferedChannel(capacity);
+                            return new BufferedChannel(capacity, null);
                         }
-                        return new ConflatedBufferedChannel(capacity, onBufferOverflow);
+                        return new ConflatedBufferedChannel(capacity, onBufferOverflow, null);
                     }
-                    return new BufferedChannel(Integer.MAX_VALUE);
+                    return new BufferedChannel(Integer.MAX_VALUE, null);
                 }
                 if (onBufferOverflow == suspend) {
-                    return new BufferedChannel(0);
+                    return new BufferedChannel(0, null);
                 }
                 // A rendezvous channel cannot drop elements, so with a drop policy it becomes a
                 // one-slot buffer using that policy.
-                return new ConflatedBufferedChannel(1, onBufferOverflow);
+                return new ConflatedBufferedChannel(1, onBufferOverflow, null);
             }
             // Conflated keeps only the latest element, so it becomes capacity 1 dropping the
             // oldest. Combining it with any explicit drop policy yields null after a warning.
             if (onBufferOverflow == suspend) {
                 BufferOverflow dropOldest = BufferOverflow.DROP_OLDEST;
-                return new ConflatedBufferedChannel(1, dropOldest);
+                return new ConflatedBufferedChannel(1, dropOldest, null);
             }
             CoroutineErrors.logWarning("CONFLATED capacity cannot be used with non-default onBufferOverflow");
             return null;
@@ -861,12 +866,10 @@ public abstract class PlaybackUiHelper {
         // Buffered with SUSPEND takes DEFAULT_CAPACITY. With a drop policy it falls to a single
         // slot.
         if (onBufferOverflow == suspend) {
-            Object sentinel = BufferedChannel.SENTINEL;
-            ChannelDefaults.INSTANCE.getClass();
-            int defaultCapacity = ChannelCapacity.DEFAULT_CAPACITY;
-            return new BufferedChannel(defaultCapacity);
+            int defaultCapacity = Channel.Factory.getCHANNEL_DEFAULT_CAPACITY$kotlinx_coroutines_core();
+            return new BufferedChannel(defaultCapacity, null);
         }
-        return new ConflatedBufferedChannel(1, onBufferOverflow);
+        return new ConflatedBufferedChannel(1, onBufferOverflow, null);
     }
 
     /**
@@ -1057,11 +1060,11 @@ public abstract class PlaybackUiHelper {
      * to 0..1, and last the overlay alpha clamped to 0..255.
      */
     public static int applyCardOverlay(int color, ImageThemePresetStyle preset, CardOverlayStyle overlay) {
-        int tint = preset.tintColor;
+        int tint = preset.cardTintColor;
         return ColorUtils.setAlpha(ColorUtils.blend(
-                ColorUtils.setAlpha(ColorUtils.blend(ColorUtils.blend(color, preset.tintBlend, tint), preset.whiteBlend, -1), 255),
-                ColorSampler.coerceInFloat(overlay.darkenAmount, 0.0F, 1.0F), -16777216),
-                ColorSampler.coerceInInt(overlay.alpha, 0, 255));
+                ColorUtils.setAlpha(ColorUtils.blend(ColorUtils.blend(color, preset.cardTintRatio, tint), preset.cardLiftRatio, -1), 255),
+                kotlin.ranges.RangesKt.coerceIn(overlay.darkenAmount, 0.0F, 1.0F), -16777216),
+                CommonUtils.coerceInInt(overlay.alpha, 0, 255));
     }
 
     /**
