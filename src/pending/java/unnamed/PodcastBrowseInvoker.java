@@ -49,7 +49,7 @@ public final class PodcastBrowseInvoker implements ZeroArgAction {
                 return unit;
             case 5: {
                 GridSpanController controller = fragment.getListHolder();
-                yl2 lifecycle = fragment.getViewLifecycleOwner().getLifecycle();
+                androidx.lifecycle.Lifecycle lifecycle = fragment.getViewLifecycleOwner().getLifecycle();
                 // The getClass calls throw NullPointerException on a null controller or lifecycle
                 // before any adapter is touched.
                 controller.getClass();
@@ -65,8 +65,8 @@ public final class PodcastBrowseInvoker implements ZeroArgAction {
                     // Submits an empty page set, launched in the view lifecycle's scope.
                     Object cachedPages = ImageLoaderConfig.sCachedPages;
                     List emptyList = EmptyList.INSTANCE;
-                    CollectorOwner collector = new CollectorOwner(emptyList);
-                    ChannelSpec channelSpec = new ChannelSpec(4, collector);
+                    z14 collector = new z14(emptyList);
+                    kotlinx.coroutines.flow.Flow channelSpec = kotlinx.coroutines.flow.FlowKt.flowOf(collector);
                     ConfigHelper config = ImageLoaderConfig.sCachedLists;
                     PagingScope scope = PagingScope.INSTANCE;
                     ObjectPool pool = ImageLoaderConfig.sCachedPages;
@@ -98,7 +98,7 @@ public final class PodcastBrowseInvoker implements ZeroArgAction {
                 creationExtras.getClass();
                 ViewModelProvider provider = new ViewModelProvider(viewModelStore, owner, creationExtras);
                 KClass kClass = Reflection.getOrCreateKotlinClass(BrowseViewModel.class);
-                String name = kClass.b();
+                String name = kClass.getQualifiedName();
                 // A null class name only takes the failure path, so no ViewModel is requested
                 // under a partial key.
                 if (name != null) {
@@ -111,7 +111,7 @@ public final class PodcastBrowseInvoker implements ZeroArgAction {
                 return viewModel;
             }
             case 10: {
-                List list = fragment.requireActivity().getSupportFragmentManager().c.s();
+                List list = fragment.requireActivity().getSupportFragmentManager().getFragments();
                 list.getClass();
                 return list;
             }
@@ -254,7 +254,7 @@ public final class PodcastBrowseInvoker implements ZeroArgAction {
                 creationExtras.getClass();
                 ViewModelProvider provider = new ViewModelProvider(viewModelStore, owner, creationExtras);
                 KClass kClass = Reflection.getOrCreateKotlinClass(PodcastSettings.class);
-                String name = kClass.b();
+                String name = kClass.getQualifiedName();
                 if (name != null) {
                     viewModel = (PodcastSettings) provider.get("androidx.lifecycle.ViewModelProvider.DefaultKey:".concat(name), kClass);
                 } else {
@@ -272,7 +272,7 @@ public final class PodcastBrowseInvoker implements ZeroArgAction {
                 creationExtras.getClass();
                 ViewModelProvider provider = new ViewModelProvider(viewModelStore, owner, creationExtras);
                 KClass kClass = Reflection.getOrCreateKotlinClass(BrowseViewModel2.class);
-                String name = kClass.b();
+                String name = kClass.getQualifiedName();
                 if (name != null) {
                     viewModel = (BrowseViewModel2) provider.get("androidx.lifecycle.ViewModelProvider.DefaultKey:".concat(name), kClass);
                 } else {
