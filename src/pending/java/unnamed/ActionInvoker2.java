@@ -1,10 +1,11 @@
 package unnamed;
 
-import kotlin.collections.CollectionsKt;
-
-import kotlin.text.StringsKt;
-
+import androidx.lifecycle.ViewModelKt;
 import kotlin.Unit;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.functions.Function5;
+import kotlin.text.StringsKt;
+import kotlinx.coroutines.Job;
 import java.util.Collection;
 import java.util.Iterator;
 import java.util.List;
@@ -15,7 +16,7 @@ import kotlinx.coroutines.flow.MutableStateFlow;
  * Bound function reference. kind 0 picks a control action after categories load, 1 starts a
  * playlist fetch, any other value handles a browse source entry.
  */
-public final class ActionInvoker2 extends z02 implements q02 {
+public final class ActionInvoker2 extends z02 implements Function5 {
     public final int kind;
 
     public ActionInvoker2(int arity, Object receiver, Class owner, String name, String signature, int flags, int kind) {
@@ -23,7 +24,8 @@ public final class ActionInvoker2 extends z02 implements q02 {
         this.kind = kind;
     }
 
-    public final Object a(Object first, Object second, Object third, Object fourth, Object fifth) {
+    @Override
+    public final Object invoke(Object first, Object second, Object third, Object fourth, Object fifth) {
         ControlActionResult action;
         int kind = this.kind;
         boolean defaultFlag = false;
@@ -91,9 +93,9 @@ public final class ActionInvoker2 extends z02 implements q02 {
                     StationListViewModel receiver = (StationListViewModel) this.receiver;
                     // An earlier fetch job gets d(null) before its reference is overwritten by the
                     // new one.
-                    di2 previousJob = receiver.fetchJob;
+                    Job previousJob = receiver.fetchJob;
                     if (previousJob != null) {
-                        previousJob.d(null);
+                        previousJob.cancel(null);
                     }
                     // The skeleton snapshot is published before the fetch starts, with playlistId
                     // in both id slots and an empty list.
@@ -103,7 +105,7 @@ public final class ActionInvoker2 extends z02 implements q02 {
                         PersonalSnapshot snapshot = new PersonalSnapshot(source, tracks, playlistId, playlistId, emptyList, null, 192);
                         mutable.setValue(snapshot);
                     }
-                    receiver.fetchJob = CoroutineLauncher.launch(MediaUtils3.getViewModelScope(receiver), receiver.tasks.dispatcher, null, new PersonalBrowseLoadCoroutine(receiver, source, playlistId, label, tracks, null), 2);
+                    receiver.fetchJob = CoroutineLauncher.launch(ViewModelKt.getViewModelScope(receiver), receiver.stationStore.io, null, new PersonalBrowseLoadCoroutine(receiver, source, playlistId, label, tracks, null), 2);
                     return Unit.INSTANCE;
                 }
             default:

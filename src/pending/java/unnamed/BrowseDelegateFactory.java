@@ -63,7 +63,7 @@ public final class BrowseDelegateFactory implements ZeroArgAction {
                 BrowseViewModel2 browseVm = fragment.getBrowseViewModel();
                 ReferenceInvoker isSearchActiveRef = new ReferenceInvoker(0, browseVm, BrowseViewModel2.class, "isSearchActive", "isSearchActive()Z", 0, 29);
                 PodcastActions actions = fragment.getSearchController();
-                FunctionReferenceImpl openPodcastRefDat = new FunctionReferenceImpl(1, actions, PodcastActions.class, "openPodcast", "openPodcast(Lcom/privelor/jukebox/browse3/BrowseItem;)V", 0, 20);
+                PodcastBrowseFunction openPodcastRefDat = new PodcastBrowseFunction(1, actions, PodcastActions.class, "openPodcast", "openPodcast(Lcom/privelor/jukebox/browse3/BrowseItem;)V", 0, 20);
                 PodcastActions actions2 = fragment.getSearchController();
                 DispatchingFunction showMenuRefDs = new DispatchingFunction(2, actions2, PodcastActions.class, "showPodcastMenu", "showPodcastMenu(Landroid/view/View;Lcom/privelor/jukebox/browse3/BrowseItem;)V", 0, 10);
                 PodcastSourceHandler controlsUi = new PodcastSourceHandler(fragment, 6);
@@ -90,7 +90,7 @@ public final class BrowseDelegateFactory implements ZeroArgAction {
                 // controller fetched on the line just above them.
                 NoArgFunctionReference applyModeRef = new NoArgFunctionReference(0, y3, GridSpanController.class, "applyBrowseSkeletonViewMode", "applyBrowseSkeletonViewMode()V", 0, 9);
                 GridSpanController y4 = fragment.getListHolder();
-                FunctionReferenceImpl browseVm3 = new FunctionReferenceImpl(1, y4, GridSpanController.class, "setBrowseSkeletonRows", "setBrowseSkeletonRows(I)V", 0, 25);
+                PodcastBrowseFunction browseVm3 = new PodcastBrowseFunction(1, y4, GridSpanController.class, "setBrowseSkeletonRows", "setBrowseSkeletonRows(I)V", 0, 25);
                 GridSpanController y5 = fragment.getListHolder();
                 NoArgFunctionReference retryPrimaryRef = new NoArgFunctionReference(0, y5, GridSpanController.class, "retryPrimary", "retryPrimary()V", 0, 10);
                 PodcastSourceHandler emptyActionRef = new PodcastSourceHandler(fragment, 5);
@@ -120,7 +120,7 @@ public final class BrowseDelegateFactory implements ZeroArgAction {
                 BrowseDelegateFactory markAllRef = new BrowseDelegateFactory(fragment, 19);
                 BrowseDelegateFactory showPlaybackRef = new BrowseDelegateFactory(fragment, 21);
                 EmptyMessageResolver browseView = fragment.getGridController();
-                FunctionReferenceImpl executeTabRef = new FunctionReferenceImpl(1, browseView, EmptyMessageResolver.class, "bindPersonalEmptyState", "bindPersonalEmptyState(Lcom/privelor/jukebox/browse3/podcast/PodcastPersonalBrowseState;)V", 0, 26);
+                PodcastBrowseFunction executeTabRef = new PodcastBrowseFunction(1, browseView, EmptyMessageResolver.class, "bindPersonalEmptyState", "bindPersonalEmptyState(Lcom/privelor/jukebox/browse3/podcast/PodcastPersonalBrowseState;)V", 0, 26);
                 NoArgFunctionReference connectAndSyncRef = new NoArgFunctionReference(0, fragment, PodcastBrowseFragment.class, "bindControls", "bindControls()V", 0, 11);
                 NoArgFunctionReference updateServerLinksRef = new NoArgFunctionReference(0, fragment, PodcastBrowseFragment.class, "updateHostHeader", "updateHostHeader()V", 0, 12);
                 GridSpanController y4 = fragment.getListHolder();
@@ -139,13 +139,13 @@ public final class BrowseDelegateFactory implements ZeroArgAction {
                 PersonalSourceController personalStoreVm = fragment.getHeaderHolder();
                 PodcastBrowseInvoker toastRef = new PodcastBrowseInvoker(fragment, 0);
                 PodcastBrowseInvoker tabSelectorRef = new PodcastBrowseInvoker(fragment, 1);
-                FunctionReferenceImpl excludeRef = new FunctionReferenceImpl(1, fragment, PodcastBrowseFragment.class, "excludedItemIdsForSearch", "excludedItemIdsForSearch(Ljava/lang/String;)Ljava/util/Set;", 0, 23);
+                PodcastBrowseFunction excludeRef = new PodcastBrowseFunction(1, fragment, PodcastBrowseFragment.class, "excludedItemIdsForSearch", "excludedItemIdsForSearch(Ljava/lang/String;)Ljava/util/Set;", 0, 23);
                 NoArgFunctionReference itemCountRef = new NoArgFunctionReference(0, fragment, PodcastBrowseFragment.class, "requireContext", "requireContext()Landroid/content/Context;", 0, 4);
                 PodcastBrowseInvoker queuePlayRef = new PodcastBrowseInvoker(fragment, 2);
                 PodcastBrowseInvoker localStateRef = new PodcastBrowseInvoker(fragment, 3);
                 PodcastBrowseInvoker remoteStateRef = new PodcastBrowseInvoker(fragment, 4);
                 NoArgFunctionReference controlsUiRef = new NoArgFunctionReference(0, fragment, PodcastBrowseFragment.class, "bindControls", "bindControls()V", 0, 5);
-                FunctionReferenceImpl uiActions2 = new FunctionReferenceImpl(1, fragment, PodcastBrowseFragment.class, "setSearchChromeActive", "setSearchChromeActive(Z)V", 0, 24);
+                PodcastBrowseFunction uiActions2 = new PodcastBrowseFunction(1, fragment, PodcastBrowseFragment.class, "setSearchChromeActive", "setSearchChromeActive(Z)V", 0, 24);
                 GridSpanController y = fragment.getListHolder();
                 // The three presentation references are each bound to the controller returned at
                 // build time.
@@ -156,13 +156,13 @@ public final class BrowseDelegateFactory implements ZeroArgAction {
                 NoArgFunctionReference resultsUiRef3 = new NoArgFunctionReference(0, y3, GridSpanController.class, "hideRemoteSearchChrome", "hideRemoteSearchChrome()V", 0, 2);
                 PodcastBrowseInvoker hideErrorRef = new PodcastBrowseInvoker(fragment, 5);
                 GridSpanController y4 = fragment.getListHolder();
-                FunctionReferenceImpl renderSkelRef = new FunctionReferenceImpl(1, y4, GridSpanController.class, "renderSearchSkeleton", "renderSearchSkeleton(I)V", 0, 21);
+                PodcastBrowseFunction renderSkelRef = new PodcastBrowseFunction(1, y4, GridSpanController.class, "renderSearchSkeleton", "renderSearchSkeleton(I)V", 0, 21);
                 EmptyMessageResolver browseView = fragment.getGridController();
                 NoArgFunctionReference hideSpinnerRef = new NoArgFunctionReference(0, browseView, EmptyMessageResolver.class, "hideStatePanel", "hideStatePanel()V", 0, 3);
                 EmptyMessageResolver browseView2 = fragment.getGridController();
                 DispatchingFunction showErrorRef = new DispatchingFunction(2, browseView2, EmptyMessageResolver.class, "showStatePanelNow", "showStatePanelNow(Ljava/lang/CharSequence;Lkotlin/jvm/functions/Function0;)V", 0, 11);
                 GridSpanController y5 = fragment.getListHolder();
-                FunctionReferenceImpl mainUiRef = new FunctionReferenceImpl(1, y5, GridSpanController.class, "postToResults", "postToResults(Lkotlin/jvm/functions/Function0;)V", 0, 22);
+                PodcastBrowseFunction mainUiRef = new PodcastBrowseFunction(1, y5, GridSpanController.class, "postToResults", "postToResults(Lkotlin/jvm/functions/Function0;)V", 0, 22);
                 PodcastBrowseInvoker actionsRef = new PodcastBrowseInvoker(fragment, 6);
                 // The argument order must match the config's constructor exactly, since many
                 // arguments share a reference type and a swap would still compile.
@@ -246,10 +246,10 @@ public final class BrowseDelegateFactory implements ZeroArgAction {
                 return unit;
             }
             case 17: {
-                // progressTracker can be null, so every use is guarded. With no tracker the count
+                // The browse grid can be null, so every use is guarded. Without it the count
                 // is simply not set.
                 GridSpanController prefInst = fragment.getListHolder();
-                ProgressTracker tracker4 = prefInst.progressTracker;
+                GridAdapter tracker4 = prefInst.horizontalAdapter;
                 if (tracker4 != null) {
                     // The value is the fixed count of eight, also used by case 18.
                     tracker4.setItemCount(8);
@@ -258,20 +258,20 @@ public final class BrowseDelegateFactory implements ZeroArgAction {
             }
             case 18: {
                 GridSpanController prefInst = fragment.getListHolder();
-                ProgressTracker tracker = prefInst.progressTracker;
+                GridAdapter tracker = prefInst.horizontalAdapter;
                 if (tracker != null) {
                     // The layout mode is applied first and the count second. Both steps are
                     // skipped when the tracker is null.
-                    tracker.setLayoutMode((DisplayMode) prefInst.config.layoutModeProvider.invoke());
+                    tracker.setLayoutMode((DisplayMode) prefInst.host.browseViewMode.invoke());
                 }
-                ProgressTracker tracker2 = prefInst.progressTracker;
+                GridAdapter tracker2 = prefInst.horizontalAdapter;
                 if (tracker2 != null) {
                     tracker2.setItemCount(8);
                 }
                 EmptyMessageResolver viewInst = fragment.getGridController();
                 // The message view is nullable too. Hiding is skipped, not failed, when it is
                 // absent.
-                ProgressMessageView v8 = viewInst.progressMessage;
+                ProgressMessageView v8 = viewInst.listener;
                 if (v8 != null) {
                     v8.hide();
                 }
@@ -279,7 +279,7 @@ public final class BrowseDelegateFactory implements ZeroArgAction {
             }
             case 19: {
                 GridSpanController prefInst2 = fragment.getListHolder();
-                ProgressTracker tracker3 = prefInst2.progressTracker;
+                GridAdapter tracker3 = prefInst2.horizontalAdapter;
                 if (tracker3 != null) {
                     // Zero empties the tracker. Unlike cases 17 and 18, the progress message is
                     // left as it is.
@@ -339,7 +339,7 @@ public final class BrowseDelegateFactory implements ZeroArgAction {
             }
             case 21: {
                 EmptyMessageResolver viewInst = fragment.getGridController();
-                ProgressMessageView v4 = viewInst.progressMessage;
+                ProgressMessageView v4 = viewInst.listener;
                 if (v4 != null) {
                     v4.hide();
                 }
@@ -358,19 +358,19 @@ public final class BrowseDelegateFactory implements ZeroArgAction {
                 return fragment.getView() != null;
             }
             case 25: {
-                PodcastSourceController uiActionsHelper = fragment.sourceController();
+                PodcastSourceController uiActionsHelper = fragment.getPlayerController();
                 // Order matters here. The search is reset and the scope and source are set before
                 // the callback and switchSource run, so both of them see LOCAL and "recommended".
                 uiActionsHelper.resetSearch();
                 BrowseViewModel2 browseVmInst = uiActionsHelper.viewModel;
-                browseVmInst.setScope(Scope.LOCAL);
-                browseVmInst.setSource("recommended");
+                browseVmInst.setSourceMode(Scope.LOCAL);
+                browseVmInst.setFilterKey("recommended");
                 uiActionsHelper.callbacks.action.invoke();
                 uiActionsHelper.switchSource();
                 return unit;
             }
             case 26: {
-                PodcastSourceController sourceController = fragment.sourceController();
+                PodcastSourceController sourceController = fragment.getPlayerController();
                 sourceController.switchSource();
                 return unit;
             }

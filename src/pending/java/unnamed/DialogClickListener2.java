@@ -76,12 +76,12 @@ public final class DialogClickListener2 implements DialogInterface.OnClickListen
                 Context context2 = radioQuarantineStore.context;
                 WidgetUpdater.update(context2);
                 RadioUtils.clearCache();
-                Context context3 = radioBlacklist.context;
+                Context context3 = radioBlacklist.appContext;
                 WidgetUpdater.update(context3);
                 radioHost.refresh();
                 return;
             case 7:
-                RatePromptFlow.onDebugDummyConfirmed((RatePromptFlow.RatePromptListener) obj, dialogInterface, i);
+                RatePromptFlow.showDebugDummyConfirmed((RatePromptFlow.RatePromptListener) obj, dialogInterface, i);
                 return;
             case 8:
                 ((SleepTimer) obj).cancel();
@@ -92,7 +92,7 @@ public final class DialogClickListener2 implements DialogInterface.OnClickListen
             // Any id above 9 falls through to the upgrade action, so payload must then be an
             // Activity.
             default:
-                UpgradeDialog.onUpgradeClick((Activity) obj, dialogInterface, i);
+                UpgradeDialog.onRestartClick((Activity) obj, dialogInterface, i);
                 return;
         }
     }

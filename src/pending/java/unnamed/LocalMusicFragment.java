@@ -95,7 +95,7 @@ public final class LocalMusicFragment extends Fragment implements LocalMusicSurf
 
    @Override
    public final boolean handleBackPress() {
-      return this.sectionsController.canGoBack();
+      return this.sectionsController.handleBack();
    }
 
    @Override
@@ -526,11 +526,11 @@ public final class LocalMusicFragment extends Fragment implements LocalMusicSurf
          holder.searchInput.removeTextChangedListener((DispatchingTextWatcher) sections.textWatcher);
       }
 
-      ((MultiRoleHolder) sections.menuHolder).holder = null;
-      MutableStateHolder stateHolder = (MutableStateHolder) sections.stateHolder;
-      stateHolder.holder = null;
-      stateHolder.listener = null;
-      SectionsController rows = (SectionsController) sections.sectionsController;
+      ((MutableStateHolder) sections.selectionState).grid = null;
+      MultiRoleHolder stateHolder = (MultiRoleHolder) sections.sortState;
+      stateHolder.second = null;
+      stateHolder.third = null;
+      SectionsController rows = (SectionsController) sections.categories;
       GridHolder rowsHolder = rows.holder;
       if (rowsHolder != null) {
          rowsHolder.rootSectionsHost.removeAllViews();
@@ -541,11 +541,11 @@ public final class LocalMusicFragment extends Fragment implements LocalMusicSurf
          actionsHolder.rootActionsHost.removeAllViews();
       }
 
-      rows.sectionsRow = null;
-      rows.actionsRow = null;
-      rows.lastState = null;
-      // Reset together with lastState, so rows built for the next view start with no cached state.
-      rows.lastKey = Long.MIN_VALUE;
+      rows.categoryGroup = null;
+      rows.playlistGroup = null;
+      rows.selectedCategory = null;
+      // Reset together with selectedCategory, so rows built for the next view start with no cached state.
+      rows.selectedCollectionId = Long.MIN_VALUE;
       rows.holder = null;
       sections.holder = null;
       sections.callback = null;
@@ -575,13 +575,13 @@ public final class LocalMusicFragment extends Fragment implements LocalMusicSurf
       // pending stays true while both dialogs are dismissed and returns to false once their
       // references are cleared.
       tagEditor.pending = true;
-      PermissionGate editDialog = tagEditor.editDialog;
+      AppAlertDialog editDialog = tagEditor.editDialog;
       if (editDialog != null) {
          editDialog.dismiss();
       }
 
       tagEditor.editDialog = null;
-      PermissionGate progressDialog = tagEditor.progressDialog;
+      AppAlertDialog progressDialog = tagEditor.progressDialog;
       if (progressDialog != null) {
          progressDialog.dismiss();
       }
@@ -649,32 +649,32 @@ public final class LocalMusicFragment extends Fragment implements LocalMusicSurf
          holder.searchAction.setOnClickListener(new ChromeClickListener(sections, 1));
          holder.searchClear.setOnClickListener(new ChromeClickListener(sections, 2));
          holder.createPlaylistAction.setOnClickListener(new ChromeClickListener(sections, 3));
-         MultiRoleHolder selection = (MultiRoleHolder) sections.menuHolder;
-         selection.holder = holder;
+         MutableStateHolder selection = (MutableStateHolder) sections.selectionState;
+         selection.grid = holder;
          holder.selectionClose.setOnClickListener(new SelectionClickListener(selection, 0));
          holder.selectionPlay.setOnClickListener(new SelectionClickListener(selection, 1));
          holder.selectionShuffle.setOnClickListener(new SelectionClickListener(selection, 2));
          holder.selectionQueue.setOnClickListener(new SelectionClickListener(selection, 3));
          holder.selectionAddPlaylist.setOnClickListener(new SelectionClickListener(selection, 4));
          holder.selectionRemove.setOnClickListener(new SelectionClickListener(selection, 5));
-         MutableStateHolder sort = (MutableStateHolder) sections.stateHolder;
-         sort.holder = holder;
+         MultiRoleHolder sort = (MultiRoleHolder) sections.sortState;
+         sort.second = holder;
          ViewQuad sortStrip = holder.sortStrip;
          ((AppCompatTextView) sortStrip.third).setOnClickListener(new SortStripClickListener(sort, 0));
          ((AppCompatTextView) sortStrip.fourth).setOnClickListener(new SortStripClickListener(sort, 1));
          ((AppCompatImageButton) sortStrip.second).setOnClickListener(new SortStripClickListener(sort, 2));
-         SectionsController rows = (SectionsController) sections.sectionsController;
+         SectionsController rows = (SectionsController) sections.categories;
          rows.holder = holder;
          View root = holder.root;
          Context context = root.getContext();
-         SectionRow sectionsRow = SectionRows.create(0, context);
+         ChipLayout sectionsRow = new ChipLayout(context);
          // -1 and -2 are MATCH_PARENT width and WRAP_CONTENT height.
          holder.rootSectionsHost.addView(sectionsRow, new ViewGroup.LayoutParams(-1, -2));
-         rows.sectionsRow = sectionsRow;
+         rows.categoryGroup = sectionsRow;
          Context actionsContext = root.getContext();
-         SectionRow actionsRow = SectionRows.create(0, actionsContext);
+         ChipLayout actionsRow = new ChipLayout(actionsContext);
          holder.rootActionsHost.addView(actionsRow, new ViewGroup.LayoutParams(-1, -2));
-         rows.actionsRow = actionsRow;
+         rows.playlistGroup = actionsRow;
          holder.refresh.setOnRefreshListener(() -> this.getViewModel().dispatch(RefreshAction.INSTANCE));
          holder.retry.setOnClickListener(new ClickRouter(7, this));
          var onBackPressedDispatcher = this.requireActivity().getOnBackPressedDispatcher();

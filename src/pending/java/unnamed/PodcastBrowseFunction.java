@@ -1,13 +1,14 @@
 package unnamed;
 
-import kotlin.sequences.FilteringSequence;
-
-import kotlin.sequences.SequencesKt;
-
+import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.ItemTouchHelper;
 
 import kotlin.jvm.functions.Function1;
 import kotlin.Unit;
+import kotlin.sequences.FilteringSequence;
+import kotlin.sequences.Sequence;
+import kotlin.sequences.SequencesKt;
+import kotlinx.coroutines.Job;
 import android.content.Context;
 import android.content.res.Resources;
 import android.view.View;
@@ -51,24 +52,24 @@ public final class PodcastBrowseFunction extends z02 implements OneArgFunction {
         String query = (String) arg;
         PodcastBrowseFragment fragment = (PodcastBrowseFragment) this.receiver;
         List stations = fragment.getBrowseState().catalog.stations;
-        IteratorProvider source;
+        Sequence source;
         // A non-null catalog is used even when empty. The adapter's items are used only when the
         // catalog's stations are null.
         if (stations != null) {
-            source = new IteratorProvider(1, stations);
+            source = CollectionsKt.asSequence(stations);
         } else {
-            PodcastAdapter adapter = fragment.getAdapterHolder().adapter;
+            RadioPagingAdapter adapter = fragment.getListHolder().verticalSpanAdapter;
             Object items;
             if (adapter != null) {
                 items = adapter.getData().items;
             } else {
                 items = null;
             }
-            // With no adapter or no items, fh1.i is used so the filter is never given null.
-            source = new IteratorProvider(1, (Iterable) (items == null ? EmptyList.INSTANCE : items));
+            // With no adapter or no items, the empty list is used so the filter is never given null.
+            source = CollectionsKt.asSequence((Iterable) (items == null ? EmptyList.INSTANCE : items));
         }
         QueryPredicate predicate = new QueryPredicate(query, fragment, 11);
-        return SequencesKt.toMutableList(SequencesKt.sortedWith(new FilteringSequence(source, true, predicate), new EntryComparator(28)));
+        return SequencesKt.toList(SequencesKt.sortedWith(new FilteringSequence(source, true, predicate), new EntryComparator(28)));
     }
 
     private final Object handlePagingSnapshot(Object arg) {
@@ -79,8 +80,8 @@ public final class PodcastBrowseFunction extends z02 implements OneArgFunction {
         // was reported, the snapshot is for the tab now selected, it holds no records, and no sync
         // is running. A snapshot for another tab, or one that arrives mid-sync, only clears the
         // pending load.
-        if (snapshot.initialEmptyReported && resolver.getFilters().tabSource == tabSource
-                && ((Collection) snapshot.records).isEmpty() && !resolver.viewModel.isSyncing()) {
+        if (snapshot.initialEmptyReported && resolver.getPlaybackState().personalSource == tabSource
+                && ((Collection) snapshot.records).isEmpty() && !resolver.catalogRepository.isPending()) {
             // Loading state is set to 0 before the message is loaded.
             resolver.callbacks.setLoadingState.invoke(0);
             resolver.loadWithCaption(resolver.emptyMessageForTab(tabSource), null);
@@ -96,8 +97,8 @@ public final class PodcastBrowseFunction extends z02 implements OneArgFunction {
     }
 
     private final Object emptyMessageForSource(Object arg) {
-        SourceInfo source = (SourceInfo) arg;
-        return ((EmptyMessageResolver) receiver).emptyMessageForSource(source);
+        BrowseEntry source = (BrowseEntry) arg;
+        return ((EmptyMessageResolver) receiver).emptyMessageForQuery(source);
     }
 
     @Override
@@ -167,9 +168,9 @@ public final class PodcastBrowseFunction extends z02 implements OneArgFunction {
                                     }
                                 }
                             } else {
-                                // Any click type not handled above ends in Exhaustive.fail, and
+                                // Any click type not handled above ends in Errors.noWhenBranchMatched, and
                                 // invoke returns null instead of the unit value.
-                                Exhaustive.fail();
+                                Errors.noWhenBranchMatched();
                                 return null;
                             }
                         }
@@ -236,10 +237,10 @@ public final class PodcastBrowseFunction extends z02 implements OneArgFunction {
                 e34 result;
                 // Only an emission with no snapshot can be stale. A snapshot is always turned into
                 // rows even when its paging source is no longer the current one.
-                if (snapshot == null && !Intrinsics.areEqual(paging.source.id, fragment.getSourceProvider().getCurrentSource().id)) {
+                if (snapshot == null && !Intrinsics.areEqual(paging.source.id, fragment.getPlayerController().currentSource().id)) {
                     AppLog.d("PodcastBrowseFragment",
                             "skip stale podcast paging emission source=" + paging.source.id + " current="
-                            + fragment.getSourceProvider().getCurrentSource().id);
+                            + fragment.getPlayerController().currentSource().id);
                     // The emission belongs to a source that is no longer selected: publish an empty page.
                     z14 page = new z14(EmptyList.INSTANCE);
                     xd flow = new xd(4, page);
@@ -284,48 +285,48 @@ public final class PodcastBrowseFunction extends z02 implements OneArgFunction {
                 // The whole selection event is dropped when the fragment is not added or has no
                 // view or adapter.
                 if (fragment.isAdded() && fragment.getView() != null) {
-                    PodcastAdapter adapter = fragment.getAdapterHolder().adapter;
+                    RadioPagingAdapter adapter = fragment.getListHolder().verticalSpanAdapter;
                     if (adapter != null) {
                         BrowseSelection selection = event.selection;
                         BrowseViewModel2 viewModel = fragment.getBrowseViewModel();
                         StateStore store = viewModel.stateStore;
-                        BrowseScope scope = selection.scope;
+                        Scope scope = selection.scope;
                         String country = selection.country;
                         String language = selection.language;
                         String filterSeed = selection.filterSeed;
-                        viewModel.setScope(scope);
+                        viewModel.setSourceMode(scope);
                         // A null country, language or filter seed leaves the current value
                         // unchanged. Sort mode, ascending and source are dispatched every time,
                         // even when null.
                         if (country != null) {
-                            MutableStateFlow state = (MutableStateFlow) store.state;
+                            MutableStateFlow state = (MutableStateFlow) store.flow;
                             Object current;
-                            BrowseState browseState;
-                            PodcastFilterState filters;
+                            SearchViewState browseState;
+                            PodcastRecord filters;
                             // Only the country is changed. Each pass re-reads the state, and the
                             // loop repeats until state.compareAndSet(current, next) returns true, so the
                             // reduce can run more than once.
                             do {
                                 current = state.getValue();
-                                browseState = (BrowseState) current;
-                                filters = PodcastFilterState.copy$default(browseState.filters, null, null, false, null,
+                                browseState = (SearchViewState) current;
+                                filters = PodcastRecord.copy(browseState.record, null, null, false, null,
                                         null, country, null, null, null, null, null, 2015);
-                            } while (!state.compareAndSet(current, BrowseStateReducer.reduce(browseState, new FiltersUpdated(filters))));
+                            } while (!state.compareAndSet(current, StateReducers.reduceStationState(browseState, new RecordChanged(filters))));
                         }
                         if (language != null) {
-                            MutableStateFlow state = (MutableStateFlow) store.state;
+                            MutableStateFlow state = (MutableStateFlow) store.flow;
                             Object current;
-                            BrowseState browseState;
-                            PodcastFilterState filters;
+                            SearchViewState browseState;
+                            PodcastRecord filters;
                             do {
                                 current = state.getValue();
-                                browseState = (BrowseState) current;
-                                filters = PodcastFilterState.copy$default(browseState.filters, null, null, false, null,
+                                browseState = (SearchViewState) current;
+                                filters = PodcastRecord.copy(browseState.record, null, null, false, null,
                                         null, null, language, null, null, null, null, 1983);
-                            } while (!state.compareAndSet(current, BrowseStateReducer.reduce(browseState, new FiltersUpdated(filters))));
+                            } while (!state.compareAndSet(current, StateReducers.reduceStationState(browseState, new RecordChanged(filters))));
                         }
                         if (filterSeed != null) {
-                            viewModel.setFilterSeed(filterSeed);
+                            viewModel.setFilterKey(filterSeed);
                         }
                         SortMode sortMode = selection.sortMode;
                         viewModel.dispatch(new SortModeChanged(sortMode));
@@ -333,14 +334,14 @@ public final class PodcastBrowseFunction extends z02 implements OneArgFunction {
                         viewModel.dispatch(new SortAscendingChanged(ascending));
                         PodcastSource tabSource = selection.tabSource;
                         Long playlistId = selection.playlistId;
-                        viewModel.dispatch(new SourceSelected(tabSource, playlistId));
+                        viewModel.dispatch(new SourceAction(tabSource, playlistId));
                         fragment.initiateSearchIfNeeded();
                         fragment.showLoadingState();
                         // The view is read again after the loading state is shown.
                         // SelectionRestored is emitted only when the selection was restored.
                         View view = fragment.getView();
                         if (view != null) {
-                            fragment.restoreSelection(adapter, view, event.restoreState);
+                            fragment.navigateToSource(adapter, view, event.restoreState);
                             fragment.getBrowseViewModel().getEffects().emit.invoke(new SelectionRestored(null));
                         }
                     }
@@ -353,23 +354,23 @@ public final class PodcastBrowseFunction extends z02 implements OneArgFunction {
                 // The boxed zero is the value passed to setLoadingState below.
                 Integer zero = 0;
                 if (event instanceof InternetLoadFinished) {
-                    EmptyMessageResolver resolver = fragment.getEmptyMessageResolver();
-                    InternetLoadResult result = ((InternetLoadFinished) event).result;
-                    BrowseViewModel2 viewModel = resolver.viewModel;
+                    EmptyMessageResolver resolver = fragment.getGridController();
+                    PodcastInternetLoadResult result = ((InternetLoadFinished) event).result;
+                    BrowseViewModel2 viewModel = resolver.catalogRepository;
                     EmptyStateCallbacks callbacks = resolver.callbacks;
-                    List rows = result.rows;
-                    SourceInfo source = result.source;
+                    List rows = result.items;
+                    BrowseEntry source = result.sourceKey;
                     String sourceId = source.id;
-                    Throwable error = result.error;
+                    Throwable error = result.failure;
                     if (error != null) {
                         AppLog.w("PodcastBrowseFragment", "podcast internet load failed source=" + sourceId, error);
                     }
                     // Errors are logged above whether or not the view is active. Everything below
                     // runs only for an active view.
                     if ((Boolean) callbacks.isViewActive.invoke()) {
-                        String currentSourceId = ((SourceInfo) resolver.currentSource.invoke()).id;
-                        PodcastSource tabSource = resolver.getFilters().tabSource;
-                        boolean syncing = viewModel.isSyncing();
+                        String currentSourceId = ((BrowseEntry) resolver.sourceProvider.invoke()).id;
+                        PodcastSource tabSource = resolver.getPlaybackState().personalSource;
+                        boolean syncing = viewModel.isPending();
                         // The result applies only while no tab is open, no sync is running and the
                         // load is for the current source. Any other result is dropped.
                         if (tabSource == null && !syncing && currentSourceId.equals(sourceId)) {
@@ -380,10 +381,10 @@ public final class PodcastBrowseFunction extends z02 implements OneArgFunction {
                             }
                             // temporarilyUnavailable is checked before rows, so such a result
                             // shows the unavailable message even when it carries rows.
-                            if (result.temporarilyUnavailable) {
+                            if (result.temporaryUnavailable) {
                                 String message = ((Context) callbacks.context.invoke())
                                         .getString(R.string.podcast_remote_temporarily_unavailable);
-                                resolver.showMessage(message, resolver.captionForSource(source));
+                                resolver.showMessage(message, resolver.getRetryAction(source));
                                 AppLog.w("PodcastBrowseFragment",
                                         "podcast internet load temporarily unavailable source=".concat(sourceId));
                             } else if (!rows.isEmpty()) {
@@ -395,35 +396,35 @@ public final class PodcastBrowseFunction extends z02 implements OneArgFunction {
                                 resolver.listController.reset();
                                 resolver.clearPendingLoad();
                                 StateStore store = viewModel.stateStore;
-                                MutableStateFlow state = (MutableStateFlow) store.state;
+                                MutableStateFlow state = (MutableStateFlow) store.flow;
                                 Object current;
-                                BrowseState browseState;
-                                BrowseLoadState loadState;
+                                SearchViewState browseState;
+                                SearchUiState loadState;
                                 // Each pass re-reads the state and rebuilds the load state from
                                 // it. The loop ends only when state.compareAndSet(current, next) returns true.
                                 // The explicit arguments and the trailing mask of copy$default
                                 // must change together.
                                 do {
                                     current = state.getValue();
-                                    browseState = (BrowseState) current;
-                                    loadState = BrowseLoadState.copy$default(browseState.loadState, null, null, null,
+                                    browseState = (SearchViewState) current;
+                                    loadState = SearchUiState.copy(browseState.searchState, null, null, null,
                                             false, true, null, 0L, 0L, null, null, 0L, 0L, null, 8175);
                                 } while (!state.compareAndSet(current,
-                                        BrowseStateReducer.reduce(browseState, new LoadStateUpdated(loadState))));
+                                        StateReducers.reduceStationState(browseState, new StateUpdateLambda(loadState))));
                                 CountLogger.log(rows.size(), "podcast internet load complete source=", sourceId,
                                         " rows=", "PodcastBrowseFragment");
                             } else {
                                 BrowseEffects effects = viewModel.getEffects();
-                                di2 pendingJob = effects.pendingJob;
+                                Job pendingJob = effects.pendingJob;
                                 // pendingJob is set to null on every empty result, including when
                                 // it already was null, before SourceEmpty is emitted.
                                 if (pendingJob != null) {
-                                    pendingJob.d(null);
+                                    pendingJob.cancel(null);
                                 }
                                 effects.pendingJob = null;
                                 effects.emit.invoke(new SourceEmpty(sourceId));
-                                resolver.showMessage(resolver.emptyMessageForSource(source),
-                                        resolver.captionForSource(source));
+                                resolver.showMessage(resolver.emptyMessageForQuery(source),
+                                        resolver.getRetryAction(source));
                                 AppLog.d("PodcastBrowseFragment", "podcast internet load empty source=".concat(sourceId));
                             }
                         }
@@ -431,14 +432,14 @@ public final class PodcastBrowseFunction extends z02 implements OneArgFunction {
                 } else if (event instanceof LanguagesLoaded) {
                     LanguageFilterController controller = fragment.getLanguageFilterController();
                     LanguageList languages = ((LanguagesLoaded) event).languages;
-                    PodcastFilterState filters = controller.getFilters();
+                    PodcastRecord filters = controller.getFilters();
                     LanguageFilterCallbacks callbacks = controller.callbacks;
                     // A language list is shown only for an active view with the language filter
                     // enabled. Its scope and country must match the current filters, with the
                     // country compared ignoring case. A list loaded for an earlier scope or
                     // country is dropped.
                     if ((Boolean) callbacks.isViewActive.invoke() && (Boolean) callbacks.isLanguageFilterEnabled.invoke()
-                            && languages.scope == filters.scope && languages.country.equalsIgnoreCase(filters.country)) {
+                            && languages.scope == filters.sourceMode && languages.country.equalsIgnoreCase(filters.country)) {
                         List options = languages.options;
                         String title = ((Context) callbacks.context.invoke())
                                 .getString(R.string.podcast_language_filter_title);
@@ -448,7 +449,7 @@ public final class PodcastBrowseFunction extends z02 implements OneArgFunction {
                         }
                         // The filters are read again here, and this newer value decides the
                         // preselected option.
-                        PodcastFilterState current = controller.getFilters();
+                        PodcastRecord current = controller.getFilters();
                         Iterator iterator = options.iterator();
                         int selectedIndex = 0;
                         while (true) {
@@ -460,13 +461,13 @@ public final class PodcastBrowseFunction extends z02 implements OneArgFunction {
                             }
                             PodcastLanguageOption option = (PodcastLanguageOption) iterator.next();
                             boolean global = option.global;
-                            BrowseScope scope = current.scope;
+                            Scope scope = current.scope;
                             // A global option matches only when the scope is GLOBAL. A local
                             // option matches only when the scope is LOCAL and its code equals the
                             // current language, ignoring case. For example, options [global, "en",
                             // "fr"] with scope LOCAL and language "FR" give index 2.
-                            if (global ? scope == BrowseScope.GLOBAL
-                                    : scope == BrowseScope.LOCAL && option.code.equalsIgnoreCase(current.language)) {
+                            if (global ? scope == Scope.GLOBAL
+                                    : scope == Scope.LOCAL && option.code.equalsIgnoreCase(current.language)) {
                                 break;
                             }
                             selectedIndex++;
@@ -475,10 +476,10 @@ public final class PodcastBrowseFunction extends z02 implements OneArgFunction {
                                 new LanguageChoiceListener(options, controller, 1));
                     }
                 } else if (event instanceof SourceSwitched) {
-                    EmptyMessageResolver resolver = fragment.getEmptyMessageResolver();
+                    EmptyMessageResolver resolver = fragment.getGridController();
                     SourceSwitch sourceSwitch = ((SourceSwitched) event).sourceSwitch;
-                    BrowseViewModel2 viewModel = resolver.viewModel;
-                    PodcastBrowseSupplier currentSource = resolver.currentSource;
+                    BrowseViewModel2 viewModel = resolver.catalogRepository;
+                    PodcastBrowseInvoker currentSource = resolver.sourceProvider;
                     String sourceId = sourceSwitch.sourceId;
                     EmptyStateCallbacks callbacks = resolver.callbacks;
                     // When the view is not active, the switch only requests a load for sourceId.
@@ -486,9 +487,9 @@ public final class PodcastBrowseFunction extends z02 implements OneArgFunction {
                     if (!(Boolean) callbacks.isViewActive.invoke()) {
                         EmptyMessageResolver.requestLoad$default(resolver, sourceId, 2);
                     } else {
-                        boolean hasTab = resolver.getFilters().tabSource != null;
-                        boolean syncing = viewModel.isSyncing();
-                        String currentSourceId = ((SourceInfo) currentSource.invoke()).id;
+                        boolean hasTab = resolver.getPlaybackState().personalSource != null;
+                        boolean syncing = viewModel.isPending();
+                        String currentSourceId = ((BrowseEntry) currentSource.invoke()).id;
                         SourceSwitchDecision decision;
                         // There are three outcomes. Local data that is not empty gives one
                         // decision. An empty local source gives a second decision only when no tab
@@ -513,17 +514,17 @@ public final class PodcastBrowseFunction extends z02 implements OneArgFunction {
                             if (emptyView != null) {
                                 emptyView.progressView.setVisibility(View.GONE);
                             }
-                            SourceInfo source = (SourceInfo) currentSource.invoke();
-                            resolver.showMessage(resolver.emptyMessageForSource(source),
-                                    resolver.captionForSource(source));
+                            BrowseEntry source = (BrowseEntry) currentSource.invoke();
+                            resolver.showMessage(resolver.emptyMessageForQuery(source),
+                                    resolver.getRetryAction(source));
                             AppLog.d("PodcastBrowseFragment", "podcast source switch local empty source=" + sourceId);
                         }
                     }
                 } else if (event instanceof SourceSwitchGraceExpired) {
-                    EmptyMessageResolver resolver = fragment.getEmptyMessageResolver();
+                    EmptyMessageResolver resolver = fragment.getGridController();
                     GraceExpiry expiry = ((SourceSwitchGraceExpired) event).expiry;
-                    BrowseViewModel2 viewModel = resolver.viewModel;
-                    PodcastBrowseSupplier currentSource = resolver.currentSource;
+                    BrowseViewModel2 viewModel = resolver.catalogRepository;
+                    PodcastBrowseInvoker currentSource = resolver.sourceProvider;
                     String sourceId = expiry.sourceId;
                     EmptyStateCallbacks callbacks = resolver.callbacks;
                     PodcastBrowseSupplier isViewActive = callbacks.isViewActive;
@@ -531,9 +532,9 @@ public final class PodcastBrowseFunction extends z02 implements OneArgFunction {
                     if (!(Boolean) isViewActive.invoke()) {
                         EmptyMessageResolver.requestLoad$default(resolver, sourceId, 2);
                     } else {
-                        boolean hasTab = resolver.getFilters().tabSource != null;
-                        boolean syncing = viewModel.isSyncing();
-                        String currentSourceId = ((SourceInfo) currentSource.invoke()).id;
+                        boolean hasTab = resolver.getPlaybackState().personalSource != null;
+                        boolean syncing = viewModel.isPending();
+                        String currentSourceId = ((BrowseEntry) currentSource.invoke()).id;
                         int itemCount = ((Number) itemCountSupplier.invoke()).intValue();
                         SourceSwitchDecision decision;
                         // A single expression picks the decision: the grace expiry asks for the
@@ -550,9 +551,9 @@ public final class PodcastBrowseFunction extends z02 implements OneArgFunction {
                         }
                         if (decision.showEmpty) {
                             callbacks.setLoadingState.invoke(zero);
-                            SourceInfo source = (SourceInfo) currentSource.invoke();
-                            resolver.showMessage(resolver.emptyMessageForSource(source),
-                                    resolver.captionForSource(source));
+                            BrowseEntry source = (BrowseEntry) currentSource.invoke();
+                            resolver.showMessage(resolver.emptyMessageForQuery(source),
+                                    resolver.getRetryAction(source));
                             // itemCountSupplier is invoked again for the log, so the logged count
                             // can differ from the one tested above.
                             AppLog.d("PodcastBrowseFragment",
@@ -561,18 +562,18 @@ public final class PodcastBrowseFunction extends z02 implements OneArgFunction {
                         }
                     }
                 } else if (event instanceof PendingMessageCheck) {
-                    EmptyMessageResolver resolver = fragment.getEmptyMessageResolver();
+                    EmptyMessageResolver resolver = fragment.getGridController();
                     PendingMessageKey key = ((PendingMessageCheck) event).key;
                     EmptyStateCallbacks callbacks = resolver.callbacks;
-                    BrowseViewModel2 viewModel = resolver.viewModel;
+                    BrowseViewModel2 viewModel = resolver.catalogRepository;
                     PendingEmptyMessage pending = resolver.pendingMessage;
                     if (pending != null) {
                         boolean active = (Boolean) callbacks.isViewActive.invoke();
-                        String currentSourceId = ((SourceInfo) resolver.currentSource.invoke()).id;
-                        PodcastSource tabSource = resolver.getFilters().tabSource;
+                        String currentSourceId = ((BrowseEntry) resolver.sourceProvider.invoke()).id;
+                        PodcastSource tabSource = resolver.getPlaybackState().personalSource;
                         String tabName = tabSource != null ? tabSource.name() : null;
-                        Long playlistId = resolver.getFilters().playlistId;
-                        boolean syncing = viewModel.isSyncing();
+                        Long playlistId = resolver.getPlaybackState().playlistId;
+                        boolean syncing = viewModel.isPending();
                         int itemCount = ((Number) callbacks.itemCount.invoke()).intValue();
                         // Every check must hold: the view is active, no sync is running, and the
                         // key still names the current source, tab and playlist. The list must also
@@ -591,7 +592,7 @@ public final class PodcastBrowseFunction extends z02 implements OneArgFunction {
                         }
                     }
                 } else {
-                    Exhaustive.fail();
+                    Errors.noWhenBranchMatched();
                     return null;
                 }
                 return unit;
@@ -602,11 +603,11 @@ public final class PodcastBrowseFunction extends z02 implements OneArgFunction {
                 if (event instanceof AddToPlaylistRequested) {
                     PodcastActions handler = fragment.getSearchController();
                     PlaylistRequest request = ((AddToPlaylistRequested) event).request;
-                    ContextProvider contextProvider = handler.context;
+                    ReferenceInvoker contextProvider = handler.context;
                     Station show = request.show;
                     List playlists = request.playlists;
                     List episodes = request.episodes;
-                    PodcastBrowseSupplier isViewActive = handler.isViewActive;
+                    PodcastBrowseInvoker isViewActive = handler.isViewActive;
                     if ((Boolean) isViewActive.invoke()) {
                         // An empty episode list always gives the toast, even when playlists exist.
                         // With no playlists, a new playlist is created without a dialog.
@@ -622,12 +623,12 @@ public final class PodcastBrowseFunction extends z02 implements OneArgFunction {
                                 names.add(entry.name);
                             }
                             // The last choice creates a new playlist.
-                            ArrayList choices = (ArrayList) CollectionsKt.plus((Collection) names, (Object) context.getString(R.string.podcast_playlist_create_new));
-                            g6 builder = new g6(context);
-                            builder.m(R.string.podcast_playlist_add_title);
-                            builder.d((CharSequence[]) choices.toArray(new String[0]),
+                            List choices = CollectionsKt.plus((Collection) names, (Object) context.getString(R.string.podcast_playlist_create_new));
+                            DialogBuilder builder = new DialogBuilder(context);
+                            builder.setTitleResource(R.string.podcast_playlist_add_title);
+                            builder.setItems((CharSequence[]) choices.toArray(new String[0]),
                                     new PlaylistChoiceListener(playlists, handler, show, episodes, 2));
-                            h6 dialog = builder.create();
+                            AppAlertDialog dialog = builder.create();
                             dialog.setOnShowListener(new DialogShowListener(dialog, 11));
                             dialog.show();
                         }
@@ -644,7 +645,7 @@ public final class PodcastBrowseFunction extends z02 implements OneArgFunction {
                         RadioStreamUtils.makeToast(context,
                                 resources.getQuantityString(R.plurals.podcast_playlist_added_episodes, count,
                                 Integer.valueOf(count)), 0).show();
-                        if (handler.browseRef.fragment.getBrowseState().filters.tabSource == PodcastSource.PLAYLISTS) {
+                        if (((SearchViewState) handler.browseState.invoke()).record.personalSource == PodcastSource.PLAYLISTS) {
                             handler.refresh();
                         }
                     }
@@ -746,7 +747,7 @@ public final class PodcastBrowseFunction extends z02 implements OneArgFunction {
                         }
                     }
                 } else {
-                    Exhaustive.fail();
+                    Errors.noWhenBranchMatched();
                     return null;
                 }
                 return unit;
@@ -756,17 +757,17 @@ public final class PodcastBrowseFunction extends z02 implements OneArgFunction {
                 PodcastBrowseFragment fragment = (PodcastBrowseFragment) this.receiver;
                 ChangedItem changed = request.changedItem;
                 String reason = request.reason;
-                PodcastSource tabSource = fragment.getBrowseState().filters.tabSource;
+                PodcastSource tabSource = fragment.getBrowseState().record.personalSource;
                 // With a tab open, the tab is reloaded and the changed item is ignored. With no
                 // tab and no changed item, counts are always refreshed.
                 if (tabSource != null) {
-                    Long playlistId = fragment.getBrowseState().filters.playlistId;
+                    Long playlistId = fragment.getBrowseState().record.playlistId;
                     BrowseViewModel2 viewModel = fragment.getBrowseViewModel();
                     String defaultTitle = fragment.getString(R.string.podcast_saved_default_episode_title);
                     viewModel.reloadTab(tabSource, playlistId, reason, fragment.getBrowseState().filters.playlistTitle,
                             false, false, defaultTitle);
                 } else if (changed != null) {
-                    PodcastAdapter adapter = fragment.getAdapterHolder().adapter;
+                    RadioPagingAdapter adapter = fragment.getListHolder().verticalSpanAdapter;
                     ArrayList adapterItems;
                     if (adapter != null) {
                         adapterItems = adapter.getData().items;
@@ -804,13 +805,13 @@ public final class PodcastBrowseFunction extends z02 implements OneArgFunction {
                         }
                     }
                     if (affected) {
-                        PairLogger.log("refresh podcast counts reason=", reason, " source=",
-                                fragment.getSourceProvider().getCurrentSource().id, "PodcastBrowseFragment");
+                        HashUtil.logConcat("refresh podcast counts reason=", reason, " source=",
+                                fragment.getPlayerController().currentSource().id, "PodcastBrowseFragment");
                         fragment.getCountRefresher().refresh();
                     }
                 } else {
-                    PairLogger.log("refresh podcast counts reason=", reason, " source=",
-                            fragment.getSourceProvider().getCurrentSource().id, "PodcastBrowseFragment");
+                    HashUtil.logConcat("refresh podcast counts reason=", reason, " source=",
+                            fragment.getPlayerController().currentSource().id, "PodcastBrowseFragment");
                     fragment.getCountRefresher().refresh();
                 }
                 // CountsRefreshed is dispatched on every path, including when no refresh ran.
@@ -819,8 +820,8 @@ public final class PodcastBrowseFunction extends z02 implements OneArgFunction {
                 return unit;
             }
             case 17: {
-                PodcastAdapter adapter = (PodcastAdapter) arg;
-                AdapterUpdateHandler handler = (AdapterUpdateHandler) this.receiver;
+                RadioPagingAdapter adapter = (RadioPagingAdapter) arg;
+                PagesUpdatedHandler handler = (PagesUpdatedHandler) this.receiver;
                 int itemCount = adapter.getItemCount();
                 if ((Boolean) handler.shouldNotify.invoke()) {
                     handler.notifyChanged.invoke();
@@ -866,26 +867,26 @@ public final class PodcastBrowseFunction extends z02 implements OneArgFunction {
                 return unit;
             }
             case 19: {
-                PodcastAdapter adapter = (PodcastAdapter) arg;
-                ((PodcastBrowseFragment) this.receiver).onAdapterChanged(adapter);
+                RadioPagingAdapter adapter = (RadioPagingAdapter) arg;
+                ((PodcastBrowseFragment) this.receiver).loadBrowseSource(adapter);
                 return unit;
             }
             case 20: {
                 PodcastItem item = (PodcastItem) arg;
                 PodcastActions handler = (PodcastActions) this.receiver;
-                ContextProvider contextProvider = handler.context;
+                ReferenceInvoker contextProvider = handler.context;
                 BrowseViewModel2 viewModel = handler.viewModel;
                 String path = item.path;
                 // A local path starts a new local episode load. Any previous loadJob is passed to
                 // d(null) before the new job replaces it.
                 if (PathUtils.isLocalPath(path)) {
-                    PodcastSource tabSource = handler.browseRef.fragment.getBrowseState().filters.tabSource;
+                    PodcastSource tabSource = ((SearchViewState) handler.browseState.invoke()).record.personalSource;
                     String emptyTitle = ((Context) contextProvider.invoke()).getString(R.string.podcast_episode_empty);
                     String localSource = ((Context) contextProvider.invoke()).getString(R.string.podcast_source_local);
                     EpisodeLoader loader = viewModel.getEpisodeLoader();
-                    di2 loadJob = loader.loadJob;
+                    Job loadJob = loader.loadJob;
                     if (loadJob != null) {
-                        loadJob.d(null);
+                        loadJob.cancel(null);
                     }
                     loader.loadJob = CoroutineLauncher.launch(loader.scope, null, null,
                             new LocalEpisodeLoadTask(item, null, loader, tabSource, emptyTitle, localSource), 3);
@@ -905,7 +906,7 @@ public final class PodcastBrowseFunction extends z02 implements OneArgFunction {
                         Analytics.logEvent("podcast", "paction", "podcast_browse3", stationId, name != null ? name : "");
                         RadioFragment radioFragment = handler.getRadioFragment();
                         if (radioFragment == null) {
-                            nw1 parentFragment = handler.hostRef.fragment.getParentFragment();
+                            Fragment parentFragment = (Fragment) handler.parentFragment.invoke();
                             LibraryController controller;
                             // With no radio fragment, the parent chain is walked up to the first
                             // LibraryController. When the top is reached without one, the
@@ -990,7 +991,7 @@ public final class PodcastBrowseFunction extends z02 implements OneArgFunction {
             // Index 29, and any index not listed above, including negative ones, ends here and
             // returns the caption.
             default: {
-                SourceInfo source = (SourceInfo) arg;
+                BrowseEntry source = (BrowseEntry) arg;
                 return ((EmptyMessageResolver) this.receiver).captionForSource(source);
             }
         }
