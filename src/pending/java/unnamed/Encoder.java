@@ -30,6 +30,7 @@ public final class Encoder {
     public Encoder(ValueConsumer intentHandler, PodcastBrowseFunction sectionSelect) {
         this.intentHandler = intentHandler;
         this.sectionSelect = sectionSelect;
+        ((SectionsController) this.categories).onCategorySelected = sectionSelect;
         this.textWatcher = new DispatchingTextWatcher(2, this);
         MutableStateHolder selection = new MutableStateHolder(0, false);
         selection.consumer = intentHandler;

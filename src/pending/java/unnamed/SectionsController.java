@@ -19,6 +19,8 @@ public final class SectionsController {
     public ChipLayout playlistGroup;
     public MediaCategory selectedCategory;
     public long selectedCollectionId = Long.MIN_VALUE;
+    /** Opens the root section of a clicked chip (the screen's section select). */
+    public OneArgFunction onCategorySelected;
     /** What the create-playlist chip does. */
     public ZeroArgAction onCreatePlaylist;
 }

@@ -160,7 +160,7 @@ class DispatchLambda(
             12 -> return LocalCastHttpServer.openContentStream(target as ContentResolver, argument as Uri)
 
             13 -> {
-                val callbacks = target as CategoryController
+                val callbacks = target as SectionsController
                 callbacks.onCategorySelected.invoke(argument as MediaCategory)
                 return unit
             }
