@@ -68,8 +68,8 @@ public final class PodcastBrowseInvoker implements ZeroArgAction {
                     // Submits an empty page set, launched in the view lifecycle's scope.
                     Object cachedPages = ImageLoaderConfig.sCachedPages;
                     List emptyList = EmptyList.INSTANCE;
-                    CollectorOwner collector = new CollectorOwner(emptyList);
-                    ChannelSpec channelSpec = new ChannelSpec(4, collector);
+                    z14 collector = new z14(emptyList);
+                    kotlinx.coroutines.flow.Flow channelSpec = kotlinx.coroutines.flow.FlowKt.flowOf(collector);
                     ConfigHelper config = ImageLoaderConfig.sCachedLists;
                     PagingScope scope = PagingScope.INSTANCE;
                     ObjectPool pool = ImageLoaderConfig.sCachedPages;
