@@ -35,6 +35,9 @@ public final class Encoder {
         selection.consumer = intentHandler;
         this.selectionState = selection;
         this.sortState = new MultiRoleHolder(intentHandler);
+        // The create-playlist chip does what the top bar's create-playlist button does.
+        ((SectionsController) this.categories).onCreatePlaylist =
+                () -> intentHandler.invoke(new AddItemsToPlaylist(java.util.Collections.emptyList()));
     }
 
     /**

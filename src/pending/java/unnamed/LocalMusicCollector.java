@@ -15,6 +15,7 @@ import kotlin.collections.CollectionsKt;
 import kotlin.jvm.internal.AdaptedFunctionReference;
 
 import kotlinx.coroutines.flow.FlowCollector;
+import kotlin.Function;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import android.content.ClipData;
@@ -223,7 +224,7 @@ public final class LocalMusicCollector implements FlowCollector, FunctionAdapter
                                         String title = chipContext.getString(titleRes);
                                         title.getClass();
                                         TextView chip = AppUtils.createChip(chipContext, title, selected, false, false,
-                                                null, new DispatchLambda(categoryController, category, 13), 56);
+                                                null, () -> ((PodcastBrowseFunction) sectionsController.sectionSelect).invoke(category), 56);
                                         AppUtils.styleChip(chip, selected);
                                         categoryGroup.addChip(chip);
                                     }
@@ -534,14 +535,14 @@ public final class LocalMusicCollector implements FlowCollector, FunctionAdapter
             }
             default: {
                 LocalMusicEffect localMusicEffect = (LocalMusicEffect) obj;
-                UStack navigationStack = fragment.navigationStack;
+                NavigationStack navigationStack = fragment.navigationStack;
                 BackPressedHandler backPressedHandler = fragment.backCallback;
                 TypedHolder typedHolder = fragment.actionsController;
                 if (localMusicEffect instanceof OpenAlbumEffect) {
                     BrowseTarget browseTarget = ((OpenAlbumEffect) localMusicEffect).target;
                     // When a host navigator exists, it opens the target and receives the current
                     // search query. Otherwise navigation happens inside this fragment.
-                    MusicNavigator findHost = fragment.findHost();
+                    LocalMusicHost findHost = fragment.findHost();
                     if (findHost != null) {
                         findHost.openLocalMusic(browseTarget,
                                 ((SongContext) fragment.getViewModel().store.state.getValue()).searchQuery);
@@ -556,7 +557,7 @@ public final class LocalMusicCollector implements FlowCollector, FunctionAdapter
                                 new NavigateEvent(browseTarget, fragment.hasMediaPermission(), true));
                     }
                 } else if (localMusicEffect instanceof OpenFolderEffect) {
-                    FolderTarget folderTarget = ((OpenFolderEffect) localMusicEffect).folder;
+                    FolderId folderTarget = ((OpenFolderEffect) localMusicEffect).folder;
                     BrowseTarget currentTarget =
                             ((SongContext) fragment.getViewModel().store.state.getValue()).destination;
                     // Opening the folder already shown is ignored. This avoids a duplicate stack
@@ -590,7 +591,7 @@ public final class LocalMusicCollector implements FlowCollector, FunctionAdapter
                     Toast.makeText(toastContext, LazyUtils.resolve(toastMessage, resolveContext), 1).show();
                 } else {
                     if (localMusicEffect instanceof SongAction) {
-                        MediaHelper2 mediaHelper2 = fragment.searchController;
+                        LocalMusicSongActions mediaHelper2 = fragment.searchController;
                         SongAction songAction = (SongAction) localMusicEffect;
                         ValueConsumer valueConsumer = (ValueConsumer) mediaHelper2.invoker;
                         LocalMusicFragment localMusicFragment3 = (LocalMusicFragment) mediaHelper2.fragment;
@@ -605,11 +606,11 @@ public final class LocalMusicCollector implements FlowCollector, FunctionAdapter
                             String extension = StringsKt.substringAfterLast(str4, '.', "");
                             Locale locale = Locale.ROOT;
                             String upperCaseLocale = AppUtils2.toUpperCaseLocale(locale, extension, locale);
-                            ListBuilder details = CollectionsKt.createListBuilder();
+                            List details = CollectionsKt.createListBuilder();
                             details.add(mediaHelper2.formatMessage(R.string.artist_title, song.artist.name));
                             details.add(mediaHelper2.formatMessage(R.string.album_title, song.album.name));
                             details.add(mediaHelper2.formatMessage(R.string.sort_song_duration,
-                                    LibraryUtilsKt.formatDuration(song.duration)));
+                                    StationPlaybackUtils.formatDuration(song.duration)));
                             // Year, track and disc lines are added only for positive values, so 0
                             // means absent.
                             int i16 = song.year;
@@ -678,11 +679,11 @@ public final class LocalMusicCollector implements FlowCollector, FunctionAdapter
                                         Intent.createChooser(intent, context11.getString(R.string.share_via)));
                                 shareResult = unit;
                             } catch (Throwable th) {
-                                shareResult = new Failure(th);
+                                shareResult = new kotlin.Result.Failure(th);
                             }
                             // Any throwable, including a rejected scheme or a failed launch,
                             // becomes a single ShareFailed event.
-                            if (Result.exceptionOrNull(shareResult) != null) {
+                            if (ResultUtils.exceptionOrNull(shareResult) != null) {
                                 valueConsumer.invoke(ShareFailed.INSTANCE);
                             }
                             return unit;
@@ -704,7 +705,7 @@ public final class LocalMusicCollector implements FlowCollector, FunctionAdapter
                             AppAlertDialog create2 = dialogBuilder2
                                     .setNegativeButton(R.string.cancel, new PermissionDialogClickListener(mediaHelper2, 0))
                                     .setPositiveButton(R.string.button_ok, new PermissionDialogClickListener(mediaHelper2, 1))
-                                    .setOnCancelCallback(new DialogCancelListener(0, mediaHelper2)).create();
+                                    .setOnCancelCallback(dialog -> valueConsumer.invoke(new RingtonePermissionResult(false))).create();
                             create2.getClass();
                             AndroidCompat.applyDialogColors(create2);
                             return unit;
@@ -715,17 +716,17 @@ public final class LocalMusicCollector implements FlowCollector, FunctionAdapter
                             // does not hold the fragment's context. The lifecycle scope cancels it
                             // when the lifecycle is destroyed.
                             Context applicationContext = localMusicFragment3.requireContext().getApplicationContext();
-                            BuildersKt.launch$default(LifecycleKt.getCoroutineScope(localMusicFragment3.getLifecycle()),
-                                    null, null, new CoroutineBlock(mediaHelper2, song3, applicationContext, null, 17), 3);
+                            CoroutineLauncher.launch(LifecycleKt.getCoroutineScope(localMusicFragment3.getLifecycle()),
+                                    null, null, mediaHelper2.setAsRingtone(song3, applicationContext), 3);
                             return unit;
                         }
                         if (songAction instanceof TagEditEvent) {
                             ((TagEditController) mediaHelper2.tagEditController).handleEvent((TagEditEvent) songAction);
                             return unit;
                         }
-                        if (songAction instanceof TransferRequest) {
+                        if (songAction instanceof RadioSourceMarker) {
                             ((PlaybackTransferController) mediaHelper2.transferController)
-                                    .handleRequest((TransferRequest) songAction);
+                                    .handleEvent((RadioSourceMarker) songAction);
                             return unit;
                         }
                         Assertions.throwNoWhenBranchMatched();
@@ -782,7 +783,7 @@ public final class LocalMusicCollector implements FlowCollector, FunctionAdapter
                         if (localMusicEffect instanceof ShowAddToPlaylistPicker) {
                             ShowAddToPlaylistPicker showAddToPlaylistPicker = (ShowAddToPlaylistPicker) localMusicEffect;
                             typedHolder.getClass();
-                            ListBuilder choicesList = CollectionsKt.createListBuilder();
+                            List choicesList = CollectionsKt.createListBuilder();
                             LocalMusicFragment localMusicFragment5 = (LocalMusicFragment) typedHolder.primary;
                             String string4 = localMusicFragment5.getString(R.string.local_music_create_playlist);
                             string4.getClass();
@@ -842,9 +843,9 @@ public final class LocalMusicCollector implements FlowCollector, FunctionAdapter
         // derive from this.
         switch (this.kind) {
             case 0:
-                return new AdaptedFunctionReference(2, 4, LocalMusicFragment.class, this.fragment, "render", "render(Lcom/music/browse3/LocalMusicRenderState;)V");
+                return new AdaptedFunctionReference(2, this.fragment, LocalMusicFragment.class, "render", "render(Lcom/music/browse3/LocalMusicRenderState;)V", 4);
             default:
-                return new AdaptedFunctionReference(2, 4, LocalMusicFragment.class, this.fragment, "handleEffect", "handleEffect(Lcom/music/browse3/LocalMusicEffect;)V");
+                return new AdaptedFunctionReference(2, this.fragment, LocalMusicFragment.class, "handleEffect", "handleEffect(Lcom/music/browse3/LocalMusicEffect;)V", 4);
         }
     }
 

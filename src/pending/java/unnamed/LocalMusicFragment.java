@@ -45,7 +45,7 @@ public final class LocalMusicFragment extends Fragment implements LocalMusicSurf
    public final LocalMusicAdapter browseAdapter;
    public final Encoder sectionsController;
    public final TypedHolder actionsController;
-   public final MediaHelper2 searchController;
+   public final LocalMusicSongActions searchController;
    public String searchQuery;
    public boolean showChrome;
    public boolean showRootSections;
@@ -79,7 +79,7 @@ public final class LocalMusicFragment extends Fragment implements LocalMusicSurf
          )
       );
       this.actionsController = new TypedHolder(this, new ValueConsumer(this, 4), 16);
-      this.searchController = new MediaHelper2(this, new ValueConsumer(this, 5), new ValueProvider3(this, 1));
+      this.searchController = new LocalMusicSongActions(this, new ValueConsumer(this, 5), new ValueProvider3(this, 1));
       // These defaults apply until onCreate reads the saved state and arguments.
       this.searchQuery = "";
       this.showChrome = true;
@@ -660,9 +660,9 @@ public final class LocalMusicFragment extends Fragment implements LocalMusicSurf
          MultiRoleHolder sort = (MultiRoleHolder) sections.sortState;
          sort.second = holder;
          ViewQuad sortStrip = holder.sortStrip;
-         ((AppCompatTextView) sortStrip.third).setOnClickListener(new SortStripClickListener(sort, 0));
-         ((AppCompatTextView) sortStrip.fourth).setOnClickListener(new SortStripClickListener(sort, 1));
-         ((AppCompatImageButton) sortStrip.second).setOnClickListener(new SortStripClickListener(sort, 2));
+         ((AppCompatTextView) sortStrip.third).setOnClickListener(new MenuClickListener(sort, 0));
+         ((AppCompatTextView) sortStrip.fourth).setOnClickListener(new MenuClickListener(sort, 1));
+         ((AppCompatImageButton) sortStrip.second).setOnClickListener(new MenuClickListener(sort, 2));
          SectionsController rows = (SectionsController) sections.categories;
          rows.holder = holder;
          View root = holder.root;

@@ -13,11 +13,11 @@ import android.net.Uri;
  */
 public final class PermissionDialogClickListener implements DialogInterface.OnClickListener {
 
-	public final MediaHelper2 owner;
+	public final LocalMusicSongActions owner;
 
 	public final int kind;
 
-	public PermissionDialogClickListener(MediaHelper2 owner, int kind) {
+	public PermissionDialogClickListener(LocalMusicSongActions owner, int kind) {
 		this.kind = kind;
 		this.owner = owner;
 	}
@@ -26,14 +26,14 @@ public final class PermissionDialogClickListener implements DialogInterface.OnCl
 	public final void onClick(DialogInterface dialogInterface, int which) {
 		switch (this.kind) {
 			case 0:
-				((ResultListener) owner.resultConsumer).invoke(new RingtonePermissionResult(false));
+				((ValueConsumer) owner.invoker).invoke(new RingtonePermissionResult(false));
 				break;
 			default:
-				Context context = ((LocalMusicRootFragment) owner.fragment).requireContext();
+				Context context = owner.fragment.requireContext();
 				context.getClass();
 				Object outcome;
 				try {
-					((IntentLauncher) owner.resultCallback).launch(new Intent("android.settings.action.MANAGE_WRITE_SETTINGS",
+					((androidx.activity.result.ActivityResultLauncher) owner.resultCallback).launch(new Intent("android.settings.action.MANAGE_WRITE_SETTINGS",
 							Uri.parse("package:" + context.getPackageName())));
 					outcome = Unit.INSTANCE;
 				} catch (Throwable e) {
@@ -43,7 +43,7 @@ public final class PermissionDialogClickListener implements DialogInterface.OnCl
 				// Only a failed launch reports false here, so the caller is not left waiting. A
 				// successful launch reports nothing from this listener.
 				if (ResultUtils.exceptionOrNull(outcome) != null) {
-					((ResultListener) owner.resultConsumer).invoke(new RingtonePermissionResult(false));
+					((ValueConsumer) owner.invoker).invoke(new RingtonePermissionResult(false));
 				}
 		}
 

@@ -70,7 +70,7 @@ public final class PlaybackTransferController {
      * Both result launchers are registered once, during construction. ResultHandler index 0
      * receives intent-sender results and index 1 receives permission results.
      */
-    public PlaybackTransferController(LibraryFragment libraryFragment, ValueConsumer valueConsumer, ValueProvider3 valueProvider3) {
+    public PlaybackTransferController(Fragment libraryFragment, ValueConsumer valueConsumer, ValueProvider3 valueProvider3) {
         this.router = libraryFragment;
         this.eventCallback = valueConsumer;
         this.stateProvider = valueProvider3;
@@ -154,7 +154,7 @@ public final class PlaybackTransferController {
         LocalMusicLibrarySession localMusicLibrarySession;
         RadioSourceMarker marker = radioSourceMarker;
         final ValueConsumer valueConsumer = (ValueConsumer) this.eventCallback;
-        Fragment fragment = (LibraryFragment) this.router;
+        Fragment fragment = (Fragment) this.router;
         marker.getClass();
         // Cancel, delete and dismissing the dialog without a button each get their own handler
         // bound to the same request.
