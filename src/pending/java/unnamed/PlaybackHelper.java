@@ -189,7 +189,7 @@ public abstract class PlaybackHelper {
     }
 
     public static final boolean isRadioLoading() {
-        return isServiceBound() && RadioServiceState.isLoading();
+        return isServiceBound() && RadioPlaybackUtils.isBuffering();
     }
 
     public static ValueAnimator loadValueAnimator(Context context, Resources resources, Resources.Theme theme, AttributeSet attributeSet, ObjectAnimator objectAnimator, XmlPullParser xmlPullParser) {
@@ -306,18 +306,18 @@ public abstract class PlaybackHelper {
         // Before API 31 the pull is applied directly and the whole requested distance is reported
         // as consumed.
         if (Build.VERSION.SDK_INT >= 31) {
-            return EdgeEffectApi31.onPullDistance(edgeEffect, f, f2);
+            return edgeEffect.onPullDistance(f, f2);
         }
         EdgeEffectUtil.pull(edgeEffect, f, f2);
         return f;
     }
 
     public static final float getVolumeLevel(Context context) {
-        return RadioServiceState.getCurrentVolume(context);
+        return RadioPlaybackUtils.getCurrentVolume(context);
     }
 
     public static final RadioPlaybackService getPlaybackService() {
-        return RadioServiceState.getRadioService();
+        return RadioPlaybackUtils.getRadioService();
     }
 
     // The array length is a power of two, so the mask wraps the index.
@@ -959,7 +959,7 @@ public abstract class PlaybackHelper {
      */
     public static final long getPlaybackDuration() {
         if (isServiceBound()) {
-            return RadioServiceState.getPlaybackPosition();
+            return RadioPlaybackUtils.getPlaybackPosition();
         }
         return 0L;
     }
@@ -1126,7 +1126,7 @@ public abstract class PlaybackHelper {
 
     public static float getPullDistance(EdgeEffect edgeEffect) {
         if (Build.VERSION.SDK_INT >= 31) {
-            return EdgeEffectApi31.getDistance(edgeEffect);
+            return edgeEffect.getDistance();
         }
         // Before API 31 there is no pull distance to read, so 0 is returned.
         return 0.0f;
