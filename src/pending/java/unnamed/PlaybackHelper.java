@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.work.Constraints;
+
 import kotlin.text.StringsKt;
 import kotlinx.coroutines.channels.BufferOverflow;
 
@@ -449,7 +451,7 @@ public abstract class PlaybackHelper {
         artwork:
         if (imageView != null) {
             Context context = imageView.getContext();
-            String backgroundImagePath = StationPlaybackUtils.loadThemeSettings(context).theme.backgroundImagePath;
+            String backgroundImagePath = StationPlaybackUtils.loadThemeSettings(context).theme.imageBackground;
             if (z) {
                 Fragment parentFragment = baseFragment2.getParentFragment();
                 // Walks up the parent fragments. Artwork is shown only if no ancestor is a
@@ -582,7 +584,7 @@ public abstract class PlaybackHelper {
                         for (int i2 = 0; i2 < i; i2++) {
                             Uri uri = Uri.parse(objectInputStream.readUTF());
                             boolean z = objectInputStream.readBoolean();
-                            linkedHashSet.add(new UriEntry(Objects.requireNonNull(uri), z));
+                            linkedHashSet.add(new Constraints.ContentUriTrigger(Objects.requireNonNull(uri), z));
                         }
                     } catch (Throwable e) {
                         PlayerUtils2.closeFinally(objectInputStream, e);
