@@ -335,9 +335,8 @@ public final class DatabaseQueryFunction implements OneArgFunction {
                 return shuffled;
             case 15:
                 int intValue = ((Integer) obj).intValue();
-                PlatformApi platformApi = PlatformCompat.implementations;
                 // The argument is the bound passed to nextInt.
-                return PlatformCompat.implementations.defaultRandom().nextInt(intValue);
+                return kotlin.random.Random.Default.nextInt(intValue);
             case 16:
                 ((CorruptionException) obj).getClass();
                 // On corruption this returns the serializer's default value instead of rethrowing.
@@ -412,7 +411,7 @@ public final class DatabaseQueryFunction implements OneArgFunction {
             case 28:
                 BrowseItem it5 = (BrowseItem) obj;
                 it5.getClass();
-                return it5.key;
+                return it5.itemId;
             default:
                 byte b3 = ((Byte) obj).byteValue();
                 // Formats one byte as two lowercase hex digits. A negative byte uses its unsigned
