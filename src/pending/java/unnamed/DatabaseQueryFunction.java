@@ -50,7 +50,7 @@ public final class DatabaseQueryFunction implements OneArgFunction {
                 // values.
                 Browse3RadioTransientUiState state = (Browse3RadioTransientUiState) obj;
                 state.getClass();
-                return Browse3RadioTransientUiState.copy$default(state, 0, 0, null, null, null, null, null, 0, 0, false, null, null, null, null, null, false, null, null, null, null, null, null, null, null, null, null, false, false, null, null, 0L, 0L, null, null, false, 0, -32769, 255);
+                return Browse3RadioTransientUiState.copy(state, 0, 0, null, null, null, null, null, 0, 0, false, null, null, null, null, null, false, null, null, null, null, null, null, null, null, null, null, false, false, null, null, 0L, 0L, null, null, false, 0, -32769, 255);
             case 1:
                 // Same pattern as kind 0: a masked copy of the screen state.
                 ScreenUiState state2 = (ScreenUiState) obj;
@@ -94,7 +94,7 @@ public final class DatabaseQueryFunction implements OneArgFunction {
                     ArrayList arrayList = new ArrayList();
                     // If no row matches, the loop never runs and an empty list is returned.
                     while (prepare.step()) {
-                        BrowseItemEntity browseItemEntity = new BrowseItemEntity();
+                        MediaItemEntity browseItemEntity = new MediaItemEntity();
                         browseItemEntity.setItemId(prepare.getText(columnIndex));
                         browseItemEntity.setMediaType(prepare.getText(columnIndex2));
                         browseItemEntity.setTitle(prepare.getText(columnIndex3));
