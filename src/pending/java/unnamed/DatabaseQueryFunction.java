@@ -343,7 +343,7 @@ public final class DatabaseQueryFunction implements OneArgFunction {
                 return SessionConfigSerializer.DEFAULT_VALUE;
             case 17:
                 ((CorruptionException) obj).getClass();
-                mh5.a(SettingsStore.class).c();
+                kotlin.jvm.internal.Reflection.getOrCreateKotlinClass(SettingsStore.class).getSimpleName();
                 android.os.Process.myPid();
                 // On corruption this returns a fresh snapshot built with true.
                 return new PreferencesSnapshot(true);
