@@ -16,7 +16,6 @@ import java.util.Map;
 import kotlin.jvm.functions.Function3;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.text.StringsKt;
-import androidx.lifecycle.ViewModelKt;
 import kotlinx.coroutines.Job;
 
 /**
@@ -742,12 +741,12 @@ public final class PlayerStateDispatcher extends z02 implements Function3 {
                     trimmedQuery = "";
                 }
                 if (StringsKt.isBlank(trimmedQuery)) {
-                    CoroutineLauncher.launch(zv0.j(viewModel), dispatchers.main, null, new ClearResultsTask(callback, null, 2), 2);
+                    CoroutineLauncher.launch(MediaUtils3.getViewModelScope(viewModel), dispatchers.main, null, new ClearResultsTask(callback, null, 2), 2);
                 } else {
                     // Cancel the running search before starting a new one.
-                    di2 searchJob = viewModel.searchJob;
+                    Job searchJob = viewModel.searchJob;
                     if (searchJob != null) {
-                        searchJob.d(null);
+                        searchJob.cancel(null);
                     }
                     // The new job is stored so that the next call can cancel it. The requestId
                     // goes to the task with the query.
