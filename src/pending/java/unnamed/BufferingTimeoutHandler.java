@@ -24,8 +24,8 @@ public final class BufferingTimeoutHandler {
         RadioSession owner = this.owner;
         switch (mode) {
             case 0:
-                long currentToken = owner.config.token;
-                String currentStationId = owner.station.id;
+                long currentToken = owner.runtime.watchdogToken;
+                String currentStationId = owner.station.name;
 
                 DispatchRunnable8 retryRunnable = new DispatchRunnable8(owner, stationId, 8);
 
@@ -37,7 +37,7 @@ public final class BufferingTimeoutHandler {
                 }
 
                 // Still buffering: retry the same station
-                int state = ((ExoPlayer) owner.playbackState.service.getPlayer()).getPlaybackState();
+                int state = ((ExoPlayer) owner.player.getPlayer()).getPlaybackState();
                 if (state == 2) {
                     AppLog.d("RADIO_CONTEXT", "BUFFER_TIMEOUT_RETRY_SAME_STATION -> station=" + stationId);
                     retryRunnable.run();
@@ -47,13 +47,13 @@ public final class BufferingTimeoutHandler {
             default:
                 Context context = owner.player.getApplicationContext();
                 context.getClass();
-                long epochToken = owner.config.token;
-                String configStationId = owner.station.id;
-                int playbackState = ((ExoPlayer) owner.playbackState.service.getPlayer()).getPlaybackState();
-                Station analyticsStation = RadioPlaybackService2.trackedStation(owner.serviceRef.service);
+                long epochToken = owner.runtime.watchdogToken;
+                String configStationId = owner.station.name;
+                int playbackState = ((ExoPlayer) owner.player.getPlayer()).getPlaybackState();
+                Station analyticsStation = RadioPlaybackService2.trackedStation(owner.player);
                 ViewPropertyAnimatorSet timeoutObject = (ViewPropertyAnimatorSet) owner.timeoutHolder.value;
-                StationPlaybackTracker tracker = owner.repository;
-                String stationName = owner.station.name;
+                StationPlaybackTracker tracker = owner.namedTracker;
+                String stationName = owner.station.title;
                 RadioParams metadata = owner.metadata;
                 String playbackId = metadata.playbackId;
                 String homeRow = metadata.homeRow;
