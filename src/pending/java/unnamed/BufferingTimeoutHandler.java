@@ -83,7 +83,7 @@ public final class BufferingTimeoutHandler {
                     if (tracker.beginSession(context, analyticsStation, stationName, playbackId, homeRow, metadataName, searchQuery, language)) {
                         PlaybackSession2 session = tracker.session;
                         session.getClass();
-                        AnalyticsLogger.logEvent(null, EventBuilder.joinEventName("", EventBuilder.toStationSlug(session.name, session.id), EventBuilder.toCountryCode(session.country), EventBuilder.toLanguageCode(session.language), thresholdLabel));
+                        AnalyticsLogger.logEvent(null, EventBuilder.joinEventName("", EventBuilder.toStationSlug(session.stationName, session.stationId), EventBuilder.toCountryCode(session.countryCode), EventBuilder.toLanguageCode(session.languageCode), thresholdLabel));
                     }
                     return;
                 }
