@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.work.Constraints;
+
 import kotlin.text.StringsKt;
 import kotlinx.coroutines.channels.BufferOverflow;
 
@@ -189,7 +191,7 @@ public abstract class PlaybackHelper {
     }
 
     public static final boolean isRadioLoading() {
-        return isServiceBound() && RadioServiceState.isLoading();
+        return isServiceBound() && RadioPlaybackUtils.isBuffering();
     }
 
     public static ValueAnimator loadValueAnimator(Context context, Resources resources, Resources.Theme theme, AttributeSet attributeSet, ObjectAnimator objectAnimator, XmlPullParser xmlPullParser) {
@@ -306,18 +308,18 @@ public abstract class PlaybackHelper {
         // Before API 31 the pull is applied directly and the whole requested distance is reported
         // as consumed.
         if (Build.VERSION.SDK_INT >= 31) {
-            return EdgeEffectApi31.onPullDistance(edgeEffect, f, f2);
+            return edgeEffect.onPullDistance(f, f2);
         }
         EdgeEffectUtil.pull(edgeEffect, f, f2);
         return f;
     }
 
     public static final float getVolumeLevel(Context context) {
-        return RadioServiceState.getCurrentVolume(context);
+        return RadioPlaybackUtils.getCurrentVolume(context);
     }
 
     public static final RadioPlaybackService getPlaybackService() {
-        return RadioServiceState.getRadioService();
+        return RadioPlaybackUtils.getRadioService();
     }
 
     // The array length is a power of two, so the mask wraps the index.
@@ -449,7 +451,7 @@ public abstract class PlaybackHelper {
         artwork:
         if (imageView != null) {
             Context context = imageView.getContext();
-            String backgroundImagePath = StationPlaybackUtils.loadThemeSettings(context).theme.backgroundImagePath;
+            String backgroundImagePath = StationPlaybackUtils.loadThemeSettings(context).theme.imageBackground;
             if (z) {
                 Fragment parentFragment = baseFragment2.getParentFragment();
                 // Walks up the parent fragments. Artwork is shown only if no ancestor is a
@@ -582,7 +584,7 @@ public abstract class PlaybackHelper {
                         for (int i2 = 0; i2 < i; i2++) {
                             Uri uri = Uri.parse(objectInputStream.readUTF());
                             boolean z = objectInputStream.readBoolean();
-                            linkedHashSet.add(new UriEntry(Objects.requireNonNull(uri), z));
+                            linkedHashSet.add(new Constraints.ContentUriTrigger(Objects.requireNonNull(uri), z));
                         }
                     } catch (Throwable e) {
                         PlayerUtils2.closeFinally(objectInputStream, e);
@@ -959,7 +961,7 @@ public abstract class PlaybackHelper {
      */
     public static final long getPlaybackDuration() {
         if (isServiceBound()) {
-            return RadioServiceState.getPlaybackPosition();
+            return RadioPlaybackUtils.getPlaybackPosition();
         }
         return 0L;
     }
@@ -1126,7 +1128,7 @@ public abstract class PlaybackHelper {
 
     public static float getPullDistance(EdgeEffect edgeEffect) {
         if (Build.VERSION.SDK_INT >= 31) {
-            return EdgeEffectApi31.getDistance(edgeEffect);
+            return edgeEffect.getDistance();
         }
         // Before API 31 there is no pull distance to read, so 0 is returned.
         return 0.0f;
