@@ -146,7 +146,7 @@ public final class FragmentLambda implements ZeroArgAction {
                 new ContextProvider2(0, browse3RadioFragment.presenterHolder(), Browse3Presenter.class, "browseGeneration", "browseGeneration()I", 0, 23),
                 new RadioFragmentLambda(browse3RadioFragment, 16),
                 new RadioFragmentLambda(browse3RadioFragment, 17),
-                new ReloadAction(browse3RadioFragment, 20),
+                new Consumer3(browse3RadioFragment, 20),
                 new ActionHandler(1, browse3RadioFragment, Browse3RadioFragment.class, "logDebug", "logDebug(Ljava/lang/String;)V", 0, 14));
     }
   }

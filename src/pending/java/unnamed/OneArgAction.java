@@ -78,7 +78,7 @@ public final class OneArgAction implements ZeroArgAction {
                     new ZeroOrOneAction(1, browseFragment.presenter(), Browse3Presenter.class, "isVisibleRadioSearchItem", "isVisibleRadioSearchItem(Lcom/privelor/jukebox/browse3/BrowseItem;)Z", 0, 13),
                     new PlayerStateDispatcher(3, browseFragment.presenter(), Browse3Presenter.class, "searchPagingFlowTarget", "searchPagingFlowTarget(Ljava/lang/String;Lcom/privelor/jukebox/browse3/ui/RadioSearchTab;Z)Lcom/privelor/jukebox/browse3/ui/Browse3RadioPagingFlowTarget;", 0, 6),
                     new TwoArgAction(2, browseFragment.presenter(), Browse3Presenter.class, "shouldSubmitPagingData", "shouldSubmitPagingData(Ljava/lang/String;Ljava/lang/String;)Z", 0, 14),
-                    new ReloadAction(browseFragment, 1));
+                    new Consumer3(browseFragment, 1));
             }
 
             case 8: {
@@ -89,7 +89,7 @@ public final class OneArgAction implements ZeroArgAction {
                         new BrowsePanelSupplier(browseFragment2, 10),
                         new BrowsePanelSupplier(browseFragment2, 11),
                         new BrowsePanelSupplier(browseFragment2, 12),
-                        new ReloadAction(browseFragment2, 4),
+                        new Consumer3(browseFragment2, 4),
                         new BrowsePanelSupplier(browseFragment2, 13),
                         new ZeroOrOneAction(1, browseFragment2.presenter(), Browse3Presenter.class, "requestLanguageOptions", "requestLanguageOptions(Ljava/lang/String;)V", 0, 3),
                         new NoArgAction(0, browseFragment2.presenter(), Browse3Presenter.class, "cancelLanguageOptionsLoad", "cancelLanguageOptionsLoad()V", 0, 27),
@@ -162,13 +162,13 @@ public final class OneArgAction implements ZeroArgAction {
                         new BrowsePanelSupplier(f, 18),
                         new BrowsePanelSupplier(f, 19),
                         new ContextProvider2(0, fragment.pendingAnchorController(), PendingAnchorController.class, "restorePendingAnchorAfterFrame", "restorePendingAnchorAfterFrame()V", 0, 14),
-                        new ReloadAction(fragment, 6),
+                        new Consumer3(fragment, 6),
                         new ZeroOrOneAction(1, fragment.searchViewModel(), SearchViewModel.class, "logMoodSearchResultCountIfNeeded", "logMoodSearchResultCountIfNeeded(I)V", 0, 8),
                         new BrowsePanelSupplier(f, 20),
                         new RadioFragmentBiAction(fragment, 1),
-                        new ReloadAction(fragment, 7),
+                        new Consumer3(fragment, 7),
                         new BrowsePanelSupplier(f, 21),
-                        new ReloadAction(fragment, 5),
+                        new Consumer3(fragment, 5),
                         new ContextProvider2(0, fragment.messagePresenter(), MessagePresenter.class, "hide", "hide()V", 0, 15),
                         new StateAction(1, fragment.moodController(), MoodController.class, "refreshMoodSnapshotIfNeeded", "refreshMoodSnapshotIfNeeded(Lcom/privelor/jukebox/browse3/BrowseSourceKey;Z)V", 0, 1),
                         new TwoArgAction(2, fragment.messagePresenter(), MessagePresenter.class, "showAfterDelay", "showAfterDelay(Ljava/lang/CharSequence;Lkotlin/jvm/functions/Function0;)V", 0, 11),
@@ -237,7 +237,7 @@ public final class OneArgAction implements ZeroArgAction {
                         new ZeroOrOneAction(1, fragment.personalController(), PersonalController.class, "handlePersonalStateChanged", "handlePersonalStateChanged(Lcom/privelor/jukebox/browse3/ui/PersonalBrowseState;)V", 0, 0),
                         new ZeroOrOneAction(1, fragment.personalController(), PersonalController.class, "handlePersonalChipProfileChanged", "handlePersonalChipProfileChanged(Lcom/privelor/jukebox/browse3/ui/PersonalChipProfile;)V", 0, 1),
                         new NoArgAction(0, fragment.presenter(), Browse3Presenter.class, "requestHiddenStationEntries", "requestHiddenStationEntries()V", 0, 22),
-                        new ReloadAction(fragment, 28),
+                        new Consumer3(fragment, 28),
                         new RadioActionHandler(1, fragment.sourceSwitchController(), SourceSwitchController.class, "handleRecommendedNetworkLoadResult", "handleRecommendedNetworkLoadResult(Lcom/privelor/jukebox/browse3/ui/RadioRecommendedNetworkLoadResult;)V", 0, 15),
                         new RadioActionHandler(1, fragment, Browse3RadioFragment.class, "handleFixedDirectoryLoadResult", "handleFixedDirectoryLoadResult(Lcom/privelor/jukebox/browse3/ui/RadioFixedDirectoryLoadResult;)V", 0, 16),
                         new RadioActionHandler(1, fragment.moodController(), MoodController.class, "handleCategoryCountResult", "handleCategoryCountResult(Lcom/privelor/jukebox/browse3/ui/RadioCategoryCountResult;)V", 0, 17),
@@ -246,7 +246,7 @@ public final class OneArgAction implements ZeroArgAction {
                         new RadioActionHandler(1, fragment.moodController(), MoodController.class, "handleMoodSnapshotResult", "handleMoodSnapshotResult(Lcom/privelor/jukebox/browse3/ui/RadioMoodSnapshotResult;)V", 0, 20),
                         new RadioActionHandler(1, fragment.sourceSwitchController(), SourceSwitchController.class, "handleSourceSwitchProbeResult", "handleSourceSwitchProbeResult(Lcom/privelor/jukebox/browse3/ui/RadioSourceSwitchProbeResult;)V", 0, 21),
                         new RadioActionHandler(1, fragment.sourceSwitchController(), SourceSwitchController.class, "handleSourceSwitchTimeoutResult", "handleSourceSwitchTimeoutResult(Lcom/privelor/jukebox/browse3/ui/RadioSourceSwitchTimeoutResult;)V", 0, 22),
-                        new ReloadAction(fragment, 29),
+                        new Consumer3(fragment, 29),
                         new RadioActionHandler(1, fragment, Browse3RadioFragment.class, "handleRemoteSearchFeedbackEvent", "handleRemoteSearchFeedbackEvent(Lcom/privelor/jukebox/browse3/ui/RadioRemoteSearchFeedbackEvent;)V", 0, 23),
                         new RadioActionHandler(1, fragment.renderRecoveryController(), RenderRecoveryController.class, "handleBrowseRenderRecoveryResult", "handleBrowseRenderRecoveryResult(Lcom/privelor/jukebox/browse3/ui/RadioBrowseRenderRecoveryResult;)V", 0, 24),
                         new StateLambda(fragment, 0),

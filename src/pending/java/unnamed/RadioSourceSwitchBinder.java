@@ -69,7 +69,7 @@ public final class RadioSourceSwitchBinder implements ZeroArgAction {
                   new ReceiverFunction2(0, fragment.getBrowseViewModel(), BrowseViewModel.class, "reloadCurrentSourceFromCache",
                         "reloadCurrentSourceFromCache()V", 0, 17),
                   new ReceiverFunction2(0, fragment.getBrowseViewModel(), BrowseViewModel.class, "refresh", "refresh()V", 0, 18),
-                  new ReloadAction(fragment, 23),
+                  new Consumer3(fragment, 23),
                   new ReceiverFunction2(0, fragment.getMessagePresenter(), MessagePresenter.class, "hide", "hide()V", 0, 19),
                   new BinaryFunctionReference(2, fragment.getMessagePresenter(), MessagePresenter.class, "showNow",
                         "showNow(Ljava/lang/CharSequence;Lkotlin/jvm/functions/Function0;)V", 0, 1),

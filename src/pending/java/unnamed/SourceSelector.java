@@ -81,7 +81,7 @@ public final class SourceSelector {
         this.bootstrapAction.invoke(flag);
         this.startAction.invoke(flag);
         var entry = (BrowseEntry) sourceSupplier.invoke();
-        var sessionId = sessionHolder.owner.currentSessionId();
+        var sessionId = sessionHolder.invoke();
         String key = entry.key;
         // An entry with a null key throws NullPointerException here, before any decision, callback
         // or log uses the key.
@@ -130,7 +130,7 @@ public final class SourceSelector {
         postAction.invoke();
         finalizeAction.invoke();
         // Logged last, so the mode shown is the one left after every step ran.
-        var logger2 = "select source=" + key + " mode=" + modeHolder.owner.getPlaybackMode();
+        var logger2 = "select source=" + key + " mode=" + modeHolder.invoke();
         this.logger.invoke(logger2);
     }
 }

@@ -1,0 +1,45 @@
+package unnamed;
+
+import kotlin.Unit;
+
+/**
+ * One of the radio browse fragment's one-argument callbacks; index picks which (ReloadAction
+ * joined: its ids and these are one numbering).
+ */
+public final class Consumer3 implements OneArgFunction {
+    public final int index;
+    public final Browse3RadioFragment fragment;
+
+    public Consumer3(Browse3RadioFragment fragment, int index) {
+        this.index = index;
+        this.fragment = fragment;
+    }
+
+    @Override
+    public final Object invoke(Object arg) {
+        Browse3RadioFragment fragment = this.fragment;
+        switch (this.index) {
+            case 0:
+            case 4:
+                // A label's string resource.
+                return fragment.getString(((Number) arg).intValue());
+            case 1:
+                Browse3RadioFragment.logDebug((String) arg);
+                return Unit.INSTANCE;
+            case 2:
+            case 3:
+                // A message is known by its text.
+                return String.valueOf(arg);
+            case 24: {
+                // A new source with nothing shown yet shows the loading indicator until rows come.
+                ProgressMessageView progress = fragment.adapterHolder;
+                if (progress != null) {
+                    progress.progressBar.setVisibility(((Boolean) arg).booleanValue() ? 0 : 8);
+                }
+                return Unit.INSTANCE;
+            }
+            default:
+                throw new IllegalArgumentException("no browse callback " + this.index);
+        }
+    }
+}
