@@ -202,7 +202,7 @@ public final class ActionHandler extends FunctionReferenceImpl implements OneArg
          case 5: {
             obj = (BrowseEntry) p;
             Object obj6 = p;
-            Consumer3 consumer3 = ((FilterViewModel) this.receiver).applyFilter;
+            kotlin.jvm.functions.Function1 consumer3 = ((FilterViewModel) this.receiver).applyFilter;
             CategoryFilter filter;
             // Maps a cache key to a CategoryFilter. Keys of any type not listed fall back to the
             // same TOP filter as the TOP key.
@@ -242,7 +242,7 @@ public final class ActionHandler extends FunctionReferenceImpl implements OneArg
          }
          case 6: {
             obj = (Boolean) p;
-            ((FilterViewModel) this.receiver).onToggled((boolean) (Boolean) p);
+            ((FilterViewModel) this.receiver).ensureSelectedCategory((boolean) (Boolean) p);
             return unit;
          }
          case 7: {

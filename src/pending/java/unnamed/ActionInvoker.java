@@ -98,12 +98,12 @@ public final class ActionInvoker extends z02 implements ZeroArgAction {
                 return s8;
             case 9:
                 FilterViewModel viewModel = (FilterViewModel) receiver;
-                CategoryKind categoryKind = viewModel.categoryKind.store.getCategoryKind();
-                MusicCategory category = viewModel.category.store.getCategory();
-                String query = viewModel.query.store.getQuery();
-                DownloadSource downloadSource = viewModel.downloadSource.store.getDownloadSource();
-                PlaylistSource playlistSource = viewModel.playlistSource.store.getPlaylistSource();
-                Long timestamp = viewModel.timestamp.store.getTimestamp();
+                CategoryKind categoryKind = (CategoryKind) viewModel.categoryKind.invoke();
+                MusicCategory category = (MusicCategory) viewModel.category.invoke();
+                String query = (String) viewModel.query.invoke();
+                DownloadSource downloadSource = (DownloadSource) viewModel.downloadSource.invoke();
+                PlaylistSource playlistSource = (PlaylistSource) viewModel.playlistSource.invoke();
+                Long timestamp = (Long) viewModel.timestamp.invoke();
                 Map extras = (Map) viewModel.extras.invoke();
                 // Snapshot of the current filter stores; only the category's id is kept.
                 return new FilterSelection(categoryKind, category.id, query, downloadSource, playlistSource, timestamp, extras);

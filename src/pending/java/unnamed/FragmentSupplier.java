@@ -80,31 +80,31 @@ public final class FragmentSupplier implements ZeroArgAction {
                 CategoryCallbacks callback19 = new CategoryCallbacks(browseFragment, 19);
                 CategoryCallbacks callback21 = new CategoryCallbacks(browseFragment, 21);
                 CategoryCallbacks callback22 = new CategoryCallbacks(browseFragment, 22);
-                CategoryModel categoryModel = browseFragment.categoryModel();
-                CategoryFunctionRef activeCategoriesRef = new CategoryFunctionRef(0, categoryModel, CategoryModel.class, "activeCategories", "activeCategories()Ljava/util/List;", 0, 12);
-                BrowseMarketSettings marketSettings = browseFragment.marketSettings();
-                CategoryFunctionRef browseLanguageOverrideRef = new CategoryFunctionRef(0, marketSettings, BrowseMarketSettings.class, "browseLanguageOverride", "browseLanguageOverride()Ljava/lang/String;", 0, 13);
-                // marketSettings() and selectionStore() are called again for each reference, and
+                BrowseCategories categoryModel = browseFragment.browseCategories();
+                CategoryFunctionRef activeCategoriesRef = new CategoryFunctionRef(0, categoryModel, BrowseCategories.class, "activeCategories", "activeCategories()Ljava/util/List;", 0, 12);
+                LocaleConfig marketSettings = browseFragment.localeConfig();
+                CategoryFunctionRef browseLanguageOverrideRef = new CategoryFunctionRef(0, marketSettings, LocaleConfig.class, "browseLanguageOverride", "browseLanguageOverride()Ljava/lang/String;", 0, 13);
+                // localeConfig() and presenter() are called again for each reference, and
                 // each reference keeps whatever instance that call returned.
-                BrowseMarketSettings marketSettings1 = browseFragment.marketSettings();
-                CategoryFunctionRef resolveInitialLocalContextRef = new CategoryFunctionRef(0, marketSettings1, BrowseMarketSettings.class, "resolveInitialLocalContext", "resolveInitialLocalContext()V", 0, 14);
-                BrowseMarketSettings marketSettings2 = browseFragment.marketSettings();
-                CategoryFunctionRef applyMarketOverridesRef = new CategoryFunctionRef(0, marketSettings2, BrowseMarketSettings.class, "applyBrowseMarketPreferenceOverrides", "applyBrowseMarketPreferenceOverrides()V", 0, 15);
+                LocaleConfig marketSettings1 = browseFragment.localeConfig();
+                CategoryFunctionRef resolveInitialLocalContextRef = new CategoryFunctionRef(0, marketSettings1, LocaleConfig.class, "resolveInitialLocalContext", "resolveInitialLocalContext()V", 0, 14);
+                LocaleConfig marketSettings2 = browseFragment.localeConfig();
+                CategoryFunctionRef applyMarketOverridesRef = new CategoryFunctionRef(0, marketSettings2, LocaleConfig.class, "applyBrowseMarketPreferenceOverrides", "applyBrowseMarketPreferenceOverrides()V", 0, 15);
                 CategoryHostCallbacks hostCallback21 = new CategoryHostCallbacks(browseFragment, 21);
-                BrowseSelectionStore selectionStore = browseFragment.selectionStore();
-                PlayerStateDispatcher restoreSelectionRef = new PlayerStateDispatcher(3, selectionStore, BrowseSelectionStore.class, "applyRestoredPersistedSelection", "applyRestoredPersistedSelection(Lcom/privelor/jukebox/browse3/ui/Browse3RadioPersistedSelection;Ljava/util/List;Ljava/util/List;)V", 0, 15);
-                BrowseSelectionStore selectionStore1 = browseFragment.selectionStore();
-                EnsureCategoryFunctionRef ensureSelectedCategoryRef = new EnsureCategoryFunctionRef(2, selectionStore1, BrowseSelectionStore.class, "ensureSelectedCategory", "ensureSelectedCategory(Ljava/util/List;Z)V", 0, 29);
-                BrowseSelectionStore selectionStore2 = browseFragment.selectionStore();
-                CategoryFunctionRef persistCurrentSelectionRef = new CategoryFunctionRef(0, selectionStore2, BrowseSelectionStore.class, "persistCurrentBrowseSelection", "persistCurrentBrowseSelection()V", 0, 16);
-                BrowseSelectionStore selectionStore3 = browseFragment.selectionStore();
-                PersonalSelectionFunctionRef persistPersonalSelectionRef = new PersonalSelectionFunctionRef(2, selectionStore3, BrowseSelectionStore.class, "persistPersonalSelection", "persistPersonalSelection(Lcom/privelor/jukebox/browse3/ui/PersonalSource;Ljava/lang/Long;)V", 0, 0);
-                BrowseSelectionStore selectionStore4 = browseFragment.selectionStore();
-                SelectionFunctionRef clearLocalAvailabilityRef = new SelectionFunctionRef(1, selectionStore4, BrowseSelectionStore.class, "clearLocalAvailability", "clearLocalAvailability(Z)Z", 0, 15);
+                Browse3Presenter selectionStore = browseFragment.presenter();
+                PlayerStateDispatcher restoreSelectionRef = new PlayerStateDispatcher(3, selectionStore, Browse3Presenter.class, "applyRestoredPersistedSelection", "applyRestoredPersistedSelection(Lcom/privelor/jukebox/browse3/ui/Browse3RadioPersistedSelection;Ljava/util/List;Ljava/util/List;)V", 0, 15);
+                Browse3Presenter selectionStore1 = browseFragment.presenter();
+                EnsureCategoryFunctionRef ensureSelectedCategoryRef = new EnsureCategoryFunctionRef(2, selectionStore1, Browse3Presenter.class, "ensureSelectedCategory", "ensureSelectedCategory(Ljava/util/List;Z)V", 0, 29);
+                Browse3Presenter selectionStore2 = browseFragment.presenter();
+                CategoryFunctionRef persistCurrentSelectionRef = new CategoryFunctionRef(0, selectionStore2, Browse3Presenter.class, "persistCurrentBrowseSelection", "persistCurrentBrowseSelection()V", 0, 16);
+                Browse3Presenter selectionStore3 = browseFragment.presenter();
+                PersonalSelectionFunctionRef persistPersonalSelectionRef = new PersonalSelectionFunctionRef(2, selectionStore3, Browse3Presenter.class, "persistPersonalSelection", "persistPersonalSelection(Lcom/privelor/jukebox/browse3/ui/PersonalSource;Ljava/lang/Long;)V", 0, 0);
+                Browse3Presenter selectionStore4 = browseFragment.presenter();
+                SelectionFunctionRef clearLocalAvailabilityRef = new SelectionFunctionRef(1, selectionStore4, Browse3Presenter.class, "clearLocalAvailability", "clearLocalAvailability(Z)Z", 0, 15);
                 CategoryCallbacks callback13 = new CategoryCallbacks(browseFragment, 13);
-                // Argument order must follow CategorySelectionCoordinator's constructor. The
+                // Argument order must follow FilterViewModel's constructor. The
                 // function references differ only by target method, not by type.
-                return new CategorySelectionCoordinator(callback12, callback14, callback15, callback16, callback17, callback18, callback19, callback21, callback22, activeCategoriesRef, browseLanguageOverrideRef, resolveInitialLocalContextRef, applyMarketOverridesRef, hostCallback21, restoreSelectionRef, ensureSelectedCategoryRef, persistCurrentSelectionRef, persistPersonalSelectionRef, clearLocalAvailabilityRef, callback13);
+                return new FilterViewModel(callback12, callback14, callback15, callback16, callback17, callback18, callback19, callback21, callback22, activeCategoriesRef, browseLanguageOverrideRef, resolveInitialLocalContextRef, applyMarketOverridesRef, hostCallback21, restoreSelectionRef, ensureSelectedCategoryRef, persistCurrentSelectionRef, persistPersonalSelectionRef, clearLocalAvailabilityRef, callback13);
             }
             case 4:
                 return browseFragment.bottomNavigationView();
@@ -132,14 +132,14 @@ public final class FragmentSupplier implements ZeroArgAction {
                 SearchSessionCallbacks sessionCallback13 = new SearchSessionCallbacks(browseFragment, 13);
                 SearchSessionCallbacks sessionCallback14 = new SearchSessionCallbacks(browseFragment, 14);
                 SearchSessionCallbacks sessionCallback15 = new SearchSessionCallbacks(browseFragment, 15);
-                CategoryModel categoryModel = browseFragment.categoryModel();
-                SearchSessionFunctionRef currentSourceKeyRef = new SearchSessionFunctionRef(0, categoryModel, CategoryModel.class, "currentSourceKey", "currentSourceKey()Lcom/privelor/jukebox/browse3/BrowseSourceKey;", 0, 0);
+                BrowseCategories categoryModel = browseFragment.browseCategories();
+                SearchSessionFunctionRef currentSourceKeyRef = new SearchSessionFunctionRef(0, categoryModel, BrowseCategories.class, "currentSourceKey", "currentSourceKey()Lcom/privelor/jukebox/browse3/BrowseSourceKey;", 0, 0);
                 SearchSessionCallbacks sessionCallback1 = new SearchSessionCallbacks(browseFragment, 1);
                 SearchSessionCallbacks sessionCallback2 = new SearchSessionCallbacks(browseFragment, 2);
-                CategoryModel categoryModel1 = browseFragment.categoryModel();
-                SearchSessionFunctionRef visibleCategoryChipsRef = new SearchSessionFunctionRef(0, categoryModel1, CategoryModel.class, "visibleCategoryChips", "visibleCategoryChips()Ljava/util/List;", 0, 1);
-                CategoryModel categoryModel2 = browseFragment.categoryModel();
-                SearchSessionFunctionRef topLevelSubFiltersRef = new SearchSessionFunctionRef(0, categoryModel2, CategoryModel.class, "topLevelSubFilters", "topLevelSubFilters()Ljava/util/List;", 0, 2);
+                BrowseCategories categoryModel1 = browseFragment.browseCategories();
+                SearchSessionFunctionRef visibleCategoryChipsRef = new SearchSessionFunctionRef(0, categoryModel1, BrowseCategories.class, "visibleCategoryChips", "visibleCategoryChips()Ljava/util/List;", 0, 1);
+                BrowseCategories categoryModel2 = browseFragment.browseCategories();
+                SearchSessionFunctionRef topLevelSubFiltersRef = new SearchSessionFunctionRef(0, categoryModel2, BrowseCategories.class, "topLevelSubFilters", "topLevelSubFilters()Ljava/util/List;", 0, 2);
                 SearchSessionDefaults defaults0 = new SearchSessionDefaults(0);
                 SearchSessionDefaults defaults1 = new SearchSessionDefaults(1);
                 SearchSessionCallbacks sessionCallback3 = new SearchSessionCallbacks(browseFragment, 3);
@@ -147,8 +147,8 @@ public final class FragmentSupplier implements ZeroArgAction {
                 SearchInputController searchInput = browseFragment.searchInputController();
                 SearchSessionFunctionRef isInputVisibleRef = new SearchSessionFunctionRef(0, searchInput, SearchInputController.class, "isInputVisible", "isInputVisible()Z", 0, 3);
                 SearchSessionCallbacks sessionCallback5 = new SearchSessionCallbacks(browseFragment, 5);
-                CategorySelectionCoordinator coordinator = browseFragment.categoryCoordinator();
-                CoordinatorFunctionRef ensureSelectedCategoryRef = new CoordinatorFunctionRef(0, coordinator, CategorySelectionCoordinator.class, "ensureSelectedCategory", "ensureSelectedCategory(Z)V", 0, 0);
+                FilterViewModel coordinator = browseFragment.filterViewModel();
+                CoordinatorFunctionRef ensureSelectedCategoryRef = new CoordinatorFunctionRef(0, coordinator, FilterViewModel.class, "ensureSelectedCategory", "ensureSelectedCategory(Z)V", 0, 0);
                 RadioListController radioList = browseFragment.radioListController();
                 SearchSessionFunctionRef applyThemeRef = new SearchSessionFunctionRef(0, radioList, RadioListController.class, "applyTheme", "applyTheme()V", 0, 4);
                 // Twenty-five positional arguments, many of one type, so reordering here changes
@@ -181,8 +181,8 @@ public final class FragmentSupplier implements ZeroArgAction {
                 return browseFragment.binding().localResults.radiostationsRecyclerSearchLocal;
             case 19: {
                 SortMenuCallbacks sortCallback4 = new SortMenuCallbacks(browseFragment, 4);
-                BrowseSelectionStore selectionStore = browseFragment.selectionStore();
-                SelectionFunctionRef selectSortModeIfChangedRef = new SelectionFunctionRef(1, selectionStore, BrowseSelectionStore.class, "selectSortModeIfChanged", "selectSortModeIfChanged(Lcom/privelor/jukebox/browse3/BrowseSortMode;)Z", 0, 4);
+                Browse3Presenter selectionStore = browseFragment.presenter();
+                SelectionFunctionRef selectSortModeIfChangedRef = new SelectionFunctionRef(1, selectionStore, Browse3Presenter.class, "selectSortModeIfChanged", "selectSortModeIfChanged(Lcom/privelor/jukebox/browse3/BrowseSortMode;)Z", 0, 4);
                 SortModeController sortModeController = browseFragment.sortModeController();
                 SelectionFunctionRef selectSortModeRef = new SelectionFunctionRef(1, sortModeController, SortModeController.class, "selectSortMode", "selectSortMode(Lcom/privelor/jukebox/browse3/BrowseSortMode;)V", 0, 5);
                 ScrollAnchorKeeper anchorKeeper = browseFragment.scrollAnchorKeeper();
@@ -205,7 +205,7 @@ public final class FragmentSupplier implements ZeroArgAction {
             case 24:
                 return browseFragment.getString(R.string.radio_browse_tap_to_retry);
             case 25: {
-                CategorySelectionCoordinator coordinator = browseFragment.categoryCoordinator();
+                FilterViewModel coordinator = browseFragment.filterViewModel();
                 // Local availability is cleared with true as the argument. The reload runs only
                 // when that call returns true.
                 if ((Boolean) coordinator.clearLocalAvailability.invoke(Boolean.TRUE)) {
