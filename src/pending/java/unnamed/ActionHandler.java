@@ -114,7 +114,7 @@ public final class ActionHandler extends FunctionReferenceImpl implements OneArg
             // A null profile does nothing. The UI refresh is gated on logging being enabled as
             // well as on isActive.
             if (personalChipProfile != null) {
-               if (((Boolean) controller.isActive.invoke()).booleanValue() && ((Boolean) controller.isLoggingEnabled.invoke()).booleanValue()) {
+               if (((Boolean) controller.isActive.invoke()).booleanValue() && ((Boolean) controller.isAttached.invoke()).booleanValue()) {
                   ActionHandler actionHandler2 = controller.log;
                   actionHandler2.invoke(StringConcat.builder("PERSONAL_CHIP_PROFILE recordings=", personalChipProfile.recordings, " playlists=", personalChipProfile.playlists,
                         " playlistStations=").append(personalChipProfile.playlistStations).toString());

@@ -233,7 +233,7 @@ public final class ActionInvoker extends z02 implements ZeroArgAction {
                 return s22;
             case 24:
                 Unit s23 = Unit.INSTANCE;
-                ((PersonalController) receiver).reload();
+                ((PersonalController) receiver).refreshPersonalChipProfile();
                 return s23;
             case 25:
                 Unit s24 = Unit.INSTANCE;

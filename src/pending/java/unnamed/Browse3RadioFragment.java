@@ -1126,11 +1126,11 @@ public final class Browse3RadioFragment extends BaseFragment implements ThemeLis
         // null.
         if (getPersonalSource() != null) {
             PersonalController personalController = getPersonalController();
-            PlaylistSource source = personalController.sourceRef.fragment.getPersonalSource();
+            PlaylistSource source = (PlaylistSource) personalController.currentSource.invoke();
             if (source == null) {
                 return;
             }
-            personalController.personalSource.load(source, personalController.playlistRef.fragment.getPlaylistId(),
+            personalController.loadState.invoke(source, personalController.playlistId.invoke(),
                     EmptyItems.INSTANCE, Boolean.TRUE, "personal-retry");
             return;
         }

@@ -42,7 +42,7 @@ public final class BrowsePanelSupplier implements ZeroArgAction {
                 return browseFragment.getBinding().header.chipGroup;
             }
             case 25: {
-                return browseFragment.getPlaylistState();
+                return browseFragment.getPlaylistId();
             }
             case 24: {
                 // The recycler view comes from the renderer's host fragment, not from
@@ -63,7 +63,7 @@ public final class BrowsePanelSupplier implements ZeroArgAction {
                 return new MoodChipController(new ZeroArgMethodReference(0, browseFragment.getCategories(), BrowseCategories.class, "currentSourceKey", "currentSourceKey()Lcom/privelor/jukebox/browse3/BrowseSourceKey;", 0, 19), new BrowseFragmentAccessor(browseFragment, 16), new ZeroArgMethodReference(0, browseFragment.getPresenter(), Browse3Presenter.class, "isSearchActive", "isSearchActive()Z", 0, 20), new PlayerStateDispatcher(3, browseFragment.getPresenter(), Browse3Presenter.class, "applyMoodSelection", "applyMoodSelection(Lcom/privelor/jukebox/browse3/RadioMood;Lcom/privelor/jukebox/browse3/BrowseSourceKey;J)Lcom/privelor/jukebox/browse3/ui/RadioMoodSelectionResult;", 0, 3), new SwitchingFunction(2, browseFragment.getPresenter(), Browse3Presenter.class, "applySubFilterSelection", "applySubFilterSelection(Ljava/lang/String;Lcom/privelor/jukebox/browse3/BrowseSourceKey;)Lcom/privelor/jukebox/browse3/ui/RadioSubFilterSelectionResult;", 0, 5), new SwitchingFunction(2, browseFragment.getCategoryChipController(), CategoryChipController.class, "loadSelectedSubFilterSnapshot", "loadSelectedSubFilterSnapshot(Ljava/lang/String;Lcom/privelor/jukebox/browse3/BrowseSourceKey;)V", 0, 6), new SwitchingFunction(2, browseFragment.getCategoryChipController(), CategoryChipController.class, "refreshMoodSnapshot", "refreshMoodSnapshot(Lcom/privelor/jukebox/browse3/BrowseSourceKey;Z)V", 0, 7), new BrowseFragmentAccessor(browseFragment, 17), new ZeroArgMethodReference(0, browseFragment.getFilterViewModel(), FilterViewModel.class, "persistSelection", "persistSelection()V", 0, 21), new SwitchingFunction(2, browseFragment.getResultsRenderer(), BrowseResultsRenderer.class, "recoverCurrentSourceRenderIfBlank", "recoverCurrentSourceRenderIfBlank(Lcom/privelor/jukebox/browse3/BrowseSourceKey;Ljava/lang/String;)V", 0, 4), new BrowseFragmentAccessor(browseFragment, 18), new BrowseFragmentAccessor(browseFragment, 19), new RadioActionHandler(1, browseFragment.getListController(), BrowseListController.class, "scrollListToTop", "scrollListToTop(Z)V", 0, 13), new SingleArgMethodReference(1, browseFragment.getResultsRenderer(), BrowseResultsRenderer.class, "inspectSuspiciousEmptyRender", "inspectSuspiciousEmptyRender(Ljava/lang/String;I)V", 0, 0), new RadioActionHandler(1, browseFragment, Browse3RadioFragment.class, "logRadioEvent", "logRadioEvent(Lcom/privelor/jukebox/browse3/ui/Browse3RadioAnalyticsEventSpec;)V", 0, 14));
             }
             case 22: {
-                return browseFragment.getPersonalState();
+                return browseFragment.getPersonalSource();
             }
             case 21: {
                 browseFragment.getSelectionTracker().clear();

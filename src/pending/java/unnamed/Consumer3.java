@@ -30,8 +30,16 @@ public final class Consumer3 implements OneArgFunction {
             case 3:
                 // A message is known by its text.
                 return String.valueOf(arg);
+            case 8:
+                // The personal rows are already in the presenter's state: the list renders them.
+                fragment.showBrowseResults();
+                return Unit.INSTANCE;
+            case 9:
+                fragment.getMessagePresenter().showMessage((String) arg, null);
+                return Unit.INSTANCE;
+            case 11:
             case 24: {
-                // A new source with nothing shown yet shows the loading indicator until rows come.
+                // The loading indicator: a new source with nothing shown yet, or a personal source loading.
                 ProgressMessageView progress = fragment.adapterHolder;
                 if (progress != null) {
                     progress.progressBar.setVisibility(((Boolean) arg).booleanValue() ? 0 : 8);

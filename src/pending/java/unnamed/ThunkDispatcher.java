@@ -53,14 +53,12 @@ public final class ThunkDispatcher implements ZeroArgAction {
                 return ((BrowseLanguagePickerRenderState) ((LazyStateHolder) obj).stateProvider.invoke()).checkedIndex;
             case 3:
                 PersonalController personalController = (PersonalController) obj;
-                PlaylistSource currentSource = personalController.host.store.currentSource();
+                PlaylistSource currentSource = (PlaylistSource) personalController.currentSource.invoke();
                 // With no current source there is nothing to retry.
                 if (currentSource != null) {
-                    PlaylistRetryDispatcher playlistRetryDispatcher = personalController.retryDispatcher;
-                    PlaylistSelectionAdapter playlistSelectionAdapter = personalController.owner.store;
-                    // Retries with the owner's current version and an empty list, tagged
+                    // Retries with the current playlist id and an empty list, tagged
                     // "personal-retry".
-                    playlistRetryDispatcher.dispatch(currentSource, playlistSelectionAdapter.getVersion(), EmptyList.INSTANCE, Boolean.TRUE, "personal-retry");
+                    personalController.loadState.invoke(currentSource, personalController.playlistId.invoke(), EmptyList.INSTANCE, Boolean.TRUE, "personal-retry");
                 }
                 return unit;
             case 4:
