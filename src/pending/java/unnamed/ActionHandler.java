@@ -116,8 +116,8 @@ public final class ActionHandler extends FunctionReferenceImpl implements OneArg
             if (personalChipProfile != null) {
                if (((Boolean) controller.isActive.invoke()).booleanValue() && ((Boolean) controller.isAttached.invoke()).booleanValue()) {
                   ActionHandler actionHandler2 = controller.log;
-                  actionHandler2.invoke(StringConcat.builder("PERSONAL_CHIP_PROFILE recordings=", personalChipProfile.recordings, " playlists=", personalChipProfile.playlists,
-                        " playlistStations=").append(personalChipProfile.playlistStations).toString());
+                  actionHandler2.invoke(StringConcat.builder("PERSONAL_CHIP_PROFILE recordings=", personalChipProfile.recordingCount, " playlists=", personalChipProfile.playlistCount,
+                        " playlistStations=").append(personalChipProfile.playlistStationCount).toString());
                   controller.refreshUi.invoke();
                }
             } else {
