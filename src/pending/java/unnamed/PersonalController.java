@@ -94,6 +94,13 @@ public final class PersonalController {
         }
     }
 
+    /** Opens a personal source (the favourites from the radio navigation), leaving any search. */
+    public final void selectPersonalSource(PlaylistSource source) {
+        this.hideSearchWorkflow.invoke();
+        this.applySelectionState.invoke(this.sourceSelectionRequest.invoke(source));
+        this.trackSelection.invoke(source, null);
+    }
+
     public final void refreshPersonalChipProfile() {
         this.refreshChipProfile.invoke();
     }

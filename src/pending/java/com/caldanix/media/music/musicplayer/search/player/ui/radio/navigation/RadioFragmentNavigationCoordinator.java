@@ -8,9 +8,8 @@ import java.util.function.IntConsumer;
 
 import unnamed.AnalyticsLogger;
 import unnamed.Browse3RadioFragment;
-import unnamed.BrowseDestination;
-import unnamed.BrowseNavigator;
-import unnamed.BrowseSection;
+import unnamed.PersonalController;
+import unnamed.PlaylistSource;
 import unnamed.MessageFormatter;
 
 /**
@@ -34,10 +33,9 @@ public final class RadioFragmentNavigationCoordinator {
         if (!added || browse3RadioFragment == null) {
             return;
         }
-        BrowseNavigator navigator = browse3RadioFragment.getNavigator();
-        navigator.beforeNavigate.invoke();
-        // beforeNavigate is invoked before the favorites destination is resolved and opened.
-        navigator.navigate((BrowseDestination) navigator.destinationFor.invoke(BrowseSection.FAVORITES));
+        PersonalController navigator = browse3RadioFragment.getPersonalController();
+        // The search workflow is hidden before the favorites source is opened.
+        navigator.selectPersonalSource(PlaylistSource.FAVORITES);
     }
 
     public static final void openHome(boolean added, String tag, int logicalTab, int targetPosition, ViewPager2 viewPager, IntConsumer persistCurrentLogicalTab, Runnable focusHome) {
