@@ -4,6 +4,7 @@ import android.os.Bundle;
 import android.os.SystemClock;
 
 import java.util.Locale;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Handles mood-chip interactions (mood selection and subfilter selection for the currently-displayed source).
@@ -22,7 +23,7 @@ public final class MoodChipController {
 	public final BrowseFragmentAccessor onSubfilterChanged;
 	public final BrowseFragmentAccessor onFilterReset;
 	public final RadioActionHandler setRefreshing;
-	public final LabelConsumer applySubfilterLabel;
+	public final Function1 applySubfilterLabel;
 	public final RadioActionHandler analyticsLogger;
 
 	public MoodChipController(
@@ -39,7 +40,7 @@ public final class MoodChipController {
 		BrowseFragmentAccessor onSubfilterChanged,
 		BrowseFragmentAccessor onFilterReset,
 		RadioActionHandler setRefreshing,
-		LabelConsumer applySubfilterLabel,
+		Function1 applySubfilterLabel,
 		RadioActionHandler analyticsLogger
 	) {
 		this.sourceKeyProvider = sourceKeyProvider;
@@ -71,13 +72,13 @@ public final class MoodChipController {
 		String sourceKey = cacheKey.sourceKey;
 		// Monotonic time since boot, so wall-clock changes do not affect the resolver's timing.
 		Long now = SystemClock.elapsedRealtime();
-		MoodSelectionResult result = (MoodSelectionResult) resolveMoodSelection.invoke(mood, cacheKey, now);
+		CategoryChange result = (CategoryChange) resolveMoodSelection.invoke(mood, cacheKey, now);
 
 		setRefreshing.invoke(Boolean.FALSE);
 
 		// A null selected mood means the tap cleared the selection. The previous mood is logged,
 		// as an empty string when there was none, so the bundle always carries the "mood" key.
-		if (result.selectedMood == null) {
+		if (result.mood == null) {
 			DownloadSource previousMood = result.previousMood;
 			sourceKey.getClass();
 			Bundle bundle = new Bundle();
@@ -96,7 +97,7 @@ public final class MoodChipController {
 			sourceType.getClass();
 			sourceKey.getClass();
 			Bundle bundle = new Bundle();
-			bundle.putString("mood", result.selectedMood.value);
+			bundle.putString("mood", result.mood.value);
 			String sourceTypeName = sourceType.name();
 			// Locale.US keeps the logged value stable on devices whose locale has different case
 			// rules, such as the Turkish dotted and dotless i.
@@ -107,7 +108,7 @@ public final class MoodChipController {
 			bundle.putBoolean("search_active", searchActive);
 			RadioActionHandler logger = analyticsLogger;
 			logger.invoke(new AnalyticsEvent("radio_mood_chip_selected", bundle));
-			if (result.notifySourceChanged) {
+			if (result.selected) {
 				sourceChangedListener.invoke(cacheKey, Boolean.TRUE);
 			}
 		}
@@ -127,7 +128,7 @@ public final class MoodChipController {
 	public final void handleSubfilterSelection(String subfilter) {
 		subfilter.getClass();
 		BrowseEntry cacheKey = (BrowseEntry) sourceKeyProvider.invoke();
-		SubfilterResult result = (SubfilterResult) resolveSubfilter.invoke(subfilter, cacheKey);
+		SubFilterSelectionResult result = (SubFilterSelectionResult) resolveSubfilter.invoke(subfilter, cacheKey);
 		if (!result.changed) {
 			this.logEvent.invoke(cacheKey, "subfilter-unchanged");
 			return;

@@ -116,7 +116,7 @@ public final class RadioChildTabNotifier {
             List<Fragment> fragments = host.getChildFragmentManager().getFragments();
             for (Fragment baseFragment2 : fragments) {
                 if (baseFragment2 instanceof RadioGenreFragment) {
-                    ((RadioGenreFragment) baseFragment2).refreshAll();
+                    ((RadioGenreFragment) baseFragment2).applyTheme();
                 }
             }
         }
