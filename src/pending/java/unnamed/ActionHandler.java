@@ -114,10 +114,10 @@ public final class ActionHandler extends FunctionReferenceImpl implements OneArg
             // A null profile does nothing. The UI refresh is gated on logging being enabled as
             // well as on isActive.
             if (personalChipProfile != null) {
-               if (((Boolean) controller.isActive.invoke()).booleanValue() && ((Boolean) controller.isLoggingEnabled.invoke()).booleanValue()) {
+               if (((Boolean) controller.isActive.invoke()).booleanValue() && ((Boolean) controller.isAttached.invoke()).booleanValue()) {
                   ActionHandler actionHandler2 = controller.log;
-                  actionHandler2.invoke(StringConcat.builder("PERSONAL_CHIP_PROFILE recordings=", personalChipProfile.recordings, " playlists=", personalChipProfile.playlists,
-                        " playlistStations=").append(personalChipProfile.playlistStations).toString());
+                  actionHandler2.invoke(StringConcat.builder("PERSONAL_CHIP_PROFILE recordings=", personalChipProfile.recordingCount, " playlists=", personalChipProfile.playlistCount,
+                        " playlistStations=").append(personalChipProfile.playlistStationCount).toString());
                   controller.refreshUi.invoke();
                }
             } else {
@@ -202,7 +202,7 @@ public final class ActionHandler extends FunctionReferenceImpl implements OneArg
          case 5: {
             obj = (BrowseEntry) p;
             Object obj6 = p;
-            Consumer3 consumer3 = ((FilterViewModel) this.receiver).applyFilter;
+            kotlin.jvm.functions.Function1 consumer3 = ((FilterViewModel) this.receiver).applyFilter;
             CategoryFilter filter;
             // Maps a cache key to a CategoryFilter. Keys of any type not listed fall back to the
             // same TOP filter as the TOP key.
@@ -242,7 +242,7 @@ public final class ActionHandler extends FunctionReferenceImpl implements OneArg
          }
          case 6: {
             obj = (Boolean) p;
-            ((FilterViewModel) this.receiver).onToggled((boolean) (Boolean) p);
+            ((FilterViewModel) this.receiver).ensureSelectedCategory((boolean) (Boolean) p);
             return unit;
          }
          case 7: {
