@@ -100,11 +100,11 @@ public final class StationRowAdapter extends RecyclerView.Adapter<RecyclerView.V
         // here. Otherwise edit-mode state from an earlier bind would stay on the row.
         if (!fragment.editMode || fragment.isRecent) {
             holder.itemView.setAlpha(1f);
-            holder.itemView.setOnClickListener(new StationClickListener2(fragment, station, holder));
+            holder.itemView.setOnClickListener(new PlaylistStationClickListener(fragment, station, holder));
             holder.itemView.setOnLongClickListener(null);
             favText.setOnClickListener(new StationActionListener(fragment, station, 2));
             addText.setOnTouchListener(null);
-            addText.setOnClickListener(new StationClickListener2(station, holder, fragment));
+            addText.setOnClickListener(new PlaylistStationClickListener(station, holder, fragment));
             return;
         }
         // Edit mode on a non-recent list: every listener below replaces the one set in normal
