@@ -202,7 +202,7 @@ public final class PlaylistStationClickListener implements View.OnClickListener 
               ? fragment.getString(R.string.a11y_remove_station_from_favorites, stationName)
               : fragment.getString(R.string.a11y_add_station_to_favorites, stationName));
 
-          FavoriteUi.applyAccentGlow(favoriteButton, isFavorite);
+          AppUtils.applyAccentGlow(favoriteButton, isFavorite);
           FavoriteUi.showFavoriteToast(fragment.requireContext(), station, isFavorite);
           return;
         }

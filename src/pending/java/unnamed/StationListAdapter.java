@@ -1106,9 +1106,9 @@ public final class StationListAdapter extends RecyclerView.Adapter<RecyclerView.
                     menuButton.setVisibility(View.GONE);
                     menuButton.setBackground(this.createBackground(menuColor, this.activity));
                     playButton.setVisibility(View.GONE);
-                    favoriteButton.setActivated(false);
-                    menuButton.setActivated(false);
-                    playButton.setActivated(false);
+                    AppUtils.applyAccentGlow(favoriteButton, false);
+                    AppUtils.applyAccentGlow(menuButton, false);
+                    AppUtils.applyAccentGlow(playButton, false);
 
                     // While selection is visible, unselected rows are dimmed to 0.62 (large cards)
                     // or 0.7. Soft image cards may replace this value below.
@@ -1201,10 +1201,10 @@ public final class StationListAdapter extends RecyclerView.Adapter<RecyclerView.
                     equalizerView.setVisibility(isActive ? View.VISIBLE : View.GONE);
                     equalizerView.setBarColor(accentIcon);
                     equalizerView.setAnimating(isPaused || isPlaying);
-                    equalizerView.setActivated(isActive);
+                    AppUtils.applyAccentGlow(equalizerView, isActive);
                     progressBar.setVisibility(isPlaying ? View.VISIBLE : View.GONE);
                     progressBar.setIndeterminateTintList(ColorStateList.valueOf(accentIcon));
-                    progressBar.setActivated(isPlaying);
+                    AppUtils.applyAccentGlow(progressBar, isPlaying);
                     // A recycled view may still carry the initials scale, so the regular scale is
                     // set before loading. loadLogo adjusts it again per branch.
                     this.applyLogoScale(artwork, false);

@@ -335,7 +335,7 @@ public final class TopStationsAdapter extends RecyclerView.Adapter<RecyclerView.
         );
 
         stationHolder.itemView.setAlpha(isSelected ? 1.0F : (selectionActive ? 0.68F : 1.0F));
-        IconStyles.applyAccentGlow(stationHolder.favoriteIcon, isFavorite);
+        AppUtils.applyAccentGlow(stationHolder.favoriteIcon, isFavorite);
 
         // The listener is set on every bind because holders are recycled for other stations.
         stationHolder.playlistIcon.setOnClickListener(
