@@ -163,10 +163,10 @@ public final class RadioQueueController2 {
      */
     public final void preparePlayback(Station station, List list, int sourceIndex, boolean keepPodcastKey, boolean playWhenReady) {
         if (FontLoader.isPodcastEpisode(station)) {
-            MediaUiUtils.handlePodcastEpisode(station);
+            MediaUiUtils.preparePodcastStation(station);
             if (list != null) {
                 for (Station queued : (List<Station>) list) {
-                    MediaUiUtils.handlePodcastEpisode(queued);
+                    MediaUiUtils.preparePodcastStation(queued);
                 }
             }
             // The stored podcast key is replaced unless the caller asks to keep it.

@@ -73,7 +73,7 @@ public final class ShowQueueResolveTask implements Runnable {
                 entry = StationPlaybackUtils.buildEpisodeEntry(isAudio, showId, showName, station, "PODCAST_SHOW_EMPTY");
             } else {
                 for (Station episode : (List<Station>) episodes) {
-                    MediaUiUtils.handlePodcastEpisode(episode);
+                    MediaUiUtils.preparePodcastStation(episode);
                 }
                 String lastEpisodeId = RadioStationUtils.getLastEpisodeSnapshot(applicationContext, station);
                 // Start at the last played episode when it is still in the list
