@@ -7,6 +7,8 @@ public final class TimedEntry {
     public final boolean enabled;
     public final String label;
     public final long timeMillis;
+    /** When the entry was first and last seen; KeyComparator kinds 0 and 1 order by them, newest first. */
+    public long firstTime, lastTime;
 
     public TimedEntry(String label, long timeMillis, boolean z) {
         this.label = label;

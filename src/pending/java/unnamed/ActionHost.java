@@ -6,6 +6,9 @@ import com.privelor.jukebox.RadioPlaybackService2;
 import com.privelor.jukebox.model.Station;
 
 import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 
 import java.util.List;
 
@@ -52,6 +55,12 @@ public final class ActionHost {
     public final PlaybackRuntimeState filterConfig;
     public final Provider2 playerProvider;
     public final StationSwitchState sessionStore;
+    /** The host's lifecycle callbacks, run on the main thread by ActionRunnable3. */
+    public Function0 onReady, onPause, onResume, onStop, onShow, onHide;
+    public Function1 onActiveChanged, onRemove;
+    /** A library row's callbacks (ActionClickListener): play or shuffle it, its overflow menu. */
+    public Function2 onAction, onOverflowClick;
+    public ThrottleState state;
 
     public ActionHost(Provider2 playerProvider, Provider2 queueProvider, Provider2 indexProvider, PlayerCommandThunk currentStationIdProvider, CachedStrings cachedStrings, PlaybackRuntimeState filterConfig, ActionCallback2 primaryAction, ActionCallback2 secondaryAction, RetryState playbackController, CancellationFlag cancellationFlag, StationSwitchState sessionStore, VolatileFlag volatileFlag, PodcastTransientState navigator, UserSkipState flagHolder, RadioPlaybackService2 service, StreamSource streamSource, StatusFlags statusFlags, StreamRequestFactory streamRequests, ErrorReporter errorReporter, BooleanFlag2 flagA, Check2 check, BooleanFlag2 flagB, PlayerCommandThunk playCommand, PlayerCommandThunk pauseCommand, StationAction pagerState, BooleanFlag2 flagC, BooleanFlag2 flagD, BooleanFlag2 flagE, BooleanFlag2 flagF, SelectionAction jukeboxCallback, Check2 check2, SelectionAction selectionCallback, Check2 check3, Check2 check4, BooleanFlag2 flagG, PlayerCommandThunk skipCommand, BooleanFlag2 flagH, PlayerCommandThunk stopCommand, PlayerCommandThunk seekCommand, PlayerCommandThunk volumeCommand, PlayerCommandThunk repeatCommand, SelectionAction shuffleCallback) {
         this.playerProvider = playerProvider;
