@@ -9,6 +9,7 @@ import androidx.appcompat.widget.Toolbar;
 
 import com.caldanix.media.music.musicplayer.search.player.ui.dialog.ToolbarPopupStyler;
 import com.caldanix.media.music.musicplayer.search.player.ui.radio.pager.RadioBottomOverlayLayoutBinder;
+import com.google.android.material.badge.BadgeDrawable;
 import com.google.android.material.carousel.CarouselLayoutManager;
 
 /**
@@ -46,12 +47,12 @@ public final class LayoutChangeListener2 implements View.OnLayoutChangeListener 
                 View v = cardRoot.anchorView;
                 // 0 is View.VISIBLE. The overlay is re-bounded only while the anchor is shown.
                 if (v.getVisibility() == 0) {
-                    OverlayDrawable it = cardRoot.overlayDrawable;
+                    BadgeDrawable it = cardRoot.overlayDrawable;
                     if (it != null) {
                         Rect bounds = new Rect();
                         v.getDrawingRect(bounds);
                         it.setBounds(bounds);
-                        it.attachTo(v, null);
+                        it.updateBadgeCoordinates(v, null);
                     }
                 }
                 ViewGroup.LayoutParams layoutParams = cardRoot.container.getLayoutParams();

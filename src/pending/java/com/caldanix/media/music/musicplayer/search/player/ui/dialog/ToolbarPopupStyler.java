@@ -47,6 +47,10 @@ public final class ToolbarPopupStyler {
         toolbar.addOnLayoutChangeListener((view, left, top, right, bottom, oldLeft, oldTop, oldRight, oldBottom) -> hookOverflowButton(toolbar));
     }
 
+    public static void onLayoutChanged(Toolbar toolbar, View view, int left, int top, int right, int bottom, int oldLeft, int oldTop, int oldRight, int oldBottom) {
+        hookOverflowButton(toolbar);
+    }
+
     private static void hookOverflowButton(@NonNull Toolbar toolbar) {
         View overflowButton = findOverflowButton(toolbar);
         // The view tag marks a button that is already hooked, so the repeated layout callbacks do
