@@ -11,6 +11,7 @@ import android.net.Uri;
 import android.os.Build;
 import android.view.InputEvent;
 
+import androidx.privacysandbox.ads.adservices.internal.AdServicesInfo;
 import androidx.privacysandbox.ads.adservices.measurement.DeletionRequest;
 import androidx.privacysandbox.ads.adservices.measurement.WebSourceRegistrationRequest;
 import androidx.privacysandbox.ads.adservices.measurement.WebTriggerRegistrationRequest;
@@ -30,13 +31,13 @@ public final class ProviderFactory {
     public static final ProviderFactory create(Context context) {
         MeasurementImpl measurementImpl;
         int i = Build.VERSION.SDK_INT;
-        ExtensionVersionInfo extensionInfo = ExtensionVersionInfo.INSTANCE;
+        AdServicesInfo extensionInfo = AdServicesInfo.INSTANCE;
         if (i >= 33) {
-            extensionInfo.getVersion();
+            extensionInfo.version();
         }
         // The extension version is read only on API 33 and above, and is 0 otherwise. Version 5 or
         // higher uses MeasurementImpl mode 1.
-        int i2 = i >= 33 ? extensionInfo.getVersion() : 0;
+        int i2 = i >= 33 ? extensionInfo.version() : 0;
         if (i2 >= 5) {
             measurementImpl = new MeasurementImpl(context, 1);
         } else {
