@@ -145,6 +145,10 @@ public final class Browse3RadioFragment extends BaseFragment implements ThemeLis
         AppLog.d("Browse3RadioFragment", str);
     }
 
+    public static void logWarning(String str) {
+        AppLog.w("Browse3RadioFragment", str);
+    }
+
     /** The same as logDebug. */
     public static void logMessage(String str) {
         logDebug(str);

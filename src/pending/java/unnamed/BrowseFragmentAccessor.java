@@ -34,18 +34,18 @@ public final class BrowseFragmentAccessor implements ZeroArgAction {
                 BrowseFragmentLambda lambda6 = new BrowseFragmentLambda(fragment, 6);
                 BrowseNoArgRef activeCategoriesRef = new BrowseNoArgRef(0, fragment.getBrowseCategories(), BrowseCategories.class, "activeCategories", "activeCategories()Ljava/util/List;", 0, 10);
                 BrowseNoArgRef clearPersonalSourceRef = new BrowseNoArgRef(0, fragment.getPersonalController(), PersonalController.class, "clearPersonalSource", "clearPersonalSource()V", 0, 11);
-                BrowseOneArgRef ensureSelectedCategoryRef = new BrowseOneArgRef(1, fragment.getFilterViewModel(), FilterViewModel.class, "ensureSelectedCategory", "ensureSelectedCategory(Z)V", 0, 14);
+                AnalyticsSink ensureSelectedCategoryRef = new AnalyticsSink(1, fragment.getFilterViewModel(), FilterViewModel.class, "ensureSelectedCategory", "ensureSelectedCategory(Z)V", 0, 14);
                 BrowseAdaptedRef clearLocalAvailabilityRef = new BrowseAdaptedRef(1, fragment.getPresenter(), Browse3Presenter.class, "clearLocalAvailability", "clearLocalAvailability(Z)Z", 8, 3);
                 BrowseNoArgRef rememberChipSelectionRef = new BrowseNoArgRef(0, fragment.getPresenter(), Browse3Presenter.class, "rememberCurrentSourceChipSelection", "rememberCurrentSourceChipSelection()V", 0, 1);
                 PlayerStateDispatcher applySourceTypeSelectionRef = new PlayerStateDispatcher(3, fragment.getPresenter(), Browse3Presenter.class, "applySourceTypeSelection", "applySourceTypeSelection(Lcom/privelor/jukebox/browse3/ui/SourceType;Ljava/util/List;Ljava/util/List;)V", 0, 14);
-                BrowseOneArgRef applyRecommendedDefaultRef = new BrowseOneArgRef(1, fragment.getPresenter(), Browse3Presenter.class, "applyRecommendedDefaultSourceSelection", "applyRecommendedDefaultSourceSelection(Lcom/privelor/jukebox/browse3/ui/MusicCategory;)V", 0, 7);
+                AnalyticsSink applyRecommendedDefaultRef = new AnalyticsSink(1, fragment.getPresenter(), Browse3Presenter.class, "applyRecommendedDefaultSourceSelection", "applyRecommendedDefaultSourceSelection(Lcom/privelor/jukebox/browse3/ui/MusicCategory;)V", 0, 7);
                 BrowseNoArgRef disableLocalModeRef = new BrowseNoArgRef(0, fragment.getPresenter(), Browse3Presenter.class, "disableLocalModeForBrowseSelection", "disableLocalModeForBrowseSelection()V", 0, 2);
-                BrowseOneArgRef selectCategoryIfChangedRef = new BrowseOneArgRef(1, fragment.getPresenter(), Browse3Presenter.class, "selectCategoryForBrowseIfChanged", "selectCategoryForBrowseIfChanged(Lcom/privelor/jukebox/browse3/ui/MusicCategory;)Z", 0, 8);
+                AnalyticsSink selectCategoryIfChangedRef = new AnalyticsSink(1, fragment.getPresenter(), Browse3Presenter.class, "selectCategoryForBrowseIfChanged", "selectCategoryForBrowseIfChanged(Lcom/privelor/jukebox/browse3/ui/MusicCategory;)Z", 0, 8);
                 BrowseFiveArgRef beginSourceSwitchRef = new BrowseFiveArgRef(5, fragment.getPresenter(), Browse3Presenter.class, "beginSourceSwitch", "beginSourceSwitch(Lcom/privelor/jukebox/browse3/BrowseSourceKey;Ljava/lang/String;ILjava/lang/String;J)Lcom/privelor/jukebox/browse3/ui/Browse3RadioSourceSelectionTransition;", 0, 2);
                 BrowseNoArgRef hideSearchWorkflowRef = new BrowseNoArgRef(0, fragment, Browse3RadioFragment.class, "hideSearchWorkflowForBrowseChipSelection", "hideSearchWorkflowForBrowseChipSelection()V", 0, 3);
-                BrowseOneArgRef requestListTopResetRef = new BrowseOneArgRef(1, fragment.getListResetController(), ListResetController.class, "requestListTopReset", "requestListTopReset(Ljava/lang/String;)V", 0, 9);
+                AnalyticsSink requestListTopResetRef = new AnalyticsSink(1, fragment.getListResetController(), ListResetController.class, "requestListTopReset", "requestListTopReset(Ljava/lang/String;)V", 0, 9);
                 Consumer3 consumer = new Consumer3(fragment, 24);
-                BrowseOneArgRef selectSourceRef = new BrowseOneArgRef(1, fragment.getBrowseViewModel(), BrowseViewModel.class, "selectSource", "selectSource(Lcom/privelor/jukebox/browse3/BrowseSourceKey;)V", 0, 10);
+                AnalyticsSink selectSourceRef = new AnalyticsSink(1, fragment.getBrowseViewModel(), BrowseViewModel.class, "selectSource", "selectSource(Lcom/privelor/jukebox/browse3/BrowseSourceKey;)V", 0, 10);
                 BrowseNoArgRef reloadFromCacheRef = new BrowseNoArgRef(0, fragment.getBrowseViewModel(), BrowseViewModel.class, "reloadCurrentSourceFromCache", "reloadCurrentSourceFromCache()V", 0, 5);
                 BrowseNoArgRef refreshRef = new BrowseNoArgRef(0, fragment.getBrowseViewModel(), BrowseViewModel.class, "refresh", "refresh()V", 0, 6);
                 BrowseFragmentLambda lambda9 = new BrowseFragmentLambda(fragment, 9);
@@ -53,12 +53,12 @@ public final class BrowseFragmentAccessor implements ZeroArgAction {
                 BrowseNoArgRef updateHeaderRef = new BrowseNoArgRef(0, headerController, HeaderController.class, "updateHeader", "updateHeader()V", 0, 7);
                 BrowseFragmentLambda lambda10 = new BrowseFragmentLambda(fragment, 10);
                 BrowseNoArgRef persistSelectionRef = new BrowseNoArgRef(0, fragment.getFilterViewModel(), FilterViewModel.class, "persistSelection", "persistSelection()V", 0, 8);
-                BrowseOneArgRef companionRefreshPlanRef = new BrowseOneArgRef(1, fragment.getPresenter(), Browse3Presenter.class, "sourceCompanionRefreshPlan", "sourceCompanionRefreshPlan(Z)Lcom/privelor/jukebox/browse3/ui/RadioSourceCompanionRefreshPlan;", 0, 11);
-                BrowseOneArgRef refreshSubFilterOptionsRef = new BrowseOneArgRef(1, fragment.getSubFilterRefresher(), SubFilterRefresher.class, "refreshSubFilterOptions", "refreshSubFilterOptions(Lcom/privelor/jukebox/browse3/BrowseSourceKey;)V", 0, 12);
+                AnalyticsSink companionRefreshPlanRef = new AnalyticsSink(1, fragment.getPresenter(), Browse3Presenter.class, "sourceCompanionRefreshPlan", "sourceCompanionRefreshPlan(Z)Lcom/privelor/jukebox/browse3/ui/RadioSourceCompanionRefreshPlan;", 0, 11);
+                AnalyticsSink refreshSubFilterOptionsRef = new AnalyticsSink(1, fragment.getSubFilterRefresher(), SubFilterRefresher.class, "refreshSubFilterOptions", "refreshSubFilterOptions(Lcom/privelor/jukebox/browse3/BrowseSourceKey;)V", 0, 12);
                 BrowseTwoArgRef refreshMoodSnapshotRef = new BrowseTwoArgRef(2, fragment.getSubFilterRefresher(), SubFilterRefresher.class, "refreshMoodSnapshot", "refreshMoodSnapshot(Lcom/privelor/jukebox/browse3/BrowseSourceKey;Z)V", 0, 28);
                 BrowseNoArgRef refreshChipCountsRef = new BrowseNoArgRef(0, fragment.getSubFilterRefresher(), SubFilterRefresher.class, "refreshCategoryChipCounts", "refreshCategoryChipCounts()V", 0, 9);
                 BrowseFragmentLambda lambda11 = new BrowseFragmentLambda(fragment, 11);
-                BrowseOneArgRef logDebugRef = new BrowseOneArgRef(1, fragment, Browse3RadioFragment.class, "logDebug", "logDebug(Ljava/lang/String;)V", 0, 13);
+                AnalyticsSink logDebugRef = new AnalyticsSink(1, fragment, Browse3RadioFragment.class, "logDebug", "logDebug(Ljava/lang/String;)V", 0, 13);
                 return new SourceSelector(currentSourceKeyRef, lambda3, lambda4, lambda5, lambda6, activeCategoriesRef, clearPersonalSourceRef, ensureSelectedCategoryRef, clearLocalAvailabilityRef, rememberChipSelectionRef, applySourceTypeSelectionRef, applyRecommendedDefaultRef, disableLocalModeRef, selectCategoryIfChangedRef, beginSourceSwitchRef, hideSearchWorkflowRef, requestListTopResetRef, consumer, selectSourceRef, reloadFromCacheRef, refreshRef, lambda9, updateHeaderRef, lambda10, persistSelectionRef, companionRefreshPlanRef, refreshSubFilterOptionsRef, refreshMoodSnapshotRef, refreshChipCountsRef, lambda11, logDebugRef);
             }
             case 2: {

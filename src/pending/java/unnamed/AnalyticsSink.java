@@ -1,0 +1,86 @@
+package unnamed;
+
+import kotlin.Unit;
+
+/**
+ * A bound one-argument member reference of the radio browse screen; kind picks the member: 7, 8
+ * and 11 the presenter's category and companion refresh steps, 9 the list top reset, 10 the browse
+ * view model's source, 12 the sub-filter options, 13, 17, 21 and 24 the fragment's debug log, 20
+ * its warning log, 14 the filter's selected category; 3, 6, 16, 18 and 27 the presenter's footer,
+ * network-load, recommended-load, probe and empty-panel steps, 19 the renderer's timeout decision,
+ * 22 the sort mode, 23 the personal source, 25 the restored selection and 26 the paging profile.
+ */
+public final class AnalyticsSink extends z02 implements OneArgFunction {
+    public final int kind;
+
+    public AnalyticsSink(int arity, Object receiver, Class owner, String name, String signature, int flags, int kind) {
+        super(arity, flags, owner, receiver, name, signature);
+        this.kind = kind;
+    }
+
+    @Override
+    public final Object invoke(Object value) {
+        Unit unit = Unit.INSTANCE;
+        switch (kind) {
+            case 7:
+                ((Browse3Presenter) receiver).applyRecommendedDefaultSourceSelection((MusicCategory) value);
+                return unit;
+            case 8:
+                return Boolean.valueOf(((Browse3Presenter) receiver).selectCategoryForBrowseIfChanged((MusicCategory) value));
+            case 9:
+                ((ListResetController) receiver).requestListTopReset((String) value);
+                return unit;
+            case 10:
+                ((BrowseViewModel) receiver).selectSource((BrowseEntry) value);
+                return unit;
+            case 11:
+                return ((Browse3Presenter) receiver).sourceCompanionRefreshPlan(((Boolean) value).booleanValue());
+            case 12:
+                ((SubFilterRefresher) receiver).refreshSubFilterOptions((BrowseEntry) value);
+                return unit;
+            case 13:
+                Browse3RadioFragment.logDebug((String) value);
+                return unit;
+            case 14:
+                ((FilterViewModel) receiver).ensureSelectedCategory(((Boolean) value).booleanValue());
+                return unit;
+            case 3:
+                return Boolean.valueOf(((Browse3Presenter) receiver).shouldUseRemoteSearchFooter(((Boolean) value).booleanValue()));
+            case 6:
+                return Boolean.valueOf(((Browse3Presenter) receiver).shouldOfferNetworkLoad((BrowseEntry) value));
+            case 16:
+                ((Browse3Presenter) receiver).requestRecommendedFromNetwork((BrowseEntry) value);
+                return unit;
+            case 17:
+            case 21:
+            case 24:
+                Browse3RadioFragment.logDebug((String) value);
+                return unit;
+            case 18:
+                return ((Browse3Presenter) receiver).applySourceSwitchProbeResult((RadioSourceSwitchProbeResult) value);
+            case 19:
+                ((RadioRenderer) receiver).renderTimeoutDecision(value);
+                return unit;
+            case 20:
+                Browse3RadioFragment.logWarning((String) value);
+                return unit;
+            case 22:
+                ((SortModeController) receiver).syncSortMode(value);
+                return unit;
+            case 23:
+                ((PersonalController) receiver).selectInitialSource((Browse3RadioBrowseState) value);
+                return unit;
+            case 25:
+                ((FilterViewModel) receiver).applyRestoredPersistedSelection(value);
+                return unit;
+            case 26:
+                ((BrowseViewModel) receiver).setPagingProfile((BrowsePagingProfile) value);
+                return unit;
+            case 27:
+                ((Browse3Presenter) receiver).applyEmptyPanelNow((String) value);
+                return unit;
+            default:
+                throw new IllegalStateException("kind " + kind);
+        }
+    }
+}
