@@ -16,6 +16,26 @@ public final class ContextProvider2 extends z02 implements ZeroArgAction {
     @Override
     public final Object invoke() {
         switch (kind) {
+            case 0:
+                ((SourceSelector) receiver).rememberCurrentSourceChipSelection();
+                return Unit.INSTANCE;
+            case 1:
+                ((PersonalController) receiver).refreshPersonalChipProfile();
+                return Unit.INSTANCE;
+            case 2:
+                ((Browse3RadioFragment) receiver).onBrowseMarketChanged();
+                return Unit.INSTANCE;
+            case 3:
+            case 12:
+                return ((Browse3RadioFragment) receiver).requireContext();
+            case 4:
+                return ((RecommendedModeProvider) receiver).recommendedDefaultViewMode();
+            case 11:
+                ((Browse3Presenter) receiver).clearCategoryCounts();
+                return Unit.INSTANCE;
+            case 13:
+                ((Browse3RadioFragment) receiver).hideSearchWorkflowForBrowseChipSelection();
+                return Unit.INSTANCE;
             case 5:
                 return ((Browse3Presenter) receiver).shouldRouteSearchLoadState();
             case 6:

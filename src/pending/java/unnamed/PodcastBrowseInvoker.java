@@ -170,9 +170,9 @@ public final class PodcastBrowseInvoker implements ZeroArgAction {
                         "pagesUpdatedDecision(IZ)Lcom/privelor/jukebox/browse3/podcast/PodcastPagesUpdatedDecision;",
                         0, 9);
                 EmptyMessageResolver resolver = fragment1.getGridController();
-                NullaryFunctionReference hideLoading = new NullaryFunctionReference(0, resolver, EmptyMessageResolver.class, "hideLoading", "hideLoading()V", 0, 26);
+                ReferenceInvoker hideLoading = new ReferenceInvoker(0, resolver, EmptyMessageResolver.class, "hideLoading", "hideLoading()V", 0, 26);
                 EmptyMessageResolver resolver1 = fragment1.getGridController();
-                NullaryFunctionReference hideStatePanel = new NullaryFunctionReference(0, resolver1, EmptyMessageResolver.class, "hideStatePanel", "hideStatePanel()V", 0, 27);
+                ReferenceInvoker hideStatePanel = new ReferenceInvoker(0, resolver1, EmptyMessageResolver.class, "hideStatePanel", "hideStatePanel()V", 0, 27);
                 EmptyMessageResolver resolver2 = fragment1.getGridController();
                 PodcastBrowseFunction personalEmptyState = new PodcastBrowseFunction(1, resolver2, EmptyMessageResolver.class, "showPersonalEmptyState",
                         "showPersonalEmptyState(Lcom/privelor/jukebox/browse3/podcast/PodcastPersonalSource;)V", 0,

@@ -137,23 +137,23 @@ public final class RadioFragmentLambda implements ZeroArgAction {
                     // MoodPlayController constructor order. The category, presenter and view-model
                     // receivers are captured when this case runs.
                     return new MoodPlayController(new RadioFragmentQuery(host = this.fragment, 25),
-                            new NullaryFunctionReference(0, host.categories(), Categories.class, "currentSourceKey",
+                            new FunctionReferenceAdapter(0, host.categories(), Categories.class, "currentSourceKey",
                             "currentSourceKey()Lcom/privelor/jukebox/browse3/BrowseSourceKey;", 0, 3), new RadioFragmentQuery(host, 27),
-                            new NullaryFunctionReference(0, host.presenter(), Browse3Presenter.class, "isSearchActive", "isSearchActive()Z", 0, 4),
-                            new UnaryFunctionReference(1, host.presenter(), Browse3Presenter.class, "isCurrentStation",
+                            new FunctionReferenceAdapter(0, host.presenter(), Browse3Presenter.class, "isSearchActive", "isSearchActive()Z", 0, 4),
+                            new ActionHandler(1, host.presenter(), Browse3Presenter.class, "isCurrentStation",
                             "isCurrentStation(Lcom/privelor/jukebox/browse3/BrowseItem;)Z", 0, 23), new RadioFragmentQuery(host, 28),
                             new RadioFragmentQuery(host, 29), new RadioFragmentAction(host, 0), new RadioFragmentAction(host, 1),
                             new RadioFragmentAction(host, 4), new RadioFragmentAction(host, 5), new RadioFragmentAction(host, 6),
                             new RadioFragmentAction(host, 7), new RadioFragmentQuery(host, 26),
-                            new NullaryFunctionReference(0, host.categories(), Categories.class, "currentDisplayTitle",
+                            new FunctionReferenceAdapter(0, host.categories(), Categories.class, "currentDisplayTitle",
                             "currentDisplayTitle()Ljava/lang/String;", 0, 0),
-                            new NullaryFunctionReference(0, host.categories(), Categories.class, "currentDisplaySubtitle",
+                            new FunctionReferenceAdapter(0, host.categories(), Categories.class, "currentDisplaySubtitle",
                             "currentDisplaySubtitle()Ljava/lang/String;", 0, 1),
-                            new NullaryFunctionReference(0, host.categories(), Categories.class, "currentEmptyMessage",
+                            new FunctionReferenceAdapter(0, host.categories(), Categories.class, "currentEmptyMessage",
                             "currentEmptyMessage()Ljava/lang/String;", 0, 2), new RadioFragmentCallback(host, 12),
-                            new UnaryFunctionReference(1, host.viewModel(), Browse3ViewModel.class, "playRadio",
+                            new ActionHandler(1, host.viewModel(), Browse3ViewModel.class, "playRadio",
                             "playRadio(Lcom/privelor/jukebox/playback/RadioPlaybackStartRequest;)V", 0, 21),
-                            new UnaryFunctionReference(1, host, Browse3RadioFragment.class, "logRadioEvent",
+                            new ActionHandler(1, host, Browse3RadioFragment.class, "logRadioEvent",
                             "logRadioEvent(Lcom/privelor/jukebox/browse3/ui/Browse3RadioAnalyticsEventSpec;)V", 0, 22),
                             new RadioFragmentCallback(host, 13));
                 }
@@ -182,7 +182,7 @@ public final class RadioFragmentLambda implements ZeroArgAction {
                 // controller and the menu to the station menu controller, resolved when this case
                 // runs.
                 return new BrowseItemBinder(new RadioFragmentLambda(fragment, 19),
-                        new UnaryFunctionReference(1, fragment.playController(), MoodPlayController.class, "handleBrowseItemClick",
+                        new ActionHandler(1, fragment.playController(), MoodPlayController.class, "handleBrowseItemClick",
                         "handleBrowseItemClick(Lcom/privelor/jukebox/browse3/BrowseItem;)V", 0, 11),
                         new BinaryFunctionReference(2, (StationMenuController) fragment.stationMenuController.getValue(), StationMenuController.class, "showStationMenu",
                         "showStationMenu(Landroid/view/View;Lcom/privelor/jukebox/browse3/BrowseItem;Lkotlin/jvm/functions/Function0;)V",
