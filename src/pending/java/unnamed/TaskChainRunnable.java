@@ -11,7 +11,7 @@ public final class TaskChainRunnable implements Runnable {
     public final CounterHolder counterHolder;
     public final Runnable thirdTask;
     public final StatusFlags stateHolder;
-    public final FlagHolder stopFlagHolder;
+    public final UserSkipState stopFlagHolder;
     public final Runnable eighthTask;
     public final Runnable ninthTask;
     public final Object secondTask;
@@ -25,7 +25,7 @@ public final class TaskChainRunnable implements Runnable {
      * Mode 0. The Closer is kept in secondTask and cast back to Closer in run, so this constructor
      * is the only way into case 0.
      */
-    public TaskChainRunnable(CallbackRunnable firstTask, Closer closer, CancellationFlag flagHolder, CounterHolder counterHolder, CallbackRunnable thirdTask, StatusFlags stateHolder, FlagHolder stopFlagHolder, CallbackRunnable fourthTask, CallbackRunnable fifthTask, CallbackRunnable sixthTask, CallbackRunnable seventhTask, CallbackRunnable eighthTask, CallbackRunnable ninthTask) {
+    public TaskChainRunnable(CallbackRunnable firstTask, Closer closer, CancellationFlag flagHolder, CounterHolder counterHolder, CallbackRunnable thirdTask, StatusFlags stateHolder, UserSkipState stopFlagHolder, CallbackRunnable fourthTask, CallbackRunnable fifthTask, CallbackRunnable sixthTask, CallbackRunnable seventhTask, CallbackRunnable eighthTask, CallbackRunnable ninthTask) {
         this.mode = 0;
         this.firstTask = firstTask;
         this.secondTask = closer;
@@ -45,7 +45,7 @@ public final class TaskChainRunnable implements Runnable {
     /**
      * Mode 1. Here secondTask holds a plain Runnable, which the default branch casts and runs.
      */
-    public TaskChainRunnable(CallbackRunnable2 firstTask, CallbackRunnable2 secondTask, CancellationFlag flagHolder, CounterHolder counterHolder, FlagHolder stopFlagHolder, StatusFlags stateHolder, CallbackRunnable2 thirdTask, CallbackRunnable2 fourthTask, CallbackRunnable2 fifthTask, CallbackRunnable2 sixthTask, CallbackRunnable2 seventhTask, CallbackRunnable2 eighthTask, CallbackRunnable2 ninthTask) {
+    public TaskChainRunnable(CallbackRunnable2 firstTask, CallbackRunnable2 secondTask, CancellationFlag flagHolder, CounterHolder counterHolder, UserSkipState stopFlagHolder, StatusFlags stateHolder, CallbackRunnable2 thirdTask, CallbackRunnable2 fourthTask, CallbackRunnable2 fifthTask, CallbackRunnable2 sixthTask, CallbackRunnable2 seventhTask, CallbackRunnable2 eighthTask, CallbackRunnable2 ninthTask) {
         this.mode = 1;
         this.firstTask = firstTask;
         this.secondTask = secondTask;
@@ -73,7 +73,7 @@ public final class TaskChainRunnable implements Runnable {
                 CounterHolder counter = this.counterHolder;
                 Runnable third = this.thirdTask;
                 StatusFlags statusFlags = this.stateHolder;
-                FlagHolder flag = this.stopFlagHolder;
+                UserSkipState flag = this.stopFlagHolder;
                 Runnable fourth = this.fourthTask;
                 Runnable fifth = this.fifthTask;
                 Runnable sixth = this.sixthTask;
@@ -109,7 +109,7 @@ public final class TaskChainRunnable implements Runnable {
                 Runnable second = (Runnable) this.secondTask;
                 CancellationFlag cancellationFlag = this.flagHolder;
                 CounterHolder counter = this.counterHolder;
-                FlagHolder flag = this.stopFlagHolder;
+                UserSkipState flag = this.stopFlagHolder;
                 StatusFlags statusFlags = this.stateHolder;
                 Runnable third = this.thirdTask;
                 Runnable fourth = this.fourthTask;

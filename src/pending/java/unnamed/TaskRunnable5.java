@@ -221,7 +221,7 @@ public final class TaskRunnable5 implements Runnable {
                 String id = session.station.id;
                 int index = ((Number) session.streamState.invoke()).intValue();
                 AutoSkipSession radioState = session.radioState;
-                FlagHolder requests = session.requests;
+                UserSkipState requests = session.requests;
                 // Acts only if the skip session still targets this station and is active. Playing
                 // and ready clears the request flag. Otherwise the current station is retried
                 // once, and a later timeout only logs.
