@@ -1,6 +1,13 @@
 package unnamed;
 
 import kotlin.collections.CollectionsKt;
+import androidx.core.text.PrecomputedTextCompat;
+import androidx.core.widget.TextViewCompat;
+import androidx.constraintlayout.core.widgets.ConstraintAnchor;
+import androidx.constraintlayout.core.widgets.ConstraintWidget;
+import androidx.constraintlayout.core.widgets.ConstraintWidgetContainer;
+import androidx.constraintlayout.core.widgets.Guideline;
+import androidx.constraintlayout.core.widgets.analyzer.BasicMeasure;
 import kotlinx.coroutines.channels.BufferedChannel;
 import kotlinx.coroutines.channels.Channel;
 import kotlinx.coroutines.channels.ConflatedBufferedChannel;
@@ -944,12 +951,12 @@ public abstract class PlaybackUiHelper {
      * Places a widget between its left and right targets by its horizontal bias, then continues
      * into its own dependents.
      */
-    public static void positionCenteredChild(int level, ConstraintWidget widget, LayoutContext measurer, boolean isRtl) {
-        float bias = widget.horizontalBias;
-        ConstraintAnchor startAnchor = widget.leftAnchor;
-        int start = startAnchor.target.getValue();
-        ConstraintAnchor endAnchor = widget.rightAnchor;
-        int end = endAnchor.target.getValue();
+    public static void positionCenteredChild(int level, ConstraintWidget widget, BasicMeasure.Measurer measurer, boolean isRtl) {
+        float bias = widget.getHorizontalBiasPercent();
+        ConstraintAnchor startAnchor = widget.mLeft;
+        int start = startAnchor.mTarget.getFinalValue();
+        ConstraintAnchor endAnchor = widget.mRight;
+        int end = endAnchor.mTarget.getFinalValue();
         int startWithMargin = startAnchor.getMargin() + start;
         int endWithMargin = end - endAnchor.getMargin();
         // When both sides sit on the same position the widget is centred on that line: bias
@@ -970,7 +977,7 @@ public abstract class PlaybackUiHelper {
         // Positive space is rounded to the nearest pixel; negative space is truncated. Start 0,
         // end 100, width 40 and bias 0.5 give left 30 and a frame of 30..70.
         int left = (int) (space > 0 ? bias * space + 0.5F : bias * space) + start;
-        widget.setHorizontalFrame(left, start > end ? left - width : left + width);
+        widget.setFinalHorizontal(left, start > end ? left - width : left + width);
         layoutVerticalDependents(level + 1, widget, measurer, isRtl);
     }
 
@@ -983,35 +990,35 @@ public abstract class PlaybackUiHelper {
      * Sizes and places a match-constraint widget between its margins, and does nothing when end
      * lies before start. A gone widget (visibility 8) keeps its current width.
      */
-    public static void positionMatchConstraintHorizontal(int level, ConstraintWidget layout, LayoutContext measurer, ConstraintWidget widget, boolean isRtl) {
-        float bias = widget.horizontalBias;
-        ConstraintAnchor startAnchor = widget.leftAnchor;
-        int startTarget = startAnchor.target.getValue();
+    public static void positionMatchConstraintHorizontal(int level, ConstraintWidget layout, BasicMeasure.Measurer measurer, ConstraintWidget widget, boolean isRtl) {
+        float bias = widget.getHorizontalBiasPercent();
+        ConstraintAnchor startAnchor = widget.mLeft;
+        int startTarget = startAnchor.mTarget.getFinalValue();
         int start = startAnchor.getMargin() + startTarget;
-        ConstraintAnchor endAnchor = widget.rightAnchor;
-        int end = endAnchor.target.getValue() - endAnchor.getMargin();
+        ConstraintAnchor endAnchor = widget.mRight;
+        int end = endAnchor.mTarget.getFinalValue() - endAnchor.getMargin();
         if (end >= start) {
             int width = widget.getWidth();
-            if (widget.visibility != 8) {
-                int behaviour = widget.horizontalBehaviour;
+            if (widget.getVisibility() != 8) {
+                int behaviour = widget.mMatchConstraintDefaultWidth;
                 // Behaviour 0 fills the whole space, and behaviour 2 sizes from the parent, or
                 // from the layout itself if that is a guideline. The width is then raised to
                 // minWidth and, when maxWidth is positive, capped by it.
                 if (behaviour == 2) {
-                    int parentWidth = layout instanceof GuidelineWidget ? layout.getWidth() : layout.parent.getWidth();
-                    width = (int) (widget.horizontalBias * 0.5F * parentWidth);
+                    int parentWidth = layout instanceof ConstraintWidgetContainer ? layout.getWidth() : layout.mParent.getWidth();
+                    width = (int) (widget.getHorizontalBiasPercent() * 0.5F * parentWidth);
                 } else if (behaviour == 0) {
                     width = end - start;
                 }
-                width = Math.max(widget.minWidth, width);
-                int maxWidth = widget.maxWidth;
+                width = Math.max(widget.mMatchConstraintMinWidth, width);
+                int maxWidth = widget.mMatchConstraintMaxWidth;
                 if (maxWidth > 0) {
                     width = Math.min(maxWidth, width);
                 }
             }
             // Space 0..200, width 80 and bias 0.25 give left 30.
             int left = start + (int) (bias * (end - start - width) + 0.5F);
-            widget.setHorizontalFrame(left, width + left);
+            widget.setFinalHorizontal(left, width + left);
             layoutVerticalDependents(level + 1, widget, measurer, isRtl);
         }
     }
@@ -1025,12 +1032,12 @@ public abstract class PlaybackUiHelper {
      * Vertical counterpart of positionCenteredChild. In the reversed case both ends flip, so y1
      * lies above y0.
      */
-    public static void positionLeftAlignedChild(int level, ConstraintWidget widget, LayoutContext measurer) {
-        float bias = widget.verticalBias;
-        ConstraintAnchor topAnchor = widget.topAnchor;
-        int top = topAnchor.target.getValue();
-        ConstraintAnchor bottomAnchor = widget.bottomAnchor;
-        int bottom = bottomAnchor.target.getValue();
+    public static void positionLeftAlignedChild(int level, ConstraintWidget widget, BasicMeasure.Measurer measurer) {
+        float bias = widget.getVerticalBiasPercent();
+        ConstraintAnchor topAnchor = widget.mTop;
+        int top = topAnchor.mTarget.getFinalValue();
+        ConstraintAnchor bottomAnchor = widget.mBottom;
+        int bottom = bottomAnchor.mTarget.getFinalValue();
         int topWithMargin = topAnchor.getMargin() + top;
         int bottomWithMargin = bottom - bottomAnchor.getMargin();
         if (top == bottom) {
@@ -1051,7 +1058,7 @@ public abstract class PlaybackUiHelper {
             y0 = top - offset;
             y1 = y0 - height;
         }
-        widget.setVerticalFrame(y0, y1);
+        widget.setFinalVertical(y0, y1);
         layoutVerticalChildren(level + 1, widget, measurer);
     }
 
@@ -1071,30 +1078,30 @@ public abstract class PlaybackUiHelper {
      * Vertical counterpart of positionMatchConstraintHorizontal, using heights, verticalBehaviour
      * and the vertical bias.
      */
-    public static void positionEndChild(int level, ConstraintWidget layout, LayoutContext measurer, ConstraintWidget widget) {
-        float bias = widget.verticalBias;
-        ConstraintAnchor topAnchor = widget.topAnchor;
-        int topTarget = topAnchor.target.getValue();
+    public static void positionEndChild(int level, ConstraintWidget layout, BasicMeasure.Measurer measurer, ConstraintWidget widget) {
+        float bias = widget.getVerticalBiasPercent();
+        ConstraintAnchor topAnchor = widget.mTop;
+        int topTarget = topAnchor.mTarget.getFinalValue();
         int top = topAnchor.getMargin() + topTarget;
-        ConstraintAnchor bottomAnchor = widget.bottomAnchor;
-        int bottom = bottomAnchor.target.getValue() - bottomAnchor.getMargin();
+        ConstraintAnchor bottomAnchor = widget.mBottom;
+        int bottom = bottomAnchor.mTarget.getFinalValue() - bottomAnchor.getMargin();
         if (bottom >= top) {
             int height = widget.getHeight();
-            if (widget.visibility != 8) {
-                int behaviour = widget.verticalBehaviour;
+            if (widget.getVisibility() != 8) {
+                int behaviour = widget.mMatchConstraintDefaultHeight;
                 if (behaviour == 2) {
-                    height = (int) (bias * 0.5F * (layout instanceof GuidelineWidget ? layout.getHeight() : layout.parent.getHeight()));
+                    height = (int) (bias * 0.5F * (layout instanceof ConstraintWidgetContainer ? layout.getHeight() : layout.mParent.getHeight()));
                 } else if (behaviour == 0) {
                     height = bottom - top;
                 }
-                height = Math.max(widget.minHeight, height);
-                int maxHeight = widget.maxHeight;
+                height = Math.max(widget.mMatchConstraintMinHeight, height);
+                int maxHeight = widget.mMatchConstraintMaxHeight;
                 if (maxHeight > 0) {
                     height = Math.min(maxHeight, height);
                 }
             }
             int y0 = top + (int) (bias * (bottom - top - height) + 0.5F);
-            widget.setVerticalFrame(y0, height + y0);
+            widget.setFinalVertical(y0, height + y0);
             layoutVerticalChildren(level + 1, widget, measurer);
         }
     }
@@ -1104,26 +1111,28 @@ public abstract class PlaybackUiHelper {
      * below, or one does while dimensionRatio is positive.
      */
     public static boolean needsMeasure(ConstraintWidget widget) {
-        int[] behaviours = widget.dimensionBehaviour;
-        int horizontal = behaviours[0];
-        int vertical = behaviours[1];
-        ConstraintWidget parent = widget.parent;
+        // Behaviour codes are the DimensionBehaviour ordinals plus one: 1 fixed, 2 wrap content,
+        // 3 match constraint.
+        ConstraintWidget.DimensionBehaviour[] behaviours = widget.mListDimensionBehaviors;
+        int horizontal = behaviours[0].ordinal() + 1;
+        int vertical = behaviours[1].ordinal() + 1;
+        ConstraintWidget parent = widget.mParent;
         if (parent == null) {
             parent = null;
         }
         if (parent != null) {
-            int parentHorizontal = parent.dimensionBehaviour[0];
+            int parentHorizontal = (parent.mListDimensionBehaviors[0].ordinal() + 1);
         }
         if (parent != null) {
-            int parentVertical = parent.dimensionBehaviour[1];
+            int parentVertical = (parent.mListDimensionBehaviors[1].ordinal() + 1);
         }
-        boolean horizontalResolved = horizontal == 1 || widget.isHorizontalResolved() || horizontal == 2
-                || (horizontal == 3 && widget.horizontalBehaviour == 0 && widget.dimensionRatio == 0.0F && widget.hasDimensionConstraint(0))
-                || (horizontal == 3 && widget.horizontalBehaviour == 1 && widget.matchesConstraint(0, widget.getWidth()));
-        boolean verticalResolved = vertical == 1 || widget.isVerticalResolved() || vertical == 2
-                || (vertical == 3 && widget.verticalBehaviour == 0 && widget.dimensionRatio == 0.0F && widget.hasDimensionConstraint(1))
-                || (vertical == 3 && widget.verticalBehaviour == 1 && widget.matchesConstraint(1, widget.getHeight()));
-        return widget.dimensionRatio > 0.0F && (horizontalResolved || verticalResolved) || horizontalResolved && verticalResolved;
+        boolean horizontalResolved = horizontal == 1 || widget.isResolvedHorizontally() || horizontal == 2
+                || (horizontal == 3 && widget.mMatchConstraintDefaultWidth == 0 && widget.mDimensionRatio == 0.0F && widget.hasDanglingDimension(0))
+                || (horizontal == 3 && widget.mMatchConstraintDefaultWidth == 1 && widget.hasResolvedTargets(0, widget.getWidth()));
+        boolean verticalResolved = vertical == 1 || widget.isResolvedVertically() || vertical == 2
+                || (vertical == 3 && widget.mMatchConstraintDefaultHeight == 0 && widget.mDimensionRatio == 0.0F && widget.hasDanglingDimension(1))
+                || (vertical == 3 && widget.mMatchConstraintDefaultHeight == 1 && widget.hasResolvedTargets(1, widget.getHeight()));
+        return widget.mDimensionRatio > 0.0F && (horizontalResolved || verticalResolved) || horizontalResolved && verticalResolved;
     }
 
     /**
@@ -1261,12 +1270,8 @@ public abstract class PlaybackUiHelper {
      * apart.
      */
     public static final Object collectOnce(Flow flowBase, Function2 action, SuspendLambda continuation) {
-        int defaultBuffer = FlowDefaults.DEFAULT_BUFFER;
-        FlowTransform2 transformFlow = new FlowTransform2(action, null, 2);
-        BufferOverflow overflow = BufferOverflow.SUSPEND;
-        EmptyContext empty = EmptyContext.INSTANCE;
-        Object collect = RadioStationUtils.bufferFlow(new FlowPipeline(transformFlow, flowBase, empty, -2, overflow), 0)
-                .collect(NoOpCollector.INSTANCE, continuation);
+        // The latest-value transform, unbuffered, collected into nothing.
+        Object collect = kotlinx.coroutines.flow.FlowKt.collectLatest(flowBase, action, continuation);
         Unit unit = Unit.INSTANCE;
         CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
         // Any non-suspended result is mapped to Unit, so callers never see collect's own return
@@ -1466,8 +1471,7 @@ public abstract class PlaybackUiHelper {
      * Unwraps only on API 26 and up; below that, the callback is returned as given.
      */
     public static ActionMode.Callback unwrapActionCallback(ActionMode.Callback callback) {
-        return callback instanceof ActionCallbackWrapper && Build.VERSION.SDK_INT >= 26
-                ? ((ActionCallbackWrapper) callback).wrapped : callback;
+        return TextViewCompat.unwrapCustomSelectionActionModeCallback(callback);
     }
 
     /**
@@ -1482,158 +1486,156 @@ public abstract class PlaybackUiHelper {
      * Passes resolved top, bottom and baseline positions on to widgets anchored to this one,
      * recursing with level + 1. verticalLaidOut stops a widget from being walked twice.
      */
-    public static void layoutVerticalChildren(int level, ConstraintWidget layout, LayoutContext measurer) {
-        if (!layout.verticalLaidOut) {
+    public static void layoutVerticalChildren(int level, ConstraintWidget layout, BasicMeasure.Measurer measurer) {
+        if (!layout.isVerticalSolvingPassDone()) {
             // A locked widget whose size can now be measured is resolved first, so its anchors
             // carry values before dependents read them.
-            if (!(layout instanceof GuidelineWidget) && layout.isLocked() && needsMeasure(layout)) {
-                GuidelineWidget.resolveGuideline(layout, measurer, new EmptyCallback());
+            if (!(layout instanceof ConstraintWidgetContainer) && layout.isMeasureRequested() && needsMeasure(layout)) {
+                ConstraintWidgetContainer.measure(level + 1, layout, measurer, new BasicMeasure.Measure(),
+                        BasicMeasure.Measure.SELF_DIMENSIONS);
             }
-            ConstraintAnchor topAnchor = layout.getAnchor(3);
-            ConstraintAnchor bottomAnchor = layout.getAnchor(5);
-            int topValue = topAnchor.getValue();
-            int bottomValue = bottomAnchor.getValue();
-            HashSet topDependents = topAnchor.dependents;
-            if (topDependents != null && topAnchor.resolved) {
+            ConstraintAnchor topAnchor = layout.getAnchor(ConstraintAnchor.Type.TOP);
+            ConstraintAnchor bottomAnchor = layout.getAnchor(ConstraintAnchor.Type.BOTTOM);
+            int topValue = topAnchor.getFinalValue();
+            int bottomValue = bottomAnchor.getFinalValue();
+            HashSet topDependents = topAnchor.getDependents();
+            if (topDependents != null && topAnchor.hasFinalValue()) {
                 for (ConstraintAnchor anchor : (HashSet<ConstraintAnchor>) topDependents) {
-                    ConstraintWidget owner = anchor.owner;
+                    ConstraintWidget owner = anchor.mOwner;
                     int nextLevel = level + 1;
                     boolean canMeasure = needsMeasure(owner);
-                    ConstraintAnchor ownerTop = owner.topAnchor;
-                    ConstraintAnchor ownerBottom = owner.bottomAnchor;
-                    if (owner.isLocked() && canMeasure) {
-                        GuidelineWidget.resolveGuideline(owner, measurer, new EmptyCallback());
+                    ConstraintAnchor ownerTop = owner.mTop;
+                    ConstraintAnchor ownerBottom = owner.mBottom;
+                    if (owner.isMeasureRequested() && canMeasure) {
+                        ConstraintWidgetContainer.measure(level + 1, owner, measurer, new BasicMeasure.Measure(),
+                        BasicMeasure.Measure.SELF_DIMENSIONS);
                     }
                     ConstraintAnchor target;
                     boolean bothSidesResolved;
                     // bothSidesResolved is true when the anchor being walked is one side of the
                     // owner and the owner's other side already has a resolved target.
-                    if (anchor != ownerTop || (target = ownerBottom.target) == null || !target.resolved) {
+                    if (anchor != ownerTop || (target = ownerBottom.mTarget) == null || !target.hasFinalValue()) {
                         if (anchor == ownerBottom) {
-                            ConstraintAnchor topTarget = ownerTop.target;
-                            bothSidesResolved = topTarget != null && topTarget.resolved;
+                            ConstraintAnchor topTarget = ownerTop.mTarget;
+                            bothSidesResolved = topTarget != null && topTarget.hasFinalValue();
                         } else {
                             bothSidesResolved = false;
                         }
                     } else {
                         bothSidesResolved = true;
                     }
-                    int heightBehaviour = owner.dimensionBehaviour[1];
+                    int heightBehaviour = (owner.mListDimensionBehaviors[1].ordinal() + 1);
                     // A match-constraint height that cannot be measured yet is placed only with no
                     // ratio and both sides known. Otherwise the widget is skipped in this pass.
                     if (heightBehaviour == 3 && !canMeasure) {
-                        if (heightBehaviour == 3 && owner.maxHeight >= 0 && owner.minHeight >= 0
-                                && (owner.visibility == 8 || owner.verticalBehaviour == 0 && owner.dimensionRatio == 0.0F)
-                                && !owner.isVerticalAnchored() && !owner.deferred && bothSidesResolved
-                                && !owner.isVerticalAnchored()) {
+                        if (heightBehaviour == 3 && owner.mMatchConstraintMaxHeight >= 0 && owner.mMatchConstraintMinHeight >= 0
+                                && (owner.getVisibility() == 8 || owner.mMatchConstraintDefaultHeight == 0 && owner.mDimensionRatio == 0.0F)
+                                && !owner.isInVerticalChain() && !owner.isInVirtualLayout() && bothSidesResolved
+                                && !owner.isInVerticalChain()) {
                             positionEndChild(nextLevel, layout, measurer, owner);
                         }
                         continue;
                     }
-                    if (owner.isLocked()) {
+                    if (owner.isMeasureRequested()) {
                         continue;
                     }
                     // With only a top link the widget hangs below the anchor by its margin. With
                     // only a bottom link it sits above. With both links it is placed by bias.
-                    if (anchor == ownerTop && ownerBottom.target == null) {
+                    if (anchor == ownerTop && ownerBottom.mTarget == null) {
                         int y = ownerTop.getMargin() + topValue;
-                        owner.setVerticalFrame(y, owner.getHeight() + y);
+                        owner.setFinalVertical(y, owner.getHeight() + y);
                         layoutVerticalChildren(nextLevel, owner, measurer);
                         continue;
                     }
-                    if (anchor == ownerBottom && ownerTop.target == null) {
+                    if (anchor == ownerBottom && ownerTop.mTarget == null) {
                         int y = topValue - ownerBottom.getMargin();
-                        owner.setVerticalFrame(y - owner.getHeight(), y);
+                        owner.setFinalVertical(y - owner.getHeight(), y);
                         layoutVerticalChildren(nextLevel, owner, measurer);
                         continue;
                     }
-                    if (bothSidesResolved && !owner.isVerticalAnchored()) {
+                    if (bothSidesResolved && !owner.isInVerticalChain()) {
                         positionLeftAlignedChild(nextLevel, owner, measurer);
                     }
                 }
             }
             // Barriers pass positions only through their top anchor and are not flagged as laid
             // out, so a later call walks them again.
-            if (!(layout instanceof BarrierWidget)) {
-                HashSet bottomDependents = bottomAnchor.dependents;
-                if (bottomDependents != null && bottomAnchor.resolved) {
+            if (!(layout instanceof Guideline)) {
+                HashSet bottomDependents = bottomAnchor.getDependents();
+                if (bottomDependents != null && bottomAnchor.hasFinalValue()) {
                     for (ConstraintAnchor anchor : (HashSet<ConstraintAnchor>) bottomDependents) {
-                        ConstraintWidget owner = anchor.owner;
+                        ConstraintWidget owner = anchor.mOwner;
                         int nextLevel = level + 1;
                         boolean canMeasure = needsMeasure(owner);
-                        ConstraintAnchor ownerTop = owner.topAnchor;
-                        ConstraintAnchor ownerBottom = owner.bottomAnchor;
-                        if (owner.isLocked() && canMeasure) {
-                            GuidelineWidget.resolveGuideline(owner, measurer, new EmptyCallback());
+                        ConstraintAnchor ownerTop = owner.mTop;
+                        ConstraintAnchor ownerBottom = owner.mBottom;
+                        if (owner.isMeasureRequested() && canMeasure) {
+                            ConstraintWidgetContainer.measure(level + 1, owner, measurer, new BasicMeasure.Measure(),
+                        BasicMeasure.Measure.SELF_DIMENSIONS);
                         }
                         ConstraintAnchor target;
                         boolean bothSidesResolved;
-                        if (anchor != ownerTop || (target = ownerBottom.target) == null || !target.resolved) {
+                        if (anchor != ownerTop || (target = ownerBottom.mTarget) == null || !target.hasFinalValue()) {
                             if (anchor == ownerBottom) {
-                                ConstraintAnchor topTarget = ownerTop.target;
-                                bothSidesResolved = topTarget != null && topTarget.resolved;
+                                ConstraintAnchor topTarget = ownerTop.mTarget;
+                                bothSidesResolved = topTarget != null && topTarget.hasFinalValue();
                             } else {
                                 bothSidesResolved = false;
                             }
                         } else {
                             bothSidesResolved = true;
                         }
-                        int heightBehaviour = owner.dimensionBehaviour[1];
+                        int heightBehaviour = (owner.mListDimensionBehaviors[1].ordinal() + 1);
                         if (heightBehaviour == 3 && !canMeasure) {
-                            if (heightBehaviour == 3 && owner.maxHeight >= 0 && owner.minHeight >= 0
-                                    && (owner.visibility == 8 || owner.verticalBehaviour == 0 && owner.dimensionRatio == 0.0F)
-                                    && !owner.isVerticalAnchored() && !owner.deferred && bothSidesResolved
-                                    && !owner.isVerticalAnchored()) {
+                            if (heightBehaviour == 3 && owner.mMatchConstraintMaxHeight >= 0 && owner.mMatchConstraintMinHeight >= 0
+                                    && (owner.getVisibility() == 8 || owner.mMatchConstraintDefaultHeight == 0 && owner.mDimensionRatio == 0.0F)
+                                    && !owner.isInVerticalChain() && !owner.isInVirtualLayout() && bothSidesResolved
+                                    && !owner.isInVerticalChain()) {
                                 positionEndChild(nextLevel, layout, measurer, owner);
                             }
                             continue;
                         }
-                        if (owner.isLocked()) {
+                        if (owner.isMeasureRequested()) {
                             continue;
                         }
-                        if (anchor == ownerTop && ownerBottom.target == null) {
+                        if (anchor == ownerTop && ownerBottom.mTarget == null) {
                             int y = ownerTop.getMargin() + bottomValue;
-                            owner.setVerticalFrame(y, owner.getHeight() + y);
+                            owner.setFinalVertical(y, owner.getHeight() + y);
                             layoutVerticalChildren(nextLevel, owner, measurer);
                             continue;
                         }
-                        if (anchor == ownerBottom && ownerTop.target == null) {
+                        if (anchor == ownerBottom && ownerTop.mTarget == null) {
                             int y = bottomValue - ownerBottom.getMargin();
-                            owner.setVerticalFrame(y - owner.getHeight(), y);
+                            owner.setFinalVertical(y - owner.getHeight(), y);
                             layoutVerticalChildren(nextLevel, owner, measurer);
                             continue;
                         }
-                        if (bothSidesResolved && !owner.isVerticalAnchored()) {
+                        if (bothSidesResolved && !owner.isInVerticalChain()) {
                             positionLeftAlignedChild(nextLevel, owner, measurer);
                         }
                     }
                 }
-                ConstraintAnchor baselineAnchor = layout.getAnchor(6);
-                if (baselineAnchor.dependents != null && baselineAnchor.resolved) {
-                    int baselineValue = baselineAnchor.getValue();
-                    for (ConstraintAnchor anchor : (HashSet<ConstraintAnchor>) baselineAnchor.dependents) {
-                        ConstraintWidget owner = anchor.owner;
+                ConstraintAnchor baselineAnchor = layout.getAnchor(ConstraintAnchor.Type.BASELINE);
+                if (baselineAnchor.getDependents() != null && baselineAnchor.hasFinalValue()) {
+                    int baselineValue = baselineAnchor.getFinalValue();
+                    for (ConstraintAnchor anchor : (HashSet<ConstraintAnchor>) baselineAnchor.getDependents()) {
+                        ConstraintWidget owner = anchor.mOwner;
                         int nextLevel = level + 1;
                         boolean canMeasure = needsMeasure(owner);
-                        ConstraintAnchor ownerBaseline = owner.baselineAnchor;
-                        if (owner.isLocked() && canMeasure) {
-                            GuidelineWidget.resolveGuideline(owner, measurer, new EmptyCallback());
+                        ConstraintAnchor ownerBaseline = owner.mBaseline;
+                        if (owner.isMeasureRequested() && canMeasure) {
+                            ConstraintWidgetContainer.measure(level + 1, owner, measurer, new BasicMeasure.Measure(),
+                        BasicMeasure.Measure.SELF_DIMENSIONS);
                         }
-                        if (owner.dimensionBehaviour[1] == 3 && !canMeasure || owner.isLocked() || anchor != ownerBaseline) {
+                        if ((owner.mListDimensionBehaviors[1].ordinal() + 1) == 3 && !canMeasure || owner.isMeasureRequested() || anchor != ownerBaseline) {
                             continue;
                         }
                         int baselinePosition = anchor.getMargin() + baselineValue;
                         // A widget with a baseline gets top = baseline position - baselineDistance
                         // and bottom = top + baselineHeight. Without a baseline only its children
                         // are walked.
-                        if (owner.hasBaseline) {
-                            int top = baselinePosition - owner.baselineDistance;
-                            int bottom = owner.baselineHeight + top;
-                            owner.baselineTop = top;
-                            owner.topAnchor.setFinalValue(top);
-                            owner.bottomAnchor.setFinalValue(bottom);
-                            ownerBaseline.setFinalValue(baselinePosition);
-                            owner.baselineResolved = true;
+                        if (owner.hasBaseline()) {
+                            owner.setFinalBaseline(baselinePosition);
                         }
                         try {
                             layoutVerticalChildren(nextLevel, owner, measurer);
@@ -1642,7 +1644,7 @@ public abstract class PlaybackUiHelper {
                         }
                     }
                 }
-                layout.verticalLaidOut = true;
+                layout.markVerticalSolvingPassDone();
                 return;
             }
         }
@@ -1671,11 +1673,7 @@ public abstract class PlaybackUiHelper {
      * unwrapActionCallback undoes it.
      */
     public static ActionMode.Callback wrapActionCallback(ActionMode.Callback callback, TextView view) {
-        int sdk = Build.VERSION.SDK_INT;
-        if (sdk >= 26 && sdk <= 27 && !(callback instanceof ActionCallbackWrapper) && callback != null) {
-            return new ActionCallbackWrapper(callback, view);
-        }
-        return callback;
+        return TextViewCompat.wrapCustomSelectionActionModeCallback(view, callback);
     }
 
     /**
@@ -1812,10 +1810,10 @@ public abstract class PlaybackUiHelper {
      * On API 28 and up the platform supplies the parameters. Below that they are rebuilt from the
      * view's paint, break strategy, hyphenation and text direction.
      */
-    public static TextLayoutParams buildTextLayoutParams(AppCompatTextView textView) {
+    public static PrecomputedTextCompat.Params buildTextLayoutParams(AppCompatTextView textView) {
         int sdk = Build.VERSION.SDK_INT;
         if (sdk >= 28) {
-            return new TextLayoutParams(CompatApi.getTextMetricsParams(textView));
+            return new PrecomputedTextCompat.Params(CompatApi.getTextMetricsParams(textView));
         }
         TextPaint textPaint = new TextPaint(textView.getPaint());
         TextDirectionHeuristic textDirection = TextDirectionHeuristics.FIRSTSTRONG_LTR;
@@ -1864,130 +1862,134 @@ public abstract class PlaybackUiHelper {
                 }
             }
         }
-        return new TextLayoutParams(textPaint, textDirection, breakStrategy, hyphenationFrequency);
+        return new PrecomputedTextCompat.Params.Builder(textPaint).setTextDirection(textDirection)
+                .setBreakStrategy(breakStrategy).setHyphenationFrequency(hyphenationFrequency).build();
     }
 
     /**
      * Horizontal counterpart of layoutVerticalChildren, driven by the left and right anchors and
      * guarded by horizontalLaidOut.
      */
-    public static void layoutVerticalDependents(int level, ConstraintWidget layout, LayoutContext measurer, boolean isRtl) {
-        if (!layout.horizontalLaidOut) {
-            if (!(layout instanceof GuidelineWidget) && layout.isLocked() && needsMeasure(layout)) {
-                GuidelineWidget.resolveGuideline(layout, measurer, new EmptyCallback());
+    public static void layoutVerticalDependents(int level, ConstraintWidget layout, BasicMeasure.Measurer measurer, boolean isRtl) {
+        if (!layout.isHorizontalSolvingPassDone()) {
+            if (!(layout instanceof ConstraintWidgetContainer) && layout.isMeasureRequested() && needsMeasure(layout)) {
+                ConstraintWidgetContainer.measure(level + 1, layout, measurer, new BasicMeasure.Measure(),
+                        BasicMeasure.Measure.SELF_DIMENSIONS);
             }
-            ConstraintAnchor leftAnchor = layout.getAnchor(2);
-            ConstraintAnchor rightAnchor = layout.getAnchor(4);
-            int leftValue = leftAnchor.getValue();
-            int rightValue = rightAnchor.getValue();
-            HashSet leftDependents = leftAnchor.dependents;
-            if (leftDependents != null && leftAnchor.resolved) {
+            ConstraintAnchor leftAnchor = layout.getAnchor(ConstraintAnchor.Type.LEFT);
+            ConstraintAnchor rightAnchor = layout.getAnchor(ConstraintAnchor.Type.RIGHT);
+            int leftValue = leftAnchor.getFinalValue();
+            int rightValue = rightAnchor.getFinalValue();
+            HashSet leftDependents = leftAnchor.getDependents();
+            if (leftDependents != null && leftAnchor.hasFinalValue()) {
                 for (ConstraintAnchor anchor : (HashSet<ConstraintAnchor>) leftDependents) {
-                    ConstraintWidget owner = anchor.owner;
+                    ConstraintWidget owner = anchor.mOwner;
                     int nextLevel = level + 1;
                     boolean canMeasure = needsMeasure(owner);
-                    ConstraintAnchor ownerLeft = owner.leftAnchor;
-                    ConstraintAnchor ownerRight = owner.rightAnchor;
-                    if (owner.isLocked() && canMeasure) {
-                        GuidelineWidget.resolveGuideline(owner, measurer, new EmptyCallback());
+                    ConstraintAnchor ownerLeft = owner.mLeft;
+                    ConstraintAnchor ownerRight = owner.mRight;
+                    if (owner.isMeasureRequested() && canMeasure) {
+                        ConstraintWidgetContainer.measure(level + 1, owner, measurer, new BasicMeasure.Measure(),
+                        BasicMeasure.Measure.SELF_DIMENSIONS);
                     }
                     ConstraintAnchor target;
                     boolean bothSidesResolved;
-                    if (anchor != ownerLeft || (target = ownerRight.target) == null || !target.resolved) {
+                    if (anchor != ownerLeft || (target = ownerRight.mTarget) == null || !target.hasFinalValue()) {
                         if (anchor == ownerRight) {
-                            ConstraintAnchor leftTarget = ownerLeft.target;
-                            bothSidesResolved = leftTarget != null && leftTarget.resolved;
+                            ConstraintAnchor leftTarget = ownerLeft.mTarget;
+                            bothSidesResolved = leftTarget != null && leftTarget.hasFinalValue();
                         } else {
                             bothSidesResolved = false;
                         }
                     } else {
                         bothSidesResolved = true;
                     }
-                    int widthBehaviour = owner.dimensionBehaviour[0];
+                    int widthBehaviour = (owner.mListDimensionBehaviors[0].ordinal() + 1);
                     if (widthBehaviour == 3 && !canMeasure) {
-                        if (widthBehaviour == 3 && owner.maxWidth >= 0 && owner.minWidth >= 0
-                                && (owner.visibility == 8 || owner.horizontalBehaviour == 0 && owner.dimensionRatio == 0.0F)
-                                && !owner.isHorizontalAnchored() && !owner.deferred && bothSidesResolved
-                                && !owner.isHorizontalAnchored()) {
+                        if (widthBehaviour == 3 && owner.mMatchConstraintMaxWidth >= 0 && owner.mMatchConstraintMinWidth >= 0
+                                && (owner.getVisibility() == 8 || owner.mMatchConstraintDefaultWidth == 0 && owner.mDimensionRatio == 0.0F)
+                                && !owner.isInHorizontalChain() && !owner.isInVirtualLayout() && bothSidesResolved
+                                && !owner.isInHorizontalChain()) {
                             positionMatchConstraintHorizontal(nextLevel, layout, measurer, owner, isRtl);
                         }
                         continue;
                     }
-                    if (owner.isLocked()) {
+                    if (owner.isMeasureRequested()) {
                         continue;
                     }
-                    if (anchor == ownerLeft && ownerRight.target == null) {
+                    if (anchor == ownerLeft && ownerRight.mTarget == null) {
                         int x = ownerLeft.getMargin() + leftValue;
-                        owner.setHorizontalFrame(x, owner.getWidth() + x);
+                        owner.setFinalHorizontal(x, owner.getWidth() + x);
                         layoutVerticalDependents(nextLevel, owner, measurer, isRtl);
                         continue;
                     }
-                    if (anchor == ownerRight && ownerLeft.target == null) {
+                    if (anchor == ownerRight && ownerLeft.mTarget == null) {
                         int x = leftValue - ownerRight.getMargin();
-                        owner.setHorizontalFrame(x - owner.getWidth(), x);
+                        owner.setFinalHorizontal(x - owner.getWidth(), x);
                         layoutVerticalDependents(nextLevel, owner, measurer, isRtl);
                         continue;
                     }
-                    if (bothSidesResolved && !owner.isHorizontalAnchored()) {
+                    if (bothSidesResolved && !owner.isInHorizontalChain()) {
                         positionCenteredChild(nextLevel, owner, measurer, isRtl);
                     }
                 }
             }
-            if (!(layout instanceof BarrierWidget)) {
-                HashSet rightDependents = rightAnchor.dependents;
-                if (rightDependents != null && rightAnchor.resolved) {
+            if (!(layout instanceof Guideline)) {
+                HashSet rightDependents = rightAnchor.getDependents();
+                if (rightDependents != null && rightAnchor.hasFinalValue()) {
                     for (ConstraintAnchor anchor : (HashSet<ConstraintAnchor>) rightDependents) {
-                        ConstraintWidget owner = anchor.owner;
+                        ConstraintWidget owner = anchor.mOwner;
                         int nextLevel = level + 1;
                         boolean canMeasure = needsMeasure(owner);
-                        ConstraintAnchor ownerLeft = owner.leftAnchor;
-                        ConstraintAnchor ownerRight = owner.rightAnchor;
-                        if (owner.isLocked() && canMeasure) {
-                            GuidelineWidget.resolveGuideline(owner, measurer, new EmptyCallback());
+                        ConstraintAnchor ownerLeft = owner.mLeft;
+                        ConstraintAnchor ownerRight = owner.mRight;
+                        if (owner.isMeasureRequested() && canMeasure) {
+                            ConstraintWidgetContainer.measure(level + 1, owner, measurer, new BasicMeasure.Measure(),
+                        BasicMeasure.Measure.SELF_DIMENSIONS);
                         }
                         ConstraintAnchor target;
                         boolean bothSidesResolved;
-                        if (anchor != ownerLeft || (target = ownerRight.target) == null || !target.resolved) {
+                        if (anchor != ownerLeft || (target = ownerRight.mTarget) == null || !target.hasFinalValue()) {
                             if (anchor == ownerRight) {
-                                ConstraintAnchor leftTarget = ownerLeft.target;
-                                bothSidesResolved = leftTarget != null && leftTarget.resolved;
+                                ConstraintAnchor leftTarget = ownerLeft.mTarget;
+                                bothSidesResolved = leftTarget != null && leftTarget.hasFinalValue();
                             } else {
                                 bothSidesResolved = false;
                             }
                         } else {
                             bothSidesResolved = true;
                         }
-                        int widthBehaviour = owner.dimensionBehaviour[0];
+                        int widthBehaviour = (owner.mListDimensionBehaviors[0].ordinal() + 1);
                         if (widthBehaviour == 3 && !canMeasure) {
-                            if (widthBehaviour == 3 && owner.maxWidth >= 0 && owner.minWidth >= 0
-                                    && ((owner.visibility == 8 || owner.horizontalBehaviour == 0 && owner.dimensionRatio == 0.0F)
-                                    && !owner.isHorizontalAnchored() && !owner.deferred && bothSidesResolved
-                                    && !owner.isHorizontalAnchored())) {
+                            if (widthBehaviour == 3 && owner.mMatchConstraintMaxWidth >= 0 && owner.mMatchConstraintMinWidth >= 0
+                                    && ((owner.getVisibility() == 8 || owner.mMatchConstraintDefaultWidth == 0 && owner.mDimensionRatio == 0.0F)
+                                    && !owner.isInHorizontalChain() && !owner.isInVirtualLayout() && bothSidesResolved
+                                    && !owner.isInHorizontalChain())) {
                                 positionMatchConstraintHorizontal(nextLevel, layout, measurer, owner, isRtl);
                             }
                             continue;
                         }
-                        if (owner.isLocked()) {
+                        if (owner.isMeasureRequested()) {
                             continue;
                         }
-                        if (anchor == ownerLeft && ownerRight.target == null) {
+                        if (anchor == ownerLeft && ownerRight.mTarget == null) {
                             int x = ownerLeft.getMargin() + rightValue;
-                            owner.setHorizontalFrame(x, owner.getWidth() + x);
+                            owner.setFinalHorizontal(x, owner.getWidth() + x);
                             layoutVerticalDependents(nextLevel, owner, measurer, isRtl);
                             continue;
                         }
-                        if (anchor == ownerRight && ownerLeft.target == null) {
+                        if (anchor == ownerRight && ownerLeft.mTarget == null) {
                             int x = rightValue - ownerRight.getMargin();
-                            owner.setHorizontalFrame(x - owner.getWidth(), x);
+                            owner.setFinalHorizontal(x - owner.getWidth(), x);
                             layoutVerticalDependents(nextLevel, owner, measurer, isRtl);
                             continue;
                         }
-                        if (bothSidesResolved && !owner.isHorizontalAnchored()) {
+                        if (bothSidesResolved && !owner.isInHorizontalChain()) {
                             positionCenteredChild(nextLevel, owner, measurer, isRtl);
                         }
                     }
                 }
-                layout.horizontalLaidOut = true;
+                layout.markHorizontalSolvingPassDone();
                 return;
             }
         }
