@@ -4,14 +4,16 @@ import android.content.DialogInterface;
 import android.view.View;
 import android.webkit.WebView;
 
+import kotlin.jvm.internal.Ref;
+
 import com.caldanix.media.music.musicplayer.search.player.ui.dialog.ChangelogDialog;
 import com.caldanix.media.music.musicplayer.search.player.ui.dialog.UpgradeDialog;
 import com.caldanix.media.music.musicplayer.search.player.ui.radio.feedback.RadioBufferingFeedbackPresenter;
 
 /**
  * The kind value decides what target must be: 0 a WebView, 1 a DialogRequest, 2 a
- * PodcastPlayerFragment, 3 an Initializer, any other value a View. A mismatch fails with
- * ClassCastException on dismiss.
+ * PodcastPlayerFragment, 3 the suppressed flag of a failure dialog (Ref.BooleanRef), any other
+ * value a View. A mismatch fails with ClassCastException on dismiss.
  */
 public final class DialogDismissListener implements DialogInterface.OnDismissListener {
     public final int kind;
@@ -42,10 +44,10 @@ public final class DialogDismissListener implements DialogInterface.OnDismissLis
                 podcastPlayerFragment.queueNameText = null;
                 return;
             case 3:
-                Initializer initializer = (Initializer) this.target;
+                Ref.BooleanRef suppressed = (Ref.BooleanRef) this.target;
                 // While suppressed, dismissal leaves the last error message and the buffering
                 // suppression untouched.
-                if (!initializer.suppressed) {
+                if (!suppressed.element) {
                     PlaybackUiHelper.lastErrorMessage = null;
                     RadioBufferingFeedbackPresenter.clearBufferingSuppression();
                     return;

@@ -1,6 +1,7 @@
 package unnamed;
 
 import kotlin.collections.CollectionsKt;
+import kotlin.jvm.internal.Ref;
 import androidx.core.text.PrecomputedTextCompat;
 import androidx.core.widget.TextViewCompat;
 import androidx.constraintlayout.core.widgets.ConstraintAnchor;
@@ -93,7 +94,7 @@ public abstract class PlaybackUiHelper {
      * Key of the last retry dialog. showRetryDialog suppresses a new dialog while the same
      * non-null key repeats.
      */
-    public static String lastRetryDialogKey;
+    public static String lastErrorMessage;
     public static final EmptyCallback noOpListener = new EmptyCallback();
     /**
      * Guards the creation of mediaCache.
@@ -886,19 +887,19 @@ public abstract class PlaybackUiHelper {
      */
     public static boolean showRetryDialog(Activity activity, int messageRes, Runnable onRetry, Runnable onCancel, String dialogKey) {
         if (activity != null && !activity.isFinishing() && onCancel != null) {
-            if (dialogKey != null && dialogKey.equals(PlaybackUiHelper.lastRetryDialogKey)) {
+            if (dialogKey != null && dialogKey.equals(PlaybackUiHelper.lastErrorMessage)) {
                 return true;
             }
             // The key is stored before show, so a repeated call with the same key while this
             // dialog is up is suppressed.
-            PlaybackUiHelper.lastRetryDialogKey = dialogKey;
+            PlaybackUiHelper.lastErrorMessage = dialogKey;
             DialogBuilder builder = new DialogBuilder(activity);
-            builder.setMessage(messageRes);
-            AppAlertDialog dialog = builder.setPositiveButton(R.string.radio_stream_retry_action, new RetryClickListener(onRetry, 0))
-                    .setNegativeButton(android.R.string.cancel, new IndexedClickListener(2, onCancel)).create();
+            builder.setMessageResource(messageRes);
+            AppAlertDialog dialog = builder.setPositiveButton(R.string.radio_stream_retry_action, new ClearSuppressionClickListener(() -> onRetry.run(), 0))
+                    .setNegativeButton(android.R.string.cancel, new ClearSuppressionClickListener(() -> onCancel.run(), 2)).create();
             dialog.getClass();
-            dialog.setOnShowListener(new IndexedShowListener(dialog, 29));
-            dialog.setOnDismissListener(new IndexedDismissListener(1));
+            dialog.setOnShowListener(new DialogShowListener4(dialog, 29));
+            dialog.setOnDismissListener(new DialogDismissListener(3, new Ref.BooleanRef()));
             dialog.show();
             return true;
         }
@@ -915,17 +916,20 @@ public abstract class PlaybackUiHelper {
      */
     public static void showRepeatedFailureDialog(Activity activity, String stationKey, Runnable onRetry, Runnable onHidden) {
         if (activity != null && !activity.isFinishing() && onHidden != null) {
-            DialogChoiceHolder choice = new DialogChoiceHolder();
+            Ref.BooleanRef choice = new Ref.BooleanRef();
             DialogBuilder builder = new DialogBuilder(activity);
-            builder.setTitle(R.string.radio_stream_repeated_failure_title);
-            builder.setMessage(R.string.radio_stream_repeated_failure_message);
-            AppAlertDialog dialog = builder.setPositiveButton(R.string.radio_stream_retry_action, new RetryClickListener(onRetry, 1))
+            builder.setTitleResource(R.string.radio_stream_repeated_failure_title);
+            builder.setMessageResource(R.string.radio_stream_repeated_failure_message);
+            AppAlertDialog dialog = builder.setPositiveButton(R.string.radio_stream_retry_action, new ClearSuppressionClickListener(() -> onRetry.run(), 1))
                     .setNegativeButton(R.string.radio_blacklist_hide_action,
-                            new HideStationClickListener(choice, activity, stationKey, onHidden, 5))
-                    .setNeutralButton(android.R.string.cancel, new IndexedNeutralClickListener(1)).create();
+                            (hideDialog, which) -> {
+                                choice.element = true;
+                                onHidden.run();
+                            })
+                    .setNeutralButtonResource(android.R.string.cancel, null).create();
             dialog.getClass();
-            dialog.setOnShowListener(new IndexedShowListener(dialog, 27));
-            dialog.setOnDismissListener(new IndexedDismissAction(3, choice));
+            dialog.setOnShowListener(new DialogShowListener4(dialog, 27));
+            dialog.setOnDismissListener(new DialogDismissListener(3, choice));
             dialog.show();
         }
     }
