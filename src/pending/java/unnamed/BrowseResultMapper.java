@@ -44,12 +44,6 @@ public final class BrowseResultMapper {
         return transientState.sourceSwitchGeneration == generation && sourceKey.equals(transientState.sourceSwitchPendingKey);
     }
 
-    /** True while the source switch to sourceKey numbered generation still waits for its pages. */
-    public final boolean shouldNotify(int generation, String sourceKey) {
-        Browse3RadioTransientUiState ui = ((Browse3RadioBrowseState) stateStore.current()).transientUiState;
-        return ui.sourceSwitchGeneration == generation && PlaybackUtils.objectsEqual(ui.sourceSwitchPendingKey, sourceKey);
-    }
-
     /** The transient state with its rows status set to loadState for sourceKey, with the reason given. */
     public static Browse3RadioTransientUiState applyLoadState(Browse3RadioTransientUiState state, LoadState loadState,
             String sourceKey, String reason) {
