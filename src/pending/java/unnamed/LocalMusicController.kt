@@ -162,6 +162,9 @@ class LocalMusicController(application: Application) : AndroidViewModel(applicat
             // The library may have changed while the screen was away; a load already running is kept.
             if (state.loadStatus == LoadState2.LOADING) ActionResult(state) else state.requestLoad()
         ShowSearchAction -> ActionResult(state.copy(searchVisible = true))
+        // The top bar's back button goes back as the system back does, in the view.
+        BackEffect.INSTANCE -> ActionResult(state, followUp = listOf(BackEffect.INSTANCE))
+        ShareFailed.INSTANCE -> ActionResult(state, followUp = listOf(ShowMessage(TextRef(R.string.local_music_share_failed))))
         ClearSelectionEffect.INSTANCE -> ActionResult(state.copy(selectedItems = emptySet<Any>()))
         is ToggleSelection -> ActionResult(state.copy(selectedItems =
             if (intent.key in state.selectedItems) state.selectedItems - intent.key else state.selectedItems + intent.key))
@@ -218,16 +221,16 @@ class LocalMusicController(application: Application) : AndroidViewModel(applicat
         return next.copy(effects = next.effects + PersistPresentation(state.destination, section, updated))
     }
 
-    /** Playback, playlist picker and playlist change intents each belong to one of the screen's reducers. */
-    private fun reducePlayAction(state: SongContext, intent: PlayAction): ActionResult {
-        val unchanged = ActionResult(state)
-        for (reducer in listOf<(SongContext, PlayAction) -> ActionResult>(
-            PlayerUtils::resolvePlayback, PlaybackHelpers::reducePlaylistIntent, PlaybackUtils::reduceQueueState,
-        )) {
-            val result = reducer(state, intent)
-            if (result != unchanged) return result
-        }
-        return unchanged
+    /**
+     * Playback, playlist picker and playlist change intents each belong to one of the screen's
+     * reducers; the first two reject any intent not theirs, so each goes to its own.
+     */
+    private fun reducePlayAction(state: SongContext, intent: PlayAction): ActionResult = when (intent) {
+        is PlayEvent, is PlayEffect, is AlbumShuffleAction, is SetRingtoneEffect, is DetailsEffect ->
+            PlayerUtils.resolvePlayback(state, intent)
+        is AddItemsToPlaylist, is QueueEffect, is ResolvedPlaylistChoices, is PlaylistChoicesFailed ->
+            PlaybackHelpers.reducePlaylistIntent(state, intent)
+        else -> PlaybackUtils.reduceQueueState(state, intent)
     }
 
     /** Starts the library work an effect asks for; its outcome comes back through onEvent. */
