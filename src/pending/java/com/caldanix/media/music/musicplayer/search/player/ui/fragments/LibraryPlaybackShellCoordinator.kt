@@ -20,25 +20,29 @@ internal class LibraryPlaybackShellCoordinator(
     private val host: LibraryController
 ) {
 
-    private companion object {
-        const val TAG = "LibraryPlaybackShell"
-        const val TAG_LOCAL_MINI_PLAYER_FRAGMENT = "local_mini_player_fragment"
-        const val UNIFIED_BOTTOM_NAV_HEIGHT_DP = 56
+    companion object {
+        private const val TAG = "LibraryPlaybackShell"
+        private const val TAG_LOCAL_MINI_PLAYER_FRAGMENT = "local_mini_player_fragment"
+        private const val UNIFIED_BOTTOM_NAV_HEIGHT_DP = 56
+
+        /** What the coordinator's playback listener does with each snapshot (also PlaybackListenerDispatcher kind 1). */
+        @JvmStatic
+        fun onPlaybackSnapshotChanged(coordinator: LibraryPlaybackShellCoordinator, snapshot: LocalPlaybackSnapshot) {
+            coordinator.miniPlayerHost?.post {
+                // The post can run after onPause or after the fragment is detached, so both flags are
+                // checked again. If miniPlayerHost is null, the update is dropped.
+                if (coordinator.playbackListenerRegistered && coordinator.host.isAdded) {
+                    coordinator.refreshVisibility(snapshot)
+                }
+            }
+        }
     }
 
     /**
      * The client is taken once, when the coordinator is created.
      */
     private val playbackClient: LocalPlaybackClient = LocalPlaybackClients.getActive()
-    private val playbackListener = LocalPlaybackListener { snapshot ->
-        miniPlayerHost?.post {
-            // The post can run after onPause or after the fragment is detached, so both flags are
-            // checked again. If miniPlayerHost is null, the update is dropped.
-            if (playbackListenerRegistered && host.isAdded) {
-                refreshVisibility(snapshot)
-            }
-        }
-    }
+    private val playbackListener = LocalPlaybackListener { snapshot -> onPlaybackSnapshotChanged(this, snapshot) }
 
     private val miniPlayerLayoutListener =
         View.OnLayoutChangeListener { _, left, top, right, bottom, oldLeft, oldTop, oldRight, oldBottom ->
