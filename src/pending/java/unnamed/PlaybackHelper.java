@@ -4,6 +4,7 @@ import androidx.work.Constraints;
 
 import kotlin.text.StringsKt;
 import kotlinx.coroutines.channels.BufferOverflow;
+import kotlinx.coroutines.flow.internal.ChannelFlowOperatorImpl;
 
 import androidx.fragment.app.Fragment;
 import kotlinx.coroutines.flow.Flow;
@@ -71,7 +72,7 @@ public abstract class PlaybackHelper {
      * Shared default instances used by other code.
      */
     public static final LambdaGroup DEFAULT_LAMBDA = new LambdaGroup(17);
-    public static final SymbolMarker NO_VALUE = new SymbolMarker("NO_VALUE", 2, false);
+    public static final SentinelValue NO_VALUE = new SentinelValue("NO_VALUE", 2, false);
 
     /**
      * Maps stored codes to their enum values by adding one. Code 5 is accepted only on API 30 and
@@ -902,12 +903,12 @@ public abstract class PlaybackHelper {
         return animator;
     }
 
-    public static final RecyclerViewHolder buildListView(Context context, ZeroArgAction zeroArgAction) {
+    public static final ListViewBundle buildListView(Context context, ZeroArgAction zeroArgAction) {
         FrameLayout frameLayout = new FrameLayout(context);
         // Height 0 with weight 1 lets the frame fill the space left in a vertical LinearLayout
         // parent.
         frameLayout.setLayoutParams(new LinearLayout.LayoutParams(-1, 0, 1.0f));
-        FocusSafeRecyclerView focusSafeRecyclerView = new FocusSafeRecyclerView(context, null, 0, 6, null);
+        FocusSafeRecyclerView focusSafeRecyclerView = new FocusSafeRecyclerView(context);
         focusSafeRecyclerView.setId(View.generateViewId());
         focusSafeRecyclerView.setItemAnimator(null);
         focusSafeRecyclerView.setClipToPadding(false);
@@ -938,7 +939,7 @@ public abstract class PlaybackHelper {
         frameLayout.addView(focusSafeRecyclerView);
         frameLayout.addView(progressMessageView);
         frameLayout.addView(iconImageButton);
-        return new RecyclerViewHolder(frameLayout, focusSafeRecyclerView, progressMessageView, iconImageButton);
+        return new ListViewBundle(frameLayout, focusSafeRecyclerView, progressMessageView, iconImageButton);
     }
 
     /**
@@ -1122,8 +1123,8 @@ public abstract class PlaybackHelper {
 
     public static final Flow withBuffer(RadioSharedCallback radioSharedCallback, CoroutineContext coroutineContext, int i, BufferOverflow bufferOverflow) {
         // A capacity of 0 or -3 together with SUSPEND returns the flow unwrapped. Every other
-        // combination gets a BufferedFlow.
-        return ((i == 0 || i == -3) && bufferOverflow == BufferOverflow.SUSPEND) ? radioSharedCallback : new BufferedFlow(radioSharedCallback, coroutineContext, i, bufferOverflow);
+        // combination gets a ChannelFlowOperatorImpl.
+        return ((i == 0 || i == -3) && bufferOverflow == BufferOverflow.SUSPEND) ? radioSharedCallback : new ChannelFlowOperatorImpl(radioSharedCallback, coroutineContext, i, bufferOverflow);
     }
 
     public static float getPullDistance(EdgeEffect edgeEffect) {
