@@ -53,9 +53,9 @@ public final class DatabaseQueryFunction implements OneArgFunction {
                 return Browse3RadioTransientUiState.copy(state, 0, 0, null, null, null, null, null, 0, 0, false, null, null, null, null, null, false, null, null, null, null, null, null, null, null, null, null, false, false, null, null, 0L, 0L, null, null, false, 0, -32769, 255);
             case 1:
                 // Same pattern as kind 0: a masked copy of the screen state.
-                ScreenUiState state2 = (ScreenUiState) obj;
+                PersonalUiState state2 = (PersonalUiState) obj;
                 state2.getClass();
-                return ScreenUiState.copy$default(state2, null, null, null, null, null, null, null, 0L, 253);
+                return PersonalUiState.copy(state2, null, null, null, null, null, null, null, 0L, 253);
             case 2:
                 // Logs the message as a warning under the radio work view model's tag.
                 String message = (String) obj;
@@ -340,13 +340,13 @@ public final class DatabaseQueryFunction implements OneArgFunction {
             case 16:
                 ((CorruptionException) obj).getClass();
                 // On corruption this returns the serializer's default value instead of rethrowing.
-                return SessionConfigSerializer.DEFAULT_VALUE;
+                return SessionConfigSerializer.EMPTY_CONFIGS;
             case 17:
                 ((CorruptionException) obj).getClass();
                 kotlin.jvm.internal.Reflection.getOrCreateKotlinClass(SettingsStore.class).getSimpleName();
                 android.os.Process.myPid();
-                // On corruption this returns a fresh snapshot built with true.
-                return new PreferencesSnapshot(true);
+                // On corruption this returns fresh empty preferences.
+                return androidx.datastore.preferences.core.PreferencesFactory.createEmpty();
             case 18:
                 Song track = (Song) obj;
                 track.getClass();
