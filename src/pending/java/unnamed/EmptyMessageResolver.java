@@ -135,7 +135,7 @@ public final class EmptyMessageResolver {
         if (spec instanceof ResIdMessage) {
             // The context is obtained through contextFactory on every call, not kept by this
             // class.
-            String string = ((Context) this.contextProvider.contextFactory.invoke()).getString(((ResIdMessage) spec).resId);
+            String string = ((Context) this.contextProvider.context.invoke()).getString(((ResIdMessage) spec).resId);
             string.getClass();
             return string;
         } else if (spec instanceof TextMessage) {
@@ -191,4 +191,26 @@ public final class EmptyMessageResolver {
             progressMessageView.showMessage(charSequence, zeroArgAction);
         }
     }
+
+    /** Hides the panel's spinner; the panel and its message stay. */
+    public final void hideLoading() {
+        ProgressMessageView progressMessageView = this.listener;
+        if (progressMessageView != null) {
+            progressMessageView.progressBar.setVisibility(8);
+        }
+    }
+
+    /** Drops the message waiting for the end of a load. */
+    public final void clearPanelMessage() {
+        this.pendingMessage = null;
+    }
+
+    /** Hides the whole state panel. */
+    public final void hideStatePanel() {
+        ProgressMessageView progressMessageView = this.listener;
+        if (progressMessageView != null) {
+            progressMessageView.hide();
+        }
+    }
+
 }

@@ -405,7 +405,7 @@ public final class PodcastBrowseFragment extends BaseFragment implements ThemeLi
                     isThemeCustomized);
 
             EmptyMessageResolver cd = getGridController();
-            PlaybackHelper.applyEmptyStateColors(cd.emptyView, requireContext, accent, qs.secondaryColor, isThemeCustomized);
+            PlaybackHelper.applyEmptyStateColors(cd.listener, requireContext, accent, qs.secondaryColor, isThemeCustomized);
 
             PersonalSourceController hd = getHeaderHolder();
             SearchEditText mbit = hd.searchInput;
@@ -806,7 +806,7 @@ public final class PodcastBrowseFragment extends BaseFragment implements ThemeLi
         msm2.searchButton = null;
         msm2.viewModeButton = null;
 
-        getGridController().emptyView = null;
+        getGridController().listener = null;
         GridSpanController cd2 = getListHolder();
         RecyclerView core3 = cd2.recyclerView;
         if (core3 != null) {

@@ -3,6 +3,7 @@ package unnamed;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.ItemTouchHelper;
 
+import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.Unit;
 import kotlin.sequences.FilteringSequence;
@@ -83,7 +84,7 @@ public final class PodcastBrowseFunction extends z02 implements OneArgFunction {
         if (snapshot.initialEmptyReported && resolver.getPlaybackState().personalSource == tabSource
                 && ((Collection) snapshot.records).isEmpty() && !resolver.catalogRepository.isPending()) {
             // Loading state is set to 0 before the message is loaded.
-            resolver.callbacks.setLoadingState.invoke(0);
+            resolver.contextProvider.setLoadingState.invoke(0);
             resolver.loadWithCaption(resolver.emptyMessageForTab(tabSource), null);
         } else {
             resolver.clearPendingLoad();
@@ -357,7 +358,7 @@ public final class PodcastBrowseFunction extends z02 implements OneArgFunction {
                     EmptyMessageResolver resolver = fragment.getGridController();
                     PodcastInternetLoadResult result = ((InternetLoadFinished) event).result;
                     BrowseViewModel2 viewModel = resolver.catalogRepository;
-                    EmptyStateCallbacks callbacks = resolver.callbacks;
+                    PanelState callbacks = resolver.contextProvider;
                     List rows = result.items;
                     BrowseEntry source = result.sourceKey;
                     String sourceId = source.id;
@@ -375,9 +376,9 @@ public final class PodcastBrowseFunction extends z02 implements OneArgFunction {
                         // load is for the current source. Any other result is dropped.
                         if (tabSource == null && !syncing && currentSourceId.equals(sourceId)) {
                             callbacks.setLoadingState.invoke(zero);
-                            EmptyStateView emptyView = resolver.emptyView;
+                            ProgressMessageView emptyView = resolver.listener;
                             if (emptyView != null) {
-                                emptyView.progressView.setVisibility(View.GONE);
+                                emptyView.progressBar.setVisibility(View.GONE);
                             }
                             // temporarilyUnavailable is checked before rows, so such a result
                             // shows the unavailable message even when it carries rows.
@@ -393,7 +394,7 @@ public final class PodcastBrowseFunction extends z02 implements OneArgFunction {
                                 // cleared.
                                 CachedRecords cached = new CachedRecords(rows, sourceId, true);
                                 viewModel.dispatch(new CachedRecordsLoaded(cached, false));
-                                resolver.listController.reset();
+                                ((PodcastPanelController) resolver.lazyStateHolder.getValue()).reset();
                                 resolver.clearPendingLoad();
                                 StateStore store = viewModel.stateStore;
                                 MutableStateFlow state = (MutableStateFlow) store.flow;
@@ -481,7 +482,7 @@ public final class PodcastBrowseFunction extends z02 implements OneArgFunction {
                     BrowseViewModel2 viewModel = resolver.catalogRepository;
                     PodcastBrowseInvoker currentSource = resolver.sourceProvider;
                     String sourceId = sourceSwitch.sourceId;
-                    EmptyStateCallbacks callbacks = resolver.callbacks;
+                    PanelState callbacks = resolver.contextProvider;
                     // When the view is not active, the switch only requests a load for sourceId.
                     // The empty state is left alone.
                     if (!(Boolean) callbacks.isViewActive.invoke()) {
@@ -507,12 +508,12 @@ public final class PodcastBrowseFunction extends z02 implements OneArgFunction {
                         // tests them separately and can do both.
                         if (decision.reload) {
                             boolean forceRefresh = decision.forceRefresh;
-                            resolver.viewModel.loadSource(sourceId, forceRefresh);
+                            resolver.catalogRepository.loadSource(sourceId, forceRefresh);
                         } else if (decision.showEmpty) {
                             callbacks.setLoadingState.invoke(zero);
-                            EmptyStateView emptyView = resolver.emptyView;
+                            ProgressMessageView emptyView = resolver.listener;
                             if (emptyView != null) {
-                                emptyView.progressView.setVisibility(View.GONE);
+                                emptyView.progressBar.setVisibility(View.GONE);
                             }
                             BrowseEntry source = (BrowseEntry) currentSource.invoke();
                             resolver.showMessage(resolver.emptyMessageForQuery(source),
@@ -526,9 +527,9 @@ public final class PodcastBrowseFunction extends z02 implements OneArgFunction {
                     BrowseViewModel2 viewModel = resolver.catalogRepository;
                     PodcastBrowseInvoker currentSource = resolver.sourceProvider;
                     String sourceId = expiry.sourceId;
-                    EmptyStateCallbacks callbacks = resolver.callbacks;
-                    PodcastBrowseSupplier isViewActive = callbacks.isViewActive;
-                    PodcastBrowseCallback itemCountSupplier = callbacks.itemCount;
+                    PanelState callbacks = resolver.contextProvider;
+                    Function0 isViewActive = callbacks.isViewActive;
+                    Function0 itemCountSupplier = callbacks.itemCount;
                     if (!(Boolean) isViewActive.invoke()) {
                         EmptyMessageResolver.requestLoad$default(resolver, sourceId, 2);
                     } else {
@@ -547,7 +548,7 @@ public final class PodcastBrowseFunction extends z02 implements OneArgFunction {
                         }
                         if (decision.reload) {
                             boolean forceRefresh = decision.forceRefresh;
-                            resolver.viewModel.loadSource(sourceId, forceRefresh);
+                            resolver.catalogRepository.loadSource(sourceId, forceRefresh);
                         }
                         if (decision.showEmpty) {
                             callbacks.setLoadingState.invoke(zero);
@@ -564,9 +565,9 @@ public final class PodcastBrowseFunction extends z02 implements OneArgFunction {
                 } else if (event instanceof PendingMessageCheck) {
                     EmptyMessageResolver resolver = fragment.getGridController();
                     PendingMessageKey key = ((PendingMessageCheck) event).key;
-                    EmptyStateCallbacks callbacks = resolver.callbacks;
+                    PanelState callbacks = resolver.contextProvider;
                     BrowseViewModel2 viewModel = resolver.catalogRepository;
-                    PendingEmptyMessage pending = resolver.pendingMessage;
+                    PendingMessage pending = resolver.pendingMessage;
                     if (pending != null) {
                         boolean active = (Boolean) callbacks.isViewActive.invoke();
                         String currentSourceId = ((BrowseEntry) resolver.sourceProvider.invoke()).id;
@@ -585,9 +586,9 @@ public final class PodcastBrowseFunction extends z02 implements OneArgFunction {
                             // pendingMessage is cleared before the view check, so with no
                             // emptyView the message is dropped, not kept.
                             resolver.pendingMessage = null;
-                            EmptyStateView emptyView = resolver.emptyView;
+                            ProgressMessageView emptyView = resolver.listener;
                             if (emptyView != null) {
-                                emptyView.show(pending.message, pending.caption);
+                                emptyView.showMessage(pending.text, pending.action);
                             }
                         }
                     }

@@ -68,8 +68,8 @@ public final class PodcastBrowseInvoker implements ZeroArgAction {
                     // Submits an empty page set, launched in the view lifecycle's scope.
                     Object cachedPages = ImageLoaderConfig.sCachedPages;
                     List emptyList = EmptyList.INSTANCE;
-                    CollectorOwner collector = new CollectorOwner(emptyList);
-                    ChannelSpec channelSpec = new ChannelSpec(4, collector);
+                    z14 collector = new z14(emptyList);
+                    SingleValueFlow channelSpec = new SingleValueFlow(4, collector);
                     ConfigHelper config = ImageLoaderConfig.sCachedLists;
                     PagingScope scope = PagingScope.INSTANCE;
                     ObjectPool pool = ImageLoaderConfig.sCachedPages;
@@ -151,7 +151,8 @@ public final class PodcastBrowseInvoker implements ZeroArgAction {
                 fragment.getListHolder().scrollToTop(false);
                 return unit;
             case 14:
-                return fragment.getBrowseViewModel().reload();
+                // The planner's second argument: a source selection is still waiting for its load.
+                return Boolean.valueOf(fragment.getBrowseViewModel().isPending());
             case 15:
                 EmptyMessageResolver.resetSourceToDefault(fragment.getGridController(), null, 3);
                 return unit;
@@ -170,9 +171,9 @@ public final class PodcastBrowseInvoker implements ZeroArgAction {
                         "pagesUpdatedDecision(IZ)Lcom/privelor/jukebox/browse3/podcast/PodcastPagesUpdatedDecision;",
                         0, 9);
                 EmptyMessageResolver resolver = fragment1.getGridController();
-                NullaryFunctionReference hideLoading = new NullaryFunctionReference(0, resolver, EmptyMessageResolver.class, "hideLoading", "hideLoading()V", 0, 26);
+                ReceiverFunction hideLoading = new ReceiverFunction(0, resolver, EmptyMessageResolver.class, "hideLoading", "hideLoading()V", 0, 29);
                 EmptyMessageResolver resolver1 = fragment1.getGridController();
-                NullaryFunctionReference hideStatePanel = new NullaryFunctionReference(0, resolver1, EmptyMessageResolver.class, "hideStatePanel", "hideStatePanel()V", 0, 27);
+                CatalogSource hideStatePanel = new CatalogSource(0, resolver1, EmptyMessageResolver.class, "hideStatePanel", "hideStatePanel()V", 0, 1);
                 EmptyMessageResolver resolver2 = fragment1.getGridController();
                 PodcastBrowseFunction personalEmptyState = new PodcastBrowseFunction(1, resolver2, EmptyMessageResolver.class, "showPersonalEmptyState",
                         "showPersonalEmptyState(Lcom/privelor/jukebox/browse3/podcast/PodcastPersonalSource;)V", 0,
@@ -206,7 +207,7 @@ public final class PodcastBrowseInvoker implements ZeroArgAction {
                 // The browse list's layout.
                 return fragment.getBrowseState().record.viewMode;
             case 24:
-                return fragment.getHeaderHolder().current();
+                return Boolean.valueOf(fragment.getHeaderHolder().isSearchOpen());
             case 25:
                 fragment.getToolbarHolder().invalidate();
                 return unit;

@@ -213,16 +213,16 @@ public final class ReceiverFunction extends FunctionReferenceImpl implements Zer
                 EmptyMessageResolver resolver = (EmptyMessageResolver) receiver;
                 BrowseEntry entry = (BrowseEntry) resolver.sourceProvider.invoke();
                 String sourceKey = entry.id;
-                BrowseViewModel2 podcastBrowseViewModel2 = resolver.viewModel;
-                // The order matters: reset the screen, restore the default source, clear and hide
-                // the panel (8 is View.GONE), then drop any pending load before starting the new
-                // one.
+                BrowseViewModel2 podcastBrowseViewModel2 = resolver.catalogRepository;
+                // The order matters: reset the screen, restore the default source, put the list in
+                // skeleton mode with eight skeleton rows, then drop any pending load before starting
+                // the new one.
                 podcastBrowseViewModel2.getRunner().onReset.invoke(new ScreenEvent2(null));
                 EmptyMessageResolver.resetSourceToDefault(resolver, sourceKey, 2);
-                PanelState state = resolver.panelState;
+                PanelState state = resolver.contextProvider;
                 state.onClear.invoke();
-                state.onVisibility.invoke(Integer.valueOf(8));
-                ProgressMessageView progressView = resolver.progressView;
+                state.setLoadingState.invoke(Integer.valueOf(8));
+                ProgressMessageView progressView = resolver.listener;
                 if (progressView != null) {
                     progressView.progressBar.setVisibility(8);
                 }
@@ -246,7 +246,7 @@ public final class ReceiverFunction extends FunctionReferenceImpl implements Zer
             // Any kind not listed, including negative values, lands here, so the receiver must be
             // an EmptyMessageResolver.
             default:
-                ProgressMessageView progressView = ((EmptyMessageResolver) receiver).progressView;
+                ProgressMessageView progressView = ((EmptyMessageResolver) receiver).listener;
                 if (progressView != null) {
                     progressView.progressBar.setVisibility(8);
                 }

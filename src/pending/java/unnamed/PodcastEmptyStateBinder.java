@@ -1,0 +1,35 @@
+package unnamed;
+
+import com.privelor.jukebox.model.Station;
+
+import kotlin.jvm.functions.Function2;
+
+/**
+ * Two-argument podcast browse callback; kind picks it: 0 tells whether back should close the
+ * search header (text typed, or the header open), 1 shows a caption on the state panel while the
+ * current source loads, 2 builds the search row of the station at an index for the query.
+ */
+public final class PodcastEmptyStateBinder implements Function2 {
+    public final int kind;
+    public final Object receiver;
+
+    public PodcastEmptyStateBinder(int kind, Object receiver) {
+        this.kind = kind;
+        this.receiver = receiver;
+    }
+
+    @Override
+    public final Object invoke(Object first, Object second) {
+        switch (this.kind) {
+            case 0: {
+                String input = (String) first;
+                return Boolean.valueOf(!input.isEmpty() || ((PodcastBrowseFragment) this.receiver).getHeaderHolder().isSearchOpen());
+            }
+            case 1:
+                ((EmptyMessageResolver) this.receiver).loadWithCaption((CharSequence) first, (ZeroArgAction) second);
+                return kotlin.Unit.INSTANCE;
+            default:
+                return StationSearchUtils.buildSearchBrowseItem((Station) second, (String) this.receiver, ((Integer) first).intValue());
+        }
+    }
+}
