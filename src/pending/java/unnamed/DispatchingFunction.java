@@ -2,7 +2,9 @@ package unnamed;
 
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
+import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
+import androidx.room.RoomDatabase;
 import android.content.Context;
 import android.os.SystemClock;
 import android.view.View;
@@ -442,13 +444,13 @@ public final class DispatchingFunction extends z02 implements Function2 {
                 ((PodcastStationResolver) this.receiver).getClass();
                 return PodcastStationResolver.compareLists(older2, newer2);
             case 21:
-                BackAction1 lib = (BackAction1) first;
+                Function1 lib = (Function1) first;
                 Continuation songs = (Continuation) second;
-                return AppUtils.runInTransaction((StationRepository) this.receiver, lib, songs);
+                return AppUtils.runInTransaction((RoomDatabase) this.receiver, lib, songs);
             case 22:
-                BackAction1 lib2 = (BackAction1) first;
+                Function1 lib2 = (Function1) first;
                 Continuation songs2 = (Continuation) second;
-                return AppUtils.runInTransaction((StationRepository) this.receiver, lib2, songs2);
+                return AppUtils.runInTransaction((RoomDatabase) this.receiver, lib2, songs2);
             default:
                 LocalizedLabel leftLabel = (LocalizedLabel) first;
                 LocalizedLabel rightLabel = (LocalizedLabel) second;
