@@ -51,17 +51,15 @@ public final class BufferingTimeoutHandler {
                 String configStationId = owner.station.name;
                 int playbackState = ((ExoPlayer) owner.player.getPlayer()).getPlaybackState();
                 Station analyticsStation = RadioPlaybackService2.trackedStation(owner.player);
-                ViewPropertyAnimatorSet timeoutObject = (ViewPropertyAnimatorSet) owner.timeoutHolder.value;
                 StationPlaybackTracker tracker = owner.namedTracker;
                 String stationName = owner.station.title;
-                RadioParams metadata = owner.metadata;
-                String playbackId = metadata.playbackId;
-                String homeRow = metadata.homeRow;
-                String metadataName = metadata.name;
-                String searchQuery = metadata.searchQuery;
-                String language = metadata.language;
+                PlaybackTracker.PlayContext metadata = RadioPlaybackService2.playContext(owner.player);
+                String playbackId = metadata.source;
+                String homeRow = metadata.sourceDetail;
+                String metadataName = metadata.sourceExtra;
+                String searchQuery = metadata.section;
+                String language = metadata.genre;
                 String thresholdLabel = EventBuilder.toSecondsBucket(10000L);
-                timeoutObject.getClass();
                 if (epochToken != token || !configStationId.equals(stationId) || playbackState != 2 || analyticsStation == null) {
                     return;
                 }
@@ -70,8 +68,8 @@ public final class BufferingTimeoutHandler {
                     return;
                 }
                 // Report each long buffering only once per token
-                if (timeoutObject.lastToken != token) {
-                    timeoutObject.lastToken = token;
+                if (owner.lastReportedToken != token) {
+                    owner.lastReportedToken = token;
 
                     AppUtils2.appendAndLog(new StringBuilder("LONG_BUFFERING_ANALYTICS -> station=").append(stationId).append(", token=").append(token), ", thresholdMs=10000", "RADIO_CONTEXT");
 

@@ -3490,6 +3490,11 @@ abstract class RadioPlaybackService2 : MediaSessionService() {
         }
 
         @JvmStatic
+        fun playContext(service: RadioPlaybackService2): PlaybackTracker.PlayContext {
+            return service.analyticsLifecycleController.playContext
+        }
+
+        @JvmStatic
         fun logNamedEvent(service: RadioPlaybackService2, name: String, source: String) {
             service.namedAnalyticsController.endPlayback(name, source)
         }
