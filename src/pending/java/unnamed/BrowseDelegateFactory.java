@@ -39,7 +39,7 @@ public final class BrowseDelegateFactory implements ZeroArgAction {
                 return new PodcastActions(contextRef, openPodcastRef, showMenuRef, playEpisodeRef, toggleSubRef, browseVm, showsVm, defaultTitleRef);
             }
             case 1: {
-                // Each reference below calls back into this switch. 7 returns the binding's state,
+                // Each reference below calls back into this switch. 7 returns the search state,
                 // 8 refreshes the personal store, 9 and 11 hide and show it, 12 resets it, and 13
                 // and 14 select the LOCAL and REMOTE tabs.
                 BrowseDelegateFactory switchRemoteRef = new BrowseDelegateFactory(fragment, 7);
@@ -201,14 +201,14 @@ public final class BrowseDelegateFactory implements ZeroArgAction {
             }
             case 7: {
                 // This returns whatever the binding's state field holds at the moment of the call.
-                return fragment.binding().state.state;
+                return fragment.getBrowseState().browseState;
             }
             case 8: {
-                fragment.personalUiStore().refresh();
+                fragment.getMenuHolder().performSearch();
                 return unit;
             }
             case 9: {
-                fragment.personalUiStore().setVisible(false);
+                fragment.getMenuHolder().refreshVisibility();
                 return unit;
             }
             case 10: {
@@ -221,28 +221,28 @@ public final class BrowseDelegateFactory implements ZeroArgAction {
                 return unit;
             }
             case 11: {
-                fragment.personalUiStore().setVisible(true);
+                fragment.getMenuHolder().openSearch();
                 return unit;
             }
             case 12: {
                 // Cases 12, 16 and 27 do the same reset. A change to one has to be made to all
                 // three.
-                fragment.personalUiStore().reset();
+                fragment.getMenuHolder().clearSearch(false);
                 return unit;
             }
             case 13: {
-                fragment.personalUiStore().selectTab(TabKind.LOCAL);
+                fragment.getMenuHolder().onSourceChanged(TabKind.LOCAL);
                 return unit;
             }
             case 14: {
-                fragment.personalUiStore().selectTab(TabKind.REMOTE);
+                fragment.getMenuHolder().onSourceChanged(TabKind.REMOTE);
                 return unit;
             }
             case 15: {
-                return fragment.binding();
+                return fragment.getBrowseState();
             }
             case 16: {
-                fragment.personalUiStore().reset();
+                fragment.getMenuHolder().clearSearch(false);
                 return unit;
             }
             case 17: {
@@ -346,7 +346,7 @@ public final class BrowseDelegateFactory implements ZeroArgAction {
                 return unit;
             }
             case 22: {
-                return fragment.binding();
+                return fragment.getBrowseState();
             }
             case 23: {
                 // isAdded can be true before the view exists or after it is destroyed. Case 24
@@ -375,7 +375,7 @@ public final class BrowseDelegateFactory implements ZeroArgAction {
                 return unit;
             }
             case 27: {
-                fragment.personalUiStore().reset();
+                fragment.getMenuHolder().clearSearch(false);
                 return unit;
             }
             case 28: {
@@ -386,7 +386,7 @@ public final class BrowseDelegateFactory implements ZeroArgAction {
             // Any index without its own case closes the personal store. That includes 29, which
             // case 6 uses, and also negative or larger values.
             default: {
-                fragment.personalUiStore().close();
+                fragment.getMenuHolder().clearSearch(true);
                 return unit;
             }
         }

@@ -25,11 +25,11 @@ public final class PodcastSourceController {
    public final BrowseViewModel2 viewModel;
    public final PersonalSourceController views;
    public final BrowseDelegateFactory playerHolder;
-   public final ReceiverFunction downloadCount;
-   public final ReceiverFunction pendingCount;
+   public final ZeroArgAction downloadCount;
+   public final ZeroArgAction pendingCount;
    public final PersonalBindingConfig callbacks;
 
-   public PodcastSourceController(BrowseViewModel scope, BrowseViewModel2 viewModel, PersonalSourceController views, BrowseDelegateFactory playerHolder, ReceiverFunction downloadCount, ReceiverFunction pendingCount, PersonalBindingConfig callbacks) {
+   public PodcastSourceController(BrowseViewModel scope, BrowseViewModel2 viewModel, PersonalSourceController views, BrowseDelegateFactory playerHolder, ZeroArgAction downloadCount, ZeroArgAction pendingCount, PersonalBindingConfig callbacks) {
       this.scope = scope;
       this.viewModel = viewModel;
       this.views = views;

@@ -128,7 +128,7 @@ public final class SearchController2 {
     * Acts only while a query exists. A differing tab is dispatched. For REMOTE, the current query
     * is resubmitted, and the search runs only when submitIfChanged returns true.
     */
-   public final void onSourceChanged(PodcastTab newSource) {
+   public final void onSourceChanged(TabKind newSource) {
       BrowseViewModel2 viewModel2 = this.viewModel;
       SearchController provider = viewModel2.getSearch();
       boolean querySubmitted;
@@ -346,7 +346,7 @@ public final class SearchController2 {
          SearchController provider = viewModel2.getSearch();
          PodcastBrowseSearchState displayState = provider.getDisplayConfig();
          boolean hasQuery = provider.hasQuery();
-         PodcastTab tab = displayState.tab;
+         TabKind tab = displayState.tab;
          Collection localResults = (Collection) displayState.localResults;
          Collection remoteResults = (Collection) displayState.remoteResults;
          boolean remoteUnavailable = provider.getQueryConfig().unavailable;
