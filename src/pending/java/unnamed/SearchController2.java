@@ -338,7 +338,7 @@ public final class SearchController2 {
     */
    public final void updateNoResultsMessage() {
       SearchPresentationConfig cfg = this.viewActions;
-      BinaryFunctionReference msgPort = cfg.showMessage;
+      kotlin.jvm.functions.Function2 msgPort = cfg.showMessage;
       if ((Boolean) cfg.isAttached.invoke()) {
          Context ctx = (Context) cfg.contextProvider.invoke();
          BrowseViewModel2 viewModel2 = this.viewModel;
