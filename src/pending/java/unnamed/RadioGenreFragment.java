@@ -1084,7 +1084,7 @@ public final class RadioGenreFragment extends BaseFragment {
                 // The fetch runs in the view model's scope on its io dispatcher, with the same key
                 // used for the cache lookup.
                 Coroutines.launch(ViewModelKt.getViewModelScope(viewModel), Dispatchers.getIO(), null,
-                        new CoroutineBlock(viewModel, key, null, 15), 2);
+                        new LoadGenresTask(viewModel, key, null), 2);
             }
         }
     }
