@@ -40,7 +40,7 @@ public final class RadioGenreStationFragment extends BaseFragment {
     public AdMobBannerPromoView adBanner;
     public HorizontalScrollView filterScroll;
     public LinearLayout filterContainer;
-    public PlaybackController2 stationListController;
+    public RadioPlayerBar stationListController;
 
     public String selectedFilterId = "all";
 
@@ -295,7 +295,7 @@ public final class RadioGenreStationFragment extends BaseFragment {
         filterScroll = null;
         filterContainer = null;
 
-        PlaybackController2 playbackController2 = stationListController;
+        RadioPlayerBar playbackController2 = stationListController;
 
         if (playbackController2 != null) {
             playbackController2.release();
@@ -312,7 +312,7 @@ public final class RadioGenreStationFragment extends BaseFragment {
         BackPressCallbacks.register(
                 this,
                 getViewLifecycleOwner(),
-                new BackPressHandler(12, this));
+                this::consumeBackPress);
 
         headerView = view.findViewById(R.id.radio_genre_station_header);
         backButton = (ImageView) view.findViewById(R.id.radio_genre_station_back);
@@ -346,9 +346,9 @@ public final class RadioGenreStationFragment extends BaseFragment {
         rootView.getClass();
         LinearLayout root = (LinearLayout) rootView;
 
-        PlaybackController2 controller;
+        RadioPlayerBar controller;
 
-        controller = new PlaybackController2(this, root);
+        controller = new RadioPlayerBar(this, root);
         controller.buildView();
         stationListController = controller;
         View scrollView = view.findViewById(R.id.radio_genre_station_scroll);
@@ -515,7 +515,7 @@ public final class RadioGenreStationFragment extends BaseFragment {
                 // null.
                 otherSource = !(cacheKey instanceof TopRadioCachePolicy)
                         && !(cacheKey instanceof RadioGlobalCacheKey)
-                        && !(cacheKey instanceof DirectoryStation) && !(cacheKey instanceof AlbumBrowse) && !(cacheKey instanceof ArtistBrowse) && !(cacheKey instanceof GenreBrowse)
+                        && !(cacheKey instanceof RecommendedBrowse) && !(cacheKey instanceof AlbumBrowse) && !(cacheKey instanceof ArtistBrowse) && !(cacheKey instanceof GenreBrowse)
 
                         && !(cacheKey instanceof ArtistKey);
 
@@ -606,7 +606,7 @@ public final class RadioGenreStationFragment extends BaseFragment {
     public final void onStart() {
         super.onStart();
 
-        PlaybackController2 playbackController2 = stationListController;
+        RadioPlayerBar playbackController2 = stationListController;
 
         if (playbackController2 != null) {
             playbackController2.startUpdates();
@@ -615,7 +615,7 @@ public final class RadioGenreStationFragment extends BaseFragment {
 
     @Override
     public final void onStop() {
-        PlaybackController2 playbackController2 = stationListController;
+        RadioPlayerBar playbackController2 = stationListController;
 
         if (playbackController2 != null) {
             playbackController2.stopUpdates();
@@ -777,7 +777,7 @@ public final class RadioGenreStationFragment extends BaseFragment {
             }
         }
 
-        PlaybackController2 controller = stationListController;
+        RadioPlayerBar controller = stationListController;
         if (controller != null) {
             controller.refresh();
         }
