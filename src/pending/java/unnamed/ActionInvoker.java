@@ -264,7 +264,7 @@ public final class ActionInvoker extends z02 implements ZeroArgAction {
             case 26:
                 Unit s25 = Unit.INSTANCE;
                 ListGestureBinder gestureBinder = (ListGestureBinder) receiver;
-                FocusSafeRecyclerView list = gestureBinder.host.binding.list;
+                FocusSafeRecyclerView list = (FocusSafeRecyclerView) gestureBinder.recyclerSource.invoke();
                 // With no list nothing changes; otherwise any earlier interceptor is detached
                 // first, so at most one is ever registered.
                 if (list != null) {

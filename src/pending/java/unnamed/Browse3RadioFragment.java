@@ -484,6 +484,10 @@ public final class Browse3RadioFragment extends BaseFragment implements ThemeLis
         exitSearch();
     }
 
+    public final ListGestureBinder scrollGestureController() {
+        return (ListGestureBinder) this.loadingControllerLazy.getValue();
+    }
+
     public final FilterViewModel getFilterViewModel() {
         return (FilterViewModel) this.filterViewModelLazy.getValue();
     }
