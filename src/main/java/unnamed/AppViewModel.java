@@ -2,14 +2,14 @@ package unnamed;
 
 import android.app.Application;
 
-import androidx.lifecycle.ViewModel;
+import androidx.lifecycle.AndroidViewModel;
 
-public abstract class AppViewModel extends ViewModel {
+public abstract class AppViewModel extends AndroidViewModel {
 
   private final Application application;
 
   public AppViewModel(Application application) {
-    super();
+    super(application);
     // getClass() dereferences the argument, so a null application fails here with a
     // NullPointerException.
     application.getClass();

@@ -6,6 +6,7 @@ import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentTransaction;
 import androidx.lifecycle.LifecycleKt;
 import androidx.lifecycle.LifecycleOwner;
+import androidx.lifecycle.ViewModelProvider;
 import android.content.Context;
 import android.content.res.ColorStateList;
 import android.os.Bundle;
@@ -54,7 +55,7 @@ public final class RadioPlaylistFragment extends Fragment {
     /**
      * Created on the first getViewModel() call, not at construction.
      */
-    public final kotlin.Lazy viewModelLazy = kotlin.LazyKt.lazy(kotlin.LazyThreadSafetyMode.NONE, new StationSearchManager$onRadioSearchStarted$1(4, this));
+    public final kotlin.Lazy viewModelLazy = kotlin.LazyKt.lazy(kotlin.LazyThreadSafetyMode.NONE, () -> new ViewModelProvider(this).get(Browse3RadioViewModel.class));
     /**
      * Sentinels for the root state: playlistId -1, recent false, empty title and trackCount -1.
      * showRootList restores exactly these values.
@@ -147,8 +148,8 @@ public final class RadioPlaylistFragment extends Fragment {
     @Override
     public final void onResume() {
         super.onResume();
-        // Runs on every resume, not only the first, so start() sees repeated calls.
-        getViewModel().start();
+        // Runs on every resume, not only the first, so startLoading() sees repeated calls.
+        getViewModel().startLoading();
     }
 
     @Override
