@@ -145,6 +145,10 @@ public final class Browse3RadioFragment extends BaseFragment implements ThemeLis
         AppLog.d("Browse3RadioFragment", str);
     }
 
+    public static void logWarning(String str) {
+        AppLog.w("Browse3RadioFragment", str);
+    }
+
     /** The same as logDebug. */
     public static void logMessage(String str) {
         logDebug(str);
@@ -1126,11 +1130,11 @@ public final class Browse3RadioFragment extends BaseFragment implements ThemeLis
         // null.
         if (getPersonalSource() != null) {
             PersonalController personalController = getPersonalController();
-            PlaylistSource source = personalController.sourceRef.fragment.getPersonalSource();
+            PlaylistSource source = (PlaylistSource) personalController.currentSource.invoke();
             if (source == null) {
                 return;
             }
-            personalController.personalSource.load(source, personalController.playlistRef.fragment.getPlaylistId(),
+            personalController.loadState.invoke(source, personalController.playlistId.invoke(),
                     EmptyItems.INSTANCE, Boolean.TRUE, "personal-retry");
             return;
         }

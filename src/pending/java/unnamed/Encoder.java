@@ -21,7 +21,7 @@ public final class Encoder {
     /** The sort strip: first hands on its intents, second is its views, third the state shown. */
     public final Object sortState;
     /** The rows of root sections and actions (a SectionsController). */
-    public Object categories;
+    public final Object categories = new SectionsController();
     /** The screen state rendered last (a LocalMusicScreen), or null before the first one. */
     public Object state;
     /** Raised while the screen writes the search text itself, so the watcher sends nothing. */
@@ -30,11 +30,15 @@ public final class Encoder {
     public Encoder(ValueConsumer intentHandler, PodcastBrowseFunction sectionSelect) {
         this.intentHandler = intentHandler;
         this.sectionSelect = sectionSelect;
+        ((SectionsController) this.categories).onCategorySelected = sectionSelect;
         this.textWatcher = new DispatchingTextWatcher(2, this);
         MutableStateHolder selection = new MutableStateHolder(0, false);
         selection.consumer = intentHandler;
         this.selectionState = selection;
         this.sortState = new MultiRoleHolder(intentHandler);
+        // The create-playlist chip does what the top bar's create-playlist button does.
+        ((SectionsController) this.categories).onCreatePlaylist =
+                () -> intentHandler.invoke(new AddItemsToPlaylist(java.util.Collections.emptyList()));
     }
 
     /**
