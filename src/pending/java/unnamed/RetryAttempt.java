@@ -6,6 +6,8 @@ import androidx.appcompat.widget.ActionBarContextView;
 
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
 
+import io.grpc.CallOptions;
+
 import java.util.List;
 
 /**
@@ -22,7 +24,7 @@ public final class RetryAttempt implements ViewAnimationCallback {
      * callOptions must not be null. count holds the previous attempts, and flag marks a
      * transparent retry.
      */
-    public RetryAttempt(CallConfig callOptions, int previousAttempts, boolean isTransparentRetry) {
+    public RetryAttempt(CallOptions callOptions, int previousAttempts, boolean isTransparentRetry) {
         kind = 2;
         CodeUtils.checkNotNullMessage(callOptions, "callOptions");
         this.target = callOptions;
@@ -58,7 +60,7 @@ public final class RetryAttempt implements ViewAnimationCallback {
         switch (kind) {
             case 2:
                 NameTag helper = AppHelpers.simpleNameTag(this);
-                helper.addValue((CallConfig) target, "callOptions");
+                helper.addValue((CallOptions) target, "callOptions");
                 helper.addString("previousAttempts", String.valueOf(count));
                 helper.addFlag("isTransparentRetry", flag);
                 return helper.toString();
