@@ -57,7 +57,7 @@ public final class ActionHost {
     public final StationSwitchState sessionStore;
     /** The host's lifecycle callbacks, run on the main thread by ActionRunnable3. */
     public Function0 onReady, onPause, onResume, onStop, onShow, onHide;
-    public Function1 onActiveChanged, onRemove;
+    public Function1 onActiveChanged, onRemove, onItemSelected;
     /** A library row's callbacks (ActionClickListener): play or shuffle it, its overflow menu. */
     public Function2 onAction, onOverflowClick;
     public ThrottleState state;

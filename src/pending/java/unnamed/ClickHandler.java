@@ -9,6 +9,8 @@ package unnamed;
 public final class ClickHandler implements OneArgFunction {
     public final ConfigHolder callbacks;
     public final int kind;
+    /** The library host a library row's menu selection goes to (MenuItemClickHandler). */
+    public ActionHost owner;
 
     public ClickHandler(ConfigHolder callbacks, int kind) {
         this.callbacks = callbacks;
