@@ -78,7 +78,7 @@ public final class BackPressedHandler extends OnBackPressedCallback {
                         host.closeLocalMusic();
                         return;
                     } else {
-                        localMusicFragment.requireActivity().getOnBackPressedDispatcher().c();
+                        localMusicFragment.requireActivity().getOnBackPressedDispatcher().onBackPressed();
                         return;
                     }
                 }
