@@ -31,7 +31,7 @@ import java.util.concurrent.ScheduledFuture;
  * One adapter for many callback interfaces. The kind selects a branch, and target is cast to the
  * type that branch expects, so the kind and target passed to the constructor must match.
  */
-public final class CallbackAdapter implements RadioVisualizerModeChanged, OnSuccessListener, OnFailureListener, OnCompleteListener, Invoker, WpEventListener, EventListener2, ViewInsetsHandler, ComponentCallback, Transformation, WorkUnit, ContextProvider, Callback, EventHandler, ResultHandler, ValueProvider5, Continuation {
+public final class CallbackAdapter implements RadioVisualizerModeChanged, OnSuccessListener, OnFailureListener, OnCompleteListener, Invoker, WpEventListener, EventListener2, ViewInsetsHandler, ComponentCallback, Transformation, WorkUnit, ContextProvider, Callback, EventHandler, ResultHandler, ValueProvider5, Continuation, Consumer4 {
     public final int kind;
     public final Object target;
 
