@@ -1,10 +1,9 @@
 package unnamed;
 
-import androidx.media3.common.VideoFrameProcessingException;
-
 /**
- * Told of an error while video frames are processed.
+ * Told that the launcher refused a widget's views (an IllegalArgumentException from the widget
+ * update).
  */
 public interface ErrorCallback {
-    void onError(VideoFrameProcessingException exception);
+    void onError(IllegalArgumentException exception);
 }

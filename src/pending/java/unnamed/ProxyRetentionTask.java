@@ -35,7 +35,7 @@ public final class ProxyRetentionTask implements ErrorCallback, RequestHandler, 
     }
 
     @Override
-    public Object handleRequest(MediaSessionServiceImpl it, ControllerRequest request, int controllerVersion) {
+    public Object dispatch(MediaSessionServiceImpl it, ControllerRequest request, int controllerVersion) {
         long unsetTime = -9223372036854775807L;
         int unsetIndex = -1;
         // When proxyRetention is true, the player's current index and position are replaced by -1

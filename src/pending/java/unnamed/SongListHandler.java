@@ -7,7 +7,7 @@ import com.google.android.gms.tasks.TaskCompletionSource;
 
 import java.util.List;
 
-public final class SongListHandler implements Invoker, ListenerEvent, SessionTask, DeleteDialog.ListSongsRef {
+public final class SongListHandler implements Invoker, ListenerEvent, RequestHandler, DeleteDialog.ListSongsRef {
     public final int kind;
     public final List songs;
 
