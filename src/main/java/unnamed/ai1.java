@@ -9,10 +9,10 @@ public final class ai1 {
     public Object c = IdleState.DEFAULT;
 
     /** Takes all three states. */
-    public final void z(tp2 states) {
-        a = states.a;
-        b = states.b;
-        c = states.c;
+    public final void z(StateGroup states) {
+        a = states.head;
+        b = states.middle;
+        c = states.tail;
     }
 
     /** Sets the state of one load type: refresh, prepend, append by the type's ordinal. */
@@ -30,7 +30,7 @@ public final class ai1 {
         }
     }
 
-    public final tp2 D() {
-        return new tp2(a, b, c);
+    public final StateGroup D() {
+        return new StateGroup((FlaggedBase) a, (FlaggedBase) b, (FlaggedBase) c);
     }
 }

@@ -11,10 +11,10 @@ public final class v14 extends a24 {
     public final List b;
     public final int c;
     public final int d;
-    public final tp2 e;
-    public final tp2 f;
+    public final StateGroup e;
+    public final StateGroup f;
 
-    public v14(Object loadType, List pages, int placeholdersBefore, int placeholdersAfter, tp2 sourceStates, tp2 mediatorStates) {
+    public v14(Object loadType, List pages, int placeholdersBefore, int placeholdersAfter, StateGroup sourceStates, StateGroup mediatorStates) {
         this.a = loadType;
         this.b = pages;
         this.c = placeholdersBefore;

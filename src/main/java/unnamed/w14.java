@@ -4,10 +4,10 @@ package unnamed;
  * Load states changed: the source states and the mediator states (null without a mediator).
  */
 public final class w14 extends a24 {
-    public final tp2 a;
-    public final tp2 b;
+    public final StateGroup a;
+    public final StateGroup b;
 
-    public w14(tp2 sourceStates, tp2 mediatorStates) {
+    public w14(StateGroup sourceStates, StateGroup mediatorStates) {
         this.a = sourceStates;
         this.b = mediatorStates;
     }

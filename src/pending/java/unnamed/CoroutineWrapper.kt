@@ -23,7 +23,7 @@ class CoroutineWrapper(
                 holder.snapshot = SnapshotList.of(pageEvent.a)
                 holder.pagesChanged(oldSize, null)
                 // A static list has loaded all it holds.
-                holder.setLoadStates(LoadStateSnapshot(tp2(IdleState.DEFAULT, IdleState(true), IdleState(true)), null))
+                holder.setLoadStates(LoadStateSnapshot(StateGroup(IdleState.DEFAULT, IdleState(true), IdleState(true)), null))
             }
             is v14 -> {
                 when (pageEvent.a) {

@@ -21,7 +21,7 @@ public final class LoadStateListener implements OneArgFunction {
     public Object invoke(Object states) {
         if (ignoreNextEvent) {
             ignoreNextEvent = false;
-        } else if (((LoadStateSnapshot) states).source.a instanceof IdleState) {
+        } else if (((LoadStateSnapshot) states).source.head instanceof IdleState) {
             if (adapter.getStateRestorationPolicy() == RecyclerView.Adapter.StateRestorationPolicy.PREVENT
                     && !adapter.restorationPolicySet) {
                 adapter.setStateRestorationPolicy(RecyclerView.Adapter.StateRestorationPolicy.ALLOW);

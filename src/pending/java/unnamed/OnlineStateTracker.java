@@ -39,51 +39,51 @@ public final class OnlineStateTracker {
         // Set before the type checks, so even an unrecognised change re-enables getEvents.
         this.started = true;
 
-        if (change instanceof ObservedChange) {
-            ObservedChange observed = (ObservedChange) change;
-            multiRoleHolder.assignFrom(observed.target);
-            this.resumeToken = observed.extra;
-            int kind = observed.kind.ordinal();
+        if (change instanceof v14) {
+            v14 observed = (v14) change;
+            multiRoleHolder.assignFrom(observed.e);
+            this.resumeToken = observed.f;
+            int kind = ((StateSlot) observed.a).ordinal();
             // Kind 0 replaces the whole queue and takes both counters from the change. Kind 1
             // prepends and updates only onlineState. Kind 2 appends and updates only streamIndex.
             if (kind == 0) {
                 pendingQueue.clear();
-                streamIndex = observed.second;
-                onlineState = observed.first;
-                pendingQueue.addAll(observed.items);
+                streamIndex = observed.d;
+                onlineState = observed.c;
+                pendingQueue.addAll(observed.b);
                 return;
             }
             if (kind == 1) {
-                onlineState = observed.first;
-                List items = observed.items;
+                onlineState = observed.c;
+                List items = observed.b;
                 int last = items.size() - 1;
                 // walks the items backwards so they keep their order at the front
                 IntProgressionIterator range = new IntProgressionIterator(last, MediaUtils2.roundToStep(last, 0, -1), -1);
-                while (range.hasMore) {
+                while (range.hasNext()) {
                     pendingQueue.addFirst(items.get(range.nextInt()));
                 }
             } else if (kind == 2) {
-                streamIndex = observed.second;
-                pendingQueue.addAll(observed.items);
+                streamIndex = observed.d;
+                pendingQueue.addAll(observed.b);
             }
         } else {
-            if (change instanceof ResetChange) {
-                multiRoleHolder.setValueFor(null, IdleState.DEFAULT);
-                throw null;
+            if (change instanceof s14) {
+                multiRoleHolder.setValueFor((StateSlot) ((s14) change).a, IdleState.DEFAULT);
+                return;
             }
-            if (change instanceof TargetChange) {
-                TargetChange targetChange = (TargetChange) change;
-                multiRoleHolder.assignFrom(targetChange.target);
-                this.resumeToken = targetChange.extra;
+            if (change instanceof w14) {
+                w14 targetChange = (w14) change;
+                multiRoleHolder.assignFrom(targetChange.a);
+                this.resumeToken = targetChange.b;
                 return;
             }
             // Starts over with a single entry at index 0 and both counters at zero.
-            if (change instanceof CollectorOwner) {
-                CollectorOwner collectorOwner = (CollectorOwner) change;
+            if (change instanceof z14) {
+                z14 collectorOwner = (z14) change;
                 pendingQueue.clear();
                 streamIndex = 0;
                 onlineState = 0;
-                pendingQueue.addLast(new IndexedEntry(0, collectorOwner.data));
+                pendingQueue.addLast(new PageEntry(collectorOwner.a));
             }
         }
     }
@@ -96,16 +96,14 @@ public final class OnlineStateTracker {
             return EmptyList.INSTANCE;
         }
         ArrayList result = new ArrayList();
-        ResumeTarget rt = ((MultiRoleHolder) this.logBuffer).snapshot();
+        StateGroup rt = ((MultiRoleHolder) this.logBuffer).snapshot();
         // A non-empty queue yields one refresh event carrying the queued items and both counters.
         // Otherwise only the current target and resume token are reported.
         if (!pendingQueue.isEmpty()) {
-            // reads ObservedChange so that it is initialized first
-            ObservedChange obsChange = ObservedChange.INITIAL;
-            result.add(MediaUtils2.createRefreshResult(CollectionUtils.asList(pendingQueue), this.onlineState, this.streamIndex, rt, (ResumeTarget) this.resumeToken));
+            result.add(MediaUtils2.createRefreshResult(CollectionUtils.asList(pendingQueue), this.onlineState, this.streamIndex, rt, (StateGroup) this.resumeToken));
             return result;
         }
-        result.add(new TargetChange(rt, (ResumeTarget) this.resumeToken));
+        result.add(new w14(rt, (StateGroup) this.resumeToken));
         return result;
     }
 

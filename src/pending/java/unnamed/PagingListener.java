@@ -19,7 +19,7 @@ public final class PagingListener implements OneArgFunction {
     @Override
     public Object invoke(Object states) {
         if (kind == 7) {
-            ((RadioListAdapter) target).setLoadState(((LoadStateSnapshot) states).source.c);
+            ((RadioListAdapter) target).setLoadState(((LoadStateSnapshot) states).source.tail);
         } else {
             for (Object listener : ((PrefetchPager) target).listeners) {
                 ((Function1) listener).invoke(states);

@@ -40,7 +40,7 @@ class PagingEventCoroutine : SuspendLambda, Function4<Any?, Any?, Any?, Any?, An
                 val current = event
                 val from = origin
                 var pageEvent = current as a24?
-                val remote = mediator as tp2?
+                val remote = mediator as StateGroup?
                 val receiver = gn0.RECEIVER
                 val states = loadStates
                 // Events whose origin is RECEIVER are replaced entirely by a w14 built from the
