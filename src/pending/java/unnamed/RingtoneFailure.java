@@ -31,12 +31,12 @@ public final class RingtoneFailure implements SongAction {
 
     @Override // java.lang.Object
     public final int hashCode() {
-        return STRPool.longHash(this.songId);
+        return MessageFormatter.hashLong(this.songId);
     }
 
     @Override // java.lang.Object
     public final String toString() {
-        String text = STRPool.concat("RingtoneSetFailed(songId=", LocalSongId.describe(this.songId), ")");
+        String text = StringFormatter.concat("RingtoneSetFailed(songId=", LocalSongId.describe(this.songId), ")");
         return text;
     }
 

@@ -1,6 +1,6 @@
 package unnamed;
 
-public final class RingtoneSetSucceededEvent implements SongMenuEvent {
+public final class RingtoneSetSucceededEvent implements SongAction {
     public final long songId;
     public final String songTitle;
 
