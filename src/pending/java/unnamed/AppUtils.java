@@ -240,6 +240,23 @@ public abstract class AppUtils implements Marker {
         }
     }
 
+    /**
+     * The theme's opaque surface colour for bars drawn over the screen: the card colour when
+     * elevated, else the background colour.
+     */
+    public static int resolveSurfaceColor(Context context, boolean elevated) {
+        ThemeColors palette = PlaybackUiHelper.buildThemePalette(context);
+        return PlaybackUiHelper.ensureOpaqueColor(elevated ? palette.card : palette.background, context);
+    }
+
+    /** Marks a view of a selectable item as selected or not; a selected label is bold. */
+    public static void applySelectionStyle(View view, boolean selected) {
+        view.setSelected(selected);
+        if (view instanceof TextView) {
+            ((TextView) view).setTypeface(Typeface.create(((TextView) view).getTypeface(), selected ? Typeface.BOLD : Typeface.NORMAL));
+        }
+    }
+
     public static final void styleChip(TextView view, boolean selected) {
         Context context = view.getContext();
         ThemeColors palette = PlaybackUiHelper.buildThemePalette(context);
