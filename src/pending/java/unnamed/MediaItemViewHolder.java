@@ -279,13 +279,13 @@ public final class MediaItemViewHolder extends RecyclerView.ViewHolder {
 
          String resizedArtUrl = ArtworkUtils.resizeArtworkUrl(240, artUrl);
 
-         ArtworkRequestHandle req = (RequestBuilder) ((RequestBuilder) ((RequestBuilder) ((RequestBuilder) Glide.with(artwork)
+         RequestBuilder req = (RequestBuilder) ((RequestBuilder) ((RequestBuilder) ((RequestBuilder) Glide.with(artwork)
              .load(resizedArtUrl)
              .placeholder(baseFallback))
              .error(baseFallback))
              .fallback(baseFallback))
              .listener(new ArtworkLoadListener(this, artwork, baseFallback))
-             .applyDefaults();
+             .centerCrop();
 
          ((RequestBuilder) req.set(GifDecodeOptions.disableAnimation, Boolean.TRUE))
              .into(artwork);
@@ -300,12 +300,16 @@ public final class MediaItemViewHolder extends RecyclerView.ViewHolder {
      }
 
      // New listeners are created on every bind, so each one captures the current item.
-     root.setOnClickListener(new ItemClickListener(onClick, item, 1));
+     root.setOnClickListener(v -> onClick.invoke(item));
 
      if (onLongClick != null) {
-         playButton.setOnClickListener(new ItemButtonClickListener(onLongClick, this, item, 0));
-         menuButton.setOnClickListener(new ItemButtonClickListener(onLongClick, this, item, 1));
-         root.setOnLongClickListener(new ItemLongClickListener(onLongClick, this, item, 0));
+         // Both overflow buttons and a long press open the item's menu, anchored at the view.
+         playButton.setOnClickListener(v -> onLongClick.invoke(v, item));
+         menuButton.setOnClickListener(v -> onLongClick.invoke(v, item));
+         root.setOnLongClickListener(v -> {
+             onLongClick.invoke(v, item);
+             return true;
+         });
      } else {
          playButton.setOnClickListener(null);
          menuButton.setOnClickListener(null);
