@@ -9,8 +9,8 @@ import androidx.media3.exoplayer.ExoPlayer;
 import com.caldanix.media.music.musicplayer.search.player.utils.AppLog;
 
 /**
- * Kind 0 expects an AudioFocusHandler as target, and any other kind expects a
- * RadioHandoffCoordinator.
+ * Kind 0 expects an AudioFocusHandler as target, and any other kind expects the radio service's
+ * AudioFocusManager.
  */
 public final class AudioFocusListener implements AudioManager.OnAudioFocusChangeListener {
 	public final int kind;
@@ -62,7 +62,7 @@ public final class AudioFocusListener implements AudioManager.OnAudioFocusChange
 				} else {
 					// Ducking is used unless the content is speech.
 					if (focusChange != -2) {
-						AudioManagerCompat audioManagerCompat = focusHandler.audioAttributes;
+						androidx.media3.common.AudioAttributes audioManagerCompat = focusHandler.audioAttributes;
 						if (audioManagerCompat == null || audioManagerCompat.contentType != 1) {
 							focusHandler.setFocusState(4);
 							return;
@@ -82,12 +82,12 @@ public final class AudioFocusListener implements AudioManager.OnAudioFocusChange
 			}
 			default: {
 				FocusAction pauseAction = FocusAction.PAUSE_FOR_FOCUS_LOSS;
-				RadioHandoffCoordinator coordinator = (RadioHandoffCoordinator) this.target;
-				ExoPlayer player = coordinator.playerHolder.target.getPlayer();
-				Closer playbackState = coordinator.playbackState;
-				FocusState focusState = coordinator.focusState;
-				PauseState pauseState = coordinator.pauseState;
-				FocusLossClock focusLossClock = coordinator.focusLossClock;
+				AudioFocusManager coordinator = (AudioFocusManager) this.target;
+				ExoPlayer player = coordinator.appContext.service.getPlayer();
+				PlaybackRuntimeState playbackState = coordinator.ducking;
+				VolatileFlag focusState = coordinator.focusListener;
+				StatusFlags pauseState = coordinator.playerControl;
+				ElapsedTimeTracker focusLossClock = coordinator.sessionController;
 				String string;
 				switch (focusChange) {
 					case -3: string = "AUDIOFOCUS_LOSS_TRANSIENT_CAN_DUCK"; break;
@@ -96,11 +96,11 @@ public final class AudioFocusListener implements AudioManager.OnAudioFocusChange
 					case  1: string = "AUDIOFOCUS_GAIN"; break;
 					default: string = String.valueOf(focusChange);
 				}
-				int state = playbackState.state;
+				int state = playbackState.playbackState;
 				boolean playWhenReady = playbackState.playWhenReady;
-				boolean hasAudioFocus = focusState.hasAudioFocus;
-				boolean pausedByUser = pauseState.pausedByUser;
-				boolean pausedByFocusLoss = pauseState.pausedByFocusLoss;
+				boolean hasAudioFocus = focusState.flag;
+				boolean pausedByUser = pauseState.isLoaded;
+				boolean pausedByFocusLoss = pauseState.isSelected;
 				StringBuilder append = AppUtils2.newBuilder(state, "AUDIO_FOCUS_CHANGE -> focus=", string, ", state=", ", playWhenReady=");
 				AppUtils2.appendFlags(append, playWhenReady, ", hasAudioFocus=", hasAudioFocus, ", pausedByUser=");
 				AppLog.d("RADIO_HANDOFF", append.append(pausedByUser).append(", pausedByFocusLoss=").append(pausedByFocusLoss).toString());
@@ -109,12 +109,12 @@ public final class AudioFocusListener implements AudioManager.OnAudioFocusChange
 				ExoPlayer playerImpl = (ExoPlayer) player;
 				boolean playingOrBuffering = playerImpl.isLoading();
 				boolean wantsPlay = playbackState.playWhenReady;
-				int currentState = playbackState.state;
+				int currentState = playbackState.playbackState;
 				// The previous state is read before any change, and any sign of activity counts as
 				// playing.
 				boolean wasActive = playing || playingOrBuffering || wantsPlay || currentState == 2;
-				boolean focusLossPaused = pauseState.pausedByFocusLoss;
-				boolean userPaused = pauseState.pausedByUser;
+				boolean focusLossPaused = pauseState.isSelected;
+				boolean userPaused = pauseState.isLoaded;
 				RadioAudioFocusChangeDecision decision;
 				// A duck request is treated like a transient loss, so playback pauses rather than
 				// lowering the volume.
@@ -146,32 +146,32 @@ public final class AudioFocusListener implements AudioManager.OnAudioFocusChange
 								Assertions.throwNoWhenBranchMatched();
 							}
 						} else {
-							focusState.hasAudioFocus = true;
+							focusState.flag = true;
 							playerImpl.setVolume(1.0F);
 						}
 					} else {
-						focusState.hasAudioFocus = true;
+						focusState.flag = true;
 						playerImpl.setVolume(1.0F);
-						pauseState.pausedByFocusLoss = false;
+						pauseState.isSelected = false;
 						component.setPlayWhenReady(true);
-						coordinator.onPlayWhenReadyChanged.invoke();
+						coordinator.sessionProvider.invoke();
 						AppLog.d("RADIO_HANDOFF", decision.logMessage);
 					}
 				} else {
-					focusState.hasAudioFocus = false;
+					focusState.flag = false;
 					if (decision.markPausedByFocusLoss) {
-						pauseState.pausedByFocusLoss = true;
+						pauseState.isSelected = true;
 					}
 					// The loss time is recorded on every loss, even when nothing was playing.
-					focusLossClock.lastFocusLossMs = System.currentTimeMillis();
+					focusLossClock.startTime = System.currentTimeMillis();
 					String pauseReason = decision.analyticsReason;
 					// The reason is reported first, then the pre-pause hook runs, then
 					// playWhenReady is cleared and announced, then the post-pause hook runs.
-					coordinator.onFocusPause.invoke(pauseReason);
-					coordinator.beforeFocusPause.invoke();
+					coordinator.focusPolicy.invoke(pauseReason);
+					coordinator.stationProvider.invoke();
 					component.setPlayWhenReady(false);
-					coordinator.onPlayWhenReadyChanged.invoke();
-					coordinator.afterFocusPause.invoke();
+					coordinator.sessionProvider.invoke();
+					coordinator.notificationProvider.invoke();
 					AppLog.d("RADIO_HANDOFF", decision.logMessage);
 				}
 				return;

@@ -44,11 +44,17 @@ public final class Provider2 implements Function0 {
             case 6:
                 return service.isPlaybackRequestedOrPlaying();
             case 8:
-                return RadioPlaybackService2.getMediaSession(service);
+                // The audio focus listener's player-state callback, run after playWhenReady changes.
+                service.updateMediaSessionPlaybackState();
+                return unit;
             case 9:
-                return RadioPlaybackService2.getCurrentStation(service);
+                // Runs before a focus loss pauses the player, so the paused station is not retried.
+                RadioPlaybackService2.stopWatchdog(service);
+                return unit;
             case 10:
-                return RadioPlaybackService2.getNotificationHelper(service);
+                // Runs after a focus loss paused the player.
+                service.showPlaybackNotification();
+                return unit;
             case 11:
                 return RadioPlaybackService2.getPlayer(service);
             case 12:
