@@ -27,7 +27,7 @@ public final class PersonalSourceController {
     public final Function0 selectLocalTab;
     public final Function0 selectRemoteTab;
 
-    public SearchEditText searchInput;
+    public KeyboardBackEditText searchInput;
     public AppCompatEditText searchField;
     public MessageBarView tabBar;
     public View chipBar;

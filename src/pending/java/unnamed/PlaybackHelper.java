@@ -900,7 +900,7 @@ public abstract class PlaybackHelper {
         return animator;
     }
 
-    public static final RecyclerViewHolder buildListView(Context context, ZeroArgAction zeroArgAction) {
+    public static final ListViewBundle buildListView(Context context, ZeroArgAction zeroArgAction) {
         FrameLayout frameLayout = new FrameLayout(context);
         // Height 0 with weight 1 lets the frame fill the space left in a vertical LinearLayout
         // parent.
@@ -936,7 +936,7 @@ public abstract class PlaybackHelper {
         frameLayout.addView(focusSafeRecyclerView);
         frameLayout.addView(progressMessageView);
         frameLayout.addView(iconImageButton);
-        return new RecyclerViewHolder(frameLayout, focusSafeRecyclerView, progressMessageView, iconImageButton);
+        return new ListViewBundle(frameLayout, focusSafeRecyclerView, progressMessageView, iconImageButton);
     }
 
     /**

@@ -277,10 +277,10 @@ public final class PodcastBrowseFragment extends BaseFragment implements ThemeLi
         if (sortMode == SortMode.EPISODE_COUNT) {
             if (ascending) {
                 return CollectionsKt.sortedWith((Iterable) list,
-                        new LocaleAwareComparator(new SelectorComparator(new ShowSelector(25), 14), locale, 0));
+                        new ThenComparator(new ShowSelector(25), new CaseInsensitiveComparator(locale, 0)));
             }
             return CollectionsKt.sortedWith((Iterable) list,
-                    new LocaleAwareComparator(new SelectorComparator(new ShowSelector(26), 15), locale, 1));
+                    new ThenComparator(new ShowSelector(26), new CaseInsensitiveComparator(locale, 1)));
         }
         // Only ordinal 1 re-sorts, by name with the default locale. Ordinals 0 and 2 keep the
         // incoming order, and any other ordinal fails.
@@ -292,7 +292,7 @@ public final class PodcastBrowseFragment extends BaseFragment implements ThemeLi
                     return null;
                 }
             } else {
-                list = CollectionsKt.sortedWith((Iterable) list, new NameComparator(locale, 1));
+                list = CollectionsKt.sortedWith((Iterable) list, new CaseInsensitiveComparator(locale, 1));
             }
         }
         // NAME order counts as ascending once sorted, and every other mode's order counts as
@@ -408,7 +408,7 @@ public final class PodcastBrowseFragment extends BaseFragment implements ThemeLi
             PlaybackHelper.applyEmptyStateColors(cd.listener, requireContext, accent, qs.secondaryColor, isThemeCustomized);
 
             PersonalSourceController hd = getHeaderHolder();
-            SearchEditText mbit = hd.searchInput;
+            KeyboardBackEditText mbit = hd.searchInput;
             if (mbit != null) {
                 MediaUiUtils.styleEditText(accent, requireContext, mbit);
             }
@@ -692,7 +692,7 @@ public final class PodcastBrowseFragment extends BaseFragment implements ThemeLi
         secondaryScroll.restoreScroll(toolbar.secondaryScrollPosition);
 
         PersonalSourceController hd = getHeaderHolder();
-        SearchEditText searchEditText = new SearchEditText(context, null);
+        KeyboardBackEditText searchEditText = new KeyboardBackEditText(context, null);
         String hint = context.getString(R.string.podcast_search_catalog_hint);
         MediaUiUtils.setupSearchInput(searchEditText, hint, hd.queryListener, hd.submitListener, hd.focusListener, true);
         // The watcher is kept on the holder so onDestroyView can remove it from this field.
@@ -1017,7 +1017,7 @@ public final class PodcastBrowseFragment extends BaseFragment implements ThemeLi
                 screen.viewModeButton = null;
                 ReferenceInvoker contextProvider = controls.context;
                 ArrayList categories = CategoryPreferences.enabledCategories((Context) contextProvider.invoke(),
-                        ContentType.PODCASTS);
+                        BrowseSection.PODCAST);
                 // The recommended chip is selected whenever no personal source is set. In that
                 // case it shows the default title instead of the "recommended" label.
                 if (categories.contains("RECOMMENDED")) {

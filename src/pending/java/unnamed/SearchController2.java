@@ -45,7 +45,7 @@ public final class SearchController2 {
       viewModel.ensureReady();
       viewModel.getSearch().dispatcher.invoke(ClearSearchAction.INSTANCE);
       Context ctx = (Context)this.viewActions.contextProvider.invoke();
-      TextView field = this.views.searchField;
+      TextView field = this.views.searchInput;
       if (field != null) {
          // The field is emptied before refreshVisibility runs, because that method reads the field
          // text to decide chip-bar visibility.
@@ -82,7 +82,7 @@ public final class SearchController2 {
     * search mode before the closed callbacks fire.
     */
    public final void submitSearch() {
-      AppCompatEditText field = this.views.searchField;
+      AppCompatEditText field = this.views.searchInput;
       Editable text;
       String current;
       if (field != null && (text = field.getText()) != null) {
@@ -181,14 +181,14 @@ public final class SearchController2 {
     * focuses the field at its end and shows the keyboard.
     */
    public final void openSearch() {
-      if (this.views.searchField != null && this.views.chipBar != null) {
+      if (this.views.searchInput != null && this.views.chipBar != null) {
          this.viewActions.onSearchOpening.invoke();
          SearchViewState viewState = this.queryProvider.fragment.getBrowseState();
          String base = viewState.browseState.query;
          String query = StringUtils.trim(StringUtils.isBlank(base) ? viewState.browseState.lastQuery : base).toString();
          String fieldQuery;
          if (StringUtils.isBlank(query)) {
-            AppCompatEditText field = this.views.searchField;
+            AppCompatEditText field = this.views.searchInput;
             Editable text;
             String current;
             if (field != null && (text = field.getText()) != null) {
@@ -203,7 +203,7 @@ public final class SearchController2 {
          }
 
          this.viewModel.getSearch();
-         KeyboardBackEditText keyboardBackEditText = this.views.searchField;
+         KeyboardBackEditText keyboardBackEditText = this.views.searchInput;
          if (keyboardBackEditText != null) {
             // 0 is View.VISIBLE.
             keyboardBackEditText.setVisibility(0);
@@ -221,7 +221,7 @@ public final class SearchController2 {
                clearButton.setEnabled(true);
             }
 
-            TextView field = this.views.searchField;
+            TextView field = this.views.searchInput;
             if (field != null) {
                field.setCompoundDrawablesWithIntrinsicBounds(0, 0, R.drawable.ic_close_24dp, 0);
             }
@@ -235,7 +235,7 @@ public final class SearchController2 {
             }
 
             Context ctx = (Context)this.viewActions.contextProvider.invoke();
-            KeyboardBackEditText focusField = this.views.searchField;
+            KeyboardBackEditText focusField = this.views.searchInput;
             if (focusField != null) {
                focusField.requestFocus();
                CharSequence focusText = focusField.getText();
@@ -258,7 +258,7 @@ public final class SearchController2 {
     * other ordinal returns before the UI updates.
     */
    public final void performSearch() {
-      AppCompatEditText field = this.views.searchField;
+      AppCompatEditText field = this.views.searchInput;
       Editable text;
       String current;
       if (field != null && (text = field.getText()) != null) {
@@ -313,7 +313,7 @@ public final class SearchController2 {
       cfg.onSearchStarted.invoke();
       cfg.setSearchMode.invoke(Boolean.TRUE);
       viewModel2.getSearch();
-      View searchView = this.views.searchField;
+      View searchView = this.views.searchInput;
       if (searchView != null) {
          searchView.setVisibility(0);
       }
@@ -413,7 +413,7 @@ public final class SearchController2 {
          SearchFieldState fieldState = this.viewModel.getSearchFieldState();
          boolean isVisible;
          if (!fieldState.alwaysVisible) {
-            AppCompatEditText field = this.views.searchField;
+            AppCompatEditText field = this.views.searchInput;
             Editable text;
             String current;
             if (field != null && (text = field.getText()) != null) {
