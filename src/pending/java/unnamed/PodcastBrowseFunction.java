@@ -233,9 +233,9 @@ public final class PodcastBrowseFunction extends z02 implements OneArgFunction {
                 PodcastBrowseFragment fragment = (PodcastBrowseFragment) this.receiver;
                 PodcastPagingSnapshot snapshot = emission.snapshot;
                 SourcePaging paging = emission.paging;
-                lm hintReceiver = e34.e;
-                mm uiReceiver = e34.d;
-                e34 result;
+                ConfigHelper hintReceiver = ImageLoaderConfig.sCachedLists;
+                ObjectPool uiReceiver = ImageLoaderConfig.sCachedPages;
+                ImageLoaderConfig result;
                 // Only an emission with no snapshot can be stale. A snapshot is always turned into
                 // rows even when its paging source is no longer the current one.
                 if (snapshot == null && !Intrinsics.areEqual(paging.source.id, fragment.getPlayerController().currentSource().id)) {
@@ -244,29 +244,29 @@ public final class PodcastBrowseFunction extends z02 implements OneArgFunction {
                             + fragment.getPlayerController().currentSource().id);
                     // The emission belongs to a source that is no longer selected: publish an empty page.
                     z14 page = new z14(EmptyList.INSTANCE);
-                    xd flow = new xd(4, page);
-                    bh cachedEvent = bh.s;
-                    result = new e34(flow, uiReceiver, hintReceiver, cachedEvent);
+                    SingleValueFlow flow = new SingleValueFlow(4, page);
+                    PagingScope cachedEvent = PagingScope.INSTANCE;
+                    result = new ImageLoaderConfig(flow, uiReceiver, hintReceiver, cachedEvent);
                 } else {
                     CachedRecords cached = emission.cached;
-                    e34 pagingData;
+                    ImageLoaderConfig pagingData;
                     // Priority is snapshot rows, then cached records, then the live paging data.
                     // Cached records are used only when they belong to this paging source and are
                     // not empty; otherwise the emission falls back to paging.pagingData.
                     if (snapshot != null) {
                         List rows = fragment.toRows(snapshot.records);
                         z14 page = new z14(rows);
-                        xd flow = new xd(4, page);
-                        n52 cachedEvent = new n52(rows, 1);
-                        pagingData = new e34(flow, uiReceiver, hintReceiver, cachedEvent);
+                        SingleValueFlow flow = new SingleValueFlow(4, page);
+                        CachedPageEvent cachedEvent = new CachedPageEvent(rows, 1);
+                        pagingData = new ImageLoaderConfig(flow, uiReceiver, hintReceiver, cachedEvent);
                     } else if (cached != null) {
                         List records = cached.records;
                         if (Intrinsics.areEqual(cached.sourceId, paging.source.id) && !records.isEmpty()) {
                             List rows = fragment.toRows(records);
                             z14 page = new z14(rows);
-                            xd flow = new xd(4, page);
-                            n52 cachedEvent = new n52(rows, 1);
-                            pagingData = new e34(flow, uiReceiver, hintReceiver, cachedEvent);
+                            SingleValueFlow flow = new SingleValueFlow(4, page);
+                            CachedPageEvent cachedEvent = new CachedPageEvent(rows, 1);
+                            pagingData = new ImageLoaderConfig(flow, uiReceiver, hintReceiver, cachedEvent);
                         } else {
                             pagingData = paging.pagingData;
                         }
