@@ -12,11 +12,15 @@ import kotlin.jvm.functions.Function2;
 import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.CoroutineScope;
 import kotlinx.coroutines.Dispatchers;
+import kotlinx.coroutines.flow.FlowKt;
+
+import androidx.lifecycle.LifecycleOwner;
 
 /**
  * Several suspend blocks over two captured values, chosen by kind: a measurement trigger
- * registration (kind 9), a block run with a database session (kind 15), and the cutter's waveform,
- * read on the IO dispatcher (kind 24) and shown (kind 23).
+ * registration (kind 9), a block run with a database session (kind 15), the podcast browse
+ * session's observers (kind 16), and the cutter's waveform, read on the IO dispatcher (kind 24) and
+ * shown (kind 23).
  */
 public final class FlowOperator2 extends SuspendLambda implements Function2<Object, Object, Object> {
     /** The 72 bars the cutter's placeholder shows. */
@@ -71,6 +75,20 @@ public final class FlowOperator2 extends SuspendLambda implements Function2<Obje
                 }
                 ResultKt.throwOnFailure(result);
                 return result;
+            case 16: {
+                // Observes the podcast browse session while the view lives: the personal source's
+                // state and the view model's events go to the screen's callbacks.
+                ResultKt.throwOnFailure(result);
+                LifecycleOwner owner = (LifecycleOwner) first;
+                PodcastBrowseController session = (PodcastBrowseController) second;
+                PodcastBrowseCallbacks callbacks = session.callbacks;
+                CoroutineScope viewScope = StationUtils.getOrCreateScope(owner.getLifecycle());
+                FlowKt.launchIn(FlowKt.onEach(FlowKt.filterNotNull(session.viewModel.personalState),
+                        (state, continuation) -> callbacks.onPersonalState.invoke(state)), viewScope);
+                FlowKt.launchIn(FlowKt.onEach(session.viewModel.viewEvents,
+                        (event, continuation) -> callbacks.onEffect.invoke(event)), viewScope);
+                return Unit.INSTANCE;
+            }
             case 23: {
                 // Reads the clip's levels off the main thread, then shows them.
                 RecordingCutterActivity cutter = (RecordingCutterActivity) first;
