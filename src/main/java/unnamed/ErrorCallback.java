@@ -1,9 +1,10 @@
 package unnamed;
 
+import androidx.media3.common.VideoFrameProcessingException;
+
 /**
- * Told that the launcher refused a widget's views (an IllegalArgumentException from the widget
- * update).
+ * Told of an error while video frames are processed.
  */
 public interface ErrorCallback {
-    void onError(IllegalArgumentException exception);
+    void onError(VideoFrameProcessingException exception);
 }
