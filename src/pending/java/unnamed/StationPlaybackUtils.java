@@ -2,6 +2,9 @@ package unnamed;
 
 import kotlin.text.StringsKt;
 import kotlin.text.MatchResult;
+import kotlin.text.Regex;
+import okhttp3.Headers;
+import java.util.NoSuchElementException;
 import android.content.Context;
 import android.database.Cursor;
 import android.graphics.drawable.Drawable;
@@ -285,7 +288,8 @@ public abstract class StationPlaybackUtils {
         for (int i = 0; i < str.length(); i++) {
             char charAt = str.charAt(i);
             if (charAt != '\t' && (' ' > charAt || charAt >= (char) 127)) {
-                ArgumentErrors.requireFailed(Formats.format("Unexpected char %#04x at %d in %s value", (int) charAt, i, str2) + (Formats.isSensitiveHeader(str2) ? "" : ": " + str));
+                ArgumentErrors.requireFailed(String.format(Locale.US, "Unexpected char %#04x at %d in %s value", (int) charAt, i, str2)
+                        + (isSensitiveHeader(str2) ? "" : ": " + str));
                 return;
             }
         }
@@ -299,17 +303,23 @@ public abstract class StationPlaybackUtils {
         for (int i = 0; i < str.length(); i++) {
             char charAt = str.charAt(i);
             if ('!' > charAt || charAt >= (char) 127) {
-                ArgumentErrors.requireFailed(Formats.format("Unexpected char %#04x at %d in header name: %s", (int) charAt, i, str));
+                ArgumentErrors.requireFailed(String.format(Locale.US, "Unexpected char %#04x at %d in header name: %s", (int) charAt, i, str));
                 return;
             }
         }
+    }
+
+    /** Header values of these names are left out of error messages. */
+    private static boolean isSensitiveHeader(String name) {
+        return name.equalsIgnoreCase("Authorization") || name.equalsIgnoreCase("Cookie")
+                || name.equalsIgnoreCase("Proxy-Authorization") || name.equalsIgnoreCase("Set-Cookie");
     }
 
     public static final ValuePair newPair(Object first, Object second) {
         return new ValuePair(first, second);
     }
 
-    public static HeaderList headersOf(String... strArr) {
+    public static Headers headersOf(String... strArr) {
         if (strArr.length % 2 != 0) {
             ArgumentErrors.illegalArgument("Expected alternating header names and values");
             return null;
@@ -324,7 +334,7 @@ public abstract class StationPlaybackUtils {
             }
             strArr2[i2] = StringUtils.trim(str).toString();
         }
-        int p = RangeChecks.roundToStep(0, strArr2.length - 1, 2);
+        int p = kotlin.internal.ProgressionUtilKt.getProgressionLastElement(0, strArr2.length - 1, 2);
         if (p >= 0) {
             int i3 = 0;
             while (true) {
@@ -338,7 +348,7 @@ public abstract class StationPlaybackUtils {
                 i3 += 2;
             }
         }
-        return new HeaderList(strArr2);
+        return Headers.of(strArr2);
     }
 
     public static final boolean isRecording(Station station) {
@@ -350,7 +360,7 @@ public abstract class StationPlaybackUtils {
         String trimOrEmpty = trimOrEmpty(str);
         Locale locale = Locale.US;
         locale.getClass();
-        return StringCaseKt.startsWith(trimOrEmpty.toLowerCase(locale), "recording_", false);
+        return StringsKt.startsWith(trimOrEmpty.toLowerCase(locale), "recording_", false);
     }
 
     public static String trimOrEmpty(String str) {
@@ -362,11 +372,10 @@ public abstract class StationPlaybackUtils {
     public static final String normalizeText(String str) {
         String spaced = trimOrEmpty(str).replace('_', ' ');
         String text;
-        for (text = RegexText.replaceAll("\\s+", spaced, " "); text.length() > 0;
+        for (text = spaced.replaceAll("\\s+", " "); text.length() > 0;
                 text = StringUtils.trim(StringUtils.drop(1, text)).toString()) {
             if (text.length() == 0) {
-                ThrowHelper.noSuchElement("Char sequence is empty.");
-                return null;
+                throw new NoSuchElementException("Char sequence is empty.");
             }
             if (!isSeparator(text.charAt(0))) {
                 break;
@@ -428,15 +437,14 @@ public abstract class StationPlaybackUtils {
                 }
             }
             if (bitReader.readBit()) {
-                LogUtil.warn("Unexpected frameLengthFlag = 1");
+                androidx.media3.common.util.Log.w("AacUtil", "Unexpected frameLengthFlag = 1");
             }
             if (bitReader.readBit()) {
                 bitReader.skipBits(14);
             }
             boolean extensionFlag = bitReader.readBit();
             if (channelConfiguration == 0) {
-                ThrowHelper.unsupportedOperation();
-                return null;
+                throw new UnsupportedOperationException();
             }
             if (audioObjectType == 6 || audioObjectType == 20) {
                 bitReader.skipBits(3);
@@ -483,8 +491,8 @@ public abstract class StationPlaybackUtils {
         ArrayList list = new ArrayList<>();
         if (title == null && durationMs <= 0L) {
             String stationName = normalizeText(station.name);
-            Iterable candidates = (Iterable) CollectionBuilders.listOf(new String[]{station.genre, station.ctqueryString, station.genre2});
-            ArrayList normalized = new ArrayList<>(CollectionSizes.sizeOrDefault(candidates, 10));
+            Iterable candidates = (Iterable) ListFactory.listOf(new String[]{station.genre, station.ctqueryString, station.genre2});
+            ArrayList normalized = new ArrayList<>(CollectionUtils.sizeOrDefault(candidates, 10));
             for (String candidate : (Iterable<String>) candidates) {
                 normalized.add(normalizeText(candidate));
             }
@@ -507,10 +515,10 @@ public abstract class StationPlaybackUtils {
                 }
                 String trimmed = trimOrEmpty(value);
                 Locale locale = Locale.US;
-                String lower = LocaleText.toLowerCase(locale, trimmed, locale);
+                String lower = CommonUtils.toLowerCase(locale, trimmed, locale);
                 if (lower.length() == 0 || lower.equals("recording") || lower.equals("recordings")
                         || lower.equals("private recording") || lower.equals("private radio recording")
-                        || lower.equals("private radio station") || StringCaseKt.startsWith(lower, "recording ", false)) {
+                        || lower.equals("private radio station") || StringsKt.startsWith(lower, "recording ", false)) {
                     continue;
                 }
                 Pattern pattern = Pattern.compile("^\\d{3,}$");
@@ -526,7 +534,7 @@ public abstract class StationPlaybackUtils {
             if (genre.length() > 0 && !genre.equalsIgnoreCase(stationName)) {
                 addUnique(genre, list);
             }
-            for (String field : (List<String>) CollectionBuilders.listOf(new String[]{station.cst, station.genre3, station.ctqueryString})) {
+            for (String field : (List<String>) ListFactory.listOf(new String[]{station.cst, station.genre3, station.ctqueryString})) {
                 String found = extractDuration(field);
                 if (found.length() <= 0) {
                     found = null;
@@ -541,7 +549,7 @@ public abstract class StationPlaybackUtils {
             if (list.isEmpty()) {
                 return "Recording";
             }
-            return CollectionJoiner.joinToString(list, " \u2022 ", null, null, null, 62);
+            return CollectionUtils.joinToString(list, " \u2022 ", null, null, null, 62);
         }
         String normalizedTitle = normalizeText(title);
         String stationName = normalizeText(station.name);
@@ -553,7 +561,7 @@ public abstract class StationPlaybackUtils {
         if (list.isEmpty()) {
             return "Recording";
         }
-        return CollectionJoiner.joinToString(list, " \u2022 ", null, null, null, 62);
+        return CollectionUtils.joinToString(list, " \u2022 ", null, null, null, 62);
     }
 
     // Escapes bytes as a C-style string literal, using octal escapes for non-printable bytes
@@ -729,7 +737,7 @@ public abstract class StationPlaybackUtils {
     }
 
     public static final MatchResult findMatch(Matcher matcher, int from, CharSequence input) {
-        return StringsKt.toRegex(matcher.pattern()).find(input, from);
+        return new Regex(matcher.pattern()).find(input, from);
     }
 
     public static String formatDuration(long millis) {
@@ -755,12 +763,12 @@ public abstract class StationPlaybackUtils {
         String trimmed = trimOrEmpty(text);
         if (trimmed.length() != 0) {
             Locale locale = Locale.US;
-            int markerIndex = StringUtils.indexOf(LocaleText.toLowerCase(locale, trimmed, locale), "recording_duration_ms=", 0, false, 6);
+            int markerIndex = StringUtils.indexOf(CommonUtils.toLowerCase(locale, trimmed, locale), "recording_duration_ms=", 0, false, 6);
             if (markerIndex >= 0) {
                 markerIndex += 22;
                 trimmed = trimmed.substring(markerIndex);
             }
-            Iterator iterator = ((Iterable) new TextRegex("\\s*[|\u2022\u00b7\u2027\u25aa\u25ab]+\\s*").split(trimmed, 0)).iterator();
+            Iterator iterator = ((Iterable) new Regex("\\s*[|\u2022\u00b7\u2027\u25aa\u25ab]+\\s*").split(trimmed, 0)).iterator();
             String duration;
             do {
                 boolean hasNext = iterator.hasNext();
@@ -775,7 +783,7 @@ public abstract class StationPlaybackUtils {
                 } else {
                     Pattern digitsPattern = Pattern.compile("^\\d{3,}$");
                     if (digitsPattern.matcher(part).matches()) {
-                        Number number = StringCaseKt.toLongOrNull(part);
+                        Number number = StringsKt.toLongOrNull(part);
                         if (number != null) {
                             duration = formatDuration(number.longValue());
                         }
