@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function1;
+
 /**
  * Runs source selection as a fixed sequence of injected steps. Each field is one step, so
  * reordering the calls changes behaviour.
@@ -24,7 +26,7 @@ public final class SourceSelector {
     public final BrowseFragmentLambda finalizeAction;
     public final ReceiverFunction2 refreshAction;
     public final ReceiverFunction2 postAction;
-    public final r00 startAction;
+    public final Function1 startAction;
     public final ReceiverFunction2 syncAction;
     public final AnalyticsSink updateAction;
     public final ReceiverFunction2 resetAction;
@@ -37,7 +39,7 @@ public final class SourceSelector {
     public final AnalyticsSink traceLogger;
     public final AnalyticsSink logger;
 
-    public SourceSelector(ReceiverFunction2 sourceSupplier, BrowseFragmentLambda sessionHolder, BrowseFragmentLambda modeHolder, BrowseFragmentLambda primarySupplier, BrowseFragmentLambda secondarySupplier, ReceiverFunction2 fallbackSupplier, ReceiverFunction2 prepareAction, AnalyticsSink bootstrapAction, r00 startAction, ReceiverFunction2 resetAction, PlayerStateDispatcher cachePolicy, AnalyticsSink warnLogger, ReceiverFunction2 unusedAction, AnalyticsSink traceLogger, ActionInvoker2 cacheDecider, ReceiverFunction2 clearAction, AnalyticsSink sourceSelectedCallback, Consumer3 reloadTrigger, AnalyticsSink sourceCommitAction, ReceiverFunction2 emptyAdapterAction, ReceiverFunction2 refreshAction, BrowseFragmentLambda preloadAction, ReceiverFunction2 syncAction, BrowseFragmentLambda finishAction, ReceiverFunction2 prepareListener, AnalyticsSink validator, AnalyticsSink updateAction, SwitchingFunction applyAction, ReceiverFunction2 postAction, BrowseFragmentLambda finalizeAction, AnalyticsSink logger) {
+    public SourceSelector(ReceiverFunction2 sourceSupplier, BrowseFragmentLambda sessionHolder, BrowseFragmentLambda modeHolder, BrowseFragmentLambda primarySupplier, BrowseFragmentLambda secondarySupplier, ReceiverFunction2 fallbackSupplier, ReceiverFunction2 prepareAction, AnalyticsSink bootstrapAction, Function1 startAction, ReceiverFunction2 resetAction, PlayerStateDispatcher cachePolicy, AnalyticsSink warnLogger, ReceiverFunction2 unusedAction, AnalyticsSink traceLogger, ActionInvoker2 cacheDecider, ReceiverFunction2 clearAction, AnalyticsSink sourceSelectedCallback, Consumer3 reloadTrigger, AnalyticsSink sourceCommitAction, ReceiverFunction2 emptyAdapterAction, ReceiverFunction2 refreshAction, BrowseFragmentLambda preloadAction, ReceiverFunction2 syncAction, BrowseFragmentLambda finishAction, ReceiverFunction2 prepareListener, AnalyticsSink validator, AnalyticsSink updateAction, SwitchingFunction applyAction, ReceiverFunction2 postAction, BrowseFragmentLambda finalizeAction, AnalyticsSink logger) {
         this.sourceSupplier = sourceSupplier;
         this.sessionHolder = sessionHolder;
         this.modeHolder = modeHolder;
