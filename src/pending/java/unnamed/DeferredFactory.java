@@ -30,7 +30,7 @@ public final class DeferredFactory implements ZeroArgAction {
                 // null at this point.
                 return new PodcastCatalog(
                         Objects.requireNonNull(resolver.context),
-                        new ResolverFunction(2, resolver),
+                        new TripleArgFunction(2, resolver),
                         new StationFunctionAdapter(1, PodcastStationResolver.companion, PodcastResolverCompanion.class, "rankPodcastsForDisplay", "rankPodcastsForDisplay(Ljava/util/List;)Ljava/util/List;", 0, 18),
                         new BinaryFunctionReference(2, resolver, PodcastStationResolver.class, "mergeUnique", "mergeUnique(Ljava/util/List;Ljava/util/List;)Ljava/util/List;", 0, 20),
                         new StationFunctionAdapter(1, resolver, PodcastStationResolver.class, "stationIdentityKey", "stationIdentityKey(Lcom/privelor/jukebox/model/Station;)Ljava/lang/String;", 0, 19),

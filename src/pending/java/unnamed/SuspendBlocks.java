@@ -291,17 +291,17 @@ public final class SuspendBlocks extends SuspendLambda implements Function2<Obje
 				case 6: {
 					MediaUtils3.rethrowFailure(obj);
 					CoroutineScope p = (CoroutineScope)this.input;
-					zl2 scope = (zl2)this.arg;
-					yl2 lifecycle = scope.i;
+					androidx.lifecycle.LifecycleCoroutineScopeImpl scope = (androidx.lifecycle.LifecycleCoroutineScopeImpl)this.arg;
+					androidx.lifecycle.Lifecycle lifecycle = scope.getLifecycle$lifecycle_common();
 					// The scope goes to the lifecycle only at or above INITIALIZED. Below that,
-					// the job in the block's context receives d(null) if one is present.
-					if(((im2)lifecycle).d.compareTo(wl2.INITIALIZED) >= 0) {
-						lifecycle.a(scope);
+					// the job in the block's context is cancelled if one is present.
+					if(lifecycle.getCurrentState().compareTo(androidx.lifecycle.Lifecycle.State.INITIALIZED) >= 0) {
+						lifecycle.addObserver(scope);
 					}
 					else {
-						vh2 job = (vh2)p.m().F(fb6.s);
+						Job job = (Job)p.getCoroutineContext().get(Job.Key);
 						if(job != null) {
-							job.d(null);
+							job.cancel((java.util.concurrent.CancellationException)null);
 						}
 					}
 					return Unit.INSTANCE;

@@ -4,6 +4,8 @@ import kotlin.jvm.functions.Function3;
 import kotlin.Unit;
 import kotlin.coroutines.CoroutineContext;
 import java.util.List;
+import kotlinx.coroutines.sync.Mutex;
+import kotlinx.coroutines.sync.Semaphore;
 
 public final class TripleArgFunction implements Function3 {
 
@@ -13,7 +15,7 @@ public final class TripleArgFunction implements Function3 {
     /**
      * The owner argument is not stored; only the variant and mutex are kept.
      */
-    public TripleArgFunction(final ts3 mutex, final ss3 owner) {
+    public TripleArgFunction(final Mutex mutex, final Object owner) {
         this.variant = 1;
         this.receiver = mutex;
     }
@@ -36,13 +38,12 @@ public final class TripleArgFunction implements Function3 {
                 break;
             }
             case 1: {
-                final ts3 channelsertfunction3 = (ts3) receiver;
+                final Mutex channelsertfunction3 = (Mutex) receiver;
                 final Throwable cause = (Throwable) o;
                 final Unit value = (Unit) o2;
                 final CoroutineContext channelOnUndeliveredElementCompat = (CoroutineContext) o3;
-                // Clears ts3.w for this instance before calling f(null).
-                ts3.w.set(channelsertfunction3, null);
-                channelsertfunction3.f(null);
+                // The mutex clears its own owner when unlocked with none.
+                channelsertfunction3.unlock(null);
                 break;
             }
             case 2: {
@@ -56,11 +57,11 @@ public final class TripleArgFunction implements Function3 {
                 return podcastStationResolver.resolveStations(directoryCountries, countryCode, EmptyList.INSTANCE, subjectTag3);
             }
             default: {
-                final ts5 disposable = (ts5) receiver;
+                final Semaphore disposable = (Semaphore) receiver;
                 final Throwable throwable4 = (Throwable) o;
                 final Unit value2 = (Unit) o2;
                 final CoroutineContext b5 = (CoroutineContext) o3;
-                disposable.b();
+                disposable.release();
                 break;
             }
         }
