@@ -127,21 +127,21 @@ public final class DispatchRunnable8 implements Runnable {
                 StreamRequestFactory provider = (StreamRequestFactory) payload;
                 Context context = (Context) target;
                 try {
-                    MultiRoleHolder request = provider.newRequest();
+                    androidx.media3.datasource.DataSource.Factory request = provider.newRequest();
                     Context appContext = context.getApplicationContext();
-                    CacheFactoryResult cacheConfig =
+                    androidx.media3.datasource.cache.CacheDataSource.Factory cacheConfig =
                             PlaybackUiHelper.createPlaybackCacheConfig(
                                     appContext
                                     ,
                                     request
                             );
-                    CacheCallbackRegistry callbacks = new CacheCallbackRegistry();
-                    callbacks.initialize();
-                    StreamCacheFactory cacheFactory = new StreamCacheFactory(
+                    androidx.media3.extractor.DefaultExtractorsFactory callbacks = new androidx.media3.extractor.DefaultExtractorsFactory();
+                    callbacks.setConstantBitrateSeekingEnabled(true);
+                    androidx.media3.exoplayer.source.DefaultMediaSourceFactory cacheFactory = new androidx.media3.exoplayer.source.DefaultMediaSourceFactory(
                             cacheConfig,
                             callbacks
                     );
-                    cacheFactory.setRetryPolicy(new RetryConfig(2));
+                    cacheFactory.setLoadErrorHandlingPolicy(new androidx.media3.exoplayer.upstream.DefaultLoadErrorHandlingPolicy(2));
                     provider.responseCache = cacheFactory;
                 } finally {
                     // initialized is cleared in finally, so the flag is reset even when building

@@ -1,24 +1,26 @@
 package unnamed;
 
 import androidx.media3.datasource.DataSource;
-import androidx.media3.datasource.DefaultHttpDataSource;
+import androidx.media3.datasource.okhttp.OkHttpDataSource;
 import androidx.media3.exoplayer.source.MediaSource;
 
 import java.util.HashMap;
 import java.util.concurrent.TimeUnit;
 import java.util.concurrent.atomic.AtomicBoolean;
 
+import okhttp3.OkHttpClient;
+
 public final class StreamRequestFactory {
     public volatile MediaSource.Factory responseCache;
     public final AtomicBoolean initialized = new AtomicBoolean(false);
-    public volatile HttpClient client;
+    public volatile OkHttpClient client;
     public volatile MediaSource.Factory sessionCache;
 
-    public final MultiRoleHolder newRequest() {
+    public final OkHttpDataSource.Factory newRequest() {
         HashMap hashMap = new HashMap();
         // Icy-MetaData: 1 asks the stream server to interleave ICY metadata with the audio.
         hashMap.put("Icy-MetaData", "1");
-        HttpClient httpClient = this.client;
+        OkHttpClient httpClient = this.client;
         // The client is created lazily and shared by all requests.
         if (httpClient == null) {
             // Double-checked locking: the volatile field and the second read inside the lock
@@ -26,42 +28,33 @@ public final class StreamRequestFactory {
             synchronized (this) {
                 httpClient = this.client;
                 if (httpClient == null) {
-                    HttpClientConfig httpClientConfig = new HttpClientConfig();
-                    ClientInterceptor clientInterceptor = new ClientInterceptor(1297105232);
-                    httpClientConfig.interceptors.add(clientInterceptor);
+                    OkHttpClient.Builder httpClientConfig = new OkHttpClient.Builder();
+                    HttpInterceptor clientInterceptor = new HttpInterceptor(1297105232);
+                    httpClientConfig.addInterceptor(clientInterceptor);
                     TimeUnit timeUnit = TimeUnit.SECONDS;
                     httpClientConfig.connectTimeout(12L, timeUnit);
-                    httpClientConfig.readTimeout = TimeoutUtils.toMillis(20L, timeUnit);
-                    httpClientConfig.followRedirects = true;
-                    httpClientConfig.followSslRedirects = true;
-                    httpClientConfig.retryOnConnectionFailure = true;
-                    HttpClient httpClient2 = new HttpClient(httpClientConfig);
+                    httpClientConfig.readTimeout(20L, timeUnit);
+                    httpClientConfig.followRedirects(true);
+                    httpClientConfig.followSslRedirects(true);
+                    httpClientConfig.retryOnConnectionFailure(true);
+                    OkHttpClient httpClient2 = httpClientConfig.build();
                     this.client = httpClient2;
                     httpClient = httpClient2;
                 }
             }
         }
         // Each call gets a fresh holder and header map. Only the client is shared.
-        MultiRoleHolder multiRoleHolder = new MultiRoleHolder(httpClient);
-        multiRoleHolder.third = "Mozilla/5.0 (Android)";
-        multiRoleHolder.replaceMap(hashMap);
+        OkHttpDataSource.Factory multiRoleHolder = new OkHttpDataSource.Factory(httpClient);
+        multiRoleHolder.setUserAgent("Mozilla/5.0 (Android)");
+        multiRoleHolder.setDefaultRequestProperties(hashMap);
         return multiRoleHolder;
     }
 
     /**
-     * The HTTP source of the player's streams, with the request newRequest makes: ICY metadata
-     * asked for, the same user agent, a 12 s connect and 20 s read timeout, and redirects followed
-     * across protocols. It is media3's DefaultHttpDataSource: the OkHttp source that newRequest's
-     * holder stands for is not in the project.
+     * The HTTP source of the player's streams: the OkHttp source newRequest makes (ICY metadata
+     * asked for, the same user agent, a 12 s connect and 20 s read timeout, redirects followed).
      */
     public final DataSource.Factory createDataSourceProvider() {
-        HashMap<String, String> headers = new HashMap<>();
-        headers.put("Icy-MetaData", "1");
-        return new DefaultHttpDataSource.Factory()
-                .setUserAgent("Mozilla/5.0 (Android)")
-                .setConnectTimeoutMs(12000)
-                .setReadTimeoutMs(20000)
-                .setAllowCrossProtocolRedirects(true)
-                .setDefaultRequestProperties(headers);
+        return newRequest();
     }
 }
