@@ -10,11 +10,14 @@ import android.os.Messenger;
 import android.os.RemoteException;
 import android.util.SparseArray;
 
-import java.util.ArrayList;
+import androidx.mediarouter.media.MediaRouteDescriptor;
+import androidx.mediarouter.media.MediaRouteProvider;
+
+import java.util.List;
 import java.util.concurrent.atomic.AtomicInteger;
 
-public final class MediaRouteControllerSession extends zh3 {
-    public final fg3 mediaRouter;
+public final class MediaRouteControllerSession extends MediaRouteProvider.DynamicGroupRouteController {
+    public final MediaRouterImpl mediaRouter;
     public final MediaRouter2.RoutingController controller;
     public final String routeSessionId;
     public final Messenger remoteMessenger;
@@ -27,24 +30,24 @@ public final class MediaRouteControllerSession extends zh3 {
     public final Handler mainHandler;
     public final HideViewAction volumeResetTask = new HideViewAction(29, this);
     public int pendingVolume = -1;
-    public dh3 proxy;
+    public MediaRouteDescriptor proxy;
 
     /**
      * Reply messenger is created only when a remote messenger exists, so both are null or both are
      * set.
      */
-    public MediaRouteControllerSession(fg3 router, MediaRouter2.RoutingController routingController, String routeSessionId) {
+    public MediaRouteControllerSession(MediaRouterImpl router, MediaRouter2.RoutingController routingController, String routeSessionId) {
         super();
         this.mediaRouter = router;
         this.controller = routingController;
         this.routeSessionId = routeSessionId;
-        this.remoteMessenger = fg3.h(routingController);
-        this.replyMessenger = this.remoteMessenger == null ? null : new Messenger(new di(this));
+        this.remoteMessenger = MediaRouterImpl.getMessengerFromRoutingController(routingController);
+        this.replyMessenger = this.remoteMessenger == null ? null : new Messenger(new MediaRouteReplyHandler(this));
         this.mainHandler = new Handler(Looper.getMainLooper());
     }
 
     @Override
-    public final void d() {
+    public final void onRelease() {
         this.controller.release();
     }
 
@@ -52,7 +55,7 @@ public final class MediaRouteControllerSession extends zh3 {
      * Sets an absolute volume and records it as the pending value used by relative steps.
      */
     @Override
-    public final void f(int i) {
+    public final void onSetVolume(int i) {
         if (this.controller == null) {
             return;
         }
@@ -65,7 +68,7 @@ public final class MediaRouteControllerSession extends zh3 {
     }
 
     @Override
-    public final void i(int i) {
+    public final void onUpdateVolume(int i) {
         if (this.controller == null) {
             return;
         }
@@ -83,9 +86,9 @@ public final class MediaRouteControllerSession extends zh3 {
      * A null or empty id, or one the router cannot resolve, leaves the selection unchanged.
      */
     @Override
-    public final void m(String uniqueId) {
+    public final void onAddMemberRoute(String uniqueId) {
         if (uniqueId != null && !uniqueId.isEmpty()) {
-            MediaRoute2Info info = this.mediaRouter.i(uniqueId);
+            MediaRoute2Info info = this.mediaRouter.getRouteById(uniqueId);
             if (info != null) {
                 this.controller.selectRoute(info);
             }
@@ -93,9 +96,9 @@ public final class MediaRouteControllerSession extends zh3 {
     }
 
     @Override
-    public final void n(String uniqueId) {
+    public final void onRemoveMemberRoute(String uniqueId) {
         if (uniqueId != null && !uniqueId.isEmpty()) {
-            MediaRoute2Info info = this.mediaRouter.i(uniqueId);
+            MediaRoute2Info info = this.mediaRouter.getRouteById(uniqueId);
             if (info != null) {
                 this.controller.deselectRoute(info);
             }
@@ -106,15 +109,15 @@ public final class MediaRouteControllerSession extends zh3 {
      * Only the first id is used, and the transfer goes through the router, not this controller.
      */
     @Override
-    public final void o(ArrayList resolvedItems) {
+    public final void onUpdateMemberRoutes(List<String> resolvedItems) {
         if (resolvedItems.isEmpty()) {
             return;
         }
         String routeId = (String) resolvedItems.get(0);
-        fg3 mediaRouterImpl = this.mediaRouter;
-        MediaRoute2Info info = mediaRouterImpl.i(routeId);
+        MediaRouterImpl mediaRouterImpl = this.mediaRouter;
+        MediaRoute2Info info = mediaRouterImpl.getRouteById(routeId);
         if (info != null) {
-            mediaRouterImpl.w.transferTo(info);
+            mediaRouterImpl.mediaRouter2.transferTo(info);
         }
     }
 
@@ -123,7 +126,7 @@ public final class MediaRouteControllerSession extends zh3 {
      */
     public final String getSessionId() {
         if(proxy != null) {
-        return proxy.d();
+        return proxy.getId();
         }
         return controller.getId();
     }
