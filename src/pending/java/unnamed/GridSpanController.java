@@ -34,14 +34,14 @@ public final class GridSpanController {
      */
     public final void updateLayoutManager() {
         PodcastBrowseResultsUi podcastBrowseResultsUi = this.host;
-        ReferenceInvoker referenceInvoker = podcastBrowseResultsUi.contextSupplier;
+        ReferenceInvoker referenceInvoker = podcastBrowseResultsUi.context;
         FocusSafeRecyclerView focusSafeRecyclerView = this.recyclerView;
         if (focusSafeRecyclerView == null) {
             return;
         }
         // The mode comes from this controller's own displayMode only when the host uses its own
         // mode; otherwise it comes from the host's provider.
-        int breakpointLevel = DisplayUtils.getBreakpointLevel(((Boolean) podcastBrowseResultsUi.usesOwnMode.invoke()).booleanValue() ? this.displayMode : (DisplayMode) podcastBrowseResultsUi.displayModeProvider.invoke(), ((Context) referenceInvoker.invoke()).getResources().getConfiguration().screenWidthDp);
+        int breakpointLevel = DisplayUtils.getBreakpointLevel(((Boolean) podcastBrowseResultsUi.isSearchActive.invoke()).booleanValue() ? this.displayMode : (DisplayMode) podcastBrowseResultsUi.browseViewMode.invoke(), ((Context) referenceInvoker.invoke()).getResources().getConfiguration().screenWidthDp);
         GridAdapter gridAdapter = this.horizontalAdapter;
         GridAdapter gridAdapter2 = this.verticalAdapter;
         RadioPagingAdapter radioPagingAdapter = this.verticalSpanAdapter;
@@ -67,33 +67,33 @@ public final class GridSpanController {
      * manager is rebuilt, because the new span lookups wrap those same adapters.
      */
     public final void applyConfigurationChange() {
-        if (!((Boolean) this.host.usesOwnMode.invoke()).booleanValue()) {
+        if (!((Boolean) this.host.isSearchActive.invoke()).booleanValue()) {
             return;
         }
         RadioPagingAdapter radioPagingAdapter = this.verticalSpanAdapter;
         if (radioPagingAdapter != null) {
-            radioPagingAdapter.setDisplayMode(this.displayMode);
+            radioPagingAdapter.setViewMode(this.displayMode);
         }
         RadioPagingAdapter radioPagingAdapter2 = this.horizontalEvenSpanAdapter;
         if (radioPagingAdapter2 != null) {
-            radioPagingAdapter2.setDisplayMode(this.displayMode);
+            radioPagingAdapter2.setViewMode(this.displayMode);
         }
         GridAdapter gridAdapter = this.verticalAdapter;
         if (gridAdapter != null) {
-            gridAdapter.setDisplayMode(this.displayMode);
+            gridAdapter.setLayoutMode(this.displayMode);
         }
         GridAdapter gridAdapter2 = this.horizontalEvenAdapter;
         if (gridAdapter2 != null) {
-            gridAdapter2.setDisplayMode(this.displayMode);
+            gridAdapter2.setLayoutMode(this.displayMode);
         }
         updateLayoutManager();
         RadioUtils2.animateViewPress(this.recyclerView);
-        this.host.onLayoutChanged.invoke();
+        this.host.updateModeAction.invoke();
     }
 
     public final boolean isLayoutEnabled() {
         // The grid is enabled only when it is both switched on and supported.
-        return (Boolean) this.host.gridEnabled.invoke() && (Boolean) this.host.gridSupported.invoke();
+        return (Boolean) this.host.isAttached.invoke() && (Boolean) this.host.hasView.invoke();
     }
 
     /**
@@ -102,18 +102,18 @@ public final class GridSpanController {
      */
     public final void refreshLayout() {
         PodcastBrowseResultsUi podcastBrowseResultsUi = this.host;
-        PodcastBrowseInvoker podcastBrowseInvoker = podcastBrowseResultsUi.displayModeProvider;
+        PodcastBrowseInvoker podcastBrowseInvoker = podcastBrowseResultsUi.browseViewMode;
         RadioPagingAdapter radioPagingAdapter = this.verticalSpanAdapter;
         if (radioPagingAdapter != null) {
-            radioPagingAdapter.setDisplayMode((DisplayMode) podcastBrowseInvoker.invoke());
+            radioPagingAdapter.setViewMode((DisplayMode) podcastBrowseInvoker.invoke());
         }
         GridAdapter gridAdapter = this.horizontalAdapter;
         if (gridAdapter != null) {
-            gridAdapter.setDisplayMode((DisplayMode) podcastBrowseInvoker.invoke());
+            gridAdapter.setLayoutMode((DisplayMode) podcastBrowseInvoker.invoke());
         }
         updateLayoutManager();
         RadioUtils2.animateViewPress(this.recyclerView);
-        podcastBrowseResultsUi.onLayoutChanged.invoke();
+        podcastBrowseResultsUi.updateModeAction.invoke();
     }
 
     public final void scrollToTop(boolean z) {
@@ -131,6 +131,97 @@ public final class GridSpanController {
                 // The scroll-to-top button is hidden (GONE) after either kind of scroll.
                 iconImageButton.setVisibility(8);
             }
+        }
+    }
+
+    /** Items of the browse (primary) paged list. */
+    public final int primaryItemCount() {
+        RadioPagingAdapter adapter = this.verticalSpanAdapter;
+        return adapter != null ? adapter.getItemCount() : 0;
+    }
+
+    /** Placeholder tiles the local search results show. */
+    public final int localSearchSkeletonItemCount() {
+        GridAdapter adapter = this.verticalAdapter;
+        return adapter != null ? adapter.getItemCount() : 0;
+    }
+
+    /** Placeholder tiles the remote search results show. */
+    public final int remoteSearchSkeletonItemCount() {
+        GridAdapter adapter = this.horizontalEvenAdapter;
+        return adapter != null ? adapter.getItemCount() : 0;
+    }
+
+    /** Placeholder rows the browse list shows while its source loads. */
+    public final int localSearchSkeletonRows() {
+        GridAdapter adapter = this.horizontalAdapter;
+        return adapter != null ? adapter.getItemCount() : 0;
+    }
+
+    /** The browse placeholders take the browse list's layout. */
+    public final void applyBrowseSkeletonViewMode() {
+        GridAdapter adapter = this.horizontalAdapter;
+        if (adapter != null) {
+            adapter.setLayoutMode((DisplayMode) this.host.browseViewMode.invoke());
+        }
+    }
+
+    /** Retries the browse list's failed page load. */
+    public final void retryPrimary() {
+        RadioPagingAdapter adapter = this.verticalSpanAdapter;
+        if (adapter != null) {
+            Cancellable retry = ((DataHolder) adapter.pagingCore.holder).cancellable;
+            if (retry != null) {
+                retry.cancel();
+            }
+        }
+    }
+
+    /** Search results show: the remote results header, the search layout. */
+    public final void applySearchResultsPresentation() {
+        SpanCalculator header = this.spanCalculator;
+        if (header != null) {
+            header.setVisible(true);
+        }
+        updateLayoutManager();
+    }
+
+    /** Back to browsing: no search header or placeholders, the browse layout. */
+    public final void restoreBrowseResultsPresentation() {
+        hideRemoteSearchChrome();
+        GridAdapter local = this.verticalAdapter;
+        if (local != null) {
+            local.setItemCount(0);
+        }
+        updateLayoutManager();
+    }
+
+    /** Hides the remote results header and placeholders. */
+    public final void hideRemoteSearchChrome() {
+        SpanCalculator header = this.spanCalculator;
+        if (header != null) {
+            header.setVisible(false);
+        }
+        GridAdapter remote = this.horizontalEvenAdapter;
+        if (remote != null) {
+            remote.setItemCount(0);
+        }
+    }
+
+    /** Fades the list in after its source changed. */
+    public final void animateSourceSwitch() {
+        RadioUtils2.animateViewPress(this.recyclerView);
+    }
+
+    /** Jumps to the top at once and hides the scroll-to-top button. */
+    public final void scrollImmediatelyToTop() {
+        FocusSafeRecyclerView focusSafeRecyclerView = this.recyclerView;
+        if (focusSafeRecyclerView != null) {
+            focusSafeRecyclerView.scrollToPosition(0);
+        }
+        IconImageButton iconImageButton = this.scrollTopButton;
+        if (iconImageButton != null) {
+            iconImageButton.setVisibility(8);
         }
     }
 }

@@ -941,30 +941,30 @@ public final class PodcastBrowseFunction extends z02 implements OneArgFunction {
             case 21: {
                 int position = ((Number) arg).intValue();
                 GridSpanController controller = (GridSpanController) this.receiver;
-                // The primary adapter is bound and moved to the position. The secondary adapter is
-                // always reset to 0.
-                GridAdapter adapter = controller.primaryAdapter;
+                // The local search placeholders take the search layout and count placeholders.
+                // The remote ones are always reset to 0.
+                GridAdapter adapter = controller.verticalAdapter;
                 if (adapter != null) {
-                    adapter.bind(controller.pageView);
+                    adapter.setLayoutMode(controller.displayMode);
                 }
-                GridAdapter adapter2 = controller.primaryAdapter;
+                GridAdapter adapter2 = controller.verticalAdapter;
                 if (adapter2 != null) {
-                    adapter2.setSelection(position);
+                    adapter2.setItemCount(position);
                 }
-                GridAdapter adapter3 = controller.secondaryAdapter;
+                GridAdapter adapter3 = controller.horizontalEvenAdapter;
                 if (adapter3 != null) {
-                    adapter3.setSelection(0);
+                    adapter3.setItemCount(0);
                 }
                 return unit;
             }
             case 22: {
                 ZeroArgAction action = (ZeroArgAction) arg;
                 GridSpanController controller = (GridSpanController) this.receiver;
-                View rootView = controller.rootView;
-                // The action is posted to the root view's queue and runs later. With no root view
-                // it is dropped.
+                View rootView = controller.recyclerView;
+                // The action is posted to the list's queue and runs later. With no list it is
+                // dropped.
                 if (rootView != null) {
-                    rootView.post(new PostedAction(1, action));
+                    rootView.post(() -> action.invoke());
                 }
                 return unit;
             }
@@ -977,9 +977,9 @@ public final class PodcastBrowseFunction extends z02 implements OneArgFunction {
             }
             case 25: {
                 int position = ((Number) arg).intValue();
-                GridAdapter adapter = ((GridSpanController) this.receiver).indicatorAdapter;
+                GridAdapter adapter = ((GridSpanController) this.receiver).horizontalAdapter;
                 if (adapter != null) {
-                    adapter.setSelection(position);
+                    adapter.setItemCount(position);
                 }
                 return unit;
             }
