@@ -48,8 +48,7 @@ public final class GridSpanController {
         SpanCalculator calculator = this.spanCalculator;
         GridAdapter gridAdapter3 = this.horizontalEvenAdapter;
         RadioPagingAdapter radioPagingAdapter2 = this.horizontalEvenSpanAdapter;
-        referenceInvoker.invoke();
-        GridLayoutManager gridLayoutManager = new GridLayoutManager(breakpointLevel);
+        GridLayoutManager gridLayoutManager = new GridLayoutManager((Context) referenceInvoker.invoke(), breakpointLevel);
         SizeLookupAdapter horizontalLookup = new SizeLookupAdapter(gridAdapter, 0);
         SizeLookupAdapter verticalLookup = new SizeLookupAdapter(gridAdapter2, 1);
         PagingSpanAdapter verticalSpan = new PagingSpanAdapter(radioPagingAdapter, 1);
