@@ -159,11 +159,10 @@ public final class BackgroundTask5 implements Runnable {
                 RadioGenreFragment fragment = (RadioGenreFragment) this.firstArg;
                 List<Station> stations = (List<Station>) this.secondArg;
                 ZeroArgAction action = (ZeroArgAction) this.thirdArg;
-                StationMenuController menuController = fragment.clickBinder;
+                StationMenuController menuController = fragment.stateBinder;
                 menuController.getClass();
                 stations.getClass();
-                RadioFragmentAction fragmentAction = (RadioFragmentAction) menuController.owner;
-                RadioGenreViewModel viewModel = fragmentAction.fragment.genreViewModel;
+                RadioGenreViewModel viewModel = (RadioGenreViewModel) menuController.viewModel.invoke();
                 // The reset runs only when the genre view model exists. The action below is
                 // invoked either way.
                 if (viewModel != null) {

@@ -192,11 +192,11 @@ public final class RadioActionHandler2 implements Function2 {
                 Station station = (Station) obj2;
                 str2.getClass();
                 station.getClass();
-                StationMenuController stationMenuController = fragment.clickBinder;
+                StationMenuController stationMenuController = fragment.stateBinder;
                 stationMenuController.getClass();
                 // Acts only when removal is enabled and str2 passes the StringParser2.k0 check for
                 // "playlist_".
-                if ((Boolean) ((RadioFragmentAction) stationMenuController.removalEnabled).invoke()
+                if ((Boolean) stationMenuController.isActive.invoke()
                         && StringParser2.k0(str2, "playlist_", false)) {
                     long playlistId;
                     try {

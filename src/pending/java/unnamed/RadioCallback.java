@@ -269,13 +269,13 @@ public final class RadioCallback implements OneArgFunction {
             case 19:
                 List values2 = (List) obj;
                 values2.getClass();
-                StationMenuController clickBinder = fragment.clickBinder;
+                StationMenuController clickBinder = fragment.stateBinder;
                 clickBinder.getClass();
-                AppActivity activity = (AppActivity) ((ClickAction) clickBinder.provider).invoke();
+                AppActivity activity = (AppActivity) clickBinder.activity.invoke();
                 if (activity != null) {
-                    Context context = ((ClickAction) clickBinder.callback).fragment.getContext();
+                    Context context = (Context) clickBinder.context.invoke();
                     // Fetches only with an activity, a context, and approval from beforeSelect.
-                    if (context != null && (Boolean) ((ClickAction) clickBinder.beforeSelect).invoke()) {
+                    if (context != null && (Boolean) clickBinder.isActive.invoke()) {
                         MusicUtils.fetchRadioPlaylist(activity, new RadioPlaylistRepo(context), values2);
                     }
                 }
@@ -283,9 +283,9 @@ public final class RadioCallback implements OneArgFunction {
             case 20:
                 List list = (List) obj;
                 list.getClass();
-                StationMenuController clickBinder2 = fragment.clickBinder;
+                StationMenuController clickBinder2 = fragment.stateBinder;
                 clickBinder2.getClass();
-                RadioGenreViewModel viewModel3 = ((ClickAction) clickBinder2.countGetter).fragment.genreViewModel;
+                RadioGenreViewModel viewModel3 = (RadioGenreViewModel) clickBinder2.viewModel.invoke();
                 if (viewModel3 != null) {
                     ViewModelScope scope = new ViewModelScope(clickBinder2);
                     // Set before the coroutine is launched, so it is already set when the

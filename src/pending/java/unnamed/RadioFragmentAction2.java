@@ -350,14 +350,14 @@ public final class RadioFragmentAction2 implements OneArgFunction {
             case 14:
                 Station station2 = (Station) obj;
                 station2.getClass();
-                StationMenuController stationMenuController = this.fragment.clickBinder;
+                StationMenuController stationMenuController = this.fragment.stateBinder;
                 stationMenuController.getClass();
                 // Adds only this one station to the radio playlist. It needs an activity, a
                 // context and a true gate.
-                AppActivity appActivity = (AppActivity) ((RadioFragmentAction) stationMenuController.debugLog).invoke();
+                AppActivity appActivity = (AppActivity) stationMenuController.activity.invoke();
                 if (appActivity != null) {
-                    Context context3 = ((RadioFragmentAction) stationMenuController.networkMonitor).fragment.getContext();
-                    if (context3 != null && ((Boolean) ((RadioFragmentAction) stationMenuController.offlineMessageProvider).invoke()).booleanValue()) {
+                    Context context3 = (Context) stationMenuController.context.invoke();
+                    if (context3 != null && ((Boolean) stationMenuController.isActive.invoke()).booleanValue()) {
                         MusicUtils.fetchRadioPlaylist(appActivity, new RadioPlaylistRepo(context3), Collections.singletonList(station2));
                     }
                 }
@@ -459,7 +459,7 @@ public final class RadioFragmentAction2 implements OneArgFunction {
                 RadioFragmentAction handler2 = (RadioFragmentAction) listenerBundle2.provider;
                 ActionModeHost listener = (ActionModeHost) listenerBundle2.holder;
                 // Runs only when the gate is true and an activity is available.
-                if (((Boolean) ((BooleanProvider) listenerBundle2.gate).invoke()).booleanValue() && handler2.invoke() != null) {
+                if (((Boolean) ((ZeroArgAction) listenerBundle2.gate).invoke()).booleanValue() && handler2.invoke() != null) {
                     if (booleanValue2) {
                         AppActivity appActivity2 = (AppActivity) handler2.invoke();
                         if (appActivity2 != null) {

@@ -127,7 +127,7 @@ public final class RadioGenreFragment extends BaseFragment {
     public final ActionGroup loadBinder;
     public final FavoriteGenresBinder favoriteGenresBinder;
     public final ResumeAction resumeBinder;
-    public final NavigationActions stateBinder;
+    public final StationMenuController stateBinder;
     public final ActionGroup emptyViewBinder;
     public final ActionSet radioStateBinder;
     public final ConfigHolder viewBinder;
@@ -273,7 +273,7 @@ public final class RadioGenreFragment extends BaseFragment {
         favoriteGenres.titleSource = new RadioFragmentAction(this, 7);
         favoriteGenresBinder = favoriteGenres;
         resumeBinder = new ResumeAction(20, new RadioFragmentAction(this, 8));
-        stateBinder = new NavigationActions(new RadioFragmentAction(this, 9), new RadioFragmentAction(this, 10),
+        stateBinder = new StationMenuController(new RadioFragmentAction(this, 9), new RadioFragmentAction(this, 10),
                 new RadioFragmentAction(this, 11), new RadioFragmentAction(this, 12),
                 new RadioFragmentAction(this, 13), new RadioFragmentAction(this, 14),
                 new RadioFragmentAction(this, 15), new RadioFragmentAction(this, 18),

@@ -73,7 +73,7 @@ public final class ScheduledTask2 implements Runnable {
             case 4:
                 StationMenuController stationMenuController = (StationMenuController) receiver;
                 Station station = (Station) argument;
-                RadioGenreViewModel radioGenreViewModel = ((RadioFragmentAction) stationMenuController.host).fragment.genreViewModel;
+                RadioGenreViewModel radioGenreViewModel = (RadioGenreViewModel) stationMenuController.viewModel.invoke();
                 if (radioGenreViewModel != null) {
                     String stationId = station.getStationId();
                     String safeId = stationId != null ? StringUtils.trim(stationId).toString() : null;

@@ -448,7 +448,7 @@ public final class SuspendBlocks extends SuspendLambda implements Function2<Obje
 					// need a count above 0. Exiting selection and the refreshes follow every shown
 					// toast.
 					if(((Boolean)((ZeroArgAction)controller.isActive).invoke()).booleanValue()) {
-						Context context = ((ZeroArgAction)controller.host).fragment.getContext();
+						Context context = (Context) controller.context.invoke();
 						if(context != null) {
 							RadioStreamUtils.makeToast(context, ((Resources)((ZeroArgAction)controller.resources).invoke()).getQuantityString(R.plurals.radio_selected_added_to_favorites, count, count), 0).show();
 							if(count > 0) {
@@ -478,7 +478,7 @@ public final class SuspendBlocks extends SuspendLambda implements Function2<Obje
 					int count = ((IntHolder)this.arg).count;
 					StationMenuController controller = p.controller;
 					if(((Boolean)((ZeroArgAction)controller.isActive).invoke()).booleanValue()) {
-						Context context = ((ZeroArgAction)controller.host).fragment.getContext();
+						Context context = (Context) controller.context.invoke();
 						// Unlike case 13, a count of 0 shows no toast and skips every refresh.
 						if(context != null && count > 0) {
 							RadioStreamUtils.makeToast(context, ((Resources)((ZeroArgAction)controller.resources).invoke()).getQuantityString(R.plurals.radio_blacklist_hidden_selected, count, count), 0).show();
