@@ -12,6 +12,8 @@ public final class RadioEntry {
     public final String subtitle;
     /** The same as key. */
     public final String entryId;
+    /** The other keys of the hidden station (stream and name keys). */
+    public final java.util.ArrayList<String> aliasIds = new java.util.ArrayList<>();
 
     public RadioEntry(String key, String name, String detail) {
         this.key = key;

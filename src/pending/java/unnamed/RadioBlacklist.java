@@ -52,7 +52,12 @@ public final class RadioBlacklist {
             JSONArray array = new JSONArray(prefs.getString(KEY_ENTRIES, "[]"));
             for (int i = 0; i < array.length(); i++) {
                 JSONObject item = array.getJSONObject(i);
-                entries.add(new RadioEntry(item.getString("key"), item.optString("name", ""), item.optString("detail", "")));
+                RadioEntry entry = new RadioEntry(item.getString("key"), item.optString("name", ""), item.optString("detail", ""));
+                JSONArray aliases = item.optJSONArray("aliases");
+                for (int j = 0; aliases != null && j < aliases.length(); j++) {
+                    entry.aliasIds.add(aliases.getString(j));
+                }
+                entries.add(entry);
             }
         } catch (JSONException e) {
             entries.clear();
@@ -66,7 +71,8 @@ public final class RadioBlacklist {
         try {
             for (Object item : entries) {
                 RadioEntry entry = (RadioEntry) item;
-                array.put(new JSONObject().put("key", entry.key).put("name", entry.name).put("detail", entry.detail));
+                array.put(new JSONObject().put("key", entry.key).put("name", entry.name).put("detail", entry.detail)
+                        .put("aliases", new JSONArray(entry.aliasIds)));
             }
         } catch (JSONException e) {
             throw new IllegalStateException(e);
@@ -79,6 +85,11 @@ public final class RadioBlacklist {
         Set keys = keysFor(station);
         String key = keys.isEmpty() ? String.valueOf(station.name) : (String) keys.iterator().next();
         RadioEntry entry = new RadioEntry(key, station.name == null ? "" : station.name, station.uriString == null ? "" : station.uriString);
+        for (Object other : keys) {
+            if (!other.equals(key)) {
+                entry.aliasIds.add((String) other);
+            }
+        }
         tempStore.add(key);
         if (!storedKeys().contains(key)) {
             List entries = loadEntries();

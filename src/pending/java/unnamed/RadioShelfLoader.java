@@ -82,7 +82,7 @@ public final class RadioShelfLoader extends SuspendLambda implements Function2<O
                BackupRestoreAutoBackupManager.recordBackupDataChanged(repoContext);
                AppLog.d("RadioPlaylistRepo", "package:mine CONTINUE_TRACE | event=room_recent_clear");
                ListenerRegistry2.notifyContextReady(repoContext);
-               RecentStationsStore.clear(applicationContext);
+               RadioStationStore.clearRecent(applicationContext);
                // Publishes an empty recent list. The trailing constant is the same one used where
                // the recent list is loaded.
                FavoritesState newState = FavoritesState.copy((FavoritesState) state.getValue(), 0, 0, null, false, null, null, null, null, false, null, null,
@@ -94,7 +94,7 @@ public final class RadioShelfLoader extends SuspendLambda implements Function2<O
                // On failure, whatever the preferences store still holds is published again. The UI
                // then shows the stored list and does not assume it was cleared.
                FavoritesState newState = FavoritesState.copy(current, 0, 0, null, false, null, null, null, null, false, null, null,
-                       RecentStationsStore.load(applicationContext), null, null, false, 63487);
+                       RadioStationStore.loadRecent(applicationContext), null, null, false, 63487);
                state.setValue(newState);
             }
             return unit;
@@ -199,7 +199,7 @@ public final class RadioShelfLoader extends SuspendLambda implements Function2<O
             ResultKt.throwOnFailure(result);
             // The preferences store comes first. The database is only read when that store is
             // empty.
-            ArrayList recents = RecentStationsStore.load(viewModel.getApplication());
+            ArrayList recents = RadioStationStore.loadRecent(viewModel.getApplication());
             if (recents.isEmpty()) {
                recents = new ArrayList<>();
                try {

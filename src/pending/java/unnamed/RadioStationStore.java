@@ -173,7 +173,7 @@ public abstract class RadioStationStore {
             if (loaded || loading) return;
             loading = true;
         }
-        new Thread(new FavoritesCacheLoader(12), "radio-favorites-cache").start();
+        new Thread(new MaintenanceTask(12), "radio-favorites-cache").start();
     }
 
     /** Checks the in-memory favorite set; starts the background load if needed. */
@@ -227,9 +227,9 @@ public abstract class RadioStationStore {
         // toggled off as well.
         boolean storedAsFavorite = false;
         try {
-            FavoriteStationLookup favoritesDao =
-                    new FavoriteStationLookup(Objects.requireNonNull(MusicPlayerApplication.getInstance()));
-            storedAsFavorite = !StringsKt.isBlank(stationId) && favoritesDao.find(stationId) != null;
+            StationRepository favoritesDao =
+                    new StationRepository(Objects.requireNonNull(MusicPlayerApplication.getInstance()));
+            storedAsFavorite = !StringsKt.isBlank(stationId) && favoritesDao.findFavoriteStation(stationId) != null;
         } catch (Throwable lookupError) {
             AppLog.e("RADIO_DEBUG", "FAVORITE_LOOKUP_FAILED -> " + lookupError);
         }
@@ -295,18 +295,18 @@ public abstract class RadioStationStore {
 
         // A station the user favorites must not stay hidden: drop every id it is
         // known by from the hidden list and from the quarantine.
-        HiddenStationStore store =
-                new HiddenStationStore(Objects.requireNonNull(MusicPlayerApplication.getInstance()));
+        RadioBlacklist store =
+                new RadioBlacklist(Objects.requireNonNull(MusicPlayerApplication.getInstance()));
 
-        LinkedHashSet<String> ids = StationIds.collect(snapshot);
+        LinkedHashSet<String> ids = RadioStreamUtils.stationKeys(snapshot);
 
-        Iterable<HiddenStationEntry> currentHidden = store.getEntries();
+        Iterable<RadioEntry> currentHidden = store.loadEntries();
 
         // The first pass only detects a match, so the hidden list is rewritten only when one of
         // the station's ids or aliases is actually in it.
         boolean hasHiddenId = false;
-        for (HiddenStationEntry item : currentHidden) {
-            if (ids.contains(item.id)) {
+        for (RadioEntry item : currentHidden) {
+            if (ids.contains(item.key)) {
                 hasHiddenId = true;
                 break;
             }
@@ -320,11 +320,11 @@ public abstract class RadioStationStore {
         }
 
         if (hasHiddenId) {
-            ArrayList<HiddenStationEntry> updated = new ArrayList<>();
-            for (HiddenStationEntry item : currentHidden) {
+            ArrayList<RadioEntry> updated = new ArrayList<>();
+            for (RadioEntry item : currentHidden) {
                 // An entry is dropped when its own id or any of its aliases belongs to this
                 // station.
-                if (ids.contains(item.id))
+                if (ids.contains(item.key))
                     continue;
                 boolean match = false;
                 for (String id : item.aliasIds) {
@@ -335,15 +335,15 @@ public abstract class RadioStationStore {
                 }
                 if (!match) updated.add(item);
             }
-            store.setEntries(updated);
+            store.saveEntries(updated);
         }
 
         boolean clearedQuarantine = false;
         // Every known id is checked against the quarantine, not just the primary one.
         for (String id : ids) {
-            StationQuarantine quarantine = store.quarantine;
-            if (quarantine.getIds().contains(id)) {
-                quarantine.remove(id);
+            RadioQuarantineStore quarantine = store.quarantineStore;
+            if (quarantine.findEntry(id) != null) {
+                quarantine.removeStation(id);
                 clearedQuarantine = true;
             }
         }
@@ -352,7 +352,7 @@ public abstract class RadioStationStore {
         // Hidden-station listeners and sync run only when something was really unhidden.
         if (hiddenCleared) {
             RadioUtils.clearCache();
-            WidgetUpdater.update(store.context);
+            WidgetUpdater.update(store.appContext);
         }
 
         if (hiddenCleared) {
@@ -376,9 +376,9 @@ public abstract class RadioStationStore {
 
         // The database row is deleted only if a stored id is found. The in-memory id is removed
         // and listeners are notified either way, and the result is always false.
-        final String derivedRemove = FavoriteDbTasks.findStoredId(stationId);
+        final String derivedRemove = RadioStationSync.resolveStationId(stationId);
         if (derivedRemove != null) {
-            RadioStationSync.enqueueTask(instance, "delete_favorite", new DeleteFavoriteTask(derivedRemove, 20));
+            RadioStationSync.enqueueTask(instance, "delete_favorite", new RadioDbQuery(derivedRemove, 20));
         }
 
         favoriteIds.remove(stationId);
@@ -446,7 +446,7 @@ public abstract class RadioStationStore {
         }
         // The application context is held instead of the given one, because the task can outlive
         // it by RECENT_QUALIFICATION_DELAY_MS.
-        RecentQualifierTask pendingQual = new RecentQualifierTask(stationId, appContext, copy, 17);
+        BackgroundTask5 pendingQual = new BackgroundTask5(stationId, appContext, copy, 17);
         cPQ.put(stationId, pendingQual);
         handler.postDelayed(pendingQual, RECENT_QUALIFICATION_DELAY_MS);
         AppLog.d(CONTINUE_TRACE_TAG,
@@ -838,7 +838,7 @@ public abstract class RadioStationStore {
     }
 
     public static final void sendToService(Station station, String mode, String path, String displayName, int sourceCode) {
-        StationCommand dispatcher = new StationCommand(station, mode, path, displayName, sourceCode);
+        RadioDispatcher dispatcher = new RadioDispatcher(station, mode, path, displayName, sourceCode);
 
         RadioPlaybackService2 service = RadioPlaybackService2.activeService;
         // The command is sent only when a service instance is active, but listeners are notified
