@@ -27,7 +27,7 @@ public final class ContentLambda implements ZeroArgAction {
                 return this.repository.stationSource.queryItems(this.page, this.query);
 
             case 1:
-                return this.repository.stationSource.stationsByLanguage(this.page, this.query);
+                return this.repository.stationSource.queryItemsByKey(this.page, this.query);
 
             case 2:
                 return this.repository.stationSource.queryItemsRange(this.page, 0, this.query);
@@ -62,7 +62,7 @@ public final class ContentLambda implements ZeroArgAction {
 
             case 4:
                 // Kind 4 always passes the fixed tag "music".
-                return this.repository.stationSource.stationsByLanguageAndTag(this.page, this.query, "music");
+                return this.repository.stationSource.queryItemsByPair(this.page, this.query, "music");
 
             default:
                 return this.repository.stationSource.queryItems(this.page, this.query);

@@ -29,10 +29,10 @@ class ContentRepository(context: Context, val dispatchers: SharedEventBus) : Sta
         val limit = maxOf(call.limit, 1)
         val stations: List<*> = when (entry) {
             is RadioGlobalCacheKey -> stationSource.searchStations(limit, 0, entry.category, null, null, entry.category)
-            is RecommendedBrowse -> stationSource.stationsByLanguageAndTag(limit, entry.language, entry.genre)
-            is AlbumBrowse -> stationSource.stationsByCountryAndLanguage(limit, entry.countryCode, entry.languageCode)
+            is RecommendedBrowse -> stationSource.queryItemsByPair(limit, entry.language, entry.genre)
+            is AlbumBrowse -> stationSource.queryItemsByType(limit, entry.countryCode, entry.languageCode)
             is ArtistBrowse -> stationSource.queryItemsWithSort(limit, entry.countryCode, entry.languageCode, entry.category)
-            is GenreBrowse -> api.queryByGenre(limit, entry.genre)
+            is GenreBrowse -> api.queryItemsByKey(limit, entry.genre)
             else -> stationSource.queryCountByType(limit)
         }
         val version = StationLocaleUtils.categoryCacheKey(entry)

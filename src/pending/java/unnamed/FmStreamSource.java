@@ -87,7 +87,7 @@ public final class FmStreamSource implements MediaQueryDao {
     }
 
     @Override
-    public final List getAlbumTracks(int limit, String albumId, String country) {
+    public final List queryItemsByPair(int limit, String albumId, String country) {
         // getClass() throws NullPointerException on a null argument, even though the result is
         // always empty.
         country.getClass();
@@ -95,7 +95,7 @@ public final class FmStreamSource implements MediaQueryDao {
     }
 
     @Override
-    public final List getPlaylistTracks(int limit, String albumId) {
+    public final List queryItemsByKey(int limit, String albumId) {
         albumId.getClass();
         return EmptyList.INSTANCE;
     }
@@ -113,7 +113,7 @@ public final class FmStreamSource implements MediaQueryDao {
     }
 
     @Override
-    public final List getCountryTracks(int limit, String country) {
+    public final List queryJsonItems(int limit, String country) {
         country.getClass();
         return EmptyList.INSTANCE;
     }
@@ -154,14 +154,14 @@ public final class FmStreamSource implements MediaQueryDao {
     }
 
     @Override
-    public final List getRelatedTracks(int limit, String albumId, String tagsCsv) {
+    public final List queryItemsWithExtra(int limit, String albumId, String tagsCsv) {
         albumId.getClass();
         tagsCsv.getClass();
         return EmptyList.INSTANCE;
     }
 
     @Override
-    public final List getTagTracks(int limit, String country, String tag) {
+    public final List queryItemsByType(int limit, String country, String tag) {
         tag.getClass();
         return EmptyList.INSTANCE;
     }

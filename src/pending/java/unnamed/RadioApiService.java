@@ -35,12 +35,12 @@ public final class RadioApiService implements MediaQueryDao {
     }
 
     @Override
-    public final List queryByGenre(int limit, String genre) {
+    public final List queryItemsByKey(int limit, String genre) {
         return EmptyList.INSTANCE;
     }
 
     @Override
-    public final List queryFiltered(int limit, String filter, String search) {
+    public final List queryItemsByPair(int limit, String filter, String search) {
         search.getClass();
         return EmptyList.INSTANCE;
     }
@@ -287,14 +287,14 @@ public final class RadioApiService implements MediaQueryDao {
     }
 
     @Override
-    public final List queryExtra(int limit, String param1, String param2) {
+    public final List queryItemsWithExtra(int limit, String param1, String param2) {
         param1.getClass();
         param2.getClass();
         return EmptyList.INSTANCE;
     }
 
     @Override
-    public final List queryPodcast(int limit, String param1, String param2) {
+    public final List queryItemsByType(int limit, String param1, String param2) {
         param2.getClass();
         return EmptyList.INSTANCE;
     }

@@ -84,7 +84,7 @@ public final class RadioBrowserProvider implements MediaQueryDao {
     }
 
     @Override
-    public final List stationsByLanguageAndTag(int limit, String language, String tag) {
+    public final List queryItemsByPair(int limit, String language, String tag) {
         try {
             String languageValue = languageName(language);
             if (languageValue != null) {
@@ -109,7 +109,7 @@ public final class RadioBrowserProvider implements MediaQueryDao {
     }
 
     @Override
-    public final List stationsByCountryAndTag(int limit, String countryCode, String tag) {
+    public final List queryItemsWithExtra(int limit, String countryCode, String tag) {
         try {
             String country = StringsKt.trim((CharSequence) countryCode).toString().toUpperCase(Locale.US);
             String tagValue = StringsKt.trim((CharSequence) tag).toString();
@@ -131,7 +131,7 @@ public final class RadioBrowserProvider implements MediaQueryDao {
     }
 
     @Override
-    public final List stationsByCountryAndLanguage(int limit, String countryCode, String language) {
+    public final List queryItemsByType(int limit, String countryCode, String language) {
         try {
             String country = StringsKt.trim((CharSequence) countryCode).toString().toUpperCase(Locale.US);
             String languageValue = languageName(language);
@@ -155,7 +155,7 @@ public final class RadioBrowserProvider implements MediaQueryDao {
     }
 
     @Override
-    public final List stationsByLanguage(int limit, String language) {
+    public final List queryItemsByKey(int limit, String language) {
         try {
             String languageValue = languageName(language);
             if (languageValue == null) {
@@ -175,7 +175,7 @@ public final class RadioBrowserProvider implements MediaQueryDao {
     }
 
     @Override
-    public final List stationsByCodec(int limit, String codec) {
+    public final List queryJsonItems(int limit, String codec) {
         // No codec query is made; this always returns an empty list.
         return EmptyList.INSTANCE;
     }

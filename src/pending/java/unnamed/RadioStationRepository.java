@@ -107,7 +107,7 @@ public final class RadioStationRepository implements MediaQueryDao {
     }
 
     @Override
-    public final List searchByKeyword(int i, String query) {
+    public final List queryJsonItems(int i, String query) {
         String normalized = CommonUtils2.normalize(query, query);
         // A blank query returns empty before the station list is touched, so no load is triggered.
         if (normalized.length() == 0) {
@@ -127,7 +127,7 @@ public final class RadioStationRepository implements MediaQueryDao {
      * This source supports no tag, count or range queries. These always return an empty list.
      */
     @Override
-    public final List searchByTag(int i, String tag) {
+    public final List queryItemsByKey(int i, String tag) {
         return EmptyList.INSTANCE;
     }
 
@@ -182,7 +182,7 @@ public final class RadioStationRepository implements MediaQueryDao {
     }
 
     @Override
-    public final List searchByLocationLangGenre(int i, String locationFilter, String languageFilter) {
+    public final List queryItemsWithExtra(int i, String locationFilter, String languageFilter) {
         // The upper-cased filter comes from normalize(languageFilter, locationFilter). The trimmed
         // languageFilter is the second filter and also selects the station list.
         String upperLocationFilter = AppUtils2.toUpperCaseLocale(Locale.US, CommonUtils2.normalize(languageFilter, locationFilter), Locale.US);
@@ -204,7 +204,7 @@ public final class RadioStationRepository implements MediaQueryDao {
      * empty.
      */
     @Override
-    public final List searchByNameAndTag(int i, String query, String country) {
+    public final List queryItemsByType(int i, String query, String country) {
         String upperQuery = AppUtils2.toUpperCaseLocale(Locale.US, CommonUtils2.normalize(country, query), Locale.US);
         String normalizedLanguageCode = StringUtils.trim(country).toString();
         if (upperQuery.length() == 0 || normalizedLanguageCode.length() == 0) {
@@ -220,7 +220,7 @@ public final class RadioStationRepository implements MediaQueryDao {
     }
 
     @Override
-    public final List searchByTagAndGenre(int i, String query, String country) {
+    public final List queryItemsByPair(int i, String query, String country) {
         // Only trimmed, not upper-cased. The country value also selects the live or cached list.
         String normalizedFragmentName = StringUtils.trim(query).toString();
         String normalizedLocationFilter = StringUtils.trim(country).toString();

@@ -294,10 +294,14 @@ public final class StationCacheQuery implements OneArgFunction {
                     return mediaQueryDao.queryItems(this.limit, this.sourceKey);
                 case 4:
                     MediaQueryDao mediaQueryDao2 = (MediaQueryDao) obj;
-                    return mediaQueryDao2.loadItems(this.limit, this.sourceKey);
+                    try {
+                        return mediaQueryDao2.queryJsonItems(this.limit, this.sourceKey);
+                    } catch (java.io.UnsupportedEncodingException | org.json.JSONException e) {
+                        throw new IllegalStateException(e);
+                    }
                 case 5:
                     MediaQueryDao mediaQueryDao3 = (MediaQueryDao) obj;
-                    return mediaQueryDao3.queryItemsByStatus(this.limit, this.sourceKey);
+                    return mediaQueryDao3.queryItemsByKey(this.limit, this.sourceKey);
                 // Any other kind: cached radio stations for one source key in rowid order, at most
                 // limit rows.
                 default:
