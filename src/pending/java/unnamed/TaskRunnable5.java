@@ -122,7 +122,7 @@ public final class TaskRunnable5 implements Runnable {
                 return;
             }
             case 2:
-                NowPlayingEqualizerView.animateStep((NowPlayingEqualizerView) this.target);
+                ((NowPlayingEqualizerView) this.target).syncAnimatorState();
                 return;
             case 3: {
                 OnlineStateTracker ps = (OnlineStateTracker) this.target;
@@ -168,7 +168,7 @@ public final class TaskRunnable5 implements Runnable {
                 return;
             }
             case 9:
-                RadioBackPressFragmentController.focusRadioSection((RadioBackPressFragmentController) this.target);
+                ((RadioBackPressFragmentController) this.target).focusRadioSection();
                 return;
             case 10:
                 ((RadioQueueNavigationFragmentController) this.target).openMiniPlayerBrowseContext();
@@ -193,10 +193,10 @@ public final class TaskRunnable5 implements Runnable {
                 RadioLibraryTabRebindScheduler.runPendingRebind((RadioLibraryTabRebindScheduler) this.target);
                 return;
             case 14:
-                RadioMiniPlayerFragmentController.clearPendingStationFor((RadioMiniPlayerFragmentController) this.target);
+                ((RadioMiniPlayerFragmentController) this.target).clearPendingStation();
                 return;
             case 15:
-                RadioNowPlayingDialogEffectsDebouncer.runEffectsRunnable((RadioNowPlayingDialogEffectsDebouncer) this.target);
+                RadioNowPlayingDialogEffectsDebouncer.runEffects((RadioNowPlayingDialogEffectsDebouncer) this.target);
                 return;
             case 16:
                 ((RadioRecordingDiscoveryHintUiController) this.target).dismiss();
@@ -263,7 +263,7 @@ public final class TaskRunnable5 implements Runnable {
                 RadioQueueBottomSheetDialogFragment.refreshSelectorAndDismiss((RadioQueueBottomSheetDialogFragment) this.target);
                 return;
             case 26:
-                RadioRecordingDialogFragmentController.stopFromDialogDefault((RadioRecordingDialogFragmentController) this.target);
+                RadioRecordingDialogFragmentController.invokeStopFromDialogDefault((RadioRecordingDialogFragmentController) this.target);
                 return;
             case 27:
                 ((RadioSharedMiniPodcastFragmentController) this.target).updateControls();
@@ -272,7 +272,7 @@ public final class TaskRunnable5 implements Runnable {
                 ((CounterHolder) this.target).count = 0;
                 return;
             default:
-                RadioThemeBackgroundFragmentController.applyIfAdded((RadioThemeBackgroundFragmentController) this.target);
+                ((RadioThemeBackgroundFragmentController) this.target).applyPendingRefresh();
                 return;
         }
     }

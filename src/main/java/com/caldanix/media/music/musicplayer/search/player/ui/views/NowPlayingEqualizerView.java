@@ -202,7 +202,7 @@ public class NowPlayingEqualizerView extends View {
         }
     }
 
-    private void syncAnimatorState() {
+    public void syncAnimatorState() {
         // getVisibility() reads only this view's own flag. Hidden ancestors are covered by the
         // visibility callbacks.
         if (animateBars && getVisibility() == View.VISIBLE && isAttachedToWindow()) {

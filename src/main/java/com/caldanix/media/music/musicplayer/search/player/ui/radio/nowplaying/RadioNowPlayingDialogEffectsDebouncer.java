@@ -31,7 +31,7 @@ public final class RadioNowPlayingDialogEffectsDebouncer {
         this.effectsRunnable = () -> runEffects(this);
     }
 
-    private static final void runEffects(RadioNowPlayingDialogEffectsDebouncer debouncer) {
+    public static final void runEffects(RadioNowPlayingDialogEffectsDebouncer debouncer) {
         // Cleared before applying so the applier can schedule the next run.
         debouncer.scheduled = false;
         // The view is looked up when the runnable runs and may be null by then.

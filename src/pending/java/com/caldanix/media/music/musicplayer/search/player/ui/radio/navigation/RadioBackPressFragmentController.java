@@ -33,7 +33,7 @@ public final class RadioBackPressFragmentController {
         return RadioBackPressCoordinator.consume(this.hostContext.getTag(), this.themeStudio.getThemeStudioOpen().get(), this.themeStudio.getCloseThemeStudio(), this.hostContext.getHost().getParentFragment() instanceof HomeRootFragment, currentItem, this.hostContext.getHost().getChildFragmentManager().getBackStackEntryCount(), supportFragmentManager.getBackStackEntryCount(), viewPager, viewPager != null ? this.pager.getPagerFragmentProvider().apply(currentItem) : null, this.navigation.getResolvePagerPositionForLogicalTab().applyAsInt(this.pager.getHomeTab()), this::focusRadioSection, () -> popFragmentsImmediately(supportFragmentManager));
     }
 
-    private final void focusRadioSection() {
+    public final void focusRadioSection() {
         // Receives the logical home tab, not the pager position.
         this.navigation.getFocusRadioSection().accept(this.pager.getHomeTab());
     }

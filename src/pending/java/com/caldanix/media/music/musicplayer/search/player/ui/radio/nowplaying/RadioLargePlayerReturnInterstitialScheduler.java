@@ -15,13 +15,15 @@ public final class RadioLargePlayerReturnInterstitialScheduler {
     public static void schedule(@NonNull Fragment fragment, @NonNull Handler handler) {
         // The work is posted, not run inline. The fragment may detach before it runs, so isAdded
         // is checked again, which keeps requireActivity from throwing.
-        handler.post(() -> {
-            if (!fragment.isAdded()) {
-                return;
-            }
-            InterstitialAdManager.INSTANCE.maybeShowNaturalInterstitial(
-                    fragment.requireActivity(),
-                    "radio_large_player_return");
-        });
+        handler.post(() -> showReturnInterstitial(fragment));
+    }
+
+    public static void showReturnInterstitial(@NonNull Fragment fragment) {
+        if (!fragment.isAdded()) {
+            return;
+        }
+        InterstitialAdManager.INSTANCE.maybeShowNaturalInterstitial(
+                fragment.requireActivity(),
+                "radio_large_player_return");
     }
 }

@@ -151,7 +151,7 @@ public final class RadioThemeBackgroundFragmentController {
         hostContext.getHandler().post(() -> applyPendingRefresh());
     }
 
-    private void applyPendingRefresh() {
+    public void applyPendingRefresh() {
         // The flag is consumed before the attachment check. If the view is gone, that notify
         // request is used up and not carried to a later apply.
         boolean shouldNotify = state.getThemeRefreshState().consumePendingTabsNotify();
