@@ -69,6 +69,13 @@ class RadioQueueBottomSheetDialogFragment : BaseBottomSheetFragment() {
 
     companion object {
 
+        /** After a named queue is chosen: the selector shows it and the sheet closes. */
+        @JvmStatic
+        fun refreshSelectorAndDismiss(sheet: RadioQueueBottomSheetDialogFragment) {
+            sheet.updateNamedQueueSelector()
+            sheet.dismissAllowingStateLoss()
+        }
+
         private const val TAG = "RadioQueueSheet"
 
         private const val ARG_QUEUE = "arg_queue"
@@ -299,10 +306,7 @@ class RadioQueueBottomSheetDialogFragment : BaseBottomSheetFragment() {
 
         if (namedQueueSelector != null) {
             namedQueueSelector!!.setOnClickListener { v ->
-                RemoteNamedQueueDialog.show(this, false, Runnable {
-                    updateNamedQueueSelector()
-                    dismissAllowingStateLoss()
-                })
+                RemoteNamedQueueDialog.show(this, false, Runnable { refreshSelectorAndDismiss(this) })
             }
         }
 
