@@ -8,7 +8,7 @@ package unnamed;
 public final class TaskChainRunnable implements Runnable {
     public final Runnable firstTask;
     public final CancellationFlag flagHolder;
-    public final CounterHolder counterHolder;
+    public final RetryState counterHolder;
     public final Runnable thirdTask;
     public final StatusFlags stateHolder;
     public final UserSkipState stopFlagHolder;
@@ -25,7 +25,7 @@ public final class TaskChainRunnable implements Runnable {
      * Mode 0. The Closer is kept in secondTask and cast back to Closer in run, so this constructor
      * is the only way into case 0.
      */
-    public TaskChainRunnable(CallbackRunnable firstTask, Closer closer, CancellationFlag flagHolder, CounterHolder counterHolder, CallbackRunnable thirdTask, StatusFlags stateHolder, UserSkipState stopFlagHolder, CallbackRunnable fourthTask, CallbackRunnable fifthTask, CallbackRunnable sixthTask, CallbackRunnable seventhTask, CallbackRunnable eighthTask, CallbackRunnable ninthTask) {
+    public TaskChainRunnable(CallbackRunnable firstTask, Closer closer, CancellationFlag flagHolder, RetryState counterHolder, CallbackRunnable thirdTask, StatusFlags stateHolder, UserSkipState stopFlagHolder, CallbackRunnable fourthTask, CallbackRunnable fifthTask, CallbackRunnable sixthTask, CallbackRunnable seventhTask, CallbackRunnable eighthTask, CallbackRunnable ninthTask) {
         this.mode = 0;
         this.firstTask = firstTask;
         this.secondTask = closer;
@@ -45,7 +45,7 @@ public final class TaskChainRunnable implements Runnable {
     /**
      * Mode 1. Here secondTask holds a plain Runnable, which the default branch casts and runs.
      */
-    public TaskChainRunnable(CallbackRunnable2 firstTask, CallbackRunnable2 secondTask, CancellationFlag flagHolder, CounterHolder counterHolder, UserSkipState stopFlagHolder, StatusFlags stateHolder, CallbackRunnable2 thirdTask, CallbackRunnable2 fourthTask, CallbackRunnable2 fifthTask, CallbackRunnable2 sixthTask, CallbackRunnable2 seventhTask, CallbackRunnable2 eighthTask, CallbackRunnable2 ninthTask) {
+    public TaskChainRunnable(CallbackRunnable2 firstTask, CallbackRunnable2 secondTask, CancellationFlag flagHolder, RetryState counterHolder, UserSkipState stopFlagHolder, StatusFlags stateHolder, CallbackRunnable2 thirdTask, CallbackRunnable2 fourthTask, CallbackRunnable2 fifthTask, CallbackRunnable2 sixthTask, CallbackRunnable2 seventhTask, CallbackRunnable2 eighthTask, CallbackRunnable2 ninthTask) {
         this.mode = 1;
         this.firstTask = firstTask;
         this.secondTask = secondTask;
@@ -70,7 +70,7 @@ public final class TaskChainRunnable implements Runnable {
                 Runnable first = this.firstTask;
                 Closer closer = (Closer) this.secondTask;
                 CancellationFlag cancellationFlag = this.flagHolder;
-                CounterHolder counter = this.counterHolder;
+                RetryState counter = this.counterHolder;
                 Runnable third = this.thirdTask;
                 StatusFlags statusFlags = this.stateHolder;
                 UserSkipState flag = this.stopFlagHolder;
@@ -88,7 +88,7 @@ public final class TaskChainRunnable implements Runnable {
                 // The cancel flag and counter are reset before the third task runs. The status
                 // flags and stop flag are set only after it returns.
                 cancellationFlag.cancelled = false;
-                counter.count = 0;
+                counter.attempts = 0;
                 third.run();
                 statusFlags.isEnabled = true;
                 statusFlags.isSelected = false;
@@ -108,7 +108,7 @@ public final class TaskChainRunnable implements Runnable {
                 Runnable first = this.firstTask;
                 Runnable second = (Runnable) this.secondTask;
                 CancellationFlag cancellationFlag = this.flagHolder;
-                CounterHolder counter = this.counterHolder;
+                RetryState counter = this.counterHolder;
                 UserSkipState flag = this.stopFlagHolder;
                 StatusFlags statusFlags = this.stateHolder;
                 Runnable third = this.thirdTask;
@@ -121,7 +121,7 @@ public final class TaskChainRunnable implements Runnable {
                 first.run();
                 second.run();
                 cancellationFlag.cancelled = false;
-                counter.count = 0;
+                counter.attempts = 0;
                 flag.value = false;
                 statusFlags.isSelected = false;
                 third.run();

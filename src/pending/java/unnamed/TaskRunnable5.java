@@ -269,7 +269,7 @@ public final class TaskRunnable5 implements Runnable {
                 ((RadioSharedMiniPodcastFragmentController) this.target).updateControls();
                 return;
             case 28:
-                ((CounterHolder) this.target).count = 0;
+                ((RetryState) this.target).attempts = 0;
                 return;
             default:
                 ((RadioThemeBackgroundFragmentController) this.target).applyPendingRefresh();
