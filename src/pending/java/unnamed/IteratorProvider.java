@@ -16,17 +16,16 @@ public final class IteratorProvider implements IterableSource {
             case 1:
                 return ((Iterable) source).iterator();
             case 2:
-                return new ProviderIterator(this);
+                return kotlin.sequences.SequencesKt.generateSequence((kotlin.jvm.functions.Function0) source).iterator();
             case 3:
                 return (Iterator) source;
             default:
-                return new StringIterator((String) source);
+                return kotlin.text.StringsKt.iterator((String) source);
         }
     }
 
     public IteratorProvider(DispatchLambda dispatchLambda) {
         this.kind = 2;
-        SequenceDefaults sequenceDefaults = SequenceDefaults.INSTANCE;
         this.source = dispatchLambda;
     }
 
