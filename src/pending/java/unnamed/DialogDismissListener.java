@@ -52,7 +52,7 @@ public final class DialogDismissListener implements DialogInterface.OnDismissLis
                 }
                 return;
             default:
-                UpgradeDialog.handleDismiss((View) this.target, dialogInterface);
+                UpgradeDialog.onPaywallDismissed((View) this.target, dialogInterface);
                 return;
         }
     }
