@@ -27,19 +27,19 @@ public final class TopicsRequestAdapter extends TopicsManagerBase {
                 return topicsManager;
             }
             case 2: {
-                Object systemService = context.getSystemService(TopicsServiceLookup.serviceClass());
+                Object systemService = context.getSystemService(TopicsManager.class);
                 systemService.getClass();
-                return TopicsServiceLookup.asTopicsManager(systemService);
+                return (TopicsManager) systemService;
             }
             case 3: {
-                Object systemService = context.getSystemService(TopicsServiceLookup.serviceClass());
+                Object systemService = context.getSystemService(TopicsManager.class);
                 systemService.getClass();
-                return TopicsServiceLookup.asTopicsManager(systemService);
+                return (TopicsManager) systemService;
             }
             case 4: {
-                Object systemService = context.getSystemService(TopicsServiceLookup.serviceClass());
+                Object systemService = context.getSystemService(TopicsManager.class);
                 systemService.getClass();
-                return TopicsServiceLookup.asTopicsManager(systemService);
+                return (TopicsManager) systemService;
             }
             default: {
                 TopicsManager topicsManager = TopicsManager.get(context);
@@ -49,6 +49,12 @@ public final class TopicsRequestAdapter extends TopicsManagerBase {
         }
     }
 
+    /** The platform request: the ads SDK's name and whether the call counts as an observation. */
+    private static GetTopicsRequest toPlatformRequest(TopicsRequest topicsRequest) {
+        return new GetTopicsRequest.Builder().setAdsSdkName("com.google.android.gms.ads")
+                .setShouldRecordObservation(topicsRequest.shouldRecordObservation).build();
+    }
+
     @Override
     public GetTopicsRequest buildRequest(TopicsRequest topicsRequest) {
         // Mode 3 and unlisted modes use the superclass conversion; modes 0, 1, 2 and 4 use
@@ -56,16 +62,16 @@ public final class TopicsRequestAdapter extends TopicsManagerBase {
         switch (mode) {
             case 0:
                 topicsRequest.getClass();
-                return TopicsRequestConverter.convert(topicsRequest);
+                return toPlatformRequest(topicsRequest);
             case 1:
                 topicsRequest.getClass();
-                return TopicsRequestConverter.convert(topicsRequest);
+                return toPlatformRequest(topicsRequest);
             case 2:
                 topicsRequest.getClass();
-                return TopicsRequestConverter.convert(topicsRequest);
+                return toPlatformRequest(topicsRequest);
             case 4:
                 topicsRequest.getClass();
-                return TopicsRequestConverter.convert(topicsRequest);
+                return toPlatformRequest(topicsRequest);
             default:
                 return super.buildRequest(topicsRequest);
         }
