@@ -8,6 +8,12 @@ import kotlinx.coroutines.BuildersKt;
 
 import android.content.Context;
 import android.os.Build;
+import android.os.ext.SdkExtensions;
+
+import com.google.common.util.concurrent.ListenableFuture;
+
+import kotlinx.coroutines.CoroutineDispatcher;
+import kotlinx.coroutines.Dispatchers;
 
 public final class ProxyFactory {
 
@@ -20,10 +26,10 @@ public final class ProxyFactory {
     /**
      * Runs the topics request as a coroutine on the main context and returns it as a future.
      */
-    public AsyncResult enqueueWork(TopicsRequest topicsRequest) {
+    public ListenableFuture enqueueWork(TopicsRequest topicsRequest) {
         topicsRequest.getClass();
-        WorkDispatcher dispatcher = DispatcherHolder.DEFAULT;
-        return CommonUtils.toListenableFuture(BuildersKt.async(LazyUtils.scopeOf(MainContext.INSTANCE), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new FlowCollectCoroutine2(this, topicsRequest, null, 1)));
+        CoroutineDispatcher dispatcher = Dispatchers.getDefault();
+        return CommonUtils.toListenableFuture(BuildersKt.async(LazyUtils.scopeOf(Dispatchers.getMain()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new FlowCollectCoroutine2(this, topicsRequest, null, 1)));
     }
 
     /**
@@ -34,36 +40,34 @@ public final class ProxyFactory {
     public static final ProxyFactory create(Context context) {
         context.getClass();
         int i = Build.VERSION.SDK_INT;
-        ApiLevel33Extensions extensions33 = ApiLevel33Extensions.INSTANCE;
         int fallback = 0;
-        int version33 = i >= 33 ? extensions33.version() : 0;
+        int version33 = i >= 33 ? adServicesVersion() : 0;
         ProxyFactory factory = null;
         TopicsRequestAdapter adapter;
         if (version33 >= 11) {
             adapter = new TopicsRequestAdapter(context, 2);
-        } else if ((i >= 33 ? extensions33.version() : 0) >= 5) {
+        } else if ((i >= 33 ? adServicesVersion() : 0) >= 5) {
             adapter = new TopicsRequestAdapter(context, 4);
-        } else if ((i >= 33 ? extensions33.version() : 0) == 4) {
+        } else if ((i >= 33 ? adServicesVersion() : 0) == 4) {
             adapter = new TopicsRequestAdapter(context, 3);
         } else {
-            ApiLevel31Extensions extensions31 = ApiLevel31Extensions.INSTANCE;
-            if ((i != 31 && i != 32 ? 0 : extensions31.version()) >= 11) {
+            if ((i != 31 && i != 32 ? 0 : sExtensionVersion()) >= 11) {
                 try {
                     adapter = new TopicsRequestAdapter(context, 0);
                 } catch (NoClassDefFoundError e) {
                     int sdk = Build.VERSION.SDK_INT;
                     if (sdk == 31 || sdk == 32) {
-                        extensions31.version();
+                        sExtensionVersion();
                     }
                     adapter = null;
                 }
-            } else if ((i == 31 || i == 32 ? extensions31.version() : fallback) >= 9) {
+            } else if ((i == 31 || i == 32 ? sExtensionVersion() : fallback) >= 9) {
                 try {
                     adapter = new TopicsRequestAdapter(context, 1);
                 } catch (NoClassDefFoundError e) {
                     int sdk = Build.VERSION.SDK_INT;
                     if (sdk == 31 || sdk == 32) {
-                        extensions31.version();
+                        sExtensionVersion();
                     }
                     adapter = null;
                 }
@@ -72,5 +76,15 @@ public final class ProxyFactory {
             }
         }
         return adapter != null ? new ProxyFactory(adapter) : factory;
+    }
+
+    /** The AdServices extension version of API 33 and up. */
+    private static int adServicesVersion() {
+        return SdkExtensions.getExtensionVersion(SdkExtensions.AD_SERVICES);
+    }
+
+    /** The S extension version of API 31 and 32. */
+    private static int sExtensionVersion() {
+        return SdkExtensions.getExtensionVersion(Build.VERSION_CODES.S);
     }
 }
