@@ -1923,7 +1923,7 @@ public abstract class AppUtils implements Marker {
                                     if (count > 0) {
                                         int actionOrdinal = category.ordinal();
                                         if (actionOrdinal == 0 || actionOrdinal == 1) {
-                                            action = new CategoryTarget(category);
+                                            action = new CategoryKey(category);
                                             break resolveAction;
                                         }
                                     }

@@ -4,16 +4,16 @@ package unnamed;
  * A home card's quick playback target: everything in one library category (the songs or the
  * albums card).
  */
-public final class CategoryTarget implements PlaybackTarget {
+public final class CategoryKey implements PlaybackTarget {
     public final MediaCategory category;
 
-    public CategoryTarget(MediaCategory category) {
+    public CategoryKey(MediaCategory category) {
         this.category = category;
     }
 
     @Override
     public final boolean equals(Object other) {
-        return other instanceof CategoryTarget && ((CategoryTarget) other).category == category;
+        return other instanceof CategoryKey && ((CategoryKey) other).category == category;
     }
 
     @Override
@@ -23,6 +23,6 @@ public final class CategoryTarget implements PlaybackTarget {
 
     @Override
     public final String toString() {
-        return "CategoryTarget(category=" + category + ")";
+        return "CategoryKey(category=" + category + ")";
     }
 }
