@@ -151,7 +151,7 @@ public abstract class PlayerUtils {
                     null, 4
             );
         } else {
-            Preconditions2.throwIllegalStateWithValue(ReflectionKt.kotlinClassOf(intent.getClass()).displayName(), "Unsupported playback intent: ");
+            Preconditions2.throwIllegalStateWithValue(kotlin.jvm.internal.Reflection.getOrCreateKotlinClass(intent.getClass()).getSimpleName(), "Unsupported playback intent: ");
         }
         return null;
     }
@@ -362,7 +362,7 @@ public abstract class PlayerUtils {
                 ? ColorUtils.blend(baseBackground, 0.24F, accentColor)
                 : shouldShowEqualizer ? ColorUtils.blend(baseBackground, 0.14F, accentColor) : baseBackground;
         int startTextColor = PlaybackUiHelper.ensureContrast(context, PlaybackUiHelper.getPrimaryTextColor(context), rowTint, 4.5);
-        int supportingTextColor = AppUtils.resolveSupportingColor(context, rowTint, PlaybackUiHelper.getSecondaryTextColor(context));
+        int supportingTextColor = AppUtils.resolveSupportingColor(context, rowTint, PlaybackUiHelper.getSecondaryOnBackground(context));
         int accentTextColor = PlaybackUiHelper.ensureContrast(context, accentColor, rowTint, 2.8);
 
         String stationName = station.name;
@@ -530,10 +530,10 @@ public abstract class PlayerUtils {
         RadioStationUtils.styleRow(rowRoot, context);
 
         boolean softCardStyle;
-        // The soft card style applies only when theme options are enabled and the stored card
+        // The soft card style applies only with an image background and when the stored card
         // style matches exactly. It removes the default 2dp elevation, which is converted to
         // pixels through the display density.
-        if (!StationPlaybackUtils.loadThemeSettings(context).options.isEnabled()) {
+        if (!StationPlaybackUtils.loadThemeSettings(context).theme.hasImageBackground()) {
             softCardStyle = false;
         } else {
             SettingsManager.getInstance().getClass();
@@ -757,7 +757,7 @@ public abstract class PlayerUtils {
         encoded.getClass();
         int length = encoded.length;
         AppUtils3.checkOffsetAndCount(encoded.length, 0L, length);
-        byte[] copy = ByteArrays.copyPrefix(length, encoded);
+        byte[] copy = java.util.Arrays.copyOf(encoded, length);
         okio.ByteString publicKey = okio.ByteString.of(copy);
         MessageDigest digest = MessageDigest.getInstance("SHA-256");
         digest.update(copy, 0, publicKey.size());
