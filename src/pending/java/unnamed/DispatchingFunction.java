@@ -2,6 +2,7 @@ package unnamed;
 
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
+import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 import androidx.room.RoomDatabase;
@@ -16,6 +17,8 @@ import frees.com.beautifulapps.media.music.musicplayer.search.player.R;
 import java.util.List;
 import kotlinx.coroutines.flow.MutableStateFlow;
 import kotlin.text.StringsKt;
+import kotlinx.serialization.descriptors.SerialDescriptor;
+import kotlinx.serialization.json.internal.JsonElementMarker;
 
 /**
  * One two-argument function whose behaviour is chosen by kind. this.receiver is cast to a
@@ -141,16 +144,14 @@ public final class DispatchingFunction extends z02 implements Function2 {
                 Disposer.launchTracked(scope3, PickerOption.InitialBrowse, initialBrowseTask);
                 return unit;
             case 6:
-                it5 descriptor = (it5) first;
+                SerialDescriptor descriptor = (SerialDescriptor) first;
                 int index = ((Number) second).intValue();
                 descriptor.getClass();
-                BoolMapAttribute boolMapAttribute = (BoolMapAttribute) this.receiver;
+                JsonElementMarker boolMapAttribute = (JsonElementMarker) this.receiver;
                 boolMapAttribute.getClass();
-                // This is true only when j(index) is false and the element at index reports c().
-                // The value is stored on the attribute and also returned.
-                boolean absent = !descriptor.j(index) && descriptor.i(index).c();
-                boolMapAttribute.absentFlag = absent;
-                return absent;
+                // True only when the element at index is not optional and its descriptor is
+                // nullable (the library's marker keeps its own copy of this flag).
+                return !descriptor.isElementOptional(index) && descriptor.getElementDescriptor(index).isNullable();
             case 7:
                 String endRole = (String) first;
                 String responseFormat = (String) second;
@@ -240,9 +241,9 @@ public final class DispatchingFunction extends z02 implements Function2 {
                 PodcastBrowseBindings bindings = (PodcastBrowseBindings) podcastBrowseView.bindings.getValue();
                 BrowseSource sourceToReport = podcastBrowseView.uiState().selectedSource;
                 DispatchingFunction showReportMessageExport = bindings.showMessage;
-                xh2 flagAsSpam = bindings.actionFor;
-                xh2 followPodcast = bindings.titleFor;
-                td4 recordCancellation = bindings.hideMessage;
+                Function1 flagAsSpam = bindings.actionFor;
+                Function1 followPodcast = bindings.titleFor;
+                Function0 recordCancellation = bindings.hideMessage;
                 // Progress visibility, show and hide are applied before the mode-specific calls,
                 // and the item notification comes last.
                 bindings.render.invoke(updates.progressVisibility);
