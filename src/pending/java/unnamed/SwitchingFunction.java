@@ -393,7 +393,7 @@ public final class SwitchingFunction extends z02 implements Function2 {
                 ((Browse3Presenter) this.receiver).getClass();
                 // An empty set returns the input instance unchanged. A non-empty set returns a
                 // copy whose paging data is filtered by the set.
-                return !set.isEmpty() ? BrowseSourcePagingData.copy$default(browseSourcePagingData, Bytes.filter(browseSourcePagingData.pagingData, new SearchFilterCoroutine(set, null, 0)), null, 23) : browseSourcePagingData;
+                return !set.isEmpty() ? BrowseSourcePagingData.copy$default(browseSourcePagingData, PagingTransforms.filter(browseSourcePagingData.pagingData, new SearchFilterCoroutine(set, null, 0)), null, 23) : browseSourcePagingData;
             case 13:
                 BrowseItem browseItem = (BrowseItem) p1;
                 String str11 = (String) p2;
