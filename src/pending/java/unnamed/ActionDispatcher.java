@@ -44,9 +44,9 @@ public final class ActionDispatcher extends z02 implements OneArgFunction {
                 // (an identity check), and the index is at or past the item count. With 20 items,
                 // index 20 gives true and 19 gives false.
                 int intValue = ((Number) value).intValue();
-                PagingHolder pagingHolder = (PagingHolder) this.receiver;
+                RadioResultsController pagingHolder = (RadioResultsController) this.receiver;
                 boolean reachedEnd = false;
-                PrefetchHandle adapter = pagingHolder.adapter;
+                RadioPagingAdapter adapter = pagingHolder.pagingAdapter;
                 // With no adapter or no bound RecyclerView, the result is false.
                 if (adapter != null) {
                     int itemCount = adapter.getItemCount();
@@ -61,19 +61,19 @@ public final class ActionDispatcher extends z02 implements OneArgFunction {
                 // getClass() throws NullPointerException for a null argument before any holder
                 // state changes.
                 layoutMode.getClass();
-                PagingHolder pagingHolder2 = (PagingHolder) this.receiver;
+                RadioResultsController pagingHolder2 = (RadioResultsController) this.receiver;
                 pagingHolder2.getClass();
                 // Replaces the holder's adapter, tracker, footer adapter and subscription, all
                 // built for the same layout mode.
-                PrefetchHandle handle = new PrefetchHandle(pagingHolder2.pagingCore, pagingHolder2.uiDispatcher);
-                handle.setLayoutMode(layoutMode);
+                RadioPagingAdapter handle = new RadioPagingAdapter(pagingHolder2.pagingCore, pagingHolder2.uiDispatcher);
+                handle.setViewMode(layoutMode);
                 ProgressTracker progressTracker = new ProgressTracker();
                 progressTracker.setLayoutMode(layoutMode);
                 RadioListAdapter radioListAdapter = new RadioListAdapter(new ItemsProvider(handle, 0));
-                pagingHolder2.adapter = handle;
+                pagingHolder2.pagingAdapter = handle;
                 pagingHolder2.tracker = progressTracker;
                 pagingHolder2.footerAdapter = radioListAdapter;
-                pagingHolder2.subscription = handle.subscribe(radioListAdapter);
+                pagingHolder2.subscription = handle.withFooter(radioListAdapter);
                 // The holder fields are set before setAdapter, so they already point at the new
                 // handle when the view receives it.
                 RecyclerView recyclerView2 = pagingHolder2.host.binding.recyclerView;
@@ -86,7 +86,7 @@ public final class ActionDispatcher extends z02 implements OneArgFunction {
             case 2:
                 DisplayMode layoutMode2 = (DisplayMode) value;
                 layoutMode2.getClass();
-                ((PagingHolder) this.receiver).applyMode(layoutMode2);
+                ((RadioResultsController) this.receiver).applyLayoutMode(layoutMode2);
                 return unit;
             case 3:
                 Context context = (Context) value;

@@ -59,7 +59,7 @@ public final class ReceiverFunction extends FunctionReferenceImpl implements Zer
                 return ((PodcastBrowseFragment) receiver).requireContext();
             case 7:
                 // A missing handle yields 0, so callers always get an Integer.
-                PrefetchHandle prefetchHandle = ((GridSpanController) receiver).prefetchHandle;
+                RadioPagingAdapter prefetchHandle = ((GridSpanController) receiver).prefetchHandle;
                 if (prefetchHandle != null) {
                     return Integer.valueOf(prefetchHandle.getItemCount());
                 }
@@ -79,7 +79,7 @@ public final class ReceiverFunction extends FunctionReferenceImpl implements Zer
                 }
                 return unit;
             case 10:
-                PrefetchHandle handle = ((GridSpanController) receiver).prefetchHandle;
+                RadioPagingAdapter handle = ((GridSpanController) receiver).prefetchHandle;
                 if (handle != null) {
                     // A null cancellable means nothing is in flight, so nothing is cancelled.
                     Cancellable pagingState = ((DataHolder) handle.pagingCore.holder).cancellable;
@@ -156,7 +156,7 @@ public final class ReceiverFunction extends FunctionReferenceImpl implements Zer
                 podcastBrowseViewModel.callback.emit(new ViewStateEvent(podcastSelection, 0));
                 break;
             case 15:
-                PrefetchHandle handle2 = ((GridSpanController) receiver).prefetchHandle;
+                RadioPagingAdapter handle2 = ((GridSpanController) receiver).prefetchHandle;
                 if (handle2 != null) {
                     return Integer.valueOf(handle2.getItemCount());
                 }

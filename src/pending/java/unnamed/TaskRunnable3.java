@@ -90,7 +90,7 @@ public final class TaskRunnable3 implements Runnable {
                 task.midHolder.fragment.midRows().reset();
                 task.bottomHolder.fragment.bottomRows().reset();
                 Browse3RadioFragment fragment = task.fragmentHolder.fragment;
-                PagingHolder pagingHolder = fragment.rowsAdapter().pagingAdapter;
+                RadioPagingAdapter pagingHolder = fragment.getResultsController().pagingAdapter;
                 if (pagingHolder != null) {
                     Cancellable cancellable = ((DataHolder) pagingHolder.pagingCore.holder).cancellable;
                     if (cancellable != null) {
