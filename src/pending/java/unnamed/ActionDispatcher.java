@@ -69,7 +69,7 @@ public final class ActionDispatcher extends z02 implements OneArgFunction {
                 handle.setViewMode(layoutMode);
                 ProgressTracker progressTracker = new ProgressTracker();
                 progressTracker.setLayoutMode(layoutMode);
-                RadioListAdapter radioListAdapter = new RadioListAdapter(new ItemsProvider(handle, 0));
+                RadioListAdapter radioListAdapter = new RadioListAdapter(new ReceiverFunction(0, handle, RadioPagingAdapter.class, "retry", "retry()V", 0, 22));
                 pagingHolder2.pagingAdapter = handle;
                 pagingHolder2.tracker = progressTracker;
                 pagingHolder2.footerAdapter = radioListAdapter;

@@ -53,7 +53,7 @@ public final class MultiCaseFunction implements OneArgFunction {
         switch (selector) {
             // A collection that contains itself is shown as "(this Collection)" instead of being
             // stringified, so rendering it cannot recurse without end.
-            case 0: return state == (AbstractCollection) payload ? "(this Collection)" : String.valueOf(state);
+            case 0: return state == (kotlin.collections.AbstractCollection) payload ? "(this Collection)" : String.valueOf(state);
             case 1: {
                 SnapshotResult sortChanged = (SnapshotResult) payload;
                 PersonalUiState oldState = (PersonalUiState) state;
@@ -484,10 +484,10 @@ public final class MultiCaseFunction implements OneArgFunction {
                 return PlayStoreLifecycleCoordinator.processAction((PlayStoreLifecycleCoordinator) payload, (ActionPendingIntents) state);
             }
             default: {
-                GeneratedSerialDescriptor type = (GeneratedSerialDescriptor) payload;
+                kotlinx.serialization.internal.PluginGeneratedSerialDescriptor type = (kotlinx.serialization.internal.PluginGeneratedSerialDescriptor) payload;
                 int index = (int) state;
                 // Produces "name: serialName" for one element. An index out of range throws.
-                return type.names[index] + ": " + type.getElementDescriptor(index).getSerialName();
+                return type.getElementName(index) + ": " + type.getElementDescriptor(index).getSerialName();
             }
         }
     }
