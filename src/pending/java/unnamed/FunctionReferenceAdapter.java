@@ -166,11 +166,11 @@ public final class FunctionReferenceAdapter extends z02
         // null.
         h.remoteController.getClass();
         PickerOption e = PickerOption.SearchSkeletonHide;
-        // The hide option is posted both before and after the event is sent.
-        h.remoteController.post(e);
+        // The job under the hide option is cancelled both before and after the event is sent.
+        h.remoteController.record(e);
         h.sendEvent.invoke(SkeletonHideEvent.INSTANCE);
         h.remoteController.getClass();
-        h.remoteController.post(e);
+        h.remoteController.record(e);
         h.finishFeedback(true);
         return new SkeletonResult();
       }
