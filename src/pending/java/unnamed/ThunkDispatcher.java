@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.jvm.internal.Reflection;
 import kotlin.reflect.KClass;
 
 import androidx.lifecycle.ViewModelProvider;
@@ -87,7 +88,7 @@ public final class ThunkDispatcher implements ZeroArgAction {
                 }
                 return unit;
             case 10:
-                ((FullyDrawnReporter) obj).reportFullyDrawn();
+                ((Activity) obj).reportFullyDrawn();
                 // This case returns null, not Unit.
                 return null;
             case 11:
@@ -104,10 +105,10 @@ public final class ThunkDispatcher implements ZeroArgAction {
                 }
                 return CollectionUtils.toImmutableList(arrayList);
             case 13:
-                ((FileWatcher) obj).stopWatching();
+                ((android.os.FileObserver) obj).stopWatching();
                 return unit;
             case 14:
-                ((FileWatcher) obj).stopWatching();
+                ((android.os.FileObserver) obj).stopWatching();
                 return unit;
             case 15:
                 LazyDatabase lazyDatabase = (LazyDatabase) obj;
