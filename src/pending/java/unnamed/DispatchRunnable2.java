@@ -294,7 +294,7 @@ public final class DispatchRunnable2 implements Runnable {
             }
             case 20: {
                 Context context = (Context) this.target;
-                KeyboardBackEditText keyboardBackEditText = (KeyboardBackEditText) this.argument;
+                android.widget.EditText keyboardBackEditText = (android.widget.EditText) this.argument;
                 InputMethodManager inputMethodManager = context.getSystemService(InputMethodManager.class);
                 if (inputMethodManager != null) {
                     // Flag 1 is InputMethodManager.SHOW_IMPLICIT. When the service is unavailable,

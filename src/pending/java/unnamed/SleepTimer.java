@@ -280,10 +280,10 @@ public final class SleepTimer {
                 .setPositiveButton(R.string.button_ok, null)
                 .setNegativeButton(R.string.cancel, null)
                 .create();
-        dialog.setOnShowListener(new MinutesPickerShowListener(this, dialog, ctx, editText, action, 2));
+        dialog.setOnShowListener(new DialogShowListener5(2, dialog, this, ctx, editText, action));
         dialog.show();
         // Posted to the main looper so it runs after show().
-        new Handler(Looper.getMainLooper()).post(new DelayedInputRunnable(3, ctx, editText));
+        new Handler(Looper.getMainLooper()).post(new DispatchRunnable2(ctx, editText, 20));
     }
 
     public final synchronized void startTimer(int minutes, boolean untilEnd) {
