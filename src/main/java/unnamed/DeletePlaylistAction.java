@@ -1,8 +1,12 @@
 package unnamed;
 
 /**
- * The values of DeletePlaylistAction that MultiCaseFunction and PlaybackUtils read.
+ * Asks to delete the local playlist playlistId (confirmed in the local music screen's dialog).
  */
-public class DeletePlaylistAction {
+public class DeletePlaylistAction implements PlayAction {
     public long playlistId;
+
+    public DeletePlaylistAction(long playlistId) {
+        this.playlistId = playlistId;
+    }
 }

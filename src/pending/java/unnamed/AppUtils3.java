@@ -104,4 +104,54 @@ public final class AppUtils3 {
     public static int toIntExact(long value) {
         return Ints.checkedCast(value);
     }
+
+    /** The ids (LocalSongId) of the songs the loaded content shows, in their order. */
+    public static List listSongIds(KeySetProvider content) {
+        List ids = new ArrayList();
+        for (Object song : ActionResolver.getSongs(content)) {
+            ids.add(new LocalSongId(((Song) song).id));
+        }
+        return ids;
+    }
+
+    /**
+     * The songs (LocalSongId) a target of the local music screen stands for: every song shown,
+     * the songs of the selected rows, or the songs of one row. A song counts once.
+     */
+    public static List resolveTargetItems(SongContext state, MediaTarget target) {
+        KeySetProvider content = state.content;
+        if (content == null) {
+            return new ArrayList();
+        }
+        if (target instanceof PlaybackTargets) {
+            return listSongIds(content);
+        }
+        Iterable keys = target instanceof SelectionTarget ? state.selectedItems
+                : target instanceof KeyedItem ? java.util.Collections.singletonList(((KeyedItem) target).key)
+                : java.util.Collections.emptyList();
+        java.util.LinkedHashSet ids = new java.util.LinkedHashSet();
+        for (Object key : keys) {
+            if (key instanceof SongId) {
+                ids.add(new LocalSongId(((SongId) key).id));
+            } else if (key instanceof AlbumId) {
+                for (Object album : ActionResolver.getItems(content)) {
+                    if (((Album) album).key.equals(((AlbumId) key).albumId)) {
+                        for (Object id : ((Album) album).songIds) {
+                            ids.add(id instanceof LocalSongId ? id : new LocalSongId(((Number) id).longValue()));
+                        }
+                    }
+                }
+            }
+        }
+        return new ArrayList(ids);
+    }
+
+    /** The songs of a target as SongId values, the form the playlist picker compares. */
+    public static List queryItems(SongContext state, MediaTarget target) {
+        List ids = new ArrayList();
+        for (Object id : resolveTargetItems(state, target)) {
+            ids.add(new SongId(((LocalSongId) id).value));
+        }
+        return ids;
+    }
 }

@@ -102,10 +102,10 @@ public final class DialogClickListener implements DialogInterface.OnClickListene
                 // Only type ordinals 18 and 19 raise an event, and every other type is ignored.
                 // Reordering that enum changes which branch runs.
                 if (ordinal == 18) {
-                    ((ValueConsumer) typedHolder.secondary).invoke(new ConfirmRemoveEvent(itemId));
+                    ((ValueConsumer) typedHolder.secondary).invoke(new ClearAction(itemId));
                     return;
                 } else if (ordinal == 19) {
-                    ((ValueConsumer) typedHolder.secondary).invoke(new ConfirmDeleteEvent(itemId));
+                    ((ValueConsumer) typedHolder.secondary).invoke(new DeletePlaylistAction(itemId));
                     return;
                 } else {
                     return;

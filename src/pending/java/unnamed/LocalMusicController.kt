@@ -187,6 +187,9 @@ class LocalMusicController(application: Application) : AndroidViewModel(applicat
             if (intent.requestId != state.activeLoadId) ActionResult(state)
             else ActionResult(state.copy(loadStatus = LoadState2.FAILED, failure = intent.failure))
         is ActionRequest -> ActionResolver.handleAction(state, intent)
+        // The playlist picker's answers: name a new playlist for the songs, or add them to one.
+        is CreatePlaylistEvent -> ActionResult(state, followUp = listOf(CreatePlaylistAction("", intent.songIds.map { LocalSongId((it as SongId).id) })))
+        is AddToPlaylistEvent -> PlaybackUtils.reduceQueueState(state, AddSongsAction(intent.playlistId, intent.songIds.map { LocalSongId((it as SongId).id) }))
         is PlayAction -> reducePlayAction(state, intent)
         else -> ActionResult(state)
     }

@@ -143,15 +143,15 @@ public final class MultiActionFunction implements OneArgFunction {
                 return null;
             case 6:
                 TypedHolder typedHolder = (TypedHolder) this.first;
-                PlaylistEntryAction playlistEntryAction = (PlaylistEntryAction) this.second;
+                CreatePlaylistAction playlistEntryAction = (CreatePlaylistAction) this.second;
                 String str6 = (String) obj;
-                ((ValueConsumer) typedHolder.consumer).invoke(new RenamePlaylist(str6, playlistEntryAction.id));
+                ((ValueConsumer) typedHolder.secondary).invoke(new CreatePlaylistAction(str6, playlistEntryAction.members));
                 return Unit.INSTANCE;
             case 7:
                 TypedHolder typedHolder2 = (TypedHolder) this.first;
-                PlaylistItemAction playlistItemAction = (PlaylistItemAction) this.second;
+                PlaylistEntryAction playlistItemAction = (PlaylistEntryAction) this.second;
                 String str7 = (String) obj;
-                ((ValueConsumer) typedHolder2.consumer).invoke(new RenamePlaylistItem(playlistItemAction.id, str7));
+                ((ValueConsumer) typedHolder2.secondary).invoke(new RenamePlaylist(playlistItemAction.id, str7));
                 return Unit.INSTANCE;
             case 8:
                 return PlayStoreLifecycleCoordinator.configureForRequest((PlaybackRequest) this.first, (PlayStoreLifecycleCoordinator) this.second, (ActionPendingIntents) obj);

@@ -443,7 +443,7 @@ public abstract class PlaybackHelpers {
             // every selected id must already be among the loaded items
             boolean allListed = true;
             for (Object item : itemIds) {
-                if (!extraIds.contains(new SongId(((SongId) item).value))) {
+                if (!extraIds.contains(new SongId(((LocalSongId) item).value))) {
                     allListed = false;
                     break;
                 }
@@ -454,7 +454,7 @@ public abstract class PlaybackHelpers {
             if (itemIds.isEmpty() ? !isCreatePlaylistFlow : !allListed) {
                 return new ActionResult(state, null, null, 6);
             }
-            return new ActionResult(state, null, ListUtils.listOf(new OpenCreatePlaylist(itemIds)), 2);
+            return new ActionResult(state, null, ListUtils.listOf(new CreatePlaylistAction("", itemIds)), 2);
         } else if (action instanceof QueueEffect) {
             MediaTarget target = ((QueueEffect) action).target;
             if (playlistMutationInProgress || state.playlistPickerLoading) {

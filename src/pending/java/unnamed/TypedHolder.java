@@ -828,7 +828,7 @@ public final class TypedHolder implements ClientStreamListener, BitmapLoader, St
     }
 
     public void showRenameDialog(final int n, final String text, final OneArgFunction callback) {
-        final Fragment fragment = (PlaylistFragment) this.primary;
+        final Fragment fragment = (Fragment) this.primary;
         final View inflate = LayoutInflater.from(fragment.requireContext()).inflate(R.layout.dialog_playlist, null);
         final EditText editText = (EditText) inflate.findViewById(R.id.editText);
         editText.setText(text);
