@@ -92,11 +92,11 @@ public final class SongPopupMenuListener implements MenuItemClickListener {
             SongInfoDialog.getDialog(this.context, this.song).show();
             return true;
         } else if (id == R.id.blacklist) {
-            FolderFilterDbHelper dbHelper = FolderFilterStore.dbHelper;
+            PlayerCache dbHelper = MusicPlayerHolder.playerCache;
             String path = this.song.path;
             // SQLiteDatabase.insert returns -1 on failure instead of throwing. The result is not
             // read, so the event, analytics and toast below run either way.
-            SQLiteDatabase writableDatabase = FolderFilterStore.dbHelper.getWritableDatabase();
+            SQLiteDatabase writableDatabase = MusicPlayerHolder.playerCache.getWritableDatabase();
             ContentValues values = new ContentValues(2);
             values.put("path", path);
             values.put("type", Integer.valueOf(1));

@@ -27,6 +27,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.caldanix.media.music.musicplayer.search.player.MusicPlayerApplication;
 import com.caldanix.media.music.musicplayer.search.player.ui.dialog.BrowseSectionChooserDialog;
+import com.caldanix.media.music.musicplayer.search.player.ui.dialog.InclExclDialog;
 import com.caldanix.media.music.musicplayer.search.player.ui.dialog.ImageThemePresetChooserDialog;
 import com.caldanix.media.music.musicplayer.search.player.ui.dialog.RatePromptFlow;
 import com.caldanix.media.music.musicplayer.search.player.ui.dialog.UpgradeDialog;
@@ -189,7 +190,8 @@ public class SettingsParentFragment extends BaseFragment {
             }
             for (String key : new String[]{"pref_upgrade", "pref_rate_it", "pref_more_apps",
                     "pref_title_customize_browse_sections", "pref_title_choose_image_theme_presets",
-                    "pref_export_all_playlists", "pref_sync_device_playlists", "pref_delete_artwork"}) {
+                    "pref_export_all_playlists", "pref_sync_device_playlists", "pref_delete_artwork",
+                    "pref_blacklist_view", "pref_whitelist_view"}) {
                 bindClick(key);
             }
             Preference themeBase = findPreference("pref_theme_base");
@@ -251,6 +253,12 @@ public class SettingsParentFragment extends BaseFragment {
                     return true;
                 case "pref_delete_artwork":
                     return onClearCacheClick(this, preference);
+                case "pref_blacklist_view":
+                    InclExclDialog.getDialog(activity, InclExclDialog.TYPE_EXCLUDE).show();
+                    return true;
+                case "pref_whitelist_view":
+                    InclExclDialog.getDialog(activity, InclExclDialog.TYPE_INCLUDE).show();
+                    return true;
                 default:
                     return false;
             }
