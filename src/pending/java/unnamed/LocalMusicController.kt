@@ -169,6 +169,7 @@ class LocalMusicController(application: Application) : AndroidViewModel(applicat
         is ToggleSelection -> ActionResult(state.copy(selectedItems =
             if (intent.key in state.selectedItems) state.selectedItems - intent.key else state.selectedItems + intent.key))
         is SetSearchQueryAction -> ActionResult(state, effects = listOf(intent))
+        is SetSort -> present(state, intent.collection) { SortConfig(intent.field, intent.direction, it.viewMode, it.gridColumns) }
         is SelectTabAction -> present(state, intent.section) { SortConfig(it.field, it.direction, LibraryLayoutMode.GRID, intent.index.coerceIn(1, 4)) }
         is SelectFilterAction -> present(state, intent.section) {
             val layout = if (intent.filter == ViewMode.LIST || intent.filter == ViewMode.COMPACT_LIST) LibraryLayoutMode.LIST else LibraryLayoutMode.GRID
