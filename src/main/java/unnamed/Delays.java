@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.content.Context;
+import android.content.SharedPreferences;
 import android.graphics.drawable.Drawable;
 import android.opengl.EGL14;
 import android.opengl.EGLDisplay;
@@ -12,9 +13,15 @@ import androidx.appcompat.content.res.AppCompatResources;
 
 import com.google.gson.internal.$Gson$Types;
 
+import frees.com.beautifulapps.media.music.musicplayer.search.player.R;
+
 import java.lang.reflect.Type;
+import java.util.ArrayList;
 import java.util.Collections;
 import java.util.IdentityHashMap;
+import java.util.LinkedHashMap;
+import java.util.LinkedHashSet;
+import java.util.List;
 import java.util.Set;
 
 /**
@@ -135,5 +142,60 @@ public final class Delays {
 
     public static boolean equalsGenericArray(Type a, Type b) {
         return $Gson$Types.equals(a, b);
+    }
+
+    /**
+     * The sections of a browse area for the section chooser: each with its label and whether it
+     * shows, in the order the user saved ("browse3_<prefix>_section_order"); sections the saved
+     * order lacks follow in their own order. Before any save every section shows.
+     */
+    public static List<SectionItem> buildSections(Context context, BrowseSection area) {
+        LinkedHashMap<String, Integer> labels = new LinkedHashMap<>();
+        switch (area) {
+            case RADIO:
+                for (CategoryKind kind : CategoryKind.ENTRIES) {
+                    labels.put(kind.name(), kind.titleRes);
+                }
+                break;
+            case PODCAST:
+                for (PodcastSource source : PodcastSource.ENTRIES) {
+                    labels.put(source.name(), source.labelRes);
+                }
+                break;
+            default:
+                int[] titles = {R.string.songs, R.string.albums_title, R.string.artists_title, R.string.playlists_title,
+                        R.string.genres_title, R.string.folders_title};
+                for (MediaCategory category : MediaCategory.values()) {
+                    labels.put(category.name(), titles[category.ordinal()]);
+                }
+        }
+        SharedPreferences prefs = context.getSharedPreferences(PrefsFactory.getDefaultPrefsName(context), Context.MODE_PRIVATE);
+        String savedOrder = prefs.getString("browse3_" + area.prefix + "_section_order", null);
+        Set<String> visible = prefs.getStringSet("browse3_" + area.prefix + "_visible_sections", null);
+        LinkedHashSet<String> ids = new LinkedHashSet<>();
+        if (savedOrder != null) {
+            for (String id : savedOrder.split(",")) {
+                if (labels.containsKey(id.trim())) {
+                    ids.add(id.trim());
+                }
+            }
+        }
+        ids.addAll(labels.keySet());
+        List<SectionItem> items = new ArrayList<>();
+        for (String id : ids) {
+            items.add(new SectionItem(id, context.getString(labels.get(id)), visible == null || visible.contains(id)));
+        }
+        return items;
+    }
+
+    /** The ids of the sections of a browse area that show, in the user's order. */
+    public static ArrayList<String> recentSourceKeys(Context context, BrowseSection area) {
+        ArrayList<String> keys = new ArrayList<>();
+        for (SectionItem item : buildSections(context, area)) {
+            if (item.visible) {
+                keys.add(item.id);
+            }
+        }
+        return keys;
     }
 }

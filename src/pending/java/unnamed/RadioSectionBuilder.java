@@ -222,7 +222,7 @@ public final class RadioSectionBuilder {
                     menu.setRowVisible(sourceType, sourceRow, true);
                     // Recent keys are matched to CategoryKind by enum name. Unknown keys are
                     // dropped, list order is kept, and a repeated key yields a repeated chip.
-                    ArrayList recentKeys = Delays.recentSourceKeys(context, MediaKind.RADIO);
+                    ArrayList recentKeys = Delays.recentSourceKeys(context, BrowseSection.RADIO);
                     ArrayList knownSources = new ArrayList<>();
                     for (String recentKey : (List<String>) recentKeys) {
                         CategoryKind source = null;
