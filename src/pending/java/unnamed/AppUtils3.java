@@ -126,7 +126,7 @@ public final class AppUtils3 {
         if (target instanceof PlaybackTargets) {
             return listSongIds(content);
         }
-        Iterable keys = target instanceof SelectionTarget ? state.selectedItems
+        Iterable keys = target instanceof NoneTarget ? state.selectedItems
                 : target instanceof KeyedItem ? java.util.Collections.singletonList(((KeyedItem) target).key)
                 : java.util.Collections.emptyList();
         java.util.LinkedHashSet ids = new java.util.LinkedHashSet();

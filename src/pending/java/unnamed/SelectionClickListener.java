@@ -19,7 +19,7 @@ public final class SelectionClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         ValueConsumer intents = (ValueConsumer) this.selection.consumer;
-        MediaTarget selected = SelectionTarget.INSTANCE;
+        MediaTarget selected = NoneTarget.INSTANCE;
         switch (this.kind) {
             case 0:
                 intents.invoke(ClearSelectionEffect.INSTANCE);
