@@ -169,6 +169,17 @@ class LocalMusicController(application: Application) : AndroidViewModel(applicat
         is ToggleSelection -> ActionResult(state.copy(selectedItems =
             if (intent.key in state.selectedItems) state.selectedItems - intent.key else state.selectedItems + intent.key))
         is SetSearchQueryAction -> ActionResult(state, effects = listOf(intent))
+        // Setting a song as the ringtone: the write-settings answer, then the outcome.
+        is RingtonePermissionResult -> {
+            val pendingId = state.pendingRingtoneSongId
+            val song = ActionResolver.getSongs(state.content).firstOrNull { (it as Song).id == pendingId?.value } as Song?
+            if (pendingId == null) ActionResult(state)
+            else if (intent.granted && song != null) ActionResult(state, followUp = listOf(SetSongAsRingtoneAction(song)))
+            else ActionResult(state.copy(pendingRingtoneSongId = null), followUp = listOf(ShowMessage(TextRef(R.string.ringtone_set_failed))))
+        }
+        is RingtoneSetSucceededEvent -> ActionResult(state.copy(pendingRingtoneSongId = null),
+            followUp = listOf(ShowMessage(TextRef(R.string.ringtone_set, listOf(intent.songTitle)))))
+        is RingtoneFailure -> ActionResult(state.copy(pendingRingtoneSongId = null), followUp = listOf(ShowMessage(TextRef(R.string.ringtone_set_failed))))
         is SetSort -> present(state, intent.collection) { SortConfig(intent.field, intent.direction, it.viewMode, it.gridColumns) }
         is SelectTabAction -> present(state, intent.section) { SortConfig(it.field, it.direction, LibraryLayoutMode.GRID, intent.index.coerceIn(1, 4)) }
         is SelectFilterAction -> present(state, intent.section) {
