@@ -330,11 +330,11 @@ public final class PlaybackTransferController {
                 return;
             }
             return;
-        } else if (marker instanceof CutterRequest) {
+        } else if (marker instanceof ShareAction) {
             Object failure;
-            Song song = ((CutterRequest) marker).song;
+            Song song = ((ShareAction) marker).song;
             try {
-                LibraryFragment libraryFragment = (LibraryFragment) this.router;
+                Fragment libraryFragment = (Fragment) this.router;
                 String songUri = song.uri;
                 long duration = song.duration;
                 long size = song.size;

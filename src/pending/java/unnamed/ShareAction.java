@@ -1,9 +1,10 @@
 package unnamed;
 
 /**
- * An action on one song chosen from a multi-selection menu.
+ * An action on one song chosen from a multi-selection menu: open it in the audio cutter
+ * (PlaybackTransferController handles it).
  */
-public final class ShareAction implements SongAction {
+public final class ShareAction implements RadioSourceMarker {
     public final Song song;
 
     public ShareAction(Song song) {
