@@ -3,6 +3,7 @@ package unnamed;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.ItemTouchHelper;
 
+import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.Unit;
 import kotlin.sequences.FilteringSequence;
@@ -83,7 +84,7 @@ public final class PodcastBrowseFunction extends z02 implements OneArgFunction {
         if (snapshot.initialEmptyReported && resolver.getPlaybackState().personalSource == tabSource
                 && ((Collection) snapshot.records).isEmpty() && !resolver.catalogRepository.isPending()) {
             // Loading state is set to 0 before the message is loaded.
-            resolver.callbacks.setLoadingState.invoke(0);
+            resolver.contextProvider.setLoadingState.invoke(0);
             resolver.loadWithCaption(resolver.emptyMessageForTab(tabSource), null);
         } else {
             resolver.clearPendingLoad();
@@ -232,9 +233,9 @@ public final class PodcastBrowseFunction extends z02 implements OneArgFunction {
                 PodcastBrowseFragment fragment = (PodcastBrowseFragment) this.receiver;
                 PodcastPagingSnapshot snapshot = emission.snapshot;
                 SourcePaging paging = emission.paging;
-                lm hintReceiver = e34.e;
-                mm uiReceiver = e34.d;
-                e34 result;
+                ConfigHelper hintReceiver = ImageLoaderConfig.sCachedLists;
+                ObjectPool uiReceiver = ImageLoaderConfig.sCachedPages;
+                ImageLoaderConfig result;
                 // Only an emission with no snapshot can be stale. A snapshot is always turned into
                 // rows even when its paging source is no longer the current one.
                 if (snapshot == null && !Intrinsics.areEqual(paging.source.id, fragment.getPlayerController().currentSource().id)) {
@@ -243,29 +244,29 @@ public final class PodcastBrowseFunction extends z02 implements OneArgFunction {
                             + fragment.getPlayerController().currentSource().id);
                     // The emission belongs to a source that is no longer selected: publish an empty page.
                     z14 page = new z14(EmptyList.INSTANCE);
-                    xd flow = new xd(4, page);
-                    bh cachedEvent = bh.s;
-                    result = new e34(flow, uiReceiver, hintReceiver, cachedEvent);
+                    kotlinx.coroutines.flow.Flow flow = kotlinx.coroutines.flow.FlowKt.flowOf(page);
+                    PagingScope cachedEvent = PagingScope.INSTANCE;
+                    result = new ImageLoaderConfig(flow, uiReceiver, hintReceiver, cachedEvent);
                 } else {
                     CachedRecords cached = emission.cached;
-                    e34 pagingData;
+                    ImageLoaderConfig pagingData;
                     // Priority is snapshot rows, then cached records, then the live paging data.
                     // Cached records are used only when they belong to this paging source and are
                     // not empty; otherwise the emission falls back to paging.pagingData.
                     if (snapshot != null) {
                         List rows = fragment.toRows(snapshot.records);
                         z14 page = new z14(rows);
-                        xd flow = new xd(4, page);
-                        n52 cachedEvent = new n52(rows, 1);
-                        pagingData = new e34(flow, uiReceiver, hintReceiver, cachedEvent);
+                        kotlinx.coroutines.flow.Flow flow = kotlinx.coroutines.flow.FlowKt.flowOf(page);
+                        CachedPageEvent cachedEvent = new CachedPageEvent(rows, 1);
+                        pagingData = new ImageLoaderConfig(flow, uiReceiver, hintReceiver, cachedEvent);
                     } else if (cached != null) {
                         List records = cached.records;
                         if (Intrinsics.areEqual(cached.sourceId, paging.source.id) && !records.isEmpty()) {
                             List rows = fragment.toRows(records);
                             z14 page = new z14(rows);
-                            xd flow = new xd(4, page);
-                            n52 cachedEvent = new n52(rows, 1);
-                            pagingData = new e34(flow, uiReceiver, hintReceiver, cachedEvent);
+                            kotlinx.coroutines.flow.Flow flow = kotlinx.coroutines.flow.FlowKt.flowOf(page);
+                            CachedPageEvent cachedEvent = new CachedPageEvent(rows, 1);
+                            pagingData = new ImageLoaderConfig(flow, uiReceiver, hintReceiver, cachedEvent);
                         } else {
                             pagingData = paging.pagingData;
                         }
@@ -273,9 +274,9 @@ public final class PodcastBrowseFunction extends z02 implements OneArgFunction {
                         pagingData = paging.pagingData;
                     }
                     BrowseViewModel2 viewModel = fragment.getBrowseViewModel();
-                    // Only the non-stale branches go through n21.l; the stale empty page is
+                    // Only the non-stale branches go through PagingTransforms.map; the stale empty page is
                     // returned as built.
-                    result = n21.l(pagingData, new BrowseCoroutineBlock(viewModel, null, 11));
+                    result = PagingTransforms.map(pagingData, new BrowseCoroutineBlock(viewModel, null, 11));
                 }
                 return result;
             }
@@ -357,7 +358,7 @@ public final class PodcastBrowseFunction extends z02 implements OneArgFunction {
                     EmptyMessageResolver resolver = fragment.getGridController();
                     PodcastInternetLoadResult result = ((InternetLoadFinished) event).result;
                     BrowseViewModel2 viewModel = resolver.catalogRepository;
-                    EmptyStateCallbacks callbacks = resolver.callbacks;
+                    PanelState callbacks = resolver.contextProvider;
                     List rows = result.items;
                     BrowseEntry source = result.sourceKey;
                     String sourceId = source.id;
@@ -375,9 +376,9 @@ public final class PodcastBrowseFunction extends z02 implements OneArgFunction {
                         // load is for the current source. Any other result is dropped.
                         if (tabSource == null && !syncing && currentSourceId.equals(sourceId)) {
                             callbacks.setLoadingState.invoke(zero);
-                            EmptyStateView emptyView = resolver.emptyView;
+                            ProgressMessageView emptyView = resolver.listener;
                             if (emptyView != null) {
-                                emptyView.progressView.setVisibility(View.GONE);
+                                emptyView.progressBar.setVisibility(View.GONE);
                             }
                             // temporarilyUnavailable is checked before rows, so such a result
                             // shows the unavailable message even when it carries rows.
@@ -393,7 +394,7 @@ public final class PodcastBrowseFunction extends z02 implements OneArgFunction {
                                 // cleared.
                                 CachedRecords cached = new CachedRecords(rows, sourceId, true);
                                 viewModel.dispatch(new CachedRecordsLoaded(cached, false));
-                                resolver.listController.reset();
+                                ((PodcastPanelController) resolver.lazyStateHolder.getValue()).reset();
                                 resolver.clearPendingLoad();
                                 StateStore store = viewModel.stateStore;
                                 MutableStateFlow state = (MutableStateFlow) store.flow;
@@ -481,7 +482,7 @@ public final class PodcastBrowseFunction extends z02 implements OneArgFunction {
                     BrowseViewModel2 viewModel = resolver.catalogRepository;
                     PodcastBrowseInvoker currentSource = resolver.sourceProvider;
                     String sourceId = sourceSwitch.sourceId;
-                    EmptyStateCallbacks callbacks = resolver.callbacks;
+                    PanelState callbacks = resolver.contextProvider;
                     // When the view is not active, the switch only requests a load for sourceId.
                     // The empty state is left alone.
                     if (!(Boolean) callbacks.isViewActive.invoke()) {
@@ -507,12 +508,12 @@ public final class PodcastBrowseFunction extends z02 implements OneArgFunction {
                         // tests them separately and can do both.
                         if (decision.reload) {
                             boolean forceRefresh = decision.forceRefresh;
-                            resolver.viewModel.loadSource(sourceId, forceRefresh);
+                            resolver.catalogRepository.loadSource(sourceId, forceRefresh);
                         } else if (decision.showEmpty) {
                             callbacks.setLoadingState.invoke(zero);
-                            EmptyStateView emptyView = resolver.emptyView;
+                            ProgressMessageView emptyView = resolver.listener;
                             if (emptyView != null) {
-                                emptyView.progressView.setVisibility(View.GONE);
+                                emptyView.progressBar.setVisibility(View.GONE);
                             }
                             BrowseEntry source = (BrowseEntry) currentSource.invoke();
                             resolver.showMessage(resolver.emptyMessageForQuery(source),
@@ -526,9 +527,9 @@ public final class PodcastBrowseFunction extends z02 implements OneArgFunction {
                     BrowseViewModel2 viewModel = resolver.catalogRepository;
                     PodcastBrowseInvoker currentSource = resolver.sourceProvider;
                     String sourceId = expiry.sourceId;
-                    EmptyStateCallbacks callbacks = resolver.callbacks;
-                    PodcastBrowseSupplier isViewActive = callbacks.isViewActive;
-                    PodcastBrowseCallback itemCountSupplier = callbacks.itemCount;
+                    PanelState callbacks = resolver.contextProvider;
+                    Function0 isViewActive = callbacks.isViewActive;
+                    Function0 itemCountSupplier = callbacks.itemCount;
                     if (!(Boolean) isViewActive.invoke()) {
                         EmptyMessageResolver.requestLoad$default(resolver, sourceId, 2);
                     } else {
@@ -547,7 +548,7 @@ public final class PodcastBrowseFunction extends z02 implements OneArgFunction {
                         }
                         if (decision.reload) {
                             boolean forceRefresh = decision.forceRefresh;
-                            resolver.viewModel.loadSource(sourceId, forceRefresh);
+                            resolver.catalogRepository.loadSource(sourceId, forceRefresh);
                         }
                         if (decision.showEmpty) {
                             callbacks.setLoadingState.invoke(zero);
@@ -564,9 +565,9 @@ public final class PodcastBrowseFunction extends z02 implements OneArgFunction {
                 } else if (event instanceof PendingMessageCheck) {
                     EmptyMessageResolver resolver = fragment.getGridController();
                     PendingMessageKey key = ((PendingMessageCheck) event).key;
-                    EmptyStateCallbacks callbacks = resolver.callbacks;
+                    PanelState callbacks = resolver.contextProvider;
                     BrowseViewModel2 viewModel = resolver.catalogRepository;
-                    PendingEmptyMessage pending = resolver.pendingMessage;
+                    PendingMessage pending = resolver.pendingMessage;
                     if (pending != null) {
                         boolean active = (Boolean) callbacks.isViewActive.invoke();
                         String currentSourceId = ((BrowseEntry) resolver.sourceProvider.invoke()).id;
@@ -585,9 +586,9 @@ public final class PodcastBrowseFunction extends z02 implements OneArgFunction {
                             // pendingMessage is cleared before the view check, so with no
                             // emptyView the message is dropped, not kept.
                             resolver.pendingMessage = null;
-                            EmptyStateView emptyView = resolver.emptyView;
+                            ProgressMessageView emptyView = resolver.listener;
                             if (emptyView != null) {
-                                emptyView.show(pending.message, pending.caption);
+                                emptyView.showMessage(pending.text, pending.action);
                             }
                         }
                     }
@@ -940,30 +941,30 @@ public final class PodcastBrowseFunction extends z02 implements OneArgFunction {
             case 21: {
                 int position = ((Number) arg).intValue();
                 GridSpanController controller = (GridSpanController) this.receiver;
-                // The primary adapter is bound and moved to the position. The secondary adapter is
-                // always reset to 0.
-                GridAdapter adapter = controller.primaryAdapter;
+                // The local search placeholders take the search layout and count placeholders.
+                // The remote ones are always reset to 0.
+                GridAdapter adapter = controller.verticalAdapter;
                 if (adapter != null) {
-                    adapter.bind(controller.pageView);
+                    adapter.setLayoutMode(controller.displayMode);
                 }
-                GridAdapter adapter2 = controller.primaryAdapter;
+                GridAdapter adapter2 = controller.verticalAdapter;
                 if (adapter2 != null) {
-                    adapter2.setSelection(position);
+                    adapter2.setItemCount(position);
                 }
-                GridAdapter adapter3 = controller.secondaryAdapter;
+                GridAdapter adapter3 = controller.horizontalEvenAdapter;
                 if (adapter3 != null) {
-                    adapter3.setSelection(0);
+                    adapter3.setItemCount(0);
                 }
                 return unit;
             }
             case 22: {
                 ZeroArgAction action = (ZeroArgAction) arg;
                 GridSpanController controller = (GridSpanController) this.receiver;
-                View rootView = controller.rootView;
-                // The action is posted to the root view's queue and runs later. With no root view
-                // it is dropped.
+                View rootView = controller.recyclerView;
+                // The action is posted to the list's queue and runs later. With no list it is
+                // dropped.
                 if (rootView != null) {
-                    rootView.post(new PostedAction(1, action));
+                    rootView.post(() -> action.invoke());
                 }
                 return unit;
             }
@@ -976,9 +977,9 @@ public final class PodcastBrowseFunction extends z02 implements OneArgFunction {
             }
             case 25: {
                 int position = ((Number) arg).intValue();
-                GridAdapter adapter = ((GridSpanController) this.receiver).indicatorAdapter;
+                GridAdapter adapter = ((GridSpanController) this.receiver).horizontalAdapter;
                 if (adapter != null) {
-                    adapter.setSelection(position);
+                    adapter.setItemCount(position);
                 }
                 return unit;
             }
