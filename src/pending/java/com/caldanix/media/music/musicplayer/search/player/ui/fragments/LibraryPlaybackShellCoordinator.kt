@@ -40,6 +40,9 @@ internal class LibraryPlaybackShellCoordinator(
         }
     }
 
+    /** Hands a snapshot to the coordinator's playback listener. */
+    fun onPlaybackSnapshotChanged(snapshot: LocalPlaybackSnapshot) = playbackListener.onPlaybackChanged(snapshot)
+
     private val miniPlayerLayoutListener =
         View.OnLayoutChangeListener { _, left, top, right, bottom, oldLeft, oldTop, oldRight, oldBottom ->
             val heightChanged = (bottom - top) != (oldBottom - oldTop)
