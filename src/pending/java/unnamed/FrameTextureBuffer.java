@@ -8,6 +8,7 @@ import android.opengl.GLES20;
 import android.view.View;
 
 import androidx.media3.common.util.GlUtil;
+import androidx.media3.session.MediaNotification;
 
 import com.google.android.material.bottomsheet.BottomSheetBehavior;
 import com.google.android.material.sidesheet.SideSheetBehavior;
@@ -199,7 +200,7 @@ public final class FrameTextureBuffer implements ResultCallback2 {
         AppLogger.warn("Failed to load bitmap: " + th.getMessage());
     }
 
-    public FrameTextureBuffer(int i, BitmapBuffer bitmapBuffer, BitmapConsumer bitmapConsumer) {
+    public FrameTextureBuffer(int i, BitmapBuffer bitmapBuffer, MediaNotification.Provider.Callback bitmapConsumer) {
         this.kind = 1;
         this.capacity = i;
         this.freeTextures = bitmapBuffer;
@@ -214,11 +215,11 @@ public final class FrameTextureBuffer implements ResultCallback2 {
         if (this.highPrecision) {
             return;
         }
-        bitmapBuffer.setBitmap(bitmap);
-        BitmapConsumer bitmapConsumer = (BitmapConsumer) this.usedTextures;
+        bitmapBuffer.setLargeIcon(bitmap);
+        MediaNotification.Provider.Callback bitmapConsumer = (MediaNotification.Provider.Callback) this.usedTextures;
         // In this role, capacity holds the value passed to the constructor and is forwarded
         // unchanged.
-        bitmapConsumer.deliver(new BitmapResult(this.capacity, bitmapBuffer.getId()));
+        bitmapConsumer.onNotificationChanged(new MediaNotification(this.capacity, bitmapBuffer.build()));
     }
 
     public FrameTextureBuffer(SideSheetBehavior sideSheetBehavior) {
