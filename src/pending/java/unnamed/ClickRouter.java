@@ -91,13 +91,13 @@ public final class ClickRouter implements View.OnClickListener {
                 ((ActionPerformer) target).perform();
                 return;
             case 6:
-                FacebookAdView.ViewHolder.forwardClick((FacebookAdView.ViewHolder) target, view);
+                ((FacebookAdView.ViewHolder) target).viewModel.onItemClick();
                 return;
             case 7:
                 ((LocalMusicFragment) target).getViewModel().dispatch(RefreshAction.INSTANCE);
                 return;
             case 8:
-                ((CastDismissDialog) target).dismiss();
+                ((Dialog) target).dismiss();
                 return;
             case 9: {
                 PasswordToggleDelegate delegate = (PasswordToggleDelegate) target;
@@ -144,7 +144,7 @@ public final class ClickRouter implements View.OnClickListener {
                 RadioNowPlayingDialogBindFragmentController.showQueue((RadioNowPlayingDialogBindFragmentController) target, view);
                 return;
             case 16:
-                RadioNowPlayingDialogClickBinder.forwardClick((View.OnClickListener) target, view);
+                ((View.OnClickListener) target).onClick(view);
                 return;
             case 17:
                 ((RunnableTask) target).run();

@@ -166,6 +166,14 @@ internal class ArtworkChooserAdapter : RecyclerView.Adapter<ArtworkChooserAdapte
       view.setOnClickListener { boundItem?.let(onClick) }
     }
 
+    companion object {
+      /** The row's click: hands on the holder's current item, if any. */
+      @JvmStatic
+      fun handleItemClick(holder: ViewHolder, view: View) {
+        holder.boundItem?.let(holder.onClick)
+      }
+    }
+
     fun bind(item: Item, onLoadFailed: (item: Item, view: View, startTime: Long) -> Unit) {
       boundItem = item
 

@@ -360,6 +360,11 @@ public final class RadioMiniPlayerHostController {
         navigationActions.getLogRadioMeta().accept("event=terminal_error_blacklist station=" + station.name);
     }
 
+    /** The snackbar action's click: opens the radio blacklist. */
+    public static void openRadioBlacklist(RadioMiniPlayerHostController controller, View view) {
+        controller.navigationActions.getOpenRadioBlacklist().run();
+    }
+
     private void showStationBlacklistedFeedback(@NonNull Context context) {
         View snackbarHost = resolveSnackbarHost(context);
         if (snackbarHost == null) {

@@ -91,6 +91,11 @@ public final class RadioNowPlayingDialogBindFragmentController {
         actions.getShowQueueDialog().run();
     }
 
+    /** The queue button's click, for listeners that hold the controller. */
+    public static void showQueue(RadioNowPlayingDialogBindFragmentController controller, View button) {
+        controller.onShowQueue(button);
+    }
+
     private void onPrevious() {
         controllers.getTransportController().previous();
     }
