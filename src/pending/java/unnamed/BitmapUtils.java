@@ -27,6 +27,16 @@ import java.util.List;
 import java.util.Locale;
 import java.util.Map;
 import java.util.concurrent.atomic.AtomicReference;
+
+import androidx.lifecycle.Lifecycle;
+import androidx.lifecycle.LifecycleCoroutineScopeImpl;
+import kotlin.coroutines.CoroutineContext;
+import kotlinx.coroutines.CompletableJob;
+import kotlinx.coroutines.CoroutineDispatcher;
+import kotlinx.coroutines.Dispatchers;
+import kotlinx.coroutines.SupervisorKt;
+import kotlinx.coroutines.flow.MutableStateFlow;
+import kotlinx.coroutines.flow.StateFlowKt;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
@@ -49,9 +59,9 @@ public abstract class BitmapUtils {
         return (int) (((float) value) * displayMetrics.density + 0.5f);
     }
 
-    public static final StateHolder wrapNullable(Object simpleName) {
+    public static final MutableStateFlow wrapNullable(Object simpleName) {
         Object value = simpleName != null ? simpleName : PlayerUtils.NULL_MARKER;
-        return new StateHolder(value);
+        return StateFlowKt.MutableStateFlow(value);
     }
 
     public static String buildStationKey(String str, String simpleName) {
@@ -490,21 +500,21 @@ public abstract class BitmapUtils {
         }
     }
 
-    public static final ConnectionToken getOrCreateScope(ScopedLifecycle lifecycle) {
-        AtomicReference atomicReference = lifecycle.scopeRef;
+    public static final LifecycleCoroutineScopeImpl getOrCreateScope(Lifecycle lifecycle) {
+        androidx.lifecycle.AtomicReference atomicReference = lifecycle.getInternalScopeRef();
         while (true) {
-            ConnectionToken existingScope = (ConnectionToken) atomicReference.get();
+            LifecycleCoroutineScopeImpl existingScope = (LifecycleCoroutineScopeImpl) atomicReference.get();
             if (existingScope != null) {
                 return existingScope;
             }
-            FontLoader job = CodeUtils.createEmptyBuilder();
-            TaskDispatcher dispatcher = Constants2.DEFAULT;
-            JobContext newContext = ContextUtils.plus(job, MainDispatcherHolder.INSTANCE.immediate);
-            ConnectionToken newScope = new ConnectionToken(lifecycle, newContext);
+            CompletableJob job = SupervisorKt.SupervisorJob(null);
+            CoroutineDispatcher dispatcher = Dispatchers.getDefault();
+            CoroutineContext newContext = job.plus(Dispatchers.getMain().getImmediate());
+            LifecycleCoroutineScopeImpl newScope = new LifecycleCoroutineScopeImpl(lifecycle, newContext);
             do {
                 if (atomicReference.compareAndSet(null, newScope)) {
-                    TaskDispatcher launchDispatcher = Constants2.DEFAULT;
-                    CoroutineLauncher.launch(newScope, MainDispatcherHolder.INSTANCE.immediate, null, new ScopeStartTask(newScope, null, 6), 2);
+                    // Starts observing the lifecycle on the main thread; a destroyed one cancels the scope.
+                    newScope.register();
                     return newScope;
                 }
             } while (atomicReference.get() == null);
