@@ -111,9 +111,9 @@ public final class PlaybackTracker {
         Station station = (Station) stationProvider.invoke();
         String stationId = this.stationInfo.name;
         String stationName = this.stationInfo.title;
-        String genre = this.playbackMeta.genre;
-        String streamUri = this.listenerSession.value.getStreamErrorReason();
-        String cst = this.playbackMeta.cst;
+        String genre = this.playbackMeta.genreId;
+        String streamUri = this.listenerSession.service.getStreamErrorReason();
+        String cst = this.playbackMeta.subGenreId;
         // A provider station without an id is treated as absent and is rebuilt from the stored
         // station info. If there is no stored id either, null is returned.
         if (station == null || TextUtils.isEmpty(station.getStationIdProperty())) {
@@ -142,14 +142,14 @@ public final class PlaybackTracker {
         // Only a session with a start time and a non-empty id is reported. The session fields are
         // reset in either case, so a later stop call cannot report the same play again.
         if (traceSession.startTimeMs > 0L && traceSession.id.length() > 0) {
-            String traceSource = traceMeta.sourceTag;
-            String traceLang = traceMeta.language;
-            String traceCountry = traceMeta.countryCode;
-            String traceLat = traceMeta.extra;
+            String traceSource = traceMeta.title;
+            String traceLang = traceMeta.targetType;
+            String traceCountry = traceMeta.targetKey;
+            String traceLat = traceMeta.filterId;
             // The result is clamped at zero so that a wall clock set backwards cannot produce a
             // negative duration.
             long playbackDuration = Math.max(0L, System.currentTimeMillis() - traceSession.startTimeMs);
-            Handler mainHandler = MainHandlerHolder.handler;
+            Handler mainHandler = AppHandlers.mainHandler;
             if (playbackDuration > 0L) {
                 Context appContext = applicationContext.getApplicationContext();
                 SharedPreferences promoPrefs = appContext.getSharedPreferences("finance_promo", 0);
@@ -157,7 +157,7 @@ public final class PlaybackTracker {
                 // under one second adds nothing to the promo counters.
                 long listenedSec = Math.max(0L, playbackDuration / 1000L);
                 if (listenedSec > 0L) {
-                    long today = DayClock.currentDay();
+                    long today = FontLoader.currentDayKey();
                     // The daily counter restarts when the stored day is not today.
                     long dailySec = (promoPrefs.getLong("financePromoDailyListeningDay", -1L) == today
                             ? promoPrefs.getLong("financePromoDailyListeningSec", 0L) : 0L) + listenedSec;
@@ -183,12 +183,12 @@ public final class PlaybackTracker {
             // path.
             boolean isPodcastContent = "podcast".equals(traceSession.kind);
             if (isPodcastContent) {
-                PodcastRatingManager ratingManager = PodcastRatingManager.getInstance(applicationContext);
-                synchronized (PodcastRatingManager.LOCK) {
-                    ratingManager.recordListeningTime2("rate_podcast_listening_sec", playbackDuration, "podcast_listening");
+                RatingPrompts ratingManager = RatingPrompts.getInstance(applicationContext);
+                synchronized (RatingPrompts.LOCK) {
+                    ratingManager.recordListeningTime("rate_podcast_listening_sec", playbackDuration, "podcast_listening");
                 }
             } else {
-                PodcastRatingManager.getInstance(applicationContext).addRadioListeningSeconds(playbackDuration);
+                RatingPrompts.getInstance(applicationContext).addRadioListeningSeconds(playbackDuration);
             }
             // Negative when the play lasted less than five seconds.
             int durationCheckMs = playbackDuration < 5000L ? -1 : playbackDuration == 5000L ? 0 : 1;
@@ -402,11 +402,11 @@ public final class PlaybackTracker {
         Context appCtx = this.context.getApplicationContext();
         String stationName = this.stationInfo.title;
         PlaybackNavigationState eogMeta = this.playbackMeta;
-        String eolStationId = eogMeta.stationId;
-        String eolGenre = eogMeta.genre;
-        String eolUrl = eogMeta.cst;
-        String eolLat = eogMeta.countryCode;
-        String eolWrapper = eogMeta.sourceTag;
+        String eolStationId = eogMeta.sourceType;
+        String eolGenre = eogMeta.genreId;
+        String eolUrl = eogMeta.subGenreId;
+        String eolLat = eogMeta.targetKey;
+        String eolWrapper = eogMeta.title;
         PlaybackSession2 session = radioTelemetry.session;
         // Nothing is reported when beginSession declines the station.
         if (!radioTelemetry.beginSession(appCtx, traceStation, stationName, eolStationId, eolGenre, eolUrl, eolLat, eolWrapper)) {
@@ -414,13 +414,13 @@ public final class PlaybackTracker {
         }
         // Set.add returns false for a reason already seen in this session, so each raw reason
         // string is reported at most once per session.
-        if (!session.handledKeys.add(reason)) {
+        if (!session.seenKeys.add(reason)) {
             return;
         }
         String sessionStationName = session.stationName;
         String sessionStationId = session.stationId;
-        String sessionCountry = session.country;
-        String sessionLanguage = session.language;
+        String sessionCountry = session.countryCode;
+        String sessionLanguage = session.languageCode;
         String stationSlug = EventBuilder.toStationSlug(sessionStationName, sessionStationId);
         String countryCode = EventBuilder.toCountryCode(sessionCountry);
         String languageCode = EventBuilder.toLanguageCode(sessionLanguage);
@@ -444,16 +444,16 @@ public final class PlaybackTracker {
 
     /** Logs the audio focus and player state at a handoff point. */
     public final void logHandoff(String source, String details) {
-        ExoPlayer playerRef = RadioPlaybackService2.getPlayer2(this.playerSession.value);
+        ExoPlayer playerRef = RadioPlaybackService2.getPlayer2(this.playerSession.service);
         VolatileFlag hasAudioFocus = this.audioFocus;
         PlaybackRuntimeState stateRef = this.playState;
         String stationId = this.stationInfo.name;
         // With no player, playerPlayWhenReady is logged as false, and the cast requires the player
         // to be a ExoPlayer. details is appended only when it is non-empty.
         AppLog.d("RADIO_HANDOFF", source + " -> hasAudioFocus=" + hasAudioFocus.flag
-                + ", currentPlayWhenReady=" + stateRef.currentPlayWhenReady + ", playerPlayWhenReady="
+                + ", currentPlayWhenReady=" + stateRef.playWhenReady + ", playerPlayWhenReady="
                 + (playerRef != null && ((ExoPlayer) playerRef).getPlayWhenReady())
-                + ", state=" + stateRef.state + ", stationId=" + stationId
+                + ", state=" + stateRef.playbackState + ", stationId=" + stationId
                 + (details != null && details.length() != 0 ? ", ".concat(details) : ""));
     }
 
@@ -464,12 +464,12 @@ public final class PlaybackTracker {
     /** Removes the station from quarantine and logs why it was released. */
     public final void logQuarantine(Station station, String source, String reason) {
         this.context.getApplicationContext();
-        RadioQuarantineStore qStore = this.radioSession.value.getQuarantineRepository();
+        RadioQuarantineStore qStore = this.radioSession.service.getQuarantineRepository();
         if (station == null) {
             station = currentStation();
         }
-        String stationId = this.playbackMeta.stationId;
-        String lang = this.playbackMeta.language;
+        String stationId = this.playbackMeta.sourceType;
+        String lang = this.playbackMeta.targetType;
         // Unboxing throws NullPointerException if either check yields null. Both checks run even
         // when no station is found afterwards.
         boolean nonRadio = (Boolean) this.isNonRadioCheck.invoke();
@@ -488,7 +488,7 @@ public final class PlaybackTracker {
             // remove the station, and only the log prefix differs.
             try {
                 Set ignoredNames = RadioBlacklist.ignoredNames;
-                qStore.removeStation(RadioStreamUtils.stationCacheKey(station));
+                qStore.removeStation(RadioStreamUtils.stationKey(station));
             } catch (Throwable t) {
                 // ignored
             }
@@ -503,7 +503,7 @@ public final class PlaybackTracker {
         } else {
             try {
                 Set ignoredNames = RadioBlacklist.ignoredNames;
-                qStore.removeStation(RadioStreamUtils.stationCacheKey(station));
+                qStore.removeStation(RadioStreamUtils.stationKey(station));
             } catch (Throwable t) {
                 // ignored
             }
