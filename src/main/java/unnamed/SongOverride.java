@@ -19,6 +19,20 @@ public final class SongOverride {
     public int lyricsStatus;
     public long lastUpdated;
 
+    public SongOverride() {
+    }
+
+    /** The tag overrides of one file, as the legacy overrides table holds them. */
+    public SongOverride(String filePath, String title, String artist, String album, String genre, String year, String trackNumber) {
+        this.filePath = filePath;
+        this.title = title;
+        this.artist = artist;
+        this.album = album;
+        this.genre = genre;
+        this.year = year;
+        this.trackNumber = trackNumber;
+    }
+
     public SongOverride copy() {
         SongOverride copy = new SongOverride();
         copy.filePath = filePath;

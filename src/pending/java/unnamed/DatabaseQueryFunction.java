@@ -311,7 +311,7 @@ public final class DatabaseQueryFunction implements OneArgFunction {
                             if (b2 == null) {
                                 continue;
                             } else {
-                                createQueue2.add(new EpisodeDetails(b2, LegacyDbUtils.getStringOrNull(cursor3, "override_title"), LegacyDbUtils.getStringOrNull(cursor3, "override_artist"), LegacyDbUtils.getStringOrNull(cursor3, "override_album"), LegacyDbUtils.getStringOrNull(cursor3, "override_genre"), LegacyDbUtils.getStringOrNull(cursor3, "override_year"), LegacyDbUtils.getStringOrNull(cursor3, "override_track_number")));
+                                createQueue2.add(new SongOverride(b2, LegacyDbUtils.getStringOrNull(cursor3, "override_title"), LegacyDbUtils.getStringOrNull(cursor3, "override_artist"), LegacyDbUtils.getStringOrNull(cursor3, "override_album"), LegacyDbUtils.getStringOrNull(cursor3, "override_genre"), LegacyDbUtils.getStringOrNull(cursor3, "override_year"), LegacyDbUtils.getStringOrNull(cursor3, "override_track_number")));
                             }
                         }
                     }
