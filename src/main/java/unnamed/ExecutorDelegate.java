@@ -1,7 +1,7 @@
 package unnamed;
 
 /**
- * Receives the work an ExecutorConfig runs on its executor.
+ * The work an ExecutorConfig runs on its executor.
  */
-public interface ExecutorDelegate {
+public interface ExecutorDelegate extends Runnable {
 }

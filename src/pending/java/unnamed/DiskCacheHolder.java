@@ -6,8 +6,12 @@ import java.io.File;
 import java.util.ArrayList;
 import java.util.logging.Logger;
 
+import com.bumptech.glide.util.GlideSuppliers;
+import com.bumptech.glide.util.Preconditions;
+import io.grpc.ConnectivityState;
+
 // Holder for a lazily created value, guarded by double-checked locking.
-public final class DiskCacheHolder implements ValueProvider {
+public final class DiskCacheHolder implements GlideSuppliers.GlideSupplier {
     /**
      * Volatile so the unlocked first check in the lazy getters sees a fully built value. Each
      * accessor casts this one field to its own type, so one instance should use only one of them.
@@ -79,9 +83,9 @@ public final class DiskCacheHolder implements ValueProvider {
     /**
      * Repeated states are ignored. SHUTDOWN is final: once set, no later state replaces it.
      */
-    public void setState(ConnectionState connectionState) {
-        Preconditions2.checkNotNullMessage(connectionState, "newState");
-        if ((ConnectionState) this.cachedValue == connectionState || (ConnectionState) this.cachedValue == ConnectionState.SHUTDOWN) {
+    public void setState(ConnectivityState connectionState) {
+        com.google.common.base.Preconditions.checkNotNull(connectionState, "newState");
+        if ((ConnectivityState) this.cachedValue == connectionState || (ConnectivityState) this.cachedValue == ConnectivityState.SHUTDOWN) {
             return;
         }
         this.cachedValue = connectionState;
@@ -124,8 +128,8 @@ public final class DiskCacheHolder implements ValueProvider {
         if (this.cachedValue == null) {
             synchronized (this) {
                 if (this.cachedValue == null) {
-                    Object created = ((ValueProvider) this.source).get();
-                    ArrayChecks.checkNotNull(created, "Argument must not be null");
+                    Object created = ((GlideSuppliers.GlideSupplier) this.source).get();
+                    Preconditions.checkNotNull(created, "Argument must not be null");
                     this.cachedValue = created;
                 }
                 value = this.cachedValue;
