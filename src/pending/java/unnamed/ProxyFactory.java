@@ -5,6 +5,12 @@ import kotlin.coroutines.EmptyCoroutineContext;
 import kotlinx.coroutines.CoroutineStart;
 
 import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.Dispatchers;
+import kotlinx.coroutines.MainCoroutineDispatcher;
+
+import androidx.privacysandbox.ads.adservices.internal.AdServicesInfo;
+
+import com.google.common.util.concurrent.ListenableFuture;
 
 import android.content.Context;
 import android.os.Build;
@@ -20,10 +26,10 @@ public final class ProxyFactory {
     /**
      * Runs the topics request as a coroutine on the main context and returns it as a future.
      */
-    public AsyncResult enqueueWork(TopicsRequest topicsRequest) {
+    public ListenableFuture enqueueWork(TopicsRequest topicsRequest) {
         topicsRequest.getClass();
-        WorkDispatcher dispatcher = DispatcherHolder.DEFAULT;
-        return CommonUtils.toListenableFuture(BuildersKt.async(LazyUtils.scopeOf(MainContext.INSTANCE), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new FlowCollectCoroutine2(this, topicsRequest, null, 1)));
+        MainCoroutineDispatcher dispatcher = Dispatchers.getMain();
+        return CommonUtils.toListenableFuture(BuildersKt.async(LazyUtils.scopeOf(dispatcher), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new FlowCollectCoroutine2(this, topicsRequest, null, 1)));
     }
 
     /**
@@ -34,7 +40,7 @@ public final class ProxyFactory {
     public static final ProxyFactory create(Context context) {
         context.getClass();
         int i = Build.VERSION.SDK_INT;
-        ApiLevel33Extensions extensions33 = ApiLevel33Extensions.INSTANCE;
+        AdServicesInfo extensions33 = AdServicesInfo.INSTANCE;
         int fallback = 0;
         int version33 = i >= 33 ? extensions33.version() : 0;
         ProxyFactory factory = null;
