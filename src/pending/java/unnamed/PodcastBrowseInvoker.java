@@ -151,7 +151,8 @@ public final class PodcastBrowseInvoker implements ZeroArgAction {
                 fragment.getListHolder().scrollToTop(false);
                 return unit;
             case 14:
-                return fragment.getBrowseViewModel().reload();
+                // The planner's second argument: a source selection is still waiting for its load.
+                return Boolean.valueOf(fragment.getBrowseViewModel().isPending());
             case 15:
                 EmptyMessageResolver.resetSourceToDefault(fragment.getGridController(), null, 3);
                 return unit;
@@ -172,7 +173,7 @@ public final class PodcastBrowseInvoker implements ZeroArgAction {
                 EmptyMessageResolver resolver = fragment1.getGridController();
                 ReferenceInvoker hideLoading = new ReferenceInvoker(0, resolver, EmptyMessageResolver.class, "hideLoading", "hideLoading()V", 0, 26);
                 EmptyMessageResolver resolver1 = fragment1.getGridController();
-                ReferenceInvoker hideStatePanel = new ReferenceInvoker(0, resolver1, EmptyMessageResolver.class, "hideStatePanel", "hideStatePanel()V", 0, 27);
+                CatalogSource hideStatePanel = new CatalogSource(0, resolver1, EmptyMessageResolver.class, "hideStatePanel", "hideStatePanel()V", 0, 1);
                 EmptyMessageResolver resolver2 = fragment1.getGridController();
                 PodcastBrowseFunction personalEmptyState = new PodcastBrowseFunction(1, resolver2, EmptyMessageResolver.class, "showPersonalEmptyState",
                         "showPersonalEmptyState(Lcom/privelor/jukebox/browse3/podcast/PodcastPersonalSource;)V", 0,
@@ -206,7 +207,7 @@ public final class PodcastBrowseInvoker implements ZeroArgAction {
                 // The browse list's layout.
                 return fragment.getBrowseState().record.viewMode;
             case 24:
-                return fragment.getHeaderHolder().current();
+                return Boolean.valueOf(fragment.getHeaderHolder().isSearchOpen());
             case 25:
                 fragment.getToolbarHolder().invalidate();
                 return unit;
