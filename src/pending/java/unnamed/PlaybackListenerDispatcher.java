@@ -37,7 +37,7 @@ public final class PlaybackListenerDispatcher implements LocalPlaybackListener {
                 // thread, not inline.
                 service.mainHandler.post((new DispatchRunnable2(service, (LocalPlaybackSnapshot) snapshot, 3)));
             }
-            case 1 -> ((LibraryPlaybackShellCoordinator) this.target).onPlaybackSnapshotChanged((LocalPlaybackSnapshot) snapshot);
+            case 1 -> LibraryPlaybackShellCoordinator.onPlaybackSnapshotChanged((LibraryPlaybackShellCoordinator) this.target, (LocalPlaybackSnapshot) snapshot);
             case 2 -> {
                 LyricsPresenter presenter = (LyricsPresenter) this.target;
                 // This presenter never reads the snapshot; it only posts a hide action to its own

@@ -44,9 +44,6 @@ internal class LibraryPlaybackShellCoordinator(
     private val playbackClient: LocalPlaybackClient = LocalPlaybackClients.getActive()
     private val playbackListener = LocalPlaybackListener { snapshot -> onPlaybackSnapshotChanged(this, snapshot) }
 
-    /** Hands a snapshot to the coordinator's playback listener. */
-    fun onPlaybackSnapshotChanged(snapshot: LocalPlaybackSnapshot) = playbackListener.onPlaybackChanged(snapshot)
-
     private val miniPlayerLayoutListener =
         View.OnLayoutChangeListener { _, left, top, right, bottom, oldLeft, oldTop, oldRight, oldBottom ->
             val heightChanged = (bottom - top) != (oldBottom - oldTop)
