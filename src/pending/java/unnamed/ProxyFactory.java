@@ -5,6 +5,12 @@ import kotlin.coroutines.EmptyCoroutineContext;
 import kotlinx.coroutines.CoroutineStart;
 
 import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.Dispatchers;
+import kotlinx.coroutines.MainCoroutineDispatcher;
+
+import androidx.privacysandbox.ads.adservices.internal.AdServicesInfo;
+
+import com.google.common.util.concurrent.ListenableFuture;
 
 import android.content.Context;
 import android.os.Build;
