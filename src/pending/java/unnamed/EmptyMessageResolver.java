@@ -81,7 +81,7 @@ public final class EmptyMessageResolver {
     }
 
     public final PodcastRecord getPlaybackState() {
-        return this.playerHolder.fragment.getState().record;
+        return ((SearchViewState) this.playerHolder.invoke()).record;
     }
 
     public final String emptyMessageForQuery(BrowseEntry browseEntry) {
