@@ -9,6 +9,11 @@ import android.os.Bundle;
 
 import androidx.datastore.core.CorruptionException;
 import androidx.datastore.preferences.protobuf.InvalidProtocolBufferException;
+import androidx.datastore.preferences.PreferencesProto;
+import androidx.datastore.preferences.core.PreferencesFactory;
+import androidx.datastore.preferences.protobuf.ByteString;
+import androidx.datastore.preferences.protobuf.CodedOutputStream;
+import androidx.datastore.preferences.protobuf.Internal;
 
 import com.google.android.gms.internal.ads.zzgxx;
 import com.google.android.gms.internal.ads.zzgxy;
@@ -22,6 +27,8 @@ import kotlinx.coroutines.ExecutorsKt;
 
 import java.io.FileInputStream;
 import java.io.IOException;
+import java.io.OutputStream;
+import java.util.List;
 import java.util.Arrays;
 import java.util.Iterator;
 import java.util.LinkedHashMap;
@@ -326,27 +333,26 @@ public class PodcastDomainMapper implements ValueConverter, PreferencesFileSeria
 
     @Override
     public Object getDefaultValue() {
-        return new PreferenceStore(true);
+        return PreferencesFactory.createEmpty();
     }
 
     @Override
     public Object readFrom(FileInputStream fileInputStream) {
         try {
-            PreferencesProto proto;
+            PreferencesProto.PreferenceMap proto;
             try {
                 if (false) {
                     throw (InvalidProtocolBufferException) null;
                 }
                 // A parse failure surfaces as CorruptionException, not as the protobuf exception.
-                proto = PreferencesProto.parseFrom(fileInputStream);
+                proto = PreferencesProto.PreferenceMap.parseFrom(fileInputStream);
             } catch (InvalidProtocolBufferException parseError) {
                 throw new CorruptionException("Unable to parse preferences proto.", parseError);
             }
 
-            PreferencePair[] includePreferencesArr = new PreferencePair[0];
-            PreferenceStore mutablePreferences2 = new PreferenceStore(false);
-            PreferencePair[] includePreferencesArr2 = Arrays.copyOf(includePreferencesArr, 0);
-            mutablePreferences2.ensureMutable();
+            Preferences.Pair[] includePreferencesArr = new Preferences.Pair[0];
+            Preferences.Pair[] includePreferencesArr2 = Arrays.copyOf(includePreferencesArr, 0);
+            MutablePreferences mutablePreferences2 = PreferencesFactory.createMutable(includePreferencesArr2);
             if (includePreferencesArr2.length > 0) {
                 throw new NullPointerException();
             } else {
@@ -354,63 +360,61 @@ public class PodcastDomainMapper implements ValueConverter, PreferencesFileSeria
                 map.getClass();
                 for (Object obj : map.entrySet()) {
                     String key = (String) ((Map.Entry) obj).getKey();
-                    PreferenceValue value = (PreferenceValue) ((Map.Entry) obj).getValue();
+                    PreferencesProto.Value value = (PreferencesProto.Value) ((Map.Entry) obj).getValue();
                     key.getClass();
                     value.getClass();
-                    // A value case of 0 is rejected as corrupt, and so is mapped case 9. A single
+                    // A missing value case is rejected as corrupt, and so is VALUE_NOT_SET. A single
                     // bad entry fails the whole read.
-                    int caseN = value.getValueCase();
-                    switch (caseN == 0 ? -1 : ValueCaseSwitchMap.CASES[BuilderHelper.decrement(caseN)]) {
-                        case -1:
-                            throw new CorruptionException("Value case is null.", null);
-                        case 1:
-                            mutablePreferences2.set(new Preferences.Key(key), value.getBooleanValue());
+                    PreferencesProto.Value.ValueCase valueCase = value.getValueCase();
+                    if (valueCase == null) {
+                        throw new CorruptionException("Value case is null.", null);
+                    }
+                    switch (valueCase) {
+                        case BOOLEAN:
+                            mutablePreferences2.set(new Preferences.Key(key), value.getBoolean());
                             break;
-                        case 2:
-                            mutablePreferences2.set(new Preferences.Key(key), value.getFloatValue());
+                        case FLOAT:
+                            mutablePreferences2.set(new Preferences.Key(key), value.getFloat());
                             break;
-                        case 3:
-                            mutablePreferences2.set(new Preferences.Key(key), value.getDoubleValue());
+                        case DOUBLE:
+                            mutablePreferences2.set(new Preferences.Key(key), value.getDouble());
                             break;
-                        case 4:
-                            mutablePreferences2.set(new Preferences.Key(key), value.getIntValue());
+                        case INTEGER:
+                            mutablePreferences2.set(new Preferences.Key(key), value.getInteger());
                             break;
-                        case 5:
-                            mutablePreferences2.set(new Preferences.Key(key), value.getLongValue());
+                        case LONG:
+                            mutablePreferences2.set(new Preferences.Key(key), value.getLong());
                             break;
-                        case 6:
+                        case STRING:
                             Preferences.Key key2 = new Preferences.Key(key);
-                            String stringValue = value.getStringValue();
+                            String stringValue = value.getString();
                             stringValue.getClass();
                             mutablePreferences2.set(key2, stringValue);
                             break;
-                        case 7:
+                        case STRING_SET:
                             Preferences.Key key3 = new Preferences.Key(key);
-                            StringList strings = value.getStringSet().getStrings();
+                            List strings = value.getStringSet().getStringsList();
                             strings.getClass();
                             mutablePreferences2.set(key3, CollectionHelpers.toSet(strings));
                             break;
-                        case 8:
+                        case BYTES:
                             Preferences.Key key4 = new Preferences.Key(key);
-                            ByteSequence bytes = value.getBytes();
+                            ByteString bytes = value.getBytes();
                             int size = bytes.size();
                             byte[] data;
                             // Empty byte values share one empty array. Non-empty ones get their
                             // own array of exactly size bytes.
                             if (size == 0) {
-                                data = ProtoInternal.EMPTY_BYTE_ARRAY;
+                                data = Internal.EMPTY_BYTE_ARRAY;
                             } else {
                                 data = new byte[size];
-                                bytes.copyInto(size, data);
+                                bytes.copyTo(data, 0);
                             }
                             data.getClass();
                             mutablePreferences2.set(key4, data);
                             break;
-                        case 9:
-                            throw new CorruptionException("Value not set.", null);
                         default:
-                            Logger3.throwNoWhenBranchMatched();
-                            return null;
+                            throw new CorruptionException("Value not set.", null);
                     }
                 }
 
@@ -420,7 +424,7 @@ public class PodcastDomainMapper implements ValueConverter, PreferencesFileSeria
                 LinkedHashMap linkedHashMap = new LinkedHashMap();
                 linkedHashMap.putAll(map1);
                 Map map2 = linkedHashMap;
-                return new PreferenceStore(map2, true);
+                return new MutablePreferences(map2, true);
             }
         } catch (Throwable thrown) {
             // Rethrows the original throwable unchanged, so CorruptionException and IOException
@@ -436,67 +440,58 @@ public class PodcastDomainMapper implements ValueConverter, PreferencesFileSeria
     }
 
     @Override
-    public void writeTo(Object obj, OutputSink sink) throws IOException {
-        Map map = ((PreferenceStore) obj).asMap();
-        ProtoBuilder preferencesBuilder = PreferencesProto.newBuilder();
+    public void writeTo(Object obj, OutputStream sink) throws IOException {
+        Map map = ((Preferences) obj).asMap();
+        PreferencesProto.PreferenceMap.Builder preferencesBuilder = PreferencesProto.PreferenceMap.newBuilder();
         for (Object obj2 : map.entrySet()) {
             Preferences.Key key = (Preferences.Key) ((Map.Entry) obj2).getKey();
             Object value = ((Map.Entry) obj2).getValue();
             String name = key.getName();
-            PreferenceValue preferenceValue;
+            PreferencesProto.Value preferenceValue;
             if (value instanceof Boolean) {
-                ProtoBuilder valueBuilder = PreferenceValue.newBuilder();
+                PreferencesProto.Value.Builder valueBuilder = PreferencesProto.Value.newBuilder();
                 boolean booleanValue = ((Boolean) value).booleanValue();
-                valueBuilder.copyOnWrite();
-                ((PreferenceValue) valueBuilder.instance).setBooleanValue(booleanValue);
-                preferenceValue = (PreferenceValue) valueBuilder.build();
+                valueBuilder.setBoolean(booleanValue);
+                preferenceValue = valueBuilder.build();
             } else if (value instanceof Float) {
-                ProtoBuilder valueBuilder = PreferenceValue.newBuilder();
+                PreferencesProto.Value.Builder valueBuilder = PreferencesProto.Value.newBuilder();
                 float floatValue = ((Number) value).floatValue();
-                valueBuilder.copyOnWrite();
-                ((PreferenceValue) valueBuilder.instance).setFloatValue(floatValue);
-                preferenceValue = (PreferenceValue) valueBuilder.build();
+                valueBuilder.setFloat(floatValue);
+                preferenceValue = valueBuilder.build();
             } else if (value instanceof Double) {
-                ProtoBuilder valueBuilder = PreferenceValue.newBuilder();
+                PreferencesProto.Value.Builder valueBuilder = PreferencesProto.Value.newBuilder();
                 double doubleValue = ((Number) value).doubleValue();
-                valueBuilder.copyOnWrite();
-                ((PreferenceValue) valueBuilder.instance).setDoubleValue(doubleValue);
-                preferenceValue = (PreferenceValue) valueBuilder.build();
+                valueBuilder.setDouble(doubleValue);
+                preferenceValue = valueBuilder.build();
             } else if (value instanceof Integer) {
-                ProtoBuilder valueBuilder = PreferenceValue.newBuilder();
+                PreferencesProto.Value.Builder valueBuilder = PreferencesProto.Value.newBuilder();
                 int intValue = ((Number) value).intValue();
-                valueBuilder.copyOnWrite();
-                ((PreferenceValue) valueBuilder.instance).setIntValue(intValue);
-                preferenceValue = (PreferenceValue) valueBuilder.build();
+                valueBuilder.setInteger(intValue);
+                preferenceValue = valueBuilder.build();
             } else if (value instanceof Long) {
-                ProtoBuilder valueBuilder = PreferenceValue.newBuilder();
+                PreferencesProto.Value.Builder valueBuilder = PreferencesProto.Value.newBuilder();
                 long longValue = ((Number) value).longValue();
-                valueBuilder.copyOnWrite();
-                ((PreferenceValue) valueBuilder.instance).setLongValue(longValue);
-                preferenceValue = (PreferenceValue) valueBuilder.build();
+                valueBuilder.setLong(longValue);
+                preferenceValue = valueBuilder.build();
             } else if (value instanceof String) {
-                ProtoBuilder valueBuilder = PreferenceValue.newBuilder();
+                PreferencesProto.Value.Builder valueBuilder = PreferencesProto.Value.newBuilder();
                 String stringValue = (String) value;
-                valueBuilder.copyOnWrite();
-                ((PreferenceValue) valueBuilder.instance).setStringValue(stringValue);
-                preferenceValue = (PreferenceValue) valueBuilder.build();
+                valueBuilder.setString(stringValue);
+                preferenceValue = valueBuilder.build();
             } else if (value instanceof Set) {
-                ProtoBuilder valueBuilder = PreferenceValue.newBuilder();
-                ProtoBuilder setBuilder = StringSetProto.newBuilder();
+                PreferencesProto.Value.Builder valueBuilder = PreferencesProto.Value.newBuilder();
+                PreferencesProto.StringSet.Builder setBuilder = PreferencesProto.StringSet.newBuilder();
                 Iterable strings = (Iterable) (Set) value;
-                setBuilder.copyOnWrite();
-                ((StringSetProto) setBuilder.instance).addAllStrings(strings);
-                valueBuilder.copyOnWrite();
-                ((PreferenceValue) valueBuilder.instance).setStringSet((StringSetProto) setBuilder.build());
-                preferenceValue = (PreferenceValue) valueBuilder.build();
+                setBuilder.addAllStrings(strings);
+                valueBuilder.setStringSet(setBuilder.build());
+                preferenceValue = valueBuilder.build();
             } else {
                 if (value instanceof byte[]) {
-                    ProtoBuilder valueBuilder = PreferenceValue.newBuilder();
+                    PreferencesProto.Value.Builder valueBuilder = PreferencesProto.Value.newBuilder();
                     byte[] bytes = (byte[]) value;
-                    ByteSequence byteSequence = ByteSequence.copyFrom(bytes, 0, bytes.length);
-                    valueBuilder.copyOnWrite();
-                    ((PreferenceValue) valueBuilder.instance).setBytes(byteSequence);
-                    preferenceValue = (PreferenceValue) valueBuilder.build();
+                    ByteString byteSequence = ByteString.copyFrom(bytes, 0, bytes.length);
+                    valueBuilder.setBytes(byteSequence);
+                    preferenceValue = valueBuilder.build();
                 } else {
                     // An unsupported type logs and returns before anything is written, so no entry
                     // of this store reaches the sink.
@@ -507,25 +502,20 @@ public class PodcastDomainMapper implements ValueConverter, PreferencesFileSeria
 
             preferencesBuilder.getClass();
             name.getClass();
-            preferencesBuilder.copyOnWrite();
-            ((PreferencesProto) preferencesBuilder.instance).getMutablePreferencesMap().put(name, preferenceValue);
+            preferencesBuilder.putPreferences(name, preferenceValue);
         }
 
-        androidx.datastore.preferences.protobuf.e message = (PreferencesProto) preferencesBuilder.build();
-        // The buffer follows message.a(null) but is capped at 4096. For example, 10000 becomes
-        // 4096, while 300 stays 300.
-        int bufferSize = message.a(null);
-        Logger logger = ProtoOutputStream.logger;
+        PreferencesProto.PreferenceMap message = preferencesBuilder.build();
+        // The buffer follows the message's serialized size but is capped at 4096. For example,
+        // 10000 becomes 4096, while 300 stays 300.
+        int bufferSize = message.getSerializedSize();
         if (bufferSize > 4096) {
             bufferSize = 4096;
         }
 
-        ProtoOutputStream output = new ProtoOutputStream(sink, bufferSize);
-        message.b(output);
-        // Flushes only when bytes are still buffered.
-        if (output.position > 0) {
-            output.flush();
-        }
+        CodedOutputStream output = CodedOutputStream.newInstance(sink, bufferSize);
+        message.writeTo(output);
+        output.flush();
     }
 
     @Override
