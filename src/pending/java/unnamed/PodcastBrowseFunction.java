@@ -350,13 +350,13 @@ public final class PodcastBrowseFunction extends z02 implements OneArgFunction {
                 return unit;
             }
             case 14: {
-                BrowseEvent event = (BrowseEvent) arg;
+                Object event = ((PodcastBrowseEvent) arg).getEvent();
                 PodcastBrowseFragment fragment = (PodcastBrowseFragment) this.receiver;
                 // The boxed zero is the value passed to setLoadingState below.
                 Integer zero = 0;
-                if (event instanceof InternetLoadFinished) {
+                if (event instanceof PodcastInternetLoadResult) {
                     EmptyMessageResolver resolver = fragment.getGridController();
-                    PodcastInternetLoadResult result = ((InternetLoadFinished) event).result;
+                    PodcastInternetLoadResult result = (PodcastInternetLoadResult) event;
                     BrowseViewModel2 viewModel = resolver.catalogRepository;
                     PanelState callbacks = resolver.contextProvider;
                     List rows = result.items;
@@ -430,9 +430,9 @@ public final class PodcastBrowseFunction extends z02 implements OneArgFunction {
                             }
                         }
                     }
-                } else if (event instanceof LanguagesLoaded) {
+                } else if (event instanceof PodcastLanguagesLoaded) {
                     LanguageFilterController controller = fragment.getLanguageFilterController();
-                    LanguageList languages = ((LanguagesLoaded) event).languages;
+                    PodcastLanguageOptions languages = ((PodcastLanguagesLoaded) event).getOptions();
                     PodcastRecord filters = controller.getFilters();
                     LanguageFilterCallbacks callbacks = controller.callbacks;
                     // A language list is shown only for an active view with the language filter
@@ -440,8 +440,8 @@ public final class PodcastBrowseFunction extends z02 implements OneArgFunction {
                     // country compared ignoring case. A list loaded for an earlier scope or
                     // country is dropped.
                     if ((Boolean) callbacks.isViewActive.invoke() && (Boolean) callbacks.isLanguageFilterEnabled.invoke()
-                            && languages.scope == filters.sourceMode && languages.country.equalsIgnoreCase(filters.country)) {
-                        List options = languages.options;
+                            && languages.getSourceMode() == filters.sourceMode && languages.getCountry().equalsIgnoreCase(filters.country)) {
+                        List options = languages.getOptions();
                         String title = ((Context) callbacks.context.invoke())
                                 .getString(R.string.podcast_language_filter_title);
                         ArrayList labels = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(options, 10));
@@ -476,9 +476,9 @@ public final class PodcastBrowseFunction extends z02 implements OneArgFunction {
                         controller.showChoiceDialog(title, labels, selectedIndex < 0 ? 0 : selectedIndex,
                                 new LanguageChoiceListener(options, controller, 1));
                     }
-                } else if (event instanceof SourceSwitched) {
+                } else if (event instanceof SourceSwitch) {
                     EmptyMessageResolver resolver = fragment.getGridController();
-                    SourceSwitch sourceSwitch = ((SourceSwitched) event).sourceSwitch;
+                    SourceSwitch sourceSwitch = (SourceSwitch) event;
                     BrowseViewModel2 viewModel = resolver.catalogRepository;
                     PodcastBrowseInvoker currentSource = resolver.sourceProvider;
                     String sourceId = sourceSwitch.sourceId;
@@ -521,12 +521,12 @@ public final class PodcastBrowseFunction extends z02 implements OneArgFunction {
                             AppLog.d("PodcastBrowseFragment", "podcast source switch local empty source=" + sourceId);
                         }
                     }
-                } else if (event instanceof SourceSwitchGraceExpired) {
+                } else if (event instanceof PodcastSourceEmptyGraceResult) {
                     EmptyMessageResolver resolver = fragment.getGridController();
-                    GraceExpiry expiry = ((SourceSwitchGraceExpired) event).expiry;
+                    PodcastSourceEmptyGraceResult expiry = (PodcastSourceEmptyGraceResult) event;
                     BrowseViewModel2 viewModel = resolver.catalogRepository;
                     PodcastBrowseInvoker currentSource = resolver.sourceProvider;
-                    String sourceId = expiry.sourceId;
+                    String sourceId = expiry.sourceKey;
                     PanelState callbacks = resolver.contextProvider;
                     Function0 isViewActive = callbacks.isViewActive;
                     Function0 itemCountSupplier = callbacks.itemCount;
@@ -562,9 +562,9 @@ public final class PodcastBrowseFunction extends z02 implements OneArgFunction {
                                     + " itemCount=" + itemCountSupplier.invoke());
                         }
                     }
-                } else if (event instanceof PendingMessageCheck) {
+                } else if (event instanceof PendingMessageKey) {
                     EmptyMessageResolver resolver = fragment.getGridController();
-                    PendingMessageKey key = ((PendingMessageCheck) event).key;
+                    PendingMessageKey key = (PendingMessageKey) event;
                     PanelState callbacks = resolver.contextProvider;
                     BrowseViewModel2 viewModel = resolver.catalogRepository;
                     PendingMessage pending = resolver.pendingMessage;
