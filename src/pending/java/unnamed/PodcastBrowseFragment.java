@@ -421,7 +421,7 @@ public final class PodcastBrowseFragment extends BaseFragment implements ThemeLi
             SearchController2 sc = getMenuHolder();
             // Tab selection is resynced from the search state only when the view actions report
             // enabled. The remote tab always gets the opposite of the local tab.
-            if ((Boolean) sc.viewActions.enabled.invoke()) {
+            if ((Boolean) sc.viewActions.isAttached.invoke()) {
                 PersonalSourceController hd4 = sc.views;
                 boolean localSelected = sc.viewModel.stateStore.current().browseState.tab == TabKind.LOCAL;
                 MessageBarView mbv4 = hd4.tabBar;
