@@ -305,10 +305,10 @@ public final class DispatchRunnable2 implements Runnable {
             }
             case 21: {
                 LifecycleOwner host = (LifecycleOwner) this.target;
-                PendingAction action = (PendingAction) this.argument;
+                ZeroArgAction action = (ZeroArgAction) this.argument;
                 // The action runs only when the lifecycle state is at or past STARTED in enum
                 // order. Otherwise it is dropped, not deferred.
-                if (((LifecycleStateHolder) host.getLifecycle()).currentState.compareTo(Lifecycle.State.STARTED) >= 0) {
+                if (host.getLifecycle().getCurrentState().compareTo(Lifecycle.State.STARTED) >= 0) {
                     action.invoke();
                 }
                 return;

@@ -3,16 +3,18 @@ package unnamed;
 import android.content.SharedPreferences;
 import android.os.Handler;
 
+import androidx.lifecycle.LifecycleOwner;
+
 import java.util.Set;
 
 import kotlin.jvm.internal.Intrinsics;
 
 public final class OverrideChangeListener implements SharedPreferences.OnSharedPreferenceChangeListener {
     public final Handler handler;
-    public final SettingsStore store;
+    public final LifecycleOwner store;
     public final ZeroArgAction reloader;
 
-    public OverrideChangeListener(Handler handler, SettingsStore store, ZeroArgAction reloader) {
+    public OverrideChangeListener(Handler handler, LifecycleOwner store, ZeroArgAction reloader) {
         this.handler = handler;
         this.store = store;
         this.reloader = reloader;

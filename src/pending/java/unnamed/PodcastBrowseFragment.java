@@ -952,7 +952,7 @@ public final class PodcastBrowseFragment extends BaseFragment implements ThemeLi
 
         LifecycleOwner viewLifecycleOwner2 = getViewLifecycleOwner();
         Context context2 = requireContext();
-        MarketObservers.observe(viewLifecycleOwner2, context2, new BrowseDelegateFactory(this, 10));
+        viewLifecycleOwner2.getLifecycle().addObserver(new LifecycleSharedPrefsBinder(new android.os.Handler(android.os.Looper.getMainLooper()), viewLifecycleOwner2, new BrowseDelegateFactory(this, 10), context2));
 
         LifecycleOwner viewLifecycleOwner3 = getViewLifecycleOwner();
         BrowseDelegateFactory visibilityFactory = new BrowseDelegateFactory(this, 20);
