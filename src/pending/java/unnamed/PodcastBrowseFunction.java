@@ -990,10 +990,10 @@ public final class PodcastBrowseFunction extends z02 implements OneArgFunction {
             case 28:
                 return emptyMessageForSource(arg);
             // Index 29, and any index not listed above, including negative ones, ends here and
-            // returns the caption.
+            // returns the source's retry action (null when none is offered).
             default: {
                 BrowseEntry source = (BrowseEntry) arg;
-                return ((EmptyMessageResolver) this.receiver).captionForSource(source);
+                return ((EmptyMessageResolver) this.receiver).getRetryAction(source);
             }
         }
     }
