@@ -213,4 +213,9 @@ public final class EmptyMessageResolver {
         }
     }
 
+    /** Hands a paging load state, with the list's item count, to the panel controller. */
+    public final void bindLoadState(Object loadState, Integer itemCount) {
+        ((PodcastPanelController) this.lazyStateHolder.getValue()).bindLoadState((LoadStateSnapshot) loadState, itemCount.intValue(),
+                (BrowseEntry) this.sourceProvider.invoke(), getPlaybackState().personalSource);
+    }
 }

@@ -53,4 +53,40 @@ public final class PodcastPanelController {
         this.clearPanelMessage.invoke();
         this.hideStatePanel.invoke();
     }
+
+    /**
+     * Follows the list's refresh load state for the current source (or personal tab, when one is
+     * open): while the first page loads on an empty list the placeholders show; a failure is
+     * logged and, with nothing listed, offers a retry; a finished load with rows clears the panel
+     * (and the remembered local-empty source), and one without rows shows the empty message.
+     */
+    public final void bindLoadState(LoadStateSnapshot states, int itemCount, BrowseEntry source, PodcastSource personalSource) {
+        if (!(Boolean) this.isViewActive.invoke() || states == null || states.source == null) {
+            return;
+        }
+        Object refresh = states.source.a;
+        if (refresh instanceof LoadingState2) {
+            if (itemCount <= 0) {
+                this.setLoadingState.invoke(8);
+            }
+        } else if (refresh instanceof ErrorState2) {
+            this.setLoadingState.invoke(0);
+            this.hideLoading.invoke();
+            this.logLoadFailure.invoke(source, ((ErrorState2) refresh).error);
+            if (itemCount <= 0) {
+                this.showStatePanelNow.invoke(this.retryLabel, this.resetSource);
+            }
+        } else if (refresh instanceof IdleState) {
+            this.setLoadingState.invoke(0);
+            if (itemCount > 0) {
+                this.clearKnownLocalEmptySource.invoke();
+                reset();
+            } else if (((IdleState) refresh).enabled) {
+                CharSequence message = personalSource != null
+                        ? (CharSequence) this.emptyMessageForPersonalSource.invoke(personalSource)
+                        : (CharSequence) this.emptyMessageForSource.invoke(source);
+                this.showStatePanelAfterDelay.invoke(message, personalSource != null ? null : this.emptyActionForSource.invoke(source));
+            }
+        }
+    }
 }
