@@ -2,10 +2,12 @@ package unnamed;
 
 import kotlin.Unit;
 
+import frees.com.beautifulapps.media.music.musicplayer.search.player.R;
+
 /**
  * A bound no-argument member reference of the podcast browse screen; kind picks the member: 0 to 2,
- * 7 to 10, 13, 15 to 17 and 20 the prefetch controller's, 3 the browse view's state panel hide, and
- * 4 to 6, 11, 12, 14, 18 and 19 the fragment's.
+ * 7 to 10, 13, 15 to 17 and 20 the list controller's (GridSpanController), 3 the browse view's
+ * state panel hide, and 4 to 6, 11, 12, 14, 18 and 19 the fragment's.
  */
 public final class NoArgFunctionReference extends z02 implements ZeroArgAction {
     public final int kind;
@@ -63,7 +65,7 @@ public final class NoArgFunctionReference extends z02 implements ZeroArgAction {
             case 17:
                 return Integer.valueOf(((GridSpanController) receiver).remoteSearchSkeletonItemCount());
             case 18:
-                return ((PodcastBrowseFragment) receiver).defaultPodcastEpisodeTitle();
+                return ((PodcastBrowseFragment) receiver).getString(R.string.podcast_saved_default_episode_title);
             case 19:
                 ((PodcastBrowseFragment) receiver).syncSourceKey();
                 return unit;
