@@ -41,8 +41,8 @@ public final class ReceiverFunction extends FunctionReferenceImpl implements Zer
                 ((GridSpanController) receiver).refreshLayout();
                 return unit;
             case 2:
-                // A missing tertiary provider makes this a no-op rather than a failure.
-                ProgressTracker sizeProvider = ((GridSpanController) receiver).tertiarySizeProvider;
+                // A missing remote search placeholder adapter makes this a no-op, not a failure.
+                GridAdapter sizeProvider = ((GridSpanController) receiver).horizontalEvenAdapter;
                 if (sizeProvider != null) {
                     sizeProvider.setItemCount(0);
                 }
@@ -59,13 +59,13 @@ public final class ReceiverFunction extends FunctionReferenceImpl implements Zer
                 return ((PodcastBrowseFragment) receiver).requireContext();
             case 7:
                 // A missing handle yields 0, so callers always get an Integer.
-                PrefetchHandle prefetchHandle = ((GridSpanController) receiver).prefetchHandle;
+                RadioPagingAdapter prefetchHandle = ((GridSpanController) receiver).verticalSpanAdapter;
                 if (prefetchHandle != null) {
                     return Integer.valueOf(prefetchHandle.getItemCount());
                 }
                 return 0;
             case 8:
-                ProgressTracker sizeProvider2 = ((GridSpanController) receiver).secondarySizeProvider;
+                GridAdapter sizeProvider2 = ((GridSpanController) receiver).verticalAdapter;
                 if (sizeProvider2 != null) {
                     return Integer.valueOf(sizeProvider2.itemCount);
                 }
@@ -73,13 +73,13 @@ public final class ReceiverFunction extends FunctionReferenceImpl implements Zer
             case 9:
                 GridSpanController prefetchController = (GridSpanController) receiver;
                 // The host's layout mode provider is only invoked when a size provider exists.
-                ProgressTracker sizeProvider3 = prefetchController.sizeProvider;
+                GridAdapter sizeProvider3 = prefetchController.horizontalAdapter;
                 if (sizeProvider3 != null) {
-                    sizeProvider3.setLayoutMode((DisplayMode) prefetchController.host.layoutModeProvider.invoke());
+                    sizeProvider3.setLayoutMode((DisplayMode) prefetchController.host.browseViewMode.invoke());
                 }
                 return unit;
             case 10:
-                PrefetchHandle handle = ((GridSpanController) receiver).prefetchHandle;
+                RadioPagingAdapter handle = ((GridSpanController) receiver).verticalSpanAdapter;
                 if (handle != null) {
                     // A null cancellable means nothing is in flight, so nothing is cancelled.
                     Cancellable pagingState = ((DataHolder) handle.pagingCore.holder).cancellable;
@@ -156,19 +156,19 @@ public final class ReceiverFunction extends FunctionReferenceImpl implements Zer
                 podcastBrowseViewModel.callback.emit(new ViewStateEvent(podcastSelection, 0));
                 break;
             case 15:
-                PrefetchHandle handle2 = ((GridSpanController) receiver).prefetchHandle;
+                RadioPagingAdapter handle2 = ((GridSpanController) receiver).verticalSpanAdapter;
                 if (handle2 != null) {
                     return Integer.valueOf(handle2.getItemCount());
                 }
                 return 0;
             case 16:
-                ProgressTracker sizeProvider4 = ((GridSpanController) receiver).secondarySizeProvider;
+                GridAdapter sizeProvider4 = ((GridSpanController) receiver).verticalAdapter;
                 if (sizeProvider4 != null) {
                     return Integer.valueOf(sizeProvider4.itemCount);
                 }
                 return 0;
             case 17:
-                ProgressTracker sizeProvider5 = ((GridSpanController) receiver).tertiarySizeProvider;
+                GridAdapter sizeProvider5 = ((GridSpanController) receiver).horizontalEvenAdapter;
                 if (sizeProvider5 != null) {
                     return Integer.valueOf(sizeProvider5.itemCount);
                 }

@@ -228,11 +228,11 @@ public final class ReferenceInvoker extends FunctionReferenceImpl implements Zer
                 GridSpanController controller = (GridSpanController) this.receiver;
                 // The mode advances before export, so the exported preference and the applied
                 // configuration both use the new mode.
-                controller.layoutMode = CommonUtils.nextLayoutStyle(controller.layoutMode);
+                controller.displayMode = CommonUtils.nextLayoutStyle(controller.displayMode);
                 ExecutorService executor = PodcastExporter.executor;
                 Context context = (Context) controller.host.context.invoke();
                 PodcastExporter.export(
-                        CommonUtils.toPreferenceLayout(controller.layoutMode),
+                        CommonUtils.toPreferenceLayout(controller.displayMode),
                         context,
                         "podcast_search"
                 );
@@ -241,7 +241,7 @@ public final class ReferenceInvoker extends FunctionReferenceImpl implements Zer
             }
 
             case 20: {
-                ((GridSpanController) this.receiver).reloadLayoutMode();
+                ((GridSpanController) this.receiver).refreshLayout();
                 return unit;
             }
 
