@@ -207,20 +207,16 @@ public final class GridSpanController {
         }
     }
 
-    /** Fades the list in after its source changed. */
+    /** Animates the list in after its source changed. */
     public final void animateSourceSwitch() {
-        RadioUtils2.animateViewPress(this.recyclerView);
+        PlaybackHelper.animateListIn(this.recyclerView);
     }
 
-    /** Jumps to the top at once and hides the scroll-to-top button. */
+    /** Jumps to the top at once. */
     public final void scrollImmediatelyToTop() {
         FocusSafeRecyclerView focusSafeRecyclerView = this.recyclerView;
         if (focusSafeRecyclerView != null) {
             focusSafeRecyclerView.scrollToPosition(0);
-        }
-        IconImageButton iconImageButton = this.scrollTopButton;
-        if (iconImageButton != null) {
-            iconImageButton.setVisibility(8);
         }
     }
 }
