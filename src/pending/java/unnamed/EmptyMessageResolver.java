@@ -81,7 +81,7 @@ public final class EmptyMessageResolver {
     }
 
     public final PodcastRecord getPlaybackState() {
-        return this.playerHolder.fragment.getState().record;
+        return ((SearchViewState) this.playerHolder.invoke()).record;
     }
 
     public final String emptyMessageForQuery(BrowseEntry browseEntry) {
@@ -213,4 +213,9 @@ public final class EmptyMessageResolver {
         }
     }
 
+    /** Hands a paging load state, with the list's item count, to the panel controller. */
+    public final void bindLoadState(Object loadState, Integer itemCount) {
+        ((PodcastPanelController) this.lazyStateHolder.getValue()).bindLoadState((LoadStateSnapshot) loadState, itemCount.intValue(),
+                (BrowseEntry) this.sourceProvider.invoke(), getPlaybackState().personalSource);
+    }
 }

@@ -421,7 +421,7 @@ public final class PodcastBrowseFragment extends BaseFragment implements ThemeLi
             SearchController2 sc = getMenuHolder();
             // Tab selection is resynced from the search state only when the view actions report
             // enabled. The remote tab always gets the opposite of the local tab.
-            if ((Boolean) sc.viewActions.enabled.invoke()) {
+            if ((Boolean) sc.viewActions.isAttached.invoke()) {
                 PersonalSourceController hd4 = sc.views;
                 boolean localSelected = sc.viewModel.stateStore.current().browseState.tab == TabKind.LOCAL;
                 MessageBarView mbv4 = hd4.tabBar;
@@ -952,7 +952,7 @@ public final class PodcastBrowseFragment extends BaseFragment implements ThemeLi
 
         LifecycleOwner viewLifecycleOwner2 = getViewLifecycleOwner();
         Context context2 = requireContext();
-        MarketObservers.observe(viewLifecycleOwner2, context2, new BrowseDelegateFactory(this, 10));
+        viewLifecycleOwner2.getLifecycle().addObserver(new LifecycleSharedPrefsBinder(new android.os.Handler(android.os.Looper.getMainLooper()), viewLifecycleOwner2, new BrowseDelegateFactory(this, 10), context2));
 
         LifecycleOwner viewLifecycleOwner3 = getViewLifecycleOwner();
         BrowseDelegateFactory visibilityFactory = new BrowseDelegateFactory(this, 20);
