@@ -185,14 +185,9 @@ public final class GridSpanController {
         updateLayoutManager();
     }
 
-    /** Back to browsing: no search header or placeholders, the browse layout. */
+    /** Back to browsing: the browse layout again (ReferenceInvoker kind 20 inlines it). */
     public final void restoreBrowseResultsPresentation() {
-        hideRemoteSearchChrome();
-        GridAdapter local = this.verticalAdapter;
-        if (local != null) {
-            local.setItemCount(0);
-        }
-        updateLayoutManager();
+        refreshLayout();
     }
 
     /** Hides the remote results header and placeholders. */
