@@ -64,7 +64,12 @@ public final class Getter implements ZeroArgAction {
             case 18:
             case 19:
             case 22:
+            case 26:
                 fragment.clearLeaf();
+                return Unit.INSTANCE;
+            case 27:
+                // The path was set (clickBinder): the breadcrumb shows it.
+                fragment.updateBreadcrumb();
                 return Unit.INSTANCE;
             case 23:
                 fragment.loadGenres();

@@ -58,10 +58,12 @@ public final class IntProvider implements ZeroArgAction {
                 return Unit.INSTANCE;
             case 22:
                 return fragment.getChildFragmentManager();
+            case 4:
             case 16:
                 // showGenreCategories moved to the top list: the section titles follow the tab.
                 fragment.updateSectionTitles();
                 return Unit.INSTANCE;
+            case 6:
             case 25:
                 // The empty message is worked out again for the new tab.
                 fragment.updateEmptyState();

@@ -209,7 +209,7 @@ public final class RadioActionHandler2 implements Function2 {
                     // Non-positive ids and stations without an id are ignored, so no prompt is
                     // shown.
                     if (playlistId > 0L && !TextUtils.isEmpty(station.getStationId())) {
-                        ((RadioActionHandler2) stationMenuController.confirmPrompt).invoke(
+                        stationMenuController.confirm.invoke(
                                 "Remove this station from this playlist?",
                                 new PlaylistStationRemoval(stationMenuController, playlistId, station));
                     }
@@ -258,7 +258,7 @@ public final class RadioActionHandler2 implements Function2 {
                 Station station2 = (Station) obj;
                 int intValue = (Integer) obj2;
                 station2.getClass();
-                fragment.clickBinder.playStation(station2, new ToastRunnable(intValue, 10, fragment));
+                fragment.stateBinder.playStation(station2, new ToastRunnable(intValue, 10, fragment));
                 return unit;
             }
             case 7: {

@@ -108,8 +108,8 @@ public final class RadioCallback implements OneArgFunction {
             case 5:
                 String state2 = (String) obj;
                 state2.getClass();
-                StationMenuController controller2 = fragment.emptyViewBinder;
-                MultiFunction visibilitySetter = (MultiFunction) controller2.visibilitySetter;
+                FavoritesSubpageBinder controller2 = fragment.clickBinder;
+                MultiFunction visibilitySetter = controller2.visibilitySetter;
                 RadioGenreViewModel viewModel2 = ((Getter) controller2.provider).fragment.genreViewModel;
 
                 // Without a view model nothing happens and false is returned.
@@ -127,7 +127,7 @@ public final class RadioCallback implements OneArgFunction {
                     // and items.
                     FavoritesState ui2 = viewModel2.getUiState();
                     RadioCallback function = (RadioCallback) controller2.callback;
-                    Object obj2 = ui2.navigation;
+                    Object obj2 = ui2.tab;
                     function.invoke(obj2);
 
                     RadioCallback function2 = (RadioCallback) controller2.breadcrumbCallback;

@@ -364,7 +364,7 @@ public final class RadioFragmentAction2 implements OneArgFunction {
                 return Unit.INSTANCE;
             case 15:
                 ((Station) obj).getClass();
-                this.fragment.clickBinder.showStationMenu((Station) obj, new StationClickListener(this.fragment, 0));
+                this.fragment.stateBinder.showStationMenu((Station) obj, new StationClickListener(this.fragment, 0));
                 return Unit.INSTANCE;
             case 16:
                 StationPlayRequest playRequest = (StationPlayRequest) obj;

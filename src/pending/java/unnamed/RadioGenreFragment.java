@@ -119,7 +119,7 @@ public final class RadioGenreFragment extends BaseFragment {
     public final SectionTitleBinder sectionTitleBinder;
     public final ActionSet breadcrumbBinder;
     public final NavigationActions navUpBinder;
-    public final NavigationActions clickBinder;
+    public final FavoritesSubpageBinder clickBinder;
     public final ConnectionManager scrollBinder;
     public final RadioGenreTabDependencies restoreBinder;
     public final RefreshActions refreshBinder;
@@ -227,7 +227,7 @@ public final class RadioGenreFragment extends BaseFragment {
                 new Getter(this, 14), new Getter(this, 15), new Getter(this, 16), new Getter(this, 17),
                 new Getter(this, 19), new RadioCallback(this, 2), new Getter(this, 20), new Getter(this, 21),
                 new Getter(this, 22), new Getter(this, 23));
-        clickBinder = new NavigationActions(new Getter(this, 24), new RadioCallback(this, 3),
+        clickBinder = new FavoritesSubpageBinder(new Getter(this, 24), new RadioCallback(this, 3),
                 new RadioCallback(this, 4), new Getter(this, 26), new Getter(this, 27), new MultiFunction(this),
                 new Getter(this, 29), new IntProvider(this, 0), new IntProvider(this, 1), new IntProvider(this, 2),
                 new IntProvider(this, 3), new IntProvider(this, 4), new IntProvider(this, 6));
