@@ -25,8 +25,8 @@ public final class BinaryFunctionReference extends z02 implements Function2 {
                     ((MessagePresenter) receiver).showResolved((CharSequence) p1, (ZeroArgAction) p2);
                     return Unit.INSTANCE;
                 }
-                if (receiver instanceof StationMenuController) {
-                    ((StationMenuController) receiver).showStationMenu((android.view.View) p1, (BrowseItem) p2, null);
+                if (receiver instanceof Browse3StationMenu) {
+                    ((Browse3StationMenu) receiver).showStationMenu((android.view.View) p1, (BrowseItem) p2, null);
                     return Unit.INSTANCE;
                 }
                 break;

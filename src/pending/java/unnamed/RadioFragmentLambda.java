@@ -78,10 +78,10 @@ public final class RadioFragmentLambda implements ZeroArgAction {
             case 9:
                 {
                     Browse3RadioFragment host;
-                    // Arguments are positional and must match the StationMenuController
+                    // Arguments are positional and must match the Browse3StationMenu
                     // constructor order. Cases 0, 1 and 2 of this class are passed in as
                     // callbacks. Menu settings are read through getValue each time this case runs.
-                    return new StationMenuController(new NullaryCallbackReference(0, host = this.fragment, Browse3RadioFragment.class, "requireContext",
+                    return new Browse3StationMenu(new NullaryCallbackReference(0, host = this.fragment, Browse3RadioFragment.class, "requireContext",
                             "requireContext()Landroid/content/Context;", 0, 12), new RadioFragmentAction(host, 26), new RadioFragmentAction(host, 27),
                             new RadioFragmentAction(host, 28), new RadioFragmentLambda(host, 0),
                             new NullaryCallbackReference(0, host.presenter(), Browse3Presenter.class, "requestHiddenStationEntries",
@@ -184,7 +184,7 @@ public final class RadioFragmentLambda implements ZeroArgAction {
                 return new BrowseItemBinder(new RadioFragmentLambda(fragment, 19),
                         new ActionHandler(1, fragment.playController(), MoodPlayController.class, "handleBrowseItemClick",
                         "handleBrowseItemClick(Lcom/privelor/jukebox/browse3/BrowseItem;)V", 0, 11),
-                        new BinaryFunctionReference(2, (StationMenuController) fragment.stationMenuController.getValue(), StationMenuController.class, "showStationMenu",
+                        new BinaryFunctionReference(2, (Browse3StationMenu) fragment.scrollBindingLazy.getValue(), Browse3StationMenu.class, "showStationMenu",
                         "showStationMenu(Landroid/view/View;Lcom/privelor/jukebox/browse3/BrowseItem;Lkotlin/jvm/functions/Function0;)V",
                         0, 1));
             default:
