@@ -168,7 +168,7 @@ public final class BackgroundTask5 implements Runnable {
                 if (viewModel != null) {
                     ViewModelScope builder = new ViewModelScope(menuController);
                     viewModel.pendingReset = true;
-                    CoroutineLauncher.launch(MediaUtils3.getViewModelScope(viewModel), viewModel.mutex.dispatcher, null, new RadioGenreCoroutine(stations, viewModel, builder, null, 1), 2);
+                    CoroutineLauncher.launch(MediaUtils3.getViewModelScope(viewModel), viewModel.mutex.io, null, new StationSelectionTask(stations, viewModel, builder, null, 1), 2);
                 }
                 action.invoke();
                 return;

@@ -291,7 +291,7 @@ public final class RadioCallback implements OneArgFunction {
                     // Set before the coroutine is launched, so it is already set when the
                     // coroutine starts.
                     viewModel3.pendingReset = true;
-                    CoroutineLauncher.launch(MediaUtils3.getViewModelScope(viewModel3), viewModel3.mutex.context, null, new RadioGenreCoroutine(list, viewModel3, scope, null, 0), 2);
+                    CoroutineLauncher.launch(MediaUtils3.getViewModelScope(viewModel3), viewModel3.mutex.io, null, new StationSelectionTask(list, viewModel3, scope, null, 0), 2);
                 }
                 return Unit.INSTANCE;
             case 21:

@@ -441,7 +441,7 @@ public final class SuspendBlocks extends SuspendLambda implements Function2<Obje
 				case 13: {
 					MediaUtils3.rethrowFailure(obj);
 					ViewModelScope p = (ViewModelScope)this.input;
-					int count = ((IntHolder)this.arg).count;
+					int count = ((IntHolder)this.arg).value;
 					StationMenuController controller = p.controller;
 					// Nothing runs unless the controller is active and the fragment still has a
 					// context. The toast shows even for a count of 0. Change and widget updates
@@ -475,7 +475,7 @@ public final class SuspendBlocks extends SuspendLambda implements Function2<Obje
 				case 14: {
 					MediaUtils3.rethrowFailure(obj);
 					ViewModelScope p = (ViewModelScope)this.input;
-					int count = ((IntHolder)this.arg).count;
+					int count = ((IntHolder)this.arg).value;
 					StationMenuController controller = p.controller;
 					if(((Boolean)((ZeroArgAction)controller.isActive).invoke()).booleanValue()) {
 						Context context = (Context) controller.context.invoke();
