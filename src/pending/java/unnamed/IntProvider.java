@@ -25,14 +25,26 @@ public final class IntProvider implements ZeroArgAction {
             case 8:
                 return fragment.getChildFragmentManager();
             case 9:
+            case 28:
                 // A leaf was just opened in genreContentContainer: the list hides behind it.
                 fragment.updateLeafVisibility();
                 return Unit.INSTANCE;
             case 10:
-                // The mini player's navigation acts on the library only while the screen has its views.
+            case 23:
+                // The mini player's navigation and the library sections act only while the screen
+                // has its views.
                 return fragment.isAdded() && fragment.getView() != null;
+            case 24:
+                // Recently played opens as a playlist of the library (id -1).
+                fragment.refreshBinder.playlistsAction.invoke(-1L, null, Boolean.TRUE);
+                return Unit.INSTANCE;
+            case 26:
+                // The favourites section's "view all" shows the favourites tab.
+                fragment.selectTab(1);
+                return Unit.INSTANCE;
             case 11:
-                // The favourites open: a genre leaf over the lists is closed.
+            case 27:
+                // The favourites open, or a playlist is about to: a genre leaf over the lists is closed.
                 fragment.clearLeaf();
                 return Unit.INSTANCE;
             case 13:

@@ -220,9 +220,9 @@ public final class RadioActionHandler2 implements Function2 {
                 String str3 = (String) obj;
                 RadioLibraryStationSection radioLibraryStationSection = (RadioLibraryStationSection) obj2;
                 str3.getClass();
-                ResumeAction controllerBundle = fragment.resumeBinder;
+                LibrarySectionActions controllerBundle = fragment.refreshBinder;
                 controllerBundle.getClass();
-                if ((Boolean) ((IntProvider) controllerBundle.enabledCheck).invoke()) {
+                if ((Boolean) controllerBundle.enabledCheck.invoke()) {
                     // A string switch: the hash picks a candidate and equals confirms it. A hash
                     // match that fails equals falls through to the section handling below.
                     int hashCode = str3.hashCode();
@@ -230,16 +230,16 @@ public final class RadioActionHandler2 implements Function2 {
                         if (hashCode != -1785238953) {
                             if (hashCode == 511660490) {
                                 if (str3.equals("recently_played")) {
-                                    ((IntProvider) controllerBundle.recentAction).invoke();
+                                    controllerBundle.recentAction.invoke();
                                     return unit;
                                 }
                             }
                         } else if (str3.equals("favorites")) {
-                            ((IntProvider) controllerBundle.favoritesAction).invoke();
+                            controllerBundle.favoritesAction.invoke();
                             return unit;
                         }
                     } else if (str3.equals("playlists")) {
-                        ((GenreSelectionHandler) controllerBundle.playlistsAction).invoke(-1L, null, Boolean.FALSE);
+                        controllerBundle.playlistsAction.invoke(-1L, null, Boolean.FALSE);
                         return unit;
                     }
                     if (radioLibraryStationSection != null) {

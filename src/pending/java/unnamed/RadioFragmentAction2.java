@@ -369,11 +369,11 @@ public final class RadioFragmentAction2 implements OneArgFunction {
             case 16:
                 StationPlayRequest playRequest = (StationPlayRequest) obj;
                 playRequest.getClass();
-                ResumeAction controllerBundle2 = this.fragment.resumeBinder;
-                GenreSelectionHandler playHandler = (GenreSelectionHandler) controllerBundle2.featuredSource;
+                LibrarySectionActions controllerBundle2 = this.fragment.refreshBinder;
+                GenreSelectionHandler playHandler = controllerBundle2.playlistsAction;
                 // Plays only when the gate is true and the station id is positive, so ids of 0 or
                 // below are dropped.
-                if (((Boolean) ((FragmentValueGetter) controllerBundle2.sourceModeProvider).invoke()).booleanValue() && playRequest.stationId > 0) {
+                if (((Boolean) controllerBundle2.enabledCheck.invoke()).booleanValue() && playRequest.stationId > 0) {
                     playHandler.invoke(Long.valueOf(playRequest.stationId), playRequest.streamUrl, Boolean.FALSE);
                 }
                 return Unit.INSTANCE;

@@ -122,7 +122,7 @@ public final class RadioGenreFragment extends BaseFragment {
     public final FavoritesSubpageBinder clickBinder;
     public final ConnectionManager scrollBinder;
     public final RadioGenreTabDependencies restoreBinder;
-    public final RefreshActions refreshBinder;
+    public final LibrarySectionActions refreshBinder;
     public final ActionSet fetchBinder;
     public final ActionGroup loadBinder;
     public final FavoriteGenresBinder favoriteGenresBinder;
@@ -239,7 +239,7 @@ public final class RadioGenreFragment extends BaseFragment {
                 new RadioPlaylistOpenAction(this), new IntProvider(this, 17), new RadioCallback(this, 9),
                 new RadioCallback(this, 10), new IntProvider(this, 18), new IntProvider(this, 20),
                 new IntProvider(this, 21), new IntProvider(this, 22));
-        refreshBinder = new RefreshActions(new IntProvider(this, 23), new IntProvider(this, 24),
+        refreshBinder = new LibrarySectionActions(new IntProvider(this, 23), new IntProvider(this, 24),
                 new IntProvider(this, 26), new GenreSelectionHandler(this, 1), new RadioResultAction(this, 1),
                 new IntProvider(this, 27), new IntProvider(this, 28));
         // nestedRefresh, actionBundle and provider are not kept as fields; they are reachable only
