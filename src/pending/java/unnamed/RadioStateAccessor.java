@@ -18,21 +18,21 @@ import java.util.Objects;
  */
 public final class RadioStateAccessor implements ZeroArgAction {
     public final int $id;
-    public final RadioGenreFragment viewModel;
+    public final RadioGenreFragment fragment;
 
     public RadioStateAccessor(RadioGenreFragment radioGenreFragment, int i) {
         this.$id = i;
-        this.viewModel = radioGenreFragment;
+        this.fragment = radioGenreFragment;
     }
 
     @Override
     public final Object invoke() {
         Unit unit = Unit.INSTANCE;
-        RadioGenreFragment radioGenreFragment = this.viewModel;
+        RadioGenreFragment radioGenreFragment = this.fragment;
         switch (this.$id) {
             case 0:
                 // Uses -1 as the id of the top-level title entry.
-                return new IdentifiedName(-1, radioGenreFragment.isFavoritesMode() ? "Favorites" : "Genres");
+                return new IdentifiedName(-1, radioGenreFragment.isFavoritesTab() ? "Favorites" : "Genres");
             case 1:
                 GenreAdapter genreAdapter = radioGenreFragment.genreAdapter;
                 if (genreAdapter != null) {
