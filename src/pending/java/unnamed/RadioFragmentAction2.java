@@ -160,9 +160,9 @@ public final class RadioFragmentAction2 implements OneArgFunction {
             case 11:
                 Genre genre2 = (Genre) obj;
                 genre2.getClass();
-                MediaHelper2 mediaHelper2 = this.fragment.tabBinder;
+                FavoriteGenreActions mediaHelper2 = this.fragment.emptyViewBinder;
                 mediaHelper2.getClass();
-                RadioGenreViewModel radioGenreViewModel = ((RadioFragmentAction) mediaHelper2.handler).fragment.radioGenreViewModel;
+                RadioGenreViewModel radioGenreViewModel = mediaHelper2.handler.fragment.genreViewModel;
                 // Nothing happens without a view model or when the owner gate is false.
                 if (radioGenreViewModel != null && ((Boolean) ((RadioFragmentAction) mediaHelper2.owner).invoke()).booleanValue()) {
                     String genreId2 = genre2.getGenreId();
@@ -188,9 +188,9 @@ public final class RadioFragmentAction2 implements OneArgFunction {
                         ArrayList favorites = new ArrayList<>((Collection) ((FavoritesState) radioGenreViewModel.uiStateHolder.getValue()).favoriteGenres);
                         // A duplicate is detected both by path and by containsFavorite. A new
                         // favorite goes to the front, at index 0.
-                        if (RadioGenreViewModel.indexOfPath(favoriteGenre.path(), favorites) < 0 && !RadioGenreViewModel.containsFavorite(favorites, favoriteGenre)) {
+                        if (RadioGenreViewModel.indexOfPath(favoriteGenre.path(), favorites) < 0 && !RadioGenreViewModel.containsPath(favorites, favoriteGenre)) {
                             favorites.add(0, favoriteGenre);
-                            radioGenreViewModel.setFavorites(RadioGenreViewModel.normalizeFavorites(favorites));
+                            radioGenreViewModel.saveFavorites(favorites);
                         }
                         ((RadioFragmentAction) mediaHelper2.onFavoritesChanged).invoke();
                         ((RadioFragmentAction) mediaHelper2.onFavoriteAdded).invoke();
@@ -200,9 +200,9 @@ public final class RadioFragmentAction2 implements OneArgFunction {
             case 12:
                 Genre genre3 = (Genre) obj;
                 genre3.getClass();
-                MediaHelper2 mediaHelper22 = this.fragment.tabBinder;
+                FavoriteGenreActions mediaHelper22 = this.fragment.emptyViewBinder;
                 mediaHelper22.getClass();
-                RadioGenreViewModel radioGenreViewModel2 = ((RadioFragmentAction) mediaHelper22.handler).fragment.radioGenreViewModel;
+                RadioGenreViewModel radioGenreViewModel2 = mediaHelper22.handler.fragment.genreViewModel;
                 // Returns false when there is no view model. Unlike id 11, no owner gate is
                 // checked.
                 boolean isFavorite = false;
@@ -444,9 +444,9 @@ public final class RadioFragmentAction2 implements OneArgFunction {
             case 21:
                 FavoriteGenre favorite2 = (FavoriteGenre) obj;
                 favorite2.getClass();
-                MediaHelper2 mediaHelper23 = this.fragment.tabBinder;
+                FavoriteGenreActions mediaHelper23 = this.fragment.emptyViewBinder;
                 mediaHelper23.getClass();
-                RadioGenreViewModel radioGenreViewModel3 = ((RadioFragmentAction) mediaHelper23.handler).fragment.radioGenreViewModel;
+                RadioGenreViewModel radioGenreViewModel3 = mediaHelper23.handler.fragment.genreViewModel;
                 // Removal is offered only when the favorite's path is currently in the list, and
                 // it always asks for confirmation.
                 if (radioGenreViewModel3 != null && ((Boolean) ((RadioFragmentAction) mediaHelper23.owner).invoke()).booleanValue() && RadioGenreViewModel.indexOfPath(favorite2.path(), ((FavoritesState) radioGenreViewModel3.uiStateHolder.getValue()).favoriteGenres) >= 0) {

@@ -128,7 +128,7 @@ public final class RadioGenreFragment extends BaseFragment {
     public final FavoriteGenresBinder favoriteGenresBinder;
     public final ResumeAction resumeBinder;
     public final StationMenuController stateBinder;
-    public final ActionGroup emptyViewBinder;
+    public final FavoriteGenreActions emptyViewBinder;
     public final ActionSet radioStateBinder;
     public final ConfigHolder viewBinder;
     public final LifecycleBinder lifecycleBinder;
@@ -280,9 +280,9 @@ public final class RadioGenreFragment extends BaseFragment {
                 new RadioFragmentAction(this, 19), new RadioFragmentAction(this, 20),
                 new RadioFragmentAction(this, 21), new RadioFragmentAction(this, 22), new RadioCallback(this, 18),
                 new RadioActionHandler2(this, 1));
-        emptyViewBinder = new ActionGroup(new RadioFragmentAction(this, 23), new RadioFragmentAction(this, 25),
+        emptyViewBinder = new FavoriteGenreActions(new RadioFragmentAction(this, 23), new RadioFragmentAction(this, 25),
                 new RadioFragmentAction(this, 26), new RadioFragmentAction(this, 28),
-                new RadioActionHandler2(this, 2), 9);
+                new RadioActionHandler2(this, 2));
         ActionSet radioState = new ActionSet();
         radioState.viewSource = new RadioFragmentAction(this, 29);
         radioState.readyCheck = new ViewAction(this, 0);
