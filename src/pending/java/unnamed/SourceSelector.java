@@ -1,6 +1,9 @@
 package unnamed;
 
 import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function3;
+import kotlin.jvm.functions.Function5;
 
 /**
  * Runs source selection as a fixed sequence of injected steps. Each field is one step, so
@@ -9,37 +12,39 @@ import kotlin.jvm.functions.Function1;
 public final class SourceSelector {
 
     public final BrowseFragmentLambda finishAction;
-    public final AnalyticsSink sourceSelectedCallback;
-    public final AnalyticsSink validator;
-    public final ReceiverFunction2 emptyAdapterAction;
-    public final ActionInvoker2 cacheDecider;
-    public final ReceiverFunction2 sourceSupplier;
+    public final OneArgFunction sourceSelectedCallback;
+    public final OneArgFunction validator;
+    public final ZeroArgAction emptyAdapterAction;
+    public final Function5 cacheDecider;
+    public final ZeroArgAction sourceSupplier;
     public final BrowseFragmentLambda modeHolder;
-    public final SwitchingFunction applyAction;
-    public final ReceiverFunction2 prepareAction;
+    public final Function2 applyAction;
+    public final ZeroArgAction prepareAction;
     public final BrowseFragmentLambda preloadAction;
-    public final PlayerStateDispatcher cachePolicy;
-    public final Consumer3 reloadTrigger;
+    public final Function3 cachePolicy;
+    public final OneArgFunction reloadTrigger;
     public final BrowseFragmentLambda primarySupplier;
-    public final AnalyticsSink warnLogger;
-    public final ReceiverFunction2 clearAction;
+    public final OneArgFunction warnLogger;
+    public final ZeroArgAction clearAction;
     public final BrowseFragmentLambda finalizeAction;
-    public final ReceiverFunction2 refreshAction;
-    public final ReceiverFunction2 postAction;
+    public final ZeroArgAction refreshAction;
+    public final ZeroArgAction postAction;
     public final Function1 startAction;
-    public final ReceiverFunction2 syncAction;
-    public final AnalyticsSink updateAction;
-    public final ReceiverFunction2 resetAction;
-    public final AnalyticsSink bootstrapAction;
-    public final AnalyticsSink sourceCommitAction;
+    public final ZeroArgAction syncAction;
+    public final OneArgFunction updateAction;
+    public final ZeroArgAction resetAction;
+    public final OneArgFunction bootstrapAction;
+    public final OneArgFunction sourceCommitAction;
     public final BrowseFragmentLambda sessionHolder;
-    public final ReceiverFunction2 prepareListener;
-    public final ReceiverFunction2 fallbackSupplier;
+    public final ZeroArgAction prepareListener;
+    public final ZeroArgAction fallbackSupplier;
     public final BrowseFragmentLambda secondarySupplier;
-    public final AnalyticsSink traceLogger;
-    public final AnalyticsSink logger;
+    public final OneArgFunction traceLogger;
+    public final OneArgFunction logger;
+    /** Leaves the local-only mode when a browse category is picked. */
+    public final ZeroArgAction localModeExit;
 
-    public SourceSelector(ReceiverFunction2 sourceSupplier, BrowseFragmentLambda sessionHolder, BrowseFragmentLambda modeHolder, BrowseFragmentLambda primarySupplier, BrowseFragmentLambda secondarySupplier, ReceiverFunction2 fallbackSupplier, ReceiverFunction2 prepareAction, AnalyticsSink bootstrapAction, Function1 startAction, ReceiverFunction2 resetAction, PlayerStateDispatcher cachePolicy, AnalyticsSink warnLogger, ReceiverFunction2 unusedAction, AnalyticsSink traceLogger, ActionInvoker2 cacheDecider, ReceiverFunction2 clearAction, AnalyticsSink sourceSelectedCallback, Consumer3 reloadTrigger, AnalyticsSink sourceCommitAction, ReceiverFunction2 emptyAdapterAction, ReceiverFunction2 refreshAction, BrowseFragmentLambda preloadAction, ReceiverFunction2 syncAction, BrowseFragmentLambda finishAction, ReceiverFunction2 prepareListener, AnalyticsSink validator, AnalyticsSink updateAction, SwitchingFunction applyAction, ReceiverFunction2 postAction, BrowseFragmentLambda finalizeAction, AnalyticsSink logger) {
+    public SourceSelector(ZeroArgAction sourceSupplier, BrowseFragmentLambda sessionHolder, BrowseFragmentLambda modeHolder, BrowseFragmentLambda primarySupplier, BrowseFragmentLambda secondarySupplier, ZeroArgAction fallbackSupplier, ZeroArgAction prepareAction, OneArgFunction bootstrapAction, Function1 startAction, ZeroArgAction resetAction, Function3 cachePolicy, OneArgFunction warnLogger, ZeroArgAction localModeExit, OneArgFunction traceLogger, Function5 cacheDecider, ZeroArgAction clearAction, OneArgFunction sourceSelectedCallback, OneArgFunction reloadTrigger, OneArgFunction sourceCommitAction, ZeroArgAction emptyAdapterAction, ZeroArgAction refreshAction, BrowseFragmentLambda preloadAction, ZeroArgAction syncAction, BrowseFragmentLambda finishAction, ZeroArgAction prepareListener, OneArgFunction validator, OneArgFunction updateAction, Function2 applyAction, ZeroArgAction postAction, BrowseFragmentLambda finalizeAction, OneArgFunction logger) {
         this.sourceSupplier = sourceSupplier;
         this.sessionHolder = sessionHolder;
         this.modeHolder = modeHolder;
@@ -70,6 +75,18 @@ public final class SourceSelector {
         this.postAction = postAction;
         this.finalizeAction = finalizeAction;
         this.logger = logger;
+        this.localModeExit = localModeExit;
+    }
+
+    /**
+     * A category chip was picked: local-only mode ends, and a category other than the selected one
+     * (traceLogger asks the presenter) loads its source.
+     */
+    public final void selectCategory(MusicCategory category) {
+        localModeExit.invoke();
+        if ((Boolean) traceLogger.invoke(category)) {
+            selectSource(false);
+        }
     }
 
     /**
