@@ -39,7 +39,7 @@ public final class GenreSelectionHandler implements Function3 {
             // With no list view nothing is scheduled, but the same result is returned.
             if (recyclerView != null) {
                Job job = CoroutineLauncher.launch((CoroutineScope) ((RadioFragmentAction) lifecycleHelper.scopeProvider).invoke(), null, null,
-                       new DelayedSuspendTask(delayMillis, lifecycleHelper, recyclerView, position, null, 1), 3);
+                       new DelayedScrollTask(delayMillis, lifecycleHelper, recyclerView, position, null), 3);
                ((LinkedHashSet) lifecycleHelper.jobs).add(job);
                job.invokeOnCompletion(new MultiActionFunction(lifecycleHelper, job, 14));
             }
