@@ -46,7 +46,7 @@ public final class RadioActionHandler2 implements Function2 {
                 Integer requestedIndex = (Integer) obj2;
                 int intValue = requestedIndex;
                 if (fragment.genreContentGate.isOpen()) {
-                    nw1 content = fragment.getChildFragmentManager().A(R.id.genreContentContainer);
+                    androidx.fragment.app.Fragment content = fragment.getChildFragmentManager().findFragmentById(R.id.genreContentContainer);
                     if (content instanceof Browse3RadioFragment) {
                         Browse3RadioFragment browseFragment = (Browse3RadioFragment) content;
                         Iterable items = (Iterable) browseFragment.getItemsState().getValue();
@@ -159,9 +159,9 @@ public final class RadioActionHandler2 implements Function2 {
                 // getClass() on each argument throws NullPointerException at once if it is null.
                 message.getClass();
                 runnable.getClass();
-                MediaHelper mediaHelper = fragment.fetchBinder;
+                MediaHelper mediaHelper = fragment.resumeBinder;
                 mediaHelper.getClass();
-                mediaHelper.showConfirmDialog("Remove favorite", message, "Remove", runnable);
+                mediaHelper.showDialog("Remove favorite", message, "Remove", runnable);
                 return unit;
             }
             case 2: {
@@ -169,9 +169,9 @@ public final class RadioActionHandler2 implements Function2 {
                 Runnable runnable = (Runnable) obj2;
                 message.getClass();
                 runnable.getClass();
-                MediaHelper mediaHelper = fragment.fetchBinder;
+                MediaHelper mediaHelper = fragment.resumeBinder;
                 mediaHelper.getClass();
-                mediaHelper.showConfirmDialog("Remove favorite", message, "Remove", runnable);
+                mediaHelper.showDialog("Remove favorite", message, "Remove", runnable);
                 return unit;
             }
             case 3: {
@@ -179,10 +179,10 @@ public final class RadioActionHandler2 implements Function2 {
                 ZeroArgAction zeroArgAction = (ZeroArgAction) obj2;
                 list.getClass();
                 zeroArgAction.getClass();
-                MediaHelper mediaHelper = fragment.fetchBinder;
+                MediaHelper mediaHelper = fragment.resumeBinder;
                 String string = fragment.getString(R.string.blacklist_title);
                 string.getClass();
-                mediaHelper.showConfirmDialog(string,
+                mediaHelper.showDialog(string,
                         "Hide " + list.size() + " selected station" + (list.size() != 1 ? "s" : empty) + "?",
                         "Hide", new FragmentListAction(fragment, list, zeroArgAction, 7));
                 return unit;
@@ -197,7 +197,7 @@ public final class RadioActionHandler2 implements Function2 {
                 // Acts only when removal is enabled and str2 passes the StringParser2.k0 check for
                 // "playlist_".
                 if ((Boolean) stationMenuController.isActive.invoke()
-                        && StringParser2.k0(str2, "playlist_", false)) {
+                        && IntParser.startsWith(str2, "playlist_", false)) {
                     long playlistId;
                     try {
                         // 9 is the length of "playlist_", so "playlist_42" parses to 42. A parse
@@ -288,18 +288,18 @@ public final class RadioActionHandler2 implements Function2 {
                 // combines the parent and selected genre ids.
                 MessageFormatter.u("leaf_helper_open_genre selectedGenreId=", intValue3, " parentGenreId=", intValue4,
                         "RADIO_GENRE_TRACE");
-                mx1 childFragmentManager = fragment.getChildFragmentManager();
-                yq transaction = Logger2.beginTransaction(childFragmentManager, childFragmentManager);
-                transaction.d("genre_list_" + intValue3);
+                androidx.fragment.app.FragmentManager childFragmentManager = fragment.getChildFragmentManager();
+                androidx.fragment.app.FragmentTransaction transaction = Logger2.beginTransaction(childFragmentManager, childFragmentManager);
+                transaction.addToBackStack("genre_list_" + intValue3);
                 Set openedGenres = GenreCache.openedGenres;
                 String listKey = GenreKeys.listKey(intValue4, intValue3);
                 String valueOf = String.valueOf(intValue4);
                 String valueOf2 = String.valueOf(intValue3);
-                nw1 browseFragment = new Browse3RadioFragment();
+                androidx.fragment.app.Fragment browseFragment = new Browse3RadioFragment();
                 browseFragment.setArguments(BrowseArgs.build(listKey, "Stations", null, "genre", valueOf, valueOf2,
                         null, null, null, -1, 256));
-                transaction.g(browseFragment, null, R.id.genreContentContainer);
-                transaction.i(false);
+                transaction.replace(R.id.genreContentContainer, browseFragment, null);
+                transaction.commit();
                 return unit;
             }
         }

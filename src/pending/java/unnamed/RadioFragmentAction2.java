@@ -385,14 +385,14 @@ public final class RadioFragmentAction2 implements OneArgFunction {
                 // Only the "recently_played" key offers a clear action. isAdded is checked because
                 // getString needs the fragment attached.
                 if (it.equals("recently_played") && this.fragment.isAdded()) {
-                    MediaHelper dialogHelper = this.fragment.fetchBinder;
+                    MediaHelper dialogHelper = this.fragment.resumeBinder;
                     String string = this.fragment.getString(R.string.radio_library_clear_recently_played);
                     string.getClass();
                     StationClickListener onConfirm = new StationClickListener(this.fragment, 1);
                     dialogHelper.getClass();
                     // The dialog title is the text before the '?', and the message is the full
                     // string.
-                    dialogHelper.showDismissBlockingDialog(TextHelpers.substringBefore(string, '?'), string, "Clear", onConfirm);
+                    dialogHelper.showDialog(TextHelpers.substringBefore(string, '?'), string, "Clear", onConfirm);
                 }
                 return Unit.INSTANCE;
             case 19:

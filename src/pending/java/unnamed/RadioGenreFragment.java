@@ -126,7 +126,7 @@ public final class RadioGenreFragment extends BaseFragment {
     public final ActionSet fetchBinder;
     public final ActionGroup loadBinder;
     public final FavoriteGenresBinder favoriteGenresBinder;
-    public final ResumeAction resumeBinder;
+    public final MediaHelper resumeBinder;
     public final StationMenuController stateBinder;
     public final FavoriteGenreActions emptyViewBinder;
     public final ActionSet radioStateBinder;
@@ -272,7 +272,7 @@ public final class RadioGenreFragment extends BaseFragment {
         favoriteGenres.sectionSource = new RadioFragmentAction(this, 6);
         favoriteGenres.titleSource = new RadioFragmentAction(this, 7);
         favoriteGenresBinder = favoriteGenres;
-        resumeBinder = new ResumeAction(20, new RadioFragmentAction(this, 8));
+        resumeBinder = new MediaHelper(20, new RadioFragmentAction(this, 8));
         stateBinder = new StationMenuController(new RadioFragmentAction(this, 9), new RadioFragmentAction(this, 10),
                 new RadioFragmentAction(this, 11), new RadioFragmentAction(this, 12),
                 new RadioFragmentAction(this, 13), new RadioFragmentAction(this, 14),
