@@ -80,6 +80,9 @@ public final class IntProvider implements ZeroArgAction {
                 // The empty message is worked out again for the new tab.
                 fragment.updateEmptyState();
                 return Unit.INSTANCE;
+            case 29:
+                // The tab the station rows were tapped on: 0 genres, 1 favourites, 2 the top list.
+                return fragment.resolveTab(fragment.genreViewModel != null ? fragment.genreViewModel.getUiState() : null);
             default:
                 return Unit.INSTANCE;
         }

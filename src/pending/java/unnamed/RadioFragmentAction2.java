@@ -224,17 +224,17 @@ public final class RadioFragmentAction2 implements OneArgFunction {
             case 13:
                 Station station = (Station) obj;
                 station.getClass();
-                ListenerBundle listenerBundle = this.fragment.loadBinder;
-                RadioCallback handler = (RadioCallback) listenerBundle.slot;
-                ControllerBundle controllerBundle = (ControllerBundle) listenerBundle.bundle;
-                FragmentPropertyGetter owner = (FragmentPropertyGetter) listenerBundle.provider;
+                StationClickActions listenerBundle = this.fragment.fetchBinder;
+                RadioCallback handler = listenerBundle.slot;
+                StationPlayContext controllerBundle = listenerBundle.bundle;
+                FragmentPropertyGetter owner = listenerBundle.provider;
                 if (((Boolean) owner.invoke()).booleanValue()) {
                     // Podcasts, matched on mt ignoring case, and audiobooks are sent to the
                     // service with index 0 and opened through menuCallback rather than the station
                     // queue.
-                    if ("podcast".equalsIgnoreCase(station.getMt()) || AudiobookRepository.Companion.isAudiobook(station)) {
+                    if ("podcast".equalsIgnoreCase(station.getMt()) || AudiobookRepository.isAudiobook(station)) {
                         RadioStationStore.sendToService(station, controllerBundle.sourceTypeFor(station), controllerBundle.currentGenreId(), controllerBundle.currentSubGenreId(), 0);
-                        if (AudiobookRepository.Companion.isAudiobook(station)) {
+                        if (AudiobookRepository.isAudiobook(station)) {
                             String currentScreen = controllerBundle.currentScreen();
                             String stationId = station.getStationId();
                             // Telemetry receives "" in place of a null station id or name.
@@ -254,27 +254,27 @@ public final class RadioFragmentAction2 implements OneArgFunction {
                         }
                         // The owner gate is checked again after the open attempt. The failure text
                         // is "Unable to open podcast" for audiobooks too.
-                        if (!((Boolean) ((RadioCallback) listenerBundle.menuCallback).invoke(station)).booleanValue() && ((Boolean) owner.invoke()).booleanValue()) {
+                        if (!((Boolean) listenerBundle.menuCallback.invoke(station)).booleanValue() && ((Boolean) owner.invoke()).booleanValue()) {
                             handler.invoke("Unable to open podcast");
                         }
                     } else {
                         String stationId3 = station.getStationId();
                         // An id that is blank after trimming is rejected before any recent-list or
                         // playback work.
-                        if (stationId3 == null || TextHelpers.trim(stationId3).toString().length() == 0) {
+                        if (stationId3 == null || StringUtils.trim(stationId3).toString().length() == 0) {
                             handler.invoke("Unable to open station");
                         } else {
-                            Context context = ((FragmentPropertyGetter) listenerBundle.gate).fragment.getContext();
+                            Context context = listenerBundle.gate.fragment.getContext();
                             // Without a context the click ends before the station is marked
                             // recent.
                             if (context == null) {
                                 return Unit.INSTANCE;
                             }
                             RadioStationStore.markRecent(context, station);
-                            ((FragmentPropertyGetter) listenerBundle.playStarted).invoke();
-                            ((RadioCallback) listenerBundle.stationPlayed).invoke(station);
-                            Collection topItems = ((FragmentPropertyGetter) controllerBundle.topItemsSource).fragment.topStationItems;
-                            FragmentValueGetter sourceModeProvider = (FragmentValueGetter) controllerBundle.sourceModeProvider;
+                            listenerBundle.playStarted.invoke();
+                            listenerBundle.stationPlayed.invoke(station);
+                            Collection topItems = controllerBundle.topItemsSource.fragment.topItems;
+                            IntProvider sourceModeProvider = controllerBundle.sourceModeProvider;
                             List list2;
                             // Queue choice: source mode 2 with a non-empty top list uses the top
                             // list, and mode 1 with a non-empty featured list uses the featured
@@ -285,11 +285,11 @@ public final class RadioFragmentAction2 implements OneArgFunction {
                             if (((Number) sourceModeProvider.invoke()).intValue() == 2 && !topItems.isEmpty()) {
                                 list2 = new ArrayList<>(topItems);
                             } else {
-                                ArrayList featuredItems = ((FragmentPropertyGetter) controllerBundle.featuredSource).fragment.featuredStationItems;
+                                ArrayList featuredItems = controllerBundle.featuredSource.fragment.featuredItems;
                                 if (((Number) sourceModeProvider.invoke()).intValue() == 1 && !featuredItems.isEmpty()) {
                                     list2 = new ArrayList<>(featuredItems);
                                 } else {
-                                    ArrayList relatedItems = ((FragmentPropertyGetter) controllerBundle.relatedSource).fragment.relatedStationItems;
+                                    ArrayList relatedItems = controllerBundle.relatedSource.fragment.relatedItems;
                                     if (!relatedItems.isEmpty() && relatedItems.contains(station)) {
                                         list2 = new ArrayList<>(relatedItems);
                                     } else if (!featuredItems.isEmpty() && featuredItems.contains(station)) {
@@ -323,7 +323,7 @@ public final class RadioFragmentAction2 implements OneArgFunction {
                             }
                             Handler mainHandler = AppHandlers.mainHandler;
                             EventBuilder.logRadioStationClick(i2, station, controllerBundle.currentScreen(), null);
-                            PlaybackViewModel playbackViewModel = ((FragmentPropertyGetter) listenerBundle.holder).fragment.radioViewModel;
+                            PlaybackViewModel playbackViewModel = listenerBundle.holder.fragment.radioViewModel;
                             if (playbackViewModel != null) {
                                 String sourceTypeFor = controllerBundle.sourceTypeFor(station);
                                 String currentGenreId = controllerBundle.currentGenreId();
@@ -392,7 +392,7 @@ public final class RadioFragmentAction2 implements OneArgFunction {
                     dialogHelper.getClass();
                     // The dialog title is the text before the '?', and the message is the full
                     // string.
-                    dialogHelper.showDialog(TextHelpers.substringBefore(string, '?'), string, "Clear", onConfirm);
+                    dialogHelper.showDialog(StringUtils.substringBefore(string, '?'), string, "Clear", onConfirm);
                 }
                 return Unit.INSTANCE;
             case 19:

@@ -123,7 +123,7 @@ public final class RadioGenreFragment extends BaseFragment {
     public final ConnectionManager scrollBinder;
     public final RadioGenreTabDependencies restoreBinder;
     public final LibrarySectionActions refreshBinder;
-    public final ActionSet fetchBinder;
+    public final StationClickActions fetchBinder;
     public final ActionGroup loadBinder;
     public final FavoriteGenresBinder favoriteGenresBinder;
     public final MediaHelper resumeBinder;
@@ -244,10 +244,10 @@ public final class RadioGenreFragment extends BaseFragment {
                 new IntProvider(this, 27), new IntProvider(this, 28));
         // nestedRefresh, actionBundle and provider are not kept as fields; they are reachable only
         // through fetchBinder and radioStateBinder.
-        RefreshActions nestedRefresh = new RefreshActions(new IntProvider(this, 29), new FragmentPropertyGetter(this, 0),
+        StationPlayContext nestedRefresh = new StationPlayContext(new IntProvider(this, 29), new FragmentPropertyGetter(this, 0),
                 new FragmentPropertyGetter(this, 1), new FragmentPropertyGetter(this, 2),
-                new FragmentPropertyGetter(this, 3), new FragmentPropertyGetter(this, 4), 16);
-        fetchBinder = new ActionSet(new FragmentPropertyGetter(this, 5), new FragmentPropertyGetter(this, 6),
+                new FragmentPropertyGetter(this, 3), new FragmentPropertyGetter(this, 4));
+        fetchBinder = new StationClickActions(new FragmentPropertyGetter(this, 5), new FragmentPropertyGetter(this, 6),
                 new FragmentPropertyGetter(this, 7), nestedRefresh, new FragmentPropertyGetter(this, 8),
                 new RadioCallback(this, 14), new RadioCallback(this, 15), new RadioCallback(this, 16));
         loadBinder = new ActionGroup(new FragmentPropertyGetter(this, 9), new FragmentPropertyGetter(this, 10),
