@@ -160,9 +160,9 @@ public final class RadioFragmentAction2 implements OneArgFunction {
             case 11:
                 Genre genre2 = (Genre) obj;
                 genre2.getClass();
-                MediaHelper2 mediaHelper2 = this.fragment.tabBinder;
+                FavoriteGenreActions mediaHelper2 = this.fragment.emptyViewBinder;
                 mediaHelper2.getClass();
-                RadioGenreViewModel radioGenreViewModel = ((RadioFragmentAction) mediaHelper2.handler).fragment.radioGenreViewModel;
+                RadioGenreViewModel radioGenreViewModel = mediaHelper2.handler.fragment.genreViewModel;
                 // Nothing happens without a view model or when the owner gate is false.
                 if (radioGenreViewModel != null && ((Boolean) ((RadioFragmentAction) mediaHelper2.owner).invoke()).booleanValue()) {
                     String genreId2 = genre2.getGenreId();
@@ -188,9 +188,9 @@ public final class RadioFragmentAction2 implements OneArgFunction {
                         ArrayList favorites = new ArrayList<>((Collection) ((FavoritesState) radioGenreViewModel.uiStateHolder.getValue()).favoriteGenres);
                         // A duplicate is detected both by path and by containsFavorite. A new
                         // favorite goes to the front, at index 0.
-                        if (RadioGenreViewModel.indexOfPath(favoriteGenre.path(), favorites) < 0 && !RadioGenreViewModel.containsFavorite(favorites, favoriteGenre)) {
+                        if (RadioGenreViewModel.indexOfPath(favoriteGenre.path(), favorites) < 0 && !RadioGenreViewModel.containsPath(favorites, favoriteGenre)) {
                             favorites.add(0, favoriteGenre);
-                            radioGenreViewModel.setFavorites(RadioGenreViewModel.normalizeFavorites(favorites));
+                            radioGenreViewModel.saveFavorites(favorites);
                         }
                         ((RadioFragmentAction) mediaHelper2.onFavoritesChanged).invoke();
                         ((RadioFragmentAction) mediaHelper2.onFavoriteAdded).invoke();
@@ -200,9 +200,9 @@ public final class RadioFragmentAction2 implements OneArgFunction {
             case 12:
                 Genre genre3 = (Genre) obj;
                 genre3.getClass();
-                MediaHelper2 mediaHelper22 = this.fragment.tabBinder;
+                FavoriteGenreActions mediaHelper22 = this.fragment.emptyViewBinder;
                 mediaHelper22.getClass();
-                RadioGenreViewModel radioGenreViewModel2 = ((RadioFragmentAction) mediaHelper22.handler).fragment.radioGenreViewModel;
+                RadioGenreViewModel radioGenreViewModel2 = mediaHelper22.handler.fragment.genreViewModel;
                 // Returns false when there is no view model. Unlike id 11, no owner gate is
                 // checked.
                 boolean isFavorite = false;
@@ -224,17 +224,17 @@ public final class RadioFragmentAction2 implements OneArgFunction {
             case 13:
                 Station station = (Station) obj;
                 station.getClass();
-                ListenerBundle listenerBundle = this.fragment.loadBinder;
-                RadioCallback handler = (RadioCallback) listenerBundle.slot;
-                ControllerBundle controllerBundle = (ControllerBundle) listenerBundle.bundle;
-                FragmentPropertyGetter owner = (FragmentPropertyGetter) listenerBundle.provider;
+                StationClickActions listenerBundle = this.fragment.fetchBinder;
+                RadioCallback handler = listenerBundle.slot;
+                StationPlayContext controllerBundle = listenerBundle.bundle;
+                FragmentPropertyGetter owner = listenerBundle.provider;
                 if (((Boolean) owner.invoke()).booleanValue()) {
                     // Podcasts, matched on mt ignoring case, and audiobooks are sent to the
                     // service with index 0 and opened through menuCallback rather than the station
                     // queue.
-                    if ("podcast".equalsIgnoreCase(station.getMt()) || AudiobookRepository.Companion.isAudiobook(station)) {
+                    if ("podcast".equalsIgnoreCase(station.getMt()) || AudiobookRepository.isAudiobook(station)) {
                         RadioStationStore.sendToService(station, controllerBundle.sourceTypeFor(station), controllerBundle.currentGenreId(), controllerBundle.currentSubGenreId(), 0);
-                        if (AudiobookRepository.Companion.isAudiobook(station)) {
+                        if (AudiobookRepository.isAudiobook(station)) {
                             String currentScreen = controllerBundle.currentScreen();
                             String stationId = station.getStationId();
                             // Telemetry receives "" in place of a null station id or name.
@@ -254,27 +254,27 @@ public final class RadioFragmentAction2 implements OneArgFunction {
                         }
                         // The owner gate is checked again after the open attempt. The failure text
                         // is "Unable to open podcast" for audiobooks too.
-                        if (!((Boolean) ((RadioCallback) listenerBundle.menuCallback).invoke(station)).booleanValue() && ((Boolean) owner.invoke()).booleanValue()) {
+                        if (!((Boolean) listenerBundle.menuCallback.invoke(station)).booleanValue() && ((Boolean) owner.invoke()).booleanValue()) {
                             handler.invoke("Unable to open podcast");
                         }
                     } else {
                         String stationId3 = station.getStationId();
                         // An id that is blank after trimming is rejected before any recent-list or
                         // playback work.
-                        if (stationId3 == null || TextHelpers.trim(stationId3).toString().length() == 0) {
+                        if (stationId3 == null || StringUtils.trim(stationId3).toString().length() == 0) {
                             handler.invoke("Unable to open station");
                         } else {
-                            Context context = ((FragmentPropertyGetter) listenerBundle.gate).fragment.getContext();
+                            Context context = listenerBundle.gate.fragment.getContext();
                             // Without a context the click ends before the station is marked
                             // recent.
                             if (context == null) {
                                 return Unit.INSTANCE;
                             }
                             RadioStationStore.markRecent(context, station);
-                            ((FragmentPropertyGetter) listenerBundle.playStarted).invoke();
-                            ((RadioCallback) listenerBundle.stationPlayed).invoke(station);
-                            Collection topItems = ((FragmentPropertyGetter) controllerBundle.topItemsSource).fragment.topStationItems;
-                            FragmentValueGetter sourceModeProvider = (FragmentValueGetter) controllerBundle.sourceModeProvider;
+                            listenerBundle.playStarted.invoke();
+                            listenerBundle.stationPlayed.invoke(station);
+                            Collection topItems = controllerBundle.topItemsSource.fragment.topItems;
+                            IntProvider sourceModeProvider = controllerBundle.sourceModeProvider;
                             List list2;
                             // Queue choice: source mode 2 with a non-empty top list uses the top
                             // list, and mode 1 with a non-empty featured list uses the featured
@@ -285,11 +285,11 @@ public final class RadioFragmentAction2 implements OneArgFunction {
                             if (((Number) sourceModeProvider.invoke()).intValue() == 2 && !topItems.isEmpty()) {
                                 list2 = new ArrayList<>(topItems);
                             } else {
-                                ArrayList featuredItems = ((FragmentPropertyGetter) controllerBundle.featuredSource).fragment.featuredStationItems;
+                                ArrayList featuredItems = controllerBundle.featuredSource.fragment.featuredItems;
                                 if (((Number) sourceModeProvider.invoke()).intValue() == 1 && !featuredItems.isEmpty()) {
                                     list2 = new ArrayList<>(featuredItems);
                                 } else {
-                                    ArrayList relatedItems = ((FragmentPropertyGetter) controllerBundle.relatedSource).fragment.relatedStationItems;
+                                    ArrayList relatedItems = controllerBundle.relatedSource.fragment.relatedItems;
                                     if (!relatedItems.isEmpty() && relatedItems.contains(station)) {
                                         list2 = new ArrayList<>(relatedItems);
                                     } else if (!featuredItems.isEmpty() && featuredItems.contains(station)) {
@@ -323,7 +323,7 @@ public final class RadioFragmentAction2 implements OneArgFunction {
                             }
                             Handler mainHandler = AppHandlers.mainHandler;
                             EventBuilder.logRadioStationClick(i2, station, controllerBundle.currentScreen(), null);
-                            PlaybackViewModel playbackViewModel = ((FragmentPropertyGetter) listenerBundle.holder).fragment.radioViewModel;
+                            PlaybackViewModel playbackViewModel = listenerBundle.holder.fragment.radioViewModel;
                             if (playbackViewModel != null) {
                                 String sourceTypeFor = controllerBundle.sourceTypeFor(station);
                                 String currentGenreId = controllerBundle.currentGenreId();
@@ -364,16 +364,16 @@ public final class RadioFragmentAction2 implements OneArgFunction {
                 return Unit.INSTANCE;
             case 15:
                 ((Station) obj).getClass();
-                this.fragment.clickBinder.showStationMenu((Station) obj, new StationClickListener(this.fragment, 0));
+                this.fragment.stateBinder.showStationMenu((Station) obj, new StationClickListener(this.fragment, 0));
                 return Unit.INSTANCE;
             case 16:
                 StationPlayRequest playRequest = (StationPlayRequest) obj;
                 playRequest.getClass();
-                ResumeAction controllerBundle2 = this.fragment.resumeBinder;
-                GenreSelectionHandler playHandler = (GenreSelectionHandler) controllerBundle2.featuredSource;
+                LibrarySectionActions controllerBundle2 = this.fragment.refreshBinder;
+                GenreSelectionHandler playHandler = controllerBundle2.playlistsAction;
                 // Plays only when the gate is true and the station id is positive, so ids of 0 or
                 // below are dropped.
-                if (((Boolean) ((FragmentValueGetter) controllerBundle2.sourceModeProvider).invoke()).booleanValue() && playRequest.stationId > 0) {
+                if (((Boolean) controllerBundle2.enabledCheck.invoke()).booleanValue() && playRequest.stationId > 0) {
                     playHandler.invoke(Long.valueOf(playRequest.stationId), playRequest.streamUrl, Boolean.FALSE);
                 }
                 return Unit.INSTANCE;
@@ -385,14 +385,14 @@ public final class RadioFragmentAction2 implements OneArgFunction {
                 // Only the "recently_played" key offers a clear action. isAdded is checked because
                 // getString needs the fragment attached.
                 if (it.equals("recently_played") && this.fragment.isAdded()) {
-                    MediaHelper dialogHelper = this.fragment.fetchBinder;
+                    MediaHelper dialogHelper = this.fragment.resumeBinder;
                     String string = this.fragment.getString(R.string.radio_library_clear_recently_played);
                     string.getClass();
                     StationClickListener onConfirm = new StationClickListener(this.fragment, 1);
                     dialogHelper.getClass();
                     // The dialog title is the text before the '?', and the message is the full
                     // string.
-                    dialogHelper.showDismissBlockingDialog(TextHelpers.substringBefore(string, '?'), string, "Clear", onConfirm);
+                    dialogHelper.showDialog(StringUtils.substringBefore(string, '?'), string, "Clear", onConfirm);
                 }
                 return Unit.INSTANCE;
             case 19:
@@ -444,9 +444,9 @@ public final class RadioFragmentAction2 implements OneArgFunction {
             case 21:
                 FavoriteGenre favorite2 = (FavoriteGenre) obj;
                 favorite2.getClass();
-                MediaHelper2 mediaHelper23 = this.fragment.tabBinder;
+                FavoriteGenreActions mediaHelper23 = this.fragment.emptyViewBinder;
                 mediaHelper23.getClass();
-                RadioGenreViewModel radioGenreViewModel3 = ((RadioFragmentAction) mediaHelper23.handler).fragment.radioGenreViewModel;
+                RadioGenreViewModel radioGenreViewModel3 = mediaHelper23.handler.fragment.genreViewModel;
                 // Removal is offered only when the favorite's path is currently in the list, and
                 // it always asks for confirmation.
                 if (radioGenreViewModel3 != null && ((Boolean) ((RadioFragmentAction) mediaHelper23.owner).invoke()).booleanValue() && RadioGenreViewModel.indexOfPath(favorite2.path(), ((FavoritesState) radioGenreViewModel3.uiStateHolder.getValue()).favoriteGenres) >= 0) {
