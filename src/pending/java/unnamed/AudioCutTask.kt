@@ -3,17 +3,40 @@ package unnamed
 import android.content.Context
 import android.net.Uri
 import com.caldanix.media.audiocutter.AudioClipExporter
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import java.io.File
+import kotlin.coroutines.Continuation
 
-class AudioCutTask(
+/**
+ * The cut the recording cutter runs (async in TrackListeners.scope): a local song's range into
+ * outputFile, or a recording's range saved as a clip of it. sessionId is the clip's length in ms.
+ */
+class AudioCutTask private constructor(
     private val context: Context,
     private val uri: Uri,
     private val startMs: Long,
     private val endMs: Long,
-    private val sessionId: Long
-) {
+    private val sessionId: Long,
+    private val outputFile: File?,
+    private val outputFileName: String?,
+    private val clip: RecordingClipDraft?,
+    private val recording: RecordingInfo?
+) : suspend (CoroutineScope) -> CutResult {
+    /** A local song's cut; completion is the unused continuation slot of the callers' form. */
+    constructor(context: Context, uri: Uri, outputFile: File, startMs: Long, endMs: Long, sessionId: Long,
+                outputFileName: String, completion: Continuation<*>?) :
+        this(context, uri, startMs, endMs, sessionId, outputFile, outputFileName, null, null)
+
+    /** A recording's clip. */
+    constructor(context: Context, uri: Uri, clip: RecordingClipDraft, startMs: Long, endMs: Long,
+                recording: RecordingInfo, sessionId: Long, completion: Continuation<*>?) :
+        this(context, uri, startMs, endMs, sessionId, null, null, clip, recording)
+
+    override suspend fun invoke(scope: CoroutineScope): CutResult =
+        if (clip != null) cutRecording(clip, recording!!) else cutLocal(outputFile!!, outputFileName!!)
+
     suspend fun cutLocal(outputFile: File, outputFileName: String): CutResult {
         // Any Throwable, including cancellation, turns into a failed result rather than
         // propagating.

@@ -127,7 +127,7 @@ public final class RadioStateAccessor implements ZeroArgAction {
                     SQLiteDatabase sQLiteDatabase = null;
                     try {
                         try {
-                            sQLiteDatabase = new DatabaseOpenHelper(Objects.requireNonNull(context.getApplicationContext()),
+                            sQLiteDatabase = new MusicDatabaseHelper(Objects.requireNonNull(context.getApplicationContext()),
                                     "radio_station_cache.db", null, 1, 5).getWritableDatabase();
                             sQLiteDatabase.delete("cached_station_lists", "cache_key=?", new String[]{"favorites"});
                         } catch (Exception e) {

@@ -1,6 +1,10 @@
 package unnamed;
 
 import kotlinx.coroutines.CoroutineScope;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.Deferred;
 import kotlin.Unit;
 import android.content.Context;
 import android.media.MediaPlayer;
@@ -222,8 +226,8 @@ public final class RecordingCutterAction implements ZeroArgAction {
                                 // The cut runs asynchronously in the shared track scope. Its
                                 // result is consumed by a coroutine launched in the activity's
                                 // lifecycle scope.
-                                PendingResult cutResult = CoroutineBuilders.async(TrackListeners.scope, null,
-                                        new AudioCutTask(appContext, sourceUri, clipFile, start, end, clampedLength, clipTitle, null), 3);
+                                Deferred cutResult = BuildersKt.async(TrackListeners.scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT,
+                                        new AudioCutTask(appContext, sourceUri, clipFile, start, end, clampedLength, clipTitle, null));
                                 CoroutineLauncher.launch(StationUtils.getOrCreateScope(cutter.getLifecycle()), null, null,
                                         new LocalClipSaver(cutResult, cutter, clipFile, clipTitle, selectionLength, null), 3);
                             } else {
@@ -289,8 +293,8 @@ public final class RecordingCutterAction implements ZeroArgAction {
                                     Context appContext = applicationContext.getApplicationContext();
                                     long cutLength = end - start;
                                     long clampedLength = cutLength < 0L ? 0L : cutLength;
-                                    PendingResult cutResult = CoroutineBuilders.async(TrackListeners.scope, null,
-                                            new AudioCutTask(appContext, sourceUri, draft, start, end, recording, clampedLength, null), 3);
+                                    Deferred cutResult = BuildersKt.async(TrackListeners.scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT,
+                                            new AudioCutTask(appContext, sourceUri, draft, start, end, recording, clampedLength, null));
                                     CoroutineLauncher.launch(StationUtils.getOrCreateScope(cutter.getLifecycle()), null, null,
                                             new RadioGenreCoroutine(cutResult, cutter, repository, null, 6), 3);
                                 } else {
