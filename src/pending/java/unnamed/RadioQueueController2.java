@@ -249,11 +249,11 @@ public final class RadioQueueController2 {
         params.subtitle = spec.groupId;
         params.filterId = spec.filterId;
         params.emptyMessage = spec.extraTag;
-        // target holds the arranged list and count holds the selected index. An out-of-range index
+        // queue holds the arranged list and index the selected index. An out-of-range index
         // gives a null selected station.
-        RetryAttempt arranged = Delays.arrangeQueue(list, sourceIndex, Delays.queueKeyFor(assignedSource, assignedGenre, assignedKey), shuffleEnabled);
-        List stations = (List) arranged.target;
-        int selectedIndex = arranged.count;
+        QueueClampResult arranged = RadioStationUtils.arrangeQueue(list, sourceIndex, RadioStationUtils.requiresRestrictedQueue(assignedSource, assignedGenre, assignedKey), shuffleEnabled);
+        List stations = arranged.queue;
+        int selectedIndex = arranged.index;
         Station selected = (Station) CollectionUtils.getOrNull(selectedIndex, stations);
         this.queueLoader.invoke(stations, selected, selectedIndex);
 
