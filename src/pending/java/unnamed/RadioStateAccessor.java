@@ -32,7 +32,7 @@ public final class RadioStateAccessor implements ZeroArgAction {
         switch (this.$id) {
             case 0:
                 // Uses -1 as the id of the top-level title entry.
-                return new IdentifiedName(-1, radioGenreFragment.isFavoritesMode() ? "Favorites" : "Genres");
+                return new IdentifiedName(-1, radioGenreFragment.isFavoritesTab() ? "Favorites" : "Genres");
             case 1:
                 GenreAdapter genreAdapter = radioGenreFragment.genreAdapter;
                 if (genreAdapter != null) {
@@ -44,7 +44,7 @@ public final class RadioStateAccessor implements ZeroArgAction {
             case 2:
                 return radioGenreFragment.topItems;
             case 3:
-                return radioGenreFragment.leafRecyclerView;
+                return radioGenreFragment.leafContainer;
             case 4:
                 radioGenreFragment.uiStateBinder.reset();
                 return unit;
@@ -157,7 +157,7 @@ public final class RadioStateAccessor implements ZeroArgAction {
                 return unit;
             // Covers id 29 and any other unlisted id.
             default:
-                radioGenreFragment.syncLeafVisibility();
+                radioGenreFragment.updateLeafVisibility();
                 return unit;
         }
     }
