@@ -66,9 +66,9 @@ public final class PlaylistStationClickListener implements View.OnClickListener 
           // Podcasts and audiobooks skip in-app playback and fall through to the episode screen
           // below.
           if (!isPodcast) {
-            AudioCodec language = AudiobookRepository.englishLanguage;
+            ArchiveLanguageProfile language = AudiobookRepository.ENGLISH;
             if (!AudiobookRepository.isAudiobook(station)) {
-              FragmentBase cursor;
+              androidx.fragment.app.Fragment cursor;
               // Walks up to the nearest RadioFragment ancestor and ends at null if there is none.
               for (cursor = fragment.getParentFragment(); cursor != null && !(cursor instanceof RadioFragment); cursor = cursor.getParentFragment()) {
               }
@@ -79,9 +79,9 @@ public final class PlaylistStationClickListener implements View.OnClickListener 
                 callback.syncQueueContextFromNavigation(new ArrayList(stations), position, "playlist", effectiveTitle, "", station.getStationIdProperty(), "playlist", effectiveTitle, null, null, null, null);
               }
               AnalyticsLogger.logEvent(null,
-                  EventBuilder.buildEventName("rplplay", station.name, station.getStationIdProperty(), fragment.title, fragment.isRecent ? "recent" : "playlist"));
+                  EventBuilder.buildPlaybackEventName("rplplay", station.name, station.getStationIdProperty(), fragment.title, fragment.isRecent ? "recent" : "playlist"));
               EventBuilder.logRadioStationClick(position, station, "playlist", "playlist");
-              StationViewModel v0 = (StationViewModel) fragment.viewModelLazy.getValue();
+              StationViewModel v0 = (StationViewModel) fragment.lazyDelegate.getValue();
               ArrayList stationsCopy = new ArrayList(stations);
               List queue = stationsCopy;
               // An empty list becomes a one-item queue holding the clicked station.
@@ -109,7 +109,7 @@ public final class PlaylistStationClickListener implements View.OnClickListener 
                         idIndex = -1;
                         break;
                       }
-                      if (ObjectChecks.areEqual(((Station) iterator.next()).getStationIdProperty(), stationId)) {
+                      if (PlaybackUtils.objectsEqual(((Station) iterator.next()).getStationIdProperty(), stationId)) {
                         break;
                       }
                       idIndex++;
@@ -131,16 +131,16 @@ public final class PlaylistStationClickListener implements View.OnClickListener 
                   position = matchIndex >= 0 ? matchIndex : 0;
                 }
               }
-              Context appContext = v0.context;
-              RadioStationStore.saveLastStation(appContext, station);
+              Context appContext = v0.appContext;
+              MediaUtils2.persistCurrentStation(appContext, station, false, "RadioStationRepository");
               RadioStationStore.sendToService(station, "playlist", effectiveTitle, "", position);
               // The previous playback job is cancelled before the new launch, so only the latest
               // click's queue proceeds.
-              BackgroundJob previousJob = v0.playbackJob;
+              kotlinx.coroutines.Job previousJob = v0.stationStore;
               if (previousJob != null) {
                 previousJob.cancel(null);
               }
-              v0.playbackJob = CoroutineLauncher.launch(ViewModelScopes.scopeOf(v0), null, null,
+              v0.stationStore = CoroutineLauncher.launch(androidx.lifecycle.ViewModelKt.getViewModelScope(v0), null, null,
                   new PlayQueueTask(v0, station, playQueue, position, effectiveTitle, null), 3);
               MiniPlayerFragment.Companion.requestExternalRadioPreviewRefresh(station.getStationIdProperty(),
                   station.name, station.ctqueryString, station.logo);
@@ -149,7 +149,7 @@ public final class PlaylistStationClickListener implements View.OnClickListener 
           }
           // This path always sends position 0.
           RadioStationStore.sendToService(station, "playlist", !fragment.isRecent ? String.valueOf(fragment.playlistId) : recentlyKey, "", 0);
-          AudioCodec language = AudiobookRepository.englishLanguage;
+          ArchiveLanguageProfile language = AudiobookRepository.ENGLISH;
           if (AudiobookRepository.isAudiobook(station)) {
             String stationId = station.getStationIdProperty();
             String idValue = stationId == null ? "" : stationId;
@@ -162,7 +162,7 @@ public final class PlaylistStationClickListener implements View.OnClickListener 
             EventBuilder.logActionClick("podcast", "paction", "playlist_detail", idValue, name == null ? "" : name);
           }
 
-          FragmentBase parent = fragment.getParentFragment();
+          androidx.fragment.app.Fragment parent = fragment.getParentFragment();
           while (parent != null && !(parent instanceof RadioFragment)) {
             parent = parent.getParentFragment();
           }
@@ -170,7 +170,7 @@ public final class PlaylistStationClickListener implements View.OnClickListener 
           if (parent != null) {
             radioFragment = (RadioFragment) parent;
           } else {
-            List fragments = fragment.requireActivity().getSupportFragmentManager().c.s();
+            List fragments = fragment.requireActivity().getSupportFragmentManager().getFragments();
             fragments.getClass();
             radioFragment = PlaylistDetailFragment.findRadioFragment(fragments);
           }
@@ -190,7 +190,7 @@ public final class PlaylistStationClickListener implements View.OnClickListener 
           Context context = holder.itemView.getContext();
           context.getClass();
           ThemeColors qs = PlaybackUiHelper.buildThemePalette(context);
-          favoriteButton.setColorFilter(isFavorite ? qs.accentColor : qs.iconColor);
+          favoriteButton.setColorFilter(isFavorite ? qs.accentColor : qs.muted);
 
           String stationName = station.name;
           // Null or blank names fall back to a placeholder in the accessibility text.
@@ -203,7 +203,7 @@ public final class PlaylistStationClickListener implements View.OnClickListener 
               : fragment.getString(R.string.a11y_add_station_to_favorites, stationName));
 
           AppUtils.applyAccentGlow(favoriteButton, isFavorite);
-          FavoriteUi.showFavoriteToast(fragment.requireContext(), station, isFavorite);
+          AppUtils.showFavoriteToast(fragment.requireContext(), station, isFavorite);
           return;
         }
     }
