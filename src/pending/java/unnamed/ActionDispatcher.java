@@ -108,7 +108,7 @@ public final class ActionDispatcher extends z02 implements OneArgFunction {
             case 6:
                 RecordingInfo recordingItem2 = (RecordingInfo) value;
                 recordingItem2.getClass();
-                ((RecordingSession) this.receiver).showSaveAs(recordingItem2);
+                ((RecordingPlaybackModel) this.receiver).select(recordingItem2);
                 return unit;
             case 7:
                 // Unboxing a null Boolean throws NullPointerException; cases 13 and 21 behave the

@@ -82,7 +82,7 @@ public final class DialogClickListener implements DialogInterface.OnClickListene
                     recordingCutterLauncher2.cutRecording(recordingInfo2);
                     return;
                 } else if (i == 1) {
-                    recordingCutterLauncher2.session.saveAs(recordingInfo2);
+                    recordingCutterLauncher2.session.select(recordingInfo2);
                     return;
                 } else {
                     return;

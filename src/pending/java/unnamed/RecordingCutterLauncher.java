@@ -26,7 +26,7 @@ public final class RecordingCutterLauncher {
     public final Consumer3 taskFactory;
     public final AnalyticsSink genreSource;
     public final RadioFragmentLambda playlistSource;
-    public final RecordingSession session;
+    public final RecordingPlaybackModel session;
 
     public RecordingCutterLauncher(
         ActionInvoker contextProvider,
@@ -41,7 +41,7 @@ public final class RecordingCutterLauncher {
         Consumer3 taskFactory,
         AnalyticsSink genreSource,
         RadioFragmentLambda playlistSource,
-        RecordingSession session
+        RecordingPlaybackModel session
     ) {
         // Throws NullPointerException for a null session before any field is assigned.
         session.getClass();
