@@ -21,6 +21,8 @@ public final class FadeController {
     public final ActionCallback2 service;
     public final ServiceStep onFaded;
     public final Handler handler = new Handler(Looper.getMainLooper());
+    /** The sleep timer's completion job (SleepTimerController), or null. */
+    public kotlinx.coroutines.Job job;
     private final Runnable stepTask = this::step;
 
     public FadeController(CoroutineScope scope, SleepPauseState fade, PlaybackRuntimeState playbackRuntimeState,

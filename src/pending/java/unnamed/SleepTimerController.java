@@ -43,7 +43,7 @@ public final class SleepTimerController {
         fadeState.active = false;
         fadeState.volume = 1.0f;
         if (applyToPlayer) {
-            ExoPlayer player = RadioPlaybackService2.getPlaybackPlayer(jobHolder.service.ignored);
+            ExoPlayer player = RadioPlaybackService2.getPlaybackPlayer(jobHolder.service.service);
             if (player != null) {
                 ((ExoPlayer) player).setVolume(1.0f);
             }
