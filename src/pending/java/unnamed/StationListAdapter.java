@@ -352,7 +352,7 @@ public final class StationListAdapter extends RecyclerView.Adapter<RecyclerView.
         this.visibleKeys.clear();
         this.stations.addAll(list);
         this.visibleKeys.addAll(set);
-        StationListTracker.track(this.activity, list);
+        RecentStations.updateRecent(this.activity, list);
         // Listeners hear onSelectionModeChanged(false) before onSelectionCountChanged(0), the same
         // order clearSelection uses.
         if (clearSelection) {
