@@ -521,7 +521,7 @@ public final class DispatchingClickListener
                 // Reached by every kind not listed above.
                 TopStationsAdapter topAdapter = (TopStationsAdapter) this.first;
                 Station station2 = (Station) this.second;
-                topAdapter.favoritesSource.owner.onStationClick.invoke(station2);
+                topAdapter.favoritesSource.onAddToPlaylist(station2);
         }
     }
 }

@@ -54,5 +54,44 @@ public final class StationViewHolder extends RecyclerView.ViewHolder {
         this.nowPlayingView = itemView.findViewById(R.id.section_row_loading);
         this.favoriteIcon = itemView.findViewById(R.id.section_row_favorite);
         this.playlistIcon = itemView.findViewById(R.id.section_row_add_playlist);
+        // While stations are being selected, the row and the favourite button toggle the selection.
+        itemView.setOnClickListener(v -> {
+            com.privelor.jukebox.model.Station station = topStation();
+            if (station == null) {
+                return;
+            }
+            if (adapter.selectionMode) {
+                adapter.toggleSelection(station);
+            } else if (adapter.contentSource != null) {
+                adapter.contentSource.onStationClick(station);
+            }
+        });
+        itemView.setOnLongClickListener(v -> {
+            com.privelor.jukebox.model.Station station = topStation();
+            if (station == null) {
+                return false;
+            }
+            adapter.toggleSelection(station);
+            return true;
+        });
+        if (this.favoriteIcon != null) {
+            this.favoriteIcon.setOnClickListener(v -> {
+                com.privelor.jukebox.model.Station station = topStation();
+                if (station == null) {
+                    return;
+                }
+                if (adapter.selectionMode) {
+                    adapter.toggleSelection(station);
+                } else if (adapter.playbackSource != null) {
+                    adapter.playbackSource.onFavoriteToggle(station, getBindingAdapterPosition());
+                }
+            });
+        }
+    }
+
+    /** The top-stations row's station, or null while the row is unbound or is the footer. */
+    private com.privelor.jukebox.model.Station topStation() {
+        int position = getBindingAdapterPosition();
+        return position >= 0 && position < adapter.stations.size() ? adapter.stations.get(position) : null;
     }
 }
