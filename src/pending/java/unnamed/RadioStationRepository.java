@@ -113,7 +113,7 @@ public final class RadioStationRepository implements MediaQueryDao {
         if (normalized.length() == 0) {
             return EmptyList.INSTANCE;
         }
-        IteratorProvider sequence = CollectionUtils.asSequence((Iterable) cachedStations());
+        kotlin.sequences.Sequence sequence = CollectionUtils.asSequence((Iterable) cachedStations());
         BrowseFunction browseFunction = new BrowseFunction(normalized, 27);
         FilteringSequence filtered = new FilteringSequence(sequence, true, browseFunction);
         KeyedComparator sortedScored = buildSortPipeline();
@@ -147,7 +147,7 @@ public final class RadioStationRepository implements MediaQueryDao {
         if (normalized.length() == 0) {
             return EmptyList.INSTANCE;
         }
-        IteratorProvider sequence = CollectionUtils.asSequence((Iterable) cachedStations());
+        kotlin.sequences.Sequence sequence = CollectionUtils.asSequence((Iterable) cachedStations());
         BrowseFunction browseFunction = new BrowseFunction(normalized, 29);
         FilteringSequence filtered = new FilteringSequence(sequence, true, browseFunction);
         KeyedComparator sortedScored = buildSortPipeline();
@@ -172,7 +172,7 @@ public final class RadioStationRepository implements MediaQueryDao {
         }
         // The language filter also decides whether the live list or the full cached list is
         // searched.
-        IteratorProvider sequence = CollectionUtils.asSequence((Iterable) filterLiveStations(trimmedLanguageFilter));
+        kotlin.sequences.Sequence sequence = CollectionUtils.asSequence((Iterable) filterLiveStations(trimmedLanguageFilter));
         CuratedFilterFunction curatedFilterFunction = new CuratedFilterFunction(0, normalizedFragmentName, normalizedLocationFilter, trimmedLanguageFilter);
         FilteringSequence filtered = new FilteringSequence(sequence, true, curatedFilterFunction);
         KeyedComparator sortedScored = buildSortPipeline();
@@ -190,7 +190,7 @@ public final class RadioStationRepository implements MediaQueryDao {
         if (upperLocationFilter.length() == 0 || normalizedLocationFilter.length() == 0) {
             return EmptyList.INSTANCE;
         }
-        IteratorProvider sequence = CollectionUtils.asSequence((Iterable) filterLiveStations(normalizedLocationFilter));
+        kotlin.sequences.Sequence sequence = CollectionUtils.asSequence((Iterable) filterLiveStations(normalizedLocationFilter));
         CuratedSearchFilter curatedSearchFilter = new CuratedSearchFilter(upperLocationFilter, normalizedLocationFilter, 5);
         FilteringSequence filtered = new FilteringSequence(sequence, true, curatedSearchFilter);
         KeyedComparator sortedScored = buildSortPipeline();
@@ -210,7 +210,7 @@ public final class RadioStationRepository implements MediaQueryDao {
         if (upperQuery.length() == 0 || normalizedLanguageCode.length() == 0) {
             return EmptyList.INSTANCE;
         }
-        IteratorProvider sequence = CollectionUtils.asSequence((Iterable) cachedStations());
+        kotlin.sequences.Sequence sequence = CollectionUtils.asSequence((Iterable) cachedStations());
         CuratedSearchFilter curatedSearchFilter = new CuratedSearchFilter(upperQuery, normalizedLanguageCode, 1);
         FilteringSequence filtered = new FilteringSequence(sequence, true, curatedSearchFilter);
         KeyedComparator sortedScored = buildSortPipeline();
@@ -227,7 +227,7 @@ public final class RadioStationRepository implements MediaQueryDao {
         if (normalizedFragmentName.length() == 0 || normalizedLocationFilter.length() == 0) {
             return EmptyList.INSTANCE;
         }
-        IteratorProvider sequence = CollectionUtils.asSequence((Iterable) filterLiveStations(normalizedLocationFilter));
+        kotlin.sequences.Sequence sequence = CollectionUtils.asSequence((Iterable) filterLiveStations(normalizedLocationFilter));
         CuratedSearchFilter curatedSearchFilter = new CuratedSearchFilter(normalizedFragmentName, normalizedLocationFilter, 3);
         FilteringSequence filtered = new FilteringSequence(sequence, true, curatedSearchFilter);
         KeyedComparator sortedScored = buildSortPipeline();
@@ -244,7 +244,7 @@ public final class RadioStationRepository implements MediaQueryDao {
         if (normalizedQueryUpper.length() == 0) {
             return EmptyList.INSTANCE;
         }
-        IteratorProvider sequence = CollectionUtils.asSequence((Iterable) cachedStations());
+        kotlin.sequences.Sequence sequence = CollectionUtils.asSequence((Iterable) cachedStations());
         BrowseFunction browseFunction = new BrowseFunction(normalizedQueryUpper, 25);
         FilteringSequence filtered = new FilteringSequence(sequence, true, browseFunction);
         KeyedComparator sortedScored = buildSortPipeline();
@@ -263,7 +263,7 @@ public final class RadioStationRepository implements MediaQueryDao {
             String json;
             try {
                 InputStream stream = this.context.getResources().openRawResource(resId);
-                Charset charset = TextEncoding.DEFAULT;
+                Charset charset = java.nio.charset.StandardCharsets.UTF_8;
                 BufferedReader reader = new BufferedReader(new InputStreamReader(stream, charset), 8192);
                 try {
                     json = PlaybackUtils.readText(reader);
@@ -359,7 +359,7 @@ public final class RadioStationRepository implements MediaQueryDao {
 
     public RadioStationRepository(Context context) {
         this.source = SourceType.CURATED;
-        ArrayUtils.toSet(new SearchCapability[]{SearchCapability.TEXT_SEARCH, SearchCapability.GENRE_SEARCH, SearchCapability.COUNTRY_FILTER, SearchCapability.LANGUAGE_FILTER});
+        kotlin.collections.SetsKt.setOf(new SearchType[]{SearchType.TEXT_SEARCH, SearchType.GENRE_SEARCH, SearchType.COUNTRY_FILTER, SearchType.LANGUAGE_FILTER});
         // Holds the application context rather than the caller's context, so no Activity is
         // retained.
         this.context = context.getApplicationContext();
