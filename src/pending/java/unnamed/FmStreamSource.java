@@ -34,7 +34,7 @@ public final class FmStreamSource implements MediaQueryDao {
     public final SourceType source = SourceType.FMSTREAM;
 
     public FmStreamSource() {
-        SearchTypeKt.singletonSet(SearchType.TEXT_SEARCH);
+        kotlin.collections.SetsKt.setOf(SearchType.TEXT_SEARCH);
     }
 
     /**
@@ -46,16 +46,16 @@ public final class FmStreamSource implements MediaQueryDao {
         String html = RadioWebClient.getWithNetworkRetry((int) 0, (int) 0,
             "https://fmstream.org/index.php?s=" + URLEncoder.encode(query, StandardCharsets.UTF_8.name()));
 
-        MatchResult match = StationPlaybackUtils.findMatch(FETCH_IDS_PATTERN.toPattern().matcher(html), 0, html);
+        kotlin.text.MatchResult match = StationPlaybackUtils.findMatch(FETCH_IDS_PATTERN.toPattern().matcher(html), 0, html);
         if (match == null) {
             return EmptyList.INSTANCE;
         }
 
         Iterable idParts = (Iterable) StringUtils.split(
-            (CharSequence) ((MatchGroups) match.groupValues()).get(1), new char[]{','}, 6);
+            (CharSequence) match.getGroupValues().get(1), new char[]{','}, 6);
         ArrayList idCandidates = new ArrayList<>(CollectionUtils2.sizeOrDefault(idParts, 10));
         for (Object part : idParts) {
-            StringHelper.addPart((String) part, idCandidates);
+            idCandidates.add(StringUtils.trim((String) part).toString());
         }
 
         List<String> numericIds = new ArrayList<>();
@@ -176,10 +176,10 @@ public final class FmStreamSource implements MediaQueryDao {
         // For example, ids [12, 7] give "ids=12%2C7&app=fmstream".
         String payload = "ids=" + URLEncoder.encode(CollectionUtils.joinToString((Iterable) ids, ",", null, null, null, 62), StandardCharsets.UTF_8.name()) + "&app=fmstream";
 
-        RequestBuilder request = new RequestBuilder(15);
+        okhttp3.Request.Builder request = new okhttp3.Request.Builder();
         request.url("https://fmstream.org/stations2.php");
-        ContentType contentType = RadioWebClient.CONTENT_TYPE;
-        Charset charset = DefaultCharsets.UTF_8;
+        okhttp3.MediaType contentType = RadioWebClient.CONTENT_TYPE;
+        Charset charset = StandardCharsets.UTF_8;
         // The body is encoded in the charset the content type declares, or UTF-8 when it declares
         // none.
         if (contentType != null) {
@@ -189,7 +189,7 @@ public final class FmStreamSource implements MediaQueryDao {
                 String withCharset = contentType + "; charset=utf-8";
                 contentType = null;
                 try {
-                    contentType = ContentTypeParser.parse(withCharset);
+                    contentType = okhttp3.MediaType.get(withCharset);
                 } catch (IllegalArgumentException ignored) {
                 }
             } else {
@@ -198,8 +198,8 @@ public final class FmStreamSource implements MediaQueryDao {
         }
         byte[] bytes = payload.getBytes(charset);
         int length = bytes.length;
-        OffsetChecks.checkOffsetAndCount(bytes.length, 0L, length);
-        request.method("POST", new ByteArrayRequestBody(contentType, length, bytes));
+        okhttp3.internal.Util.checkOffsetAndCount(bytes.length, 0L, length);
+        request.method("POST", okhttp3.RequestBody.create(contentType, bytes, 0, length));
         String response = RadioWebClient.execute(request.build(), 15000, 15000);
 
         JSONArray root = new JSONArray(response);
