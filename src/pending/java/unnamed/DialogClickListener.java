@@ -89,10 +89,10 @@ public final class DialogClickListener implements DialogInterface.OnClickListene
                 }
             case 2:
                 RecordingCutterLauncher recordingCutterLauncher3 = (RecordingCutterLauncher) this.data;
-                CutterRequest request = (CutterRequest) this.target;
+                PlaylistRemovalRequest request = (PlaylistRemovalRequest) this.target;
                 // The callback is a MultiActionFunction in mode 2 bound to the same launcher and
                 // request.
-                recordingCutterLauncher3.listener.invoke(request.first, request.second, new MultiActionFunction(recordingCutterLauncher3, request, 2));
+                recordingCutterLauncher3.listener.invoke(request.playlistId, request.stationId, new MultiActionFunction(recordingCutterLauncher3, request, 2));
                 return;
             case 3:
                 PlaylistRemoveAction playlistRemoveAction = (PlaylistRemoveAction) this.target;

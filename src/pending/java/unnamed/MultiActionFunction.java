@@ -84,11 +84,11 @@ public final class MultiActionFunction implements OneArgFunction {
                 return Unit.INSTANCE;
             case 2:
                 RecordingCutterLauncher recordingCutterLauncher = (RecordingCutterLauncher) this.first;
-                CutterTarget cutterTarget = (CutterTarget) this.second;
+                PlaylistRemovalRequest cutterTarget = (PlaylistRemovalRequest) this.second;
                 Throwable th = (Throwable) obj;
                 ActionInvoker actionInvoker = recordingCutterLauncher.contextProvider;
-                boolean zBooleanValue = ((Boolean) recordingCutterLauncher.isEnabled.invoke()).booleanValue();
-                AnalyticsSink analyticsSink = recordingCutterLauncher.analyticsSink;
+                boolean zBooleanValue = ((Boolean) recordingCutterLauncher.enabledCheck.invoke()).booleanValue();
+                AnalyticsSink analyticsSink = recordingCutterLauncher.genreSource;
                 long j = cutterTarget.playlistId;
                 String str3 = cutterTarget.stationId;
                 // Nothing is logged or shown while isEnabled returns false.
@@ -104,7 +104,7 @@ public final class MultiActionFunction implements OneArgFunction {
                         bundle.putString("source", "browse3");
                         bundle.putInt("removed_count", 1);
                         analyticsSink.invoke(new AnalyticsEvent("radio_playlist_station_removed", bundle));
-                        AppUtils.showRemovedMessage((Context) actionInvoker.invoke(), 1, cutterTarget.playlistName);
+                        AppUtils.showRemovedFromPlaylistToast((Context) actionInvoker.invoke(), 1, cutterTarget.playlistName);
                         recordingCutterLauncher.albumSource.invoke();
                     } else {
                         Bundle bundle2 = new Bundle();
