@@ -383,6 +383,11 @@ public final class RadioDirectoryRepository {
         }
     }
 
+    /** Stations in a language (a language code), from every active source. */
+    public final List fetchByLanguage(String language, int limit, StationSourceMode mode) {
+        return fetchFromSources(limit, language, mode, new StationCacheQuery(language, limit, 5));
+    }
+
     public final List searchByQuery(String input, int limit, StationSourceMode mode) {
         String query = StringUtils.trim(input).toString();
 

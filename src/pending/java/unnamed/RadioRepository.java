@@ -585,7 +585,7 @@ public final class RadioRepository {
                                 int size = featured.size();
                                 long elapsed = SystemClock.uptimeMillis() - startedAt;
                                 LogHelper.logWithMillis(AppUtils2.sizeMessage(size, "featured source=ranked key=",
-                                        featuredKey, " size=", " totalMs="), elapsed, "RADIO_SUGGESTED_PERF");
+                                        featuredKey, " size=", " totalMs=").toString(), elapsed, "RADIO_SUGGESTED_PERF");
                             } else {
                                 // No ranked stations: use the bundled editor playlist for the audience.
                                 JSONObject featuredJson = featuredRepo.loadRootJson();
@@ -680,7 +680,7 @@ public final class RadioRepository {
                                 int size = fallbackStations.size();
                                 long elapsed = SystemClock.uptimeMillis() - startedAt;
                                 LogHelper.logWithMillis(AppUtils2.sizeMessage(size, "featured source=fallback key=",
-                                        featuredKey, " size=", " totalMs="), elapsed, "RADIO_SUGGESTED_PERF");
+                                        featuredKey, " size=", " totalMs=").toString(), elapsed, "RADIO_SUGGESTED_PERF");
                                 featured = fallbackStations;
                             }
                         }
@@ -998,8 +998,8 @@ public final class RadioRepository {
                         if (maxStations != null) {
                             podcastLimit = maxStations;
                         } else {
-                            PodcastKeys podcastKeys = PodcastStationResolver.companion;
-                            podcastLimit = PodcastKeys.isLargeCatalogKey(strippedKey) ? 1000 : defaultPodcastLimit;
+                            PodcastResolverCompanion podcastKeys = PodcastStationResolver.companion;
+                            podcastLimit = PodcastResolverCompanion.isLargeCatalogKey(strippedKey) ? 1000 : defaultPodcastLimit;
                         }
                         return podcastRepo.fetchPodcasts(podcastLimit, strippedKey);
                     }
@@ -1024,7 +1024,7 @@ public final class RadioRepository {
                             String upperCode = AppUtils2.toUpperCaseLocale(Locale.US, trimmedCode, Locale.US);
                             if (upperCode.length() != 0) {
                                 stations = api.fetchFromSources(countryLimit, upperCode, fetchMode,
-                                        new KeyLimitQuery(upperCode, countryLimit, 3));
+                                        new StationCacheQuery(upperCode, countryLimit, 3));
                             }
                         } else {
                             if (maxStations != null) {
@@ -1036,39 +1036,39 @@ public final class RadioRepository {
                             if (upperCode.length() != 0 && trimmedGenre.length() != 0) {
                                 stations = api.mergeGenreMatches(api.fetchFromSources(countryLimit,
                                         StringHelpers.concat(upperCode, " ", trimmedGenre), fetchMode,
-                                        new CountryGenreQuery(countryLimit, 3, upperCode, trimmedGenre)),
+                                        new SearchFunction(countryLimit, 3, upperCode, trimmedGenre)),
                                         trimmedGenre, trimmedGenre, countryLimit, fetchMode, upperCode,
                                         SetsKt.emptySet());
                             }
                         }
                     } else if (IntParser.startsWith(strippedKey, "language_", false)) {
                         LanguageRequest request = parseLanguageKey(strippedKey);
-                        String language = request.language;
+                        String language = request.languageCode;
                         String genre = request.genre;
-                        String country = request.country;
+                        String country = request.countryCode;
                         if (genre == null) {
                             if (country == null) {
                                 stations = api.fetchByLanguage(language,
                                         maxStations != null ? maxStations.intValue() : 250, fetchMode);
                             } else {
-                                stations = api.fetchByLanguageInCountry(country, language,
+                                stations = api.searchByTagAndName(country, language,
                                         maxStations != null ? maxStations.intValue() : 250, fetchMode);
                             }
                         } else {
                             RadioDirectoryRepository directory = this.radioApi;
                             if (country == null) {
-                                stations = directory.fetchByLanguageAndGenre(language, genre,
+                                stations = directory.searchByPair(language, genre,
                                         maxStations != null ? maxStations.intValue() : 250, fetchMode);
                             } else {
                                 int languageLimit = maxStations != null ? maxStations : 250;
-                                stations = directory.fetchByLanguageGenreInCountry(country, language, genre,
+                                stations = directory.searchByThreeTerms(country, language, genre,
                                         languageLimit, fetchMode);
                             }
                         }
                     } else if (IntParser.startsWith(strippedKey, "languageblend_v2_", false)) {
                         MergedLanguageRequest request = parseLanguageBlendKey(strippedKey);
-                        String country = request.country;
-                        String language = request.language;
+                        String country = request.countryCode;
+                        String language = request.languageCode;
                         String genre = request.genre;
                         int blendLimit = maxStations != null ? maxStations : 250;
                         Set languageTerms = normalizeTerms(language);
@@ -1274,7 +1274,7 @@ public final class RadioRepository {
                         String query = StringUtils.removePrefix(strippedKey, "search_").replace('_', ' ');
                         String trimmedQuery = StringUtils.trim(query).toString();
                         int searchLimit = maxStations != null ? maxStations.intValue() : 500;
-                        stations = api.search(trimmedQuery, searchLimit, 0, fetchMode);
+                        stations = api.searchByQuery(trimmedQuery, searchLimit, fetchMode);
                     }
                 } else {
                     int topLimit = maxStations != null ? maxStations : 500;
@@ -1416,8 +1416,8 @@ public final class RadioRepository {
         // Without an explicit limit, podcast and audiobook lists need at least 100 cached entries.
         if (requestedLimit == null) {
             Integer defaultMin = 100;
-            PodcastKeys podcastKeys = PodcastStationResolver.companion;
-            if (!PodcastKeys.isLargeCatalogKey(strippedKey)) {
+            PodcastResolverCompanion podcastKeys = PodcastStationResolver.companion;
+            if (!PodcastResolverCompanion.isLargeCatalogKey(strippedKey)) {
                 if (!isPodcastKey(strippedKey)) {
                     ArchiveLanguageProfile audiobookKeys = AudiobookRepository.ENGLISH;
                     if (AudiobookRepository.isAudiobookKey(strippedKey)) {
@@ -1439,7 +1439,7 @@ public final class RadioRepository {
                     && (memorySnapshot != null ? memorySnapshot.stations.size() : 0) < minLimit.intValue());
             if (memorySnapshot != null) {
                 ArrayList snapshotList = memorySnapshot.stations;
-                if (now - memorySnapshot.timestamp < ttlMillis && limitSatisfiedInMemory) {
+                if (now - memorySnapshot.updatedAt < ttlMillis && limitSatisfiedInMemory) {
                     AppLog.d("RadioRepository", "STATION_MEMORY_HIT sourceKey=" + sourceKey + " cacheKey=" + fullKey + " size=" + snapshotList.size() + " limit=" + requestedLimit + " min=" + minLimit);
                     return new ArrayList((Collection) applyLimit(sourceKey, snapshotList, requestedLimit));
                 }
@@ -1482,7 +1482,7 @@ public final class RadioRepository {
                     int safeLimit = requestedLimit.intValue();
                     int rowLimit = safeLimit < 1 ? 1 : safeLimit;
                     rows = (List) RoomTransactionRunner.runQuery(dao.database, true, false,
-                            new KeyLimitQuery(lookupKey, rowLimit, 6));
+                            new StationCacheQuery(lookupKey, rowLimit, 6));
                 }
                 if (rows == null) {
                     rows = (List) RoomTransactionRunner.runQuery(dao.database, true, false,

@@ -2,8 +2,8 @@ package unnamed;
 
 /**
  * Runs a two-term station search on one MediaQueryDao source of RadioDirectoryRepository. kind 1
- * takes a language and a genre, kind 2 a country code and a genre, any other kind a country code
- * and a language.
+ * takes a language and a genre, kind 2 a country code and a language, any other kind (3) a
+ * country code and a genre.
  */
 public final class SearchFunction implements OneArgFunction {
     public final int limit;
@@ -25,9 +25,9 @@ public final class SearchFunction implements OneArgFunction {
             case 1:
                 return dao.queryItemsByPair(limit, first, second);
             case 2:
-                return dao.queryItemsWithExtra(limit, first, second);
-            default:
                 return dao.queryItemsByType(limit, first, second);
+            default:
+                return dao.queryItemsWithExtra(limit, first, second);
         }
     }
 }
