@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.caldanix.media.music.musicplayer.search.player.ui.radio.navigation.RadioStackDestination;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentTransaction;
 
@@ -105,7 +106,7 @@ public final class RadioSavedFragment extends BaseFragment {
                 getChildFragmentManager().findFragmentByTag("radio_saved_child");
         // The child may be missing or of another type, and only a RadioGenreFragment is refreshed.
         if (child instanceof RadioGenreFragment) {
-            ((RadioGenreFragment) child).refreshAll();
+            ((RadioGenreFragment) child).applyTheme();
         }
     }
 
@@ -221,7 +222,7 @@ public final class RadioSavedFragment extends BaseFragment {
         if (getContext() == null) {
             return;
         }
-        navigateTo(new RecordingListFragment());
+        getNavigationController().pushDestination(RadioStackDestination.Companion.recordings());
     }
 
     public final void updateColors() {
