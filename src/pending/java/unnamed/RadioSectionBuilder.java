@@ -152,10 +152,10 @@ public final class RadioSectionBuilder {
             subFilters.getClass();
             Browse3RadioControls controls = menu.controls;
             if (controls != null) {
-                ChipRow marketRow = controls.marketRow;
+                ChipScrollView marketRow = controls.market;
                 // The grid, sort and search chips always lead the market row. Personal sources and
                 // podcasts follow only when full is false.
-                marketRow.reset(true);
+                marketRow.setInteractive(true);
                 menu.setRowVisible(ChipRowType.Market, marketRow, true);
                 menu.refreshChipStyles(context);
                 marketRow.addChip(menu.gridChip);
@@ -208,13 +208,13 @@ public final class RadioSectionBuilder {
                                 !isCurrent && selectedPersonalSource == recordings, false, recordingsIndicator,
                                 new ChipMenuAction(menu, 4), 8));
                     }
-                    marketRow.commit();
+                    marketRow.finishLayout();
                 }
             }
             Browse3RadioControls sourceControls = menu.controls;
             if (sourceControls != null) {
-                ChipRow sourceRow = sourceControls.sourceRow;
-                sourceRow.reset(true);
+                ChipScrollView sourceRow = sourceControls.source;
+                sourceRow.setInteractive(true);
                 ChipRowType sourceType = ChipRowType.Source;
                 if (full) {
                     menu.setRowVisible(sourceType, sourceRow, false);
@@ -244,15 +244,15 @@ public final class RadioSectionBuilder {
                         sourceRow.addChip(RadioChipMenu.createChip(menu, context, sourceLabel, selected, !isCurrent, null,
                                 new ChipSelectAction(menu, source, 4), 16));
                     }
-                    sourceRow.commit();
+                    sourceRow.finishLayout();
                 }
             }
             menu.refreshChipStyles(context);
             RadioUtils2.setGridIcon(context, menu.gridChip);
             Browse3RadioControls categoryControls = menu.controls;
             if (categoryControls != null) {
-                ChipRow categorySection = categoryControls.categoryRow;
-                categorySection.reset(true);
+                ChipScrollView categorySection = categoryControls.category;
+                categorySection.setInteractive(true);
                 ChipRowType categoryType = ChipRowType.Category;
                 if (full) {
                     menu.setRowVisible(categoryType, categorySection, false);
@@ -301,7 +301,7 @@ public final class RadioSectionBuilder {
                                 categorySection.addChip(RadioChipMenu.createChip(menu, context, playlistLabel, playlistSelected,
                                         false, null, new ChipSelectAction(menu, playlist, 2), 24));
                             }
-                            categorySection.commit();
+                            categorySection.finishLayout();
                         }
                         break;
                         case 3: {
@@ -311,7 +311,7 @@ public final class RadioSectionBuilder {
                                         false, null, new SubFilterSelectAction(menu, subFilter, 1), 24));
                             }
                             menu.setRowVisible(categoryType, categorySection, !subCategoryFilters.isEmpty());
-                            categorySection.commit();
+                            categorySection.finishLayout();
                         }
                         break;
                         case 4: {
@@ -349,13 +349,13 @@ public final class RadioSectionBuilder {
                                         new ChipSelectAction(menu, category2, 0), 24));
                             }
                             menu.setRowVisible(categoryType, categorySection, !categories.isEmpty());
-                            categorySection.commit();
+                            categorySection.finishLayout();
                         }
                         break;
                         default: {
                             // Returns from buildMenu, skipping the remaining rows and
                             // finishAction.
-                            WhenUtils.noWhenBranchMatched();
+                            BranchErrors.noBranchMatched();
                         }
                         return;
                     }
@@ -363,8 +363,8 @@ public final class RadioSectionBuilder {
             }
             Browse3RadioControls moodControls = menu.controls;
             if (moodControls != null) {
-                ChipRow moodSection = moodControls.moodRow;
-                moodSection.reset(true);
+                ChipScrollView moodSection = moodControls.mood;
+                moodSection.setInteractive(true);
                 ChipRowType moodType = ChipRowType.Mood;
                 if (full) {
                     menu.setRowVisible(moodType, moodSection, false);
@@ -407,7 +407,7 @@ public final class RadioSectionBuilder {
                             }
                             break;
                             default: {
-                                WhenUtils.noWhenBranchMatched();
+                                BranchErrors.noBranchMatched();
                             }
                             return;
                         }
@@ -417,15 +417,15 @@ public final class RadioSectionBuilder {
                         moodSection.addChip(RadioChipMenu.createChip(menu, context, moodLabel, selectedMood == mood, false, null,
                                 new ChipSelectAction(menu, mood, 1), 24));
                     }
-                    moodSection.commit();
+                    moodSection.finishLayout();
                 } else {
                     menu.setRowVisible(moodType, moodSection, false);
                 }
             }
             Browse3RadioControls subCategoryControls = menu.controls;
             if (subCategoryControls != null) {
-                ChipRow subCategorySection = subCategoryControls.subCategoryRow;
-                subCategorySection.reset(true);
+                ChipScrollView subCategorySection = subCategoryControls.subCategory;
+                subCategorySection.setInteractive(true);
                 ChipRowType subCategoryType = ChipRowType.SubCategory;
                 if (full) {
                     menu.setRowVisible(subCategoryType, subCategorySection, false);
@@ -455,7 +455,7 @@ public final class RadioSectionBuilder {
                         case 2:
                             break;
                         default: {
-                            WhenUtils.noWhenBranchMatched();
+                            BranchErrors.noBranchMatched();
                         }
                         return;
                     }
@@ -464,7 +464,7 @@ public final class RadioSectionBuilder {
                     // The sort chip is always marked selected and always added last.
                     subCategorySection.addChip(RadioChipMenu.createChip(menu, context, sortLabel, true, false, null,
                             new ChipMenuAction(menu, 5), 24));
-                    subCategorySection.commit();
+                    subCategorySection.finishLayout();
                 } else {
                     menu.setRowVisible(subCategoryType, subCategorySection, false);
                 }
