@@ -76,7 +76,7 @@ public final class StationSearchRepository {
 
             // A non-null key lets an earlier cached result list be narrowed by filtering instead
             // of searching the sources again.
-            String matchedKey = MusicUtils.findLongestValue(bestLengths, normalizedQuery);
+            String matchedKey = MusicUtils.findLongestMatch((LinkedHashMap) bestLengths, normalizedQuery);
             if (matchedKey != null) {
                 List previousMatches = queryCache.get(matchedKey);
                 if (previousMatches == null) {
@@ -125,7 +125,7 @@ public final class StationSearchRepository {
 
         // The cache lock is released here, so library reads and the network search do not block
         // other lookups.
-        LocalStationLibrary localLibrary = new LocalStationLibrary(Objects.requireNonNull(context));
+        PodcastLibraryRepository localLibrary = new PodcastLibraryRepository(Objects.requireNonNull(context));
 
         List<Station> continueListening = localLibrary.getContinueListening(50);
         List<Station> favoriteEpisodes = localLibrary.getFavoriteEpisodes();
@@ -175,7 +175,7 @@ public final class StationSearchRepository {
 
         // Blank queries and those flagged by BlankCheck.isAdult skip the network, leaving an empty
         // result that is still cached.
-        if (!StringUtils.isBlank(safeQuery) && !BlankCheck.isAdult(safeQuery)) {
+        if (!StringUtils.isBlank(safeQuery) && !ExplicitContentFilter.isAdult(safeQuery)) {
             final String query = safeQuery;
             int limit = MusicUtils.coerceInInt(8, 1, 5000);
 
@@ -212,9 +212,9 @@ public final class StationSearchRepository {
             int finalCount = onlineResults.size();
             long elapsedMs = System.currentTimeMillis() - startedAt;
 
-            TextSupport.logWithMillis(
+            LogHelper.logWithMillis(
                     StringConcat.build(finalCount, "typed_podcast_search_repo_done mode=local_catalog query=",
-                            query, " final=", " elapsedMs="),
+                            query, " final=", " elapsedMs=").toString(),
                     elapsedMs,
                     "PodcastRepository"
             );
