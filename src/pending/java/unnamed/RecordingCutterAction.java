@@ -79,7 +79,7 @@ public final class RecordingCutterAction implements ZeroArgAction {
                         if (uriString != null) {
                             Uri uri = Uri.parse(uriString);
                             if (uri != null) {
-                                recordingClip = new ClipSource(uri, RecordingTitles.displayTitle(cutter, savedRecording),
+                                recordingClip = new ClipSource(uri, RecordingCutterLauncher.getRecordingTitle(cutter, savedRecording),
                                         savedRecording.durationMs);
                             } else {
                                 recordingClip = null;
@@ -268,21 +268,21 @@ public final class RecordingCutterAction implements ZeroArgAction {
                                     // lower-cased in the US locale. It falls back to "mp3" if the
                                     // result is blank; with this constant input it is always
                                     // "mp3".
-                                    String trimmed = StringUtils.removeLeadingChar(StringUtils.toBuilder("mp3").toString(), '.');
+                                    String trimmed = StringHelpers.trimStart(StringUtils.trim("mp3").toString(), '.');
                                     Locale locale = Locale.US;
                                     String normalized = AppUtils2.toLowerCaseLocale(locale, trimmed, locale);
                                     if (!StringUtils.isBlank(normalized)) {
                                         extension = normalized;
                                     }
 
-                                    File folder = new File(repository.recordingsDir(), recording.folder);
+                                    File folder = new File(repository.recordingsDir(), recording.sourceType);
                                     if (!folder.exists()) {
                                         folder.mkdirs();
                                     }
 
                                     // If the title is empty, the recording's default name is used
                                     // instead.
-                                    RecordingClipDraft draft = new RecordingClipDraft(clipId, new File(folder, AppUtils2.concatThree(clipId, ".", extension)), RecordingManager.orDefault(title, recording.defaultName));
+                                    RecordingClipDraft draft = new RecordingClipDraft(clipId, new File(folder, AppUtils2.concatThree(clipId, ".", extension)), RecordingManager.orDefault(title, recording.title));
                                     cutter.saving = true;
                                     cutter.setSaving(true);
                                     cutter.stopPreview();
