@@ -44,7 +44,7 @@ public final class RadioStateAccessor implements ZeroArgAction {
             case 2:
                 return radioGenreFragment.topItems;
             case 3:
-                return radioGenreFragment.leafRecyclerView;
+                return radioGenreFragment.leafContainer;
             case 4:
                 radioGenreFragment.uiStateBinder.reset();
                 return unit;
@@ -127,7 +127,7 @@ public final class RadioStateAccessor implements ZeroArgAction {
                     SQLiteDatabase sQLiteDatabase = null;
                     try {
                         try {
-                            sQLiteDatabase = new DatabaseOpenHelper(Objects.requireNonNull(context.getApplicationContext()),
+                            sQLiteDatabase = new MusicDatabaseHelper(Objects.requireNonNull(context.getApplicationContext()),
                                     "radio_station_cache.db", null, 1, 5).getWritableDatabase();
                             sQLiteDatabase.delete("cached_station_lists", "cache_key=?", new String[]{"favorites"});
                         } catch (Exception e) {
@@ -157,7 +157,7 @@ public final class RadioStateAccessor implements ZeroArgAction {
                 return unit;
             // Covers id 29 and any other unlisted id.
             default:
-                radioGenreFragment.syncLeafVisibility();
+                radioGenreFragment.updateLeafVisibility();
                 return unit;
         }
     }
