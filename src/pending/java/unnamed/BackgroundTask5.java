@@ -257,7 +257,7 @@ public final class BackgroundTask5 implements Runnable {
                 SettingsParentFragment.SettingsFragment.handlePickedUri((SettingsParentFragment.SettingsFragment) this.firstArg, (Context) this.secondArg, (Uri) this.thirdArg);
                 return;
             case 19:
-                UpgradeDialog.updateViews((TextView) this.firstArg, (TextView) this.secondArg, (TextView) this.thirdArg);
+                UpgradeDialog.enforceCtaTextColorsNow((TextView) this.firstArg, (TextView) this.secondArg, (TextView) this.thirdArg);
                 return;
             case 20:
                 ListenableFuture input = (ListenableFuture) this.firstArg;

@@ -86,7 +86,7 @@ public final class CommandTask implements Runnable {
                 String subtitle = (String) arg3;
                 String artworkUrl = (String) arg4;
                 RadioPlaybackService radioService = androidAutoMediaService.radioService;
-                QueueState queueState = androidAutoMediaService.queueState;
+                AutoQueueState queueState = androidAutoMediaService.queueState;
                 
                 // Either service may be null. Every later use of radioService is guarded, so a
                 // missing service still lets the queue and metadata be updated.
@@ -107,20 +107,20 @@ public final class CommandTask implements Runnable {
                 // With an empty queue the requested index is kept as it is. Otherwise it is
                 // resolved against the snapshot, with a null station id passed as "".
                 if (!isEmpty) {
-                    index = AndroidAutoMediaService.resolveQueueIndex(stationId == null ? "" : stationId, i, snapshot);
+                    index = AndroidAutoMediaService.findStationIndex(stationId == null ? "" : stationId, i, snapshot);
                 }
                 
-                Station station = (Station) ListAccess.getOrNull(index, snapshot);
+                Station station = (Station) CollectionUtils.getOrNull(index, snapshot);
                 // The radio path is taken only when neither the station at index nor the station
                 // id marks a podcast. Either one switches to the podcast path below.
-                if ((station == null || !AndroidAutoMediaService.isPodcast(station)) && !AndroidAutoMediaService.isPodcastId(stationId)) {
+                if ((station == null || !AndroidAutoMediaService.isPodcastStation(station)) && !AndroidAutoMediaService.isPodcastId(stationId)) {
                     androidAutoMediaService.playbackMode = PlaybackMode.RADIO;
                     if (!collection.isEmpty()) {
                         androidAutoMediaService.setRadioQueue(snapshot);
                         String string = androidAutoMediaService.getString(R.string.android_auto_radio);
                         androidAutoMediaService.queueTitle = string;
                         String string2 = androidAutoMediaService.getString(R.string.android_auto_radio);
-                        androidAutoMediaService.updateRadioQueue(string2, index, snapshot);
+                        androidAutoMediaService.updateRadioQueueTitle(string2, index, snapshot);
                     } else {
                         // -1 marks that no queue item is active because the queue is empty.
                         androidAutoMediaService.activeQueueId = -1L;
@@ -131,8 +131,8 @@ public final class CommandTask implements Runnable {
                     if (subtitle == null) subtitle = "";
                     if (artworkUrl == null) artworkUrl = "";
                     
-                    Station station2 = (Station) ListAccess.getOrNull(index, snapshot);
-                    String stationDetail = station2 != null ? AndroidAutoMediaService.describeStation(station2, index) : null;
+                    Station station2 = (Station) CollectionUtils.getOrNull(index, snapshot);
+                    String stationDetail = station2 != null ? AndroidAutoMediaService.radioItemId(station2, index) : null;
                     androidAutoMediaService.updateMetadata(title, subtitle, artworkUrl, stationDetail == null ? "" : stationDetail);
                     
                     if (radioService != null) {
@@ -143,14 +143,14 @@ public final class CommandTask implements Runnable {
                         if (stationId != null && !StringChecks.isBlank(stationId) && !stationId.equals(androidAutoMediaService.lastStationId) && radioService.isPlayWhenReadyState()) {
                             playbackStateCode = 6;
                         } else {
-                            playbackStateCode = androidAutoMediaService.playbackStateCode(radioService);
+                            playbackStateCode = androidAutoMediaService.playbackStateAndroidAuto(radioService);
                         }
-                        AndroidAutoMediaService.refreshPlaybackState(androidAutoMediaService, playbackStateCode, androidAutoMediaService.activeQueueId, 12);
-                        androidAutoMediaService.reportPlaybackState(playbackStateCode, stationId);
+                        AndroidAutoMediaService.publishPlaybackState(androidAutoMediaService, playbackStateCode, androidAutoMediaService.activeQueueId, 12);
+                        androidAutoMediaService.clearPendingStation(playbackStateCode, stationId);
                     } else {
                         // Without a service the state is refreshed with code 6, and nothing is
                         // passed to reportPlaybackState.
-                        AndroidAutoMediaService.refreshPlaybackState(androidAutoMediaService, 6, androidAutoMediaService.activeQueueId, 12);
+                        AndroidAutoMediaService.publishPlaybackState(androidAutoMediaService, 6, androidAutoMediaService.activeQueueId, 12);
                     }
                     androidAutoMediaService.logEvent("auto_continue");
                     break;
@@ -161,21 +161,21 @@ public final class CommandTask implements Runnable {
                 // [radio, podcast A, radio, podcast B] with index 3, the queue becomes [A, B] and
                 // index becomes 1.
                 androidAutoMediaService.playbackMode = PlaybackMode.PODCAST;
-                // With an empty snapshot, queueState.items keeps its earlier list, and the detail
+                // With an empty snapshot, queueState.podcastQueue keeps its earlier list, and the detail
                 // lookup below reads that list.
                 if (!collection.isEmpty()) {
                     Iterable iterable = (Iterable) snapshot;
                     ArrayList podcasts = new ArrayList();
                     for (Object item : iterable) {
-                        if (AndroidAutoMediaService.isPodcast((Station) item)) {
+                        if (AndroidAutoMediaService.isPodcastStation((Station) item)) {
                             podcasts.add(item);
                         }
                     }
                     
-                    queueState.items = podcasts;
+                    queueState.podcastQueue = podcasts;
 
                     if (station != null) {
-                        List list2 = (List) queueState.items;
+                        List list2 = (List) queueState.podcastQueue;
                         int found = AndroidAutoMediaService.indexOfStation(list2, station);
                         // When the station isn't in the filtered list, index keeps its snapshot
                         // value.
@@ -185,7 +185,7 @@ public final class CommandTask implements Runnable {
                     
                     String string = androidAutoMediaService.getString(R.string.android_auto_podcasts);
                     androidAutoMediaService.queueTitle = string;
-                    androidAutoMediaService.updatePodcastQueue(string, index, (List) queueState.items);
+                    androidAutoMediaService.updatePodcastQueue(string, index, (List) queueState.podcastQueue);
                 }
                 
                 if (title == null) title = "";
@@ -193,15 +193,15 @@ public final class CommandTask implements Runnable {
                 if (artworkUrl == null) artworkUrl = "";
                 
                 // A negative result from indexOfStation is clamped to 0, so -1 becomes 0.
-                String podcastDetail = station != null ? AndroidAutoMediaService.describePodcast(station, Math.max(AndroidAutoMediaService.indexOfStation((List) queueState.items, station), 0)) : null;
+                String podcastDetail = station != null ? AndroidAutoMediaService.podcastEpisodeId(station, Math.max(AndroidAutoMediaService.indexOfStation((List) queueState.podcastQueue, station), 0)) : null;
                 androidAutoMediaService.updateMetadata(title, subtitle, artworkUrl, podcastDetail == null ? "" : podcastDetail);
                 
                 if (radioService != null) {
-                    int playbackStateCode = androidAutoMediaService.playbackStateCode(radioService);
-                    AndroidAutoMediaService.refreshPlaybackState(androidAutoMediaService, playbackStateCode, androidAutoMediaService.activeQueueId, 12);
-                    androidAutoMediaService.reportPlaybackState(playbackStateCode, stationId);
+                    int playbackStateCode = androidAutoMediaService.playbackStateAndroidAuto(radioService);
+                    AndroidAutoMediaService.publishPlaybackState(androidAutoMediaService, playbackStateCode, androidAutoMediaService.activeQueueId, 12);
+                    androidAutoMediaService.clearPendingStation(playbackStateCode, stationId);
                 } else {
-                    AndroidAutoMediaService.refreshPlaybackState(androidAutoMediaService, 6, androidAutoMediaService.activeQueueId, 12);
+                    AndroidAutoMediaService.publishPlaybackState(androidAutoMediaService, 6, androidAutoMediaService.activeQueueId, 12);
                 }
                 androidAutoMediaService.logEvent("auto_podcast_continue");
                 break;

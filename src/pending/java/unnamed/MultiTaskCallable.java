@@ -233,10 +233,10 @@ public final class MultiTaskCallable implements Callable {
                         playlistName = displayName.trim();
                     }
                     // A playlist is created only when at least one track matched and the name is
-                    // not blank. If createPlaylist returns null, the file adds nothing to the
+                    // not blank. If createSystemPlaylist returns null, the file adds nothing to the
                     // counts.
                     if (!tracks.isEmpty() && !TextUtils.isEmpty(playlistName)) {
-                        PlaylistRecord playlist = LocalPlaylistStore.getInstance().createPlaylist(playlistName);
+                        PlaylistRecord playlist = LocalPlaylistStore.getInstance().createSystemPlaylist(playlistName);
                         if (playlist != null) {
                             LocalPlaylistStore.getInstance().insertPlaylistItems(playlist.id, tracks, 0);
                             ++matchedCount;
