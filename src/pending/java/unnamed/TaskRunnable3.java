@@ -319,14 +319,14 @@ public final class TaskRunnable3 implements Runnable {
                 return;
             }
             case 14: {
-                RadioMiniPlayerNavigationController.fireTimeout(
+                RadioMiniPlayerNavigationController.onTimeoutElapsed(
                         (RadioMiniPlayerNavigationController) this.target, this.position,
                         (RadioMiniNavigationTimeoutAction) this.payload);
                 return;
             }
             case 15: {
-                RadioRecordingFeedbackPresenter.showToastNow(
-                        (Context) this.target, (CharSequence) this.payload, this.position);
+                RadioStreamUtils.makeStyledToast(
+                        (Context) this.target, (CharSequence) this.payload, this.position).show();
                 return;
             }
             default: {

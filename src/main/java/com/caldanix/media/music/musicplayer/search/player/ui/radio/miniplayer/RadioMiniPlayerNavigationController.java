@@ -75,7 +75,7 @@ public final class RadioMiniPlayerNavigationController {
    }
 
    // Only a request that is still the latest one reports its timeout.
-   private static final void onTimeoutElapsed(RadioMiniPlayerNavigationController controller, int id, RadioMiniNavigationTimeoutAction onTimeout) {
+   public static final void onTimeoutElapsed(RadioMiniPlayerNavigationController controller, int id, RadioMiniNavigationTimeoutAction onTimeout) {
       if (controller.isCurrent(id)) {
          onTimeout.onTimeout(id);
       }
