@@ -193,7 +193,7 @@ public final class BackgroundTask5 implements Runnable {
                 RadioNowPlayingDialogInteractionBinder.showAddToPlaylist((FragmentActivity) this.firstArg, (Context) this.secondArg, (RadioNowPlayingSnapshot) this.thirdArg);
                 return;
             case 12:
-                RadioNowPlayingForegroundRefreshScheduler.runPass((RadioActiveStationIdProvider) this.firstArg, (RadioStationArtworkRefreshAction) this.secondArg, (Runnable) this.thirdArg);
+                RadioNowPlayingForegroundRefreshScheduler.runScheduledPass((RadioActiveStationIdProvider) this.firstArg, (RadioStationArtworkRefreshAction) this.secondArg, (Runnable) this.thirdArg);
                 return;
             case 13:
                 ((ButtonOwner) this.firstArg).onAction((String) this.secondArg, (String) this.thirdArg);

@@ -28,10 +28,12 @@ public final class RadioNowPlayingArtworkMenuActionHandler {
                 fragment,
                 snapshot.logoUrl,
                 snapshot.stationName,
-                () -> loadBitmap.load(
-                        snapshot,
-                        bitmap -> saveBitmap(fragment, snapshot, bitmap)));
+                () -> loadAndSaveArtwork(loadBitmap, snapshot, fragment));
         return true;
+    }
+
+    public static void loadAndSaveArtwork(@NonNull RadioArtworkBitmapLoaderAction loadBitmap, @NonNull RadioNowPlayingSnapshot snapshot, @NonNull Fragment fragment) {
+        loadBitmap.load(snapshot, bitmap -> saveBitmap(fragment, snapshot, bitmap));
     }
 
     public static boolean toggleScreenArtworkColors(
