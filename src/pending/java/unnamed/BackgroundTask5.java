@@ -211,7 +211,7 @@ public final class BackgroundTask5 implements Runnable {
                 }
                 return;
             case 15:
-                RadioSharedNowPlayingFragmentCoordinator.retryThenClear((Handler) this.firstArg, (Runnable) this.secondArg, (Runnable) this.thirdArg);
+                RadioSharedNowPlayingFragmentCoordinator.INSTANCE.retryOrClear((Handler) this.firstArg, (Runnable) this.secondArg, (Runnable) this.thirdArg);
                 return;
             case 16:
                 OneArgFunction op = (OneArgFunction) this.firstArg;

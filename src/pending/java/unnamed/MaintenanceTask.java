@@ -79,8 +79,8 @@ public final class MaintenanceTask implements Runnable
 				int value = AlarmManagerSchedulerBroadcastReceiver.a;
 				break;
 			}
-			case 10: RadioSharedNowPlayingFragmentCoordinator.clearPendingRequest(); break;
-			case 11: RadioSharedNowPlayingFragmentCoordinator.clearAfterRetry(); break;
+			case 10: RadioSharedNowPlayingFragmentCoordinator.clear(); break;
+			case 11: RadioSharedNowPlayingFragmentCoordinator.clear(); break;
 			case 12: { // FavoritesCache.initialize
 				// IDs are gathered in a local set first. favoriteIds is replaced only after the
 				// whole read succeeds, so a failure keeps the previous contents.

@@ -91,7 +91,7 @@ public final class RadioSharedNowPlayingFragmentCoordinator {
      * Each retry reposts the same consume runnable. The retry count lives in the request
      * coordinator, so it carries across reposts.
      */
-    private final void retryOrClear(Handler handler, Runnable consume, Runnable fallback) {
+    public final void retryOrClear(Handler handler, Runnable consume, Runnable fallback) {
         RadioSharedNowPlayingRetryScheduler.retryOrClear(
                 handler,
                 consume,
