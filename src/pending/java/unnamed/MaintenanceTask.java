@@ -42,7 +42,7 @@ public final class MaintenanceTask implements Runnable
 	@Override
 	public final void run() {
 		switch (kind) {
-			case 1: AppAudioEffectsCoordinator.refreshOutputRoute(); break;
+			case 1: AppAudioEffectsCoordinator.refreshOutputRouteNow(); break;
 			case 2: ArtworkUrlFilter.loadPersistedFailures(); break;
 			case 3: {
 				ConcurrentHashMap failedFiles = ArtworkUrlFilter.failedTimes;
@@ -75,8 +75,7 @@ public final class MaintenanceTask implements Runnable
 			}
 			case 13: RadioStationStore.notifyListeners(); break;
 			case 0: {
-				// Only reads the receiver's static field; the value is not used
-				int value = AlarmManagerSchedulerBroadcastReceiver.a;
+				// The alarm receiver's empty completion callback: nothing runs.
 				break;
 			}
 			case 10: RadioSharedNowPlayingFragmentCoordinator.clear(); break;
@@ -140,7 +139,7 @@ public final class MaintenanceTask implements Runnable
 				break;
 			}
 			case 7:
-				LibraryShellCoordinator.onResumeNoop();
+				// The empty task LibraryShellCoordinator.onResume posts on the pager.
 				break;
 			case 8: MainActivity.initializeFirstLaunchAdFlags(); break;
 			case 9: {

@@ -597,7 +597,8 @@ object AppAudioEffectsCoordinator {
         )
     }
 
-    private fun refreshOutputRouteNow() {
+    @JvmStatic
+    fun refreshOutputRouteNow() {
         val context = appContext ?: return
         val preferences = context.getSharedPreferences(
             PreferenceAccess.getPreferencesName(context),

@@ -767,7 +767,7 @@ public class MainActivity extends BaseCastActivity implements ToolbarListener {
      * setups: 0 keeps banner and native, 1 turns the banner off and enables native and full, 2
      * keeps the banner and enables full. ad_count is reset to 1 in every case.
      */
-    private static void initializeFirstLaunchAdFlags() {
+    public static void initializeFirstLaunchAdFlags() {
         int randomAdPlacement = new Random().nextInt(3);
         SettingsManager.getInstance().setDisplayBanner(true);
         if (randomAdPlacement == 0) {
