@@ -73,7 +73,7 @@ public final class NoArgAction extends z02 implements ZeroArgAction {
                 // Header text is forwarded only when the parent fragment is a
                 // RadioGenreStationFragment.
                 if (parentFragment instanceof RadioGenreStationFragment) {
-                    ((RadioGenreStationFragment) parentFragment).setHeaderTextToFragment(title, subtitle);
+                    ((RadioGenreStationFragment) parentFragment).setHeaderText(title, subtitle);
                 }
                 return unit;
             }

@@ -280,7 +280,7 @@ public final class OneArgAction implements ZeroArgAction {
                 viewLifecycleOwner.getClass();
                 // The returned scope follows the view lifecycle, not the fragment's, so it ends
                 // when the view is destroyed.
-                return BitmapUtils.scopeFor(viewLifecycleOwner.getLifecycle());
+                return StationUtils.getOrCreateScope(viewLifecycleOwner.getLifecycle());
 
             default: {
                 Browse3RadioFragment f = this.fragment;
