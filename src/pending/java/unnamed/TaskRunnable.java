@@ -73,11 +73,11 @@ public final class TaskRunnable implements Runnable{
 			return;
 		}
 		case 1: {
-			LibraryRootNavigationCoordinator.applyDeferredStoredTabFromCallback((LibraryRootNavigationCoordinator)this.tertiary, (LibraryRootTab)this.primary, (LibraryRootTab)this.secondary, this.flag);
+			((LibraryRootNavigationCoordinator)this.tertiary).applyDeferredStoredTab((LibraryRootTab)this.primary, (LibraryRootTab)this.secondary, this.flag);
 			return;
 		}
 		case 2: {
-			MainActivity.onBackupReadinessVerified((MainActivity)this.primary, this.flag, (String)this.secondary, (Context)this.tertiary);
+			((MainActivity)this.primary).onBackupReadinessVerified(this.flag, (String)this.secondary, (Context)this.tertiary);
 			return;
 		}
 		case 3: {

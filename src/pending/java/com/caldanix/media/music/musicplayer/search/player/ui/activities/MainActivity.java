@@ -1643,7 +1643,7 @@ public class MainActivity extends BaseCastActivity implements ToolbarListener {
      * "resume:readiness_verified". Without savable data the missing-destination prompt is cleared
      * instead.
      */
-    private void onBackupReadinessVerified(boolean ready, String source, Context appContext) {
+    public void onBackupReadinessVerified(boolean ready, String source, Context appContext) {
         backupRepairReadinessCheckInFlight = false;
         if (ready) {
             showAutoBackupRepairPromptIfNeeded(source + ":readiness_verified");

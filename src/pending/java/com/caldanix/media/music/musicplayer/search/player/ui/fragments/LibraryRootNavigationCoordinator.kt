@@ -125,7 +125,7 @@ internal class LibraryRootNavigationCoordinator(
         }
     }
 
-    private fun applyDeferredStoredTab(
+    fun applyDeferredStoredTab(
         storedTab: LibraryRootTab?,
         fallbackTab: LibraryRootTab,
         initialRootForcedByIntent: Boolean
