@@ -133,7 +133,7 @@ public final class MultiTaskCallable implements Callable {
             case 5:
                 return updateFetchConfig();
             case 6:
-                return LocalPlaybackArtworkBitmapLoader.loadArtwork((LocalPlaybackArtworkBitmapLoader) target,
+                return ((LocalPlaybackArtworkBitmapLoader) target).decodeItemBitmap(
                         (LocalPlaybackItem) argument);
             case 7: {
                 Context context = (Context) target;

@@ -83,7 +83,7 @@ public final class LocalPlaybackArtworkBitmapLoader implements BitmapLoader {
         return Util.isBitmapFactorySupportedMimeType(mimeType);
     }
 
-    private Bitmap decodeItemBitmap(@NonNull LocalPlaybackItem item) throws InterruptedException, ExecutionException {
+    public Bitmap decodeItemBitmap(@NonNull LocalPlaybackItem item) throws InterruptedException, ExecutionException {
         FutureTarget<Bitmap> futureTarget = Glide.with(appContext)
                 .asBitmap()
                 .load(new ArtworkKey(LegacyPlaybackModelMapper.toSong(item), false))
