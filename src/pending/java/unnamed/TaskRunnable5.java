@@ -138,7 +138,7 @@ public final class TaskRunnable5 implements Runnable {
                 return;
             }
             case 4:
-                ((DeferredAction) this.target).perform();
+                ((DeferredAction) this.target).run();
                 return;
             case 5:
                 ((PlaybackController) this.target).pendingSeekCount--;
