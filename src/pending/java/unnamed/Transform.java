@@ -168,7 +168,7 @@ public final class Transform implements OneArgFunction {
                 return list;
             }
             case 12:
-                return RadioQueueBottomSheetDialogFragment.sortOptionLabel((RadioQueueOption) obj);
+                return ((RadioQueueOption) obj).getId() + ":" + ((RadioQueueOption) obj).getLabel();
             case 13: {
                 String stationIdProperty = ((Station) obj).getStationIdProperty();
                 // A missing id becomes the literal string "null", not a null reference.
