@@ -22,12 +22,9 @@ public abstract class ListenerRegistry2 {
             switch (position) {
                 case 0:
                     RadioGenreFragment fragment2 = (RadioGenreFragment) fragment;
-                    Object obj = fragment2.getViewLifecycleOwnerLiveData().data;
-                    // The NOT_SET marker counts as no view. Without a view lifecycle owner, no
+                    // An unset value counts as no view. Without a view lifecycle owner, no
                     // coroutine is launched.
-                    if (obj == ObservableValue.NOT_SET) {
-                        obj = null;
-                    }
+                    Object obj = fragment2.getViewLifecycleOwnerLiveData().getValue();
                     LifecycleOwner viewLifecycleOwner = (LifecycleOwner) obj;
                     if (viewLifecycleOwner == null) break;
                     CoroutineLauncher.launch(StationUtils.getOrCreateScope(viewLifecycleOwner.getLifecycle()), null, null, new RadioGenreViewCoroutine(fragment2, null, 1), 3);
