@@ -43,15 +43,15 @@ public final class FragmentCaseSupplier implements ZeroArgAction {
                 // Resolves the view model the way the default ViewModelProvider does. The key is
                 // "androidx.lifecycle.ViewModelProvider.DefaultKey:" plus the canonical name, so
                 // every caller on this store gets the same Browse3Presenter instance.
-                StoreOwner owner = fragment.requireAppContext();
-                ViewModelStore viewModelStore = fragment.getViewModelStore();
-                KeyedStore creationExtras = fragment.getDefaultViewModelCreationExtras();
+                ViewModelProvider.Factory owner = fragment.getDefaultViewModelProviderFactory();
+                androidx.lifecycle.ViewModelStore viewModelStore = fragment.getViewModelStore();
+                androidx.lifecycle.viewmodel.CreationExtras creationExtras = fragment.getDefaultViewModelCreationExtras();
                 // These calls act as null checks, so a null store or null extras throws before the
                 // host is built.
                 viewModelStore.getClass();
                 creationExtras.getClass();
                 ViewModelProvider host = new ViewModelProvider(viewModelStore, owner, creationExtras);
-                KClass kclass = Reflection.classOf(Browse3Presenter.class);
+                KClass kclass = kotlin.jvm.internal.Reflection.getOrCreateKotlinClass(Browse3Presenter.class);
                 String name = kclass.getQualifiedName();
                 // Local and anonymous classes have no canonical name. In that case the error is
                 // logged and null is returned instead of a presenter.
@@ -79,13 +79,13 @@ public final class FragmentCaseSupplier implements ZeroArgAction {
                 return new ViewLayoutController(new FragmentIndexLambda(fragment, 16), new FragmentIndexLambda(fragment, 18), new FragmentIndexLambda(fragment, 19), new FragmentIndexLambda(fragment, 20), new FragmentIndexLambda(fragment, 21), new FragmentIndexLambda(fragment, 22), new ActionDispatcher(1, fragment.pagingAdapterFactory(), PagingAdapterFactory.class, "setup", "setup(Lcom/privelor/jukebox/browse3/ui/Browse3RadioViewMode;)Lcom/privelor/jukebox/browse3/ui/Browse3RadioPagingAdapter;", 0, 1), new FragmentIndexLambda(fragment, 23), new ActionInvoker(0, fragment.scrollGestureController(), ScrollGestureController.class, "attachVerticalScrollGestureLock", "attachVerticalScrollGestureLock()V", 0, 26), new ActionInvoker(0, fragment.scrollGestureController(), ScrollGestureController.class, "detachVerticalScrollGestureLock", "detachVerticalScrollGestureLock()V", 0, 17), new ActionInvoker(0, fragment.themeController(), ThemeController.class, "applyLayoutManager", "applyLayoutManager()V", 0, 18), new ActionInvoker(0, fragment.scrollGestureController(), ScrollGestureController.class, "updateScrollTopActionVisibility", "updateScrollTopActionVisibility()V", 0, 19), new ActionInvoker(0, fragment, Browse3RadioFragment.class, "onBrowseMarketChanged", "onBrowseMarketChanged()V", 0, 20), new ActionInvoker(0, fragment.surfaceHolder(), SurfaceHolder.class, "clearViewReferences", "clearViewReferences()V", 0, 21), new ActionInvoker(0, fragment.getSearchView(), ViewReferenceHolder.class, "clearViewReferences", "clearViewReferences()V", 0, 22), new ActionInvoker(0, fragment.pagingAdapterFactory(), PagingAdapterFactory.class, "clearViewReferences", "clearViewReferences()V", 0, 23), new FragmentIndexLambda(fragment, 24), new FragmentIndexLambda(fragment, 26), new ActionInvoker(0, fragment.personalController(), PersonalController.class, "refreshPersonalChipProfile", "refreshPersonalChipProfile()V", 0, 24), new EvalFunction(fragment, 12), new EvalFunction(fragment, 11), new FragmentIndexLambda(fragment, 17), new ActionInvoker(0, (ViewLifecycleController) fragment.viewLifecycleControllerLazy.getValue(), ViewLifecycleController.class, "clearViewLifecycleState", "clearViewLifecycleState()V", 0, 25));
             case 8:
                 // Same lookup as case 3, but for LoadingViewModel, under its own default key.
-                StoreOwner owner2 = fragment.requireAppContext();
-                ViewModelStore viewModelStore2 = fragment.getViewModelStore();
-                KeyedStore creationExtras2 = fragment.getDefaultViewModelCreationExtras();
+                ViewModelProvider.Factory owner2 = fragment.getDefaultViewModelProviderFactory();
+                androidx.lifecycle.ViewModelStore viewModelStore2 = fragment.getViewModelStore();
+                androidx.lifecycle.viewmodel.CreationExtras creationExtras2 = fragment.getDefaultViewModelCreationExtras();
                 viewModelStore2.getClass();
                 creationExtras2.getClass();
                 ViewModelProvider host2 = new ViewModelProvider(viewModelStore2, owner2, creationExtras2);
-                KClass kclass2 = Reflection.classOf(LoadingViewModel.class);
+                KClass kclass2 = kotlin.jvm.internal.Reflection.getOrCreateKotlinClass(LoadingViewModel.class);
                 String name2 = kclass2.getQualifiedName();
                 if (name2 != null) {
                     return (LoadingViewModel) host2.get("androidx.lifecycle.ViewModelProvider.DefaultKey:".concat(name2), kclass2);
