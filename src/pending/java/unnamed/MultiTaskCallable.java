@@ -274,7 +274,7 @@ public final class MultiTaskCallable implements Callable {
                 ThreadLocal flag = RadioDirectoryRepository.sequentialOnly;
                 Boolean enabled = Boolean.TRUE;
                 // A previously unset (null) flag is restored as FALSE, not null.
-                boolean was = EqualityUtils.areEqual(flag.get(), enabled);
+                boolean was = kotlin.jvm.internal.Intrinsics.areEqual(flag.get(), enabled);
                 flag.set(enabled);
                 try {
                     // The flag is TRUE only while f runs on this thread. The finally block
