@@ -206,11 +206,11 @@ public final class ActionInvoker extends z02 implements ZeroArgAction {
                     // Scroll positions of the five filter rows are saved before controls is
                     // dropped, so they stay in scrollPositions after the views go.
                     Map positions = filterBinder.scrollPositions;
-                    positions.put(FilterRow.Market, controls.market.getCurrentScrollPosition());
-                    positions.put(FilterRow.Source, controls.source.getCurrentScrollPosition());
-                    positions.put(FilterRow.Category, controls.category.getCurrentScrollPosition());
-                    positions.put(FilterRow.Mood, controls.mood.getCurrentScrollPosition());
-                    positions.put(FilterRow.SubCategory, controls.subCategory.getCurrentScrollPosition());
+                    positions.put(ChipRowType.Market, controls.market.getCurrentScrollPosition());
+                    positions.put(ChipRowType.Source, controls.source.getCurrentScrollPosition());
+                    positions.put(ChipRowType.Category, controls.category.getCurrentScrollPosition());
+                    positions.put(ChipRowType.Mood, controls.mood.getCurrentScrollPosition());
+                    positions.put(ChipRowType.SubCategory, controls.subCategory.getCurrentScrollPosition());
                 }
                 filterBinder.controls = null;
                 filterBinder.rowsContainer = null;

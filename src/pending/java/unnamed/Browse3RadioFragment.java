@@ -915,23 +915,23 @@ public final class Browse3RadioFragment extends BaseFragment implements ThemeLis
         // A visibility is applied only to rows whose kind has an entry in the map. Rows without
         // one keep their default.
         LinkedHashMap controlObjects = radioControlsBinder.visibilities;
-        Number count = (Integer) controlObjects.get(ControlKind.Market);
+        Number count = (Integer) controlObjects.get(ChipRowType.Market);
         if (count != null) {
             marketRow.applyVisibility(count.intValue());
         }
-        Number count2 = (Integer) controlObjects.get(ControlKind.Source);
+        Number count2 = (Integer) controlObjects.get(ChipRowType.Source);
         if (count2 != null) {
             sourceRow.applyVisibility(count2.intValue());
         }
-        Number count3 = (Integer) controlObjects.get(ControlKind.Category);
+        Number count3 = (Integer) controlObjects.get(ChipRowType.Category);
         if (count3 != null) {
             categoryRow.applyVisibility(count3.intValue());
         }
-        Number count4 = (Integer) controlObjects.get(ControlKind.Mood);
+        Number count4 = (Integer) controlObjects.get(ChipRowType.Mood);
         if (count4 != null) {
             moodRow.applyVisibility(count4.intValue());
         }
-        Number count5 = (Integer) controlObjects.get(ControlKind.SubCategory);
+        Number count5 = (Integer) controlObjects.get(ChipRowType.SubCategory);
         if (count5 != null) {
             subCategoryRow.applyVisibility(count5.intValue());
         }
