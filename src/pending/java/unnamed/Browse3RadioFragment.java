@@ -488,6 +488,10 @@ public final class Browse3RadioFragment extends BaseFragment implements ThemeLis
         exitSearch();
     }
 
+    public final ListGestureBinder scrollGestureController() {
+        return (ListGestureBinder) this.loadingControllerLazy.getValue();
+    }
+
     public final FilterViewModel getFilterViewModel() {
         return (FilterViewModel) this.filterViewModelLazy.getValue();
     }
@@ -1130,11 +1134,11 @@ public final class Browse3RadioFragment extends BaseFragment implements ThemeLis
         // null.
         if (getPersonalSource() != null) {
             PersonalController personalController = getPersonalController();
-            PlaylistSource source = personalController.sourceRef.fragment.getPersonalSource();
+            PlaylistSource source = (PlaylistSource) personalController.currentSource.invoke();
             if (source == null) {
                 return;
             }
-            personalController.personalSource.load(source, personalController.playlistRef.fragment.getPlaylistId(),
+            personalController.loadState.invoke(source, personalController.playlistId.invoke(),
                     EmptyItems.INSTANCE, Boolean.TRUE, "personal-retry");
             return;
         }

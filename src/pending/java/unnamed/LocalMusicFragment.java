@@ -45,7 +45,7 @@ public final class LocalMusicFragment extends Fragment implements LocalMusicSurf
    public final LocalMusicAdapter browseAdapter;
    public final Encoder sectionsController;
    public final TypedHolder actionsController;
-   public final MediaHelper2 searchController;
+   public final LocalMusicSongActions searchController;
    public String searchQuery;
    public boolean showChrome;
    public boolean showRootSections;
@@ -79,7 +79,7 @@ public final class LocalMusicFragment extends Fragment implements LocalMusicSurf
          )
       );
       this.actionsController = new TypedHolder(this, new ValueConsumer(this, 4), 16);
-      this.searchController = new MediaHelper2(this, new ValueConsumer(this, 5), new ValueProvider3(this, 1));
+      this.searchController = new LocalMusicSongActions(this, new ValueConsumer(this, 5), new ValueProvider3(this, 1));
       // These defaults apply until onCreate reads the saved state and arguments.
       this.searchQuery = "";
       this.showChrome = true;
@@ -541,11 +541,11 @@ public final class LocalMusicFragment extends Fragment implements LocalMusicSurf
          actionsHolder.rootActionsHost.removeAllViews();
       }
 
-      rows.sectionsRow = null;
-      rows.actionsRow = null;
-      rows.lastState = null;
-      // Reset together with lastState, so rows built for the next view start with no cached state.
-      rows.lastKey = Long.MIN_VALUE;
+      rows.categoryGroup = null;
+      rows.playlistGroup = null;
+      rows.selectedCategory = null;
+      // Reset together with selectedCategory, so rows built for the next view start with no cached state.
+      rows.selectedCollectionId = Long.MIN_VALUE;
       rows.holder = null;
       sections.holder = null;
       sections.callback = null;
@@ -575,13 +575,13 @@ public final class LocalMusicFragment extends Fragment implements LocalMusicSurf
       // pending stays true while both dialogs are dismissed and returns to false once their
       // references are cleared.
       tagEditor.pending = true;
-      PermissionGate editDialog = tagEditor.editDialog;
+      AppAlertDialog editDialog = tagEditor.editDialog;
       if (editDialog != null) {
          editDialog.dismiss();
       }
 
       tagEditor.editDialog = null;
-      PermissionGate progressDialog = tagEditor.progressDialog;
+      AppAlertDialog progressDialog = tagEditor.progressDialog;
       if (progressDialog != null) {
          progressDialog.dismiss();
       }
@@ -660,21 +660,21 @@ public final class LocalMusicFragment extends Fragment implements LocalMusicSurf
          MultiRoleHolder sort = (MultiRoleHolder) sections.sortState;
          sort.second = holder;
          ViewQuad sortStrip = holder.sortStrip;
-         ((AppCompatTextView) sortStrip.third).setOnClickListener(new SortStripClickListener(sort, 0));
-         ((AppCompatTextView) sortStrip.fourth).setOnClickListener(new SortStripClickListener(sort, 1));
-         ((AppCompatImageButton) sortStrip.second).setOnClickListener(new SortStripClickListener(sort, 2));
+         ((AppCompatTextView) sortStrip.third).setOnClickListener(new MenuClickListener(sort, 0));
+         ((AppCompatTextView) sortStrip.fourth).setOnClickListener(new MenuClickListener(sort, 1));
+         ((AppCompatImageButton) sortStrip.second).setOnClickListener(new MenuClickListener(sort, 2));
          SectionsController rows = (SectionsController) sections.categories;
          rows.holder = holder;
          View root = holder.root;
          Context context = root.getContext();
-         SectionRow sectionsRow = SectionRows.create(0, context);
+         ChipLayout sectionsRow = new ChipLayout(context);
          // -1 and -2 are MATCH_PARENT width and WRAP_CONTENT height.
          holder.rootSectionsHost.addView(sectionsRow, new ViewGroup.LayoutParams(-1, -2));
-         rows.sectionsRow = sectionsRow;
+         rows.categoryGroup = sectionsRow;
          Context actionsContext = root.getContext();
-         SectionRow actionsRow = SectionRows.create(0, actionsContext);
+         ChipLayout actionsRow = new ChipLayout(actionsContext);
          holder.rootActionsHost.addView(actionsRow, new ViewGroup.LayoutParams(-1, -2));
-         rows.actionsRow = actionsRow;
+         rows.playlistGroup = actionsRow;
          holder.refresh.setOnRefreshListener(() -> this.getViewModel().dispatch(RefreshAction.INSTANCE));
          holder.retry.setOnClickListener(new ClickRouter(7, this));
          var onBackPressedDispatcher = this.requireActivity().getOnBackPressedDispatcher();

@@ -1,7 +1,10 @@
 package unnamed;
 
+import androidx.work.Constraints;
+
 import kotlin.text.StringsKt;
 import kotlinx.coroutines.channels.BufferOverflow;
+import kotlinx.coroutines.flow.internal.ChannelFlowOperatorImpl;
 
 import androidx.fragment.app.Fragment;
 import kotlinx.coroutines.flow.Flow;
@@ -69,7 +72,7 @@ public abstract class PlaybackHelper {
      * Shared default instances used by other code.
      */
     public static final LambdaGroup DEFAULT_LAMBDA = new LambdaGroup(17);
-    public static final SymbolMarker NO_VALUE = new SymbolMarker("NO_VALUE", 2, false);
+    public static final SentinelValue NO_VALUE = new SentinelValue("NO_VALUE", 2, false);
 
     /**
      * Maps stored codes to their enum values by adding one. Code 5 is accepted only on API 30 and
@@ -94,7 +97,7 @@ public abstract class PlaybackHelper {
         if (Build.VERSION.SDK_INT >= 30 && i == 5) {
             return 6;
         }
-        Errors.throwError(NumberMessages.format(i, "Could not convert ", " to NetworkType"));
+        Errors.throwError(StringFormatter.format(i, "Could not convert ", " to NetworkType"));
         return 0;
     }
 
@@ -108,7 +111,7 @@ public abstract class PlaybackHelper {
         if (i == 1) {
             return 2;
         }
-        Errors.throwError(NumberMessages.format(i, "Could not convert ", " to OutOfQuotaPolicy"));
+        Errors.throwError(StringFormatter.format(i, "Could not convert ", " to OutOfQuotaPolicy"));
         return 0;
     }
 
@@ -134,7 +137,7 @@ public abstract class PlaybackHelper {
         if (i == 5) {
             return 6;
         }
-        Errors.throwError(NumberMessages.format(i, "Could not convert ", " to State"));
+        Errors.throwError(StringFormatter.format(i, "Could not convert ", " to State"));
         return 0;
     }
 
@@ -189,7 +192,7 @@ public abstract class PlaybackHelper {
     }
 
     public static final boolean isRadioLoading() {
-        return isServiceBound() && RadioServiceState.isLoading();
+        return isServiceBound() && RadioPlaybackUtils.isBuffering();
     }
 
     public static ValueAnimator loadValueAnimator(Context context, Resources resources, Resources.Theme theme, AttributeSet attributeSet, ObjectAnimator objectAnimator, XmlPullParser xmlPullParser) {
@@ -306,18 +309,18 @@ public abstract class PlaybackHelper {
         // Before API 31 the pull is applied directly and the whole requested distance is reported
         // as consumed.
         if (Build.VERSION.SDK_INT >= 31) {
-            return EdgeEffectApi31.onPullDistance(edgeEffect, f, f2);
+            return edgeEffect.onPullDistance(f, f2);
         }
         EdgeEffectUtil.pull(edgeEffect, f, f2);
         return f;
     }
 
     public static final float getVolumeLevel(Context context) {
-        return RadioServiceState.getCurrentVolume(context);
+        return RadioPlaybackUtils.getCurrentVolume(context);
     }
 
     public static final RadioPlaybackService getPlaybackService() {
-        return RadioServiceState.getRadioService();
+        return RadioPlaybackUtils.getRadioService();
     }
 
     // The array length is a power of two, so the mask wraps the index.
@@ -354,7 +357,7 @@ public abstract class PlaybackHelper {
         if (m == 5) {
             return 5;
         }
-        Branches.unreachable();
+        BranchErrors.noWhenBranchMatched();
         return 0;
     }
 
@@ -370,15 +373,15 @@ public abstract class PlaybackHelper {
                 // With no replay and no extra capacity, only SUSPEND is accepted, because the
                 // other overflow strategies need buffer room to drop from.
                 if (i <= 0 && i2 <= 0 && bufferOverflow != BufferOverflow.SUSPEND) {
-                    ValueErrors.throwWithValue(bufferOverflow, "replay or extraBufferCapacity must be positive with non-default onBufferOverflow strategy ");
+                    Assertions.throwIllegalArgumentWithValue(bufferOverflow, "replay or extraBufferCapacity must be positive with non-default onBufferOverflow strategy ");
                     return null;
                 }
                 return kotlinx.coroutines.flow.SharedFlowKt.MutableSharedFlow(i, i2, bufferOverflow);
             }
-            Errors.throwArgumentError(NumberMessages.append(i2, "extraBufferCapacity cannot be negative, but was "));
+            Errors.throwArgumentError(StringFormatter.format(i2, "extraBufferCapacity cannot be negative, but was "));
             return null;
         }
-        Errors.throwArgumentError(NumberMessages.append(i, "replay cannot be negative, but was "));
+        Errors.throwArgumentError(StringFormatter.format(i, "replay cannot be negative, but was "));
         return null;
     }
 
@@ -449,7 +452,7 @@ public abstract class PlaybackHelper {
         artwork:
         if (imageView != null) {
             Context context = imageView.getContext();
-            String backgroundImagePath = StationPlaybackUtils.loadThemeSettings(context).theme.backgroundImagePath;
+            String backgroundImagePath = StationPlaybackUtils.loadThemeSettings(context).theme.imageBackground;
             if (z) {
                 Fragment parentFragment = baseFragment2.getParentFragment();
                 // Walks up the parent fragments. Artwork is shown only if no ancestor is a
@@ -582,7 +585,7 @@ public abstract class PlaybackHelper {
                         for (int i2 = 0; i2 < i; i2++) {
                             Uri uri = Uri.parse(objectInputStream.readUTF());
                             boolean z = objectInputStream.readBoolean();
-                            linkedHashSet.add(new UriEntry(Objects.requireNonNull(uri), z));
+                            linkedHashSet.add(new Constraints.ContentUriTrigger(Objects.requireNonNull(uri), z));
                         }
                     } catch (Throwable e) {
                         PlayerUtils2.closeFinally(objectInputStream, e);
@@ -900,12 +903,12 @@ public abstract class PlaybackHelper {
         return animator;
     }
 
-    public static final RecyclerViewHolder buildListView(Context context, ZeroArgAction zeroArgAction) {
+    public static final ListViewBundle buildListView(Context context, ZeroArgAction zeroArgAction) {
         FrameLayout frameLayout = new FrameLayout(context);
         // Height 0 with weight 1 lets the frame fill the space left in a vertical LinearLayout
         // parent.
         frameLayout.setLayoutParams(new LinearLayout.LayoutParams(-1, 0, 1.0f));
-        FocusSafeRecyclerView focusSafeRecyclerView = new FocusSafeRecyclerView(context, null, 0, 6, null);
+        FocusSafeRecyclerView focusSafeRecyclerView = new FocusSafeRecyclerView(context);
         focusSafeRecyclerView.setId(View.generateViewId());
         focusSafeRecyclerView.setItemAnimator(null);
         focusSafeRecyclerView.setClipToPadding(false);
@@ -936,7 +939,7 @@ public abstract class PlaybackHelper {
         frameLayout.addView(focusSafeRecyclerView);
         frameLayout.addView(progressMessageView);
         frameLayout.addView(iconImageButton);
-        return new RecyclerViewHolder(frameLayout, focusSafeRecyclerView, progressMessageView, iconImageButton);
+        return new ListViewBundle(frameLayout, focusSafeRecyclerView, progressMessageView, iconImageButton);
     }
 
     /**
@@ -959,7 +962,7 @@ public abstract class PlaybackHelper {
      */
     public static final long getPlaybackDuration() {
         if (isServiceBound()) {
-            return RadioServiceState.getPlaybackPosition();
+            return RadioPlaybackUtils.getPlaybackPosition();
         }
         return 0L;
     }
@@ -1019,7 +1022,7 @@ public abstract class PlaybackHelper {
         // Bitrate and the numeric fields become null when they are missing or not a whole number
         // after trimming.
         if (bitrate != null && (trimmedBitrate = StringsKt.trim(bitrate).toString()) != null) {
-            bitrateValue = StringNumberConversionsKt.toIntOrNull(trimmedBitrate);
+            bitrateValue = StringsKt.toIntOrNull(trimmedBitrate);
         } else {
             bitrateValue = null;
         }
@@ -1029,7 +1032,7 @@ public abstract class PlaybackHelper {
         String trimmedLc;
         Integer lcValue;
         if (lc != null && (trimmedLc = StringsKt.trim(lc).toString()) != null) {
-            lcValue = StringNumberConversionsKt.toIntOrNull(trimmedLc);
+            lcValue = StringsKt.toIntOrNull(trimmedLc);
         } else {
             lcValue = null;
         }
@@ -1037,7 +1040,7 @@ public abstract class PlaybackHelper {
         String trimmedMl;
         Integer mlValue;
         if (ml != null && (trimmedMl = StringsKt.trim(ml).toString()) != null) {
-            mlValue = StringNumberConversionsKt.toIntOrNull(trimmedMl);
+            mlValue = StringsKt.toIntOrNull(trimmedMl);
         } else {
             mlValue = null;
         }
@@ -1056,7 +1059,7 @@ public abstract class PlaybackHelper {
         // name "Jazz FM!" and the URI "Stream/One" give "<type>_jazz_fm_stream_one".
         if (stationIdProperty2 == null) {
             Locale locale = Locale.US;
-            String strO0 = StringsKt.trim(RegexHelper.replaceAll("[^a-z0-9]+", AppUtils2.toLowerCaseLocale(locale, str5, locale), "_"), '_');
+            String strO0 = StringsKt.trim(AppUtils2.toLowerCaseLocale(locale, str5, locale).replaceAll("[^a-z0-9]+", "_"), '_');
             String strO02;
             if (uriString != null) {
                 String lowerUri = uriString.toLowerCase(locale);
@@ -1120,13 +1123,13 @@ public abstract class PlaybackHelper {
 
     public static final Flow withBuffer(RadioSharedCallback radioSharedCallback, CoroutineContext coroutineContext, int i, BufferOverflow bufferOverflow) {
         // A capacity of 0 or -3 together with SUSPEND returns the flow unwrapped. Every other
-        // combination gets a BufferedFlow.
-        return ((i == 0 || i == -3) && bufferOverflow == BufferOverflow.SUSPEND) ? radioSharedCallback : new BufferedFlow(radioSharedCallback, coroutineContext, i, bufferOverflow);
+        // combination gets a ChannelFlowOperatorImpl.
+        return ((i == 0 || i == -3) && bufferOverflow == BufferOverflow.SUSPEND) ? radioSharedCallback : new ChannelFlowOperatorImpl(radioSharedCallback, coroutineContext, i, bufferOverflow);
     }
 
     public static float getPullDistance(EdgeEffect edgeEffect) {
         if (Build.VERSION.SDK_INT >= 31) {
-            return EdgeEffectApi31.getDistance(edgeEffect);
+            return edgeEffect.getDistance();
         }
         // Before API 31 there is no pull distance to read, so 0 is returned.
         return 0.0f;
@@ -1166,7 +1169,7 @@ public abstract class PlaybackHelper {
                     return PropertyValuesHolder.ofObject(str, morphEvaluator, new Object[]{pathDataNodeArrO});
                 }
                 if (!PathDataNode.canMorph(pathDataNodeArrO, pathDataNodeArrO2)) {
-                    throw new InflateException(TextConcat.concat(" Can't morph from ", string, " to ", string2));
+                    throw new InflateException(HashUtil.concat(" Can't morph from ", string, " to ", string2));
                 }
                 return PropertyValuesHolder.ofObject(str, morphEvaluator, pathDataNodeArrO, pathDataNodeArrO2);
             }
@@ -1232,7 +1235,7 @@ public abstract class PlaybackHelper {
         if (i == 1) {
             return 2;
         }
-        Errors.throwError(NumberMessages.format(i, "Could not convert ", " to BackoffPolicy"));
+        Errors.throwError(StringFormatter.format(i, "Could not convert ", " to BackoffPolicy"));
         return 0;
     }
 

@@ -277,10 +277,10 @@ public final class PodcastBrowseFragment extends BaseFragment implements ThemeLi
         if (sortMode == SortMode.EPISODE_COUNT) {
             if (ascending) {
                 return CollectionsKt.sortedWith((Iterable) list,
-                        new LocaleAwareComparator(new SelectorComparator(new ShowSelector(25), 14), locale, 0));
+                        new ThenComparator(new ShowSelector(25), new CaseInsensitiveComparator(locale, 0)));
             }
             return CollectionsKt.sortedWith((Iterable) list,
-                    new LocaleAwareComparator(new SelectorComparator(new ShowSelector(26), 15), locale, 1));
+                    new ThenComparator(new ShowSelector(26), new CaseInsensitiveComparator(locale, 1)));
         }
         // Only ordinal 1 re-sorts, by name with the default locale. Ordinals 0 and 2 keep the
         // incoming order, and any other ordinal fails.
@@ -292,7 +292,7 @@ public final class PodcastBrowseFragment extends BaseFragment implements ThemeLi
                     return null;
                 }
             } else {
-                list = CollectionsKt.sortedWith((Iterable) list, new NameComparator(locale, 1));
+                list = CollectionsKt.sortedWith((Iterable) list, new CaseInsensitiveComparator(locale, 1));
             }
         }
         // NAME order counts as ascending once sorted, and every other mode's order counts as
@@ -405,10 +405,10 @@ public final class PodcastBrowseFragment extends BaseFragment implements ThemeLi
                     isThemeCustomized);
 
             EmptyMessageResolver cd = getGridController();
-            PlaybackHelper.applyEmptyStateColors(cd.emptyView, requireContext, accent, qs.secondaryColor, isThemeCustomized);
+            PlaybackHelper.applyEmptyStateColors(cd.listener, requireContext, accent, qs.secondaryColor, isThemeCustomized);
 
             PersonalSourceController hd = getHeaderHolder();
-            SearchEditText mbit = hd.searchInput;
+            KeyboardBackEditText mbit = hd.searchInput;
             if (mbit != null) {
                 MediaUiUtils.styleEditText(accent, requireContext, mbit);
             }
@@ -692,7 +692,7 @@ public final class PodcastBrowseFragment extends BaseFragment implements ThemeLi
         secondaryScroll.restoreScroll(toolbar.secondaryScrollPosition);
 
         PersonalSourceController hd = getHeaderHolder();
-        SearchEditText searchEditText = new SearchEditText(context, null);
+        KeyboardBackEditText searchEditText = new KeyboardBackEditText(context, null);
         String hint = context.getString(R.string.podcast_search_catalog_hint);
         MediaUiUtils.setupSearchInput(searchEditText, hint, hd.queryListener, hd.submitListener, hd.focusListener, true);
         // The watcher is kept on the holder so onDestroyView can remove it from this field.
@@ -806,7 +806,7 @@ public final class PodcastBrowseFragment extends BaseFragment implements ThemeLi
         msm2.searchButton = null;
         msm2.viewModeButton = null;
 
-        getGridController().emptyView = null;
+        getGridController().listener = null;
         GridSpanController cd2 = getListHolder();
         RecyclerView core3 = cd2.recyclerView;
         if (core3 != null) {
@@ -1017,11 +1017,11 @@ public final class PodcastBrowseFragment extends BaseFragment implements ThemeLi
                 screen.viewModeButton = null;
                 ReferenceInvoker contextProvider = controls.context;
                 ArrayList categories = CategoryPreferences.enabledCategories((Context) contextProvider.invoke(),
-                        ContentType.PODCASTS);
+                        BrowseSection.PODCAST);
                 // The recommended chip is selected whenever no personal source is set. In that
                 // case it shows the default title instead of the "recommended" label.
                 if (categories.contains("RECOMMENDED")) {
-                    PodcastSource defaultSource = screen.currentState().personalSource;
+                    PodcastSource defaultSource = screen.currentRecord().personalSource;
                     String label;
                     if (defaultSource == null) {
                         label = screen.defaultTitle();
@@ -1056,11 +1056,11 @@ public final class PodcastBrowseFragment extends BaseFragment implements ThemeLi
                 for (int index = 0; index < sourceCount; index++) {
                     PodcastSource source = (PodcastSource) remoteSources.get(index);
                     String label = ((Context) contextProvider.invoke()).getString(source.labelRes);
-                    base.addChip(screen.buildChip(label, screen.currentState().personalSource == source, false,
+                    base.addChip(screen.buildChip(label, screen.currentRecord().personalSource == source, false,
                             new DispatchLambda(screen, source, 16)));
                 }
 
-                PodcastRecord state = screen.currentState();
+                PodcastRecord state = screen.currentRecord();
                 PodcastSource personal = state.personalSource;
                 List playlists = state.playlists;
                 // The playlist chips replace the sort controls only in PLAYLISTS mode with at
@@ -1072,17 +1072,17 @@ public final class PodcastBrowseFragment extends BaseFragment implements ThemeLi
                         if (StringUtils.isBlank(label)) {
                             label = ((Context) contextProvider.invoke()).getString(R.string.radio_chip_playlist_fallback);
                         }
-                        Long selectedId = screen.currentState().playlistId;
+                        Long selectedId = screen.currentRecord().playlistId;
                         long playlistId = playlist.id;
                         secondary.addChip(screen.buildChip(label, selectedId != null && selectedId.longValue() == playlistId,
                                 false, new DispatchLambda(screen, playlist, 17)));
                     }
                 } else {
-                    PodcastRecord currentState = screen.currentState();
+                    PodcastRecord currentState = screen.currentRecord();
                     SortMode sortMode = currentState.sortMode;
                     boolean sortAscending = currentState.sortAscending;
                     // The sort chip is highlighted for every mode except POPULAR.
-                    secondary.addChip(screen.buildChip(screen.sortLabel(sortMode), sortMode != SortMode.POPULAR, true,
+                    secondary.addChip(screen.buildChip(screen.sortModeLabel(sortMode), sortMode != SortMode.POPULAR, true,
                             new ReferenceInvoker(0, screen, PodcastScreenComposer.class, "showSortDialog", "showSortDialog()V", 0, 16)));
                     Context context = (Context) contextProvider.invoke();
                     int icon = sortAscending ? R.drawable.ic_arrow_up_24dp : R.drawable.ic_arrow_down_24dp;
@@ -1101,7 +1101,7 @@ public final class PodcastBrowseFragment extends BaseFragment implements ThemeLi
 
                 Context languageContext = (Context) contextProvider.invoke();
                 String languageButtonDescription = ((Context) contextProvider.invoke()).getString(R.string.radio_browse_language_menu);
-                PodcastRecord languageState = screen.currentState();
+                PodcastRecord languageState = screen.currentRecord();
                 Scope scope = languageState.sourceMode;
                 String currentLanguage = languageState.language;
                 Locale locale = Locale.getDefault();

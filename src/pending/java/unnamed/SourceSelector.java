@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function1;
+
 /**
  * Runs source selection as a fixed sequence of injected steps. Each field is one step, so
  * reordering the calls changes behaviour.
@@ -24,7 +26,7 @@ public final class SourceSelector {
     public final BrowseFragmentLambda finalizeAction;
     public final ReceiverFunction2 refreshAction;
     public final ReceiverFunction2 postAction;
-    public final r00 startAction;
+    public final Function1 startAction;
     public final ReceiverFunction2 syncAction;
     public final AnalyticsSink updateAction;
     public final ReceiverFunction2 resetAction;
@@ -37,7 +39,7 @@ public final class SourceSelector {
     public final AnalyticsSink traceLogger;
     public final AnalyticsSink logger;
 
-    public SourceSelector(ReceiverFunction2 sourceSupplier, BrowseFragmentLambda sessionHolder, BrowseFragmentLambda modeHolder, BrowseFragmentLambda primarySupplier, BrowseFragmentLambda secondarySupplier, ReceiverFunction2 fallbackSupplier, ReceiverFunction2 prepareAction, AnalyticsSink bootstrapAction, r00 startAction, ReceiverFunction2 resetAction, PlayerStateDispatcher cachePolicy, AnalyticsSink warnLogger, ReceiverFunction2 unusedAction, AnalyticsSink traceLogger, ActionInvoker2 cacheDecider, ReceiverFunction2 clearAction, AnalyticsSink sourceSelectedCallback, Consumer3 reloadTrigger, AnalyticsSink sourceCommitAction, ReceiverFunction2 emptyAdapterAction, ReceiverFunction2 refreshAction, BrowseFragmentLambda preloadAction, ReceiverFunction2 syncAction, BrowseFragmentLambda finishAction, ReceiverFunction2 prepareListener, AnalyticsSink validator, AnalyticsSink updateAction, SwitchingFunction applyAction, ReceiverFunction2 postAction, BrowseFragmentLambda finalizeAction, AnalyticsSink logger) {
+    public SourceSelector(ReceiverFunction2 sourceSupplier, BrowseFragmentLambda sessionHolder, BrowseFragmentLambda modeHolder, BrowseFragmentLambda primarySupplier, BrowseFragmentLambda secondarySupplier, ReceiverFunction2 fallbackSupplier, ReceiverFunction2 prepareAction, AnalyticsSink bootstrapAction, Function1 startAction, ReceiverFunction2 resetAction, PlayerStateDispatcher cachePolicy, AnalyticsSink warnLogger, ReceiverFunction2 unusedAction, AnalyticsSink traceLogger, ActionInvoker2 cacheDecider, ReceiverFunction2 clearAction, AnalyticsSink sourceSelectedCallback, Consumer3 reloadTrigger, AnalyticsSink sourceCommitAction, ReceiverFunction2 emptyAdapterAction, ReceiverFunction2 refreshAction, BrowseFragmentLambda preloadAction, ReceiverFunction2 syncAction, BrowseFragmentLambda finishAction, ReceiverFunction2 prepareListener, AnalyticsSink validator, AnalyticsSink updateAction, SwitchingFunction applyAction, ReceiverFunction2 postAction, BrowseFragmentLambda finalizeAction, AnalyticsSink logger) {
         this.sourceSupplier = sourceSupplier;
         this.sessionHolder = sessionHolder;
         this.modeHolder = modeHolder;
@@ -81,7 +83,7 @@ public final class SourceSelector {
         this.bootstrapAction.invoke(flag);
         this.startAction.invoke(flag);
         var entry = (BrowseEntry) sourceSupplier.invoke();
-        var sessionId = sessionHolder.owner.currentSessionId();
+        var sessionId = sessionHolder.invoke();
         String key = entry.key;
         // An entry with a null key throws NullPointerException here, before any decision, callback
         // or log uses the key.
@@ -130,7 +132,7 @@ public final class SourceSelector {
         postAction.invoke();
         finalizeAction.invoke();
         // Logged last, so the mode shown is the one left after every step ran.
-        var logger2 = "select source=" + key + " mode=" + modeHolder.owner.getPlaybackMode();
+        var logger2 = "select source=" + key + " mode=" + modeHolder.invoke();
         this.logger.invoke(logger2);
     }
 }

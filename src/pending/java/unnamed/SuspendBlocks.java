@@ -291,17 +291,17 @@ public final class SuspendBlocks extends SuspendLambda implements Function2<Obje
 				case 6: {
 					MediaUtils3.rethrowFailure(obj);
 					CoroutineScope p = (CoroutineScope)this.input;
-					zl2 scope = (zl2)this.arg;
-					yl2 lifecycle = scope.i;
+					androidx.lifecycle.LifecycleCoroutineScopeImpl scope = (androidx.lifecycle.LifecycleCoroutineScopeImpl)this.arg;
+					androidx.lifecycle.Lifecycle lifecycle = scope.getLifecycle$lifecycle_common();
 					// The scope goes to the lifecycle only at or above INITIALIZED. Below that,
-					// the job in the block's context receives d(null) if one is present.
-					if(((im2)lifecycle).d.compareTo(wl2.INITIALIZED) >= 0) {
-						lifecycle.a(scope);
+					// the job in the block's context is cancelled if one is present.
+					if(lifecycle.getCurrentState().compareTo(androidx.lifecycle.Lifecycle.State.INITIALIZED) >= 0) {
+						lifecycle.addObserver(scope);
 					}
 					else {
-						vh2 job = (vh2)p.m().F(fb6.s);
+						Job job = (Job)p.getCoroutineContext().get(Job.Key);
 						if(job != null) {
-							job.d(null);
+							job.cancel((java.util.concurrent.CancellationException)null);
 						}
 					}
 					return Unit.INSTANCE;
@@ -448,7 +448,7 @@ public final class SuspendBlocks extends SuspendLambda implements Function2<Obje
 					// need a count above 0. Exiting selection and the refreshes follow every shown
 					// toast.
 					if(((Boolean)((ZeroArgAction)controller.isActive).invoke()).booleanValue()) {
-						Context context = ((ZeroArgAction)controller.host).fragment.getContext();
+						Context context = (Context) controller.context.invoke();
 						if(context != null) {
 							RadioStreamUtils.makeToast(context, ((Resources)((ZeroArgAction)controller.resources).invoke()).getQuantityString(R.plurals.radio_selected_added_to_favorites, count, count), 0).show();
 							if(count > 0) {
@@ -478,7 +478,7 @@ public final class SuspendBlocks extends SuspendLambda implements Function2<Obje
 					int count = ((IntHolder)this.arg).count;
 					StationMenuController controller = p.controller;
 					if(((Boolean)((ZeroArgAction)controller.isActive).invoke()).booleanValue()) {
-						Context context = ((ZeroArgAction)controller.host).fragment.getContext();
+						Context context = (Context) controller.context.invoke();
 						// Unlike case 13, a count of 0 shows no toast and skips every refresh.
 						if(context != null && count > 0) {
 							RadioStreamUtils.makeToast(context, ((Resources)((ZeroArgAction)controller.resources).invoke()).getQuantityString(R.plurals.radio_blacklist_hidden_selected, count, count), 0).show();
