@@ -248,7 +248,7 @@ public final class DispatchRunnable8 implements Runnable {
                 int currentIndex = ((Number) manager.streamState.invoke()).intValue();
                 // Navigation logging is allowed only while the analytics flag is clear.
                 boolean allowNavigationLog = !manager.analytics.flag;
-                CounterHolder coordinator = manager.scope;
+                RetryState coordinator = manager.retryCounts;
                 int maxAttempts = ((Number) manager.sessionK.invoke()).intValue();
                 AutoSkipSession session = manager.radioState;
                 manager.sessionB.invoke();
@@ -256,17 +256,17 @@ public final class DispatchRunnable8 implements Runnable {
                 // count, three timeouts store 1, 2 and 3 and retry. The fourth timeout finds 3,
                 // which is not below 3, so it clears the count and falls through to the handling
                 // below.
-                int attempt = coordinator.getCount(stationId);
+                int attempt = coordinator.stationRetryCount(stationId);
                 if (attempt < maxAttempts) {
                     int next = attempt + 1;
-                    coordinator.counts.put(stationId, next);
+                    coordinator.stationRetryCounts.put(stationId, next);
                     manager.sessionC.invoke(next);
                     AppLog.d("RADIO_CONTEXT", "BUFFER_TIMEOUT_RETRY -> station=" + stationId + ", attempt=" + next + "/" + maxAttempts);
                     manager.sessionD.invoke();
                 } else {
                     boolean sessionActive = session.active;
                     AppLog.d("RADIO_CONTEXT", "BUFFER_TIMEOUT_MAX_RETRY -> station=" + stationId + ", currentIndex=" + currentIndex + ", navigationSkipSessionActive=" + sessionActive);
-                    coordinator.clear(stationId);
+                    coordinator.resetStation(stationId);
                     // The fallbacks are tried in order, and each is tried only if the one before
                     // it returned false. When both fail, the flags are set and playback is stopped
                     // with the timeout reason.
