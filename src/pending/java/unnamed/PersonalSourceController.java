@@ -31,7 +31,7 @@ public final class PersonalSourceController {
     public AppCompatEditText searchField;
     public MessageBarView tabBar;
     public View chipBar;
-    public ClearTextButton clearButton;
+    public View clearButton;
     public View overlayView;
     public DispatchingTextWatcher textWatcher;
     public OnBackPressedCallback backCallback;

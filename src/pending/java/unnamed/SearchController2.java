@@ -58,7 +58,7 @@ public final class SearchController2 {
          chipBar.setVisibility(8);
       }
 
-      ClearTextButton clearButton = this.views.clearButton;
+      View clearButton = this.views.clearButton;
       if (clearButton != null) {
          clearButton.setEnabled(false);
       }
@@ -113,7 +113,7 @@ public final class SearchController2 {
          chipBarAfterRefresh.setVisibility(8);
       }
 
-      ClearTextButton clearButton = this.views.clearButton;
+      View clearButton = this.views.clearButton;
       if (clearButton != null) {
          clearButton.setEnabled(false);
       }
@@ -216,7 +216,7 @@ public final class SearchController2 {
                }
             }
 
-            ClearTextButton clearButton = this.views.clearButton;
+            View clearButton = this.views.clearButton;
             if (clearButton != null) {
                clearButton.setEnabled(true);
             }
@@ -318,7 +318,7 @@ public final class SearchController2 {
          searchView.setVisibility(0);
       }
 
-      ClearTextButton clearButton = this.views.clearButton;
+      View clearButton = this.views.clearButton;
       if (clearButton != null) {
          clearButton.setEnabled(true);
       }
