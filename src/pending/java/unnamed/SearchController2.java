@@ -154,9 +154,10 @@ public final class SearchController2 {
 
       if (result.querySubmitted) {
          String q = this.queryProvider.fragment.getBrowseState().browseState.query;
-         PodcastTitlePair pair = (PodcastTitlePair)this.podcastProvider.invoke();
-         String title = pair.title;
-         String subtitle = pair.subtitle;
+         // The market the search runs in: its country and language.
+         kotlin.Pair pair = (kotlin.Pair)this.podcastProvider.invoke();
+         String title = (String)pair.getFirst();
+         String subtitle = (String)pair.getSecond();
          Set podcasts = (Set)this.resultsProvider.invoke(q);
          String trimmed = StringUtils.trim(q).toString();
          QueryState queryState = viewModel2.getQueryState();
@@ -270,9 +271,10 @@ public final class SearchController2 {
       String query = StringUtils.trim(current == null ? "" : current).toString();
       SearchPresentationConfig cfg = this.viewActions;
       this.views.setExpanded((Context)cfg.contextProvider.invoke(), true);
-      PodcastTitlePair pair = (PodcastTitlePair)this.podcastProvider.invoke();
-      String title = pair.title;
-      String subtitle = pair.subtitle;
+      // The market the search runs in: its country and language.
+      kotlin.Pair pair = (kotlin.Pair)this.podcastProvider.invoke();
+      String title = (String)pair.getFirst();
+      String subtitle = (String)pair.getSecond();
       Set podcasts = (Set)this.resultsProvider.invoke(query);
       BrowseViewModel2 viewModel2 = this.viewModel;
       Lazy searchHandler = viewModel2.searchHandler;
