@@ -98,12 +98,12 @@ public final class ActionInvoker extends z02 implements ZeroArgAction {
                 return s8;
             case 9:
                 FilterViewModel viewModel = (FilterViewModel) receiver;
-                CategoryKind categoryKind = viewModel.categoryKind.store.getCategoryKind();
-                MusicCategory category = viewModel.category.store.getCategory();
-                String query = viewModel.query.store.getQuery();
-                DownloadSource downloadSource = viewModel.downloadSource.store.getDownloadSource();
-                PlaylistSource playlistSource = viewModel.playlistSource.store.getPlaylistSource();
-                Long timestamp = viewModel.timestamp.store.getTimestamp();
+                CategoryKind categoryKind = (CategoryKind) viewModel.categoryKind.invoke();
+                MusicCategory category = (MusicCategory) viewModel.category.invoke();
+                String query = (String) viewModel.query.invoke();
+                DownloadSource downloadSource = (DownloadSource) viewModel.downloadSource.invoke();
+                PlaylistSource playlistSource = (PlaylistSource) viewModel.playlistSource.invoke();
+                Long timestamp = (Long) viewModel.timestamp.invoke();
                 Map extras = (Map) viewModel.extras.invoke();
                 // Snapshot of the current filter stores; only the category's id is kept.
                 return new FilterSelection(categoryKind, category.id, query, downloadSource, playlistSource, timestamp, extras);
@@ -206,11 +206,11 @@ public final class ActionInvoker extends z02 implements ZeroArgAction {
                     // Scroll positions of the five filter rows are saved before controls is
                     // dropped, so they stay in scrollPositions after the views go.
                     Map positions = filterBinder.scrollPositions;
-                    positions.put(FilterRow.Market, controls.market.getCurrentScrollPosition());
-                    positions.put(FilterRow.Source, controls.source.getCurrentScrollPosition());
-                    positions.put(FilterRow.Category, controls.category.getCurrentScrollPosition());
-                    positions.put(FilterRow.Mood, controls.mood.getCurrentScrollPosition());
-                    positions.put(FilterRow.SubCategory, controls.subCategory.getCurrentScrollPosition());
+                    positions.put(ChipRowType.Market, controls.market.getCurrentScrollPosition());
+                    positions.put(ChipRowType.Source, controls.source.getCurrentScrollPosition());
+                    positions.put(ChipRowType.Category, controls.category.getCurrentScrollPosition());
+                    positions.put(ChipRowType.Mood, controls.mood.getCurrentScrollPosition());
+                    positions.put(ChipRowType.SubCategory, controls.subCategory.getCurrentScrollPosition());
                 }
                 filterBinder.controls = null;
                 filterBinder.rowsContainer = null;
@@ -233,7 +233,7 @@ public final class ActionInvoker extends z02 implements ZeroArgAction {
                 return s22;
             case 24:
                 Unit s23 = Unit.INSTANCE;
-                ((PersonalController) receiver).reload();
+                ((PersonalController) receiver).refreshPersonalChipProfile();
                 return s23;
             case 25:
                 Unit s24 = Unit.INSTANCE;
@@ -264,7 +264,7 @@ public final class ActionInvoker extends z02 implements ZeroArgAction {
             case 26:
                 Unit s25 = Unit.INSTANCE;
                 ListGestureBinder gestureBinder = (ListGestureBinder) receiver;
-                FocusSafeRecyclerView list = gestureBinder.host.binding.list;
+                FocusSafeRecyclerView list = (FocusSafeRecyclerView) gestureBinder.recyclerSource.invoke();
                 // With no list nothing changes; otherwise any earlier interceptor is detached
                 // first, so at most one is ever registered.
                 if (list != null) {

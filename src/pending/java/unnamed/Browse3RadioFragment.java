@@ -145,6 +145,10 @@ public final class Browse3RadioFragment extends BaseFragment implements ThemeLis
         AppLog.d("Browse3RadioFragment", str);
     }
 
+    public static void logWarning(String str) {
+        AppLog.w("Browse3RadioFragment", str);
+    }
+
     /** The same as logDebug. */
     public static void logMessage(String str) {
         logDebug(str);
@@ -482,6 +486,10 @@ public final class Browse3RadioFragment extends BaseFragment implements ThemeLis
     /** clearSearchWorkflowSession: leaves the search and shows the browse rows again. */
     public final void resetBrowse() {
         exitSearch();
+    }
+
+    public final ListGestureBinder scrollGestureController() {
+        return (ListGestureBinder) this.loadingControllerLazy.getValue();
     }
 
     public final FilterViewModel getFilterViewModel() {
@@ -911,23 +919,23 @@ public final class Browse3RadioFragment extends BaseFragment implements ThemeLis
         // A visibility is applied only to rows whose kind has an entry in the map. Rows without
         // one keep their default.
         LinkedHashMap controlObjects = radioControlsBinder.visibilities;
-        Number count = (Integer) controlObjects.get(ControlKind.Market);
+        Number count = (Integer) controlObjects.get(ChipRowType.Market);
         if (count != null) {
             marketRow.applyVisibility(count.intValue());
         }
-        Number count2 = (Integer) controlObjects.get(ControlKind.Source);
+        Number count2 = (Integer) controlObjects.get(ChipRowType.Source);
         if (count2 != null) {
             sourceRow.applyVisibility(count2.intValue());
         }
-        Number count3 = (Integer) controlObjects.get(ControlKind.Category);
+        Number count3 = (Integer) controlObjects.get(ChipRowType.Category);
         if (count3 != null) {
             categoryRow.applyVisibility(count3.intValue());
         }
-        Number count4 = (Integer) controlObjects.get(ControlKind.Mood);
+        Number count4 = (Integer) controlObjects.get(ChipRowType.Mood);
         if (count4 != null) {
             moodRow.applyVisibility(count4.intValue());
         }
-        Number count5 = (Integer) controlObjects.get(ControlKind.SubCategory);
+        Number count5 = (Integer) controlObjects.get(ChipRowType.SubCategory);
         if (count5 != null) {
             subCategoryRow.applyVisibility(count5.intValue());
         }
@@ -1126,11 +1134,11 @@ public final class Browse3RadioFragment extends BaseFragment implements ThemeLis
         // null.
         if (getPersonalSource() != null) {
             PersonalController personalController = getPersonalController();
-            PlaylistSource source = personalController.sourceRef.fragment.getPersonalSource();
+            PlaylistSource source = (PlaylistSource) personalController.currentSource.invoke();
             if (source == null) {
                 return;
             }
-            personalController.personalSource.load(source, personalController.playlistRef.fragment.getPlaylistId(),
+            personalController.loadState.invoke(source, personalController.playlistId.invoke(),
                     EmptyItems.INSTANCE, Boolean.TRUE, "personal-retry");
             return;
         }

@@ -50,12 +50,12 @@ public final class DatabaseQueryFunction implements OneArgFunction {
                 // values.
                 Browse3RadioTransientUiState state = (Browse3RadioTransientUiState) obj;
                 state.getClass();
-                return Browse3RadioTransientUiState.copy$default(state, 0, 0, null, null, null, null, null, 0, 0, false, null, null, null, null, null, false, null, null, null, null, null, null, null, null, null, null, false, false, null, null, 0L, 0L, null, null, false, 0, -32769, 255);
+                return Browse3RadioTransientUiState.copy(state, 0, 0, null, null, null, null, null, 0, 0, false, null, null, null, null, null, false, null, null, null, null, null, null, null, null, null, null, false, false, null, null, 0L, 0L, null, null, false, 0, -32769, 255);
             case 1:
                 // Same pattern as kind 0: a masked copy of the screen state.
-                ScreenUiState state2 = (ScreenUiState) obj;
+                PersonalUiState state2 = (PersonalUiState) obj;
                 state2.getClass();
-                return ScreenUiState.copy$default(state2, null, null, null, null, null, null, null, 0L, 253);
+                return PersonalUiState.copy(state2, null, null, null, null, null, null, null, 0L, 253);
             case 2:
                 // Logs the message as a warning under the radio work view model's tag.
                 String message = (String) obj;
@@ -94,7 +94,7 @@ public final class DatabaseQueryFunction implements OneArgFunction {
                     ArrayList arrayList = new ArrayList();
                     // If no row matches, the loop never runs and an empty list is returned.
                     while (prepare.step()) {
-                        BrowseItemEntity browseItemEntity = new BrowseItemEntity();
+                        MediaItemEntity browseItemEntity = new MediaItemEntity();
                         browseItemEntity.setItemId(prepare.getText(columnIndex));
                         browseItemEntity.setMediaType(prepare.getText(columnIndex2));
                         browseItemEntity.setTitle(prepare.getText(columnIndex3));
@@ -311,7 +311,7 @@ public final class DatabaseQueryFunction implements OneArgFunction {
                             if (b2 == null) {
                                 continue;
                             } else {
-                                createQueue2.add(new EpisodeDetails(b2, LegacyDbUtils.getStringOrNull(cursor3, "override_title"), LegacyDbUtils.getStringOrNull(cursor3, "override_artist"), LegacyDbUtils.getStringOrNull(cursor3, "override_album"), LegacyDbUtils.getStringOrNull(cursor3, "override_genre"), LegacyDbUtils.getStringOrNull(cursor3, "override_year"), LegacyDbUtils.getStringOrNull(cursor3, "override_track_number")));
+                                createQueue2.add(new SongOverride(b2, LegacyDbUtils.getStringOrNull(cursor3, "override_title"), LegacyDbUtils.getStringOrNull(cursor3, "override_artist"), LegacyDbUtils.getStringOrNull(cursor3, "override_album"), LegacyDbUtils.getStringOrNull(cursor3, "override_genre"), LegacyDbUtils.getStringOrNull(cursor3, "override_year"), LegacyDbUtils.getStringOrNull(cursor3, "override_track_number")));
                             }
                         }
                     }
@@ -335,19 +335,18 @@ public final class DatabaseQueryFunction implements OneArgFunction {
                 return shuffled;
             case 15:
                 int intValue = ((Integer) obj).intValue();
-                PlatformApi platformApi = PlatformCompat.implementations;
                 // The argument is the bound passed to nextInt.
-                return PlatformCompat.implementations.defaultRandom().nextInt(intValue);
+                return kotlin.random.Random.Default.nextInt(intValue);
             case 16:
                 ((CorruptionException) obj).getClass();
                 // On corruption this returns the serializer's default value instead of rethrowing.
-                return SessionConfigSerializer.DEFAULT_VALUE;
+                return SessionConfigSerializer.EMPTY_CONFIGS;
             case 17:
                 ((CorruptionException) obj).getClass();
-                mh5.a(SettingsStore.class).c();
+                kotlin.jvm.internal.Reflection.getOrCreateKotlinClass(SettingsStore.class).getSimpleName();
                 android.os.Process.myPid();
-                // On corruption this returns a fresh snapshot built with true.
-                return new PreferencesSnapshot(true);
+                // On corruption this returns fresh empty preferences.
+                return androidx.datastore.preferences.core.PreferencesFactory.createEmpty();
             case 18:
                 Song track = (Song) obj;
                 track.getClass();
@@ -412,7 +411,7 @@ public final class DatabaseQueryFunction implements OneArgFunction {
             case 28:
                 BrowseItem it5 = (BrowseItem) obj;
                 it5.getClass();
-                return it5.key;
+                return it5.itemId;
             default:
                 byte b3 = ((Byte) obj).byteValue();
                 // Formats one byte as two lowercase hex digits. A negative byte uses its unsigned

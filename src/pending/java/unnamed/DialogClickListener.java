@@ -82,17 +82,17 @@ public final class DialogClickListener implements DialogInterface.OnClickListene
                     recordingCutterLauncher2.cutRecording(recordingInfo2);
                     return;
                 } else if (i == 1) {
-                    recordingCutterLauncher2.session.saveAs(recordingInfo2);
+                    recordingCutterLauncher2.session.select(recordingInfo2);
                     return;
                 } else {
                     return;
                 }
             case 2:
                 RecordingCutterLauncher recordingCutterLauncher3 = (RecordingCutterLauncher) this.data;
-                CutterRequest request = (CutterRequest) this.target;
+                PlaylistRemovalRequest request = (PlaylistRemovalRequest) this.target;
                 // The callback is a MultiActionFunction in mode 2 bound to the same launcher and
                 // request.
-                recordingCutterLauncher3.listener.invoke(request.first, request.second, new MultiActionFunction(recordingCutterLauncher3, request, 2));
+                recordingCutterLauncher3.listener.invoke(request.playlistId, request.stationId, new MultiActionFunction(recordingCutterLauncher3, request, 2));
                 return;
             case 3:
                 PlaylistRemoveAction playlistRemoveAction = (PlaylistRemoveAction) this.target;
@@ -102,10 +102,10 @@ public final class DialogClickListener implements DialogInterface.OnClickListene
                 // Only type ordinals 18 and 19 raise an event, and every other type is ignored.
                 // Reordering that enum changes which branch runs.
                 if (ordinal == 18) {
-                    ((ValueConsumer) typedHolder.secondary).invoke(new ConfirmRemoveEvent(itemId));
+                    ((ValueConsumer) typedHolder.secondary).invoke(new ClearAction(itemId));
                     return;
                 } else if (ordinal == 19) {
-                    ((ValueConsumer) typedHolder.secondary).invoke(new ConfirmDeleteEvent(itemId));
+                    ((ValueConsumer) typedHolder.secondary).invoke(new DeletePlaylistAction(itemId));
                     return;
                 } else {
                     return;

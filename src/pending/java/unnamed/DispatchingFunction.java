@@ -2,7 +2,10 @@ package unnamed;
 
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
+import androidx.room.RoomDatabase;
 import android.content.Context;
 import android.os.SystemClock;
 import android.view.View;
@@ -14,6 +17,8 @@ import frees.com.beautifulapps.media.music.musicplayer.search.player.R;
 import java.util.List;
 import kotlinx.coroutines.flow.MutableStateFlow;
 import kotlin.text.StringsKt;
+import kotlinx.serialization.descriptors.SerialDescriptor;
+import kotlinx.serialization.json.internal.JsonElementMarker;
 
 /**
  * One two-argument function whose behaviour is chosen by kind. this.receiver is cast to a
@@ -139,16 +144,14 @@ public final class DispatchingFunction extends z02 implements Function2 {
                 Disposer.launchTracked(scope3, PickerOption.InitialBrowse, initialBrowseTask);
                 return unit;
             case 6:
-                it5 descriptor = (it5) first;
+                SerialDescriptor descriptor = (SerialDescriptor) first;
                 int index = ((Number) second).intValue();
                 descriptor.getClass();
-                BoolMapAttribute boolMapAttribute = (BoolMapAttribute) this.receiver;
+                JsonElementMarker boolMapAttribute = (JsonElementMarker) this.receiver;
                 boolMapAttribute.getClass();
-                // This is true only when j(index) is false and the element at index reports c().
-                // The value is stored on the attribute and also returned.
-                boolean absent = !descriptor.j(index) && descriptor.i(index).c();
-                boolMapAttribute.absentFlag = absent;
-                return absent;
+                // True only when the element at index is not optional and its descriptor is
+                // nullable (the library's marker keeps its own copy of this flag).
+                return !descriptor.isElementOptional(index) && descriptor.getElementDescriptor(index).isNullable();
             case 7:
                 String endRole = (String) first;
                 String responseFormat = (String) second;
@@ -238,9 +241,9 @@ public final class DispatchingFunction extends z02 implements Function2 {
                 PodcastBrowseBindings bindings = (PodcastBrowseBindings) podcastBrowseView.bindings.getValue();
                 BrowseSource sourceToReport = podcastBrowseView.uiState().selectedSource;
                 DispatchingFunction showReportMessageExport = bindings.showMessage;
-                xh2 flagAsSpam = bindings.actionFor;
-                xh2 followPodcast = bindings.titleFor;
-                td4 recordCancellation = bindings.hideMessage;
+                Function1 flagAsSpam = bindings.actionFor;
+                Function1 followPodcast = bindings.titleFor;
+                Function0 recordCancellation = bindings.hideMessage;
                 // Progress visibility, show and hide are applied before the mode-specific calls,
                 // and the item notification comes last.
                 bindings.render.invoke(updates.progressVisibility);
@@ -442,13 +445,13 @@ public final class DispatchingFunction extends z02 implements Function2 {
                 ((PodcastStationResolver) this.receiver).getClass();
                 return PodcastStationResolver.compareLists(older2, newer2);
             case 21:
-                BackAction1 lib = (BackAction1) first;
+                Function1 lib = (Function1) first;
                 Continuation songs = (Continuation) second;
-                return AppUtils.runInTransaction((StationRepository) this.receiver, lib, songs);
+                return AppUtils.runInTransaction((RoomDatabase) this.receiver, lib, songs);
             case 22:
-                BackAction1 lib2 = (BackAction1) first;
+                Function1 lib2 = (Function1) first;
                 Continuation songs2 = (Continuation) second;
-                return AppUtils.runInTransaction((StationRepository) this.receiver, lib2, songs2);
+                return AppUtils.runInTransaction((RoomDatabase) this.receiver, lib2, songs2);
             default:
                 LocalizedLabel leftLabel = (LocalizedLabel) first;
                 LocalizedLabel rightLabel = (LocalizedLabel) second;

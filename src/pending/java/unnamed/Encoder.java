@@ -30,11 +30,15 @@ public final class Encoder {
     public Encoder(ValueConsumer intentHandler, PodcastBrowseFunction sectionSelect) {
         this.intentHandler = intentHandler;
         this.sectionSelect = sectionSelect;
+        ((SectionsController) this.categories).onCategorySelected = sectionSelect;
         this.textWatcher = new DispatchingTextWatcher(2, this);
         MutableStateHolder selection = new MutableStateHolder(0, false);
         selection.consumer = intentHandler;
         this.selectionState = selection;
         this.sortState = new MultiRoleHolder(intentHandler);
+        // The create-playlist chip does what the top bar's create-playlist button does.
+        ((SectionsController) this.categories).onCreatePlaylist =
+                () -> intentHandler.invoke(new AddItemsToPlaylist(java.util.Collections.emptyList()));
     }
 
     /**

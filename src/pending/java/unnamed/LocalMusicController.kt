@@ -162,10 +162,25 @@ class LocalMusicController(application: Application) : AndroidViewModel(applicat
             // The library may have changed while the screen was away; a load already running is kept.
             if (state.loadStatus == LoadState2.LOADING) ActionResult(state) else state.requestLoad()
         ShowSearchAction -> ActionResult(state.copy(searchVisible = true))
+        // The top bar's back button goes back as the system back does, in the view.
+        BackEffect.INSTANCE -> ActionResult(state, followUp = listOf(BackEffect.INSTANCE))
+        ShareFailed.INSTANCE -> ActionResult(state, followUp = listOf(ShowMessage(TextRef(R.string.local_music_share_failed))))
         ClearSelectionEffect.INSTANCE -> ActionResult(state.copy(selectedItems = emptySet<Any>()))
         is ToggleSelection -> ActionResult(state.copy(selectedItems =
             if (intent.key in state.selectedItems) state.selectedItems - intent.key else state.selectedItems + intent.key))
         is SetSearchQueryAction -> ActionResult(state, effects = listOf(intent))
+        // Setting a song as the ringtone: the write-settings answer, then the outcome.
+        is RingtonePermissionResult -> {
+            val pendingId = state.pendingRingtoneSongId
+            val song = ActionResolver.getSongs(state.content).firstOrNull { (it as Song).id == pendingId?.value } as Song?
+            if (pendingId == null) ActionResult(state)
+            else if (intent.granted && song != null) ActionResult(state, followUp = listOf(SetSongAsRingtoneAction(song)))
+            else ActionResult(state.copy(pendingRingtoneSongId = null), followUp = listOf(ShowMessage(TextRef(R.string.ringtone_set_failed))))
+        }
+        is RingtoneSetSucceededEvent -> ActionResult(state.copy(pendingRingtoneSongId = null),
+            followUp = listOf(ShowMessage(TextRef(R.string.ringtone_set, listOf(intent.songTitle)))))
+        is RingtoneFailure -> ActionResult(state.copy(pendingRingtoneSongId = null), followUp = listOf(ShowMessage(TextRef(R.string.ringtone_set_failed))))
+        is SetSort -> present(state, intent.collection) { SortConfig(intent.field, intent.direction, it.viewMode, it.gridColumns) }
         is SelectTabAction -> present(state, intent.section) { SortConfig(it.field, it.direction, LibraryLayoutMode.GRID, intent.index.coerceIn(1, 4)) }
         is SelectFilterAction -> present(state, intent.section) {
             val layout = if (intent.filter == ViewMode.LIST || intent.filter == ViewMode.COMPACT_LIST) LibraryLayoutMode.LIST else LibraryLayoutMode.GRID
@@ -184,6 +199,9 @@ class LocalMusicController(application: Application) : AndroidViewModel(applicat
             if (intent.requestId != state.activeLoadId) ActionResult(state)
             else ActionResult(state.copy(loadStatus = LoadState2.FAILED, failure = intent.failure))
         is ActionRequest -> ActionResolver.handleAction(state, intent)
+        // The playlist picker's answers: name a new playlist for the songs, or add them to one.
+        is CreatePlaylistEvent -> ActionResult(state, followUp = listOf(CreatePlaylistAction("", intent.songIds.map { LocalSongId((it as SongId).id) })))
+        is AddToPlaylistEvent -> PlaybackUtils.reduceQueueState(state, AddSongsAction(intent.playlistId, intent.songIds.map { LocalSongId((it as SongId).id) }))
         is PlayAction -> reducePlayAction(state, intent)
         else -> ActionResult(state)
     }
@@ -218,16 +236,16 @@ class LocalMusicController(application: Application) : AndroidViewModel(applicat
         return next.copy(effects = next.effects + PersistPresentation(state.destination, section, updated))
     }
 
-    /** Playback, playlist picker and playlist change intents each belong to one of the screen's reducers. */
-    private fun reducePlayAction(state: SongContext, intent: PlayAction): ActionResult {
-        val unchanged = ActionResult(state)
-        for (reducer in listOf<(SongContext, PlayAction) -> ActionResult>(
-            PlayerUtils::resolvePlayback, PlaybackHelpers::reducePlaylistIntent, PlaybackUtils::reduceQueueState,
-        )) {
-            val result = reducer(state, intent)
-            if (result != unchanged) return result
-        }
-        return unchanged
+    /**
+     * Playback, playlist picker and playlist change intents each belong to one of the screen's
+     * reducers; the first two reject any intent not theirs, so each goes to its own.
+     */
+    private fun reducePlayAction(state: SongContext, intent: PlayAction): ActionResult = when (intent) {
+        is PlayEvent, is PlayEffect, is AlbumShuffleAction, is SetRingtoneEffect, is DetailsEffect ->
+            PlayerUtils.resolvePlayback(state, intent)
+        is AddItemsToPlaylist, is QueueEffect, is ResolvedPlaylistChoices, is PlaylistChoicesFailed ->
+            PlaybackHelpers.reducePlaylistIntent(state, intent)
+        else -> PlaybackUtils.reduceQueueState(state, intent)
     }
 
     /** Starts the library work an effect asks for; its outcome comes back through onEvent. */

@@ -133,7 +133,7 @@ public final class MultiTaskCallable implements Callable {
             case 5:
                 return updateFetchConfig();
             case 6:
-                return LocalPlaybackArtworkBitmapLoader.loadArtwork((LocalPlaybackArtworkBitmapLoader) target,
+                return ((LocalPlaybackArtworkBitmapLoader) target).decodeItemBitmap(
                         (LocalPlaybackItem) argument);
             case 7: {
                 Context context = (Context) target;
@@ -233,10 +233,10 @@ public final class MultiTaskCallable implements Callable {
                         playlistName = displayName.trim();
                     }
                     // A playlist is created only when at least one track matched and the name is
-                    // not blank. If createPlaylist returns null, the file adds nothing to the
+                    // not blank. If createSystemPlaylist returns null, the file adds nothing to the
                     // counts.
                     if (!tracks.isEmpty() && !TextUtils.isEmpty(playlistName)) {
-                        PlaylistRecord playlist = LocalPlaylistStore.getInstance().createPlaylist(playlistName);
+                        PlaylistRecord playlist = LocalPlaylistStore.getInstance().createSystemPlaylist(playlistName);
                         if (playlist != null) {
                             LocalPlaylistStore.getInstance().insertPlaylistItems(playlist.id, tracks, 0);
                             ++matchedCount;
@@ -274,7 +274,7 @@ public final class MultiTaskCallable implements Callable {
                 ThreadLocal flag = RadioDirectoryRepository.sequentialOnly;
                 Boolean enabled = Boolean.TRUE;
                 // A previously unset (null) flag is restored as FALSE, not null.
-                boolean was = EqualityUtils.areEqual(flag.get(), enabled);
+                boolean was = kotlin.jvm.internal.Intrinsics.areEqual(flag.get(), enabled);
                 flag.set(enabled);
                 try {
                     // The flag is TRUE only while f runs on this thread. The finally block

@@ -1,7 +1,10 @@
 package unnamed;
 
+import androidx.work.Constraints;
+
 import kotlin.text.StringsKt;
 import kotlinx.coroutines.channels.BufferOverflow;
+import kotlinx.coroutines.flow.internal.ChannelFlowOperatorImpl;
 
 import androidx.fragment.app.Fragment;
 import kotlinx.coroutines.flow.Flow;
@@ -69,7 +72,7 @@ public abstract class PlaybackHelper {
      * Shared default instances used by other code.
      */
     public static final LambdaGroup DEFAULT_LAMBDA = new LambdaGroup(17);
-    public static final SymbolMarker NO_VALUE = new SymbolMarker("NO_VALUE", 2, false);
+    public static final SentinelValue NO_VALUE = new SentinelValue("NO_VALUE", 2, false);
 
     /**
      * Maps stored codes to their enum values by adding one. Code 5 is accepted only on API 30 and
@@ -189,7 +192,7 @@ public abstract class PlaybackHelper {
     }
 
     public static final boolean isRadioLoading() {
-        return isServiceBound() && RadioServiceState.isLoading();
+        return isServiceBound() && RadioPlaybackUtils.isBuffering();
     }
 
     public static ValueAnimator loadValueAnimator(Context context, Resources resources, Resources.Theme theme, AttributeSet attributeSet, ObjectAnimator objectAnimator, XmlPullParser xmlPullParser) {
@@ -306,18 +309,18 @@ public abstract class PlaybackHelper {
         // Before API 31 the pull is applied directly and the whole requested distance is reported
         // as consumed.
         if (Build.VERSION.SDK_INT >= 31) {
-            return EdgeEffectApi31.onPullDistance(edgeEffect, f, f2);
+            return edgeEffect.onPullDistance(f, f2);
         }
         EdgeEffectUtil.pull(edgeEffect, f, f2);
         return f;
     }
 
     public static final float getVolumeLevel(Context context) {
-        return RadioServiceState.getCurrentVolume(context);
+        return RadioPlaybackUtils.getCurrentVolume(context);
     }
 
     public static final RadioPlaybackService getPlaybackService() {
-        return RadioServiceState.getRadioService();
+        return RadioPlaybackUtils.getRadioService();
     }
 
     // The array length is a power of two, so the mask wraps the index.
@@ -449,7 +452,7 @@ public abstract class PlaybackHelper {
         artwork:
         if (imageView != null) {
             Context context = imageView.getContext();
-            String backgroundImagePath = StationPlaybackUtils.loadThemeSettings(context).theme.backgroundImagePath;
+            String backgroundImagePath = StationPlaybackUtils.loadThemeSettings(context).theme.imageBackground;
             if (z) {
                 Fragment parentFragment = baseFragment2.getParentFragment();
                 // Walks up the parent fragments. Artwork is shown only if no ancestor is a
@@ -582,7 +585,7 @@ public abstract class PlaybackHelper {
                         for (int i2 = 0; i2 < i; i2++) {
                             Uri uri = Uri.parse(objectInputStream.readUTF());
                             boolean z = objectInputStream.readBoolean();
-                            linkedHashSet.add(new UriEntry(Objects.requireNonNull(uri), z));
+                            linkedHashSet.add(new Constraints.ContentUriTrigger(Objects.requireNonNull(uri), z));
                         }
                     } catch (Throwable e) {
                         PlayerUtils2.closeFinally(objectInputStream, e);
@@ -905,7 +908,7 @@ public abstract class PlaybackHelper {
         // Height 0 with weight 1 lets the frame fill the space left in a vertical LinearLayout
         // parent.
         frameLayout.setLayoutParams(new LinearLayout.LayoutParams(-1, 0, 1.0f));
-        FocusSafeRecyclerView focusSafeRecyclerView = new FocusSafeRecyclerView(context, null, 0, 6, null);
+        FocusSafeRecyclerView focusSafeRecyclerView = new FocusSafeRecyclerView(context);
         focusSafeRecyclerView.setId(View.generateViewId());
         focusSafeRecyclerView.setItemAnimator(null);
         focusSafeRecyclerView.setClipToPadding(false);
@@ -959,7 +962,7 @@ public abstract class PlaybackHelper {
      */
     public static final long getPlaybackDuration() {
         if (isServiceBound()) {
-            return RadioServiceState.getPlaybackPosition();
+            return RadioPlaybackUtils.getPlaybackPosition();
         }
         return 0L;
     }
@@ -1120,13 +1123,13 @@ public abstract class PlaybackHelper {
 
     public static final Flow withBuffer(RadioSharedCallback radioSharedCallback, CoroutineContext coroutineContext, int i, BufferOverflow bufferOverflow) {
         // A capacity of 0 or -3 together with SUSPEND returns the flow unwrapped. Every other
-        // combination gets a BufferedFlow.
-        return ((i == 0 || i == -3) && bufferOverflow == BufferOverflow.SUSPEND) ? radioSharedCallback : new BufferedFlow(radioSharedCallback, coroutineContext, i, bufferOverflow);
+        // combination gets a ChannelFlowOperatorImpl.
+        return ((i == 0 || i == -3) && bufferOverflow == BufferOverflow.SUSPEND) ? radioSharedCallback : new ChannelFlowOperatorImpl(radioSharedCallback, coroutineContext, i, bufferOverflow);
     }
 
     public static float getPullDistance(EdgeEffect edgeEffect) {
         if (Build.VERSION.SDK_INT >= 31) {
-            return EdgeEffectApi31.getDistance(edgeEffect);
+            return edgeEffect.getDistance();
         }
         // Before API 31 there is no pull distance to read, so 0 is returned.
         return 0.0f;

@@ -1,5 +1,18 @@
 package unnamed;
 
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.internal.Ref;
+import androidx.core.text.PrecomputedTextCompat;
+import androidx.core.widget.TextViewCompat;
+import androidx.constraintlayout.core.widgets.ConstraintAnchor;
+import androidx.constraintlayout.core.widgets.ConstraintWidget;
+import androidx.constraintlayout.core.widgets.ConstraintWidgetContainer;
+import androidx.constraintlayout.core.widgets.Guideline;
+import androidx.constraintlayout.core.widgets.analyzer.BasicMeasure;
+import kotlinx.coroutines.channels.BufferedChannel;
+import kotlinx.coroutines.channels.Channel;
+import kotlinx.coroutines.channels.ConflatedBufferedChannel;
+
 import kotlinx.coroutines.channels.BufferOverflow;
 
 import kotlinx.coroutines.Job;
@@ -81,7 +94,7 @@ public abstract class PlaybackUiHelper {
      * Key of the last retry dialog. showRetryDialog suppresses a new dialog while the same
      * non-null key repeats.
      */
-    public static String lastRetryDialogKey;
+    public static String lastErrorMessage;
     public static final EmptyCallback noOpListener = new EmptyCallback();
     /**
      * Guards the creation of mediaCache.
@@ -158,7 +171,7 @@ public abstract class PlaybackUiHelper {
     public static boolean isImageBackgroundOptionEnabled(Context context) {
         context.getClass();
         AppThemeState theme = StationPlaybackUtils.loadThemeSettings(context).theme;
-        return theme.hasImageBackground() && theme.imageBackgroundOption;
+        return theme.hasImageBackground() && theme.renderImageBackground;
     }
 
     /**
@@ -232,12 +245,12 @@ public abstract class PlaybackUiHelper {
         bundle.putString("playback_type", playbackType);
         // A null or empty reason leaves the key out. Any other reason is sanitized before sending.
         if (!TextUtils.isEmpty(reason)) {
-            bundle.putString("reason", AnalyticsText.sanitize(reason));
+            bundle.putString("reason", AnalyticsText.clean(reason));
         }
         if (error != null) {
             bundle.putString("error_type", RadioStationUtils.classifyError(error, reason));
             bundle.putInt("error_code", error.errorCode);
-            int httpCode = PlaybackErrors.httpStatusCode(error);
+            int httpCode = PlaybackErrorUtils.httpStatusCode(error);
             // http_code is added only for a positive status, so errors without an HTTP status
             // leave it out.
             if (httpCode > 0) {
@@ -273,7 +286,7 @@ public abstract class PlaybackUiHelper {
                 // index goes negative only after Integer.MAX_VALUE items, and that throws rather
                 // than returning a wrapped index.
                 if (index < 0) {
-                    CollectionChecks.throwIndexOverflow();
+                    CollectionsKt.throwIndexOverflow();
                     throw null;
                 }
                 QueueItem item = (QueueItem) next;
@@ -282,7 +295,7 @@ public abstract class PlaybackUiHelper {
                     // An equal id matches at once. Otherwise the item title must be non-blank and
                     // equal the key title after both are normalized, so a null key title never
                     // matches by title.
-                    if (!EqualityChecks.areEqual(item.id, key.id)) {
+                    if (!Checks.areEqual(item.id, key.id)) {
                         if (title == null || StringUtils.isBlank(title)) {
                             break check;
                         }
@@ -405,7 +418,7 @@ public abstract class PlaybackUiHelper {
         // is stripped at each end. "  My Station! " becomes "radio_my_station".
         String sanitized = CommonUtils2.replaceRegex("^_|_$",
                 CommonUtils2.replaceRegex("_+",
-                        CommonUtils2.replaceRegex("[^a-z0-9_]+", StringJoin.toLowerCase(locale, rawKey, locale), "_"),
+                        CommonUtils2.replaceRegex("[^a-z0-9_]+", CommonUtils.toLowerCase(locale, rawKey, locale), "_"),
                         "_"),
                 "");
         // A key made only of symbols sanitizes to "", so the raw key's hash in base 16 is used
@@ -416,7 +429,7 @@ public abstract class PlaybackUiHelper {
             sanitized = Integer.toString(hashCode, 16);
             sanitized.getClass();
         }
-        return StringJoin.concat(getContentTypeLabel(isPodcast), "_", sanitized.substring(0, Math.min(120, sanitized.length())));
+        return CommonUtils.concat(getContentTypeLabel(isPodcast), "_", sanitized.substring(0, Math.min(120, sanitized.length())));
     }
 
     /**
@@ -437,9 +450,9 @@ public abstract class PlaybackUiHelper {
         boolean isNeonPreset = theme.isNeonPreset();
         boolean isAmoledTheme = theme.isAmoledTheme();
         boolean materialDynamicColorsEnabled = theme.materialDynamicEnabled;
-        int accentColor = scheme.accent;
+        int accentColor = scheme.accentColor;
         int backgroundMain = scheme.backgroundColor;
-        int backgroundColor = scheme.background;
+        int backgroundColor = scheme.backgroundColor;
         int backgroundCardColor = scheme.surfaceColor;
         // presetPalette returns null for ids it does not know, which sends other themes on to
         // colour matching.
@@ -447,7 +460,7 @@ public abstract class PlaybackUiHelper {
         if (resolvedPresetColors != null) {
             return applyTextAlphaOverride(settings, resolvedPresetColors);
         }
-        int accentColor2 = scheme.accent;
+        int accentColor2 = scheme.accentColor;
         int softColor = context.getColor(R.color.theme_soft_neutral_background_main);
         ArtworkPalette noPalette = null;
         ThemeColors matchedPreset;
@@ -473,7 +486,7 @@ public abstract class PlaybackUiHelper {
             if (backgroundColor == context.getColor(R.color.amoled_background_main)) {
                 // The AMOLED preset accepts its resource accent or one of four fixed values. Any
                 // other accent falls through.
-                Set trustedColors = ArrayUtils.toSet(new Integer[]{context.getColor(R.color.amoled_accent), -12409355,
+                Set trustedColors = kotlin.collections.ArraysKt.toSet(new Integer[]{context.getColor(R.color.amoled_accent), -12409355,
                         -1092784, -5552196, -14244198});
                 if (backgroundCardColor == context.getColor(R.color.amoled_background_card)
                         && trustedColors.contains(accentColor2)) {
@@ -580,9 +593,9 @@ public abstract class PlaybackUiHelper {
         if (hasImageBackground) {
             SettingsManager.getInstance().getClass();
             ImageThemePresetStyle presetStyle = presetStyle(normalizePresetName(SettingsManager.getImagePresetId()));
-            int tint = presetStyle.tintColor;
-            backgroundColor = ColorUtils.setAlpha(ColorUtils.blend(ColorUtils.blend(backgroundColor, presetStyle.tintBlend, tint),
-                    presetStyle.whiteBlend, -1), 255);
+            int tint = presetStyle.cardTintColor;
+            backgroundColor = ColorUtils.setAlpha(ColorUtils.blend(ColorUtils.blend(backgroundColor, presetStyle.cardTintRatio, tint),
+                    presetStyle.cardLiftRatio, -1), 255);
         }
         return applyTextAlphaOverride(settings,
                 new ThemeColors(isNeonPreset ? context.getColor(R.color.neon_text_primary) : textPrimary,
@@ -619,13 +632,13 @@ public abstract class PlaybackUiHelper {
         // The user percentage is clamped to 10..200 and inverted, then clamped to 0.45..1.85. So
         // 100 gives 1.0, 200 gives 0.5, and 50 gives 2.0 cut to 1.85; a higher setting means a
         // lighter shadow.
-        float alphaScale = ColorSampler.coerceInFloat(1.0F
-                / (ColorSampler.coerceInInt(SettingsManager.getInt("pref_image_theme_card_surface_alpha_scale_percent", 100), 10, 200) / 100.0F),
+        float alphaScale = kotlin.ranges.RangesKt.coerceIn(1.0F
+                / (CommonUtils.coerceInInt(SettingsManager.getInt("pref_image_theme_card_surface_alpha_scale_percent", 100), 10, 200) / 100.0F),
                 0.45F, 1.85F);
         // Example: luminance 0.6 gives 92, and a preset boost of 8 at the 100 percent setting
         // makes the alpha 100. The result is never above 220.
         return ColorUtils.setAlpha(-16777216,
-                ColorSampler.coerceInInt((int) ((baseAlpha + presetStyle(presetName).cardAlphaBoost) * alphaScale), 0, 220));
+                CommonUtils.coerceInInt((int) ((baseAlpha + presetStyle(presetName).scrimBoostAlpha) * alphaScale), 0, 220));
     }
 
     /**
@@ -836,24 +849,24 @@ public abstract class PlaybackUiHelper {
                 if (capacity != 0) {
                     if (capacity != Integer.MAX_VALUE) {
                         if (onBufferOverflow == suspend) {
-                            return new BufferedChannel(capacity);
+                            return new BufferedChannel(capacity, null);
                         }
-                        return new ConflatedBufferedChannel(capacity, onBufferOverflow);
+                        return new ConflatedBufferedChannel(capacity, onBufferOverflow, null);
                     }
-                    return new BufferedChannel(Integer.MAX_VALUE);
+                    return new BufferedChannel(Integer.MAX_VALUE, null);
                 }
                 if (onBufferOverflow == suspend) {
-                    return new BufferedChannel(0);
+                    return new BufferedChannel(0, null);
                 }
                 // A rendezvous channel cannot drop elements, so with a drop policy it becomes a
                 // one-slot buffer using that policy.
-                return new ConflatedBufferedChannel(1, onBufferOverflow);
+                return new ConflatedBufferedChannel(1, onBufferOverflow, null);
             }
             // Conflated keeps only the latest element, so it becomes capacity 1 dropping the
             // oldest. Combining it with any explicit drop policy yields null after a warning.
             if (onBufferOverflow == suspend) {
                 BufferOverflow dropOldest = BufferOverflow.DROP_OLDEST;
-                return new ConflatedBufferedChannel(1, dropOldest);
+                return new ConflatedBufferedChannel(1, dropOldest, null);
             }
             CoroutineErrors.logWarning("CONFLATED capacity cannot be used with non-default onBufferOverflow");
             return null;
@@ -861,12 +874,10 @@ public abstract class PlaybackUiHelper {
         // Buffered with SUSPEND takes DEFAULT_CAPACITY. With a drop policy it falls to a single
         // slot.
         if (onBufferOverflow == suspend) {
-            Object sentinel = BufferedChannel.SENTINEL;
-            ChannelDefaults.INSTANCE.getClass();
-            int defaultCapacity = ChannelCapacity.DEFAULT_CAPACITY;
-            return new BufferedChannel(defaultCapacity);
+            int defaultCapacity = Channel.Factory.getCHANNEL_DEFAULT_CAPACITY$kotlinx_coroutines_core();
+            return new BufferedChannel(defaultCapacity, null);
         }
-        return new ConflatedBufferedChannel(1, onBufferOverflow);
+        return new ConflatedBufferedChannel(1, onBufferOverflow, null);
     }
 
     /**
@@ -876,19 +887,19 @@ public abstract class PlaybackUiHelper {
      */
     public static boolean showRetryDialog(Activity activity, int messageRes, Runnable onRetry, Runnable onCancel, String dialogKey) {
         if (activity != null && !activity.isFinishing() && onCancel != null) {
-            if (dialogKey != null && dialogKey.equals(PlaybackUiHelper.lastRetryDialogKey)) {
+            if (dialogKey != null && dialogKey.equals(PlaybackUiHelper.lastErrorMessage)) {
                 return true;
             }
             // The key is stored before show, so a repeated call with the same key while this
             // dialog is up is suppressed.
-            PlaybackUiHelper.lastRetryDialogKey = dialogKey;
+            PlaybackUiHelper.lastErrorMessage = dialogKey;
             DialogBuilder builder = new DialogBuilder(activity);
-            builder.setMessage(messageRes);
-            AppAlertDialog dialog = builder.setPositiveButton(R.string.radio_stream_retry_action, new RetryClickListener(onRetry, 0))
-                    .setNegativeButton(android.R.string.cancel, new IndexedClickListener(2, onCancel)).create();
+            builder.setMessageResource(messageRes);
+            AppAlertDialog dialog = builder.setPositiveButton(R.string.radio_stream_retry_action, new ClearSuppressionClickListener(() -> onRetry.run(), 0))
+                    .setNegativeButton(android.R.string.cancel, new ClearSuppressionClickListener(() -> onCancel.run(), 2)).create();
             dialog.getClass();
-            dialog.setOnShowListener(new IndexedShowListener(dialog, 29));
-            dialog.setOnDismissListener(new IndexedDismissListener(1));
+            dialog.setOnShowListener(new DialogShowListener4(dialog, 29));
+            dialog.setOnDismissListener(new DialogDismissListener(3, new Ref.BooleanRef()));
             dialog.show();
             return true;
         }
@@ -905,17 +916,20 @@ public abstract class PlaybackUiHelper {
      */
     public static void showRepeatedFailureDialog(Activity activity, String stationKey, Runnable onRetry, Runnable onHidden) {
         if (activity != null && !activity.isFinishing() && onHidden != null) {
-            DialogChoiceHolder choice = new DialogChoiceHolder();
+            Ref.BooleanRef choice = new Ref.BooleanRef();
             DialogBuilder builder = new DialogBuilder(activity);
-            builder.setTitle(R.string.radio_stream_repeated_failure_title);
-            builder.setMessage(R.string.radio_stream_repeated_failure_message);
-            AppAlertDialog dialog = builder.setPositiveButton(R.string.radio_stream_retry_action, new RetryClickListener(onRetry, 1))
+            builder.setTitleResource(R.string.radio_stream_repeated_failure_title);
+            builder.setMessageResource(R.string.radio_stream_repeated_failure_message);
+            AppAlertDialog dialog = builder.setPositiveButton(R.string.radio_stream_retry_action, new ClearSuppressionClickListener(() -> onRetry.run(), 1))
                     .setNegativeButton(R.string.radio_blacklist_hide_action,
-                            new HideStationClickListener(choice, activity, stationKey, onHidden, 5))
-                    .setNeutralButton(android.R.string.cancel, new IndexedNeutralClickListener(1)).create();
+                            (hideDialog, which) -> {
+                                choice.element = true;
+                                onHidden.run();
+                            })
+                    .setNeutralButtonResource(android.R.string.cancel, null).create();
             dialog.getClass();
-            dialog.setOnShowListener(new IndexedShowListener(dialog, 27));
-            dialog.setOnDismissListener(new IndexedDismissAction(3, choice));
+            dialog.setOnShowListener(new DialogShowListener4(dialog, 27));
+            dialog.setOnDismissListener(new DialogDismissListener(3, choice));
             dialog.show();
         }
     }
@@ -941,12 +955,12 @@ public abstract class PlaybackUiHelper {
      * Places a widget between its left and right targets by its horizontal bias, then continues
      * into its own dependents.
      */
-    public static void positionCenteredChild(int level, ConstraintWidget widget, LayoutContext measurer, boolean isRtl) {
-        float bias = widget.horizontalBias;
-        ConstraintAnchor startAnchor = widget.leftAnchor;
-        int start = startAnchor.target.getValue();
-        ConstraintAnchor endAnchor = widget.rightAnchor;
-        int end = endAnchor.target.getValue();
+    public static void positionCenteredChild(int level, ConstraintWidget widget, BasicMeasure.Measurer measurer, boolean isRtl) {
+        float bias = widget.getHorizontalBiasPercent();
+        ConstraintAnchor startAnchor = widget.mLeft;
+        int start = startAnchor.mTarget.getFinalValue();
+        ConstraintAnchor endAnchor = widget.mRight;
+        int end = endAnchor.mTarget.getFinalValue();
         int startWithMargin = startAnchor.getMargin() + start;
         int endWithMargin = end - endAnchor.getMargin();
         // When both sides sit on the same position the widget is centred on that line: bias
@@ -967,7 +981,7 @@ public abstract class PlaybackUiHelper {
         // Positive space is rounded to the nearest pixel; negative space is truncated. Start 0,
         // end 100, width 40 and bias 0.5 give left 30 and a frame of 30..70.
         int left = (int) (space > 0 ? bias * space + 0.5F : bias * space) + start;
-        widget.setHorizontalFrame(left, start > end ? left - width : left + width);
+        widget.setFinalHorizontal(left, start > end ? left - width : left + width);
         layoutVerticalDependents(level + 1, widget, measurer, isRtl);
     }
 
@@ -980,35 +994,35 @@ public abstract class PlaybackUiHelper {
      * Sizes and places a match-constraint widget between its margins, and does nothing when end
      * lies before start. A gone widget (visibility 8) keeps its current width.
      */
-    public static void positionMatchConstraintHorizontal(int level, ConstraintWidget layout, LayoutContext measurer, ConstraintWidget widget, boolean isRtl) {
-        float bias = widget.horizontalBias;
-        ConstraintAnchor startAnchor = widget.leftAnchor;
-        int startTarget = startAnchor.target.getValue();
+    public static void positionMatchConstraintHorizontal(int level, ConstraintWidget layout, BasicMeasure.Measurer measurer, ConstraintWidget widget, boolean isRtl) {
+        float bias = widget.getHorizontalBiasPercent();
+        ConstraintAnchor startAnchor = widget.mLeft;
+        int startTarget = startAnchor.mTarget.getFinalValue();
         int start = startAnchor.getMargin() + startTarget;
-        ConstraintAnchor endAnchor = widget.rightAnchor;
-        int end = endAnchor.target.getValue() - endAnchor.getMargin();
+        ConstraintAnchor endAnchor = widget.mRight;
+        int end = endAnchor.mTarget.getFinalValue() - endAnchor.getMargin();
         if (end >= start) {
             int width = widget.getWidth();
-            if (widget.visibility != 8) {
-                int behaviour = widget.horizontalBehaviour;
+            if (widget.getVisibility() != 8) {
+                int behaviour = widget.mMatchConstraintDefaultWidth;
                 // Behaviour 0 fills the whole space, and behaviour 2 sizes from the parent, or
                 // from the layout itself if that is a guideline. The width is then raised to
                 // minWidth and, when maxWidth is positive, capped by it.
                 if (behaviour == 2) {
-                    int parentWidth = layout instanceof GuidelineWidget ? layout.getWidth() : layout.parent.getWidth();
-                    width = (int) (widget.horizontalBias * 0.5F * parentWidth);
+                    int parentWidth = layout instanceof ConstraintWidgetContainer ? layout.getWidth() : layout.mParent.getWidth();
+                    width = (int) (widget.getHorizontalBiasPercent() * 0.5F * parentWidth);
                 } else if (behaviour == 0) {
                     width = end - start;
                 }
-                width = Math.max(widget.minWidth, width);
-                int maxWidth = widget.maxWidth;
+                width = Math.max(widget.mMatchConstraintMinWidth, width);
+                int maxWidth = widget.mMatchConstraintMaxWidth;
                 if (maxWidth > 0) {
                     width = Math.min(maxWidth, width);
                 }
             }
             // Space 0..200, width 80 and bias 0.25 give left 30.
             int left = start + (int) (bias * (end - start - width) + 0.5F);
-            widget.setHorizontalFrame(left, width + left);
+            widget.setFinalHorizontal(left, width + left);
             layoutVerticalDependents(level + 1, widget, measurer, isRtl);
         }
     }
@@ -1022,12 +1036,12 @@ public abstract class PlaybackUiHelper {
      * Vertical counterpart of positionCenteredChild. In the reversed case both ends flip, so y1
      * lies above y0.
      */
-    public static void positionLeftAlignedChild(int level, ConstraintWidget widget, LayoutContext measurer) {
-        float bias = widget.verticalBias;
-        ConstraintAnchor topAnchor = widget.topAnchor;
-        int top = topAnchor.target.getValue();
-        ConstraintAnchor bottomAnchor = widget.bottomAnchor;
-        int bottom = bottomAnchor.target.getValue();
+    public static void positionLeftAlignedChild(int level, ConstraintWidget widget, BasicMeasure.Measurer measurer) {
+        float bias = widget.getVerticalBiasPercent();
+        ConstraintAnchor topAnchor = widget.mTop;
+        int top = topAnchor.mTarget.getFinalValue();
+        ConstraintAnchor bottomAnchor = widget.mBottom;
+        int bottom = bottomAnchor.mTarget.getFinalValue();
         int topWithMargin = topAnchor.getMargin() + top;
         int bottomWithMargin = bottom - bottomAnchor.getMargin();
         if (top == bottom) {
@@ -1048,7 +1062,7 @@ public abstract class PlaybackUiHelper {
             y0 = top - offset;
             y1 = y0 - height;
         }
-        widget.setVerticalFrame(y0, y1);
+        widget.setFinalVertical(y0, y1);
         layoutVerticalChildren(level + 1, widget, measurer);
     }
 
@@ -1057,41 +1071,41 @@ public abstract class PlaybackUiHelper {
      * to 0..1, and last the overlay alpha clamped to 0..255.
      */
     public static int applyCardOverlay(int color, ImageThemePresetStyle preset, CardOverlayStyle overlay) {
-        int tint = preset.tintColor;
+        int tint = preset.cardTintColor;
         return ColorUtils.setAlpha(ColorUtils.blend(
-                ColorUtils.setAlpha(ColorUtils.blend(ColorUtils.blend(color, preset.tintBlend, tint), preset.whiteBlend, -1), 255),
-                ColorSampler.coerceInFloat(overlay.darkenAmount, 0.0F, 1.0F), -16777216),
-                ColorSampler.coerceInInt(overlay.alpha, 0, 255));
+                ColorUtils.setAlpha(ColorUtils.blend(ColorUtils.blend(color, preset.cardTintRatio, tint), preset.cardLiftRatio, -1), 255),
+                kotlin.ranges.RangesKt.coerceIn(overlay.darkenAmount, 0.0F, 1.0F), -16777216),
+                CommonUtils.coerceInInt(overlay.alpha, 0, 255));
     }
 
     /**
      * Vertical counterpart of positionMatchConstraintHorizontal, using heights, verticalBehaviour
      * and the vertical bias.
      */
-    public static void positionEndChild(int level, ConstraintWidget layout, LayoutContext measurer, ConstraintWidget widget) {
-        float bias = widget.verticalBias;
-        ConstraintAnchor topAnchor = widget.topAnchor;
-        int topTarget = topAnchor.target.getValue();
+    public static void positionEndChild(int level, ConstraintWidget layout, BasicMeasure.Measurer measurer, ConstraintWidget widget) {
+        float bias = widget.getVerticalBiasPercent();
+        ConstraintAnchor topAnchor = widget.mTop;
+        int topTarget = topAnchor.mTarget.getFinalValue();
         int top = topAnchor.getMargin() + topTarget;
-        ConstraintAnchor bottomAnchor = widget.bottomAnchor;
-        int bottom = bottomAnchor.target.getValue() - bottomAnchor.getMargin();
+        ConstraintAnchor bottomAnchor = widget.mBottom;
+        int bottom = bottomAnchor.mTarget.getFinalValue() - bottomAnchor.getMargin();
         if (bottom >= top) {
             int height = widget.getHeight();
-            if (widget.visibility != 8) {
-                int behaviour = widget.verticalBehaviour;
+            if (widget.getVisibility() != 8) {
+                int behaviour = widget.mMatchConstraintDefaultHeight;
                 if (behaviour == 2) {
-                    height = (int) (bias * 0.5F * (layout instanceof GuidelineWidget ? layout.getHeight() : layout.parent.getHeight()));
+                    height = (int) (bias * 0.5F * (layout instanceof ConstraintWidgetContainer ? layout.getHeight() : layout.mParent.getHeight()));
                 } else if (behaviour == 0) {
                     height = bottom - top;
                 }
-                height = Math.max(widget.minHeight, height);
-                int maxHeight = widget.maxHeight;
+                height = Math.max(widget.mMatchConstraintMinHeight, height);
+                int maxHeight = widget.mMatchConstraintMaxHeight;
                 if (maxHeight > 0) {
                     height = Math.min(maxHeight, height);
                 }
             }
             int y0 = top + (int) (bias * (bottom - top - height) + 0.5F);
-            widget.setVerticalFrame(y0, height + y0);
+            widget.setFinalVertical(y0, height + y0);
             layoutVerticalChildren(level + 1, widget, measurer);
         }
     }
@@ -1101,26 +1115,28 @@ public abstract class PlaybackUiHelper {
      * below, or one does while dimensionRatio is positive.
      */
     public static boolean needsMeasure(ConstraintWidget widget) {
-        int[] behaviours = widget.dimensionBehaviour;
-        int horizontal = behaviours[0];
-        int vertical = behaviours[1];
-        ConstraintWidget parent = widget.parent;
+        // Behaviour codes are the DimensionBehaviour ordinals plus one: 1 fixed, 2 wrap content,
+        // 3 match constraint.
+        ConstraintWidget.DimensionBehaviour[] behaviours = widget.mListDimensionBehaviors;
+        int horizontal = behaviours[0].ordinal() + 1;
+        int vertical = behaviours[1].ordinal() + 1;
+        ConstraintWidget parent = widget.mParent;
         if (parent == null) {
             parent = null;
         }
         if (parent != null) {
-            int parentHorizontal = parent.dimensionBehaviour[0];
+            int parentHorizontal = (parent.mListDimensionBehaviors[0].ordinal() + 1);
         }
         if (parent != null) {
-            int parentVertical = parent.dimensionBehaviour[1];
+            int parentVertical = (parent.mListDimensionBehaviors[1].ordinal() + 1);
         }
-        boolean horizontalResolved = horizontal == 1 || widget.isHorizontalResolved() || horizontal == 2
-                || (horizontal == 3 && widget.horizontalBehaviour == 0 && widget.dimensionRatio == 0.0F && widget.hasDimensionConstraint(0))
-                || (horizontal == 3 && widget.horizontalBehaviour == 1 && widget.matchesConstraint(0, widget.getWidth()));
-        boolean verticalResolved = vertical == 1 || widget.isVerticalResolved() || vertical == 2
-                || (vertical == 3 && widget.verticalBehaviour == 0 && widget.dimensionRatio == 0.0F && widget.hasDimensionConstraint(1))
-                || (vertical == 3 && widget.verticalBehaviour == 1 && widget.matchesConstraint(1, widget.getHeight()));
-        return widget.dimensionRatio > 0.0F && (horizontalResolved || verticalResolved) || horizontalResolved && verticalResolved;
+        boolean horizontalResolved = horizontal == 1 || widget.isResolvedHorizontally() || horizontal == 2
+                || (horizontal == 3 && widget.mMatchConstraintDefaultWidth == 0 && widget.mDimensionRatio == 0.0F && widget.hasDanglingDimension(0))
+                || (horizontal == 3 && widget.mMatchConstraintDefaultWidth == 1 && widget.hasResolvedTargets(0, widget.getWidth()));
+        boolean verticalResolved = vertical == 1 || widget.isResolvedVertically() || vertical == 2
+                || (vertical == 3 && widget.mMatchConstraintDefaultHeight == 0 && widget.mDimensionRatio == 0.0F && widget.hasDanglingDimension(1))
+                || (vertical == 3 && widget.mMatchConstraintDefaultHeight == 1 && widget.hasResolvedTargets(1, widget.getHeight()));
+        return widget.mDimensionRatio > 0.0F && (horizontalResolved || verticalResolved) || horizontalResolved && verticalResolved;
     }
 
     /**
@@ -1258,12 +1274,8 @@ public abstract class PlaybackUiHelper {
      * apart.
      */
     public static final Object collectOnce(Flow flowBase, Function2 action, SuspendLambda continuation) {
-        int defaultBuffer = FlowDefaults.DEFAULT_BUFFER;
-        FlowTransform2 transformFlow = new FlowTransform2(action, null, 2);
-        BufferOverflow overflow = BufferOverflow.SUSPEND;
-        EmptyContext empty = EmptyContext.INSTANCE;
-        Object collect = RadioStationUtils.bufferFlow(new FlowPipeline(transformFlow, flowBase, empty, -2, overflow), 0)
-                .collect(NoOpCollector.INSTANCE, continuation);
+        // The latest-value transform, unbuffered, collected into nothing.
+        Object collect = kotlinx.coroutines.flow.FlowKt.collectLatest(flowBase, action, continuation);
         Unit unit = Unit.INSTANCE;
         CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
         // Any non-suspended result is mapped to Unit, so callers never see collect's own return
@@ -1463,8 +1475,7 @@ public abstract class PlaybackUiHelper {
      * Unwraps only on API 26 and up; below that, the callback is returned as given.
      */
     public static ActionMode.Callback unwrapActionCallback(ActionMode.Callback callback) {
-        return callback instanceof ActionCallbackWrapper && Build.VERSION.SDK_INT >= 26
-                ? ((ActionCallbackWrapper) callback).wrapped : callback;
+        return TextViewCompat.unwrapCustomSelectionActionModeCallback(callback);
     }
 
     /**
@@ -1479,158 +1490,156 @@ public abstract class PlaybackUiHelper {
      * Passes resolved top, bottom and baseline positions on to widgets anchored to this one,
      * recursing with level + 1. verticalLaidOut stops a widget from being walked twice.
      */
-    public static void layoutVerticalChildren(int level, ConstraintWidget layout, LayoutContext measurer) {
-        if (!layout.verticalLaidOut) {
+    public static void layoutVerticalChildren(int level, ConstraintWidget layout, BasicMeasure.Measurer measurer) {
+        if (!layout.isVerticalSolvingPassDone()) {
             // A locked widget whose size can now be measured is resolved first, so its anchors
             // carry values before dependents read them.
-            if (!(layout instanceof GuidelineWidget) && layout.isLocked() && needsMeasure(layout)) {
-                GuidelineWidget.resolveGuideline(layout, measurer, new EmptyCallback());
+            if (!(layout instanceof ConstraintWidgetContainer) && layout.isMeasureRequested() && needsMeasure(layout)) {
+                ConstraintWidgetContainer.measure(level + 1, layout, measurer, new BasicMeasure.Measure(),
+                        BasicMeasure.Measure.SELF_DIMENSIONS);
             }
-            ConstraintAnchor topAnchor = layout.getAnchor(3);
-            ConstraintAnchor bottomAnchor = layout.getAnchor(5);
-            int topValue = topAnchor.getValue();
-            int bottomValue = bottomAnchor.getValue();
-            HashSet topDependents = topAnchor.dependents;
-            if (topDependents != null && topAnchor.resolved) {
+            ConstraintAnchor topAnchor = layout.getAnchor(ConstraintAnchor.Type.TOP);
+            ConstraintAnchor bottomAnchor = layout.getAnchor(ConstraintAnchor.Type.BOTTOM);
+            int topValue = topAnchor.getFinalValue();
+            int bottomValue = bottomAnchor.getFinalValue();
+            HashSet topDependents = topAnchor.getDependents();
+            if (topDependents != null && topAnchor.hasFinalValue()) {
                 for (ConstraintAnchor anchor : (HashSet<ConstraintAnchor>) topDependents) {
-                    ConstraintWidget owner = anchor.owner;
+                    ConstraintWidget owner = anchor.mOwner;
                     int nextLevel = level + 1;
                     boolean canMeasure = needsMeasure(owner);
-                    ConstraintAnchor ownerTop = owner.topAnchor;
-                    ConstraintAnchor ownerBottom = owner.bottomAnchor;
-                    if (owner.isLocked() && canMeasure) {
-                        GuidelineWidget.resolveGuideline(owner, measurer, new EmptyCallback());
+                    ConstraintAnchor ownerTop = owner.mTop;
+                    ConstraintAnchor ownerBottom = owner.mBottom;
+                    if (owner.isMeasureRequested() && canMeasure) {
+                        ConstraintWidgetContainer.measure(level + 1, owner, measurer, new BasicMeasure.Measure(),
+                        BasicMeasure.Measure.SELF_DIMENSIONS);
                     }
                     ConstraintAnchor target;
                     boolean bothSidesResolved;
                     // bothSidesResolved is true when the anchor being walked is one side of the
                     // owner and the owner's other side already has a resolved target.
-                    if (anchor != ownerTop || (target = ownerBottom.target) == null || !target.resolved) {
+                    if (anchor != ownerTop || (target = ownerBottom.mTarget) == null || !target.hasFinalValue()) {
                         if (anchor == ownerBottom) {
-                            ConstraintAnchor topTarget = ownerTop.target;
-                            bothSidesResolved = topTarget != null && topTarget.resolved;
+                            ConstraintAnchor topTarget = ownerTop.mTarget;
+                            bothSidesResolved = topTarget != null && topTarget.hasFinalValue();
                         } else {
                             bothSidesResolved = false;
                         }
                     } else {
                         bothSidesResolved = true;
                     }
-                    int heightBehaviour = owner.dimensionBehaviour[1];
+                    int heightBehaviour = (owner.mListDimensionBehaviors[1].ordinal() + 1);
                     // A match-constraint height that cannot be measured yet is placed only with no
                     // ratio and both sides known. Otherwise the widget is skipped in this pass.
                     if (heightBehaviour == 3 && !canMeasure) {
-                        if (heightBehaviour == 3 && owner.maxHeight >= 0 && owner.minHeight >= 0
-                                && (owner.visibility == 8 || owner.verticalBehaviour == 0 && owner.dimensionRatio == 0.0F)
-                                && !owner.isVerticalAnchored() && !owner.deferred && bothSidesResolved
-                                && !owner.isVerticalAnchored()) {
+                        if (heightBehaviour == 3 && owner.mMatchConstraintMaxHeight >= 0 && owner.mMatchConstraintMinHeight >= 0
+                                && (owner.getVisibility() == 8 || owner.mMatchConstraintDefaultHeight == 0 && owner.mDimensionRatio == 0.0F)
+                                && !owner.isInVerticalChain() && !owner.isInVirtualLayout() && bothSidesResolved
+                                && !owner.isInVerticalChain()) {
                             positionEndChild(nextLevel, layout, measurer, owner);
                         }
                         continue;
                     }
-                    if (owner.isLocked()) {
+                    if (owner.isMeasureRequested()) {
                         continue;
                     }
                     // With only a top link the widget hangs below the anchor by its margin. With
                     // only a bottom link it sits above. With both links it is placed by bias.
-                    if (anchor == ownerTop && ownerBottom.target == null) {
+                    if (anchor == ownerTop && ownerBottom.mTarget == null) {
                         int y = ownerTop.getMargin() + topValue;
-                        owner.setVerticalFrame(y, owner.getHeight() + y);
+                        owner.setFinalVertical(y, owner.getHeight() + y);
                         layoutVerticalChildren(nextLevel, owner, measurer);
                         continue;
                     }
-                    if (anchor == ownerBottom && ownerTop.target == null) {
+                    if (anchor == ownerBottom && ownerTop.mTarget == null) {
                         int y = topValue - ownerBottom.getMargin();
-                        owner.setVerticalFrame(y - owner.getHeight(), y);
+                        owner.setFinalVertical(y - owner.getHeight(), y);
                         layoutVerticalChildren(nextLevel, owner, measurer);
                         continue;
                     }
-                    if (bothSidesResolved && !owner.isVerticalAnchored()) {
+                    if (bothSidesResolved && !owner.isInVerticalChain()) {
                         positionLeftAlignedChild(nextLevel, owner, measurer);
                     }
                 }
             }
             // Barriers pass positions only through their top anchor and are not flagged as laid
             // out, so a later call walks them again.
-            if (!(layout instanceof BarrierWidget)) {
-                HashSet bottomDependents = bottomAnchor.dependents;
-                if (bottomDependents != null && bottomAnchor.resolved) {
+            if (!(layout instanceof Guideline)) {
+                HashSet bottomDependents = bottomAnchor.getDependents();
+                if (bottomDependents != null && bottomAnchor.hasFinalValue()) {
                     for (ConstraintAnchor anchor : (HashSet<ConstraintAnchor>) bottomDependents) {
-                        ConstraintWidget owner = anchor.owner;
+                        ConstraintWidget owner = anchor.mOwner;
                         int nextLevel = level + 1;
                         boolean canMeasure = needsMeasure(owner);
-                        ConstraintAnchor ownerTop = owner.topAnchor;
-                        ConstraintAnchor ownerBottom = owner.bottomAnchor;
-                        if (owner.isLocked() && canMeasure) {
-                            GuidelineWidget.resolveGuideline(owner, measurer, new EmptyCallback());
+                        ConstraintAnchor ownerTop = owner.mTop;
+                        ConstraintAnchor ownerBottom = owner.mBottom;
+                        if (owner.isMeasureRequested() && canMeasure) {
+                            ConstraintWidgetContainer.measure(level + 1, owner, measurer, new BasicMeasure.Measure(),
+                        BasicMeasure.Measure.SELF_DIMENSIONS);
                         }
                         ConstraintAnchor target;
                         boolean bothSidesResolved;
-                        if (anchor != ownerTop || (target = ownerBottom.target) == null || !target.resolved) {
+                        if (anchor != ownerTop || (target = ownerBottom.mTarget) == null || !target.hasFinalValue()) {
                             if (anchor == ownerBottom) {
-                                ConstraintAnchor topTarget = ownerTop.target;
-                                bothSidesResolved = topTarget != null && topTarget.resolved;
+                                ConstraintAnchor topTarget = ownerTop.mTarget;
+                                bothSidesResolved = topTarget != null && topTarget.hasFinalValue();
                             } else {
                                 bothSidesResolved = false;
                             }
                         } else {
                             bothSidesResolved = true;
                         }
-                        int heightBehaviour = owner.dimensionBehaviour[1];
+                        int heightBehaviour = (owner.mListDimensionBehaviors[1].ordinal() + 1);
                         if (heightBehaviour == 3 && !canMeasure) {
-                            if (heightBehaviour == 3 && owner.maxHeight >= 0 && owner.minHeight >= 0
-                                    && (owner.visibility == 8 || owner.verticalBehaviour == 0 && owner.dimensionRatio == 0.0F)
-                                    && !owner.isVerticalAnchored() && !owner.deferred && bothSidesResolved
-                                    && !owner.isVerticalAnchored()) {
+                            if (heightBehaviour == 3 && owner.mMatchConstraintMaxHeight >= 0 && owner.mMatchConstraintMinHeight >= 0
+                                    && (owner.getVisibility() == 8 || owner.mMatchConstraintDefaultHeight == 0 && owner.mDimensionRatio == 0.0F)
+                                    && !owner.isInVerticalChain() && !owner.isInVirtualLayout() && bothSidesResolved
+                                    && !owner.isInVerticalChain()) {
                                 positionEndChild(nextLevel, layout, measurer, owner);
                             }
                             continue;
                         }
-                        if (owner.isLocked()) {
+                        if (owner.isMeasureRequested()) {
                             continue;
                         }
-                        if (anchor == ownerTop && ownerBottom.target == null) {
+                        if (anchor == ownerTop && ownerBottom.mTarget == null) {
                             int y = ownerTop.getMargin() + bottomValue;
-                            owner.setVerticalFrame(y, owner.getHeight() + y);
+                            owner.setFinalVertical(y, owner.getHeight() + y);
                             layoutVerticalChildren(nextLevel, owner, measurer);
                             continue;
                         }
-                        if (anchor == ownerBottom && ownerTop.target == null) {
+                        if (anchor == ownerBottom && ownerTop.mTarget == null) {
                             int y = bottomValue - ownerBottom.getMargin();
-                            owner.setVerticalFrame(y - owner.getHeight(), y);
+                            owner.setFinalVertical(y - owner.getHeight(), y);
                             layoutVerticalChildren(nextLevel, owner, measurer);
                             continue;
                         }
-                        if (bothSidesResolved && !owner.isVerticalAnchored()) {
+                        if (bothSidesResolved && !owner.isInVerticalChain()) {
                             positionLeftAlignedChild(nextLevel, owner, measurer);
                         }
                     }
                 }
-                ConstraintAnchor baselineAnchor = layout.getAnchor(6);
-                if (baselineAnchor.dependents != null && baselineAnchor.resolved) {
-                    int baselineValue = baselineAnchor.getValue();
-                    for (ConstraintAnchor anchor : (HashSet<ConstraintAnchor>) baselineAnchor.dependents) {
-                        ConstraintWidget owner = anchor.owner;
+                ConstraintAnchor baselineAnchor = layout.getAnchor(ConstraintAnchor.Type.BASELINE);
+                if (baselineAnchor.getDependents() != null && baselineAnchor.hasFinalValue()) {
+                    int baselineValue = baselineAnchor.getFinalValue();
+                    for (ConstraintAnchor anchor : (HashSet<ConstraintAnchor>) baselineAnchor.getDependents()) {
+                        ConstraintWidget owner = anchor.mOwner;
                         int nextLevel = level + 1;
                         boolean canMeasure = needsMeasure(owner);
-                        ConstraintAnchor ownerBaseline = owner.baselineAnchor;
-                        if (owner.isLocked() && canMeasure) {
-                            GuidelineWidget.resolveGuideline(owner, measurer, new EmptyCallback());
+                        ConstraintAnchor ownerBaseline = owner.mBaseline;
+                        if (owner.isMeasureRequested() && canMeasure) {
+                            ConstraintWidgetContainer.measure(level + 1, owner, measurer, new BasicMeasure.Measure(),
+                        BasicMeasure.Measure.SELF_DIMENSIONS);
                         }
-                        if (owner.dimensionBehaviour[1] == 3 && !canMeasure || owner.isLocked() || anchor != ownerBaseline) {
+                        if ((owner.mListDimensionBehaviors[1].ordinal() + 1) == 3 && !canMeasure || owner.isMeasureRequested() || anchor != ownerBaseline) {
                             continue;
                         }
                         int baselinePosition = anchor.getMargin() + baselineValue;
                         // A widget with a baseline gets top = baseline position - baselineDistance
                         // and bottom = top + baselineHeight. Without a baseline only its children
                         // are walked.
-                        if (owner.hasBaseline) {
-                            int top = baselinePosition - owner.baselineDistance;
-                            int bottom = owner.baselineHeight + top;
-                            owner.baselineTop = top;
-                            owner.topAnchor.setFinalValue(top);
-                            owner.bottomAnchor.setFinalValue(bottom);
-                            ownerBaseline.setFinalValue(baselinePosition);
-                            owner.baselineResolved = true;
+                        if (owner.hasBaseline()) {
+                            owner.setFinalBaseline(baselinePosition);
                         }
                         try {
                             layoutVerticalChildren(nextLevel, owner, measurer);
@@ -1639,7 +1648,7 @@ public abstract class PlaybackUiHelper {
                         }
                     }
                 }
-                layout.verticalLaidOut = true;
+                layout.markVerticalSolvingPassDone();
                 return;
             }
         }
@@ -1668,11 +1677,7 @@ public abstract class PlaybackUiHelper {
      * unwrapActionCallback undoes it.
      */
     public static ActionMode.Callback wrapActionCallback(ActionMode.Callback callback, TextView view) {
-        int sdk = Build.VERSION.SDK_INT;
-        if (sdk >= 26 && sdk <= 27 && !(callback instanceof ActionCallbackWrapper) && callback != null) {
-            return new ActionCallbackWrapper(callback, view);
-        }
-        return callback;
+        return TextViewCompat.wrapCustomSelectionActionModeCallback(view, callback);
     }
 
     /**
@@ -1809,10 +1814,10 @@ public abstract class PlaybackUiHelper {
      * On API 28 and up the platform supplies the parameters. Below that they are rebuilt from the
      * view's paint, break strategy, hyphenation and text direction.
      */
-    public static TextLayoutParams buildTextLayoutParams(AppCompatTextView textView) {
+    public static PrecomputedTextCompat.Params buildTextLayoutParams(AppCompatTextView textView) {
         int sdk = Build.VERSION.SDK_INT;
         if (sdk >= 28) {
-            return new TextLayoutParams(CompatApi.getTextMetricsParams(textView));
+            return new PrecomputedTextCompat.Params(CompatApi.getTextMetricsParams(textView));
         }
         TextPaint textPaint = new TextPaint(textView.getPaint());
         TextDirectionHeuristic textDirection = TextDirectionHeuristics.FIRSTSTRONG_LTR;
@@ -1861,130 +1866,134 @@ public abstract class PlaybackUiHelper {
                 }
             }
         }
-        return new TextLayoutParams(textPaint, textDirection, breakStrategy, hyphenationFrequency);
+        return new PrecomputedTextCompat.Params.Builder(textPaint).setTextDirection(textDirection)
+                .setBreakStrategy(breakStrategy).setHyphenationFrequency(hyphenationFrequency).build();
     }
 
     /**
      * Horizontal counterpart of layoutVerticalChildren, driven by the left and right anchors and
      * guarded by horizontalLaidOut.
      */
-    public static void layoutVerticalDependents(int level, ConstraintWidget layout, LayoutContext measurer, boolean isRtl) {
-        if (!layout.horizontalLaidOut) {
-            if (!(layout instanceof GuidelineWidget) && layout.isLocked() && needsMeasure(layout)) {
-                GuidelineWidget.resolveGuideline(layout, measurer, new EmptyCallback());
+    public static void layoutVerticalDependents(int level, ConstraintWidget layout, BasicMeasure.Measurer measurer, boolean isRtl) {
+        if (!layout.isHorizontalSolvingPassDone()) {
+            if (!(layout instanceof ConstraintWidgetContainer) && layout.isMeasureRequested() && needsMeasure(layout)) {
+                ConstraintWidgetContainer.measure(level + 1, layout, measurer, new BasicMeasure.Measure(),
+                        BasicMeasure.Measure.SELF_DIMENSIONS);
             }
-            ConstraintAnchor leftAnchor = layout.getAnchor(2);
-            ConstraintAnchor rightAnchor = layout.getAnchor(4);
-            int leftValue = leftAnchor.getValue();
-            int rightValue = rightAnchor.getValue();
-            HashSet leftDependents = leftAnchor.dependents;
-            if (leftDependents != null && leftAnchor.resolved) {
+            ConstraintAnchor leftAnchor = layout.getAnchor(ConstraintAnchor.Type.LEFT);
+            ConstraintAnchor rightAnchor = layout.getAnchor(ConstraintAnchor.Type.RIGHT);
+            int leftValue = leftAnchor.getFinalValue();
+            int rightValue = rightAnchor.getFinalValue();
+            HashSet leftDependents = leftAnchor.getDependents();
+            if (leftDependents != null && leftAnchor.hasFinalValue()) {
                 for (ConstraintAnchor anchor : (HashSet<ConstraintAnchor>) leftDependents) {
-                    ConstraintWidget owner = anchor.owner;
+                    ConstraintWidget owner = anchor.mOwner;
                     int nextLevel = level + 1;
                     boolean canMeasure = needsMeasure(owner);
-                    ConstraintAnchor ownerLeft = owner.leftAnchor;
-                    ConstraintAnchor ownerRight = owner.rightAnchor;
-                    if (owner.isLocked() && canMeasure) {
-                        GuidelineWidget.resolveGuideline(owner, measurer, new EmptyCallback());
+                    ConstraintAnchor ownerLeft = owner.mLeft;
+                    ConstraintAnchor ownerRight = owner.mRight;
+                    if (owner.isMeasureRequested() && canMeasure) {
+                        ConstraintWidgetContainer.measure(level + 1, owner, measurer, new BasicMeasure.Measure(),
+                        BasicMeasure.Measure.SELF_DIMENSIONS);
                     }
                     ConstraintAnchor target;
                     boolean bothSidesResolved;
-                    if (anchor != ownerLeft || (target = ownerRight.target) == null || !target.resolved) {
+                    if (anchor != ownerLeft || (target = ownerRight.mTarget) == null || !target.hasFinalValue()) {
                         if (anchor == ownerRight) {
-                            ConstraintAnchor leftTarget = ownerLeft.target;
-                            bothSidesResolved = leftTarget != null && leftTarget.resolved;
+                            ConstraintAnchor leftTarget = ownerLeft.mTarget;
+                            bothSidesResolved = leftTarget != null && leftTarget.hasFinalValue();
                         } else {
                             bothSidesResolved = false;
                         }
                     } else {
                         bothSidesResolved = true;
                     }
-                    int widthBehaviour = owner.dimensionBehaviour[0];
+                    int widthBehaviour = (owner.mListDimensionBehaviors[0].ordinal() + 1);
                     if (widthBehaviour == 3 && !canMeasure) {
-                        if (widthBehaviour == 3 && owner.maxWidth >= 0 && owner.minWidth >= 0
-                                && (owner.visibility == 8 || owner.horizontalBehaviour == 0 && owner.dimensionRatio == 0.0F)
-                                && !owner.isHorizontalAnchored() && !owner.deferred && bothSidesResolved
-                                && !owner.isHorizontalAnchored()) {
+                        if (widthBehaviour == 3 && owner.mMatchConstraintMaxWidth >= 0 && owner.mMatchConstraintMinWidth >= 0
+                                && (owner.getVisibility() == 8 || owner.mMatchConstraintDefaultWidth == 0 && owner.mDimensionRatio == 0.0F)
+                                && !owner.isInHorizontalChain() && !owner.isInVirtualLayout() && bothSidesResolved
+                                && !owner.isInHorizontalChain()) {
                             positionMatchConstraintHorizontal(nextLevel, layout, measurer, owner, isRtl);
                         }
                         continue;
                     }
-                    if (owner.isLocked()) {
+                    if (owner.isMeasureRequested()) {
                         continue;
                     }
-                    if (anchor == ownerLeft && ownerRight.target == null) {
+                    if (anchor == ownerLeft && ownerRight.mTarget == null) {
                         int x = ownerLeft.getMargin() + leftValue;
-                        owner.setHorizontalFrame(x, owner.getWidth() + x);
+                        owner.setFinalHorizontal(x, owner.getWidth() + x);
                         layoutVerticalDependents(nextLevel, owner, measurer, isRtl);
                         continue;
                     }
-                    if (anchor == ownerRight && ownerLeft.target == null) {
+                    if (anchor == ownerRight && ownerLeft.mTarget == null) {
                         int x = leftValue - ownerRight.getMargin();
-                        owner.setHorizontalFrame(x - owner.getWidth(), x);
+                        owner.setFinalHorizontal(x - owner.getWidth(), x);
                         layoutVerticalDependents(nextLevel, owner, measurer, isRtl);
                         continue;
                     }
-                    if (bothSidesResolved && !owner.isHorizontalAnchored()) {
+                    if (bothSidesResolved && !owner.isInHorizontalChain()) {
                         positionCenteredChild(nextLevel, owner, measurer, isRtl);
                     }
                 }
             }
-            if (!(layout instanceof BarrierWidget)) {
-                HashSet rightDependents = rightAnchor.dependents;
-                if (rightDependents != null && rightAnchor.resolved) {
+            if (!(layout instanceof Guideline)) {
+                HashSet rightDependents = rightAnchor.getDependents();
+                if (rightDependents != null && rightAnchor.hasFinalValue()) {
                     for (ConstraintAnchor anchor : (HashSet<ConstraintAnchor>) rightDependents) {
-                        ConstraintWidget owner = anchor.owner;
+                        ConstraintWidget owner = anchor.mOwner;
                         int nextLevel = level + 1;
                         boolean canMeasure = needsMeasure(owner);
-                        ConstraintAnchor ownerLeft = owner.leftAnchor;
-                        ConstraintAnchor ownerRight = owner.rightAnchor;
-                        if (owner.isLocked() && canMeasure) {
-                            GuidelineWidget.resolveGuideline(owner, measurer, new EmptyCallback());
+                        ConstraintAnchor ownerLeft = owner.mLeft;
+                        ConstraintAnchor ownerRight = owner.mRight;
+                        if (owner.isMeasureRequested() && canMeasure) {
+                            ConstraintWidgetContainer.measure(level + 1, owner, measurer, new BasicMeasure.Measure(),
+                        BasicMeasure.Measure.SELF_DIMENSIONS);
                         }
                         ConstraintAnchor target;
                         boolean bothSidesResolved;
-                        if (anchor != ownerLeft || (target = ownerRight.target) == null || !target.resolved) {
+                        if (anchor != ownerLeft || (target = ownerRight.mTarget) == null || !target.hasFinalValue()) {
                             if (anchor == ownerRight) {
-                                ConstraintAnchor leftTarget = ownerLeft.target;
-                                bothSidesResolved = leftTarget != null && leftTarget.resolved;
+                                ConstraintAnchor leftTarget = ownerLeft.mTarget;
+                                bothSidesResolved = leftTarget != null && leftTarget.hasFinalValue();
                             } else {
                                 bothSidesResolved = false;
                             }
                         } else {
                             bothSidesResolved = true;
                         }
-                        int widthBehaviour = owner.dimensionBehaviour[0];
+                        int widthBehaviour = (owner.mListDimensionBehaviors[0].ordinal() + 1);
                         if (widthBehaviour == 3 && !canMeasure) {
-                            if (widthBehaviour == 3 && owner.maxWidth >= 0 && owner.minWidth >= 0
-                                    && ((owner.visibility == 8 || owner.horizontalBehaviour == 0 && owner.dimensionRatio == 0.0F)
-                                    && !owner.isHorizontalAnchored() && !owner.deferred && bothSidesResolved
-                                    && !owner.isHorizontalAnchored())) {
+                            if (widthBehaviour == 3 && owner.mMatchConstraintMaxWidth >= 0 && owner.mMatchConstraintMinWidth >= 0
+                                    && ((owner.getVisibility() == 8 || owner.mMatchConstraintDefaultWidth == 0 && owner.mDimensionRatio == 0.0F)
+                                    && !owner.isInHorizontalChain() && !owner.isInVirtualLayout() && bothSidesResolved
+                                    && !owner.isInHorizontalChain())) {
                                 positionMatchConstraintHorizontal(nextLevel, layout, measurer, owner, isRtl);
                             }
                             continue;
                         }
-                        if (owner.isLocked()) {
+                        if (owner.isMeasureRequested()) {
                             continue;
                         }
-                        if (anchor == ownerLeft && ownerRight.target == null) {
+                        if (anchor == ownerLeft && ownerRight.mTarget == null) {
                             int x = ownerLeft.getMargin() + rightValue;
-                            owner.setHorizontalFrame(x, owner.getWidth() + x);
+                            owner.setFinalHorizontal(x, owner.getWidth() + x);
                             layoutVerticalDependents(nextLevel, owner, measurer, isRtl);
                             continue;
                         }
-                        if (anchor == ownerRight && ownerLeft.target == null) {
+                        if (anchor == ownerRight && ownerLeft.mTarget == null) {
                             int x = rightValue - ownerRight.getMargin();
-                            owner.setHorizontalFrame(x - owner.getWidth(), x);
+                            owner.setFinalHorizontal(x - owner.getWidth(), x);
                             layoutVerticalDependents(nextLevel, owner, measurer, isRtl);
                             continue;
                         }
-                        if (bothSidesResolved && !owner.isHorizontalAnchored()) {
+                        if (bothSidesResolved && !owner.isInHorizontalChain()) {
                             positionCenteredChild(nextLevel, owner, measurer, isRtl);
                         }
                     }
                 }
-                layout.horizontalLaidOut = true;
+                layout.markHorizontalSolvingPassDone();
                 return;
             }
         }

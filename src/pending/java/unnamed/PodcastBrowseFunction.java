@@ -244,7 +244,7 @@ public final class PodcastBrowseFunction extends z02 implements OneArgFunction {
                             + fragment.getPlayerController().currentSource().id);
                     // The emission belongs to a source that is no longer selected: publish an empty page.
                     z14 page = new z14(EmptyList.INSTANCE);
-                    SingleValueFlow flow = new SingleValueFlow(4, page);
+                    kotlinx.coroutines.flow.Flow flow = kotlinx.coroutines.flow.FlowKt.flowOf(page);
                     PagingScope cachedEvent = PagingScope.INSTANCE;
                     result = new ImageLoaderConfig(flow, uiReceiver, hintReceiver, cachedEvent);
                 } else {
@@ -256,7 +256,7 @@ public final class PodcastBrowseFunction extends z02 implements OneArgFunction {
                     if (snapshot != null) {
                         List rows = fragment.toRows(snapshot.records);
                         z14 page = new z14(rows);
-                        SingleValueFlow flow = new SingleValueFlow(4, page);
+                        kotlinx.coroutines.flow.Flow flow = kotlinx.coroutines.flow.FlowKt.flowOf(page);
                         CachedPageEvent cachedEvent = new CachedPageEvent(rows, 1);
                         pagingData = new ImageLoaderConfig(flow, uiReceiver, hintReceiver, cachedEvent);
                     } else if (cached != null) {
@@ -264,7 +264,7 @@ public final class PodcastBrowseFunction extends z02 implements OneArgFunction {
                         if (Intrinsics.areEqual(cached.sourceId, paging.source.id) && !records.isEmpty()) {
                             List rows = fragment.toRows(records);
                             z14 page = new z14(rows);
-                            SingleValueFlow flow = new SingleValueFlow(4, page);
+                            kotlinx.coroutines.flow.Flow flow = kotlinx.coroutines.flow.FlowKt.flowOf(page);
                             CachedPageEvent cachedEvent = new CachedPageEvent(rows, 1);
                             pagingData = new ImageLoaderConfig(flow, uiReceiver, hintReceiver, cachedEvent);
                         } else {
@@ -274,9 +274,9 @@ public final class PodcastBrowseFunction extends z02 implements OneArgFunction {
                         pagingData = paging.pagingData;
                     }
                     BrowseViewModel2 viewModel = fragment.getBrowseViewModel();
-                    // Only the non-stale branches go through n21.l; the stale empty page is
+                    // Only the non-stale branches go through PagingTransforms.map; the stale empty page is
                     // returned as built.
-                    result = n21.l(pagingData, new BrowseCoroutineBlock(viewModel, null, 11));
+                    result = PagingTransforms.map(pagingData, new BrowseCoroutineBlock(viewModel, null, 11));
                 }
                 return result;
             }

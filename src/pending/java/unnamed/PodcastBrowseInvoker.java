@@ -69,7 +69,7 @@ public final class PodcastBrowseInvoker implements ZeroArgAction {
                     Object cachedPages = ImageLoaderConfig.sCachedPages;
                     List emptyList = EmptyList.INSTANCE;
                     z14 collector = new z14(emptyList);
-                    SingleValueFlow channelSpec = new SingleValueFlow(4, collector);
+                    kotlinx.coroutines.flow.Flow channelSpec = kotlinx.coroutines.flow.FlowKt.flowOf(collector);
                     ConfigHelper config = ImageLoaderConfig.sCachedLists;
                     PagingScope scope = PagingScope.INSTANCE;
                     ObjectPool pool = ImageLoaderConfig.sCachedPages;
@@ -171,7 +171,7 @@ public final class PodcastBrowseInvoker implements ZeroArgAction {
                         "pagesUpdatedDecision(IZ)Lcom/privelor/jukebox/browse3/podcast/PodcastPagesUpdatedDecision;",
                         0, 9);
                 EmptyMessageResolver resolver = fragment1.getGridController();
-                ReceiverFunction hideLoading = new ReceiverFunction(0, resolver, EmptyMessageResolver.class, "hideLoading", "hideLoading()V", 0, 29);
+                ReferenceInvoker hideLoading = new ReferenceInvoker(0, resolver, EmptyMessageResolver.class, "hideLoading", "hideLoading()V", 0, 26);
                 EmptyMessageResolver resolver1 = fragment1.getGridController();
                 CatalogSource hideStatePanel = new CatalogSource(0, resolver1, EmptyMessageResolver.class, "hideStatePanel", "hideStatePanel()V", 0, 1);
                 EmptyMessageResolver resolver2 = fragment1.getGridController();

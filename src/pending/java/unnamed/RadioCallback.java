@@ -108,8 +108,8 @@ public final class RadioCallback implements OneArgFunction {
             case 5:
                 String state2 = (String) obj;
                 state2.getClass();
-                StationMenuController controller2 = fragment.emptyViewBinder;
-                MultiFunction visibilitySetter = (MultiFunction) controller2.visibilitySetter;
+                FavoritesSubpageBinder controller2 = fragment.clickBinder;
+                MultiFunction visibilitySetter = controller2.visibilitySetter;
                 RadioGenreViewModel viewModel2 = ((Getter) controller2.provider).fragment.genreViewModel;
 
                 // Without a view model nothing happens and false is returned.
@@ -127,7 +127,7 @@ public final class RadioCallback implements OneArgFunction {
                     // and items.
                     FavoritesState ui2 = viewModel2.getUiState();
                     RadioCallback function = (RadioCallback) controller2.callback;
-                    Object obj2 = ui2.navigation;
+                    Object obj2 = ui2.tab;
                     function.invoke(obj2);
 
                     RadioCallback function2 = (RadioCallback) controller2.breadcrumbCallback;
@@ -269,13 +269,13 @@ public final class RadioCallback implements OneArgFunction {
             case 19:
                 List values2 = (List) obj;
                 values2.getClass();
-                StationMenuController clickBinder = fragment.clickBinder;
+                StationMenuController clickBinder = fragment.stateBinder;
                 clickBinder.getClass();
-                AppActivity activity = (AppActivity) ((ClickAction) clickBinder.provider).invoke();
+                AppActivity activity = (AppActivity) clickBinder.activity.invoke();
                 if (activity != null) {
-                    Context context = ((ClickAction) clickBinder.callback).fragment.getContext();
+                    Context context = (Context) clickBinder.context.invoke();
                     // Fetches only with an activity, a context, and approval from beforeSelect.
-                    if (context != null && (Boolean) ((ClickAction) clickBinder.beforeSelect).invoke()) {
+                    if (context != null && (Boolean) clickBinder.isActive.invoke()) {
                         MusicUtils.fetchRadioPlaylist(activity, new RadioPlaylistRepo(context), values2);
                     }
                 }
@@ -283,15 +283,15 @@ public final class RadioCallback implements OneArgFunction {
             case 20:
                 List list = (List) obj;
                 list.getClass();
-                StationMenuController clickBinder2 = fragment.clickBinder;
+                StationMenuController clickBinder2 = fragment.stateBinder;
                 clickBinder2.getClass();
-                RadioGenreViewModel viewModel3 = ((ClickAction) clickBinder2.countGetter).fragment.genreViewModel;
+                RadioGenreViewModel viewModel3 = (RadioGenreViewModel) clickBinder2.viewModel.invoke();
                 if (viewModel3 != null) {
                     ViewModelScope scope = new ViewModelScope(clickBinder2);
                     // Set before the coroutine is launched, so it is already set when the
                     // coroutine starts.
                     viewModel3.pendingReset = true;
-                    CoroutineLauncher.launch(MediaUtils3.getViewModelScope(viewModel3), viewModel3.mutex.context, null, new RadioGenreCoroutine(list, viewModel3, scope, null, 0), 2);
+                    CoroutineLauncher.launch(MediaUtils3.getViewModelScope(viewModel3), viewModel3.mutex.io, null, new StationSelectionTask(list, viewModel3, scope, null, 0), 2);
                 }
                 return Unit.INSTANCE;
             case 21:

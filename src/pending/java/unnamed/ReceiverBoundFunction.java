@@ -50,7 +50,7 @@ public final class ReceiverBoundFunction extends FunctionReferenceImpl implement
                     resultMapper.dispatcher.invoke(new BrowseFunction(str, 11));
                     CoroutineScope coroutineScope = resultMapper.scope;
                     CoroutineBlock coroutineBlock = new CoroutineBlock(resultMapper, list, str, null, 4);
-                    CoroutineScope.launch(coroutineScope, PickerOption.CategoryCounts, coroutineBlock);
+                    oy.launch((oy) coroutineScope, PickerOption.CategoryCounts, coroutineBlock);
                     return unit;
                 }
                 return unit;
@@ -71,7 +71,7 @@ public final class ReceiverBoundFunction extends FunctionReferenceImpl implement
                 // playlist is selected. Otherwise null is passed.
                 StationActionFunction playlist = recordingCutterLauncher.titleSource.source.getType() == PlaylistSource.PLAYLISTS && recordingCutterLauncher.artistSource.source.getSelectedPlaylist() != null ? new StationActionFunction(recordingCutterLauncher, station, 1) : null;
                 BackgroundTask3 createTaskForStation = recordingCutterLauncher.createTaskForStation(station, new ActionDispatcher(1, recordingCutterLauncher, RecordingCutterLauncher.class, "openRecordingCutter", "openRecordingCutter(Lcom/privelor/jukebox/recording/RecordingManager$RecordingInfo;)V", 0, 5));
-                BackgroundTask3 createTaskForStation2 = recordingCutterLauncher.createTaskForStation(station, new ActionDispatcher(1, recordingCutterLauncher.session, SaveAsHandler.class, "showSaveAs", "showSaveAs(Lcom/privelor/jukebox/recording/RecordingManager$RecordingInfo;)V", 0, 6));
+                BackgroundTask3 createTaskForStation2 = recordingCutterLauncher.createTaskForStation(station, new ActionDispatcher(1, recordingCutterLauncher.session, RecordingPlaybackModel.class, "showSaveAs", "showSaveAs(Lcom/privelor/jukebox/recording/RecordingManager$RecordingInfo;)V", 0, 6));
                 RadioFragmentLambda radioFragmentLambda = recordingCutterLauncher.playlistSource;
                 RadioBlacklistUi.showStationPopupMenu(view, station, new ThunkDispatcher(5, recordingCutterLauncher), radioFragmentLambda, new StationActionFunction(recordingCutterLauncher, station, 0), null, new DispatchLambda(recordingCutterLauncher, browseItem, 5), null, playlist, createTaskForStation, createTaskForStation2, 2208);
                 return unit;

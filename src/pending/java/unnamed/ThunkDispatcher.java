@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.jvm.internal.Reflection;
 import kotlin.reflect.KClass;
 
 import androidx.lifecycle.ViewModelProvider;
@@ -53,14 +54,12 @@ public final class ThunkDispatcher implements ZeroArgAction {
                 return ((BrowseLanguagePickerRenderState) ((LazyStateHolder) obj).stateProvider.invoke()).checkedIndex;
             case 3:
                 PersonalController personalController = (PersonalController) obj;
-                PlaylistSource currentSource = personalController.host.store.currentSource();
+                PlaylistSource currentSource = (PlaylistSource) personalController.currentSource.invoke();
                 // With no current source there is nothing to retry.
                 if (currentSource != null) {
-                    PlaylistRetryDispatcher playlistRetryDispatcher = personalController.retryDispatcher;
-                    PlaylistSelectionAdapter playlistSelectionAdapter = personalController.owner.store;
-                    // Retries with the owner's current version and an empty list, tagged
+                    // Retries with the current playlist id and an empty list, tagged
                     // "personal-retry".
-                    playlistRetryDispatcher.dispatch(currentSource, playlistSelectionAdapter.getVersion(), EmptyList.INSTANCE, Boolean.TRUE, "personal-retry");
+                    personalController.loadState.invoke(currentSource, personalController.playlistId.invoke(), EmptyList.INSTANCE, Boolean.TRUE, "personal-retry");
                 }
                 return unit;
             case 4:
@@ -89,7 +88,7 @@ public final class ThunkDispatcher implements ZeroArgAction {
                 }
                 return unit;
             case 10:
-                ((FullyDrawnReporter) obj).reportFullyDrawn();
+                ((Activity) obj).reportFullyDrawn();
                 // This case returns null, not Unit.
                 return null;
             case 11:
@@ -106,10 +105,10 @@ public final class ThunkDispatcher implements ZeroArgAction {
                 }
                 return CollectionUtils.toImmutableList(arrayList);
             case 13:
-                ((FileWatcher) obj).stopWatching();
+                ((android.os.FileObserver) obj).stopWatching();
                 return unit;
             case 14:
-                ((FileWatcher) obj).stopWatching();
+                ((android.os.FileObserver) obj).stopWatching();
                 return unit;
             case 15:
                 LazyDatabase lazyDatabase = (LazyDatabase) obj;
