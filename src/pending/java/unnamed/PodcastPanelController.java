@@ -64,7 +64,7 @@ public final class PodcastPanelController {
         if (!(Boolean) this.isViewActive.invoke() || states == null || states.source == null) {
             return;
         }
-        Object refresh = states.source.a;
+        Object refresh = states.source.head;
         if (refresh instanceof LoadingState2) {
             if (itemCount <= 0) {
                 this.setLoadingState.invoke(8);
