@@ -34,6 +34,7 @@ public final class ProxyFunction0 implements ZeroArgAction {
                 return fragment;
             case 0:
             case 26:
+            case 28:
                 return fragment.currentGenreId();
             case 1:
                 return fragment.navigationStack.toString();

@@ -83,12 +83,12 @@ public final class RadioFragmentAction2 implements OneArgFunction {
                 // NullPointerException before any work is done.
                 genre.getClass();
                 GenreCategoryController genreCategoryController = this.fragment.sectionBinder;
-                RadioGenreFragment radioGenreFragment = genreCategoryController.fragmentRef.fragment;
+                RadioGenreFragment radioGenreFragment = genreCategoryController.viewHost.fragment;
                 // The click is ignored unless elevationProvider yields true. The emptyText value
                 // is logged as parentGenreId, and a positive value is passed as the second
                 // argument to logGenreClick.
-                if (((Boolean) genreCategoryController.elevationProvider.invoke()).booleanValue()) {
-                    int intValue = ((Number) genreCategoryController.emptyText.invoke()).intValue();
+                if (((Boolean) genreCategoryController.enabledCheck.invoke()).booleanValue()) {
+                    int intValue = ((Number) genreCategoryController.emptyHandler.invoke()).intValue();
                     AppLog.d("RADIO_GENRE_TRACE", "click type=list name=" + genre.getName() + " genreId=" + genre.getGenreId() + " parentGenreId=" + intValue + " hasChildren=" + genre.haschildren());
                     BehaviorAnalytics.logGenreClick(genre.getName(), intValue > 0);
                     String genreId = genre.getGenreId();
@@ -102,7 +102,7 @@ public final class RadioFragmentAction2 implements OneArgFunction {
                             // ids that are not numbers keep Integer.MIN_VALUE
                         }
                     }
-                    AppLog.d("RADIO_CONTEXT", "GENRE_CLICK name=" + genre.getName() + " id=" + genre.getGenreId() + " parsedId=" + parseInt + " hasChildren=" + genre.haschildren() + " currentNav=" + genreCategoryController.currentStyle.invoke() + " currentTab=" + genreCategoryController.paddingHandler.invoke());
+                    AppLog.d("RADIO_CONTEXT", "GENRE_CLICK name=" + genre.getName() + " id=" + genre.getGenreId() + " parsedId=" + parseInt + " hasChildren=" + genre.haschildren() + " currentNav=" + RadioGenreViewModel.pathToString(radioGenreFragment.navigationStack) + " currentTab=" + radioGenreFragment.currentTab);
                     // The -99 id is checked before onLoaded, so that id opens the category list
                     // and never calls onLoaded.
                     if (parseInt == -99) {
@@ -125,7 +125,7 @@ public final class RadioFragmentAction2 implements OneArgFunction {
                         if (genre.haschildren()) {
                             AppUtils.logDebugWithGenre(parseInt2, "open child genre screen name=", genre.getName(), " genreId=", "RADIO_GENRE_TRACE");
                             String name2 = genre.getName();
-                            List path = radioGenreFragment.navigationPath;
+                            List path = radioGenreFragment.navigationStack;
                             // Depth counts only path entries with a non-negative id. For example,
                             // ids [-1, 12, 40] give depth 2.
                             int depth = 0;
@@ -136,10 +136,10 @@ public final class RadioFragmentAction2 implements OneArgFunction {
                             }
                             genreCategoryController.logNavigation(parseInt2, Math.max(0, depth), name2);
                         } else {
-                            TraceLog.appendAndLog(intValue, "RADIO_GENRE_TRACE", AppUtils2.buildGenreMessage(parseInt2, "open station screen name=", genre.getName(), " genreId=", " parentGenreId="));
+                            Logger2.appendAndLog(intValue, "RADIO_GENRE_TRACE", AppUtils2.buildGenreMessage(parseInt2, "open station screen name=", genre.getName(), " genreId=", " parentGenreId="));
                             FavoriteNavigator favoriteNavigator = genreCategoryController.analytics;
                             String name2 = genre.getName();
-                            List currentStyle = radioGenreFragment.navigationPath;
+                            List currentStyle = radioGenreFragment.navigationStack;
                             // name of the deepest real genre in the current path
                             String parentName = null;
                             // parentName stays null when the path is empty or holds only negative
@@ -414,7 +414,7 @@ public final class RadioFragmentAction2 implements OneArgFunction {
                 BehaviorAnalytics.logGenreClick(favorite.label(), favorite.entries.size() > 1);
                 // The chip navigates when paddingHandler yields 0, or otherwise when
                 // dragDetectListener returns false for this favorite.
-                if (((Number) genreCategoryController2.paddingHandler.invoke()).intValue() == 0 || !((Boolean) genreCategoryController2.dragDetectListener.invoke(favorite)).booleanValue()) {
+                if (this.fragment.currentTab == 0 || !((Boolean) genreCategoryController2.onStart.invoke(favorite)).booleanValue()) {
                     List list6 = favorite.entries;
                     ArrayList arrayList = new ArrayList();
                     for (Object obj2 : list6) {
