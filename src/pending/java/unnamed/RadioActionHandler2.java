@@ -184,7 +184,7 @@ public final class RadioActionHandler2 implements Function2 {
                 string.getClass();
                 mediaHelper.showDialog(string,
                         "Hide " + list.size() + " selected station" + (list.size() != 1 ? "s" : empty) + "?",
-                        "Hide", new FragmentListAction(fragment, list, zeroArgAction, 7));
+                        "Hide", new BackgroundTask5(fragment, list, zeroArgAction, 7));
                 return unit;
             }
             case 4: {
@@ -247,7 +247,7 @@ public final class RadioActionHandler2 implements Function2 {
                         long j2 = radioLibraryStationSection.playlistId;
                         // Only positive playlist ids are tracked and opened.
                         if (j2 > 0L) {
-                            RadioTelemetryNames.track("saved", "playlist_view_all", "playlist", String.valueOf(j2), str4);
+                            EventBuilder.logRadioAction("saved", "playlist_view_all", "playlist", String.valueOf(j2), str4);
                             controllerBundle.openPlaylist(j2, str4);
                         }
                     }
@@ -291,12 +291,12 @@ public final class RadioActionHandler2 implements Function2 {
                 androidx.fragment.app.FragmentManager childFragmentManager = fragment.getChildFragmentManager();
                 androidx.fragment.app.FragmentTransaction transaction = Logger2.beginTransaction(childFragmentManager, childFragmentManager);
                 transaction.addToBackStack("genre_list_" + intValue3);
-                Set openedGenres = GenreCache.openedGenres;
-                String listKey = GenreKeys.listKey(intValue4, intValue3);
+                Set openedGenres = RadioRepository.genreTags;
+                String listKey = FontLoader.genreKey(intValue4, intValue3);
                 String valueOf = String.valueOf(intValue4);
                 String valueOf2 = String.valueOf(intValue3);
                 androidx.fragment.app.Fragment browseFragment = new Browse3RadioFragment();
-                browseFragment.setArguments(BrowseArgs.build(listKey, "Stations", null, "genre", valueOf, valueOf2,
+                browseFragment.setArguments(PodcastDomainMapper.buildSourceBundle(listKey, "Stations", null, "genre", valueOf, valueOf2,
                         null, null, null, -1, 256));
                 transaction.replace(R.id.genreContentContainer, browseFragment, null);
                 transaction.commit();
