@@ -4,8 +4,7 @@ package unnamed;
  * A navigation binder of the radio genre screen. As navUpBinder it holds what navigateUp and a
  * breadcrumb level click (RadioCallback 0) use: the attached checks, the child fragment manager, the
  * leaf, the depth of the navigation, the screen and the steps that follow the view model after it
- * moved (syncFromViewModel). The screen's click and selection-mode binders are built with their
- * callbacks in parts, in the order given, until their users read them by role.
+ * moved (syncFromViewModel).
  */
 public final class NavigationActions extends ListenerBundle {
     public Object addedCheck;
@@ -23,7 +22,6 @@ public final class NavigationActions extends ListenerBundle {
     public Object hook;
     /** Loads the genres of the level the screen shows and redraws its breadcrumb. */
     public Object reload;
-    public Object[] parts;
 
     public NavigationActions(Getter addedCheck, Getter detachedCheck, Getter parentStateSaved, Getter childManagerSource,
             Getter leafVisible, Getter navDepth, Getter viewModelSource, Getter clearLeaf, RadioCallback applyState,
@@ -41,10 +39,6 @@ public final class NavigationActions extends ListenerBundle {
         this.countGetter = countGetter;
         this.hook = hook;
         this.reload = reload;
-    }
-
-    public NavigationActions(Object... parts) {
-        this.parts = parts;
     }
 
     /** The screen takes the view model's state (path, tab, rows) and loads that level. */
