@@ -1,8 +1,10 @@
 package unnamed;
 
+import java.util.ArrayList;
+
 /**
  * The values of CodeLog that TypedHolder reads.
  */
 public class CodeLog {
-    public Object entries;
+    public final ArrayList<String> entries = new ArrayList<>();
 }

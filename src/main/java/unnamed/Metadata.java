@@ -15,6 +15,16 @@ public final class Metadata {
         values.add(value);
     }
 
+    /** The last value put under the key's name, or null. */
+    public String get(MetadataKey key) {
+        for (int i = keys.size() - 1; i >= 0; i--) {
+            if (keys.get(i).name.equals(key.name)) {
+                return values.get(i);
+            }
+        }
+        return null;
+    }
+
     /** Removes every value of the key's name. */
     public void discardAll(MetadataKey key) {
         for (int i = keys.size() - 1; i >= 0; i--) {

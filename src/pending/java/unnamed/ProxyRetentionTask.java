@@ -13,7 +13,7 @@ import java.util.List;
  * Payload type depends on the entry point: RemoteViews, AudioCapabilities, a MediaItemInfo or
  * list, or a Context.
  */
-public final class ProxyRetentionTask implements ErrorCallback, RequestHandler, Consumer4, OnSuccessListener {
+public final class ProxyRetentionTask implements WidgetErrorCallback, RequestHandler, Consumer4, OnSuccessListener {
     public final int type;
     public final Object payload;
     public final boolean proxyRetention;

@@ -41,6 +41,10 @@ import java.util.concurrent.TimeUnit;
 import java.util.concurrent.atomic.AtomicInteger;
 import java.util.logging.Logger;
 
+import unnamed.RetriableStream.RetryPlan;
+import unnamed.RetriableStream.RetryPolicy;
+import unnamed.RetriableStream.Substream;
+
 /**
  * Multi-purpose holder whose behaviour is selected by {@link #type}.
  */
@@ -371,20 +375,20 @@ public final class TypedHolder implements ClientStreamListener, BitmapLoader, St
     @Override
     public void headersRead(final Metadata metadata) {
         // discardAll runs first so that only the current attempt count is sent.
-        if (((ItemState) this.primary).attemptCount > 0) {
+        if (((Substream) this.primary).attemptCount > 0) {
             metadata.discardAll(RetriableStream.PREVIOUS_ATTEMPTS);
-            metadata.put(RetriableStream.PREVIOUS_ATTEMPTS, String.valueOf(((ItemState) this.primary).attemptCount));
+            metadata.put(RetriableStream.PREVIOUS_ATTEMPTS, String.valueOf(((Substream) this.primary).attemptCount));
         }
         final RetriableStream secondary = (RetriableStream) this.secondary;
-        final ItemState itemState = (ItemState) this.primary;
+        final Substream itemState = (Substream) this.primary;
         final MetadataKey key = RetriableStream.PREVIOUS_ATTEMPTS;
         // Receiving headers commits this substream; the returned task, if any, runs on the call
         // executor.
-        final MultiPurposeTask task = secondary.commit(itemState);
+        final Runnable task = secondary.commit(itemState);
         if (task != null) {
             secondary.callExecutor.execute(task);
         }
-        if (((RetriableStream) this.secondary).state.winner == (ItemState) this.primary) {
+        if (((RetriableStream) this.secondary).state.winner == (Substream) this.primary) {
             final Throttle throttle = ((RetriableStream) this.secondary).throttle;
             if (throttle != null) {
                 final AtomicInteger count = throttle.tokenCount;
@@ -414,10 +418,10 @@ public final class TypedHolder implements ClientStreamListener, BitmapLoader, St
 
     @Override
     public void messagesAvailable(final TaggedWrapper producer) {
-        final StreamState state = ((RetriableStream) this.secondary).state;
+        final RetriableStream.State state = ((RetriableStream) this.secondary).state;
         // A winner must already exist, since headersRead commits before any messages.
         Checks.checkState(state.winner != null, "Headers should be received prior to messages.");
-        if (state.winner != (ItemState) this.primary) {
+        if (state.winner != (Substream) this.primary) {
             final Logger logger = Logger.getLogger(TypedHolder.class.getName());
             // messages of a substream that did not win are drained and dropped
             while (true) {
@@ -510,7 +514,7 @@ public final class TypedHolder implements ClientStreamListener, BitmapLoader, St
         // retry decision.
         synchronized (((RetriableStream) this.secondary).lock) {
             final RetriableStream stream = (RetriableStream) this.secondary;
-            stream.state = stream.state.substreamClosed((ItemState) this.primary);
+            stream.state = stream.state.substreamClosed((Substream) this.primary);
             final CodeLog insight = ((RetriableStream) this.secondary).closedInsight;
             final StatusCode code = status.code;
             insight.entries.add(String.valueOf(code));
@@ -523,15 +527,15 @@ public final class TypedHolder implements ClientStreamListener, BitmapLoader, St
             ((RetriableStream) this.secondary).listenerExecutor.execute(new ListenerTask(this, 0));
             return;
         }
-        final ItemState substream = (ItemState) this.primary;
+        final Substream substream = (Substream) this.primary;
         // A substream that exceeded its limit is committed and never retried.
         if (substream.limitExceeded) {
             final RetriableStream stream = (RetriableStream) this.secondary;
-            final MultiPurposeTask task = stream.commit(substream);
+            final Runnable task = stream.commit(substream);
             if (task != null) {
                 stream.callExecutor.execute(task);
             }
-            if (((RetriableStream) this.secondary).state.winner == (ItemState) this.primary) {
+            if (((RetriableStream) this.secondary).state.winner == (Substream) this.primary) {
                 ((RetriableStream) this.secondary).closeListener(status, progress, trailers);
                 return;
             }
@@ -542,13 +546,13 @@ public final class TypedHolder implements ClientStreamListener, BitmapLoader, St
             // closed with INTERNAL.
             if (progress == miscarried && ((RetriableStream) this.secondary).transparentRetryCount.incrementAndGet() > 1000) {
                 final RetriableStream stream = (RetriableStream) this.secondary;
-                final MultiPurposeTask task = stream.commit((ItemState) this.primary);
+                final Runnable task = stream.commit((Substream) this.primary);
                 if (task != null) {
                     stream.callExecutor.execute(task);
                 }
-                if (((RetriableStream) this.secondary).state.winner == (ItemState) this.primary) {
+                if (((RetriableStream) this.secondary).state.winner == (Substream) this.primary) {
                     final Status2 tooManyRetries = Status2.INTERNAL.withDescription("Too many transparent retries. Might be a bug in gRPC")
-                            .withCause(new StatusRuntimeException(status));
+                            .withCause(new StatusRuntimeException(io.grpc.Status.Code.valueOf(status.code.name()).toStatus()));
                     ((RetriableStream) this.secondary).closeListener(tooManyRetries, progress, trailers);
                     return;
                 }
@@ -560,7 +564,7 @@ public final class TypedHolder implements ClientStreamListener, BitmapLoader, St
                     // REFUSED does so only once, when the flag flips from false to true.
                     if (progress == miscarried || progress == RpcProgress.REFUSED && ((RetriableStream) this.secondary).noMoreTransparentRetry.compareAndSet(false, true)) {
                         // transparent retry keeps the attempt count
-                        final ItemState next = ((RetriableStream) this.secondary).createSubstream(((ItemState) this.primary).attemptCount, true);
+                        final Substream next = ((RetriableStream) this.secondary).createSubstream(((Substream) this.primary).attemptCount, true);
                         if (next == null) {
                             return;
                         }
@@ -570,7 +574,7 @@ public final class TypedHolder implements ClientStreamListener, BitmapLoader, St
                                 final RetriableStream current = (RetriableStream) this.secondary;
                                 // While hedging, the new substream takes this one's place among
                                 // the active hedges.
-                                current.state = current.state.replaceActiveHedge((ItemState) this.primary, next);
+                                current.state = current.state.replaceActiveHedge((Substream) this.primary, next);
                             }
                         }
                         ((RetriableStream) this.secondary).callExecutor.execute(new SubstreamTask(this, next, 1));
@@ -605,7 +609,7 @@ public final class TypedHolder implements ClientStreamListener, BitmapLoader, St
                                 pushback = null;
                             }
                             final RetriableStream hedged = (RetriableStream) this.secondary;
-                            final boolean nonFatal = hedged.hedgingPolicy.nonFatalCodes.contains(status.code);
+                            final boolean nonFatal = hedged.hedgingPolicy.nonFatalStatusCodes.contains(status.code);
                             final boolean throttled;
                             if (hedged.throttle != null && (nonFatal || pushback != null && pushback.intValue() < 0)) {
                                 // recordFailure returning false means the throttle now blocks
@@ -631,7 +635,7 @@ public final class TypedHolder implements ClientStreamListener, BitmapLoader, St
                                 // This hedge is removed. If other hedges remain or more can start,
                                 // the method returns without committing; otherwise it falls
                                 // through to commit.
-                                locked.state = locked.state.removeActiveHedge((ItemState) this.primary);
+                                locked.state = locked.state.removeActiveHedge((Substream) this.primary);
                                 if (hedgeable != 0) {
                                     final RetriableStream check = (RetriableStream) this.secondary;
                                     if (check.hasPotentialHedging(check.state) || !((RetriableStream) this.secondary).state.activeHedges.isEmpty()) {
@@ -666,7 +670,7 @@ public final class TypedHolder implements ClientStreamListener, BitmapLoader, St
                                 final boolean shouldRetry;
                                 // maxAttempts counts the first try. With 3, attempt 0 may retry (3
                                 // > 1), but attempt 2 may not (3 > 3 is false).
-                                if (current.retryPolicy.maxAttempts > ((ItemState) this.primary).attemptCount + 1 && !throttled) {
+                                if (current.retryPolicy.maxAttempts > ((Substream) this.primary).attemptCount + 1 && !throttled) {
                                     if (pushback == null) {
                                         if (!retryable) {
                                             shouldRetry = false;
@@ -704,17 +708,17 @@ public final class TypedHolder implements ClientStreamListener, BitmapLoader, St
                             if (plan.shouldRetry) {
                                 // A policy retry counts as a new attempt, unlike a transparent
                                 // one.
-                                final ItemState next = ((RetriableStream) this.secondary).createSubstream(((ItemState) this.primary).attemptCount + 1, false);
+                                final Substream next = ((RetriableStream) this.secondary).createSubstream(((Substream) this.primary).attemptCount + 1, false);
                                 if (next == null) {
                                     return;
                                 }
                                 RetriableStream scheduling;
-                                MultiCaseFunction canceller;
+                                RetriableStream.FutureCanceller canceller;
                                 // The scheduled retry is registered under the lock, and its future
                                 // is attached after scheduling, outside the lock.
                                 synchronized (((RetriableStream) this.secondary).lock) {
                                     scheduling = (RetriableStream) this.secondary;
-                                    canceller = scheduling.scheduledRetry = new MultiCaseFunction(scheduling.lock);
+                                    canceller = scheduling.scheduledRetry = new RetriableStream.FutureCanceller(scheduling.lock);
                                 }
                                 canceller.setFuture(scheduling.scheduler.schedule(new SubstreamTask(this, next, 0), plan.backoffNanos, TimeUnit.NANOSECONDS));
                                 return;
@@ -725,11 +729,11 @@ public final class TypedHolder implements ClientStreamListener, BitmapLoader, St
                 // Every path that does not retry commits here and closes the listener if this
                 // substream won.
                 final RetriableStream committing = (RetriableStream) this.secondary;
-                final MultiPurposeTask task = committing.commit((ItemState) this.primary);
+                final Runnable task = committing.commit((Substream) this.primary);
                 if (task != null) {
                     committing.callExecutor.execute(task);
                 }
-                if (((RetriableStream) this.secondary).state.winner == (ItemState) this.primary) {
+                if (((RetriableStream) this.secondary).state.winner == (Substream) this.primary) {
                     ((RetriableStream) this.secondary).closeListener(status, progress, trailers);
                 }
             }
