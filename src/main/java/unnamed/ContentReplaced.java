@@ -4,5 +4,5 @@ package unnamed;
  * The values of ContentReplaced that PlayerReducer reads.
  */
 public class ContentReplaced {
-    public Object content;
+    public BrowseContentState content;
 }

@@ -4,5 +4,5 @@ package unnamed;
  * The values of SessionReplaced that PlayerReducer reads.
  */
 public class SessionReplaced {
-    public Object session;
+    public SessionState session;
 }

@@ -20,6 +20,27 @@ public final class SessionState {
   public final int count;
   public final Bundle extras;
 
+  /** The browse session's notice, detail, last query and queued entries, as PlayerReducer copies them. */
+  public Object notice;
+  public Object detail;
+  public String lastQuery;
+  public List entries = Collections.EMPTY_LIST;
+  public long nextEntryId;
+
+  /**
+   * Each set bit in mask keeps that value from state: 4 notice, 8 detail, 16 lastQuery, 64 entries
+   * and 128 nextEntryId; bits 1, 2 and 32 (first, second and sixth arguments) are always kept.
+   */
+  public static SessionState copy(SessionState state, Object first, Object second, Object notice, Object detail, String lastQuery, Object sixth, List entries, long nextEntryId, int mask) {
+    SessionState copy = new SessionState(state);
+    copy.notice = (mask & 4) != 0 ? state.notice : notice;
+    copy.detail = (mask & 8) != 0 ? state.detail : detail;
+    copy.lastQuery = (mask & 16) != 0 ? state.lastQuery : lastQuery;
+    copy.entries = (mask & 64) != 0 ? state.entries : entries;
+    copy.nextEntryId = (mask & 128) != 0 ? state.nextEntryId : nextEntryId;
+    return copy;
+  }
+
   /**
    * Empty list and Bundle.EMPTY spare callers null checks on those two fields; the other
    * references stay null.

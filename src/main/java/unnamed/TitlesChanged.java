@@ -4,7 +4,7 @@ package unnamed;
  * The values of TitlesChanged that PlayerReducer reads.
  */
 public class TitlesChanged {
-    public Object subtitle;
+    public String subtitle;
 
-    public Object title;
+    public String title;
 }

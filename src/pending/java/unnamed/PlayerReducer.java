@@ -149,7 +149,7 @@ public final class PlayerReducer implements yu0, CoroutineContext.Key, jp0, Menu
         } else {
             // Only the three rule types above are expected; any other type is reported and never
             // matches.
-            Logger3.unreachable();
+            Assertions.unreachable();
             return false;
         }
         return false;
@@ -321,7 +321,7 @@ public final class PlayerReducer implements yu0, CoroutineContext.Key, jp0, Menu
             }
             next = BrowseScreenState.copy(prev, null, null, SessionState.copy(filesystemState, null, null, null, null, null, null, newItems, 0L, 191), null, 11);
         } else if (event instanceof RadioStateReplaced) {
-            next = BrowseScreenState.copy(prev, ((RadioStateReplaced) event).radio, null, null, null, 14);
+            next = BrowseScreenState.copy(prev, (Browse3RadioBrowseState) ((RadioStateReplaced) event).radio, null, null, null, 14);
         } else if (event.equals(noticeCleared)) {
             next = BrowseScreenState.copy(prev, null, null, SessionState.copy(filesystemState, null, null, null, null, null, null, null, 0L, 251), null, 11);
         } else if (event.equals(detailCleared)) {
@@ -387,8 +387,8 @@ public final class PlayerReducer implements yu0, CoroutineContext.Key, jp0, Menu
             ChipState cs = restored.selection;
             Browse3RadioSourceChipSelection chip = cs.selection;
             DeviceType chipGenre = cs.genre;
-            String chipSourceKey = chip.sourceKey;
-            DownloadSource chipDownloadSource = chip.downloadSource;
+            String chipSourceKey = chip.selectedSubFilterId;
+            DownloadSource chipDownloadSource = chip.selectedMood;
             Map map = audioSnapshot.chipSelections;
             CategoryKind sourceType = restored.kind;
             Map selections;
@@ -402,7 +402,7 @@ public final class PlayerReducer implements yu0, CoroutineContext.Key, jp0, Menu
             next = BrowseScreenState.copy(prev, Browse3RadioBrowseState.copy(audioSnapshot, null, null, null, null, null, chipGenre, null, null, false, null, null, null, chipSourceKey, chipDownloadSource, selections, null, 36831), null, null, null, 14);
             // Same rule as DownloadSourceChanged: a restored chip without a download source also
             // clears detail.
-            if (chip.downloadSource == null) {
+            if (chip.selectedMood == null) {
                 next = BrowseScreenState.copy(next, null, null, SessionState.copy(next.session, null, null, null, null, null, null, null, 0L, 247), null, 11);
             }
         } else if (event instanceof KindSelected) {
@@ -487,7 +487,7 @@ public final class PlayerReducer implements yu0, CoroutineContext.Key, jp0, Menu
                 // An event matching no branch is reported, and the method returns null with no
                 // state and no effects.
                 if (!event.equals(searchReset)) {
-                    Logger3.unreachable();
+                    Assertions.unreachable();
                     return null;
                 }
                 next = BrowseScreenState.copy(BrowseScreenState.copy(prev, null, BrowseContentState.copy(content, 0, 0, null, null, null, null, null, 0, 0, false, null, null, null, null, null, false, null, null, null, null, null, null, null, "", "", "", false, false, "", null, 0L, 0L, null, null, false, 0, 67108863, 245), null, SearchState.copy(tabSnapshot, "", EnumSourceType.LOCAL, false, 1016), 5),
@@ -517,7 +517,7 @@ public final class PlayerReducer implements yu0, CoroutineContext.Key, jp0, Menu
                         terminatedQueue.add(detailClearedEffect);
                     }
                 } else if (event instanceof ChipRestored) {
-                    if (((ChipRestored) event).selection.selection.downloadSource == null) {
+                    if (((ChipRestored) event).selection.selection.selectedMood == null) {
                         terminatedQueue.add(detailClearedEffect);
                     }
                 } else if (Intrinsics.areEqual(event, noticeCleared)) {
