@@ -13,6 +13,10 @@ public abstract class Path2 {
         this.segments = p0;
     }
 
+    public String getSegment(int index) {
+        return (String) segments.get(index);
+    }
+
     public abstract String canonicalString();
 
     public abstract Path2 createPath(List p0);

@@ -344,7 +344,7 @@ public abstract class AndroidCompat {
      */
     public static void initProxyNotificationDelegation(Context context) {
         boolean delegationEnabled;
-        SharedPreferences preferences = CursorUtils.getSharedPreferences(context);
+        SharedPreferences preferences = context.getSharedPreferences("com.google.firebase.messaging", 0);
         if (!preferences.getBoolean("proxy_notification_initialized", false)) {
             try {
                 Context applicationContext = context.getApplicationContext();
@@ -376,7 +376,7 @@ public abstract class AndroidCompat {
                     if (!callerIsApp) {
                         context.getPackageName();
                     } else {
-                        SharedPreferences.Editor edit = CursorUtils.getSharedPreferences(context).edit();
+                        SharedPreferences.Editor edit = context.getSharedPreferences("com.google.firebase.messaging", 0).edit();
                         edit.putBoolean("proxy_notification_initialized", true);
                         edit.apply();
                         NotificationManager notificationManager = (NotificationManager) context.getSystemService(NotificationManager.class);
@@ -440,7 +440,7 @@ public abstract class AndroidCompat {
                 return permission;
             }
         }
-        ErrorReporter.report(TextJoiner.concat("Permission ", permission, " is required by your application to receive broadcasts, please add it to your manifest"));
+        CoroutineErrors.report(TextJoiner.concat("Permission ", permission, " is required by your application to receive broadcasts, please add it to your manifest"));
         return null;
     }
 
@@ -462,11 +462,11 @@ public abstract class AndroidCompat {
         } else if ((flags & 2) == 0 || (flags & 4) == 0) {
             int sdkInt = Build.VERSION.SDK_INT;
             if (sdkInt >= 33) {
-                AudioManagers.registerReceiverApi33(context, broadcastReceiver, intentFilter, flags);
+                context.registerReceiver(broadcastReceiver, intentFilter, flags);
                 return;
             }
             if (sdkInt >= 26) {
-                AudioManagers.registerReceiverApi26(context, broadcastReceiver, intentFilter, flags);
+                context.registerReceiver(broadcastReceiver, intentFilter, null, null, flags & 1);
             } else if ((flags & 4) != 0) {
                 context.registerReceiver(broadcastReceiver, intentFilter, getDynamicReceiverPermission(context), null);
             } else {
@@ -501,14 +501,14 @@ public abstract class AndroidCompat {
     public static void setOutlineFromPath(Outline outline, Path path) {
         int sdkInt = Build.VERSION.SDK_INT;
         if (sdkInt >= 30) {
-            OutlinePathSetter.setPath(outline, path);
+            outline.setPath(path);
         } else if (sdkInt >= 29) {
             try {
-                LegacyOutline.setConvexPath(outline, path);
+                outline.setConvexPath(path);
             } catch (IllegalArgumentException unused) {
             }
         } else if (path.isConvex()) {
-            LegacyOutline.setConvexPath(outline, path);
+            outline.setConvexPath(path);
         }
     }
 
@@ -551,7 +551,7 @@ public abstract class AndroidCompat {
 
     public static void startServiceCompat(Context context, Intent intent) {
         if (Build.VERSION.SDK_INT >= 26) {
-            AudioManagers.startForegroundService(context, intent);
+            context.startForegroundService(intent);
         } else {
             context.startService(intent);
         }

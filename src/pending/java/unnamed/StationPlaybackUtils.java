@@ -647,7 +647,7 @@ public abstract class StationPlaybackUtils {
     }
 
     // Segments are separated by \u0001\u0001; \u0001\u0010 encodes '\0' and \u0001\u0011 encodes '\u0001'
-    public static DocumentPath decodeResourcePath(String encoded) {
+    public static FilePath decodeResourcePath(String encoded) {
         int length = encoded.length();
         Checks.hardCheck(length >= 2, "Invalid path \"%s\"", encoded);
         List segments;
@@ -691,12 +691,12 @@ public abstract class StationPlaybackUtils {
             segments = parsed;
         }
         if (segments.isEmpty()) {
-            return DocumentPath.EMPTY;
+            return FilePath.EMPTY_PATH;
         }
-        return new DocumentPath(segments);
+        return new FilePath(segments);
     }
 
-    public static String encodeResourcePath(PathBase path) {
+    public static String encodeResourcePath(Path2 path) {
         StringBuilder builder = new StringBuilder();
         int size = path.segments.size();
         for (int i = 0; i < size; i++) {
