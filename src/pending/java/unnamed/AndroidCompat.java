@@ -122,12 +122,12 @@ public abstract class AndroidCompat {
         if (supportedPerformancePoints == null || supportedPerformancePoints.isEmpty()) {
             return 0;
         }
-        PlatformApiFactory.ensureLoaded();
+        PlatformApiFactory.doNothing();
         // The frame rate is cut to an int, so 29.97 fps is checked as 29.
         MediaCodecInfo.VideoCapabilities.PerformancePoint performancePoint = PlatformApiFactory.createPerformancePoint(width, height, (int) frameRate);
         int coverage = 1;
         for (int index = 0; index < supportedPerformancePoints.size(); index++) {
-            if (PerformancePointCasts.asPerformancePoint(supportedPerformancePoints.get(index)).covers(performancePoint)) {
+            if (supportedPerformancePoints.get(index).covers(performancePoint)) {
                 coverage = 2;
                 break;
             }
@@ -196,10 +196,10 @@ public abstract class AndroidCompat {
                         if (videoCapabilities != null) {
                             List<MediaCodecInfo.VideoCapabilities.PerformancePoint> supportedPerformancePoints = videoCapabilities.getSupportedPerformancePoints();
                             if (!(supportedPerformancePoints == null || supportedPerformancePoints.isEmpty())) {
-                                PlatformApiFactory.ensureLoaded();
+                                PlatformApiFactory.doNothing();
                                 MediaCodecInfo.VideoCapabilities.PerformancePoint point = new MediaCodecInfo.VideoCapabilities.PerformancePoint(1280, 720, 60);
                                 for (int i2 = 0; i2 < supportedPerformancePoints.size(); i2++) {
-                                    if (PerformancePointCasts.asPerformancePoint(supportedPerformancePoints.get(i2)).covers(point)) {
+                                    if (supportedPerformancePoints.get(i2).covers(point)) {
                                         return 2;
                                     }
                                 }
