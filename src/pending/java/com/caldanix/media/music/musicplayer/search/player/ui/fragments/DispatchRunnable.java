@@ -16,11 +16,12 @@ public final class DispatchRunnable implements Runnable {
 
     @Override
     public final void run() {
-        // Kind 0 goes to HomeRootFragment$1 and any other kind goes to QueuePagerFragment$1. The
+        // Kind 0 turns the home pager (a ViewPager2) to tabIndex without animation, as
+        // HomeRootFragment's page callback does; any other kind goes to QueuePagerFragment$1. The
         // target must be that type or the cast throws.
         switch (kind) {
             case 0:
-                HomeRootFragment$1.selectPagerPositionDeferred((HomeRootFragment$1) this.target, this.tabIndex);
+                ((androidx.viewpager2.widget.ViewPager2) this.target).setCurrentItem(this.tabIndex, false);
                 return;
             default:
                 QueuePagerFragment$1.selectPageDeferred((QueuePagerFragment$1) this.target, this.tabIndex);
