@@ -26,14 +26,14 @@ public final class MenuItemClickDispatcher implements MenuItemClickListener {
         switch (i) {
             case 0:
                 RadioNowPlayingOverflowMenuPresenter.MenuItemHandler menuItemHandler = (RadioNowPlayingOverflowMenuPresenter.MenuItemHandler) obj;
-                return RadioNowPlayingOverflowMenuPresenter.dispatchMenuItemSelected(menuItemHandler, menuItem);
+                return menuItemHandler.onMenuItemSelected(menuItem);
             case 1:
                 RadioOverflowMenuPresenter.MenuItemHandler menuItemHandler2 = (RadioOverflowMenuPresenter.MenuItemHandler) obj;
                 return RadioOverflowMenuPresenter.dispatchMenuItemClick(menuItemHandler2, menuItem);
             // Every other kind is treated as the queue bottom sheet. The returned boolean reports
             // whether the click was handled.
             default:
-                return RadioQueueBottomSheetDialogFragment.onOverflowItemClick((RadioQueueBottomSheetDialogFragment) obj, menuItem);
+                return ((RadioQueueBottomSheetDialogFragment) obj).onOverflowItemSelected(menuItem);
         }
     }
 }

@@ -899,7 +899,7 @@ class RadioQueueBottomSheetDialogFragment : BaseBottomSheetFragment() {
         PopupMenuCreator.showThemed(popup, anchor, context)
     }
 
-    private fun onOverflowItemSelected(item: MenuItem): Boolean {
+    fun onOverflowItemSelected(item: MenuItem): Boolean {
         val id = item.getItemId()
         if (id == R.id.menu_clear) {
             val parent = getParentFragment()
