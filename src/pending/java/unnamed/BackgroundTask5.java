@@ -159,17 +159,16 @@ public final class BackgroundTask5 implements Runnable {
                 RadioGenreFragment fragment = (RadioGenreFragment) this.firstArg;
                 List<Station> stations = (List<Station>) this.secondArg;
                 ZeroArgAction action = (ZeroArgAction) this.thirdArg;
-                StationMenuController menuController = fragment.clickBinder;
+                StationMenuController menuController = fragment.stateBinder;
                 menuController.getClass();
                 stations.getClass();
-                RadioFragmentAction fragmentAction = (RadioFragmentAction) menuController.owner;
-                RadioGenreViewModel viewModel = fragmentAction.fragment.genreViewModel;
+                RadioGenreViewModel viewModel = (RadioGenreViewModel) menuController.viewModel.invoke();
                 // The reset runs only when the genre view model exists. The action below is
                 // invoked either way.
                 if (viewModel != null) {
                     ViewModelScope builder = new ViewModelScope(menuController);
                     viewModel.pendingReset = true;
-                    CoroutineLauncher.launch(MediaUtils3.getViewModelScope(viewModel), viewModel.mutex.dispatcher, null, new RadioGenreCoroutine(stations, viewModel, builder, null, 1), 2);
+                    CoroutineLauncher.launch(MediaUtils3.getViewModelScope(viewModel), viewModel.mutex.io, null, new StationSelectionTask(stations, viewModel, builder, null, 1), 2);
                 }
                 action.invoke();
                 return;
@@ -193,7 +192,7 @@ public final class BackgroundTask5 implements Runnable {
                 RadioNowPlayingDialogInteractionBinder.showAddToPlaylist((FragmentActivity) this.firstArg, (Context) this.secondArg, (RadioNowPlayingSnapshot) this.thirdArg);
                 return;
             case 12:
-                RadioNowPlayingForegroundRefreshScheduler.runPass((RadioActiveStationIdProvider) this.firstArg, (RadioStationArtworkRefreshAction) this.secondArg, (Runnable) this.thirdArg);
+                RadioNowPlayingForegroundRefreshScheduler.runScheduledPass((RadioActiveStationIdProvider) this.firstArg, (RadioStationArtworkRefreshAction) this.secondArg, (Runnable) this.thirdArg);
                 return;
             case 13:
                 ((ButtonOwner) this.firstArg).onAction((String) this.secondArg, (String) this.thirdArg);
@@ -211,7 +210,7 @@ public final class BackgroundTask5 implements Runnable {
                 }
                 return;
             case 15:
-                RadioSharedNowPlayingFragmentCoordinator.retryThenClear((Handler) this.firstArg, (Runnable) this.secondArg, (Runnable) this.thirdArg);
+                RadioSharedNowPlayingFragmentCoordinator.INSTANCE.retryOrClear((Handler) this.firstArg, (Runnable) this.secondArg, (Runnable) this.thirdArg);
                 return;
             case 16:
                 OneArgFunction op = (OneArgFunction) this.firstArg;
@@ -257,7 +256,7 @@ public final class BackgroundTask5 implements Runnable {
                 SettingsParentFragment.SettingsFragment.handlePickedUri((SettingsParentFragment.SettingsFragment) this.firstArg, (Context) this.secondArg, (Uri) this.thirdArg);
                 return;
             case 19:
-                UpgradeDialog.updateViews((TextView) this.firstArg, (TextView) this.secondArg, (TextView) this.thirdArg);
+                UpgradeDialog.enforceCtaTextColorsNow((TextView) this.firstArg, (TextView) this.secondArg, (TextView) this.thirdArg);
                 return;
             case 20:
                 ListenableFuture input = (ListenableFuture) this.firstArg;

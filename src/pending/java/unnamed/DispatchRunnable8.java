@@ -127,21 +127,21 @@ public final class DispatchRunnable8 implements Runnable {
                 StreamRequestFactory provider = (StreamRequestFactory) payload;
                 Context context = (Context) target;
                 try {
-                    MultiRoleHolder request = provider.newRequest();
+                    androidx.media3.datasource.DataSource.Factory request = provider.newRequest();
                     Context appContext = context.getApplicationContext();
-                    CacheFactoryResult cacheConfig =
+                    androidx.media3.datasource.cache.CacheDataSource.Factory cacheConfig =
                             PlaybackUiHelper.createPlaybackCacheConfig(
                                     appContext
                                     ,
                                     request
                             );
-                    CacheCallbackRegistry callbacks = new CacheCallbackRegistry();
-                    callbacks.initialize();
-                    StreamCacheFactory cacheFactory = new StreamCacheFactory(
+                    androidx.media3.extractor.DefaultExtractorsFactory callbacks = new androidx.media3.extractor.DefaultExtractorsFactory();
+                    callbacks.setConstantBitrateSeekingEnabled(true);
+                    androidx.media3.exoplayer.source.DefaultMediaSourceFactory cacheFactory = new androidx.media3.exoplayer.source.DefaultMediaSourceFactory(
                             cacheConfig,
                             callbacks
                     );
-                    cacheFactory.setRetryPolicy(new RetryConfig(2));
+                    cacheFactory.setLoadErrorHandlingPolicy(new androidx.media3.exoplayer.upstream.DefaultLoadErrorHandlingPolicy(2));
                     provider.responseCache = cacheFactory;
                 } finally {
                     // initialized is cleared in finally, so the flag is reset even when building
@@ -248,7 +248,7 @@ public final class DispatchRunnable8 implements Runnable {
                 int currentIndex = ((Number) manager.streamState.invoke()).intValue();
                 // Navigation logging is allowed only while the analytics flag is clear.
                 boolean allowNavigationLog = !manager.analytics.flag;
-                CounterHolder coordinator = manager.scope;
+                RetryState coordinator = manager.retryCounts;
                 int maxAttempts = ((Number) manager.sessionK.invoke()).intValue();
                 AutoSkipSession session = manager.radioState;
                 manager.sessionB.invoke();
@@ -256,17 +256,17 @@ public final class DispatchRunnable8 implements Runnable {
                 // count, three timeouts store 1, 2 and 3 and retry. The fourth timeout finds 3,
                 // which is not below 3, so it clears the count and falls through to the handling
                 // below.
-                int attempt = coordinator.getCount(stationId);
+                int attempt = coordinator.stationRetryCount(stationId);
                 if (attempt < maxAttempts) {
                     int next = attempt + 1;
-                    coordinator.counts.put(stationId, next);
+                    coordinator.stationRetryCounts.put(stationId, next);
                     manager.sessionC.invoke(next);
                     AppLog.d("RADIO_CONTEXT", "BUFFER_TIMEOUT_RETRY -> station=" + stationId + ", attempt=" + next + "/" + maxAttempts);
                     manager.sessionD.invoke();
                 } else {
                     boolean sessionActive = session.active;
                     AppLog.d("RADIO_CONTEXT", "BUFFER_TIMEOUT_MAX_RETRY -> station=" + stationId + ", currentIndex=" + currentIndex + ", navigationSkipSessionActive=" + sessionActive);
-                    coordinator.clear(stationId);
+                    coordinator.resetStation(stationId);
                     // The fallbacks are tried in order, and each is tried only if the one before
                     // it returned false. When both fail, the flags are set and playback is stopped
                     // with the timeout reason.

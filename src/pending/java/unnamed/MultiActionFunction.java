@@ -84,11 +84,11 @@ public final class MultiActionFunction implements OneArgFunction {
                 return Unit.INSTANCE;
             case 2:
                 RecordingCutterLauncher recordingCutterLauncher = (RecordingCutterLauncher) this.first;
-                CutterTarget cutterTarget = (CutterTarget) this.second;
+                PlaylistRemovalRequest cutterTarget = (PlaylistRemovalRequest) this.second;
                 Throwable th = (Throwable) obj;
                 ActionInvoker actionInvoker = recordingCutterLauncher.contextProvider;
-                boolean zBooleanValue = ((Boolean) recordingCutterLauncher.isEnabled.invoke()).booleanValue();
-                AnalyticsSink analyticsSink = recordingCutterLauncher.analyticsSink;
+                boolean zBooleanValue = ((Boolean) recordingCutterLauncher.enabledCheck.invoke()).booleanValue();
+                AnalyticsSink analyticsSink = recordingCutterLauncher.genreSource;
                 long j = cutterTarget.playlistId;
                 String str3 = cutterTarget.stationId;
                 // Nothing is logged or shown while isEnabled returns false.
@@ -104,7 +104,7 @@ public final class MultiActionFunction implements OneArgFunction {
                         bundle.putString("source", "browse3");
                         bundle.putInt("removed_count", 1);
                         analyticsSink.invoke(new AnalyticsEvent("radio_playlist_station_removed", bundle));
-                        AppUtils.showRemovedMessage((Context) actionInvoker.invoke(), 1, cutterTarget.playlistName);
+                        AppUtils.showRemovedFromPlaylistToast((Context) actionInvoker.invoke(), 1, cutterTarget.playlistName);
                         recordingCutterLauncher.albumSource.invoke();
                     } else {
                         Bundle bundle2 = new Bundle();
@@ -143,15 +143,15 @@ public final class MultiActionFunction implements OneArgFunction {
                 return null;
             case 6:
                 TypedHolder typedHolder = (TypedHolder) this.first;
-                PlaylistEntryAction playlistEntryAction = (PlaylistEntryAction) this.second;
+                CreatePlaylistAction playlistEntryAction = (CreatePlaylistAction) this.second;
                 String str6 = (String) obj;
-                ((ValueConsumer) typedHolder.consumer).invoke(new RenamePlaylist(str6, playlistEntryAction.id));
+                ((ValueConsumer) typedHolder.secondary).invoke(new CreatePlaylistAction(str6, playlistEntryAction.members));
                 return Unit.INSTANCE;
             case 7:
                 TypedHolder typedHolder2 = (TypedHolder) this.first;
-                PlaylistItemAction playlistItemAction = (PlaylistItemAction) this.second;
+                PlaylistEntryAction playlistItemAction = (PlaylistEntryAction) this.second;
                 String str7 = (String) obj;
-                ((ValueConsumer) typedHolder2.consumer).invoke(new RenamePlaylistItem(playlistItemAction.id, str7));
+                ((ValueConsumer) typedHolder2.secondary).invoke(new RenamePlaylist(playlistItemAction.id, str7));
                 return Unit.INSTANCE;
             case 8:
                 return PlayStoreLifecycleCoordinator.configureForRequest((PlaybackRequest) this.first, (PlayStoreLifecycleCoordinator) this.second, (ActionPendingIntents) obj);

@@ -27,11 +27,11 @@ public final class PersonalSourceController {
     public final Function0 selectLocalTab;
     public final Function0 selectRemoteTab;
 
-    public SearchEditText searchInput;
+    public KeyboardBackEditText searchInput;
     public AppCompatEditText searchField;
     public MessageBarView tabBar;
     public View chipBar;
-    public ClearTextButton clearButton;
+    public View clearButton;
     public View overlayView;
     public DispatchingTextWatcher textWatcher;
     public OnBackPressedCallback backCallback;

@@ -350,13 +350,13 @@ public final class PodcastBrowseFunction extends z02 implements OneArgFunction {
                 return unit;
             }
             case 14: {
-                BrowseEvent event = (BrowseEvent) arg;
+                Object event = ((PodcastBrowseEvent) arg).getEvent();
                 PodcastBrowseFragment fragment = (PodcastBrowseFragment) this.receiver;
                 // The boxed zero is the value passed to setLoadingState below.
                 Integer zero = 0;
-                if (event instanceof InternetLoadFinished) {
+                if (event instanceof PodcastInternetLoadResult) {
                     EmptyMessageResolver resolver = fragment.getGridController();
-                    PodcastInternetLoadResult result = ((InternetLoadFinished) event).result;
+                    PodcastInternetLoadResult result = (PodcastInternetLoadResult) event;
                     BrowseViewModel2 viewModel = resolver.catalogRepository;
                     PanelState callbacks = resolver.contextProvider;
                     List rows = result.items;
@@ -430,9 +430,9 @@ public final class PodcastBrowseFunction extends z02 implements OneArgFunction {
                             }
                         }
                     }
-                } else if (event instanceof LanguagesLoaded) {
+                } else if (event instanceof PodcastLanguagesLoaded) {
                     LanguageFilterController controller = fragment.getLanguageFilterController();
-                    LanguageList languages = ((LanguagesLoaded) event).languages;
+                    PodcastLanguageOptions languages = ((PodcastLanguagesLoaded) event).getOptions();
                     PodcastRecord filters = controller.getFilters();
                     LanguageFilterCallbacks callbacks = controller.callbacks;
                     // A language list is shown only for an active view with the language filter
@@ -440,8 +440,8 @@ public final class PodcastBrowseFunction extends z02 implements OneArgFunction {
                     // country compared ignoring case. A list loaded for an earlier scope or
                     // country is dropped.
                     if ((Boolean) callbacks.isViewActive.invoke() && (Boolean) callbacks.isLanguageFilterEnabled.invoke()
-                            && languages.scope == filters.sourceMode && languages.country.equalsIgnoreCase(filters.country)) {
-                        List options = languages.options;
+                            && languages.getSourceMode() == filters.sourceMode && languages.getCountry().equalsIgnoreCase(filters.country)) {
+                        List options = languages.getOptions();
                         String title = ((Context) callbacks.context.invoke())
                                 .getString(R.string.podcast_language_filter_title);
                         ArrayList labels = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(options, 10));
@@ -476,9 +476,9 @@ public final class PodcastBrowseFunction extends z02 implements OneArgFunction {
                         controller.showChoiceDialog(title, labels, selectedIndex < 0 ? 0 : selectedIndex,
                                 new LanguageChoiceListener(options, controller, 1));
                     }
-                } else if (event instanceof SourceSwitched) {
+                } else if (event instanceof SourceSwitch) {
                     EmptyMessageResolver resolver = fragment.getGridController();
-                    SourceSwitch sourceSwitch = ((SourceSwitched) event).sourceSwitch;
+                    SourceSwitch sourceSwitch = (SourceSwitch) event;
                     BrowseViewModel2 viewModel = resolver.catalogRepository;
                     PodcastBrowseInvoker currentSource = resolver.sourceProvider;
                     String sourceId = sourceSwitch.sourceId;
@@ -521,12 +521,12 @@ public final class PodcastBrowseFunction extends z02 implements OneArgFunction {
                             AppLog.d("PodcastBrowseFragment", "podcast source switch local empty source=" + sourceId);
                         }
                     }
-                } else if (event instanceof SourceSwitchGraceExpired) {
+                } else if (event instanceof PodcastSourceEmptyGraceResult) {
                     EmptyMessageResolver resolver = fragment.getGridController();
-                    GraceExpiry expiry = ((SourceSwitchGraceExpired) event).expiry;
+                    PodcastSourceEmptyGraceResult expiry = (PodcastSourceEmptyGraceResult) event;
                     BrowseViewModel2 viewModel = resolver.catalogRepository;
                     PodcastBrowseInvoker currentSource = resolver.sourceProvider;
-                    String sourceId = expiry.sourceId;
+                    String sourceId = expiry.sourceKey;
                     PanelState callbacks = resolver.contextProvider;
                     Function0 isViewActive = callbacks.isViewActive;
                     Function0 itemCountSupplier = callbacks.itemCount;
@@ -562,9 +562,9 @@ public final class PodcastBrowseFunction extends z02 implements OneArgFunction {
                                     + " itemCount=" + itemCountSupplier.invoke());
                         }
                     }
-                } else if (event instanceof PendingMessageCheck) {
+                } else if (event instanceof PendingMessageKey) {
                     EmptyMessageResolver resolver = fragment.getGridController();
-                    PendingMessageKey key = ((PendingMessageCheck) event).key;
+                    PendingMessageKey key = (PendingMessageKey) event;
                     PanelState callbacks = resolver.contextProvider;
                     BrowseViewModel2 viewModel = resolver.catalogRepository;
                     PendingMessage pending = resolver.pendingMessage;
@@ -941,30 +941,30 @@ public final class PodcastBrowseFunction extends z02 implements OneArgFunction {
             case 21: {
                 int position = ((Number) arg).intValue();
                 GridSpanController controller = (GridSpanController) this.receiver;
-                // The primary adapter is bound and moved to the position. The secondary adapter is
-                // always reset to 0.
-                GridAdapter adapter = controller.primaryAdapter;
+                // The local search placeholders take the search layout and count placeholders.
+                // The remote ones are always reset to 0.
+                GridAdapter adapter = controller.verticalAdapter;
                 if (adapter != null) {
-                    adapter.bind(controller.pageView);
+                    adapter.setLayoutMode(controller.displayMode);
                 }
-                GridAdapter adapter2 = controller.primaryAdapter;
+                GridAdapter adapter2 = controller.verticalAdapter;
                 if (adapter2 != null) {
-                    adapter2.setSelection(position);
+                    adapter2.setItemCount(position);
                 }
-                GridAdapter adapter3 = controller.secondaryAdapter;
+                GridAdapter adapter3 = controller.horizontalEvenAdapter;
                 if (adapter3 != null) {
-                    adapter3.setSelection(0);
+                    adapter3.setItemCount(0);
                 }
                 return unit;
             }
             case 22: {
                 ZeroArgAction action = (ZeroArgAction) arg;
                 GridSpanController controller = (GridSpanController) this.receiver;
-                View rootView = controller.rootView;
-                // The action is posted to the root view's queue and runs later. With no root view
-                // it is dropped.
+                View rootView = controller.recyclerView;
+                // The action is posted to the list's queue and runs later. With no list it is
+                // dropped.
                 if (rootView != null) {
-                    rootView.post(new PostedAction(1, action));
+                    rootView.post(() -> action.invoke());
                 }
                 return unit;
             }
@@ -977,9 +977,9 @@ public final class PodcastBrowseFunction extends z02 implements OneArgFunction {
             }
             case 25: {
                 int position = ((Number) arg).intValue();
-                GridAdapter adapter = ((GridSpanController) this.receiver).indicatorAdapter;
+                GridAdapter adapter = ((GridSpanController) this.receiver).horizontalAdapter;
                 if (adapter != null) {
-                    adapter.setSelection(position);
+                    adapter.setItemCount(position);
                 }
                 return unit;
             }
@@ -990,10 +990,10 @@ public final class PodcastBrowseFunction extends z02 implements OneArgFunction {
             case 28:
                 return emptyMessageForSource(arg);
             // Index 29, and any index not listed above, including negative ones, ends here and
-            // returns the caption.
+            // returns the source's retry action (null when none is offered).
             default: {
                 BrowseEntry source = (BrowseEntry) arg;
-                return ((EmptyMessageResolver) this.receiver).captionForSource(source);
+                return ((EmptyMessageResolver) this.receiver).getRetryAction(source);
             }
         }
     }

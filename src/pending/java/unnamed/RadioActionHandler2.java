@@ -46,7 +46,7 @@ public final class RadioActionHandler2 implements Function2 {
                 Integer requestedIndex = (Integer) obj2;
                 int intValue = requestedIndex;
                 if (fragment.genreContentGate.isOpen()) {
-                    nw1 content = fragment.getChildFragmentManager().A(R.id.genreContentContainer);
+                    androidx.fragment.app.Fragment content = fragment.getChildFragmentManager().findFragmentById(R.id.genreContentContainer);
                     if (content instanceof Browse3RadioFragment) {
                         Browse3RadioFragment browseFragment = (Browse3RadioFragment) content;
                         Iterable items = (Iterable) browseFragment.getItemsState().getValue();
@@ -159,9 +159,9 @@ public final class RadioActionHandler2 implements Function2 {
                 // getClass() on each argument throws NullPointerException at once if it is null.
                 message.getClass();
                 runnable.getClass();
-                MediaHelper mediaHelper = fragment.fetchBinder;
+                MediaHelper mediaHelper = fragment.resumeBinder;
                 mediaHelper.getClass();
-                mediaHelper.showConfirmDialog("Remove favorite", message, "Remove", runnable);
+                mediaHelper.showDialog("Remove favorite", message, "Remove", runnable);
                 return unit;
             }
             case 2: {
@@ -169,9 +169,9 @@ public final class RadioActionHandler2 implements Function2 {
                 Runnable runnable = (Runnable) obj2;
                 message.getClass();
                 runnable.getClass();
-                MediaHelper mediaHelper = fragment.fetchBinder;
+                MediaHelper mediaHelper = fragment.resumeBinder;
                 mediaHelper.getClass();
-                mediaHelper.showConfirmDialog("Remove favorite", message, "Remove", runnable);
+                mediaHelper.showDialog("Remove favorite", message, "Remove", runnable);
                 return unit;
             }
             case 3: {
@@ -179,12 +179,12 @@ public final class RadioActionHandler2 implements Function2 {
                 ZeroArgAction zeroArgAction = (ZeroArgAction) obj2;
                 list.getClass();
                 zeroArgAction.getClass();
-                MediaHelper mediaHelper = fragment.fetchBinder;
+                MediaHelper mediaHelper = fragment.resumeBinder;
                 String string = fragment.getString(R.string.blacklist_title);
                 string.getClass();
-                mediaHelper.showConfirmDialog(string,
+                mediaHelper.showDialog(string,
                         "Hide " + list.size() + " selected station" + (list.size() != 1 ? "s" : empty) + "?",
-                        "Hide", new FragmentListAction(fragment, list, zeroArgAction, 7));
+                        "Hide", new BackgroundTask5(fragment, list, zeroArgAction, 7));
                 return unit;
             }
             case 4: {
@@ -192,12 +192,12 @@ public final class RadioActionHandler2 implements Function2 {
                 Station station = (Station) obj2;
                 str2.getClass();
                 station.getClass();
-                StationMenuController stationMenuController = fragment.clickBinder;
+                StationMenuController stationMenuController = fragment.stateBinder;
                 stationMenuController.getClass();
                 // Acts only when removal is enabled and str2 passes the StringParser2.k0 check for
                 // "playlist_".
-                if ((Boolean) ((RadioFragmentAction) stationMenuController.removalEnabled).invoke()
-                        && StringParser2.k0(str2, "playlist_", false)) {
+                if ((Boolean) stationMenuController.isActive.invoke()
+                        && IntParser.startsWith(str2, "playlist_", false)) {
                     long playlistId;
                     try {
                         // 9 is the length of "playlist_", so "playlist_42" parses to 42. A parse
@@ -209,7 +209,7 @@ public final class RadioActionHandler2 implements Function2 {
                     // Non-positive ids and stations without an id are ignored, so no prompt is
                     // shown.
                     if (playlistId > 0L && !TextUtils.isEmpty(station.getStationId())) {
-                        ((RadioActionHandler2) stationMenuController.confirmPrompt).invoke(
+                        stationMenuController.confirm.invoke(
                                 "Remove this station from this playlist?",
                                 new PlaylistStationRemoval(stationMenuController, playlistId, station));
                     }
@@ -220,9 +220,9 @@ public final class RadioActionHandler2 implements Function2 {
                 String str3 = (String) obj;
                 RadioLibraryStationSection radioLibraryStationSection = (RadioLibraryStationSection) obj2;
                 str3.getClass();
-                ResumeAction controllerBundle = fragment.resumeBinder;
+                LibrarySectionActions controllerBundle = fragment.refreshBinder;
                 controllerBundle.getClass();
-                if ((Boolean) ((IntProvider) controllerBundle.enabledCheck).invoke()) {
+                if ((Boolean) controllerBundle.enabledCheck.invoke()) {
                     // A string switch: the hash picks a candidate and equals confirms it. A hash
                     // match that fails equals falls through to the section handling below.
                     int hashCode = str3.hashCode();
@@ -230,16 +230,16 @@ public final class RadioActionHandler2 implements Function2 {
                         if (hashCode != -1785238953) {
                             if (hashCode == 511660490) {
                                 if (str3.equals("recently_played")) {
-                                    ((IntProvider) controllerBundle.recentAction).invoke();
+                                    controllerBundle.recentAction.invoke();
                                     return unit;
                                 }
                             }
                         } else if (str3.equals("favorites")) {
-                            ((IntProvider) controllerBundle.favoritesAction).invoke();
+                            controllerBundle.favoritesAction.invoke();
                             return unit;
                         }
                     } else if (str3.equals("playlists")) {
-                        ((GenreSelectionHandler) controllerBundle.playlistsAction).invoke(-1L, null, Boolean.FALSE);
+                        controllerBundle.playlistsAction.invoke(-1L, null, Boolean.FALSE);
                         return unit;
                     }
                     if (radioLibraryStationSection != null) {
@@ -247,7 +247,7 @@ public final class RadioActionHandler2 implements Function2 {
                         long j2 = radioLibraryStationSection.playlistId;
                         // Only positive playlist ids are tracked and opened.
                         if (j2 > 0L) {
-                            RadioTelemetryNames.track("saved", "playlist_view_all", "playlist", String.valueOf(j2), str4);
+                            EventBuilder.logRadioAction("saved", "playlist_view_all", "playlist", String.valueOf(j2), str4);
                             controllerBundle.openPlaylist(j2, str4);
                         }
                     }
@@ -258,7 +258,7 @@ public final class RadioActionHandler2 implements Function2 {
                 Station station2 = (Station) obj;
                 int intValue = (Integer) obj2;
                 station2.getClass();
-                fragment.clickBinder.playStation(station2, new ToastRunnable(intValue, 10, fragment));
+                fragment.stateBinder.playStation(station2, new ToastRunnable(intValue, 10, fragment));
                 return unit;
             }
             case 7: {
@@ -288,18 +288,18 @@ public final class RadioActionHandler2 implements Function2 {
                 // combines the parent and selected genre ids.
                 MessageFormatter.u("leaf_helper_open_genre selectedGenreId=", intValue3, " parentGenreId=", intValue4,
                         "RADIO_GENRE_TRACE");
-                mx1 childFragmentManager = fragment.getChildFragmentManager();
-                yq transaction = Logger2.beginTransaction(childFragmentManager, childFragmentManager);
-                transaction.d("genre_list_" + intValue3);
-                Set openedGenres = GenreCache.openedGenres;
-                String listKey = GenreKeys.listKey(intValue4, intValue3);
+                androidx.fragment.app.FragmentManager childFragmentManager = fragment.getChildFragmentManager();
+                androidx.fragment.app.FragmentTransaction transaction = Logger2.beginTransaction(childFragmentManager, childFragmentManager);
+                transaction.addToBackStack("genre_list_" + intValue3);
+                Set openedGenres = RadioRepository.genreTags;
+                String listKey = FontLoader.genreKey(intValue4, intValue3);
                 String valueOf = String.valueOf(intValue4);
                 String valueOf2 = String.valueOf(intValue3);
-                nw1 browseFragment = new Browse3RadioFragment();
-                browseFragment.setArguments(BrowseArgs.build(listKey, "Stations", null, "genre", valueOf, valueOf2,
+                androidx.fragment.app.Fragment browseFragment = new Browse3RadioFragment();
+                browseFragment.setArguments(PodcastDomainMapper.buildSourceBundle(listKey, "Stations", null, "genre", valueOf, valueOf2,
                         null, null, null, -1, 256));
-                transaction.g(browseFragment, null, R.id.genreContentContainer);
-                transaction.i(false);
+                transaction.replace(R.id.genreContentContainer, browseFragment, null);
+                transaction.commit();
                 return unit;
             }
         }

@@ -83,12 +83,12 @@ public final class RadioFragmentAction2 implements OneArgFunction {
                 // NullPointerException before any work is done.
                 genre.getClass();
                 GenreCategoryController genreCategoryController = this.fragment.sectionBinder;
-                RadioGenreFragment radioGenreFragment = genreCategoryController.fragmentRef.fragment;
+                RadioGenreFragment radioGenreFragment = genreCategoryController.viewHost.fragment;
                 // The click is ignored unless elevationProvider yields true. The emptyText value
                 // is logged as parentGenreId, and a positive value is passed as the second
                 // argument to logGenreClick.
-                if (((Boolean) genreCategoryController.elevationProvider.invoke()).booleanValue()) {
-                    int intValue = ((Number) genreCategoryController.emptyText.invoke()).intValue();
+                if (((Boolean) genreCategoryController.enabledCheck.invoke()).booleanValue()) {
+                    int intValue = ((Number) genreCategoryController.emptyHandler.invoke()).intValue();
                     AppLog.d("RADIO_GENRE_TRACE", "click type=list name=" + genre.getName() + " genreId=" + genre.getGenreId() + " parentGenreId=" + intValue + " hasChildren=" + genre.haschildren());
                     BehaviorAnalytics.logGenreClick(genre.getName(), intValue > 0);
                     String genreId = genre.getGenreId();
@@ -102,7 +102,7 @@ public final class RadioFragmentAction2 implements OneArgFunction {
                             // ids that are not numbers keep Integer.MIN_VALUE
                         }
                     }
-                    AppLog.d("RADIO_CONTEXT", "GENRE_CLICK name=" + genre.getName() + " id=" + genre.getGenreId() + " parsedId=" + parseInt + " hasChildren=" + genre.haschildren() + " currentNav=" + genreCategoryController.currentStyle.invoke() + " currentTab=" + genreCategoryController.paddingHandler.invoke());
+                    AppLog.d("RADIO_CONTEXT", "GENRE_CLICK name=" + genre.getName() + " id=" + genre.getGenreId() + " parsedId=" + parseInt + " hasChildren=" + genre.haschildren() + " currentNav=" + RadioGenreViewModel.pathToString(radioGenreFragment.navigationStack) + " currentTab=" + radioGenreFragment.currentTab);
                     // The -99 id is checked before onLoaded, so that id opens the category list
                     // and never calls onLoaded.
                     if (parseInt == -99) {
@@ -125,7 +125,7 @@ public final class RadioFragmentAction2 implements OneArgFunction {
                         if (genre.haschildren()) {
                             AppUtils.logDebugWithGenre(parseInt2, "open child genre screen name=", genre.getName(), " genreId=", "RADIO_GENRE_TRACE");
                             String name2 = genre.getName();
-                            List path = radioGenreFragment.navigationPath;
+                            List path = radioGenreFragment.navigationStack;
                             // Depth counts only path entries with a non-negative id. For example,
                             // ids [-1, 12, 40] give depth 2.
                             int depth = 0;
@@ -136,10 +136,10 @@ public final class RadioFragmentAction2 implements OneArgFunction {
                             }
                             genreCategoryController.logNavigation(parseInt2, Math.max(0, depth), name2);
                         } else {
-                            TraceLog.appendAndLog(intValue, "RADIO_GENRE_TRACE", AppUtils2.buildGenreMessage(parseInt2, "open station screen name=", genre.getName(), " genreId=", " parentGenreId="));
+                            Logger2.appendAndLog(intValue, "RADIO_GENRE_TRACE", AppUtils2.buildGenreMessage(parseInt2, "open station screen name=", genre.getName(), " genreId=", " parentGenreId="));
                             FavoriteNavigator favoriteNavigator = genreCategoryController.analytics;
                             String name2 = genre.getName();
-                            List currentStyle = radioGenreFragment.navigationPath;
+                            List currentStyle = radioGenreFragment.navigationStack;
                             // name of the deepest real genre in the current path
                             String parentName = null;
                             // parentName stays null when the path is empty or holds only negative
@@ -160,9 +160,9 @@ public final class RadioFragmentAction2 implements OneArgFunction {
             case 11:
                 Genre genre2 = (Genre) obj;
                 genre2.getClass();
-                MediaHelper2 mediaHelper2 = this.fragment.tabBinder;
+                FavoriteGenreActions mediaHelper2 = this.fragment.emptyViewBinder;
                 mediaHelper2.getClass();
-                RadioGenreViewModel radioGenreViewModel = ((RadioFragmentAction) mediaHelper2.handler).fragment.radioGenreViewModel;
+                RadioGenreViewModel radioGenreViewModel = mediaHelper2.handler.fragment.genreViewModel;
                 // Nothing happens without a view model or when the owner gate is false.
                 if (radioGenreViewModel != null && ((Boolean) ((RadioFragmentAction) mediaHelper2.owner).invoke()).booleanValue()) {
                     String genreId2 = genre2.getGenreId();
@@ -188,9 +188,9 @@ public final class RadioFragmentAction2 implements OneArgFunction {
                         ArrayList favorites = new ArrayList<>((Collection) ((FavoritesState) radioGenreViewModel.uiStateHolder.getValue()).favoriteGenres);
                         // A duplicate is detected both by path and by containsFavorite. A new
                         // favorite goes to the front, at index 0.
-                        if (RadioGenreViewModel.indexOfPath(favoriteGenre.path(), favorites) < 0 && !RadioGenreViewModel.containsFavorite(favorites, favoriteGenre)) {
+                        if (RadioGenreViewModel.indexOfPath(favoriteGenre.path(), favorites) < 0 && !RadioGenreViewModel.containsPath(favorites, favoriteGenre)) {
                             favorites.add(0, favoriteGenre);
-                            radioGenreViewModel.setFavorites(RadioGenreViewModel.normalizeFavorites(favorites));
+                            radioGenreViewModel.saveFavorites(favorites);
                         }
                         ((RadioFragmentAction) mediaHelper2.onFavoritesChanged).invoke();
                         ((RadioFragmentAction) mediaHelper2.onFavoriteAdded).invoke();
@@ -200,9 +200,9 @@ public final class RadioFragmentAction2 implements OneArgFunction {
             case 12:
                 Genre genre3 = (Genre) obj;
                 genre3.getClass();
-                MediaHelper2 mediaHelper22 = this.fragment.tabBinder;
+                FavoriteGenreActions mediaHelper22 = this.fragment.emptyViewBinder;
                 mediaHelper22.getClass();
-                RadioGenreViewModel radioGenreViewModel2 = ((RadioFragmentAction) mediaHelper22.handler).fragment.radioGenreViewModel;
+                RadioGenreViewModel radioGenreViewModel2 = mediaHelper22.handler.fragment.genreViewModel;
                 // Returns false when there is no view model. Unlike id 11, no owner gate is
                 // checked.
                 boolean isFavorite = false;
@@ -224,17 +224,17 @@ public final class RadioFragmentAction2 implements OneArgFunction {
             case 13:
                 Station station = (Station) obj;
                 station.getClass();
-                ListenerBundle listenerBundle = this.fragment.loadBinder;
-                RadioCallback handler = (RadioCallback) listenerBundle.slot;
-                ControllerBundle controllerBundle = (ControllerBundle) listenerBundle.bundle;
-                FragmentPropertyGetter owner = (FragmentPropertyGetter) listenerBundle.provider;
+                StationClickActions listenerBundle = this.fragment.fetchBinder;
+                RadioCallback handler = listenerBundle.slot;
+                StationPlayContext controllerBundle = listenerBundle.bundle;
+                FragmentPropertyGetter owner = listenerBundle.provider;
                 if (((Boolean) owner.invoke()).booleanValue()) {
                     // Podcasts, matched on mt ignoring case, and audiobooks are sent to the
                     // service with index 0 and opened through menuCallback rather than the station
                     // queue.
-                    if ("podcast".equalsIgnoreCase(station.getMt()) || AudiobookRepository.Companion.isAudiobook(station)) {
+                    if ("podcast".equalsIgnoreCase(station.getMt()) || AudiobookRepository.isAudiobook(station)) {
                         RadioStationStore.sendToService(station, controllerBundle.sourceTypeFor(station), controllerBundle.currentGenreId(), controllerBundle.currentSubGenreId(), 0);
-                        if (AudiobookRepository.Companion.isAudiobook(station)) {
+                        if (AudiobookRepository.isAudiobook(station)) {
                             String currentScreen = controllerBundle.currentScreen();
                             String stationId = station.getStationId();
                             // Telemetry receives "" in place of a null station id or name.
@@ -254,27 +254,27 @@ public final class RadioFragmentAction2 implements OneArgFunction {
                         }
                         // The owner gate is checked again after the open attempt. The failure text
                         // is "Unable to open podcast" for audiobooks too.
-                        if (!((Boolean) ((RadioCallback) listenerBundle.menuCallback).invoke(station)).booleanValue() && ((Boolean) owner.invoke()).booleanValue()) {
+                        if (!((Boolean) listenerBundle.menuCallback.invoke(station)).booleanValue() && ((Boolean) owner.invoke()).booleanValue()) {
                             handler.invoke("Unable to open podcast");
                         }
                     } else {
                         String stationId3 = station.getStationId();
                         // An id that is blank after trimming is rejected before any recent-list or
                         // playback work.
-                        if (stationId3 == null || TextHelpers.trim(stationId3).toString().length() == 0) {
+                        if (stationId3 == null || StringUtils.trim(stationId3).toString().length() == 0) {
                             handler.invoke("Unable to open station");
                         } else {
-                            Context context = ((FragmentPropertyGetter) listenerBundle.gate).fragment.getContext();
+                            Context context = listenerBundle.gate.fragment.getContext();
                             // Without a context the click ends before the station is marked
                             // recent.
                             if (context == null) {
                                 return Unit.INSTANCE;
                             }
                             RadioStationStore.markRecent(context, station);
-                            ((FragmentPropertyGetter) listenerBundle.playStarted).invoke();
-                            ((RadioCallback) listenerBundle.stationPlayed).invoke(station);
-                            Collection topItems = ((FragmentPropertyGetter) controllerBundle.topItemsSource).fragment.topStationItems;
-                            FragmentValueGetter sourceModeProvider = (FragmentValueGetter) controllerBundle.sourceModeProvider;
+                            listenerBundle.playStarted.invoke();
+                            listenerBundle.stationPlayed.invoke(station);
+                            Collection topItems = controllerBundle.topItemsSource.fragment.topItems;
+                            IntProvider sourceModeProvider = controllerBundle.sourceModeProvider;
                             List list2;
                             // Queue choice: source mode 2 with a non-empty top list uses the top
                             // list, and mode 1 with a non-empty featured list uses the featured
@@ -285,11 +285,11 @@ public final class RadioFragmentAction2 implements OneArgFunction {
                             if (((Number) sourceModeProvider.invoke()).intValue() == 2 && !topItems.isEmpty()) {
                                 list2 = new ArrayList<>(topItems);
                             } else {
-                                ArrayList featuredItems = ((FragmentPropertyGetter) controllerBundle.featuredSource).fragment.featuredStationItems;
+                                ArrayList featuredItems = controllerBundle.featuredSource.fragment.featuredItems;
                                 if (((Number) sourceModeProvider.invoke()).intValue() == 1 && !featuredItems.isEmpty()) {
                                     list2 = new ArrayList<>(featuredItems);
                                 } else {
-                                    ArrayList relatedItems = ((FragmentPropertyGetter) controllerBundle.relatedSource).fragment.relatedStationItems;
+                                    ArrayList relatedItems = controllerBundle.relatedSource.fragment.relatedItems;
                                     if (!relatedItems.isEmpty() && relatedItems.contains(station)) {
                                         list2 = new ArrayList<>(relatedItems);
                                     } else if (!featuredItems.isEmpty() && featuredItems.contains(station)) {
@@ -323,7 +323,7 @@ public final class RadioFragmentAction2 implements OneArgFunction {
                             }
                             Handler mainHandler = AppHandlers.mainHandler;
                             EventBuilder.logRadioStationClick(i2, station, controllerBundle.currentScreen(), null);
-                            PlaybackViewModel playbackViewModel = ((FragmentPropertyGetter) listenerBundle.holder).fragment.radioViewModel;
+                            PlaybackViewModel playbackViewModel = listenerBundle.holder.fragment.radioViewModel;
                             if (playbackViewModel != null) {
                                 String sourceTypeFor = controllerBundle.sourceTypeFor(station);
                                 String currentGenreId = controllerBundle.currentGenreId();
@@ -350,30 +350,30 @@ public final class RadioFragmentAction2 implements OneArgFunction {
             case 14:
                 Station station2 = (Station) obj;
                 station2.getClass();
-                StationMenuController stationMenuController = this.fragment.clickBinder;
+                StationMenuController stationMenuController = this.fragment.stateBinder;
                 stationMenuController.getClass();
                 // Adds only this one station to the radio playlist. It needs an activity, a
                 // context and a true gate.
-                AppActivity appActivity = (AppActivity) ((RadioFragmentAction) stationMenuController.debugLog).invoke();
+                AppActivity appActivity = (AppActivity) stationMenuController.activity.invoke();
                 if (appActivity != null) {
-                    Context context3 = ((RadioFragmentAction) stationMenuController.networkMonitor).fragment.getContext();
-                    if (context3 != null && ((Boolean) ((RadioFragmentAction) stationMenuController.offlineMessageProvider).invoke()).booleanValue()) {
+                    Context context3 = (Context) stationMenuController.context.invoke();
+                    if (context3 != null && ((Boolean) stationMenuController.isActive.invoke()).booleanValue()) {
                         MusicUtils.fetchRadioPlaylist(appActivity, new RadioPlaylistRepo(context3), Collections.singletonList(station2));
                     }
                 }
                 return Unit.INSTANCE;
             case 15:
                 ((Station) obj).getClass();
-                this.fragment.clickBinder.showStationMenu((Station) obj, new StationClickListener(this.fragment, 0));
+                this.fragment.stateBinder.showStationMenu((Station) obj, new StationClickListener(this.fragment, 0));
                 return Unit.INSTANCE;
             case 16:
                 StationPlayRequest playRequest = (StationPlayRequest) obj;
                 playRequest.getClass();
-                ResumeAction controllerBundle2 = this.fragment.resumeBinder;
-                GenreSelectionHandler playHandler = (GenreSelectionHandler) controllerBundle2.featuredSource;
+                LibrarySectionActions controllerBundle2 = this.fragment.refreshBinder;
+                GenreSelectionHandler playHandler = controllerBundle2.playlistsAction;
                 // Plays only when the gate is true and the station id is positive, so ids of 0 or
                 // below are dropped.
-                if (((Boolean) ((FragmentValueGetter) controllerBundle2.sourceModeProvider).invoke()).booleanValue() && playRequest.stationId > 0) {
+                if (((Boolean) controllerBundle2.enabledCheck.invoke()).booleanValue() && playRequest.stationId > 0) {
                     playHandler.invoke(Long.valueOf(playRequest.stationId), playRequest.streamUrl, Boolean.FALSE);
                 }
                 return Unit.INSTANCE;
@@ -385,14 +385,14 @@ public final class RadioFragmentAction2 implements OneArgFunction {
                 // Only the "recently_played" key offers a clear action. isAdded is checked because
                 // getString needs the fragment attached.
                 if (it.equals("recently_played") && this.fragment.isAdded()) {
-                    MediaHelper dialogHelper = this.fragment.fetchBinder;
+                    MediaHelper dialogHelper = this.fragment.resumeBinder;
                     String string = this.fragment.getString(R.string.radio_library_clear_recently_played);
                     string.getClass();
                     StationClickListener onConfirm = new StationClickListener(this.fragment, 1);
                     dialogHelper.getClass();
                     // The dialog title is the text before the '?', and the message is the full
                     // string.
-                    dialogHelper.showDismissBlockingDialog(TextHelpers.substringBefore(string, '?'), string, "Clear", onConfirm);
+                    dialogHelper.showDialog(StringUtils.substringBefore(string, '?'), string, "Clear", onConfirm);
                 }
                 return Unit.INSTANCE;
             case 19:
@@ -414,7 +414,7 @@ public final class RadioFragmentAction2 implements OneArgFunction {
                 BehaviorAnalytics.logGenreClick(favorite.label(), favorite.entries.size() > 1);
                 // The chip navigates when paddingHandler yields 0, or otherwise when
                 // dragDetectListener returns false for this favorite.
-                if (((Number) genreCategoryController2.paddingHandler.invoke()).intValue() == 0 || !((Boolean) genreCategoryController2.dragDetectListener.invoke(favorite)).booleanValue()) {
+                if (this.fragment.currentTab == 0 || !((Boolean) genreCategoryController2.onStart.invoke(favorite)).booleanValue()) {
                     List list6 = favorite.entries;
                     ArrayList arrayList = new ArrayList();
                     for (Object obj2 : list6) {
@@ -444,9 +444,9 @@ public final class RadioFragmentAction2 implements OneArgFunction {
             case 21:
                 FavoriteGenre favorite2 = (FavoriteGenre) obj;
                 favorite2.getClass();
-                MediaHelper2 mediaHelper23 = this.fragment.tabBinder;
+                FavoriteGenreActions mediaHelper23 = this.fragment.emptyViewBinder;
                 mediaHelper23.getClass();
-                RadioGenreViewModel radioGenreViewModel3 = ((RadioFragmentAction) mediaHelper23.handler).fragment.radioGenreViewModel;
+                RadioGenreViewModel radioGenreViewModel3 = mediaHelper23.handler.fragment.genreViewModel;
                 // Removal is offered only when the favorite's path is currently in the list, and
                 // it always asks for confirmation.
                 if (radioGenreViewModel3 != null && ((Boolean) ((RadioFragmentAction) mediaHelper23.owner).invoke()).booleanValue() && RadioGenreViewModel.indexOfPath(favorite2.path(), ((FavoritesState) radioGenreViewModel3.uiStateHolder.getValue()).favoriteGenres) >= 0) {
@@ -459,7 +459,7 @@ public final class RadioFragmentAction2 implements OneArgFunction {
                 RadioFragmentAction handler2 = (RadioFragmentAction) listenerBundle2.provider;
                 ActionModeHost listener = (ActionModeHost) listenerBundle2.holder;
                 // Runs only when the gate is true and an activity is available.
-                if (((Boolean) ((BooleanProvider) listenerBundle2.gate).invoke()).booleanValue() && handler2.invoke() != null) {
+                if (((Boolean) ((ZeroArgAction) listenerBundle2.gate).invoke()).booleanValue() && handler2.invoke() != null) {
                     if (booleanValue2) {
                         AppActivity appActivity2 = (AppActivity) handler2.invoke();
                         if (appActivity2 != null) {

@@ -119,16 +119,16 @@ public final class RadioGenreFragment extends BaseFragment {
     public final SectionTitleBinder sectionTitleBinder;
     public final ActionSet breadcrumbBinder;
     public final NavigationActions navUpBinder;
-    public final NavigationActions clickBinder;
+    public final FavoritesSubpageBinder clickBinder;
     public final ConnectionManager scrollBinder;
     public final RadioGenreTabDependencies restoreBinder;
-    public final RefreshActions refreshBinder;
-    public final ActionSet fetchBinder;
+    public final LibrarySectionActions refreshBinder;
+    public final StationClickActions fetchBinder;
     public final ActionGroup loadBinder;
     public final FavoriteGenresBinder favoriteGenresBinder;
-    public final ResumeAction resumeBinder;
-    public final NavigationActions stateBinder;
-    public final ActionGroup emptyViewBinder;
+    public final MediaHelper resumeBinder;
+    public final StationMenuController stateBinder;
+    public final FavoriteGenreActions emptyViewBinder;
     public final ActionSet radioStateBinder;
     public final ConfigHolder viewBinder;
     public final LifecycleBinder lifecycleBinder;
@@ -227,7 +227,7 @@ public final class RadioGenreFragment extends BaseFragment {
                 new Getter(this, 14), new Getter(this, 15), new Getter(this, 16), new Getter(this, 17),
                 new Getter(this, 19), new RadioCallback(this, 2), new Getter(this, 20), new Getter(this, 21),
                 new Getter(this, 22), new Getter(this, 23));
-        clickBinder = new NavigationActions(new Getter(this, 24), new RadioCallback(this, 3),
+        clickBinder = new FavoritesSubpageBinder(new Getter(this, 24), new RadioCallback(this, 3),
                 new RadioCallback(this, 4), new Getter(this, 26), new Getter(this, 27), new MultiFunction(this),
                 new Getter(this, 29), new IntProvider(this, 0), new IntProvider(this, 1), new IntProvider(this, 2),
                 new IntProvider(this, 3), new IntProvider(this, 4), new IntProvider(this, 6));
@@ -239,15 +239,15 @@ public final class RadioGenreFragment extends BaseFragment {
                 new RadioPlaylistOpenAction(this), new IntProvider(this, 17), new RadioCallback(this, 9),
                 new RadioCallback(this, 10), new IntProvider(this, 18), new IntProvider(this, 20),
                 new IntProvider(this, 21), new IntProvider(this, 22));
-        refreshBinder = new RefreshActions(new IntProvider(this, 23), new IntProvider(this, 24),
+        refreshBinder = new LibrarySectionActions(new IntProvider(this, 23), new IntProvider(this, 24),
                 new IntProvider(this, 26), new GenreSelectionHandler(this, 1), new RadioResultAction(this, 1),
                 new IntProvider(this, 27), new IntProvider(this, 28));
         // nestedRefresh, actionBundle and provider are not kept as fields; they are reachable only
         // through fetchBinder and radioStateBinder.
-        RefreshActions nestedRefresh = new RefreshActions(new IntProvider(this, 29), new FragmentPropertyGetter(this, 0),
+        StationPlayContext nestedRefresh = new StationPlayContext(new IntProvider(this, 29), new FragmentPropertyGetter(this, 0),
                 new FragmentPropertyGetter(this, 1), new FragmentPropertyGetter(this, 2),
-                new FragmentPropertyGetter(this, 3), new FragmentPropertyGetter(this, 4), 16);
-        fetchBinder = new ActionSet(new FragmentPropertyGetter(this, 5), new FragmentPropertyGetter(this, 6),
+                new FragmentPropertyGetter(this, 3), new FragmentPropertyGetter(this, 4));
+        fetchBinder = new StationClickActions(new FragmentPropertyGetter(this, 5), new FragmentPropertyGetter(this, 6),
                 new FragmentPropertyGetter(this, 7), nestedRefresh, new FragmentPropertyGetter(this, 8),
                 new RadioCallback(this, 14), new RadioCallback(this, 15), new RadioCallback(this, 16));
         loadBinder = new ActionGroup(new FragmentPropertyGetter(this, 9), new FragmentPropertyGetter(this, 10),
@@ -272,17 +272,17 @@ public final class RadioGenreFragment extends BaseFragment {
         favoriteGenres.sectionSource = new RadioFragmentAction(this, 6);
         favoriteGenres.titleSource = new RadioFragmentAction(this, 7);
         favoriteGenresBinder = favoriteGenres;
-        resumeBinder = new ResumeAction(20, new RadioFragmentAction(this, 8));
-        stateBinder = new NavigationActions(new RadioFragmentAction(this, 9), new RadioFragmentAction(this, 10),
+        resumeBinder = new MediaHelper(20, new RadioFragmentAction(this, 8));
+        stateBinder = new StationMenuController(new RadioFragmentAction(this, 9), new RadioFragmentAction(this, 10),
                 new RadioFragmentAction(this, 11), new RadioFragmentAction(this, 12),
                 new RadioFragmentAction(this, 13), new RadioFragmentAction(this, 14),
                 new RadioFragmentAction(this, 15), new RadioFragmentAction(this, 18),
                 new RadioFragmentAction(this, 19), new RadioFragmentAction(this, 20),
                 new RadioFragmentAction(this, 21), new RadioFragmentAction(this, 22), new RadioCallback(this, 18),
                 new RadioActionHandler2(this, 1));
-        emptyViewBinder = new ActionGroup(new RadioFragmentAction(this, 23), new RadioFragmentAction(this, 25),
+        emptyViewBinder = new FavoriteGenreActions(new RadioFragmentAction(this, 23), new RadioFragmentAction(this, 25),
                 new RadioFragmentAction(this, 26), new RadioFragmentAction(this, 28),
-                new RadioActionHandler2(this, 2), 9);
+                new RadioActionHandler2(this, 2));
         ActionSet radioState = new ActionSet();
         radioState.viewSource = new RadioFragmentAction(this, 29);
         radioState.readyCheck = new ViewAction(this, 0);

@@ -18,21 +18,21 @@ import java.util.Objects;
  */
 public final class RadioStateAccessor implements ZeroArgAction {
     public final int $id;
-    public final RadioGenreFragment viewModel;
+    public final RadioGenreFragment fragment;
 
     public RadioStateAccessor(RadioGenreFragment radioGenreFragment, int i) {
         this.$id = i;
-        this.viewModel = radioGenreFragment;
+        this.fragment = radioGenreFragment;
     }
 
     @Override
     public final Object invoke() {
         Unit unit = Unit.INSTANCE;
-        RadioGenreFragment radioGenreFragment = this.viewModel;
+        RadioGenreFragment radioGenreFragment = this.fragment;
         switch (this.$id) {
             case 0:
                 // Uses -1 as the id of the top-level title entry.
-                return new IdentifiedName(-1, radioGenreFragment.isFavoritesMode() ? "Favorites" : "Genres");
+                return new IdentifiedName(-1, radioGenreFragment.isFavoritesTab() ? "Favorites" : "Genres");
             case 1:
                 GenreAdapter genreAdapter = radioGenreFragment.genreAdapter;
                 if (genreAdapter != null) {
@@ -44,7 +44,7 @@ public final class RadioStateAccessor implements ZeroArgAction {
             case 2:
                 return radioGenreFragment.topItems;
             case 3:
-                return radioGenreFragment.leafRecyclerView;
+                return radioGenreFragment.leafContainer;
             case 4:
                 radioGenreFragment.uiStateBinder.reset();
                 return unit;
@@ -127,7 +127,7 @@ public final class RadioStateAccessor implements ZeroArgAction {
                     SQLiteDatabase sQLiteDatabase = null;
                     try {
                         try {
-                            sQLiteDatabase = new DatabaseOpenHelper(Objects.requireNonNull(context.getApplicationContext()),
+                            sQLiteDatabase = new MusicDatabaseHelper(Objects.requireNonNull(context.getApplicationContext()),
                                     "radio_station_cache.db", null, 1, 5).getWritableDatabase();
                             sQLiteDatabase.delete("cached_station_lists", "cache_key=?", new String[]{"favorites"});
                         } catch (Exception e) {
@@ -157,7 +157,7 @@ public final class RadioStateAccessor implements ZeroArgAction {
                 return unit;
             // Covers id 29 and any other unlisted id.
             default:
-                radioGenreFragment.syncLeafVisibility();
+                radioGenreFragment.updateLeafVisibility();
                 return unit;
         }
     }

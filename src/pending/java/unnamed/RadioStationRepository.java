@@ -107,13 +107,13 @@ public final class RadioStationRepository implements MediaQueryDao {
     }
 
     @Override
-    public final List searchByKeyword(int i, String query) {
+    public final List queryJsonItems(int i, String query) {
         String normalized = CommonUtils2.normalize(query, query);
         // A blank query returns empty before the station list is touched, so no load is triggered.
         if (normalized.length() == 0) {
             return EmptyList.INSTANCE;
         }
-        IteratorProvider sequence = CollectionUtils.asSequence((Iterable) cachedStations());
+        kotlin.sequences.Sequence sequence = CollectionUtils.asSequence((Iterable) cachedStations());
         BrowseFunction browseFunction = new BrowseFunction(normalized, 27);
         FilteringSequence filtered = new FilteringSequence(sequence, true, browseFunction);
         KeyedComparator sortedScored = buildSortPipeline();
@@ -127,7 +127,7 @@ public final class RadioStationRepository implements MediaQueryDao {
      * This source supports no tag, count or range queries. These always return an empty list.
      */
     @Override
-    public final List searchByTag(int i, String tag) {
+    public final List queryItemsByKey(int i, String tag) {
         return EmptyList.INSTANCE;
     }
 
@@ -147,7 +147,7 @@ public final class RadioStationRepository implements MediaQueryDao {
         if (normalized.length() == 0) {
             return EmptyList.INSTANCE;
         }
-        IteratorProvider sequence = CollectionUtils.asSequence((Iterable) cachedStations());
+        kotlin.sequences.Sequence sequence = CollectionUtils.asSequence((Iterable) cachedStations());
         BrowseFunction browseFunction = new BrowseFunction(normalized, 29);
         FilteringSequence filtered = new FilteringSequence(sequence, true, browseFunction);
         KeyedComparator sortedScored = buildSortPipeline();
@@ -172,7 +172,7 @@ public final class RadioStationRepository implements MediaQueryDao {
         }
         // The language filter also decides whether the live list or the full cached list is
         // searched.
-        IteratorProvider sequence = CollectionUtils.asSequence((Iterable) filterLiveStations(trimmedLanguageFilter));
+        kotlin.sequences.Sequence sequence = CollectionUtils.asSequence((Iterable) filterLiveStations(trimmedLanguageFilter));
         CuratedFilterFunction curatedFilterFunction = new CuratedFilterFunction(0, normalizedFragmentName, normalizedLocationFilter, trimmedLanguageFilter);
         FilteringSequence filtered = new FilteringSequence(sequence, true, curatedFilterFunction);
         KeyedComparator sortedScored = buildSortPipeline();
@@ -182,7 +182,7 @@ public final class RadioStationRepository implements MediaQueryDao {
     }
 
     @Override
-    public final List searchByLocationLangGenre(int i, String locationFilter, String languageFilter) {
+    public final List queryItemsWithExtra(int i, String locationFilter, String languageFilter) {
         // The upper-cased filter comes from normalize(languageFilter, locationFilter). The trimmed
         // languageFilter is the second filter and also selects the station list.
         String upperLocationFilter = AppUtils2.toUpperCaseLocale(Locale.US, CommonUtils2.normalize(languageFilter, locationFilter), Locale.US);
@@ -190,7 +190,7 @@ public final class RadioStationRepository implements MediaQueryDao {
         if (upperLocationFilter.length() == 0 || normalizedLocationFilter.length() == 0) {
             return EmptyList.INSTANCE;
         }
-        IteratorProvider sequence = CollectionUtils.asSequence((Iterable) filterLiveStations(normalizedLocationFilter));
+        kotlin.sequences.Sequence sequence = CollectionUtils.asSequence((Iterable) filterLiveStations(normalizedLocationFilter));
         CuratedSearchFilter curatedSearchFilter = new CuratedSearchFilter(upperLocationFilter, normalizedLocationFilter, 5);
         FilteringSequence filtered = new FilteringSequence(sequence, true, curatedSearchFilter);
         KeyedComparator sortedScored = buildSortPipeline();
@@ -204,13 +204,13 @@ public final class RadioStationRepository implements MediaQueryDao {
      * empty.
      */
     @Override
-    public final List searchByNameAndTag(int i, String query, String country) {
+    public final List queryItemsByType(int i, String query, String country) {
         String upperQuery = AppUtils2.toUpperCaseLocale(Locale.US, CommonUtils2.normalize(country, query), Locale.US);
         String normalizedLanguageCode = StringUtils.trim(country).toString();
         if (upperQuery.length() == 0 || normalizedLanguageCode.length() == 0) {
             return EmptyList.INSTANCE;
         }
-        IteratorProvider sequence = CollectionUtils.asSequence((Iterable) cachedStations());
+        kotlin.sequences.Sequence sequence = CollectionUtils.asSequence((Iterable) cachedStations());
         CuratedSearchFilter curatedSearchFilter = new CuratedSearchFilter(upperQuery, normalizedLanguageCode, 1);
         FilteringSequence filtered = new FilteringSequence(sequence, true, curatedSearchFilter);
         KeyedComparator sortedScored = buildSortPipeline();
@@ -220,14 +220,14 @@ public final class RadioStationRepository implements MediaQueryDao {
     }
 
     @Override
-    public final List searchByTagAndGenre(int i, String query, String country) {
+    public final List queryItemsByPair(int i, String query, String country) {
         // Only trimmed, not upper-cased. The country value also selects the live or cached list.
         String normalizedFragmentName = StringUtils.trim(query).toString();
         String normalizedLocationFilter = StringUtils.trim(country).toString();
         if (normalizedFragmentName.length() == 0 || normalizedLocationFilter.length() == 0) {
             return EmptyList.INSTANCE;
         }
-        IteratorProvider sequence = CollectionUtils.asSequence((Iterable) filterLiveStations(normalizedLocationFilter));
+        kotlin.sequences.Sequence sequence = CollectionUtils.asSequence((Iterable) filterLiveStations(normalizedLocationFilter));
         CuratedSearchFilter curatedSearchFilter = new CuratedSearchFilter(normalizedFragmentName, normalizedLocationFilter, 3);
         FilteringSequence filtered = new FilteringSequence(sequence, true, curatedSearchFilter);
         KeyedComparator sortedScored = buildSortPipeline();
@@ -244,7 +244,7 @@ public final class RadioStationRepository implements MediaQueryDao {
         if (normalizedQueryUpper.length() == 0) {
             return EmptyList.INSTANCE;
         }
-        IteratorProvider sequence = CollectionUtils.asSequence((Iterable) cachedStations());
+        kotlin.sequences.Sequence sequence = CollectionUtils.asSequence((Iterable) cachedStations());
         BrowseFunction browseFunction = new BrowseFunction(normalizedQueryUpper, 25);
         FilteringSequence filtered = new FilteringSequence(sequence, true, browseFunction);
         KeyedComparator sortedScored = buildSortPipeline();
@@ -263,7 +263,7 @@ public final class RadioStationRepository implements MediaQueryDao {
             String json;
             try {
                 InputStream stream = this.context.getResources().openRawResource(resId);
-                Charset charset = TextEncoding.DEFAULT;
+                Charset charset = java.nio.charset.StandardCharsets.UTF_8;
                 BufferedReader reader = new BufferedReader(new InputStreamReader(stream, charset), 8192);
                 try {
                     json = PlaybackUtils.readText(reader);
@@ -359,7 +359,7 @@ public final class RadioStationRepository implements MediaQueryDao {
 
     public RadioStationRepository(Context context) {
         this.source = SourceType.CURATED;
-        ArrayUtils.toSet(new SearchCapability[]{SearchCapability.TEXT_SEARCH, SearchCapability.GENRE_SEARCH, SearchCapability.COUNTRY_FILTER, SearchCapability.LANGUAGE_FILTER});
+        kotlin.collections.SetsKt.setOf(new SearchType[]{SearchType.TEXT_SEARCH, SearchType.GENRE_SEARCH, SearchType.COUNTRY_FILTER, SearchType.LANGUAGE_FILTER});
         // Holds the application context rather than the caller's context, so no Activity is
         // retained.
         this.context = context.getApplicationContext();

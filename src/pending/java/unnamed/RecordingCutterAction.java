@@ -1,6 +1,10 @@
 package unnamed;
 
 import kotlinx.coroutines.CoroutineScope;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.Deferred;
 import kotlin.Unit;
 import android.content.Context;
 import android.media.MediaPlayer;
@@ -75,7 +79,7 @@ public final class RecordingCutterAction implements ZeroArgAction {
                         if (uriString != null) {
                             Uri uri = Uri.parse(uriString);
                             if (uri != null) {
-                                recordingClip = new ClipSource(uri, RecordingTitles.displayTitle(cutter, savedRecording),
+                                recordingClip = new ClipSource(uri, RecordingCutterLauncher.getRecordingTitle(cutter, savedRecording),
                                         savedRecording.durationMs);
                             } else {
                                 recordingClip = null;
@@ -222,8 +226,8 @@ public final class RecordingCutterAction implements ZeroArgAction {
                                 // The cut runs asynchronously in the shared track scope. Its
                                 // result is consumed by a coroutine launched in the activity's
                                 // lifecycle scope.
-                                PendingResult cutResult = CoroutineBuilders.async(TrackListeners.scope, null,
-                                        new AudioCutTask(appContext, sourceUri, clipFile, start, end, clampedLength, clipTitle, null), 3);
+                                Deferred cutResult = BuildersKt.async(TrackListeners.scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT,
+                                        new AudioCutTask(appContext, sourceUri, clipFile, start, end, clampedLength, clipTitle, null));
                                 CoroutineLauncher.launch(StationUtils.getOrCreateScope(cutter.getLifecycle()), null, null,
                                         new LocalClipSaver(cutResult, cutter, clipFile, clipTitle, selectionLength, null), 3);
                             } else {
@@ -264,21 +268,21 @@ public final class RecordingCutterAction implements ZeroArgAction {
                                     // lower-cased in the US locale. It falls back to "mp3" if the
                                     // result is blank; with this constant input it is always
                                     // "mp3".
-                                    String trimmed = StringUtils.removeLeadingChar(StringUtils.toBuilder("mp3").toString(), '.');
+                                    String trimmed = StringHelpers.trimStart(StringUtils.trim("mp3").toString(), '.');
                                     Locale locale = Locale.US;
                                     String normalized = AppUtils2.toLowerCaseLocale(locale, trimmed, locale);
                                     if (!StringUtils.isBlank(normalized)) {
                                         extension = normalized;
                                     }
 
-                                    File folder = new File(repository.recordingsDir(), recording.folder);
+                                    File folder = new File(repository.recordingsDir(), recording.sourceType);
                                     if (!folder.exists()) {
                                         folder.mkdirs();
                                     }
 
                                     // If the title is empty, the recording's default name is used
                                     // instead.
-                                    RecordingClipDraft draft = new RecordingClipDraft(clipId, new File(folder, AppUtils2.concatThree(clipId, ".", extension)), RecordingManager.orDefault(title, recording.defaultName));
+                                    RecordingClipDraft draft = new RecordingClipDraft(clipId, new File(folder, AppUtils2.concatThree(clipId, ".", extension)), RecordingManager.orDefault(title, recording.title));
                                     cutter.saving = true;
                                     cutter.setSaving(true);
                                     cutter.stopPreview();
@@ -289,8 +293,8 @@ public final class RecordingCutterAction implements ZeroArgAction {
                                     Context appContext = applicationContext.getApplicationContext();
                                     long cutLength = end - start;
                                     long clampedLength = cutLength < 0L ? 0L : cutLength;
-                                    PendingResult cutResult = CoroutineBuilders.async(TrackListeners.scope, null,
-                                            new AudioCutTask(appContext, sourceUri, draft, start, end, recording, clampedLength, null), 3);
+                                    Deferred cutResult = BuildersKt.async(TrackListeners.scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT,
+                                            new AudioCutTask(appContext, sourceUri, draft, start, end, recording, clampedLength, null));
                                     CoroutineLauncher.launch(StationUtils.getOrCreateScope(cutter.getLifecycle()), null, null,
                                             new RadioGenreCoroutine(cutResult, cutter, repository, null, 6), 3);
                                 } else {

@@ -45,7 +45,7 @@ public final class SearchController2 {
       viewModel.ensureReady();
       viewModel.getSearch().dispatcher.invoke(ClearSearchAction.INSTANCE);
       Context ctx = (Context)this.viewActions.contextProvider.invoke();
-      TextView field = this.views.searchField;
+      TextView field = this.views.searchInput;
       if (field != null) {
          // The field is emptied before refreshVisibility runs, because that method reads the field
          // text to decide chip-bar visibility.
@@ -58,7 +58,7 @@ public final class SearchController2 {
          chipBar.setVisibility(8);
       }
 
-      ClearTextButton clearButton = this.views.clearButton;
+      View clearButton = this.views.clearButton;
       if (clearButton != null) {
          clearButton.setEnabled(false);
       }
@@ -82,7 +82,7 @@ public final class SearchController2 {
     * search mode before the closed callbacks fire.
     */
    public final void submitSearch() {
-      AppCompatEditText field = this.views.searchField;
+      AppCompatEditText field = this.views.searchInput;
       Editable text;
       String current;
       if (field != null && (text = field.getText()) != null) {
@@ -113,7 +113,7 @@ public final class SearchController2 {
          chipBarAfterRefresh.setVisibility(8);
       }
 
-      ClearTextButton clearButton = this.views.clearButton;
+      View clearButton = this.views.clearButton;
       if (clearButton != null) {
          clearButton.setEnabled(false);
       }
@@ -154,9 +154,10 @@ public final class SearchController2 {
 
       if (result.querySubmitted) {
          String q = this.queryProvider.fragment.getBrowseState().browseState.query;
-         PodcastTitlePair pair = (PodcastTitlePair)this.podcastProvider.invoke();
-         String title = pair.title;
-         String subtitle = pair.subtitle;
+         // The market the search runs in: its country and language.
+         kotlin.Pair pair = (kotlin.Pair)this.podcastProvider.invoke();
+         String title = (String)pair.getFirst();
+         String subtitle = (String)pair.getSecond();
          Set podcasts = (Set)this.resultsProvider.invoke(q);
          String trimmed = StringUtils.trim(q).toString();
          QueryState queryState = viewModel2.getQueryState();
@@ -181,14 +182,14 @@ public final class SearchController2 {
     * focuses the field at its end and shows the keyboard.
     */
    public final void openSearch() {
-      if (this.views.searchField != null && this.views.chipBar != null) {
+      if (this.views.searchInput != null && this.views.chipBar != null) {
          this.viewActions.onSearchOpening.invoke();
          SearchViewState viewState = this.queryProvider.fragment.getBrowseState();
          String base = viewState.browseState.query;
          String query = StringUtils.trim(StringUtils.isBlank(base) ? viewState.browseState.lastQuery : base).toString();
          String fieldQuery;
          if (StringUtils.isBlank(query)) {
-            AppCompatEditText field = this.views.searchField;
+            AppCompatEditText field = this.views.searchInput;
             Editable text;
             String current;
             if (field != null && (text = field.getText()) != null) {
@@ -203,7 +204,7 @@ public final class SearchController2 {
          }
 
          this.viewModel.getSearch();
-         KeyboardBackEditText keyboardBackEditText = this.views.searchField;
+         KeyboardBackEditText keyboardBackEditText = this.views.searchInput;
          if (keyboardBackEditText != null) {
             // 0 is View.VISIBLE.
             keyboardBackEditText.setVisibility(0);
@@ -216,12 +217,12 @@ public final class SearchController2 {
                }
             }
 
-            ClearTextButton clearButton = this.views.clearButton;
+            View clearButton = this.views.clearButton;
             if (clearButton != null) {
                clearButton.setEnabled(true);
             }
 
-            TextView field = this.views.searchField;
+            TextView field = this.views.searchInput;
             if (field != null) {
                field.setCompoundDrawablesWithIntrinsicBounds(0, 0, R.drawable.ic_close_24dp, 0);
             }
@@ -235,7 +236,7 @@ public final class SearchController2 {
             }
 
             Context ctx = (Context)this.viewActions.contextProvider.invoke();
-            KeyboardBackEditText focusField = this.views.searchField;
+            KeyboardBackEditText focusField = this.views.searchInput;
             if (focusField != null) {
                focusField.requestFocus();
                CharSequence focusText = focusField.getText();
@@ -258,7 +259,7 @@ public final class SearchController2 {
     * other ordinal returns before the UI updates.
     */
    public final void performSearch() {
-      AppCompatEditText field = this.views.searchField;
+      AppCompatEditText field = this.views.searchInput;
       Editable text;
       String current;
       if (field != null && (text = field.getText()) != null) {
@@ -270,9 +271,10 @@ public final class SearchController2 {
       String query = StringUtils.trim(current == null ? "" : current).toString();
       SearchPresentationConfig cfg = this.viewActions;
       this.views.setExpanded((Context)cfg.contextProvider.invoke(), true);
-      PodcastTitlePair pair = (PodcastTitlePair)this.podcastProvider.invoke();
-      String title = pair.title;
-      String subtitle = pair.subtitle;
+      // The market the search runs in: its country and language.
+      kotlin.Pair pair = (kotlin.Pair)this.podcastProvider.invoke();
+      String title = (String)pair.getFirst();
+      String subtitle = (String)pair.getSecond();
       Set podcasts = (Set)this.resultsProvider.invoke(query);
       BrowseViewModel2 viewModel2 = this.viewModel;
       Lazy searchHandler = viewModel2.searchHandler;
@@ -313,12 +315,12 @@ public final class SearchController2 {
       cfg.onSearchStarted.invoke();
       cfg.setSearchMode.invoke(Boolean.TRUE);
       viewModel2.getSearch();
-      View searchView = this.views.searchField;
+      View searchView = this.views.searchInput;
       if (searchView != null) {
          searchView.setVisibility(0);
       }
 
-      ClearTextButton clearButton = this.views.clearButton;
+      View clearButton = this.views.clearButton;
       if (clearButton != null) {
          clearButton.setEnabled(true);
       }
@@ -413,7 +415,7 @@ public final class SearchController2 {
          SearchFieldState fieldState = this.viewModel.getSearchFieldState();
          boolean isVisible;
          if (!fieldState.alwaysVisible) {
-            AppCompatEditText field = this.views.searchField;
+            AppCompatEditText field = this.views.searchInput;
             Editable text;
             String current;
             if (field != null && (text = field.getText()) != null) {
