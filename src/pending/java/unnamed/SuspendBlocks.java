@@ -435,8 +435,8 @@ public final class SuspendBlocks extends SuspendLambda implements Function2<Obje
 				case 12: {
 					BrowseItem p = (BrowseItem)this.input;
 					MediaUtils3.rethrowFailure(obj);
-					// Keeps items whose id is not among the request ids.
-					return !((RadioSearchRequest)this.arg).ids.contains(p.id);
+					// Keeps items whose id is not among the request's excluded ids.
+					return !((RadioSearchRequest)this.arg).excludedItemIds.contains(p.itemId);
 				}
 				case 13: {
 					MediaUtils3.rethrowFailure(obj);
