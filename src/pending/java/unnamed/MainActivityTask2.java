@@ -3,8 +3,8 @@ package unnamed;
 import com.caldanix.media.music.musicplayer.search.player.ui.activities.MainActivity;
 
 /**
- * Runs one deferred MainActivity step chosen by action. Values 0 to 5 each call a fixed static
- * method. Any other value shows an interstitial, and only while the activity is neither finishing
+ * Runs one deferred MainActivity step chosen by action. Values 0 to 5 each run one fixed
+ * MainActivity step. Any other value shows an interstitial, and only while the activity is neither finishing
  * nor destroyed.
  */
 public final class MainActivityTask2 implements Runnable {
@@ -22,22 +22,22 @@ public final class MainActivityTask2 implements Runnable {
         MainActivity mainActivity = this.activity;
         switch (action) {
             case 0:
-                MainActivity.runDeferredSetup(mainActivity);
+                mainActivity.onBackupDataChangePromptsReady();
                 return;
             case 1:
-                MainActivity.runDeferredRefresh(mainActivity);
+                mainActivity.refreshColorsOnResume();
                 return;
             case 2:
-                MainActivity.applyInitialRootTheme(mainActivity);
+                mainActivity.applyInitialRootTheme();
                 return;
             case 3:
-                MainActivity.runDeferredRestore(mainActivity);
+                mainActivity.checkAutoRestoreNudgeInBackground();
                 return;
             case 4:
-                MainActivity.runDeferredUpdate(mainActivity);
+                mainActivity.showRestoredFileApplyFailure();
                 return;
             case 5:
-                MainActivity.runDeferredCleanup(mainActivity);
+                mainActivity.clearBackupReadinessCheck();
                 return;
             default:
                 if (!mainActivity.isFinishing() && !mainActivity.isDestroyed()) {

@@ -52,9 +52,9 @@ public abstract class ShuttleUtils {
 
     public static void applyResolvedPalette(Context context, PaletteColors paletteColors) {
         AppLog.d("ShuttleUtils", "SKIN_IMAGE_MODE_TRACE | applyResolvedPalette/before state=".concat(CommonUtils.getThemeDescription(context)));
-        ColorSettings colorSettings = StationPlaybackUtils.loadThemeSettings(context).colors;
-        int i = paletteColors.dominant;
-        CommonUtils.setImageThemeColors(context, i, colorSettings.baseColor, paletteColors.accent, paletteColors.surface, i);
+        ColorScheme colorSettings = StationPlaybackUtils.loadThemeSettings(context).colors;
+        int i = paletteColors.primary;
+        CommonUtils.setImageThemeColors(context, i, colorSettings.primaryColor, paletteColors.accent, paletteColors.surface, i);
         SettingsManager.getInstance().getClass();
         // Alpha values are reset to -1 only when the skin font color is off and the main
         // background is shown.
@@ -64,7 +64,7 @@ public abstract class ShuttleUtils {
                 CommonUtils.setAlphaValues(-1, -1);
             }
         }
-        AppLog.d("ShuttleUtils", "SKIN_IMAGE_MODE_TRACE | applyResolvedPalette/after dominant=" + Integer.toHexString(paletteColors.dominant) + " surface=" + Integer.toHexString(paletteColors.surface) + " accent=" + Integer.toHexString(paletteColors.accent) + " state=" + CommonUtils.getThemeDescription(context));
+        AppLog.d("ShuttleUtils", "SKIN_IMAGE_MODE_TRACE | applyResolvedPalette/after dominant=" + Integer.toHexString(paletteColors.primary) + " surface=" + Integer.toHexString(paletteColors.surface) + " accent=" + Integer.toHexString(paletteColors.accent) + " state=" + CommonUtils.getThemeDescription(context));
         ThemeManager.requestThemeRefresh("artwork_palette_async_applied");
     }
 

@@ -1322,7 +1322,7 @@ public class MainActivity extends BaseCastActivity implements ToolbarListener {
         showRecentAutoBackupStatusIfNeeded();
     }
 
-    private void onBackupDataChangePromptsReady() {
+    public void onBackupDataChangePromptsReady() {
         BackupRestoreAutoBackupManager.markBackupDataChangePromptsReady();
         showAutoBackupRepairPromptIfNeeded("resume_delayed");
     }
@@ -1350,7 +1350,7 @@ public class MainActivity extends BaseCastActivity implements ToolbarListener {
      * Runs on the background executor. With nothing to apply, the install is marked seen and no
      * snackbar is shown.
      */
-    private void checkAutoRestoreNudgeInBackground() {
+    public void checkAutoRestoreNudgeInBackground() {
         Context appContext = getApplicationContext();
         if (!RestoredFileApplyNudge.shouldCheckForAutoRestore(appContext)) {
             return;
@@ -1430,7 +1430,7 @@ public class MainActivity extends BaseCastActivity implements ToolbarListener {
         EventBus2.emitEvent();
     }
 
-    private void showRestoredFileApplyFailure() {
+    public void showRestoredFileApplyFailure() {
         showBackupToast(this, R.string.backup_restore_apply_files_failed);
     }
 
@@ -1656,7 +1656,7 @@ public class MainActivity extends BaseCastActivity implements ToolbarListener {
                         + " reason=no_savable_data");
     }
 
-    private void clearBackupReadinessCheck() {
+    public void clearBackupReadinessCheck() {
         backupRepairReadinessCheckInFlight = false;
     }
 
@@ -2248,7 +2248,7 @@ public class MainActivity extends BaseCastActivity implements ToolbarListener {
         startActivity(intent);
     }
 
-    private void applyInitialRootTheme() {
+    public void applyInitialRootTheme() {
         ThemeManager.applyStatusBarColor(this);
         ThemeManager.requestThemeRefresh("MainActivity.onCreate.initial");
         applyRootBackground(true);
@@ -2257,7 +2257,7 @@ public class MainActivity extends BaseCastActivity implements ToolbarListener {
         maybeShowRestoredFileApplyNudge();
     }
 
-    private void refreshColorsOnResume() {
+    public void refreshColorsOnResume() {
         ThemeManager.applyStatusBarColor(this);
         invalidateColors(0);
         applySystemBarIconAppearance();
