@@ -58,7 +58,7 @@ implements Consumer2 {
                     }
                 }
                 catch (Exception exception) {}
-                PlaylistM3uTransfer.logError("PlaylistM3uTransfer", "Failed to export all playlists", throwable);
+                AudioUtil.logError("PlaylistM3uTransfer", "Failed to export all playlists", throwable);
                 RadioStreamUtils.makeToastFromResource(context, R.string.playlist_save_failed, 0).show();
                 return;
             }

@@ -73,11 +73,11 @@ public final class PlaylistLoadTask implements Callable {
     try {
         switch (this.taskType) {
             case 0:
-                MetricsSnapshot snapshot = RadioBlacklistUi.buildStatistics();
+                LocalMusicLibraryMetrics snapshot = RadioBlacklistUi.computeLibraryMetrics();
                 // Array order is songs, albums, artists.
                 return new int[]{snapshot.songCount, snapshot.albumCount, snapshot.artistCount};
             case 1:
-                MetricsSnapshot snapshot2 = RadioBlacklistUi.buildStatistics();
+                LocalMusicLibraryMetrics snapshot2 = RadioBlacklistUi.computeLibraryMetrics();
                 return new LibraryStats(snapshot2.songCount, snapshot2.albumCount, snapshot2.artistCount, snapshot2.playlistCount, snapshot2.maxSongsPerAlbum, snapshot2.averageSongsPerAlbum, snapshot2.maxAlbumsPerArtist, snapshot2.averageAlbumsPerArtist, snapshot2.maxSongsPerArtist, snapshot2.albumsWith1To5Songs, snapshot2.albumsWith6To10Songs, snapshot2.albumsWith11To20Songs, snapshot2.albumsWith21PlusSongs);
             case 2:
                 LocalPlaylistStore instance = LocalPlaylistStore.getInstance();
@@ -210,7 +210,7 @@ public final class PlaylistLoadTask implements Callable {
                         exportedCount++;
                     }
                 }
-                return new ExportResult(playlists.size(), exportedCount);
+                return new PlaylistExportResult(playlists.size(), exportedCount);
             case 5:
                 return generateUniquePlaylistName();
             case 6:
