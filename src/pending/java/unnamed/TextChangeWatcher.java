@@ -45,7 +45,7 @@ public final class TextChangeWatcher implements TextWatcher {
         switch (kind) {
             case 0:
                 FieldValues fieldValues = ((TagEditorFields) target).toFieldValues();
-                ((Button) view).setEnabled(fieldValues.isValid() && !fieldValues.key().equals(((SavedTag) state).key));
+                ((Button) view).setEnabled(fieldValues.isValid() && !fieldValues.key().equals(((FieldValues) state).key()));
                 return;
             case 1:
                 return;
