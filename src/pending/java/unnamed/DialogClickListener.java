@@ -68,7 +68,7 @@ public final class DialogClickListener implements DialogInterface.OnClickListene
                     String string3 = context.getString(R.string.recording_cutter_done);
                     // The item order fixes the indices handled by kind 1: 0 cuts, 1 saves as, 2 is
                     // the done item.
-                    h6 dialog = new DialogBuilder(context).setTitle(RecordingCutterLauncher.getRecordingTitle(context, recordingInfo)).setItems(new CharSequence[]{string, string2, string3}, new DialogClickListener(recordingCutterLauncher, recordingInfo, 1)).create();
+                    AppAlertDialog dialog = new DialogBuilder(context).setTitle(RecordingCutterLauncher.getRecordingTitle(context, recordingInfo)).setItems(new CharSequence[]{string, string2, string3}, new DialogClickListener(recordingCutterLauncher, recordingInfo, 1)).create();
                     dialog.setOnShowListener(new DialogShowListener4(dialog, 1));
                     dialog.show();
                     return;
@@ -79,7 +79,7 @@ public final class DialogClickListener implements DialogInterface.OnClickListene
                 RecordingInfo recordingInfo2 = (RecordingInfo) this.target;
                 // Any other index, including the done item, closes without action.
                 if (i == 0) {
-                    recordingCutterLauncher2.cutRecording(recordingInfo2);
+                    recordingCutterLauncher2.openCutter(recordingInfo2);
                     return;
                 } else if (i == 1) {
                     recordingCutterLauncher2.session.select(recordingInfo2);
@@ -138,7 +138,7 @@ public final class DialogClickListener implements DialogInterface.OnClickListene
                 CountryLanguages countryLanguages = (CountryLanguages) CollectionUtils.getOrNull(i, arrayList);
                 // A null entry returns without dismissing the dialog.
                 if (countryLanguages != null) {
-                    Object newKey = countryLanguages.key;
+                    Object newKey = countryLanguages.first;
                     // Picking the current key only dismisses. Nothing is saved or re-filtered.
                     if (!PlaybackUtils.objectsEqual(podcastEpisodeFragment.sortKey, newKey)) {
                         String sortKey = (String) newKey;
