@@ -10,7 +10,7 @@ import java.util.concurrent.atomic.AtomicLong;
 /**
  * Ties one listener to a lifecycle owner: it is registered on start and unregistered on stop and
  * destroy. Kind 0 uses the "radio_browse_ui_settings" preferences, kind 1 uses
- * ListenerRegistry.listeners, and any other value uses ListenerBus.
+ * PodcastEpisodeCountCache.listeners, and any other value uses RadioStationStore.
  */
 public final class LifecycleSharedPrefsBinder implements LifecycleEventListener {
     public final int kind;
@@ -74,16 +74,16 @@ public final class LifecycleSharedPrefsBinder implements LifecycleEventListener 
                 return;
             case 1:
                 if (registered) {
-                    AtomicLong counter = ListenerRegistry.counter;
-                    RegistryListener listener = (RegistryListener) target;
-                    ListenerRegistry.listeners.remove(listener);
+                    AtomicLong counter = PodcastEpisodeCountCache.eventCounter;
+                    EpisodeCountUpdater listener = (EpisodeCountUpdater) target;
+                    PodcastEpisodeCountCache.listeners.remove(listener);
                     registered = false;
                 }
                 owner.getLifecycle().removeObserver(this);
                 return;
             default:
                 if (registered) {
-                    ListenerBus.unregister((BusListener) target);
+                    RadioStationStore.clearRecentEntryListener((RadioStoreListener) target);
                     registered = false;
                 }
                 owner.getLifecycle().removeObserver(this);
@@ -119,21 +119,21 @@ public final class LifecycleSharedPrefsBinder implements LifecycleEventListener 
             case 1:
                 {
                     if (!registered) {
-                        AtomicLong counter = ListenerRegistry.counter;
-                        RegistryListener listener = (RegistryListener) target;
-                        ListenerRegistry.listeners.add(listener);
+                        AtomicLong counter = PodcastEpisodeCountCache.eventCounter;
+                        EpisodeCountUpdater listener = (EpisodeCountUpdater) target;
+                        PodcastEpisodeCountCache.listeners.add(listener);
                         registered = true;
                     }
-                    ((RegistryStartCallback) context).invoke();
+                    ((ZeroArgAction) context).invoke();
                     return;
                 }
             default:
                 {
                     if (!registered) {
-                        ListenerBus.register((BusListener) target);
+                        RadioStationStore.addListener((RadioStoreListener) target);
                         registered = true;
                     }
-                    ((BusStartCallback) context).invoke();
+                    ((ZeroArgAction) context).invoke();
                     return;
                 }
         }
@@ -149,15 +149,15 @@ public final class LifecycleSharedPrefsBinder implements LifecycleEventListener 
                 return;
             case 1:
                 if (registered) {
-                    AtomicLong counter = ListenerRegistry.counter;
-                    RegistryListener listener = (RegistryListener) target;
-                    ListenerRegistry.listeners.remove(listener);
+                    AtomicLong counter = PodcastEpisodeCountCache.eventCounter;
+                    EpisodeCountUpdater listener = (EpisodeCountUpdater) target;
+                    PodcastEpisodeCountCache.listeners.remove(listener);
                     registered = false;
                 }
                 return;
             default:
                 if (registered) {
-                    ListenerBus.unregister((BusListener) target);
+                    RadioStationStore.clearRecentEntryListener((RadioStoreListener) target);
                     registered = false;
                 }
                 return;
