@@ -116,7 +116,8 @@ public final class AppUtils3 {
 
     /**
      * The songs (LocalSongId) a target of the local music screen stands for: every song shown,
-     * the songs of the selected rows, or the songs of one row. A song counts once.
+     * the songs of the selected rows, or the songs of one row (a song, album, artist, genre, playlist
+     * or folder of the content shown). A song counts once.
      */
     public static List resolveTargetItems(SongContext state, MediaTarget target) {
         KeySetProvider content = state.content;
@@ -136,14 +137,54 @@ public final class AppUtils3 {
             } else if (key instanceof AlbumId) {
                 for (Object album : ActionResolver.getItems(content)) {
                     if (((Album) album).key.equals(((AlbumId) key).albumId)) {
-                        for (Object id : ((Album) album).songIds) {
-                            ids.add(id instanceof LocalSongId ? id : new LocalSongId(((Number) id).longValue()));
-                        }
+                        addSongIds(ids, ((Album) album).songIds);
+                    }
+                }
+            } else if (key instanceof ArtistId) {
+                List artists = content instanceof ArtistListSource ? ((ArtistListSource) content).artists
+                        : content instanceof ArtistSource ? java.util.Collections.singletonList(((ArtistSource) content).artist)
+                        : java.util.Collections.emptyList();
+                for (Object artist : artists) {
+                    if (((ArtistId) key).artistId.equals(((Artist) artist).artistId)) {
+                        addSongIds(ids, ((Artist) artist).songIds);
+                    }
+                }
+            } else if (key instanceof GenreId && content instanceof GenreListSource) {
+                for (Object genre : ((GenreListSource) content).genres) {
+                    if (((Genre3) genre).key.equals(((GenreId) key).genreName)) {
+                        addSongIds(ids, ((Genre3) genre).songIds);
+                    }
+                }
+            } else if (key instanceof PlaylistId && content instanceof PlaylistsSource) {
+                for (Playlist playlist : ((PlaylistsSource) content).playlists) {
+                    if (playlist.id == ((PlaylistId) key).id) {
+                        addSongIds(ids, playlist.songs);
+                    }
+                }
+            } else if (key instanceof FolderId && content instanceof LibraryPage) {
+                LibraryPage page = (LibraryPage) content;
+                List folders = new ArrayList(page.folders);
+                folders.addAll(page.nestedFolders);
+                folders.add(page.rootItem);
+                for (Object folder : folders) {
+                    if (folder != null && ((FolderId) key).folderId.equals(((Folder) folder).id)) {
+                        addSongIds(ids, ((Folder) folder).songIds);
+                        break;
                     }
                 }
             }
         }
         return new ArrayList(ids);
+    }
+
+    /** Adds song ids given as LocalSongId or as numbers, as LocalSongId. */
+    private static void addSongIds(java.util.Set ids, List songIds) {
+        if (songIds == null) {
+            return;
+        }
+        for (Object id : songIds) {
+            ids.add(id instanceof LocalSongId ? id : new LocalSongId(((Number) id).longValue()));
+        }
     }
 
     /** The songs of a target as SongId values, the form the playlist picker compares. */
