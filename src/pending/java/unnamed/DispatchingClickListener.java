@@ -138,11 +138,11 @@ public final class DispatchingClickListener
                 itemAdapter.onItemClick.invoke(holder2.item);
                 return;
             case 6:
-                MainActivity.openCutterRecording((MainActivity) this.first, (Intent) this.second,
+                ((MainActivity) this.first).openCutterRecording((Intent) this.second,
                         view);
                 return;
             case 7:
-                MainActivity.requestRestoredFileApplyFromSnackbar((MainActivity) this.first,
+                ((MainActivity) this.first).requestRestoredFileApplyFromSnackbar(
                         (List) this.second, view);
                 return;
             case 8:

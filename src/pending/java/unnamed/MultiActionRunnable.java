@@ -57,7 +57,7 @@ public final class MultiActionRunnable implements Runnable {
         Object obj3 = this.receiver;
         switch (i) {
             case 0:
-                MainActivity.mergeBackupToDestination((MainActivity) obj3, z, (Context) obj2, (Uri) obj, z2);
+                ((MainActivity) obj3).runBackupMerge(z, (Context) obj2, (Uri) obj, z2);
                 return;
             case 1: {
                 SessionCommandHandler commandHandler = (SessionCommandHandler) obj3;

@@ -448,19 +448,19 @@ public final class TaskRunnable4 implements Runnable {
                 return;
             }
             case 18: {
-                MainActivity.loadScaledBackgroundImage((MainActivity) this.first, (DisplayMetrics) this.second, (String) this.third);
+                ((MainActivity) this.first).loadScaledBackgroundImage((DisplayMetrics) this.second, (String) this.third);
                 return;
             }
             case 19: {
-                MainActivity.applyBackgroundBitmap((MainActivity) this.first, (Bitmap) this.second, (String) this.third);
+                ((MainActivity) this.first).applyBackgroundBitmap((Bitmap) this.second, (String) this.third);
                 return;
             }
             case 20: {
-                MainActivity.playSongsFromPlaylist((MainActivity) this.first, (List) this.third, (PlaylistRecord) this.second);
+                ((MainActivity) this.first).playSongsFromPlaylist((List) this.third, (PlaylistRecord) this.second);
                 return;
             }
             case 21: {
-                MainActivity.checkBackupReadinessInBackground((MainActivity) this.first, (Context) this.second, (String) this.third);
+                ((MainActivity) this.first).checkBackupReadinessInBackground((Context) this.second, (String) this.third);
                 return;
             }
             case 22: {

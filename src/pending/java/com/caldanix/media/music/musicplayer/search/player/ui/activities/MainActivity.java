@@ -682,7 +682,7 @@ public class MainActivity extends BaseCastActivity implements ToolbarListener {
     /**
      * An empty playlist only shows a toast and clears the intent.
      */
-    private void playSongsFromPlaylist(List<Song2> songs, PlaylistRecord playlist) {
+    public void playSongsFromPlaylist(List<Song2> songs, PlaylistRecord playlist) {
         if (songs.isEmpty()) {
             RadioStreamUtils.makeToastFromResource(this, R.string.empty_playlist, Toast.LENGTH_SHORT).show();
             setIntent(new Intent());
@@ -1046,7 +1046,7 @@ public class MainActivity extends BaseCastActivity implements ToolbarListener {
         }
     }
 
-    private void applyBackgroundBitmap(Bitmap resource, String bgImage) {
+    public void applyBackgroundBitmap(Bitmap resource, String bgImage) {
         if (resource != null && rootLayout != null) {
             BitmapDrawable drawable = new BitmapDrawable(getResources(), resource);
             rootLayout.setBackground(drawable);
@@ -1137,7 +1137,7 @@ public class MainActivity extends BaseCastActivity implements ToolbarListener {
         }
     }
 
-    private void loadScaledBackgroundImage(DisplayMetrics displayMetrics, String bgImage) {
+    public void loadScaledBackgroundImage(DisplayMetrics displayMetrics, String bgImage) {
         try {
             int width = displayMetrics.widthPixels + (displayMetrics.widthPixels / 2);
             int height = displayMetrics.heightPixels + (displayMetrics.heightPixels / 2);
@@ -1626,7 +1626,7 @@ public class MainActivity extends BaseCastActivity implements ToolbarListener {
                 () -> checkBackupReadinessInBackground(appContext, source));
     }
 
-    private void checkBackupReadinessInBackground(Context appContext, String source) {
+    public void checkBackupReadinessInBackground(Context appContext, String source) {
         try {
             boolean hasSavableBackupData =
                     BackupRestoreAutoBackupManager.hasSavableBackupData(appContext);
@@ -1885,7 +1885,7 @@ public class MainActivity extends BaseCastActivity implements ToolbarListener {
      * for a new file local data is only written. The destination is saved and marked succeeded
      * only when permission persisted. Any exception reaches the failure UI, and setup always ends.
      */
-    private void runBackupMerge(
+    public void runBackupMerge(
             boolean selectedExistingBackup,
             Context appContext,
             Uri uri,
@@ -2023,7 +2023,7 @@ public class MainActivity extends BaseCastActivity implements ToolbarListener {
         snackbar.show();
     }
 
-    private void requestRestoredFileApplyFromSnackbar(List<SongOverride> overrides, View userView) {
+    public void requestRestoredFileApplyFromSnackbar(List<SongOverride> overrides, View userView) {
         requestRestoredFileApplyPermission(overrides);
     }
 
@@ -2244,7 +2244,7 @@ public class MainActivity extends BaseCastActivity implements ToolbarListener {
         TrackListeners.removeEntry(result.id);
     }
 
-    private void openCutterRecording(Intent intent, View userView) {
+    public void openCutterRecording(Intent intent, View userView) {
         startActivity(intent);
     }
 
