@@ -1,6 +1,10 @@
 package unnamed;
 
 import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestManager;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import com.bumptech.glide.request.RequestOptions;
+import com.bumptech.glide.signature.ObjectKey;
 import android.content.ContentUris;
 import android.content.Context;
 import android.graphics.drawable.Drawable;
@@ -20,7 +24,7 @@ public final class LocalMusicArtworkLoader {
 
     public static final Uri ARTWORK_URI = Uri.parse("content://media/external/audio/albumart");
 
-    public void loadArtwork(ImageView imageView, ArtworkItem item, String label, ArtworkStyle style, OneArgFunction callback) {
+    public void loadArtwork(ImageView imageView, Artwork item, String label, ArtworkStyle style, OneArgFunction callback) {
         ArtworkSource legacySource;
         Context context = imageView.getContext();
         context.getClass();
@@ -28,7 +32,7 @@ public final class LocalMusicArtworkLoader {
         // With no item, any pending request on the view is cancelled so a late result cannot
         // replace the placeholder, and the callback receives null.
         if (item == null) {
-            final fl5 requests = Glide.with(imageView);
+            final RequestManager requests = Glide.with(imageView);
             requests.clear(imageView);
             imageView.setPadding(0, 0, 0, 0);
             imageView.setScaleType(ImageView.ScaleType.CENTER_CROP);
@@ -40,24 +44,26 @@ public final class LocalMusicArtworkLoader {
             }
             return;
         }
-        Number mediaId = item.mediaId;
-        String fallbackKey = item.fallbackKey;
-        String key = item.key;
-        LegacyArtwork legacy = item.legacySource;
+        // The media store art uri ends in the album's media id; an artwork carries one key, and no
+        // fallback key.
+        Number mediaId = item.uri instanceof Uri ? ContentUris.parseId((Uri) item.uri) : null;
+        String fallbackKey = null;
+        String key = (String) item.key;
+        Object legacy = item.source;
         MusicPlayerApplication instance = MusicPlayerApplication.getInstance();
         Map<String, CustomArtworkRecord> userSelectedArtworkMap = instance.getUserSelectedArtworkMap();
         // A legacy source is built only when the user-selected map holds key or fallbackKey. If
         // built, it outranks every other source.
-        if (userSelectedArtworkMap == null || !(userSelectedArtworkMap.containsKey(key) || (fallbackKey != null && userSelectedArtworkMap.containsKey(fallbackKey)))) {
+        if (userSelectedArtworkMap == null || !((key != null && userSelectedArtworkMap.containsKey(key)) || (fallbackKey != null && userSelectedArtworkMap.containsKey(fallbackKey)))) {
             legacySource = null;
         } else {
             ArtworkRequest downloadRequest;
-            if (legacy instanceof DownloadArtwork) {
-                downloadRequest = CodeUtils.toDownloadRequest(((DownloadArtwork) legacy).first);
-            } else if (legacy instanceof TrackArtwork) {
-                downloadRequest = CodeUtils.buildTrackInfo(((TrackArtwork) legacy).first, ((TrackArtwork) legacy).second);
-            } else if (legacy instanceof GroupArtwork) {
-                downloadRequest = CodeUtils.buildGroup(((GroupArtwork) legacy).first, ((GroupArtwork) legacy).second, ((GroupArtwork) legacy).third);
+            if (legacy instanceof SongLink) {
+                downloadRequest = CodeUtils.toDownloadRequest(((SongLink) legacy).song);
+            } else if (legacy instanceof AlbumArtworkSource) {
+                downloadRequest = CodeUtils.buildTrackInfo(((AlbumArtworkSource) legacy).album, ((AlbumArtworkSource) legacy).songs);
+            } else if (legacy instanceof ArtistArtworkSource) {
+                downloadRequest = CodeUtils.buildGroup(((ArtistArtworkSource) legacy).artist, ((ArtistArtworkSource) legacy).albums, ((ArtistArtworkSource) legacy).songs);
             } else {
                 // Legacy artwork of any other type stops here, leaving the view untouched.
                 Assertions.throwNoWhenBranchMatched();
@@ -67,7 +73,7 @@ public final class LocalMusicArtworkLoader {
             // signature and a fresh load.
             legacySource = new ArtworkSource(downloadRequest, "legacy:" + downloadRequest.getArtworkKey() + ":" + instance.getArtworkRefreshVersion());
         }
-        ArtworkSource source = customSource(key);
+        ArtworkSource source = key != null ? customSource(key) : null;
         ArtworkSource fallbackSource = fallbackKey != null ? customSource(fallbackKey) : null;
         Number positiveId = null;
         // Only positive media ids are mapped to the album-art URI. Null, zero and negative ids
@@ -82,10 +88,14 @@ public final class LocalMusicArtworkLoader {
                 mediaSource = new ArtworkSource(withAppendedId, "media:" + mediaId);
             }
         }
-        // Takes the first of item.customKeys that has an existing custom file.
-        FilteredSequence customSources = CollectionUtilsKt.filter(CollectionUtils.asSequence((Iterable) item.customKeys), new PodcastBrowseFunction(1, this, LocalMusicArtworkLoader.class, "customSource", "customSource(Ljava/lang/String;)Lcom/music/browse3/LocalMusicArtworkLoader$ArtworkSource;", 0, 1));
-        FilteredSequenceIterator customIterator = new FilteredSequenceIterator(customSources);
-        ArtworkSource firstCustomSource = (ArtworkSource) (!customIterator.hasNext() ? null : customIterator.next());
+        // Takes the first of the custom keys (a collage's albums, then its songs' albums) that has an
+        // existing custom file.
+        ArtworkSource firstCustomSource = null;
+        for (String customKey : customKeys(item)) {
+            if (customKey != null && (firstCustomSource = customSource(customKey)) != null) {
+                break;
+            }
+        }
         // Source priority is legacy, then the custom file for key, then fallbackKey, then media
         // store, then the first custom key.
         if (legacySource != null) {
@@ -102,17 +112,17 @@ public final class LocalMusicArtworkLoader {
             imageView.setImageTintList(null);
             // The signature joins key, revision and source key. A change in any of them bypasses
             // the cached image.
-            ImageOptions options = (ImageOptions) ((ImageOptions) ((ImageOptions) ((ImageOptions) new ImageOptions().cacheStrategy(lb1.ALWAYS_REMOTE)).signature(new ox3(key + ":" + item.revision + ":" + source.key))).placeholder(placeholder)).error(placeholder);
+            RequestOptions options = new RequestOptions().diskCacheStrategy(DiskCacheStrategy.AUTOMATIC).signature(new ObjectKey(key + ":" + item.version + ":" + source.key)).placeholder(placeholder).error(placeholder);
             if (callback == null) {
                 Glide.with(imageView).load(model).apply(options).into(imageView);
             } else {
                 // With a callback, the image is loaded as a bitmap so the listener receives the
                 // decoded result.
-                Glide.with(imageView).asBitmap().load(model).apply(options).listener(new ResultListener(4, callback)).into(imageView);
+                Glide.with(imageView).asBitmap().load(model).apply(options).listener(new ArtworkCallbackListener(callback)).into(imageView);
             }
         } else {
             // No usable source is handled the same way as a null item.
-            final fl5 clearRequests = Glide.with(imageView);
+            final RequestManager clearRequests = Glide.with(imageView);
             clearRequests.clear(imageView);
             imageView.setPadding(0, 0, 0, 0);
             imageView.setScaleType(ImageView.ScaleType.CENTER_CROP);
@@ -125,10 +135,11 @@ public final class LocalMusicArtworkLoader {
     }
 
     public static ArtworkSource customSource(String str) {
-        CustomArtworkPaths store = CustomArtworkPaths.INSTANCE;
         str.getClass();
-        // A missing entry, or a path that is not a regular file, yields null.
-        String path = (String) CustomArtworkPaths.paths.get(str);
+        // The user's artwork choices; a missing entry, or a path that is not a regular file, yields null.
+        Map<String, CustomArtworkRecord> choices = MusicPlayerApplication.getInstance().getUserSelectedArtworkMap();
+        CustomArtworkRecord record = choices != null ? choices.get(str) : null;
+        String path = record != null ? record.path : null;
         File file = null;
         if (path != null) {
             File candidate = new File(path);
@@ -141,6 +152,18 @@ public final class LocalMusicArtworkLoader {
         }
         // The last-modified time is part of the key, so replacing the file changes the signature.
         return new ArtworkSource(file, "custom:" + str + ":" + file.lastModified());
+    }
+
+    /** The keys of a collage's albums and then of its songs' albums, in order. */
+    public static java.util.List<String> customKeys(Artwork item) {
+        java.util.ArrayList<String> keys = new java.util.ArrayList<>();
+        for (Object album : item.albums) {
+            keys.add(((Album) album).artworkKey);
+        }
+        for (Object song : item.songs) {
+            keys.add(((Song) song).albumKey());
+        }
+        return keys;
     }
 
     /**
