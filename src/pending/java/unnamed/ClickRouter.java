@@ -121,7 +121,7 @@ public final class ClickRouter implements View.OnClickListener {
                     if (selectionEnd >= 0) {
                         delegate.editText.setSelection(selectionEnd);
                     }
-                    delegate.notifyToggled();
+                    delegate.refreshIconState();
                 }
                 return;
             }

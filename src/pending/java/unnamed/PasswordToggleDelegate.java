@@ -27,7 +27,7 @@ public final class PasswordToggleDelegate extends EndIconDelegate {
 
     @Override
     public final void onInit() {
-        applyPasswordState();
+        refreshIconState();
     }
 
     @Override
@@ -62,7 +62,7 @@ public final class PasswordToggleDelegate extends EndIconDelegate {
     public final void attachEditText(EditText editText) {
         this.editText = editText;
         // Applies the password state again each time a new field is attached.
-        applyPasswordState();
+        refreshIconState();
     }
 
     @Override
