@@ -3,6 +3,7 @@ package unnamed;
 import androidx.activity.result.IntentSenderRequest;
 
 import androidx.fragment.app.Fragment;
+import androidx.media3.common.DeviceInfo;
 import kotlin.Result;
 import kotlin.Unit;
 import android.app.Dialog;
@@ -51,7 +52,7 @@ public final class PlaybackTransferController {
     }
 
     // The first controller is the system one; a second one belongs to the selected route.
-    public final RadioSourceMarkerState getRoutingControllerState() {
+    public final DeviceInfo getRoutingControllerState() {
         List<MediaRouter2.RoutingController> controllers = ((MediaRouter2) this.router).getControllers();
         // Any controller count other than exactly two, including zero, one or three, yields the
         // empty state.
@@ -60,9 +61,9 @@ public final class PlaybackTransferController {
         }
         MediaRouter2.RoutingController routingController = controllers.get(1);
         routingController.getClass();
-        RoutingStateBuilder routingStateBuilder = new RoutingStateBuilder(1);
-        routingStateBuilder.type = 20;
-        routingStateBuilder.id = routingController.getId();
+        DeviceInfo.Builder routingStateBuilder = new DeviceInfo.Builder(1);
+        routingStateBuilder.setMaxVolume(20);
+        routingStateBuilder.setRoutingControllerId(routingController.getId());
         return routingStateBuilder.build();
     }
 
