@@ -180,7 +180,7 @@ public final class PlaybackTransferController {
                 Object failure;
                 try {
                     Iterable iterable = (Iterable) trashRequest.songs;
-                    ArrayList arrayList = new ArrayList(CollectionSizes.sizeOrDefault(iterable, 10));
+                    ArrayList arrayList = new ArrayList(CollectionUtils2.sizeOrDefault(iterable, 10));
                     Iterator iterator = iterable.iterator();
                     while (iterator.hasNext()) {
                         Uri uri = Uri.parse(((Song) iterator.next()).uri);
@@ -241,15 +241,15 @@ public final class PlaybackTransferController {
                 if (localMusicLibrarySession != null) {
                     // The item is looked up in the content currently on screen. Content types not
                     // listed leave the song list empty, which ends in the not-found failure.
-                    ItemSource itemSource = ((SongContext) ((ValueProvider3) this.stateProvider).invoke()).content;
+                    KeySetProvider itemSource = ((SongContext) ((ValueProvider3) this.stateProvider).invoke()).content;
                     List list = localMusicLibrarySession.songs;
-                    Identifier identifier = localMusicLibrarySession.target.identifier;
-                    SelectedNavSongArtwork selectedNavSongArtwork = null;
+                    Identifier identifier = localMusicLibrarySession.target.key;
+                    ArtworkRequest selectedNavSongArtwork = null;
                     List songs = EmptyList.INSTANCE;
                     if (identifier instanceof SongId) {
-                        long songId = ((SongId) identifier).songId;
-                        if (itemSource instanceof SongListContent) {
-                            songs = ((SongListContent) itemSource).songs;
+                        long songId = ((SongId) identifier).id;
+                        if (itemSource instanceof SongListSource) {
+                            songs = ((SongListSource) itemSource).songs;
                         } else if (itemSource instanceof AlbumDetailContent) {
                             songs = ((AlbumDetailContent) itemSource).songs;
                         } else if (itemSource instanceof FolderContent) {
@@ -292,7 +292,7 @@ public final class PlaybackTransferController {
                         String artistId = ((ArtistId) identifier).artistId;
                         // Artists come from an artist list or from the single artist of a detail
                         // view. Any other content yields none.
-                        List artists = itemSource instanceof ArtistListContent ? ((ArtistListContent) itemSource).artists : itemSource instanceof ArtistDetailContent ? RadioUtils.singletonList(((ArtistDetailContent) itemSource).artist) : EmptyList.INSTANCE;
+                        List artists = itemSource instanceof ArtistListSource ? ((ArtistListSource) itemSource).artists : itemSource instanceof ArtistDetailContent ? RadioUtils.singletonList(((ArtistDetailContent) itemSource).artist) : EmptyList.INSTANCE;
                         Artist foundArtist = null;
                         Iterator artistIterator = ((Iterable) artists).iterator();
                         while (artistIterator.hasNext()) {
@@ -307,7 +307,7 @@ public final class PlaybackTransferController {
                         }
                     }
                     long chooseRequestId = artworkChooseRequest.requestId;
-                    FailureCode failureCode = FailureCode.NOT_FOUND;
+                    ErrorKind failureCode = ErrorKind.NOT_FOUND;
                     // The value is null when the identifier kind is not handled or the item has
                     // left the current content.
                     if (selectedNavSongArtwork == null) {
