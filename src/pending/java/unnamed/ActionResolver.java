@@ -547,7 +547,7 @@ public abstract class ActionResolver {
                         case 10: {
                             // This action starts in AWAITING_CONFIRMATION. Unlike cases 7 and 9,
                             // its effect goes in the third ActionResult slot with code 2.
-                            AddToPlaylistAction addAction = new AddToPlaylistAction(requestId, label);
+                            DeleteFileRequest addAction = new DeleteFileRequest(requestId, label);
                             SongContext newState = MutationFactory.startMutation(
                                     state, requestId, action, target, MutationState.AWAITING_CONFIRMATION);
                             List effects = RadioUtils.singletonList(addAction);

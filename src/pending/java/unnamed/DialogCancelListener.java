@@ -28,7 +28,7 @@ public final class DialogCancelListener implements View.OnClickListener, DialogI
         this.fourth = recyclerView;
     }
 
-    public DialogCancelListener(PlaybackTransferController controller, TransferItem item) {
+    public DialogCancelListener(PlaybackTransferController controller, DeleteFileRequest item) {
         this.kind = 1;
         this.first = controller;
         this.second = item;
@@ -44,7 +44,7 @@ public final class DialogCancelListener implements View.OnClickListener, DialogI
 
     @Override
     public final void onCancel(DialogInterface dialog) {
-        new DialogClickHandler2((PlaybackTransferController) first, (TransferItem) second, 0)
+        new DialogClickHandler2((PlaybackTransferController) first, (DeleteFileRequest) second, 0)
                 .onClick(dialog, DialogInterface.BUTTON_NEGATIVE);
     }
 }

@@ -10,9 +10,9 @@ public final class DialogClickHandler2 implements DialogInterface.OnClickListene
 
     public final int action;
     public final PlaybackTransferController controller;
-    public final TransferItem item;
+    public final DeleteFileRequest item;
 
-    public DialogClickHandler2(PlaybackTransferController playbacktransfercontroller, TransferItem transferitem, int i) {
+    public DialogClickHandler2(PlaybackTransferController playbacktransfercontroller, DeleteFileRequest transferitem, int i) {
         action = i;
         controller = playbacktransfercontroller;
         item = transferitem;
@@ -21,18 +21,18 @@ public final class DialogClickHandler2 implements DialogInterface.OnClickListene
     @Override
     public final void onClick(DialogInterface dialoginterface, int i) {
         int action = this.action;
-        TransferItem item = this.item;
+        DeleteFileRequest item = this.item;
         PlaybackTransferController playbacktransfercontroller = this.controller;
         switch (action) {
             case 0:
                 {
-                    long id = item.id;
+                    long id = item.requestId;
                     ((ValueConsumer) playbacktransfercontroller.eventCallback).invoke(new FirstActionEvent(id));
                     return;
                 }
             default:
                 {
-                    ((ValueConsumer) playbacktransfercontroller.eventCallback).invoke(new SecondActionEvent(item.id));
+                    ((ValueConsumer) playbacktransfercontroller.eventCallback).invoke(new SecondActionEvent(item.requestId));
                     return;
                 }
         }

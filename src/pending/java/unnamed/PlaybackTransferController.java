@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.activity.result.ActivityResultLauncher;
 import androidx.activity.result.IntentSenderRequest;
 
 import androidx.fragment.app.Fragment;
@@ -75,10 +76,10 @@ public final class PlaybackTransferController {
         this.router = libraryFragment;
         this.eventCallback = valueConsumer;
         this.stateProvider = valueProvider3;
-        Callback intentSenderLauncher = libraryFragment.registerForActivityResult(new ResultContract(6), new ResultHandler(this, 0));
+        ActivityResultLauncher intentSenderLauncher = libraryFragment.registerForActivityResult(new ResultContract(6), new LibraryActionResultCallback(this, 0));
         intentSenderLauncher.getClass();
         this.handler = intentSenderLauncher;
-        Callback permissionRequestLauncher = libraryFragment.registerForActivityResult(new ResultContract(4), new ResultHandler(this, 1));
+        ActivityResultLauncher permissionRequestLauncher = libraryFragment.registerForActivityResult(new ResultContract(4), new LibraryActionResultCallback(this, 1));
         permissionRequestLauncher.getClass();
         this.permissionLauncher = permissionRequestLauncher;
     }
@@ -103,9 +104,9 @@ public final class PlaybackTransferController {
     public final void launchTrashIntent(long requestId, IntentSender intentSender) {
         Object failure;
         try {
-            Callback callback = (Callback) this.handler;
+            ActivityResultLauncher callback = (ActivityResultLauncher) this.handler;
             intentSender.getClass();
-            callback.onResult(new IntentSenderRequest(intentSender, null, 0, 0));
+            callback.launch(new IntentSenderRequest(intentSender, null, 0, 0));
             failure = Unit.INSTANCE;
         } catch (Throwable e) {
             failure = new Result.Failure(e);
@@ -218,7 +219,7 @@ public final class PlaybackTransferController {
                 valueConsumer.invoke(new TrashResult(requestId, true, false));
                 return;
             } else {
-                ((Callback) this.permissionLauncher).onResult("android.permission.WRITE_EXTERNAL_STORAGE");
+                ((ActivityResultLauncher) this.permissionLauncher).launch("android.permission.WRITE_EXTERNAL_STORAGE");
                 return;
             }
         } else if (marker instanceof LaunchDeleteConsent) {
@@ -338,10 +339,10 @@ public final class PlaybackTransferController {
                 Fragment libraryFragment = (Fragment) this.router;
                 String songUri = song.uri;
                 long duration = song.duration;
-                long size = song.size;
+                String title = song.title;
                 Context requireContext = libraryFragment.requireContext();
                 requireContext.getClass();
-                libraryFragment.startActivity(MediaUtils.createCutterIntent(requireContext, songUri, duration, size));
+                libraryFragment.startActivity(MediaUtils.createCutterIntent(requireContext, songUri, title, duration));
                 failure = Unit.INSTANCE;
             } catch (Throwable e) {
                 failure = new Result.Failure(e);

@@ -436,7 +436,7 @@ public final class TaskRunnable4 implements Runnable {
             case 17: {
                 final Context context = (Context) this.first;
                 final PlaybackTransferController playbackTransferController = (PlaybackTransferController) this.third;
-                final TransferRequest request = (TransferRequest) this.second;
+                final ArtworkChooseRequest request = (ArtworkChooseRequest) this.second;
                 final AppContextHolder holder = AppContextHolder.INSTANCE;
                 final Context applicationContext = context.getApplicationContext();
                 // Throws NullPointerException if there is no application context.
@@ -444,7 +444,7 @@ public final class TaskRunnable4 implements Runnable {
                 // The holder is initialised before the listener runs, so the listener can rely on
                 // it.
                 holder.init(applicationContext);
-                ((ValueConsumer) playbackTransferController.listener).invoke(new TransferEvent(request.target));
+                ((ValueConsumer) playbackTransferController.eventCallback).invoke(new TransferEvent(request.target));
                 return;
             }
             case 18: {
