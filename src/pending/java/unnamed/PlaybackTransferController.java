@@ -1,8 +1,10 @@
 package unnamed;
 
+import androidx.activity.result.ActivityResultLauncher;
 import androidx.activity.result.IntentSenderRequest;
 
 import androidx.fragment.app.Fragment;
+import androidx.media3.common.DeviceInfo;
 import kotlin.Result;
 import kotlin.Unit;
 import android.app.Dialog;
@@ -51,7 +53,7 @@ public final class PlaybackTransferController {
     }
 
     // The first controller is the system one; a second one belongs to the selected route.
-    public final RadioSourceMarkerState getRoutingControllerState() {
+    public final DeviceInfo getRoutingControllerState() {
         List<MediaRouter2.RoutingController> controllers = ((MediaRouter2) this.router).getControllers();
         // Any controller count other than exactly two, including zero, one or three, yields the
         // empty state.
@@ -60,9 +62,9 @@ public final class PlaybackTransferController {
         }
         MediaRouter2.RoutingController routingController = controllers.get(1);
         routingController.getClass();
-        RoutingStateBuilder routingStateBuilder = new RoutingStateBuilder(1);
-        routingStateBuilder.type = 20;
-        routingStateBuilder.id = routingController.getId();
+        DeviceInfo.Builder routingStateBuilder = new DeviceInfo.Builder(1);
+        routingStateBuilder.setMaxVolume(20);
+        routingStateBuilder.setRoutingControllerId(routingController.getId());
         return routingStateBuilder.build();
     }
 
@@ -74,10 +76,10 @@ public final class PlaybackTransferController {
         this.router = libraryFragment;
         this.eventCallback = valueConsumer;
         this.stateProvider = valueProvider3;
-        Callback intentSenderLauncher = libraryFragment.registerForActivityResult(new ResultContract(6), new ResultHandler(this, 0));
+        ActivityResultLauncher intentSenderLauncher = libraryFragment.registerForActivityResult(new ResultContract(6), new LibraryActionResultCallback(this, 0));
         intentSenderLauncher.getClass();
         this.handler = intentSenderLauncher;
-        Callback permissionRequestLauncher = libraryFragment.registerForActivityResult(new ResultContract(4), new ResultHandler(this, 1));
+        ActivityResultLauncher permissionRequestLauncher = libraryFragment.registerForActivityResult(new ResultContract(4), new LibraryActionResultCallback(this, 1));
         permissionRequestLauncher.getClass();
         this.permissionLauncher = permissionRequestLauncher;
     }
@@ -102,9 +104,9 @@ public final class PlaybackTransferController {
     public final void launchTrashIntent(long requestId, IntentSender intentSender) {
         Object failure;
         try {
-            Callback callback = (Callback) this.handler;
+            ActivityResultLauncher callback = (ActivityResultLauncher) this.handler;
             intentSender.getClass();
-            callback.onResult(new IntentSenderRequest(intentSender, null, 0, 0));
+            callback.launch(new IntentSenderRequest(intentSender, null, 0, 0));
             failure = Unit.INSTANCE;
         } catch (Throwable e) {
             failure = new Result.Failure(e);
@@ -179,7 +181,7 @@ public final class PlaybackTransferController {
                 Object failure;
                 try {
                     Iterable iterable = (Iterable) trashRequest.songs;
-                    ArrayList arrayList = new ArrayList(CollectionSizes.sizeOrDefault(iterable, 10));
+                    ArrayList arrayList = new ArrayList(CollectionUtils2.sizeOrDefault(iterable, 10));
                     Iterator iterator = iterable.iterator();
                     while (iterator.hasNext()) {
                         Uri uri = Uri.parse(((Song) iterator.next()).uri);
@@ -217,7 +219,7 @@ public final class PlaybackTransferController {
                 valueConsumer.invoke(new TrashResult(requestId, true, false));
                 return;
             } else {
-                ((Callback) this.permissionLauncher).onResult("android.permission.WRITE_EXTERNAL_STORAGE");
+                ((ActivityResultLauncher) this.permissionLauncher).launch("android.permission.WRITE_EXTERNAL_STORAGE");
                 return;
             }
         } else if (marker instanceof LaunchDeleteConsent) {
@@ -240,15 +242,15 @@ public final class PlaybackTransferController {
                 if (localMusicLibrarySession != null) {
                     // The item is looked up in the content currently on screen. Content types not
                     // listed leave the song list empty, which ends in the not-found failure.
-                    ItemSource itemSource = ((SongContext) ((ValueProvider3) this.stateProvider).invoke()).content;
+                    KeySetProvider itemSource = ((SongContext) ((ValueProvider3) this.stateProvider).invoke()).content;
                     List list = localMusicLibrarySession.songs;
-                    Identifier identifier = localMusicLibrarySession.target.identifier;
-                    SelectedNavSongArtwork selectedNavSongArtwork = null;
+                    Identifier identifier = localMusicLibrarySession.target.key;
+                    ArtworkRequest selectedNavSongArtwork = null;
                     List songs = EmptyList.INSTANCE;
                     if (identifier instanceof SongId) {
-                        long songId = ((SongId) identifier).songId;
-                        if (itemSource instanceof SongListContent) {
-                            songs = ((SongListContent) itemSource).songs;
+                        long songId = ((SongId) identifier).id;
+                        if (itemSource instanceof SongListSource) {
+                            songs = ((SongListSource) itemSource).songs;
                         } else if (itemSource instanceof AlbumDetailContent) {
                             songs = ((AlbumDetailContent) itemSource).songs;
                         } else if (itemSource instanceof FolderContent) {
@@ -291,7 +293,7 @@ public final class PlaybackTransferController {
                         String artistId = ((ArtistId) identifier).artistId;
                         // Artists come from an artist list or from the single artist of a detail
                         // view. Any other content yields none.
-                        List artists = itemSource instanceof ArtistListContent ? ((ArtistListContent) itemSource).artists : itemSource instanceof ArtistDetailContent ? RadioUtils.singletonList(((ArtistDetailContent) itemSource).artist) : EmptyList.INSTANCE;
+                        List artists = itemSource instanceof ArtistListSource ? ((ArtistListSource) itemSource).artists : itemSource instanceof ArtistDetailContent ? RadioUtils.singletonList(((ArtistDetailContent) itemSource).artist) : EmptyList.INSTANCE;
                         Artist foundArtist = null;
                         Iterator artistIterator = ((Iterable) artists).iterator();
                         while (artistIterator.hasNext()) {
@@ -306,7 +308,7 @@ public final class PlaybackTransferController {
                         }
                     }
                     long chooseRequestId = artworkChooseRequest.requestId;
-                    FailureCode failureCode = FailureCode.NOT_FOUND;
+                    ErrorKind failureCode = ErrorKind.NOT_FOUND;
                     // The value is null when the identifier kind is not handled or the item has
                     // left the current content.
                     if (selectedNavSongArtwork == null) {
@@ -337,10 +339,10 @@ public final class PlaybackTransferController {
                 Fragment libraryFragment = (Fragment) this.router;
                 String songUri = song.uri;
                 long duration = song.duration;
-                long size = song.size;
+                String title = song.title;
                 Context requireContext = libraryFragment.requireContext();
                 requireContext.getClass();
-                libraryFragment.startActivity(MediaUtils.createCutterIntent(requireContext, songUri, duration, size));
+                libraryFragment.startActivity(MediaUtils.createCutterIntent(requireContext, songUri, title, duration));
                 failure = Unit.INSTANCE;
             } catch (Throwable e) {
                 failure = new Result.Failure(e);
