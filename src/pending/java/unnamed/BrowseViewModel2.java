@@ -48,6 +48,15 @@ public final class BrowseViewModel2 extends AppViewModel {
 
     private Job personalJob;
 
+    /** Source results for the screen (PodcastBrowseEvent): the empty-source grace expiries. */
+    public final MutableSharedFlow sourceResults = SharedFlowKt.MutableSharedFlow(0, 16, BufferOverflow.DROP_OLDEST);
+
+    /** The empty-source grace timer; its expiries go to sourceResults. */
+    private final BrowseEffects effects = new BrowseEffects(ViewModelKt.getViewModelScope(this), result -> {
+        this.sourceResults.tryEmit(result);
+        return Unit.INSTANCE;
+    });
+
     /** The search controller, made on first use. */
     public final Lazy search = LazyKt.lazy(new BrowseSourceFactory(this, 0));
 
@@ -113,6 +122,24 @@ public final class BrowseViewModel2 extends AppViewModel {
             current = flow.getValue();
             state = (SearchViewState) current;
         } while (!flow.compareAndSet(current, new SearchViewState(state.record, state.searchState, fresh)));
+    }
+
+    public final BrowseEffects getEffects() {
+        return this.effects;
+    }
+
+    /** Whether the shown catalog source has finished its internet load. */
+    public final boolean isLoaded() {
+        return getState().active;
+    }
+
+    /** Drops what waits on the view: an empty source's grace period. */
+    public final void reset() {
+        Job pending = this.effects.pendingJob;
+        if (pending != null) {
+            pending.cancel(null);
+        }
+        this.effects.pendingJob = null;
     }
 
     /** Whether a source selection is still waiting for its load. */

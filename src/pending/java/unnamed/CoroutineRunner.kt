@@ -24,6 +24,9 @@ class CoroutineRunner(
     @JvmField var timeoutJob: Job? = null
     @JvmField var sourceLoadJob: Job? = null
     @JvmField var searchJob: Job? = null
+    @JvmField var snapshotJob: Job? = null
+    @JvmField var catalogJob: Job? = null
+    @JvmField var resultsJob: Job? = null
 
     /**
      * Each job is cancelled before its reference is cleared; a job that is already null is

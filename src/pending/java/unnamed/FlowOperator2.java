@@ -77,7 +77,7 @@ public final class FlowOperator2 extends SuspendLambda implements Function2<Obje
                 return result;
             case 16: {
                 // Observes the podcast browse session while the view lives: the personal source's
-                // state and the view model's events go to the screen's callbacks.
+                // state, the view model's events and source results go to the screen's callbacks.
                 ResultKt.throwOnFailure(result);
                 LifecycleOwner owner = (LifecycleOwner) first;
                 PodcastBrowseController session = (PodcastBrowseController) second;
@@ -87,6 +87,8 @@ public final class FlowOperator2 extends SuspendLambda implements Function2<Obje
                         (state, continuation) -> callbacks.onPersonalState.invoke(state)), viewScope);
                 FlowKt.launchIn(FlowKt.onEach(session.viewModel.viewEvents,
                         (event, continuation) -> callbacks.onEffect.invoke(event)), viewScope);
+                FlowKt.launchIn(FlowKt.onEach(session.viewModel.sourceResults,
+                        (event, continuation) -> callbacks.onSourceResult.invoke(event)), viewScope);
                 return Unit.INSTANCE;
             }
             case 23: {

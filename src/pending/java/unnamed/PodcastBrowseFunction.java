@@ -599,7 +599,7 @@ public final class PodcastBrowseFunction extends z02 implements OneArgFunction {
                 return unit;
             }
             case 15: {
-                ActionEvent event = (ActionEvent) arg;
+                PodcastBrowseUiEffect event = (PodcastBrowseUiEffect) arg;
                 PodcastBrowseFragment fragment = (PodcastBrowseFragment) this.receiver;
                 if (event instanceof AddToPlaylistRequested) {
                     PodcastActions handler = fragment.getSearchController();
