@@ -4,6 +4,7 @@ import android.content.Context
 import com.privelor.jukebox.data.PodcastAppleApiTemporarilyUnavailableException
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Job
+import kotlin.coroutines.CoroutineContext
 
 class CoroutineRunner(
     val context: Context,
@@ -13,7 +14,17 @@ class CoroutineRunner(
     val clock: AdLoaderCallback,
     val sourceProvider: BrowseSourceFactory,
     @JvmField val resultSink: (Any?) -> Any?
-) {
+) : PodcastBrowseWorkViewModel {
+    override val ioContext: CoroutineContext
+        get() = dispatcher.dispatchers.io
+
+    override val onEvent: (PodcastBrowseEvent) -> Unit = { resultSink(it) }
+
+    /** The podcast language choices for the scope's country; the English one takes [language] as its label. */
+    @Suppress("UNCHECKED_CAST")
+    override fun languageOptions(sourceMode: SourceChoice, country: String, language: String): List<Any?> =
+        PodcastBrowseCoroutine(this, sourceMode, country, language, null, 3).invokeSuspend(Unit) as List<Any?>
+
     @JvmField var refreshJob: Job? = null
     @JvmField var prefetchJob: Job? = null
     @JvmField var loadJob: Job? = null
