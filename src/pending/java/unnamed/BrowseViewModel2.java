@@ -48,6 +48,9 @@ public final class BrowseViewModel2 extends AppViewModel {
 
     private Job personalJob;
 
+    /** The rows kept from the last internet load of a catalog source (CachedRecords), or null. */
+    public final MutableStateFlow cachedRecords = StateFlowKt.MutableStateFlow(null);
+
     /** Source results for the screen (PodcastBrowseEvent): the empty-source grace expiries. */
     public final MutableSharedFlow sourceResults = SharedFlowKt.MutableSharedFlow(0, 16, BufferOverflow.DROP_OLDEST);
 
@@ -215,7 +218,8 @@ public final class BrowseViewModel2 extends AppViewModel {
 
     /**
      * Applies a browse intent to the record: a market, view mode, sort mode or direction, a
-     * personal source (with its playlist), or a whole restored record. Other intents change nothing.
+     * personal source (with its playlist), or a whole restored record; or keeps a source's loaded
+     * rows. Other intents change nothing.
      */
     public final void dispatch(Object intent) {
         if (intent instanceof SelectMarket) {
@@ -230,6 +234,8 @@ public final class BrowseViewModel2 extends AppViewModel {
         } else if (intent instanceof SourceAction) {
             SourceAction source = (SourceAction) intent;
             updateRecord(r -> PodcastRecord.copy(r, null, null, false, null, null, null, null, source.source, source.sourceId, null, null, 1663));
+        } else if (intent instanceof CachedRecordsLoaded) {
+            this.cachedRecords.setValue(((CachedRecordsLoaded) intent).cached);
         } else if (intent instanceof RestoreRecord) {
             updateRecord(r -> ((RestoreRecord) intent).record);
         }

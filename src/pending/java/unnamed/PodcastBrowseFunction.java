@@ -232,15 +232,15 @@ public final class PodcastBrowseFunction extends z02 implements OneArgFunction {
                 PagingEmission emission = (PagingEmission) arg;
                 PodcastBrowseFragment fragment = (PodcastBrowseFragment) this.receiver;
                 PodcastPagingSnapshot snapshot = emission.snapshot;
-                SourcePaging paging = emission.paging;
+                BrowseSourcePagingData paging = emission.paging;
                 ConfigHelper hintReceiver = ImageLoaderConfig.sCachedLists;
                 ObjectPool uiReceiver = ImageLoaderConfig.sCachedPages;
                 ImageLoaderConfig result;
                 // Only an emission with no snapshot can be stale. A snapshot is always turned into
                 // rows even when its paging source is no longer the current one.
-                if (snapshot == null && !Intrinsics.areEqual(paging.source.id, fragment.getPlayerController().currentSource().id)) {
+                if (snapshot == null && !Intrinsics.areEqual(paging.sourceKey.id, fragment.getPlayerController().currentSource().id)) {
                     AppLog.d("PodcastBrowseFragment",
-                            "skip stale podcast paging emission source=" + paging.source.id + " current="
+                            "skip stale podcast paging emission source=" + paging.sourceKey.id + " current="
                             + fragment.getPlayerController().currentSource().id);
                     // The emission belongs to a source that is no longer selected: publish an empty page.
                     z14 page = new z14(EmptyList.INSTANCE);
@@ -261,7 +261,7 @@ public final class PodcastBrowseFunction extends z02 implements OneArgFunction {
                         pagingData = new ImageLoaderConfig(flow, uiReceiver, hintReceiver, cachedEvent);
                     } else if (cached != null) {
                         List records = cached.records;
-                        if (Intrinsics.areEqual(cached.sourceId, paging.source.id) && !records.isEmpty()) {
+                        if (Intrinsics.areEqual(cached.sourceId, paging.sourceKey.id) && !records.isEmpty()) {
                             List rows = fragment.toRows(records);
                             z14 page = new z14(rows);
                             kotlinx.coroutines.flow.Flow flow = kotlinx.coroutines.flow.FlowKt.flowOf(page);
