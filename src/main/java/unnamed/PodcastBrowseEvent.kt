@@ -1,4 +1,4 @@
 package unnamed
 
 /** An event for the podcast browse screen. */
-data class PodcastBrowseEvent(val event: Any)
+data class PodcastBrowseEvent(val event: Any) : RemoteSearchResultSource

@@ -1,7 +1,7 @@
 package unnamed;
 
 /**
- * An event handled by the radio search reducer.
+ * An intent of the podcast browse screen, handled by its view model (SearchResultHandler).
  */
 public interface RemoteSearchResultSource {
 }

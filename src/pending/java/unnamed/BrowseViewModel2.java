@@ -27,7 +27,7 @@ import kotlinx.coroutines.flow.StateFlowKt;
  * controller, search handler and source runner, and which country and language pairs have a
  * catalog packaged with the app.
  */
-public final class BrowseViewModel2 extends AppViewModel {
+public final class BrowseViewModel2 extends AppViewModel implements SearchResultHandler {
     /** The podcast search query; each value set here refreshes the search chip bar. */
     public final MutableStateFlow query = StateFlowKt.MutableStateFlow("");
 
@@ -51,7 +51,10 @@ public final class BrowseViewModel2 extends AppViewModel {
     /** The rows kept from the last internet load of a catalog source (CachedRecords), or null. */
     public final MutableStateFlow cachedRecords = StateFlowKt.MutableStateFlow(null);
 
-    /** Source results for the screen (PodcastBrowseEvent): the empty-source grace expiries. */
+    /**
+     * Source results for the screen (PodcastBrowseEvent): the runner's results (language options
+     * among them) and the empty-source grace expiries.
+     */
     public final MutableSharedFlow sourceResults = SharedFlowKt.MutableSharedFlow(0, 16, BufferOverflow.DROP_OLDEST);
 
     /** The empty-source grace timer; its expiries go to sourceResults. */
@@ -218,8 +221,8 @@ public final class BrowseViewModel2 extends AppViewModel {
 
     /**
      * Applies a browse intent to the record: a market, view mode, sort mode or direction, a
-     * personal source (with its playlist), or a whole restored record; or keeps a source's loaded
-     * rows. Other intents change nothing.
+     * personal source (with its playlist), or a whole restored record; keeps a source's loaded rows,
+     * and hands a source result (PodcastBrowseEvent) to the screen. Other intents change nothing.
      */
     public final void dispatch(Object intent) {
         if (intent instanceof SelectMarket) {
@@ -234,11 +237,19 @@ public final class BrowseViewModel2 extends AppViewModel {
         } else if (intent instanceof SourceAction) {
             SourceAction source = (SourceAction) intent;
             updateRecord(r -> PodcastRecord.copy(r, null, null, false, null, null, null, null, source.source, source.sourceId, null, null, 1663));
+        } else if (intent instanceof PodcastBrowseEvent) {
+            this.sourceResults.tryEmit(intent);
         } else if (intent instanceof CachedRecordsLoaded) {
             this.cachedRecords.setValue(((CachedRecordsLoaded) intent).cached);
         } else if (intent instanceof RestoreRecord) {
             updateRecord(r -> ((RestoreRecord) intent).record);
         }
+    }
+
+    /** The intents of the search controller, search handler and runner go through dispatch. */
+    @Override
+    public final void handle(RemoteSearchResultSource intent) {
+        dispatch(intent);
     }
 
     /** Sends an event to the view without suspending. */
