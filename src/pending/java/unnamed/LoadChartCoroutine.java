@@ -83,11 +83,11 @@ public final class LoadChartCoroutine extends SuspendLambda implements Function2
                     // On success the current state is copied with the loaded stations. On any
                     // Throwable, the copy below goes without them, so the state is written on both
                     // paths.
-                    RadioListUiState loaded = RadioListUiState.copy((RadioListUiState) stateFlowImpl.getValue(), 0, 0, null, false, null, null, null, null, false, chartStations, null, null, null, null, false, 64767);
+                    FavoritesState loaded = FavoritesState.copy((FavoritesState) stateFlowImpl.getValue(), 0, 0, null, false, null, null, null, null, false, chartStations, null, null, null, null, false, 64767);
                     stateFlowImpl.getClass();
                     stateFlowImpl.setValue(loaded);
                 } catch (Throwable th) {
-                    RadioListUiState failed = RadioListUiState.copy((RadioListUiState) stateFlowImpl.getValue(), 0, 0, null, false, null, null, null, null, false, null, null, null, null, null, false, 65279);
+                    FavoritesState failed = FavoritesState.copy((FavoritesState) stateFlowImpl.getValue(), 0, 0, null, false, null, null, null, null, false, null, null, null, null, null, false, 65279);
                     stateFlowImpl.getClass();
                     stateFlowImpl.setValue(failed);
                 }
@@ -99,10 +99,10 @@ public final class LoadChartCoroutine extends SuspendLambda implements Function2
                 // played.
                 switch (pendingStationPlay.position) {
                     case 0:
-                        pendingStationPlay.host.playStation(pendingStationPlay.station, z, pendingStationPlay.onFinished);
+                        pendingStationPlay.host.onFavoriteToggled(pendingStationPlay.station, z, pendingStationPlay.onFinished);
                         break;
                     default:
-                        pendingStationPlay.host.playStation(pendingStationPlay.station, z, pendingStationPlay.onFinished);
+                        pendingStationPlay.host.onFavoriteToggled(pendingStationPlay.station, z, pendingStationPlay.onFinished);
                         break;
                 }
                 return r6;

@@ -3,7 +3,8 @@ package unnamed;
 import com.privelor.jukebox.model.Station;
 
 /**
- * Bundles a station, its list position, the controller and a callback to run when finished.
+ * A station whose favourite was toggled on the radio genre screen, with its list position, the
+ * station selection (host) and the step to run when the screen has followed.
  */
 public final class PendingStationPlay {
     public final Runnable onFinished;

@@ -258,7 +258,7 @@ public final class RadioActionHandler2 implements Function2 {
                 Station station2 = (Station) obj;
                 int intValue = (Integer) obj2;
                 station2.getClass();
-                fragment.stateBinder.playStation(station2, new ToastRunnable(intValue, 10, fragment));
+                fragment.stateBinder.toggleFavorite(station2, new ToastRunnable(intValue, 10, fragment));
                 return unit;
             }
             case 7: {

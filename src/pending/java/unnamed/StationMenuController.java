@@ -1,10 +1,16 @@
 package unnamed;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+
+import com.privelor.jukebox.model.Station;
+
 /**
  * The radio genre screen's station selection (its stateBinder): the selection mode of
  * ListenerBundle with the activity as provider and the attached check as gate, the screen's
  * context, resources and view model, and the steps that follow an action on the selected stations
- * (SuspendBlocks kinds 13 and 14 run them after adding to favourites or hiding).
+ * (SuspendBlocks kinds 13 and 14 run them after adding to favourites or hiding), and the
+ * favourite toggle of one station row.
  */
 public final class StationMenuController extends ListenerBundle {
     public final RadioFragmentAction activity;
@@ -45,6 +51,35 @@ public final class StationMenuController extends ListenerBundle {
         this.confirm = confirm;
         this.provider = activity;
         this.gate = isActive;
+    }
+
+    /**
+     * The favourite button of a station row: the store is written off the main thread, then
+     * onFavoriteToggled follows on the main thread (LoadChartCoroutine mode 1).
+     */
+    public final void toggleFavorite(Station station, Runnable onDone) {
+        RadioGenreViewModel model = (RadioGenreViewModel) viewModel.invoke();
+        if (model == null) {
+            return;
+        }
+        Function2 toggle = (scope, continuation) -> {
+            boolean favorite = RadioStationStore.toggleFavorite(station);
+            CoroutineLauncher.launch(MediaUtils3.getViewModelScope(model), model.mutex.main, null,
+                    new LoadChartCoroutine(new PendingStationPlay(this, station, onDone, 0), favorite, null, 1), 2);
+            return Unit.INSTANCE;
+        };
+        CoroutineLauncher.launch(MediaUtils3.getViewModelScope(model), model.mutex.io, null, toggle, 2);
+    }
+
+    /** The row's favourite changed: the lists that show favourites follow while the screen is there. */
+    public final void onFavoriteToggled(Station station, boolean favorite, Runnable onDone) {
+        if (!(Boolean) isActive.invoke()) {
+            return;
+        }
+        onStationsChanged.invoke();
+        if (onDone != null) {
+            onDone.run();
+        }
     }
 
     /** After the view was recreated, a selection that is still there gets its mode back. */

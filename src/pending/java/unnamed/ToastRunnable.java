@@ -10,7 +10,8 @@ import com.caldanix.media.music.musicplayer.search.player.ui.radio.toolbar.Radio
  * A posted step with one int value, chosen by kind. Kind 2 shows the billing manager's message
  * (value is its string resource). Kind 11 tints the toolbar (owner) again with the color in value,
  * after the pass that posted it. Kind 15 reports the tag writer's (owner) progress after the file at
- * index value, the same step TaggerTask.run reports.
+ * index value, the same step TaggerTask.run reports. Kind 10 redraws the row at value of the radio
+ * genre screen's (owner) top list after its favourite changed.
  */
 public final class ToastRunnable implements Runnable {
     public final int value;
@@ -28,6 +29,12 @@ public final class ToastRunnable implements Runnable {
         switch (kind) {
             case 2:
                 Toast.makeText(((BillingManager) owner).appContext, value, Toast.LENGTH_LONG).show();
+                return;
+            case 10:
+                TopStationsAdapter topAdapter = ((RadioGenreFragment) owner).topAdapter;
+                if (topAdapter != null && value >= 0 && value < topAdapter.getItemCount()) {
+                    topAdapter.notifyItemChanged(value);
+                }
                 return;
             case 11:
                 RadioToolbarTintPresenter.enforce((Toolbar) owner, value);
