@@ -522,8 +522,8 @@ public final class Browse3RadioFragment extends BaseFragment implements ThemeLis
         return getState().transientState.statusMessage;
     }
 
-    public final BrowseState getBrowseStateHolder() {
-        return (BrowseState) this.browseStateLazy.getValue();
+    public final RadioListController getBrowseStateHolder() {
+        return (RadioListController) this.browseStateLazy.getValue();
     }
 
     public final DisplayMode getViewMode() {
