@@ -347,7 +347,7 @@ public final class RadioBrowserProvider implements MediaQueryDao {
             char first = input.charAt(0);
             String head;
             if (Character.isLowerCase(first)) {
-                head = CharCaseOps.titlecase(first, Locale.US);
+                head = kotlin.text.CharsKt.titlecase(first, Locale.US);
             } else {
                 head = String.valueOf(first);
             }
@@ -433,7 +433,7 @@ public final class RadioBrowserProvider implements MediaQueryDao {
         // Only an hls value of exactly 1 counts as true. Null and any other number give false.
         Boolean isHls = hls != null && hls.intValue() == 1;
         List sources = RadioUtils.singletonList(sourceRef);
-        MetadataMap metadata = new MetadataMap();
+        java.util.LinkedHashMap metadata = new java.util.LinkedHashMap();
         // Language and votes go into the metadata only when present, so readers must treat both
         // keys as optional.
         if (station.language != null) {
@@ -445,7 +445,7 @@ public final class RadioBrowserProvider implements MediaQueryDao {
             metadata.put("votes", String.valueOf(votes.intValue()));
         }
 
-        MetadataMap builtMetadata = metadata.build();
+        java.util.Map builtMetadata = metadata;
         return new RadioStation(mergedId, this.source, providerStationId, trimmedName, playableUrl, httpsHomepage, station.imageUrl, station.country, station.countryCode, station.state, languageCodes, firstGenre, otherGenres, genresList, station.bitrate, station.codec, null, station.listeners, station.clickCount, isHls, sources, browseSource, builtMetadata, 65536);
     }
 
