@@ -71,7 +71,7 @@ public final class RadioApiService implements MediaQueryDao {
         if (length == 0) {
             return stationObjects;
         }
-        String encoded = URLEncoder.encode(CallbackUtils.trim(trimmedQuery).toString(), StandardCharsets.UTF_8.name());
+        String encoded = URLEncoder.encode(StringUtils.trim(trimmedQuery).toString(), StandardCharsets.UTF_8.name());
         String limitText = String.valueOf(limit);
         String baseUrl = MessageFormatter.formatThree("http://api.shoutcast.com/station/nowplaying?k=YOUR_SHOUTCAST_API_KEY&ct=", encoded, "&f=json");
         String url = limitText != null ? AppUtils2.concatThree(baseUrl, "&limit=", limitText) : baseUrl;
@@ -97,7 +97,7 @@ public final class RadioApiService implements MediaQueryDao {
                             keyIndex++;
                             continue;
                         }
-                        if (CallbackUtils.isBlank(streamBase)) {
+                        if (StringUtils.isBlank(streamBase)) {
                             streamBase = null;
                         }
                         if (streamBase == null) {
@@ -127,7 +127,7 @@ public final class RadioApiService implements MediaQueryDao {
                     streamBase = null;
                 }
                 if (streamBase != null) {
-                    if (CallbackUtils.isBlank(streamBase)) {
+                    if (StringUtils.isBlank(streamBase)) {
                         streamBase = null;
                     }
                     if (streamBase != null) {
@@ -144,7 +144,7 @@ public final class RadioApiService implements MediaQueryDao {
             } else if (station instanceof JSONArray) {
                 JSONArray array = (JSONArray) station;
                 int arrayLength = array.length();
-                SizedList objects = new SizedList(arrayLength);
+                ArrayList objects = new ArrayList(arrayLength);
                 int count = array.length();
                 for (int position = 0; position < count; position++) {
                     JSONObject item = array.optJSONObject(position);
@@ -152,7 +152,7 @@ public final class RadioApiService implements MediaQueryDao {
                         objects.add(item);
                     }
                 }
-                stationObjects = RadioUtils.toList(objects);
+                stationObjects = CollectionUtils.toList(objects);
             }
         }
         Iterable iterable = (Iterable) stationObjects;
@@ -185,7 +185,7 @@ public final class RadioApiService implements MediaQueryDao {
             index++;
             Station station = (Station) element;
             String tag = "nowplaying_".concat(trimmedQuery);
-            models.add(RadioUtils2.buildStationModel(station, sourceType, tag));
+            models.add(PlaybackHelper.buildStationModel(station, sourceType, tag));
         }
         return models;
     }
@@ -228,7 +228,7 @@ public final class RadioApiService implements MediaQueryDao {
         while (index < size) {
             Object element = stations.get(index);
             index++;
-            models.add(RadioUtils2.buildStationModel((Station) element, sourceType, "top500"));
+            models.add(PlaybackHelper.buildStationModel((Station) element, sourceType, "top500"));
         }
         return models;
     }
@@ -240,7 +240,7 @@ public final class RadioApiService implements MediaQueryDao {
             if (trimmedQuery.length() == 0) {
                 return EmptyList.INSTANCE;
             }
-            String encoded = URLEncoder.encode(CallbackUtils.trim(trimmedQuery).toString(), StandardCharsets.UTF_8.name());
+            String encoded = URLEncoder.encode(StringUtils.trim(trimmedQuery).toString(), StandardCharsets.UTF_8.name());
             String offsetText = String.valueOf(offset);
             String limitText = String.valueOf(limit);
             String baseUrl = "http://api.shoutcast.com/legacy/stationsearch?k=YOUR_SHOUTCAST_API_KEY&search=".concat(encoded);
@@ -257,7 +257,7 @@ public final class RadioApiService implements MediaQueryDao {
                 index++;
                 Station station = (Station) element;
                 String tag = "search_".concat(trimmedQuery);
-                models.add(RadioUtils2.buildStationModel(station, sourceType, tag));
+                models.add(PlaybackHelper.buildStationModel(station, sourceType, tag));
             }
             return models;
         } catch (Throwable thrown) {
@@ -281,7 +281,7 @@ public final class RadioApiService implements MediaQueryDao {
             index++;
             Station station = (Station) element;
             String tag = "genre_" + genreId;
-            models.add(RadioUtils2.buildStationModel(station, sourceType, tag));
+            models.add(PlaybackHelper.buildStationModel(station, sourceType, tag));
         }
         return models;
     }
