@@ -192,7 +192,7 @@ public final class BackgroundTask5 implements Runnable {
                 RadioNowPlayingDialogInteractionBinder.showAddToPlaylist((FragmentActivity) this.firstArg, (Context) this.secondArg, (RadioNowPlayingSnapshot) this.thirdArg);
                 return;
             case 12:
-                RadioNowPlayingForegroundRefreshScheduler.runPass((RadioActiveStationIdProvider) this.firstArg, (RadioStationArtworkRefreshAction) this.secondArg, (Runnable) this.thirdArg);
+                RadioNowPlayingForegroundRefreshScheduler.runScheduledPass((RadioActiveStationIdProvider) this.firstArg, (RadioStationArtworkRefreshAction) this.secondArg, (Runnable) this.thirdArg);
                 return;
             case 13:
                 ((ButtonOwner) this.firstArg).onAction((String) this.secondArg, (String) this.thirdArg);
@@ -210,7 +210,7 @@ public final class BackgroundTask5 implements Runnable {
                 }
                 return;
             case 15:
-                RadioSharedNowPlayingFragmentCoordinator.retryThenClear((Handler) this.firstArg, (Runnable) this.secondArg, (Runnable) this.thirdArg);
+                RadioSharedNowPlayingFragmentCoordinator.INSTANCE.retryOrClear((Handler) this.firstArg, (Runnable) this.secondArg, (Runnable) this.thirdArg);
                 return;
             case 16:
                 OneArgFunction op = (OneArgFunction) this.firstArg;
@@ -256,7 +256,7 @@ public final class BackgroundTask5 implements Runnable {
                 SettingsParentFragment.SettingsFragment.handlePickedUri((SettingsParentFragment.SettingsFragment) this.firstArg, (Context) this.secondArg, (Uri) this.thirdArg);
                 return;
             case 19:
-                UpgradeDialog.updateViews((TextView) this.firstArg, (TextView) this.secondArg, (TextView) this.thirdArg);
+                UpgradeDialog.enforceCtaTextColorsNow((TextView) this.firstArg, (TextView) this.secondArg, (TextView) this.thirdArg);
                 return;
             case 20:
                 ListenableFuture input = (ListenableFuture) this.firstArg;

@@ -83,7 +83,7 @@ public final class DispatchingClickListener
                 PlaybackSuspendLambda block = new PlaybackSuspendLambda(handler, stationUrl, null, 12);
                 // The launch returns at once and the block runs in the handler's remote controller
                 // scope, so onClick never waits on it.
-                CoroutineScope.launch(scope, PickerOption.RemoteSearchFeedback, block);
+                oy.launch((oy) scope, PickerOption.RemoteSearchFeedback, block);
                 return;
             case 1:
                 ((OneArgFunction) this.first).invoke((BrowseItem) this.second);
@@ -521,7 +521,7 @@ public final class DispatchingClickListener
                 // Reached by every kind not listed above.
                 TopStationsAdapter topAdapter = (TopStationsAdapter) this.first;
                 Station station2 = (Station) this.second;
-                topAdapter.favoritesSource.owner.onStationClick.invoke(station2);
+                topAdapter.favoritesSource.onAddToPlaylist(station2);
         }
     }
 }

@@ -185,14 +185,9 @@ public final class GridSpanController {
         updateLayoutManager();
     }
 
-    /** Back to browsing: no search header or placeholders, the browse layout. */
+    /** Back to browsing: the browse layout again (ReferenceInvoker kind 20 inlines it). */
     public final void restoreBrowseResultsPresentation() {
-        hideRemoteSearchChrome();
-        GridAdapter local = this.verticalAdapter;
-        if (local != null) {
-            local.setItemCount(0);
-        }
-        updateLayoutManager();
+        refreshLayout();
     }
 
     /** Hides the remote results header and placeholders. */
@@ -207,20 +202,16 @@ public final class GridSpanController {
         }
     }
 
-    /** Fades the list in after its source changed. */
+    /** Animates the list in after its source changed. */
     public final void animateSourceSwitch() {
-        RadioUtils2.animateViewPress(this.recyclerView);
+        PlaybackHelper.animateListIn(this.recyclerView);
     }
 
-    /** Jumps to the top at once and hides the scroll-to-top button. */
+    /** Jumps to the top at once. */
     public final void scrollImmediatelyToTop() {
         FocusSafeRecyclerView focusSafeRecyclerView = this.recyclerView;
         if (focusSafeRecyclerView != null) {
             focusSafeRecyclerView.scrollToPosition(0);
-        }
-        IconImageButton iconImageButton = this.scrollTopButton;
-        if (iconImageButton != null) {
-            iconImageButton.setVisibility(8);
         }
     }
 }

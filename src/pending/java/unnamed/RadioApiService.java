@@ -152,7 +152,7 @@ public final class RadioApiService implements MediaQueryDao {
                         objects.add(item);
                     }
                 }
-                stationObjects = CollectionUtils.toList(objects);
+                stationObjects = CollectionsKt.toList(objects);
             }
         }
         Iterable iterable = (Iterable) stationObjects;

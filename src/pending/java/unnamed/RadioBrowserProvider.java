@@ -347,7 +347,7 @@ public final class RadioBrowserProvider implements MediaQueryDao {
             char first = input.charAt(0);
             String head;
             if (Character.isLowerCase(first)) {
-                head = kotlin.text.CharsKt.titlecase(first, Locale.US);
+                head = RadioStationUtils.capitalizeChar(first, Locale.US);
             } else {
                 head = String.valueOf(first);
             }

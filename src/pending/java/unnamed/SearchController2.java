@@ -58,7 +58,7 @@ public final class SearchController2 {
          chipBar.setVisibility(8);
       }
 
-      ClearTextButton clearButton = this.views.clearButton;
+      View clearButton = this.views.clearButton;
       if (clearButton != null) {
          clearButton.setEnabled(false);
       }
@@ -113,7 +113,7 @@ public final class SearchController2 {
          chipBarAfterRefresh.setVisibility(8);
       }
 
-      ClearTextButton clearButton = this.views.clearButton;
+      View clearButton = this.views.clearButton;
       if (clearButton != null) {
          clearButton.setEnabled(false);
       }
@@ -154,9 +154,10 @@ public final class SearchController2 {
 
       if (result.querySubmitted) {
          String q = this.queryProvider.fragment.getBrowseState().browseState.query;
-         PodcastTitlePair pair = (PodcastTitlePair)this.podcastProvider.invoke();
-         String title = pair.title;
-         String subtitle = pair.subtitle;
+         // The market the search runs in: its country and language.
+         kotlin.Pair pair = (kotlin.Pair)this.podcastProvider.invoke();
+         String title = (String)pair.getFirst();
+         String subtitle = (String)pair.getSecond();
          Set podcasts = (Set)this.resultsProvider.invoke(q);
          String trimmed = StringUtils.trim(q).toString();
          QueryState queryState = viewModel2.getQueryState();
@@ -216,7 +217,7 @@ public final class SearchController2 {
                }
             }
 
-            ClearTextButton clearButton = this.views.clearButton;
+            View clearButton = this.views.clearButton;
             if (clearButton != null) {
                clearButton.setEnabled(true);
             }
@@ -270,9 +271,10 @@ public final class SearchController2 {
       String query = StringUtils.trim(current == null ? "" : current).toString();
       SearchPresentationConfig cfg = this.viewActions;
       this.views.setExpanded((Context)cfg.contextProvider.invoke(), true);
-      PodcastTitlePair pair = (PodcastTitlePair)this.podcastProvider.invoke();
-      String title = pair.title;
-      String subtitle = pair.subtitle;
+      // The market the search runs in: its country and language.
+      kotlin.Pair pair = (kotlin.Pair)this.podcastProvider.invoke();
+      String title = (String)pair.getFirst();
+      String subtitle = (String)pair.getSecond();
       Set podcasts = (Set)this.resultsProvider.invoke(query);
       BrowseViewModel2 viewModel2 = this.viewModel;
       Lazy searchHandler = viewModel2.searchHandler;
@@ -318,7 +320,7 @@ public final class SearchController2 {
          searchView.setVisibility(0);
       }
 
-      ClearTextButton clearButton = this.views.clearButton;
+      View clearButton = this.views.clearButton;
       if (clearButton != null) {
          clearButton.setEnabled(true);
       }
