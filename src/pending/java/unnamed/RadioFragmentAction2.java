@@ -612,11 +612,11 @@ public final class RadioFragmentAction2 implements OneArgFunction {
                 viewModel.getClass();
                 RadioGenreFragment radioGenreFragment2 = this.fragment;
                 ViewModelObserver viewModelObserver = new ViewModelObserver(20, radioGenreFragment2);
-                LifecycleProvider viewLifecycleOwner = radioGenreFragment2.getViewLifecycleOwner();
+                androidx.lifecycle.LifecycleOwner viewLifecycleOwner = radioGenreFragment2.getViewLifecycleOwner();
                 viewLifecycleOwner.getClass();
                 // The collection is tied to the view lifecycle owner's lifecycle, not the
                 // fragment's own.
-                CoroutineLauncher.launch(LifecycleScopes.scopeOf(viewLifecycleOwner.getLifecycle()), null, null, new FragmentLaunchBlock(radioGenreFragment2, viewModel, viewModelObserver, null, 29), 3);
+                CoroutineLauncher.launch(androidx.lifecycle.LifecycleKt.getCoroutineScope(viewLifecycleOwner.getLifecycle()), null, null, new FragmentLaunchBlock(radioGenreFragment2, viewModel, viewModelObserver, null, 29), 3);
                 return Unit.INSTANCE;
             case 25:
                 this.fragment.isEmptyStateActive = (Boolean) obj;
