@@ -85,8 +85,8 @@ public final class BrowseFragmentAccessor implements ZeroArgAction {
                 return fragment.getView() != null;
             }
             case 9: {
-                LifecycleSource viewLifecycleOwner = fragment.getViewLifecycleOwner();
-                return LifecycleScopes.scopeOf(viewLifecycleOwner.getLifecycle());
+                androidx.lifecycle.LifecycleOwner viewLifecycleOwner = fragment.getViewLifecycleOwner();
+                return androidx.lifecycle.LifecycleKt.getCoroutineScope(viewLifecycleOwner.getLifecycle());
             }
             case 10: {
                 return (Browse3RadioBrowseState) fragment.getPresenter().store.state.getValue();
