@@ -47,7 +47,7 @@ public final class RadioDirectoryRepository {
     public static final ThreadLocalFlag sequentialOnly = new ThreadLocalFlag(2);
 
     public final List sources;
-    public final StationFilter ranker;
+    public final StationRanker ranker;
 
     /**
      * Three sources are always present, and the repository is added only for a non-null context.
@@ -64,7 +64,7 @@ public final class RadioDirectoryRepository {
         }
 
         this.sources = s;
-        this.ranker = new StationFilter(2);
+        this.ranker = new StationRanker(2);
     }
 
     /**
@@ -176,7 +176,7 @@ public final class RadioDirectoryRepository {
         // contribute.
         List afterFetch = fetchParallel(active, new FunctionAdapter(fetcher, 3));
         List flattened = CollectionsKt.flatten((Iterable) afterFetch);
-        List filtered = StationFilter.sortAndFilter(this.ranker, flattened, normalizedQuery);
+        List filtered = StationRanker.sortAndFilter(this.ranker, flattened, normalizedQuery);
 
         // Kotlin's take rejects a negative count, so limit must be zero or more.
         return CollectionsKt.take((Iterable) filtered, limit);

@@ -300,7 +300,7 @@ public final class RadioQueryTask implements OneArgFunction {
                     Iterable _this;
                     // The stored value must be an Iterable of GenreNode; anything else fails in
                     // the cast here or in the loop.
-                    _this = (Iterable) tmpConfig.store.read("genres_root");
+                    _this = (Iterable) tmpConfig.dialogs.getGenres("genres_root");
                     ArrayList _destination;
                     _destination = new ArrayList(CollectionUtils.collectionSizeOrDefault(_this, 10));
                     Iterator _iterator;
@@ -310,7 +310,7 @@ public final class RadioQueryTask implements OneArgFunction {
                         _item = (GenreNode) _iterator.next();
                         // The source and the same "genres_root" key are passed to the mapper for
                         // every node, so all items share them.
-                        _destination.add(GenreMapper.toGenreItem(_item, tmpConfig.source, "genres_root"));
+                        _destination.add(AppHelpers.toStationQuery(_item, tmpConfig.sourceType, "genres_root"));
                     }
                     List list;
                     list = (List) _destination;

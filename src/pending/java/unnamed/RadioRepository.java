@@ -514,7 +514,7 @@ public final class RadioRepository {
         GenreDao dao = this.genreDao;
         List rows;
         if (isRoot) {
-            rows = dao.query(new RowSelector(10));
+            rows = dao.query(new RadioQueryTask(10));
         } else if (IntParser.startsWith(categoryKey, "genre_", false)
                 && IntParser.endsWith(categoryKey, "_sub", false)) {
             int id = parseGenreId(categoryKey);
@@ -1007,7 +1007,7 @@ public final class RadioRepository {
                     if (AudiobookRepository.isAudiobookKey(strippedKey)) {
                         AudiobookRepository audiobookRepo = new AudiobookRepository(ctx);
                         int requested = maxStations != null ? maxStations : 100;
-                        return audiobookRepo.fetchStations(requested >= 100 ? requested : defaultPodcastLimit,
+                        return audiobookRepo.fetchAudiobooks(requested >= 100 ? requested : defaultPodcastLimit,
                                 strippedKey);
                     }
                     boolean isCountry = IntParser.startsWith(strippedKey, "country_", false);
@@ -1034,7 +1034,7 @@ public final class RadioRepository {
                             String upperCode = AppUtils2.toUpperCaseLocale(Locale.US, trimmedCode, Locale.US);
                             String trimmedGenre = StringUtils.trim(genre).toString();
                             if (upperCode.length() != 0 && trimmedGenre.length() != 0) {
-                                stations = api.mergeGenreMatches(api.fetchFromSources(countryLimit,
+                                stations = api.mergeArtistResults(api.fetchFromSources(countryLimit,
                                         StringHelpers.concat(upperCode, " ", trimmedGenre), fetchMode,
                                         new SearchFunction(countryLimit, 3, upperCode, trimmedGenre)),
                                         trimmedGenre, trimmedGenre, countryLimit, fetchMode, upperCode,
@@ -1078,9 +1078,9 @@ public final class RadioRepository {
                         List global;
                         try {
                             Future scopedFuture = executor.submit(
-                                    new BlendFetchTask(this, request, blendLimit, fetchMode, 0));
+                                    new ItemLoadTask(this, request, blendLimit, fetchMode, 0));
                             Future globalFuture = executor.submit(
-                                    new BlendFetchTask(this, request, blendLimit, fetchMode, 1));
+                                    new ItemLoadTask(this, request, blendLimit, fetchMode, 1));
                             Object scopedResult;
                             try {
                                 scopedResult = (List) scopedFuture.get();
@@ -1133,11 +1133,11 @@ public final class RadioRepository {
                             }
                         }
                         StationRanker ranker = this.stationFilter;
-                        List rankedGlobalStrict = ranker.rank(globalStrict, genre, null, languageTerms);
-                        List rankedScopedStrict = ranker.rank(scopedStrict, genre, country, languageTerms);
-                        List rankedGlobalLoose = ranker.rank(globalLoose, genre, null, languageTerms);
+                        List rankedGlobalStrict = ranker.mergeDuplicates(globalStrict, genre, null, languageTerms);
+                        List rankedScopedStrict = ranker.mergeDuplicates(scopedStrict, genre, country, languageTerms);
+                        List rankedGlobalLoose = ranker.mergeDuplicates(globalLoose, genre, null, languageTerms);
                         List[] groups = {rankedScopedStrict, rankedGlobalStrict,
-                                ranker.rank(scopedLoose, genre, country, languageTerms), rankedGlobalLoose};
+                                ranker.mergeDuplicates(scopedLoose, genre, country, languageTerms), rankedGlobalLoose};
                         // Drop duplicates by source id, else by name and stream, else by app id.
                         AbstractCollection seenKeys = new LinkedHashSet();
                         ArrayList deduped = new ArrayList();
@@ -1257,9 +1257,9 @@ public final class RadioRepository {
                         }
                         StationRanker bucketRanker = api.ranker;
                         String bucketName = type.name().toLowerCase(Locale.ROOT);
-                        Iterable ranked = (Iterable) StationRanker.rankByBucket(bucketRanker, termResults, bucketName);
+                        Iterable ranked = (Iterable) StationRanker.sortAndFilter(bucketRanker, termResults, bucketName);
                         Sequence sequence = CollectionsKt.asSequence(ranked);
-                        BucketTypeFilter typeFilter = new BucketTypeFilter(api, type);
+                        TaskDispatcher3 typeFilter = new TaskDispatcher3(api, type);
                         FilteringSequence byType = new FilteringSequence(sequence, true, typeFilter);
                         RadioDbQuery countryMatch = new RadioDbQuery(countryFilter, 6);
                         FilteringSequence byCountry = new FilteringSequence(byType, true, countryMatch);
