@@ -1284,7 +1284,7 @@ public final class RadioRepository {
             if (IntParser.startsWith(strippedKey, "search_", false)) {
                 ArrayList valid = new ArrayList();
                 for (Object item : (Iterable) stations) {
-                    if (DataUtils.isValidSearchStation((RadioStation) item)) {
+                    if ((Boolean) new RadioQueryTask(28).invoke(item)) {
                         valid.add(item);
                     }
                 }

@@ -222,10 +222,9 @@ public final class StationSearchRepository {
 
         // Online results are filtered, expanded, matched against the normalized query and
         // de-duplicated by stationIdentity before caching.
-        IterableSequence source = new IterableSequence(1, onlineResults);
+        IteratorProvider source = new IteratorProvider(1, onlineResults);
         FilteringSequence accepted = new FilteringSequence(source, true, new PodcastRepository2(podcastRepository, 0));
-        FlatMappedSequence mapped = new FlatMappedSequence(accepted, new PodcastRepository2(podcastRepository, 1),
-                IteratorProvider.INSTANCE);
+        kotlin.sequences.Sequence mapped = kotlin.sequences.SequencesKt.flatMapIterable(accepted, new PodcastRepository2(podcastRepository, 1));
         FilteringSequence matching = new FilteringSequence(mapped, true, new BrowseFunction(normalizedQuery, this));
 
         RadioActionHandler identity = new RadioActionHandler(
@@ -238,7 +237,7 @@ public final class StationSearchRepository {
                 0
         );
 
-        List finalResults = FlowUtilsKt.toList(FlowUtilsKt.drop(new DistinctSequence(matching, identity, 0), 50));
+        List finalResults = kotlin.sequences.SequencesKt.toList(kotlin.sequences.SequencesKt.take(new TakeFlow(matching, identity, 0), 50));
         // Empty online results are cached too, so a later query that extends this one after a
         // space returns empty without searching again.
         cacheResults(normalizedQuery, finalResults);
@@ -268,7 +267,7 @@ public final class StationSearchRepository {
      * field counts as an empty string.
      */
     public static boolean matchesQuery(Station station, String query) {
-        Iterable<String> fields = (Iterable<String>) AppCollections.listOf(new String[]{
+        Iterable<String> fields = (Iterable<String>) CollectionsKt.listOf(new String[]{
                 station.name,
                 station.ctqueryString,
                 station.genre,
