@@ -31,20 +31,20 @@ public final class StationFunctionAdapter extends FunctionReferenceImpl implemen
                 // getClass() throws NullPointerException on a null argument, so it acts as a null
                 // check. Cases 10, 17, 21 and 22 do not check the argument this way.
                 p0.getClass();
-                ((SearchResultHandler) receiver).handle(p0);
+                ((BrowseViewModel2) receiver).dispatch(p0);
                 // Cases 0 to 2 only forward the source to handle and return Unit.
                 return Unit.INSTANCE;
             }
             case 1: {
                 RemoteSearchResultSource p0 = (RemoteSearchResultSource) param;
                 p0.getClass();
-                ((SearchResultHandler) receiver).handle(p0);
+                ((BrowseViewModel2) receiver).dispatch(p0);
                 return Unit.INSTANCE;
             }
             case 2: {
                 RemoteSearchResultSource p0 = (RemoteSearchResultSource) param;
                 p0.getClass();
-                ((SearchResultHandler) receiver).handle(p0);
+                ((BrowseViewModel2) receiver).dispatch(p0);
                 return Unit.INSTANCE;
             }
             case 3: {
@@ -259,7 +259,7 @@ public final class StationFunctionAdapter extends FunctionReferenceImpl implemen
                 RadioStation p0 = (RadioStation) param;
                 p0.getClass();
                 ((RadioMusicRanker) receiver).getClass();
-                String G = RadioMusicRanker.tagString(p0);
+                String G = RadioMusicRanker.genre(p0);
                 Iterable<String> ADULT_TAGS = (Iterable<String>) RadioMusicRanker.ADULT_TAGS;
                 boolean anyAdultTags = false;
                 // With an empty tag collection nothing can match, so the result is false.
