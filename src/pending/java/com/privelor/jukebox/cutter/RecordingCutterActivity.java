@@ -32,7 +32,7 @@ import java.util.Locale;
 import unnamed.AppActivity;
 import unnamed.AppHelpers;
 import unnamed.RecordingCutterAction;
-import unnamed.RecordingItem;
+import unnamed.RecordingInfo;
 import unnamed.RecordingManager;
 import unnamed.SongOrigin;
 import unnamed.WaveformRangeView;
@@ -56,8 +56,8 @@ public class RecordingCutterActivity extends AppActivity {
     private final Runnable playheadTicker = this::tickPlayhead;
     public final long seekStepMs = 5000L;
     public SongOrigin sourceType = SongOrigin.Recording;
-    public RecordingItem recording;
-    public RecordingItem savedRecording;
+    public RecordingInfo recording;
+    public RecordingInfo savedRecording;
     public Uri sourceUri;
     public String sourceTitle = "";
     public long totalDurationMs = 1L;
@@ -98,15 +98,15 @@ public class RecordingCutterActivity extends AppActivity {
             String recordingId = intent.getStringExtra("recording_id");
             RecordingManager repository = AppHelpers.getInstance(this);
             for (Object item : repository.getRecordings()) {
-                if (((RecordingItem) item).id.equals(recordingId)) {
-                    recording = (RecordingItem) item;
+                if (((RecordingInfo) item).id.equals(recordingId)) {
+                    recording = (RecordingInfo) item;
                     break;
                 }
             }
             if (recording != null) {
                 String uri = repository.resolveRecordingUrl(recording);
                 sourceUri = uri == null ? null : Uri.parse(uri);
-                sourceTitle = recording.defaultName;
+                sourceTitle = unnamed.RecordingCutterLauncher.getRecordingTitle(this, recording);
                 totalDurationMs = Math.max(1L, recording.durationMs);
             }
         }
