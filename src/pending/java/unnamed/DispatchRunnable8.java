@@ -250,7 +250,7 @@ public final class DispatchRunnable8 implements Runnable {
                 boolean allowNavigationLog = !manager.analytics.flag;
                 RetryState coordinator = manager.retryCounts;
                 int maxAttempts = ((Number) manager.sessionK.invoke()).intValue();
-                AutoSkipSession session = manager.radioState;
+                NavigationSkipState session = manager.radioState;
                 manager.sessionB.invoke();
                 // Retries are counted per station. Example: with maxAttempts 3 and no stored
                 // count, three timeouts store 1, 2 and 3 and retry. The fourth timeout finds 3,
@@ -273,8 +273,8 @@ public final class DispatchRunnable8 implements Runnable {
                     if (!(Boolean) manager.sessionE.invoke(currentIndex, "BUFFER_TIMEOUT_MAX_RETRY", allowNavigationLog)) {
                         manager.sessionF.invoke("timeout", "BUFFER_TIMEOUT_MAX_RETRY");
                         if (!(Boolean) manager.sessionG.invoke(currentIndex, "BUFFER_TIMEOUT_MAX_RETRY")) {
-                            manager.dispatcher.flag = true;
-                            manager.requests.flag = false;
+                            manager.dispatcher.cancelled = true;
+                            manager.requests.value = false;
                             manager.sessionH.invoke("BUFFER_TIMEOUT_MAX_RETRY");
                             manager.sessionI.invoke();
                         }
@@ -283,7 +283,7 @@ public final class DispatchRunnable8 implements Runnable {
                 break;
             }
             case 9: {
-                ErrorReporter.report(
+                AppUtils.showErrorToast(
                         (Context) target,
                         "Failed to add to playlist",
                         (Throwable) payload

@@ -77,9 +77,9 @@ public abstract class RadioStationStore {
     /** Id of the station reported as playing within the last 15 seconds, or null. */
     @Nullable
     public static String freshPlayingStationId() {
-        String recentId = RadioNowPlaying.stationId;
+        String recentId = AppUtils4.sessionKey;
         if (recentId != null && !StringsKt.trim((CharSequence) recentId).toString().isEmpty()) {
-            long reportedAt = RadioNowPlaying.stationIdTimeMs;
+            long reportedAt = AppUtils4.sessionTimestamp;
             long age = System.currentTimeMillis() - reportedAt;
             long maxMs = 15L * 1000L;
             // A negative age means the report time is in the future relative to this clock, and it
