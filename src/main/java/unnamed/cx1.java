@@ -5,10 +5,10 @@ package unnamed;
  * and whether it also hears about child fragments (b).
  */
 public final class cx1 {
-    public final ai1 a;
+    public final FragmentViewCallback a;
     public final boolean b;
 
-    public cx1(ai1 a, boolean b) {
+    public cx1(FragmentViewCallback a, boolean b) {
         this.a = a;
         this.b = b;
     }

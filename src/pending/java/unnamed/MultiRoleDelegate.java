@@ -46,6 +46,7 @@ import android.widget.EditText;
 import android.widget.FrameLayout;
 
 import androidx.collection.ArrayMap;
+import androidx.fragment.app.FragmentActivity;
 import androidx.media3.common.AudioAttributes;
 import androidx.media3.common.Format;
 import androidx.media3.common.MimeTypes;
@@ -290,7 +291,7 @@ public class MultiRoleDelegate
             if (userInitiated) {
                 continue;
             }
-            ai1 callback = entry.a;
+            FragmentViewCallback callback = entry.a;
         }
     }
 
@@ -1340,13 +1341,13 @@ public class MultiRoleDelegate
             if (onlyRecursive) {
                 continue;
             }
-            ai1 callback = entry.a;
+            FragmentViewCallback callback = entry.a;
         }
     }
 
     public void dispatchStopChanged(boolean onlyRecursive) {
         mx1 manager = (mx1) slotQ;
-        va activity = manager.u.p;
+        FragmentActivity activity = manager.u.p;
         nw1 fragment = manager.w;
         if (fragment != null) {
             fragment.getParentFragmentManager().m.dispatchStopChanged(true);
@@ -1355,7 +1356,7 @@ public class MultiRoleDelegate
             if (onlyRecursive) {
                 continue;
             }
-            ai1 callback = entry.a;
+            FragmentViewCallback callback = entry.a;
         }
     }
 
@@ -1368,7 +1369,7 @@ public class MultiRoleDelegate
             if (onlyRecursive) {
                 continue;
             }
-            ai1 callback = entry.a;
+            FragmentViewCallback callback = entry.a;
         }
     }
 
@@ -1381,13 +1382,13 @@ public class MultiRoleDelegate
             if (onlyRecursive) {
                 continue;
             }
-            ai1 callback = entry.a;
+            FragmentViewCallback callback = entry.a;
         }
     }
 
     public void dispatchStartChanged(boolean onlyRecursive) {
         mx1 manager = (mx1) slotQ;
-        va activity = manager.u.p;
+        FragmentActivity activity = manager.u.p;
         nw1 fragment = manager.w;
         if (fragment != null) {
             fragment.getParentFragmentManager().m.dispatchStartChanged(true);
@@ -1396,7 +1397,7 @@ public class MultiRoleDelegate
             if (onlyRecursive) {
                 continue;
             }
-            ai1 callback = entry.a;
+            FragmentViewCallback callback = entry.a;
         }
     }
 
@@ -1409,7 +1410,7 @@ public class MultiRoleDelegate
             if (onlyRecursive) {
                 continue;
             }
-            ai1 callback = entry.a;
+            FragmentViewCallback callback = entry.a;
         }
     }
 
@@ -1422,7 +1423,7 @@ public class MultiRoleDelegate
             if (onlyRecursive) {
                 continue;
             }
-            ai1 callback = entry.a;
+            FragmentViewCallback callback = entry.a;
         }
     }
 
@@ -1435,7 +1436,7 @@ public class MultiRoleDelegate
             if (onlyRecursive) {
                 continue;
             }
-            ai1 callback = entry.a;
+            FragmentViewCallback callback = entry.a;
         }
     }
 
@@ -1448,7 +1449,7 @@ public class MultiRoleDelegate
             if (onlyRecursive) {
                 continue;
             }
-            ai1 callback = entry.a;
+            FragmentViewCallback callback = entry.a;
         }
     }
 
@@ -1478,7 +1479,7 @@ public class MultiRoleDelegate
             if (onlyRecursive) {
                 continue;
             }
-            ai1 callback = entry.a;
+            FragmentViewCallback callback = entry.a;
         }
     }
 
@@ -1496,7 +1497,7 @@ public class MultiRoleDelegate
             if (shouldDelegate) {
                 continue;
             }
-            ai1 callback = entry.a;
+            FragmentViewCallback callback = entry.a;
             mx1 root = (mx1) this.slotQ;
 
             if (fragment == (nw1) callback.p) {
@@ -1530,7 +1531,7 @@ public class MultiRoleDelegate
             if (onlyRecursive) {
                 continue;
             }
-            ai1 callback = entry.a;
+            FragmentViewCallback callback = entry.a;
         }
     }
 
@@ -1543,7 +1544,7 @@ public class MultiRoleDelegate
             if (onlyRecursive) {
                 continue;
             }
-            ai1 callback = entry.a;
+            FragmentViewCallback callback = entry.a;
         }
     }
 }
