@@ -35,6 +35,7 @@ import android.support.v4.media.MediaDescriptionCompat;
 import android.text.method.KeyListener;
 import android.text.method.NumberKeyListener;
 import android.util.AttributeSet;
+import android.util.Log;
 import android.view.Gravity;
 import android.view.Menu;
 import android.view.MenuItem;
@@ -47,6 +48,10 @@ import android.widget.FrameLayout;
 
 import androidx.collection.ArrayMap;
 import androidx.fragment.app.FragmentActivity;
+import androidx.media3.session.legacy.IMediaSession;
+import androidx.media3.session.legacy.LegacyParcelableUtil;
+import androidx.media3.session.legacy.MediaSessionCompat;
+import androidx.media3.session.legacy.PlaybackStateCompat;
 import androidx.media3.common.AudioAttributes;
 import androidx.media3.common.Format;
 import androidx.media3.common.MimeTypes;
@@ -255,7 +260,7 @@ public class MultiRoleDelegate
      * The synchronized set in slotQ can be changed from more than one thread. The controller class
      * chosen depends on whether the API level is 29 or higher.
      */
-    public MultiRoleDelegate(Context context, jj3 token) {
+    public MultiRoleDelegate(Context context, MediaSessionCompat.Token token) {
         kind = 18;
         slotQ = Collections.synchronizedSet(new HashSet<>());
         if (Build.VERSION.SDK_INT >= 29) {
@@ -298,7 +303,7 @@ public class MultiRoleDelegate
     /**
      * The wrapper depends on the API level: bd3 from 29, ad3 from 24 to 28, and p32 below 24.
      */
-    public p32 getTransportControls() {
+    public TransportControlsCompat getTransportControls() {
         MediaController.TransportControls transportControls = ((yc3) slotP).a.getTransportControls();
         int sdk = Build.VERSION.SDK_INT;
         if (sdk >= 29) {
@@ -307,7 +312,7 @@ public class MultiRoleDelegate
         if (sdk >= 24) {
             return new ad3(transportControls);
         }
-        return new p32(transportControls);
+        return new TransportControlsCompat(transportControls);
     }
 
     @Override
@@ -750,21 +755,21 @@ public class MultiRoleDelegate
      * The extra binder is tried first. A RemoteException or SecurityException is logged and the
      * framework controller is used instead, which may return null.
      */
-    public t74 getPlaybackState() {
+    public PlaybackStateCompat getPlaybackState() {
         yc3 controller = (yc3) slotP;
-        va2 extraBinder = controller.e.a();
+        IMediaSession extraBinder = controller.e.a();
         if (extraBinder != null) {
             try {
                 return extraBinder.getPlaybackState();
             } catch (RemoteException | SecurityException e) {
-                qw.m("Dead object in getPlaybackState.", e);
+                Log.e("MediaControllerCompat", "Dead object in getPlaybackState.", e);
             }
         }
         PlaybackState playbackState = controller.a.getPlaybackState();
-        return playbackState != null ? t74.a(playbackState) : null;
+        return playbackState != null ? PlaybackStateCompat.fromPlaybackState(playbackState) : null;
     }
 
-    public void removeQueueItem(ne3 description) {
+    public void removeQueueItem(androidx.media3.session.legacy.MediaDescriptionCompat description) {
         yc3 controller = (yc3) slotP;
         // Flag 4 is MediaSessionCompat.FLAG_HANDLES_QUEUE_COMMANDS. Without it, no command is
         // sent. The command and argument key strings must match the session side exactly.
@@ -772,25 +777,25 @@ public class MultiRoleDelegate
             Bundle params = new Bundle();
             params.putParcelable(
                     "android.support.v4.media.session.command.ARGUMENT_MEDIA_DESCRIPTION",
-                    iy6.d(description, MediaDescriptionCompat.CREATOR));
+                    LegacyParcelableUtil.convert(description, MediaDescriptionCompat.CREATOR));
             controller.a.sendCommand("android.support.v4.media.session.command.REMOVE_QUEUE_ITEM", params, null);
             return;
         }
-        ew1.q("This session doesn't support queue management operations");
+        throw new UnsupportedOperationException("This session doesn't support queue management operations");
     }
 
-    public void addQueueItemAt(ne3 description, int index) {
+    public void addQueueItemAt(androidx.media3.session.legacy.MediaDescriptionCompat description, int index) {
         yc3 controller = (yc3) slotP;
         if ((controller.a.getFlags() & 4L) != 0L) {
             Bundle params = new Bundle();
             params.putParcelable(
                     "android.support.v4.media.session.command.ARGUMENT_MEDIA_DESCRIPTION",
-                    iy6.d(description, MediaDescriptionCompat.CREATOR));
+                    LegacyParcelableUtil.convert(description, MediaDescriptionCompat.CREATOR));
             params.putInt("android.support.v4.media.session.command.ARGUMENT_INDEX", index);
             controller.a.sendCommand("android.support.v4.media.session.command.ADD_QUEUE_ITEM_AT", params, null);
             return;
         }
-        ew1.q("This session doesn't support queue management operations");
+        throw new UnsupportedOperationException("This session doesn't support queue management operations");
     }
 
     /**
