@@ -1,0 +1,8 @@
+package unnamed;
+
+/**
+ * What AdapterObserverDelegate type 3 tells on any change of the adapter it watches.
+ */
+public interface za6 {
+    void c();
+}
