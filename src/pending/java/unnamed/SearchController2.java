@@ -43,7 +43,7 @@ public final class SearchController2 {
    public final void clearSearch(boolean close) {
       BrowseViewModel2 viewModel = this.viewModel;
       viewModel.ensureReady();
-      viewModel.getSearch().dispatcher.invoke(ClearSearchAction.INSTANCE);
+      viewModel.getSearch().eventSink.invoke(ClearSearchAction.INSTANCE);
       Context ctx = (Context)this.viewActions.contextProvider.invoke();
       TextView field = this.views.searchInput;
       if (field != null) {
@@ -96,7 +96,7 @@ public final class SearchController2 {
       BrowseViewModel2 viewModel = this.viewModel;
       viewModel.ensureReady();
       SearchController search = viewModel.getSearch();
-      search.dispatcher.invoke(new SubmitQueryAction(search.buildQuery(query)));
+      search.eventSink.invoke(new SubmitQueryAction(search.buildQuery(query)));
       this.viewActions.setResultCount.invoke(0);
       this.viewActions.clearResults.invoke();
       View chipBar = this.views.chipBar;
@@ -137,7 +137,7 @@ public final class SearchController2 {
          if (provider.getDisplayConfig().tab == newSource) {
             sourceChanged = false;
          } else {
-            provider.dispatcher.invoke(new SelectSourceAction(newSource));
+            provider.eventSink.invoke(new SelectSourceAction(newSource));
             sourceChanged = true;
          }
 
@@ -282,7 +282,7 @@ public final class SearchController2 {
       viewModel2.ensureReady();
       String trimmed = StringUtils.trim(query).toString();
       SearchController provider = viewModel2.getSearch();
-      SearchActionDispatcher dispatcher = provider.dispatcher;
+      StationFunctionAdapter dispatcher = provider.eventSink;
       if (trimmed.length() < 2) {
          dispatcher.invoke(ClearSearchAction.INSTANCE);
          this.submitSearch();
