@@ -845,50 +845,53 @@ public abstract class PlayerUtils {
         p.skipBytes((int) (position - p.position));
         return new SeekTable(offsets, times);
     }
-        public abstract void setOwner(WaiterNode node, Thread thread);
+        // The methods of the roles merged into this class: each subclass overrides those of its own role
+        // (MeasurementApi the measurement calls, TypefaceCallbackAdapter the font callback); the others
+        // throw, as the unimplemented abstract method did.
+        public void setOwner(WaiterNode node, Thread thread) { throw new AbstractMethodError(); }
 
-        public abstract Object handleUri(Uri uri, Continuation completion);
+        public Object handleUri(Uri uri, Continuation completion) { throw new AbstractMethodError(); }
 
-        public abstract Object handleInputEvent(Uri uri,InputEvent event, Continuation completion);
+        public Object handleInputEvent(Uri uri,InputEvent event, Continuation completion) { throw new AbstractMethodError(); }
 
-        public abstract Object awaitResult(Continuation completion);
+        public Object awaitResult(Continuation completion) { throw new AbstractMethodError(); }
 
-        public abstract boolean compareAndSetStorage(zzgax owner, WaiterNode expect, WaiterNode update);
+        public boolean compareAndSetStorage(zzgax owner, WaiterNode expect, WaiterNode update) { throw new AbstractMethodError(); }
 
-        public abstract boolean compareAndSetValue(zzgax owner, Object expect, Object update);
+        public boolean compareAndSetValue(zzgax owner, Object expect, Object update) { throw new AbstractMethodError(); }
 
-        public abstract boolean compareAndSetNode(zzgax owner, RunnableExecutorPair expect, RunnableExecutorPair update);
-            public abstract void swapStorage(WaiterNode oldNode, WaiterNode newNode);
+        public boolean compareAndSetNode(zzgax owner, RunnableExecutorPair expect, RunnableExecutorPair update) { throw new AbstractMethodError(); }
+            public void swapStorage(WaiterNode oldNode, WaiterNode newNode) { throw new AbstractMethodError(); }
 
-        public abstract WaiterNode createStorage(zzgax owner);
+        public WaiterNode createStorage(zzgax owner) { throw new AbstractMethodError(); }
 
-        public abstract RunnableExecutorPair createTaskQueue(zzgax owner);
+        public RunnableExecutorPair createTaskQueue(zzgax owner) { throw new AbstractMethodError(); }
 
 
         public int getDefaultState() {
             return 0;
         }
-        public abstract void applyTypeface(Typeface typeface, boolean bold);
+        public void applyTypeface(Typeface typeface, boolean bold) { throw new AbstractMethodError(); }
 
-        public abstract int getHorizontalOffset(int xpos, View view);
+        public int getHorizontalOffset(int xpos, View view) { throw new AbstractMethodError(); }
 
-        public abstract int getVerticalOffset(int xpos, View view);
+        public int getVerticalOffset(int xpos, View view) { throw new AbstractMethodError(); }
 
     public int getSwipeOffset(View view) {
         return 0;
     }
-        public abstract boolean canHandleView(int pointerId, View view);
+        public boolean canHandleView(int pointerId, View view) { throw new AbstractMethodError(); }
 
         public void onViewAttached(int ypos, View view) {
         }
 
-        public abstract void onViewReleased(View releasedChild, float xvel, float yvel);
+        public void onViewReleased(View releasedChild, float xvel, float yvel) { throw new AbstractMethodError(); }
 
-        public abstract void onViewPositionChanged(View changedView, int oldPos, int newPos);
+        public void onViewPositionChanged(View changedView, int oldPos, int newPos) { throw new AbstractMethodError(); }
 
-        public abstract void onDragStateChanged(int oldState);
+        public void onDragStateChanged(int oldState) { throw new AbstractMethodError(); }
 
-        public abstract void onStateChanged(int oldState);
+        public void onStateChanged(int oldState) { throw new AbstractMethodError(); }
 
     /** 0 when the permission is granted, -1 when not. */
     public static int checkPermissionOp(Context context, String permission) {

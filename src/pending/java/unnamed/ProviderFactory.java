@@ -78,7 +78,7 @@ public final class ProviderFactory {
     }
 
     public ListenableFuture registerSource(Uri attributionSource, InputEvent inputEvent) {
-        return CommonUtils.toListenableFuture(BuildersKt.async(LazyUtils.scopeOf(Constants2.DEFAULT_LOG_LEVEL), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new CoroutineBlock(this, attributionSource, inputEvent, null, 18)));
+        return CommonUtils.toListenableFuture(BuildersKt.async(LazyUtils.scopeOf(Constants2.DEFAULT_LOG_LEVEL), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new RegisterSourceTask(this, attributionSource, inputEvent, null)));
     }
 
     public ListenableFuture registerTrigger(Uri trigger) {
