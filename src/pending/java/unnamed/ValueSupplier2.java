@@ -23,11 +23,11 @@ public final class ValueSupplier2 implements ZeroArgAction {
                 // getClass() only null-checks Companion before the read. Kinds 0 and 1 return the
                 // same value.
                 RadioPlaybackService2.Companion.getClass();
-                yield LongValues.read();
+                yield RadioPlaybackService2.Companion.baseGetActiveDurationMs();
             }
             case 1 -> {
                 RadioPlaybackService2.Companion.getClass();
-                yield LongValues.read();
+                yield RadioPlaybackService2.Companion.baseGetActiveDurationMs();
             }
             case 2 -> Unit.INSTANCE;
             case 3 -> ScreenSliderPagerFragment.Companion.createDefaultPage();
