@@ -405,7 +405,7 @@ public class MultiRoleDelegate
                 LinkedHashMap<String, Station> committedMap = new LinkedHashMap<>();
                 {
                     TopStationsAdapter fragmentPlaylistAdapter =
-                            ((FragmentPropertyGetter) sources.adapterHost).fragment.adapter;
+                            ((FragmentPropertyGetter) sources.adapterHost).fragment.topAdapter;
                     if (fragmentPlaylistAdapter != null) {
 
                         ArrayList<Station> result = new ArrayList<>();
@@ -433,7 +433,7 @@ public class MultiRoleDelegate
                     // from recentPlaylistDao that share an id.
                     LinkedHashMap<String, Station> remoteMap = new LinkedHashMap<>();
                     {
-                        ArrayList<Station> result = (ArrayList<Station>) repository.recentPlaylistDao.m();
+                        ArrayList<Station> result = (ArrayList<Station>) repository.recentPlaylistDao.loadAll();
 
                         for (Station station : result) {
                             String id = station.getStationIdProperty();
@@ -520,7 +520,7 @@ public class MultiRoleDelegate
                         stationsToAdd.add(fragment.toStation(recordingItem));
                     }
 
-                    PlaylistHelper.showAddToPlaylist((AppCompatActivity) this.slotQ,
+                    MusicUtils.fetchRadioPlaylist((AppCompatActivity) this.slotQ,
                             new RadioPlaylistRepo(Objects.requireNonNull(fragment.requireContext())), stationsToAdd);
                     mode.finish();
                 }
