@@ -433,7 +433,7 @@ public class MultiRoleDelegate
                     // from recentPlaylistDao that share an id.
                     LinkedHashMap<String, Station> remoteMap = new LinkedHashMap<>();
                     {
-                        ArrayList<Station> result = (ArrayList<Station>) repository.recentPlaylistDao.loadAll();
+                        ArrayList<Station> result = (ArrayList<Station>) repository.recentPlaylistDao.m();
 
                         for (Station station : result) {
                             String id = station.getStationIdProperty();
