@@ -35,6 +35,7 @@ import android.support.v4.media.MediaDescriptionCompat;
 import android.text.method.KeyListener;
 import android.text.method.NumberKeyListener;
 import android.util.AttributeSet;
+import android.util.Log;
 import android.view.Gravity;
 import android.view.Menu;
 import android.view.MenuItem;
@@ -46,6 +47,11 @@ import android.widget.EditText;
 import android.widget.FrameLayout;
 
 import androidx.collection.ArrayMap;
+import androidx.fragment.app.FragmentActivity;
+import androidx.media3.session.legacy.IMediaSession;
+import androidx.media3.session.legacy.LegacyParcelableUtil;
+import androidx.media3.session.legacy.MediaSessionCompat;
+import androidx.media3.session.legacy.PlaybackStateCompat;
 import androidx.media3.common.AudioAttributes;
 import androidx.media3.common.Format;
 import androidx.media3.common.MimeTypes;
@@ -254,7 +260,7 @@ public class MultiRoleDelegate
      * The synchronized set in slotQ can be changed from more than one thread. The controller class
      * chosen depends on whether the API level is 29 or higher.
      */
-    public MultiRoleDelegate(Context context, jj3 token) {
+    public MultiRoleDelegate(Context context, MediaSessionCompat.Token token) {
         kind = 18;
         slotQ = Collections.synchronizedSet(new HashSet<>());
         if (Build.VERSION.SDK_INT >= 29) {
@@ -290,14 +296,14 @@ public class MultiRoleDelegate
             if (userInitiated) {
                 continue;
             }
-            ai1 callback = entry.a;
+            FragmentViewCallback callback = entry.a;
         }
     }
 
     /**
      * The wrapper depends on the API level: bd3 from 29, ad3 from 24 to 28, and p32 below 24.
      */
-    public p32 getTransportControls() {
+    public TransportControlsCompat getTransportControls() {
         MediaController.TransportControls transportControls = ((yc3) slotP).a.getTransportControls();
         int sdk = Build.VERSION.SDK_INT;
         if (sdk >= 29) {
@@ -306,7 +312,7 @@ public class MultiRoleDelegate
         if (sdk >= 24) {
             return new ad3(transportControls);
         }
-        return new p32(transportControls);
+        return new TransportControlsCompat(transportControls);
     }
 
     @Override
@@ -399,7 +405,7 @@ public class MultiRoleDelegate
                 LinkedHashMap<String, Station> committedMap = new LinkedHashMap<>();
                 {
                     TopStationsAdapter fragmentPlaylistAdapter =
-                            ((FragmentPropertyGetter) sources.adapterHost).fragment.adapter;
+                            ((FragmentPropertyGetter) sources.adapterHost).fragment.topAdapter;
                     if (fragmentPlaylistAdapter != null) {
 
                         ArrayList<Station> result = new ArrayList<>();
@@ -514,7 +520,7 @@ public class MultiRoleDelegate
                         stationsToAdd.add(fragment.toStation(recordingItem));
                     }
 
-                    PlaylistHelper.showAddToPlaylist((AppCompatActivity) this.slotQ,
+                    MusicUtils.fetchRadioPlaylist((AppCompatActivity) this.slotQ,
                             new RadioPlaylistRepo(Objects.requireNonNull(fragment.requireContext())), stationsToAdd);
                     mode.finish();
                 }
@@ -749,21 +755,21 @@ public class MultiRoleDelegate
      * The extra binder is tried first. A RemoteException or SecurityException is logged and the
      * framework controller is used instead, which may return null.
      */
-    public t74 getPlaybackState() {
+    public PlaybackStateCompat getPlaybackState() {
         yc3 controller = (yc3) slotP;
-        va2 extraBinder = controller.e.a();
+        IMediaSession extraBinder = controller.e.a();
         if (extraBinder != null) {
             try {
                 return extraBinder.getPlaybackState();
             } catch (RemoteException | SecurityException e) {
-                qw.m("Dead object in getPlaybackState.", e);
+                Log.e("MediaControllerCompat", "Dead object in getPlaybackState.", e);
             }
         }
         PlaybackState playbackState = controller.a.getPlaybackState();
-        return playbackState != null ? t74.a(playbackState) : null;
+        return playbackState != null ? PlaybackStateCompat.fromPlaybackState(playbackState) : null;
     }
 
-    public void removeQueueItem(ne3 description) {
+    public void removeQueueItem(androidx.media3.session.legacy.MediaDescriptionCompat description) {
         yc3 controller = (yc3) slotP;
         // Flag 4 is MediaSessionCompat.FLAG_HANDLES_QUEUE_COMMANDS. Without it, no command is
         // sent. The command and argument key strings must match the session side exactly.
@@ -771,25 +777,25 @@ public class MultiRoleDelegate
             Bundle params = new Bundle();
             params.putParcelable(
                     "android.support.v4.media.session.command.ARGUMENT_MEDIA_DESCRIPTION",
-                    iy6.d(description, MediaDescriptionCompat.CREATOR));
+                    LegacyParcelableUtil.convert(description, MediaDescriptionCompat.CREATOR));
             controller.a.sendCommand("android.support.v4.media.session.command.REMOVE_QUEUE_ITEM", params, null);
             return;
         }
-        ew1.q("This session doesn't support queue management operations");
+        throw new UnsupportedOperationException("This session doesn't support queue management operations");
     }
 
-    public void addQueueItemAt(ne3 description, int index) {
+    public void addQueueItemAt(androidx.media3.session.legacy.MediaDescriptionCompat description, int index) {
         yc3 controller = (yc3) slotP;
         if ((controller.a.getFlags() & 4L) != 0L) {
             Bundle params = new Bundle();
             params.putParcelable(
                     "android.support.v4.media.session.command.ARGUMENT_MEDIA_DESCRIPTION",
-                    iy6.d(description, MediaDescriptionCompat.CREATOR));
+                    LegacyParcelableUtil.convert(description, MediaDescriptionCompat.CREATOR));
             params.putInt("android.support.v4.media.session.command.ARGUMENT_INDEX", index);
             controller.a.sendCommand("android.support.v4.media.session.command.ADD_QUEUE_ITEM_AT", params, null);
             return;
         }
-        ew1.q("This session doesn't support queue management operations");
+        throw new UnsupportedOperationException("This session doesn't support queue management operations");
     }
 
     /**
@@ -1340,13 +1346,13 @@ public class MultiRoleDelegate
             if (onlyRecursive) {
                 continue;
             }
-            ai1 callback = entry.a;
+            FragmentViewCallback callback = entry.a;
         }
     }
 
     public void dispatchStopChanged(boolean onlyRecursive) {
         mx1 manager = (mx1) slotQ;
-        va activity = manager.u.p;
+        FragmentActivity activity = manager.u.p;
         nw1 fragment = manager.w;
         if (fragment != null) {
             fragment.getParentFragmentManager().m.dispatchStopChanged(true);
@@ -1355,7 +1361,7 @@ public class MultiRoleDelegate
             if (onlyRecursive) {
                 continue;
             }
-            ai1 callback = entry.a;
+            FragmentViewCallback callback = entry.a;
         }
     }
 
@@ -1368,7 +1374,7 @@ public class MultiRoleDelegate
             if (onlyRecursive) {
                 continue;
             }
-            ai1 callback = entry.a;
+            FragmentViewCallback callback = entry.a;
         }
     }
 
@@ -1381,13 +1387,13 @@ public class MultiRoleDelegate
             if (onlyRecursive) {
                 continue;
             }
-            ai1 callback = entry.a;
+            FragmentViewCallback callback = entry.a;
         }
     }
 
     public void dispatchStartChanged(boolean onlyRecursive) {
         mx1 manager = (mx1) slotQ;
-        va activity = manager.u.p;
+        FragmentActivity activity = manager.u.p;
         nw1 fragment = manager.w;
         if (fragment != null) {
             fragment.getParentFragmentManager().m.dispatchStartChanged(true);
@@ -1396,7 +1402,7 @@ public class MultiRoleDelegate
             if (onlyRecursive) {
                 continue;
             }
-            ai1 callback = entry.a;
+            FragmentViewCallback callback = entry.a;
         }
     }
 
@@ -1409,7 +1415,7 @@ public class MultiRoleDelegate
             if (onlyRecursive) {
                 continue;
             }
-            ai1 callback = entry.a;
+            FragmentViewCallback callback = entry.a;
         }
     }
 
@@ -1422,7 +1428,7 @@ public class MultiRoleDelegate
             if (onlyRecursive) {
                 continue;
             }
-            ai1 callback = entry.a;
+            FragmentViewCallback callback = entry.a;
         }
     }
 
@@ -1435,7 +1441,7 @@ public class MultiRoleDelegate
             if (onlyRecursive) {
                 continue;
             }
-            ai1 callback = entry.a;
+            FragmentViewCallback callback = entry.a;
         }
     }
 
@@ -1448,7 +1454,7 @@ public class MultiRoleDelegate
             if (onlyRecursive) {
                 continue;
             }
-            ai1 callback = entry.a;
+            FragmentViewCallback callback = entry.a;
         }
     }
 
@@ -1478,7 +1484,7 @@ public class MultiRoleDelegate
             if (onlyRecursive) {
                 continue;
             }
-            ai1 callback = entry.a;
+            FragmentViewCallback callback = entry.a;
         }
     }
 
@@ -1496,7 +1502,7 @@ public class MultiRoleDelegate
             if (shouldDelegate) {
                 continue;
             }
-            ai1 callback = entry.a;
+            FragmentViewCallback callback = entry.a;
             mx1 root = (mx1) this.slotQ;
 
             if (fragment == (nw1) callback.p) {
@@ -1530,7 +1536,7 @@ public class MultiRoleDelegate
             if (onlyRecursive) {
                 continue;
             }
-            ai1 callback = entry.a;
+            FragmentViewCallback callback = entry.a;
         }
     }
 
@@ -1543,7 +1549,7 @@ public class MultiRoleDelegate
             if (onlyRecursive) {
                 continue;
             }
-            ai1 callback = entry.a;
+            FragmentViewCallback callback = entry.a;
         }
     }
 }
