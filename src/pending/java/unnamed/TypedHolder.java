@@ -465,7 +465,8 @@ public final class TypedHolder implements ClientStreamListener, BitmapLoader, St
     }
 
     /**
-     * Requires a non-empty product list with no null entries; otherwise it logs and returns null.
+     * Requires a non-empty product list with no null entries; otherwise it throws
+     * IllegalArgumentException.
      */
     public FlowParams buildParams() {
         final ArrayList primary = (ArrayList) this.primary;
@@ -478,7 +479,7 @@ public final class TypedHolder implements ClientStreamListener, BitmapLoader, St
             if ((ArrayList) this.primary != null) {
                 for (int size = ((ArrayList) this.primary).size(), i = 0; i < size; ++i) {
                     if ((ResultPair) ((ArrayList) this.primary).get(i) == null) {
-                        Logger2.log("ProductDetailsParams cannot be null.");
+                        Logger2.illegalArgument("ProductDetailsParams cannot be null.");
                         return null;
                     }
                 }
@@ -491,11 +492,11 @@ public final class TypedHolder implements ClientStreamListener, BitmapLoader, St
             final boolean hasOldPurchase = !TextUtils.isEmpty((CharSequence) null) || !TextUtils.isEmpty((CharSequence) null);
             final boolean empty = TextUtils.isEmpty((CharSequence) null);
             if (hasOldPurchase && !empty) {
-                Logger2.log("Please provide Old SKU purchase information(token/id) or original external transaction id, not both.");
+                Logger2.illegalArgument("Please provide Old SKU purchase information(token/id) or original external transaction id, not both.");
                 return null;
             }
-            if ((!secondary.optional && !hasOldPurchase && empty)) {
-                Logger2.log("Old SKU purchase information(token/id) or original external transaction id must be provided.");
+            if ((!secondary.flag && !hasOldPurchase && empty)) {
+                Logger2.illegalArgument("Old SKU purchase information(token/id) or original external transaction id must be provided.");
                 return null;
             }
             params.updateParams = new PoolCreator(0);
@@ -503,7 +504,7 @@ public final class TypedHolder implements ClientStreamListener, BitmapLoader, St
             params.productDetails = ((this.primary == null) ? zzbw.zzk() : zzbw.zzj((ArrayList) this.primary));
             return params;
         }
-        Logger2.log("Details of the products must be provided.");
+        Logger2.illegalArgument("Details of the products must be provided.");
         return null;
     }
 
