@@ -9,6 +9,7 @@ import android.text.TextUtils;
 import com.caldanix.media.music.musicplayer.search.player.MusicPlayerApplication;
 import com.caldanix.media.music.musicplayer.search.player.utils.AppLog;
 import com.google.gson.Gson;
+import com.privelor.jukebox.model.Station;
 import com.google.gson.reflect.TypeToken;
 
 import java.io.ByteArrayOutputStream;
@@ -29,6 +30,7 @@ import java.util.zip.ZipEntry;
 import java.util.zip.ZipInputStream;
 import java.util.zip.ZipOutputStream;
 
+import unnamed.AppUtils3;
 import unnamed.ArtworkSource;
 import unnamed.CustomArtworkDatabaseHelper;
 import unnamed.CustomArtworkRecord;
@@ -36,11 +38,14 @@ import unnamed.FallbackEntry;
 import unnamed.LocalPlaylistRecord;
 import unnamed.LocalPlaylistStore;
 import unnamed.MetaOverridesStore;
+import unnamed.RadioStationStore;
 import unnamed.SongOverride;
+import unnamed.StationRepository;
 
 /**
  * The backup file (a zip) of the user's own library data: tag overrides, the lyrics cache, favourites,
- * playlists and custom artwork choices with their image files. Writing merges the local data into the
+ * playlists, custom artwork choices with their image files, and the radio favourites and recently played
+ * stations. Writing merges the local data into the
  * backup already at the destination; restoring merges the backup into the local data, keeping what is
  * there. Entries of each kind are matched by their key (BackupEntryKey, ArtworkBackupKey).
  */
@@ -52,6 +57,8 @@ public final class TagArtworkBackupHelper {
     private static final String FAVORITES = "favorites.json";
     private static final String PLAYLISTS = "playlists.json";
     private static final String CUSTOM_ARTWORK = "custom_artwork.json";
+    private static final String RADIO_FAVORITES = "radio_favorites.json";
+    private static final String RADIO_RECENT = "radio_recent.json";
     private static final String ARTWORK_DIR = "artwork/";
     private static final String TEMP_PREFIX = "backup_merge_";
     private static final Gson GSON = new Gson();
@@ -93,9 +100,10 @@ public final class TagArtworkBackupHelper {
         public int favorites;
         public int playlists;
         public int customArtwork;
+        public int radioStations;
 
         public boolean hasAnyData() {
-            return songOverrides + lyrics + favorites + playlists + customArtwork > 0;
+            return songOverrides + lyrics + favorites + playlists + customArtwork + radioStations > 0;
         }
     }
 
@@ -107,8 +115,10 @@ public final class TagArtworkBackupHelper {
         public String file;
     }
 
+    /** A radio favourite: its id and the station as AppUtils3.stationsToJson writes it. */
     public static final class RadioStationEntry {
         public String stationId;
+        public String station;
     }
 
     public static final class PodcastEpisodeEntry {
@@ -120,8 +130,10 @@ public final class TagArtworkBackupHelper {
         public String stationId;
     }
 
+    /** A recently played station: its id and the station as AppUtils3.stationsToJson writes it. */
     public static final class RadioRecentStationEntry {
         public String stationId;
+        public String station;
     }
 
     public static String fallbackEntryKey(FallbackEntry entry) {
@@ -178,6 +190,8 @@ public final class TagArtworkBackupHelper {
         readiness.playlists = store.getPlaylistBackupSnapshot().size();
         Map<String, CustomArtworkRecord> choices = MusicPlayerApplication.getInstance().getUserSelectedArtworkMap();
         readiness.customArtwork = choices != null ? choices.size() : 0;
+        readiness.radioStations = new StationRepository(context).getFavoriteStations().size()
+                + RadioStationStore.loadRecent(context).size();
         return readiness;
     }
 
@@ -206,6 +220,24 @@ public final class TagArtworkBackupHelper {
                 LocalPlaylistStore.toSongEntries(store.getFavoriteRefs()), new ArtworkBackupKey(0));
         putMerged(out, existing, PLAYLISTS, new TypeToken<List<LocalPlaylistRecord>>() {}.getType(),
                 store.getPlaylistBackupSnapshot(), o -> ((LocalPlaylistRecord) o).name);
+        List<RadioStationEntry> radioFavorites = new ArrayList<>();
+        for (Object station : new StationRepository(context).getFavoriteStations()) {
+            RadioStationEntry entry = new RadioStationEntry();
+            entry.stationId = ((Station) station).getStationId();
+            entry.station = AppUtils3.stationsToJson(java.util.Collections.singletonList((Station) station));
+            radioFavorites.add(entry);
+        }
+        putMerged(out, existing, RADIO_FAVORITES, new TypeToken<List<RadioStationEntry>>() {}.getType(),
+                radioFavorites, new ArtworkBackupKey(3));
+        List<RadioRecentStationEntry> recent = new ArrayList<>();
+        for (Station station : RadioStationStore.loadRecent(context)) {
+            RadioRecentStationEntry entry = new RadioRecentStationEntry();
+            entry.stationId = station.getStationId();
+            entry.station = AppUtils3.stationsToJson(java.util.Collections.singletonList(station));
+            recent.add(entry);
+        }
+        putMerged(out, existing, RADIO_RECENT, new TypeToken<List<RadioRecentStationEntry>>() {}.getType(),
+                recent, new ArtworkBackupKey(6));
 
         List<CustomArtworkEntry> artwork = new ArrayList<>();
         Map<String, CustomArtworkRecord> choices = MusicPlayerApplication.getInstance().getUserSelectedArtworkMap();
@@ -346,7 +378,56 @@ public final class TagArtworkBackupHelper {
         if (artworkChanged) {
             MusicPlayerApplication.getInstance().bumpArtworkRefreshVersion();
         }
+
+        // Radio favourites missing here are added the way the favourite button adds them.
+        StationRepository radioStations = new StationRepository(context);
+        for (Object o : readList(files, RADIO_FAVORITES, new TypeToken<List<RadioStationEntry>>() {}.getType())) {
+            RadioStationEntry entry = (RadioStationEntry) o;
+            Station station = firstStation(entry.station);
+            if (station != null && radioStations.findFavoriteStation(entry.stationId) == null) {
+                RadioStationStore.toggleFavorite(station);
+            }
+        }
+        // Recently played stations here stay first; the backup's others follow. A recording whose file
+        // is not on this device is left out.
+        ArrayList<Station> recent = RadioStationStore.loadRecent(context);
+        java.util.HashSet<String> recentIds = new java.util.HashSet<>();
+        for (Station station : recent) {
+            recentIds.add(station.getStationId());
+        }
+        boolean recentChanged = false;
+        for (Object o : readList(files, RADIO_RECENT, new TypeToken<List<RadioRecentStationEntry>>() {}.getType())) {
+            RadioRecentStationEntry entry = (RadioRecentStationEntry) o;
+            Station station = firstStation(entry.station);
+            if (station == null || !recentIds.add(entry.stationId)) {
+                continue;
+            }
+            if (entry.stationId != null && entry.stationId.startsWith("recording_") && !recordingPresent(station)) {
+                result.recordingWarnings++;
+                continue;
+            }
+            recent.add(station);
+            recentChanged = true;
+        }
+        if (recentChanged) {
+            RadioStationStore.saveRecent(context, recent);
+        }
         return result;
+    }
+
+    private static Station firstStation(String json) {
+        List stations = AppUtils3.parseStations(json);
+        return stations.isEmpty() ? null : (Station) stations.get(0);
+    }
+
+    /** Whether the file a recording station plays is on this device. */
+    private static boolean recordingPresent(Station station) {
+        String uri = station.getUriString();
+        if (TextUtils.isEmpty(uri)) {
+            return false;
+        }
+        String path = uri.startsWith("file:") ? Uri.parse(uri).getPath() : uri;
+        return path != null && new File(path).isFile();
     }
 
     private static Map<String, Object> metadata() {
