@@ -555,7 +555,7 @@ public final class LibraryHomeChromeCoordinator {
         if (isPodcastMode()) {
             PodcastBrowseFragment podcastFragment = currentPodcastFragment();
             if (podcastFragment != null) {
-                podcastFragment.getSearchNavigator().openSearch();
+                podcastFragment.getMenuHolder().openSearch();
                 return;
             }
             AppLog.d("LibraryHomeChrome", "search skipped=missing_podcast_fragment");
@@ -664,7 +664,7 @@ public final class LibraryHomeChromeCoordinator {
             } else if (item.getItemId() == R.id.action_language && showPodcastActions) {
                 PodcastBrowseFragment podcastFragment = currentPodcastFragment();
                 if (podcastFragment != null) {
-                    podcastFragment.getLanguagePicker().show();
+                    podcastFragment.getToolbarHolder().showLanguageDialog();
                 }
                 return true;
             } else if (localMusic.handleHomeCustomOverflow(item, anchor, currentFragment)) {
