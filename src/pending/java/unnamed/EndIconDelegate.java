@@ -20,11 +20,11 @@ public abstract class EndIconDelegate {
     }
 
     /** Called when the mode is set up. */
-    public void hidePasswordIfNeeded() {
+    public void setUp() {
     }
 
     /** Called when the mode is torn down. */
-    public void hidePassword() {
+    public void tearDown() {
     }
 
     public int getContentDescriptionRes() {

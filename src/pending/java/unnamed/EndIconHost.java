@@ -1,5 +1,7 @@
 package unnamed;
 
+import android.view.View;
+
 import com.google.android.material.internal.CheckableImageButton;
 
 /**
@@ -9,6 +11,8 @@ import com.google.android.material.internal.CheckableImageButton;
 public final class EndIconHost {
     public final CheckableImageButton endIconView;
     public EndIconDelegate delegate;
+    /** The end icon's long-click listener, if one is set. */
+    public View.OnLongClickListener endIconChangedListener;
 
     public EndIconHost(CheckableImageButton endIconView) {
         this.endIconView = endIconView;

@@ -1,8 +1,10 @@
 package unnamed;
 
+import androidx.core.view.ViewCompat;
+
 import com.google.android.material.internal.CheckableImageButton;
 
-public final class EndIconReset extends vh1 {
+public final class EndIconReset extends EndIconDelegate {
    public final int kind;
 
    public EndIconReset(EndIconHost endIconHost, int kind) {
@@ -11,16 +13,16 @@ public final class EndIconReset extends vh1 {
    }
 
    @Override
-   public void q() {
+   public void setUp() {
       // Kind 0 detaches the change listener, long-click listener and accessibility delegate from
       // the end icon. Other kinds do nothing.
       switch (this.kind) {
          case 0: {
-            EndIconHost host = this.b;
+            EndIconHost host = this.host;
             host.endIconChangedListener = null;
             CheckableImageButton endIconView = host.endIconView;
             endIconView.setOnLongClickListener(null);
-            AudioManagers.setAccessibilityDelegate(endIconView, null);
+            ViewCompat.setAccessibilityDelegate(endIconView, null);
             return;
          }
          default:

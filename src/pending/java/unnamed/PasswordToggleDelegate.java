@@ -66,7 +66,7 @@ public final class PasswordToggleDelegate extends EndIconDelegate {
     }
 
     @Override
-    public final void hidePasswordIfNeeded() {
+    public final void setUp() {
         // Masks the text only when the input type equals one of these variations exactly.
         if (editText != null
                 && (editText.getInputType() == InputType.TYPE_NUMBER_VARIATION_PASSWORD
@@ -78,7 +78,7 @@ public final class PasswordToggleDelegate extends EndIconDelegate {
     }
 
     @Override
-    public final void hidePassword() {
+    public final void tearDown() {
         if (editText != null) {
             // Masks the field whatever its input type, as long as a field is attached.
             editText.setTransformationMethod(PasswordTransformationMethod.getInstance());
