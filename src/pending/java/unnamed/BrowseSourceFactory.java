@@ -1,5 +1,7 @@
 package unnamed;
 
+import android.content.Context;
+
 import java.util.Objects;
 
 /**
@@ -27,8 +29,8 @@ public final class BrowseSourceFactory implements ZeroArgAction {
             );
          case 1:
             BrowseViewModel2 handlerModel = this.presenter;
-            // kinds 1–3 need a selected source and throw NullPointerException if none is set.
-            BrowseSource handlerSource = Objects.requireNonNull(handlerModel.source);
+            // kinds 1–3 hand on the view model's application context (source).
+            Context handlerSource = Objects.requireNonNull(handlerModel.source);
             return new PodcastSearchHandler(
                handlerSource,
                MediaUtils3.getViewModelScope(handlerModel),
@@ -38,7 +40,7 @@ public final class BrowseSourceFactory implements ZeroArgAction {
             );
          case 2:
             BrowseViewModel2 runnerModel = this.presenter;
-            BrowseSource runnerSource = Objects.requireNonNull(runnerModel.source);
+            Context runnerSource = Objects.requireNonNull(runnerModel.source);
             return new CoroutineRunner(
                runnerSource, MediaUtils3.getViewModelScope(runnerModel), runnerModel.dependencies.repository, runnerModel.cache, runnerModel.searchQuery, new BrowseSourceFactory(runnerModel, 4),
                new StationFunctionAdapter(1, runnerModel, BrowseViewModel2.class, "onIntent", "onIntent(Lcom/example/jukebox/browse3/podcast/PodcastBrowseIntent;)V", 0, 2)

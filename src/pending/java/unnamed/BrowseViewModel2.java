@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.app.Application;
+import android.content.Context;
 
 import com.privelor.jukebox.model.Station;
 
@@ -72,8 +73,20 @@ public final class BrowseViewModel2 extends AppViewModel implements SearchResult
     /** Loads the selected source's podcasts; made on first use, once a source is selected. */
     public final Lazy runner = LazyKt.lazy(new BrowseSourceFactory(this, 2));
 
+    /** The application context the search handler and runner work with. */
+    public final Context source;
+
+    /** The podcast catalog repository the runner seeds and loads sources from. */
+    public final Browse3Repository cache;
+
+    /** The context the search handler and runner do their blocking work on. */
+    public final BrowseDependencies dependencies;
+
     public BrowseViewModel2(Application application) {
         super(application);
+        this.source = application.getApplicationContext();
+        this.cache = new Browse3Repository(this.source);
+        this.dependencies = new BrowseDependencies(this.cache.getDispatchers().io);
     }
 
     /** The search and loading part of the current state. */

@@ -9,15 +9,12 @@ import kotlin.coroutines.CoroutineContext
 class CoroutineRunner(
     val context: Context,
     @JvmField val cacheStore: CoroutineScope,
-    val scopeProvider: ScopeProvider,
+    override val ioContext: CoroutineContext,
     val dispatcher: Browse3Repository,
     val clock: AdLoaderCallback,
     val sourceProvider: BrowseSourceFactory,
     @JvmField val resultSink: (Any?) -> Any?
 ) : PodcastBrowseWorkViewModel {
-    override val ioContext: CoroutineContext
-        get() = dispatcher.dispatchers.io
-
     override val onEvent: (PodcastBrowseEvent) -> Unit = { resultSink(it) }
 
     /** The podcast language choices for the scope's country; the English one takes [language] as its label. */
