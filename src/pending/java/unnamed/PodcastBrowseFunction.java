@@ -503,13 +503,13 @@ public final class PodcastBrowseFunction extends z02 implements OneArgFunction {
                         } else {
                             decision = new SourceSwitchDecision(true, true, false);
                         }
-                        // reload is checked first and showEmpty only in the else branch, so a
-                        // decision with both set only reloads. The grace-expired branch below
-                        // tests them separately and can do both.
-                        if (decision.reload) {
-                            boolean forceRefresh = decision.forceRefresh;
+                        // clearPendingBrowseSourceLoad is checked first and showStatePanel only in
+                        // the else branch, so a decision with both set only clears the load. The
+                        // grace-expired branch below tests them separately and can do both.
+                        if (decision.clearPendingBrowseSourceLoad) {
+                            boolean forceRefresh = decision.clearKnownEmpty;
                             resolver.catalogRepository.loadSource(sourceId, forceRefresh);
-                        } else if (decision.showEmpty) {
+                        } else if (decision.showStatePanel) {
                             callbacks.setLoadingState.invoke(zero);
                             ProgressMessageView emptyView = resolver.listener;
                             if (emptyView != null) {
@@ -546,11 +546,11 @@ public final class PodcastBrowseFunction extends z02 implements OneArgFunction {
                         } else {
                             decision = new SourceSwitchDecision(true, true, false);
                         }
-                        if (decision.reload) {
-                            boolean forceRefresh = decision.forceRefresh;
+                        if (decision.clearPendingBrowseSourceLoad) {
+                            boolean forceRefresh = decision.clearKnownEmpty;
                             resolver.catalogRepository.loadSource(sourceId, forceRefresh);
                         }
-                        if (decision.showEmpty) {
+                        if (decision.showStatePanel) {
                             callbacks.setLoadingState.invoke(zero);
                             BrowseEntry source = (BrowseEntry) currentSource.invoke();
                             resolver.showMessage(resolver.emptyMessageForQuery(source),
