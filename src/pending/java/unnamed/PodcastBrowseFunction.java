@@ -620,7 +620,7 @@ public final class PodcastBrowseFunction extends z02 implements OneArgFunction {
                         } else if ((Boolean) isViewActive.invoke()) {
                             Context context = (Context) contextProvider.invoke();
                             ArrayList names = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(playlists, 10));
-                            for (PlaylistEntry entry : (Iterable<PlaylistEntry>) playlists) {
+                            for (PodcastPlaylist entry : (Iterable<PodcastPlaylist>) playlists) {
                                 names.add(entry.name);
                             }
                             // The last choice creates a new playlist.
