@@ -431,9 +431,9 @@ public final class PodcastBrowseFunction extends z02 implements OneArgFunction {
                         }
                     }
                 } else if (event instanceof PodcastLanguagesLoaded) {
-                    LanguageFilterController controller = fragment.getLanguageFilterController();
+                    PodcastScreenComposer controller = fragment.getToolbarHolder();
                     PodcastLanguageOptions languages = ((PodcastLanguagesLoaded) event).getOptions();
-                    PodcastRecord filters = controller.getFilters();
+                    PodcastRecord filters = controller.currentRecord();
                     LanguageFilterCallbacks callbacks = controller.callbacks;
                     // A language list is shown only for an active view with the language filter
                     // enabled. Its scope and country must match the current filters, with the
@@ -450,7 +450,7 @@ public final class PodcastBrowseFunction extends z02 implements OneArgFunction {
                         }
                         // The filters are read again here, and this newer value decides the
                         // preselected option.
-                        PodcastRecord current = controller.getFilters();
+                        PodcastRecord current = controller.currentRecord();
                         Iterator iterator = options.iterator();
                         int selectedIndex = 0;
                         while (true) {
@@ -474,7 +474,7 @@ public final class PodcastBrowseFunction extends z02 implements OneArgFunction {
                             selectedIndex++;
                         }
                         controller.showChoiceDialog(title, labels, selectedIndex < 0 ? 0 : selectedIndex,
-                                new LanguageChoiceListener(options, controller, 1));
+                                new StationSwitchAction(options, controller, 1));
                     }
                 } else if (event instanceof SourceSwitch) {
                     EmptyMessageResolver resolver = fragment.getGridController();
