@@ -486,7 +486,7 @@ public final class PodcastBrowseFunction extends z02 implements OneArgFunction {
                     // When the view is not active, the switch only requests a load for sourceId.
                     // The empty state is left alone.
                     if (!(Boolean) callbacks.isViewActive.invoke()) {
-                        EmptyMessageResolver.requestLoad$default(resolver, sourceId, 2);
+                        EmptyMessageResolver.resetSourceToDefault(resolver, sourceId, 2);
                     } else {
                         boolean hasTab = resolver.getPlaybackState().personalSource != null;
                         boolean syncing = viewModel.isPending();
@@ -531,7 +531,7 @@ public final class PodcastBrowseFunction extends z02 implements OneArgFunction {
                     Function0 isViewActive = callbacks.isViewActive;
                     Function0 itemCountSupplier = callbacks.itemCount;
                     if (!(Boolean) isViewActive.invoke()) {
-                        EmptyMessageResolver.requestLoad$default(resolver, sourceId, 2);
+                        EmptyMessageResolver.resetSourceToDefault(resolver, sourceId, 2);
                     } else {
                         boolean hasTab = resolver.getPlaybackState().personalSource != null;
                         boolean syncing = viewModel.isPending();
