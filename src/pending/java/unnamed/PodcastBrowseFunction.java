@@ -431,9 +431,9 @@ public final class PodcastBrowseFunction extends z02 implements OneArgFunction {
                         }
                     }
                 } else if (event instanceof PodcastLanguagesLoaded) {
-                    LanguageFilterController controller = fragment.getLanguageFilterController();
+                    PodcastScreenComposer controller = fragment.getToolbarHolder();
                     PodcastLanguageOptions languages = ((PodcastLanguagesLoaded) event).getOptions();
-                    PodcastRecord filters = controller.getFilters();
+                    PodcastRecord filters = controller.currentRecord();
                     LanguageFilterCallbacks callbacks = controller.callbacks;
                     // A language list is shown only for an active view with the language filter
                     // enabled. Its scope and country must match the current filters, with the
@@ -450,7 +450,7 @@ public final class PodcastBrowseFunction extends z02 implements OneArgFunction {
                         }
                         // The filters are read again here, and this newer value decides the
                         // preselected option.
-                        PodcastRecord current = controller.getFilters();
+                        PodcastRecord current = controller.currentRecord();
                         Iterator iterator = options.iterator();
                         int selectedIndex = 0;
                         while (true) {
@@ -474,7 +474,7 @@ public final class PodcastBrowseFunction extends z02 implements OneArgFunction {
                             selectedIndex++;
                         }
                         controller.showChoiceDialog(title, labels, selectedIndex < 0 ? 0 : selectedIndex,
-                                new LanguageChoiceListener(options, controller, 1));
+                                new StationSwitchAction(options, controller, 1));
                     }
                 } else if (event instanceof SourceSwitch) {
                     EmptyMessageResolver resolver = fragment.getGridController();
@@ -486,7 +486,7 @@ public final class PodcastBrowseFunction extends z02 implements OneArgFunction {
                     // When the view is not active, the switch only requests a load for sourceId.
                     // The empty state is left alone.
                     if (!(Boolean) callbacks.isViewActive.invoke()) {
-                        EmptyMessageResolver.requestLoad$default(resolver, sourceId, 2);
+                        EmptyMessageResolver.resetSourceToDefault(resolver, sourceId, 2);
                     } else {
                         boolean hasTab = resolver.getPlaybackState().personalSource != null;
                         boolean syncing = viewModel.isPending();
@@ -503,13 +503,13 @@ public final class PodcastBrowseFunction extends z02 implements OneArgFunction {
                         } else {
                             decision = new SourceSwitchDecision(true, true, false);
                         }
-                        // reload is checked first and showEmpty only in the else branch, so a
-                        // decision with both set only reloads. The grace-expired branch below
-                        // tests them separately and can do both.
-                        if (decision.reload) {
-                            boolean forceRefresh = decision.forceRefresh;
+                        // clearPendingBrowseSourceLoad is checked first and showStatePanel only in
+                        // the else branch, so a decision with both set only clears the load. The
+                        // grace-expired branch below tests them separately and can do both.
+                        if (decision.clearPendingBrowseSourceLoad) {
+                            boolean forceRefresh = decision.clearKnownEmpty;
                             resolver.catalogRepository.loadSource(sourceId, forceRefresh);
-                        } else if (decision.showEmpty) {
+                        } else if (decision.showStatePanel) {
                             callbacks.setLoadingState.invoke(zero);
                             ProgressMessageView emptyView = resolver.listener;
                             if (emptyView != null) {
@@ -531,7 +531,7 @@ public final class PodcastBrowseFunction extends z02 implements OneArgFunction {
                     Function0 isViewActive = callbacks.isViewActive;
                     Function0 itemCountSupplier = callbacks.itemCount;
                     if (!(Boolean) isViewActive.invoke()) {
-                        EmptyMessageResolver.requestLoad$default(resolver, sourceId, 2);
+                        EmptyMessageResolver.resetSourceToDefault(resolver, sourceId, 2);
                     } else {
                         boolean hasTab = resolver.getPlaybackState().personalSource != null;
                         boolean syncing = viewModel.isPending();
@@ -546,11 +546,11 @@ public final class PodcastBrowseFunction extends z02 implements OneArgFunction {
                         } else {
                             decision = new SourceSwitchDecision(true, true, false);
                         }
-                        if (decision.reload) {
-                            boolean forceRefresh = decision.forceRefresh;
+                        if (decision.clearPendingBrowseSourceLoad) {
+                            boolean forceRefresh = decision.clearKnownEmpty;
                             resolver.catalogRepository.loadSource(sourceId, forceRefresh);
                         }
-                        if (decision.showEmpty) {
+                        if (decision.showStatePanel) {
                             callbacks.setLoadingState.invoke(zero);
                             BrowseEntry source = (BrowseEntry) currentSource.invoke();
                             resolver.showMessage(resolver.emptyMessageForQuery(source),
@@ -620,7 +620,7 @@ public final class PodcastBrowseFunction extends z02 implements OneArgFunction {
                         } else if ((Boolean) isViewActive.invoke()) {
                             Context context = (Context) contextProvider.invoke();
                             ArrayList names = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(playlists, 10));
-                            for (PlaylistEntry entry : (Iterable<PlaylistEntry>) playlists) {
+                            for (PodcastPlaylist entry : (Iterable<PodcastPlaylist>) playlists) {
                                 names.add(entry.name);
                             }
                             // The last choice creates a new playlist.
