@@ -218,16 +218,16 @@ public final class TaskRunnable5 implements Runnable {
                 return;
             case 22: {
                 RadioSession session = (RadioSession) this.target;
-                String id = session.station.id;
+                String id = session.station.name;
                 int index = ((Number) session.streamState.invoke()).intValue();
-                AutoSkipSession radioState = session.radioState;
+                NavigationSkipState radioState = session.radioState;
                 UserSkipState requests = session.requests;
                 // Acts only if the skip session still targets this station and is active. Playing
                 // and ready clears the request flag. Otherwise the current station is retried
                 // once, and a later timeout only logs.
                 if (radioState.stationId.equals(id) && radioState.active) {
-                    int state = ((PlayerApi) session.playbackState.playerHolder.requirePlayer()).getPlaybackState();
-                    boolean playWhenReady = ((PlayerApi) session.playbackState.playerHolder.requirePlayer()).getPlayWhenReady();
+                    int state = com.privelor.jukebox.RadioPlaybackService2.getPlaybackPlayer(session.player).getPlaybackState();
+                    boolean playWhenReady = com.privelor.jukebox.RadioPlaybackService2.getPlaybackPlayer(session.player).getPlayWhenReady();
                     if (state == 3 && playWhenReady) {
                         requests.value = false;
                     } else if (radioState.retried) {
@@ -240,7 +240,7 @@ public final class TaskRunnable5 implements Runnable {
                         AppLog.d("RADIO_CONTEXT",
                                 StringConcat.build(index, "USER_SKIP_TIMEOUT_RETRY_CURRENT -> stationId=", id, ", index=",
                                 ", state=").append(state).append(", playWhenReady=").append(playWhenReady).toString());
-                        session.retryCurrent.invoke();
+                        session.sessionD.invoke();
                     }
                 }
 
