@@ -41,7 +41,7 @@ public final class StationCacheQuery implements OneArgFunction {
                 // flag. It then applies the Loading state tagged "source-switch".
                 case 0:
                     Browse3RadioTransientUiState browse3RadioTransientUiState = (Browse3RadioTransientUiState) obj;
-                    return BrowseResultMapper.applyState(Browse3RadioTransientUiState.copy$default(browse3RadioTransientUiState, 0, 0, null, null, null, null, this.sourceKey, 0, this.limit, true, null, null, null, null, null, false, null, null, null, null, null, null, null, null, null, null, false, false, null, null, 0L, 0L, null, null, false, 0, -163329, 255), BrowseLoadState.Loading, this.sourceKey, "source-switch");
+                    return BrowseResultMapper.applyLoadState(Browse3RadioTransientUiState.copy(browse3RadioTransientUiState, 0, 0, null, null, null, null, this.sourceKey, 0, this.limit, true, null, null, null, null, null, false, null, null, null, null, null, null, null, null, null, null, false, false, null, null, 0L, 0L, null, null, false, 0, -163329, 255), LoadState.Loading, this.sourceKey, "source-switch");
                 // Kind 1: items of one source, ordered by rank and then by sourcePosition, at most
                 // limit rows. An empty result gives an empty list, never null.
                 case 1:
