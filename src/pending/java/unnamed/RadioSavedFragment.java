@@ -188,7 +188,7 @@ public final class RadioSavedFragment extends BaseFragment {
                 if (playlistId >= 0
                         && !StringUtils.isBlank(playlistTitle)) {
                     if (child instanceof RadioGenreFragment) {
-                        ((RadioGenreFragment) child).playlistController.openPlaylist(
+                        ((RadioGenreFragment) child).refreshBinder.openPlaylist(
                                 playlistId, playlistTitle);
                     }
                 }
