@@ -51,10 +51,10 @@ public final class ResultConsumer extends CancellableFutureBase implements Consu
             case 1:
                 String expected = (String) obj;
                 PaletteColors colors = (PaletteColors) o;
-                String current = StationPlaybackUtils.getThemeConfig(context).name;
+                String current = StationPlaybackUtils.getThemeConfig(context).imageBackground;
                 // A palette is dropped when it was computed for a theme that is no longer current.
                 if (!TextUtils.equals(current, expected)) {
-                    Logger2.log("SKIN_THEME_STATE | applyArtworkThemeAsync/palette_stale_ignored expected=", expected, " current=", current, "ShuttleUtils");
+                    HashUtil.logWithTag("SKIN_THEME_STATE | applyArtworkThemeAsync/palette_stale_ignored expected=", expected, " current=", current, "ShuttleUtils");
                     return;
                 } else {
                     ShuttleUtils.applyResolvedPalette(context, colors);
