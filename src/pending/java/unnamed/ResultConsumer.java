@@ -20,7 +20,7 @@ public final class ResultConsumer extends CancellableFutureBase implements Consu
     /**
      * This constructor always sets kind 2, which uses the playlist branch.
      */
-    public ResultConsumer(PlaylistAddArgs payload, Context context) {
+    public ResultConsumer(CreatePlaylistCallback payload, Context context) {
         this.kind = 2;
         this.payload = payload;
         this.context = context;
@@ -61,7 +61,7 @@ public final class ResultConsumer extends CancellableFutureBase implements Consu
                     return;
                 }
             default:
-                PlaylistAddArgs state = (PlaylistAddArgs) obj;
+                CreatePlaylistCallback state = (CreatePlaylistCallback) obj;
                 PlaylistRecord playlist = (PlaylistRecord) o;
                 // A null playlist means creation failed, so only the error toast is shown.
                 if (playlist != null) {
