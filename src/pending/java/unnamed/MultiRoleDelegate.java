@@ -70,6 +70,8 @@ import com.privelor.jukebox.model.Station;
 
 import frees.com.beautifulapps.media.music.musicplayer.search.player.R;
 
+import io.grpc.LoadBalancerRegistry;
+
 import java.io.IOException;
 import java.lang.reflect.Constructor;
 import java.net.ServerSocket;
@@ -237,7 +239,7 @@ public class MultiRoleDelegate
 
     public MultiRoleDelegate(String defaultPolicy) {
         kind = 4;
-        jp2 registry = jp2.b();
+        LoadBalancerRegistry registry = LoadBalancerRegistry.getDefaultRegistry();
         Intrinsics.checkNotNullParameter(registry, "registry");
         slotP = registry;
         Intrinsics.checkNotNullParameter(defaultPolicy, "defaultPolicy");
