@@ -20,7 +20,7 @@ public final class ResultConsumer extends CancellableFutureBase implements Consu
     /**
      * This constructor always sets kind 2, which uses the playlist branch.
      */
-    public ResultConsumer(PlaylistAddArgs payload, Context context) {
+    public ResultConsumer(CreatePlaylistCallback payload, Context context) {
         this.kind = 2;
         this.payload = payload;
         this.context = context;
@@ -51,17 +51,17 @@ public final class ResultConsumer extends CancellableFutureBase implements Consu
             case 1:
                 String expected = (String) obj;
                 PaletteColors colors = (PaletteColors) o;
-                String current = StationPlaybackUtils.getThemeConfig(context).name;
+                String current = StationPlaybackUtils.getThemeConfig(context).imageBackground;
                 // A palette is dropped when it was computed for a theme that is no longer current.
                 if (!TextUtils.equals(current, expected)) {
-                    Logger2.log("SKIN_THEME_STATE | applyArtworkThemeAsync/palette_stale_ignored expected=", expected, " current=", current, "ShuttleUtils");
+                    HashUtil.logWithTag("SKIN_THEME_STATE | applyArtworkThemeAsync/palette_stale_ignored expected=", expected, " current=", current, "ShuttleUtils");
                     return;
                 } else {
                     ShuttleUtils.applyResolvedPalette(context, colors);
                     return;
                 }
             default:
-                PlaylistAddArgs state = (PlaylistAddArgs) obj;
+                CreatePlaylistCallback state = (CreatePlaylistCallback) obj;
                 PlaylistRecord playlist = (PlaylistRecord) o;
                 // A null playlist means creation failed, so only the error toast is shown.
                 if (playlist != null) {
