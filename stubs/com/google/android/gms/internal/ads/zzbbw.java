@@ -18,4 +18,6 @@ public class zzbbw {
 
     public static void zza(Context p0) {
     }
+
+    public static zzbbn zzbS;
 }

@@ -2,4 +2,7 @@
 package com.google.android.gms.internal.ads;
 
 public class zzbpn {
+    public Object i;
+
+    public com.google.android.gms.ads.mediation.MediationRewardedAd w;
 }

@@ -2,4 +2,9 @@
 package com.google.android.gms.internal.ads;
 
 public class zzbpt {
+    public zzbpt() {
+    }
+
+    public zzbpt(com.google.android.gms.ads.mediation.UnifiedNativeAdMapper p0) {
+    }
 }

@@ -2,4 +2,12 @@
 package com.google.android.gms.internal.ads;
 
 public class zzbqf {
+    public void zzf(com.google.android.gms.ads.internal.client.zze p0) throws android.os.RemoteException {
+    }
+
+    public void zze(String p0) throws android.os.RemoteException {
+    }
+
+    public void zzg(zzbpt p0) throws android.os.RemoteException {
+    }
 }

@@ -2,4 +2,12 @@
 package com.google.android.gms.internal.ads;
 
 public class zzbuu {
+    public void zze(com.google.android.gms.ads.internal.client.zze p0) throws android.os.RemoteException {
+    }
+
+    public void zzf(android.os.ParcelFileDescriptor p0) throws android.os.RemoteException {
+    }
+
+    public void zzg(android.os.ParcelFileDescriptor p0, zzbvb p1) throws android.os.RemoteException {
+    }
 }

@@ -2,4 +2,9 @@
 package com.google.android.gms.internal.ads;
 
 public class zzbww {
+    public zzbww() {
+    }
+
+    public zzbww(zzbos p0) {
+    }
 }

@@ -4,4 +4,7 @@ package com.google.android.gms.internal.ads;
 public class zzcej {
     public void destroy() {
     }
+
+    public void zzag(String p0, zzbix p1) {
+    }
 }

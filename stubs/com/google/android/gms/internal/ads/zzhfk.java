@@ -2,4 +2,6 @@
 package com.google.android.gms.internal.ads;
 
 public class zzhfk {
+    public static void zzc(Object p0, Class p1) {
+    }
 }

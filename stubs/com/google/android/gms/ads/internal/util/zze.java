@@ -4,4 +4,7 @@ package com.google.android.gms.ads.internal.util;
 public class zze {
     public static void zza(String p0) {
     }
+
+    public static void zzb(String p0, Throwable p1) {
+    }
 }

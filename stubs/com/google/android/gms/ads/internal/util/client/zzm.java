@@ -7,4 +7,10 @@ public class zzm {
 
     public static void zzh(String p0, Object p1) {
     }
+
+    public static void zze(String p0) {
+    }
+
+    public static void zzj(String p0) {
+    }
 }
