@@ -257,7 +257,7 @@ public final class TaskDispatcher implements Runnable {
                 for (int i3 = 0; i3 < arrayList.size(); i3++) {
                     SpringAnimator animator = (SpringAnimator) arrayList.get(i3);
                     if (animator != null) {
-                        SimpleMap startTimes = animationHandler.delayedStartTimes;
+                        ArrayMapBase startTimes = animationHandler.delayedStartTimes;
                         Long l = (Long) startTimes.get(animator);
                         // A delayed animator is skipped until its start time has passed; its entry
                         // is then dropped.
@@ -294,7 +294,7 @@ public final class TaskDispatcher implements Runnable {
                                 animator.endRequested = false;
                                 done = true;
                             } else {
-                                ShapeAppearance shapeAppearance = animator.spring;
+                                SpringModel shapeAppearance = animator.spring;
                                 float startValue = animator.value;
                                 float startVelocity = animator.velocity;
                                 // A new target arrived: integrate half the step toward the old
@@ -319,7 +319,7 @@ public final class TaskDispatcher implements Runnable {
                                 animator.value = m;
                                 float max = Math.min(m, Float.MAX_VALUE);
                                 animator.value = max;
-                                ShapeAppearance shapeAppearance2 = animator.spring;
+                                SpringModel shapeAppearance2 = animator.spring;
                                 shapeAppearance2.getClass();
                                 // Settled only when both speed and distance to the target are
                                 // under their thresholds; the value then snaps to the target.
