@@ -187,10 +187,12 @@ public final class DialogClickListener implements DialogInterface.OnClickListene
                 CoroutineLauncher.launch(MediaUtils3.getViewModelScope(viewModel), viewModel.dispatchers.io, null, new FlowOperator2(viewModel, enteredText, null, 20), 2);
                 return;
             case 9:
-                RadioRecordingGateCoordinator.onDialogClick((RecordingManager) this.target, (Runnable) this.data, dialogInterface, i);
+                // The replace prompt's OK: the active recording stops before the new request.
+                ((RecordingManager) this.target).stopActive("replace_with_radio");
+                ((Runnable) this.data).run();
                 return;
             case 10:
-                RadioRecordingSourceNavigator.onDialogClick((RadioRecordingItemAction) this.target, (RecordingInfo) this.data, dialogInterface, i);
+                ((RadioRecordingItemAction) this.target).run((RecordingInfo) this.data);
                 return;
             case 11:
                 Runnable runnable = (Runnable) this.target;
