@@ -60,7 +60,7 @@ public final class Browse3RadioFragment extends BaseFragment implements ThemeLis
     public final kotlin.Lazy listBindingLazy;
     public final kotlin.Lazy optionStateLazy;
     public final kotlin.Lazy messagePresenterLazy;
-    public final kotlin.Lazy chipBindingLazy;
+    public final kotlin.Lazy rowsCallbacks;
     public final kotlin.Lazy controlsBindingLazy;
     public final kotlin.Lazy searchBindingLazy;
     public final kotlin.Lazy filterStateLazy;
@@ -80,13 +80,13 @@ public final class Browse3RadioFragment extends BaseFragment implements ThemeLis
     public final kotlin.Lazy resultsControllerLazy;
     public final kotlin.Lazy selectionBindingLazy;
     public final kotlin.Lazy cacheControllerLazy;
-    public final kotlin.Lazy genreBindingLazy;
+    public final kotlin.Lazy renderStateLazy;
     public final kotlin.Lazy stationLazy;
     public final kotlin.Lazy stationHolder;
     public final kotlin.Lazy queueBindingLazy;
-    public final kotlin.Lazy playbackBindingLazy;
+    public final kotlin.Lazy listFiltererLazy;
     public final kotlin.Lazy localSearchLazy;
-    public final kotlin.Lazy stateBindingLazy;
+    public final kotlin.Lazy viewLifecycleControllerLazy;
     public final kotlin.Lazy browseFactoryLazy;
     public final kotlin.Lazy recyclerStateLazy;
 
@@ -110,7 +110,7 @@ public final class Browse3RadioFragment extends BaseFragment implements ThemeLis
         this.listBindingLazy = kotlin.LazyKt.lazy(kotlin.LazyThreadSafetyMode.NONE, new FragmentCaseSupplier(this, 10));
         this.optionStateLazy = kotlin.LazyKt.lazy(kotlin.LazyThreadSafetyMode.NONE, new FragmentCaseSupplier(this, 18));
         this.messagePresenterLazy = kotlin.LazyKt.lazy(kotlin.LazyThreadSafetyMode.NONE, new FragmentCaseSupplier(this, 27));
-        this.chipBindingLazy = kotlin.LazyKt.lazy(kotlin.LazyThreadSafetyMode.NONE, new BrowseFragmentValues(this, 8));
+        this.rowsCallbacks = kotlin.LazyKt.lazy(kotlin.LazyThreadSafetyMode.NONE, new BrowseFragmentValues(this, 8));
         this.controlsBindingLazy = kotlin.LazyKt.lazy(kotlin.LazyThreadSafetyMode.NONE, new BrowseFragmentValues(this, 15));
         this.searchBindingLazy = kotlin.LazyKt.lazy(kotlin.LazyThreadSafetyMode.NONE, new BrowseFragmentValues(this, 25));
         this.filterStateLazy = kotlin.LazyKt.lazy(kotlin.LazyThreadSafetyMode.NONE, new BrowseLoadingCallback(this, 5));
@@ -130,13 +130,13 @@ public final class Browse3RadioFragment extends BaseFragment implements ThemeLis
         this.resultsControllerLazy = kotlin.LazyKt.lazy(kotlin.LazyThreadSafetyMode.NONE, new RadioFragmentLambda(this, 28));
         this.selectionBindingLazy = kotlin.LazyKt.lazy(kotlin.LazyThreadSafetyMode.NONE, new FragmentLambda(this, 9));
         this.cacheControllerLazy = kotlin.LazyKt.lazy(kotlin.LazyThreadSafetyMode.NONE, new FragmentLambda(this, 20));
-        this.genreBindingLazy = kotlin.LazyKt.lazy(kotlin.LazyThreadSafetyMode.NONE, new FragmentLambda(this, 29));
-        this.stationLazy = kotlin.LazyKt.lazy(kotlin.LazyThreadSafetyMode.NONE, new OneArgAction(this, 7));
+        this.renderStateLazy = kotlin.LazyKt.lazy(kotlin.LazyThreadSafetyMode.NONE, new OneArgAction(this, 7));
+        this.stationLazy = kotlin.LazyKt.lazy(kotlin.LazyThreadSafetyMode.NONE, new FragmentLambda(this, 29));
         this.stationHolder = kotlin.LazyKt.lazy(kotlin.LazyThreadSafetyMode.NONE, new OneArgAction(this, 15));
         this.queueBindingLazy = kotlin.LazyKt.lazy(kotlin.LazyThreadSafetyMode.NONE, new OneArgAction(this, 23));
-        this.playbackBindingLazy = kotlin.LazyKt.lazy(kotlin.LazyThreadSafetyMode.NONE, new FragmentCaseSupplier(this, 0));
+        this.listFiltererLazy = kotlin.LazyKt.lazy(kotlin.LazyThreadSafetyMode.NONE, new FragmentCaseSupplier(this, 0));
         this.localSearchLazy = kotlin.LazyKt.lazy(kotlin.LazyThreadSafetyMode.NONE, new FragmentCaseSupplier(this, 4));
-        this.stateBindingLazy = kotlin.LazyKt.lazy(kotlin.LazyThreadSafetyMode.NONE, new FragmentCaseSupplier(this, 5));
+        this.viewLifecycleControllerLazy = kotlin.LazyKt.lazy(kotlin.LazyThreadSafetyMode.NONE, new FragmentCaseSupplier(this, 5));
         this.browseFactoryLazy = kotlin.LazyKt.lazy(kotlin.LazyThreadSafetyMode.NONE, new FragmentCaseSupplier(this, 6));
         this.recyclerStateLazy = kotlin.LazyKt.lazy(kotlin.LazyThreadSafetyMode.NONE, new FragmentCaseSupplier(this, 7));
     }
@@ -408,6 +408,93 @@ public final class Browse3RadioFragment extends BaseFragment implements ThemeLis
 
     public final Long playlistId() {
         return getPlaylistId();
+    }
+
+    public final Browse3Presenter presenterHolder() {
+        return getPresenter();
+    }
+
+    public final StoreOwner viewModelFactory() {
+        return getStoreOwner();
+    }
+
+    public final SearchViewModel searchViewModel() {
+        return getSearchViewModel();
+    }
+
+    public final SearchViewModel searchViewModelHolder() {
+        return getSearchViewModel();
+    }
+
+    public final BrowseViewModel browseViewModel() {
+        return getBrowseViewModel();
+    }
+
+    /** Case 18 of FragmentCaseSupplier builds it. */
+    public final EmptyStateController emptyStateController() {
+        return (EmptyStateController) this.optionStateLazy.getValue();
+    }
+
+    public final BrowseCategories categories() {
+        return getBrowseCategories();
+    }
+
+    public final BrowseCategories categoriesHolder2() {
+        return getBrowseCategories();
+    }
+
+    public final CategoryKind currentSearchSource() {
+        return getSourceType();
+    }
+
+    /** The selected sub-filter id: the section builder marks the sub-filter chip equal to it. */
+    public final String currentSearchQuery() {
+        return getSubFilter();
+    }
+
+    /** The selected mood (DownloadSource), read by the section builder and the search tracker. */
+    public final DownloadSource currentCountry() {
+        return getMood();
+    }
+
+    public final SortMode currentSortMode() {
+        return getSortMode();
+    }
+
+    public final List currentSourceList() {
+        return getItems();
+    }
+
+    /** The results loaded for the entry key that currentCountry2 gives. */
+    public final List currentPersonalList() {
+        return getResults();
+    }
+
+    public final String currentCountry2() {
+        return getSelectionKey();
+    }
+
+    /** The key of the rows last submitted, compared with the expected personal rows key. */
+    public final String currentLanguage() {
+        return getSelectionKey();
+    }
+
+    public final DisplayMode currentViewMode() {
+        return getViewMode();
+    }
+
+    public final BrowseEntry currentEntry() {
+        return getFixedDirectoryKey();
+    }
+
+    /** The device country, used when no market country was chosen. */
+    public final String getDefaultCountry() {
+        return java.util.Locale.getDefault().getCountry();
+    }
+
+    /** The device language, used when no market language was chosen. */
+    public final String getDefaultLanguage() {
+        return java.util.Locale.getDefault().getLanguage();
     }
 
     public final void openSearch() {

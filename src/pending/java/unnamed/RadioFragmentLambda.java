@@ -137,7 +137,7 @@ public final class RadioFragmentLambda implements ZeroArgAction {
                     // MoodPlayController constructor order. The category, presenter and view-model
                     // receivers are captured when this case runs.
                     return new MoodPlayController(new RadioFragmentQuery(host = this.fragment, 25),
-                            new FunctionReferenceAdapter(0, host.categories(), Categories.class, "currentSourceKey",
+                            new FunctionReferenceAdapter(0, host.categories(), BrowseCategories.class, "currentSourceKey",
                             "currentSourceKey()Lcom/privelor/jukebox/browse3/BrowseSourceKey;", 0, 3), new RadioFragmentQuery(host, 27),
                             new FunctionReferenceAdapter(0, host.presenter(), Browse3Presenter.class, "isSearchActive", "isSearchActive()Z", 0, 4),
                             new ActionHandler(1, host.presenter(), Browse3Presenter.class, "isCurrentStation",
@@ -145,11 +145,11 @@ public final class RadioFragmentLambda implements ZeroArgAction {
                             new RadioFragmentQuery(host, 29), new RadioFragmentAction(host, 0), new RadioFragmentAction(host, 1),
                             new RadioFragmentAction(host, 4), new RadioFragmentAction(host, 5), new RadioFragmentAction(host, 6),
                             new RadioFragmentAction(host, 7), new RadioFragmentQuery(host, 26),
-                            new FunctionReferenceAdapter(0, host.categories(), Categories.class, "currentDisplayTitle",
+                            new FunctionReferenceAdapter(0, host.categories(), BrowseCategories.class, "currentDisplayTitle",
                             "currentDisplayTitle()Ljava/lang/String;", 0, 0),
-                            new FunctionReferenceAdapter(0, host.categories(), Categories.class, "currentDisplaySubtitle",
+                            new FunctionReferenceAdapter(0, host.categories(), BrowseCategories.class, "currentDisplaySubtitle",
                             "currentDisplaySubtitle()Ljava/lang/String;", 0, 1),
-                            new FunctionReferenceAdapter(0, host.categories(), Categories.class, "currentEmptyMessage",
+                            new FunctionReferenceAdapter(0, host.categories(), BrowseCategories.class, "currentEmptyMessage",
                             "currentEmptyMessage()Ljava/lang/String;", 0, 2), new RadioFragmentCallback(host, 12),
                             new ActionHandler(1, host.viewModel(), Browse3ViewModel.class, "playRadio",
                             "playRadio(Lcom/privelor/jukebox/playback/RadioPlaybackStartRequest;)V", 0, 21),
