@@ -435,6 +435,32 @@ public final class Browse3RadioFragment extends BaseFragment implements ThemeLis
         return (EmptyStateController) this.optionStateLazy.getValue();
     }
 
+    public final MoodPlayController playController() {
+        return getMoodPlayController();
+    }
+
+    public final RadioListController radioListController() {
+        return getBrowseStateHolder();
+    }
+
+    public final SearchBarController getSearchBar() {
+        return getSearchBarController();
+    }
+
+    public final boolean isSearchShown() {
+        return getSearchBarController().isSearchShown();
+    }
+
+    /** Case 9 of FragmentSupplier builds it. */
+    public final BrowseSearchSession getSearchSession() {
+        return (BrowseSearchSession) this.sectionBuilderLazy.getValue();
+    }
+
+    /** A browse chip was picked: the search UI gives way to the browse list. */
+    public final void hideSearchWorkflowForBrowseChipSelection() {
+        closeSearch();
+    }
+
     public final BrowseCategories categories() {
         return getBrowseCategories();
     }
