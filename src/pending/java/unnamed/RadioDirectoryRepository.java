@@ -210,7 +210,7 @@ public final class RadioDirectoryRepository {
             // Splits limit across the artists and clamps each share to 6..12. Limit 40 with 4
             // artists gives 10 each. Limit 10 with 4 gives 2, raised to 6. Limit 100 with 2 gives
             // 50, capped at 12.
-            int perArtist = IntArrays.coerceInInt(limit / size2, 6, 12);
+            int perArtist = kotlin.ranges.RangesKt.coerceIn(limit / size2, 6, 12);
 
             List artistFollow = fetchParallel(artistFallback, new ArtistFetchFunction(this, perArtist, 1));
             artistFallback2 = CollectionsKt.flatten((Iterable) artistFollow);
@@ -320,7 +320,7 @@ public final class RadioDirectoryRepository {
                 genreValue,
                 AppUtils2.concatThree(languageName(lang), " ", genreValue),
                 limit, mode, null,
-                IntArrays.singletonSet(lang)
+                kotlin.collections.SetsKt.setOf(lang)
         );
     }
 
@@ -591,7 +591,7 @@ public final class RadioDirectoryRepository {
                 limit,
                 mode,
                 countryUpper,
-                IntArrays.singletonSet(cityNorm)
+                kotlin.collections.SetsKt.setOf(cityNorm)
         );
     }
 
@@ -604,14 +604,14 @@ public final class RadioDirectoryRepository {
 
         String lower = AppUtils2.toLowerCaseLocale(Locale.US, trimmed, Locale.US);
 
-        if (lower.length() == 0) return EmptySet.INSTANCE;
+        if (lower.length() == 0) return kotlin.collections.EmptySet.INSTANCE;
 
         // First element: the normalized full term
         String[] first = new String[]{lower};
 
         Collection result = new LinkedHashSet(Maps.mapCapacity(1));
 
-        ArrayCollections.toCollection(first, result);
+        kotlin.collections.ArraysKt.toCollection(first, result);
 
         // Also add the term's language display name, if any
         String alias = languageName(lower).toLowerCase(Locale.US);
@@ -882,7 +882,7 @@ public final class RadioDirectoryRepository {
             String t = (String) x;
 
             Iterable parts = splitTerms(t);
-            ByteArrayFormatter.addAllTo(parts, splitTerms);
+            CollectionsKt.addAll((Collection) splitTerms, parts);
         }
 
         Set flattened = CollectionsKt.toSet(splitTerms);
@@ -979,7 +979,7 @@ public final class RadioDirectoryRepository {
         for (Object artist : (Iterable) selected) {
             Iterable artistTracks = (Iterable) ArtistCatalog.lookup((String) artist);
 
-            ByteArrayFormatter.addAllTo(artistTracks, distinct);
+            CollectionsKt.addAll(distinct, artistTracks);
         }
 
         return CollectionsKt.toList(CollectionsKt.distinct((Iterable) distinct));

@@ -77,7 +77,7 @@ public class StationRanker implements
     /**
      * Runs the merge with no country and with the same set tokenizeTerms returns for a blank term.
      */
-    public static List sortAndFilter(StationRanker self, ArrayList arrayList, String query) {
+    public static List sortAndFilter(StationRanker self, List arrayList, String query) {
         return self.mergeDuplicates(arrayList, query, null, Collections.emptySet());
     }
 
@@ -160,7 +160,7 @@ public class StationRanker implements
      * first-seen station from later duplicates. The result is then sorted by KeyComparator using
      * the query, country code and terms.
      */
-    public List mergeDuplicates(ArrayList originalList, String query, String countryCode, Set terms) {
+    public List mergeDuplicates(List originalList, String query, String countryCode, Set terms) {
         // The terms set must be non-null, and this call fails fast if it is. An empty input list
         // returns StationLists.INSTANCE without touching terms further.
         terms.getClass();
