@@ -163,7 +163,7 @@ public final class RadioDirectoryRepository {
             MediaQueryDao source = (MediaQueryDao) element;
 
             if (source.getSourceType() == SourceType.FMSTREAM &&
-                    !StringFormatter.getBoolean("pref_radio_fmstream_search_enabled", true)) {
+                    !SettingsManager.getBoolean("pref_radio_fmstream_search_enabled", true)) {
                 continue;
             }
 
