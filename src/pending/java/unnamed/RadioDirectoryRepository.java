@@ -685,9 +685,9 @@ public final class RadioDirectoryRepository {
 
         Iterable tags = (Iterable) s.tags;
 
-        String secondaryJoin = CollectionsKt.joinToString(secondaryGenres, " ", null, null, new NormalizeFunction(this, 0), 30);
+        String secondaryJoin = CollectionUtils.joinToString(secondaryGenres, " ", null, null, new NormalizeFunction(this, 0), 30);
 
-        String tagsJoin = CollectionsKt.joinToString(tags, " ", null, null, new NormalizeFunction(this, 1), 30);
+        String tagsJoin = CollectionUtils.joinToString(tags, " ", null, null, new NormalizeFunction(this, 1), 30);
 
         // Fields are joined with spaces, so a query can match across the end of one field and the
         // start of the next.
