@@ -47,6 +47,7 @@ import android.widget.EditText;
 import android.widget.FrameLayout;
 
 import androidx.collection.ArrayMap;
+import androidx.core.provider.FontsContractCompat;
 import androidx.fragment.app.FragmentActivity;
 import androidx.media3.session.legacy.IMediaSession;
 import androidx.media3.session.legacy.LegacyParcelableUtil;
@@ -88,6 +89,7 @@ import java.util.Map;
 import java.util.Objects;
 import java.util.Set;
 import java.util.concurrent.CopyOnWriteArrayList;
+import java.util.concurrent.Executor;
 import java.util.concurrent.atomic.AtomicBoolean;
 import java.util.concurrent.atomic.AtomicReference;
 import java.util.concurrent.locks.ReadWriteLock;
@@ -1465,8 +1467,8 @@ public class MultiRoleDelegate
      * posted to the executor, never run inline.
      */
     public void onTypefaceResult(bv1 fontResult) {
-        f9 executor = (f9) this.slotQ;
-        n36 fontCallback = (n36) this.slotP;
+        Executor executor = (Executor) this.slotQ;
+        FontsContractCompat.FontRequestCallback fontCallback = (FontsContractCompat.FontRequestCallback) this.slotP;
         int resultCode = fontResult.b;
         if (resultCode == 0) {
             Typeface typeface = fontResult.a;
