@@ -60,6 +60,7 @@ import androidx.media3.common.audio.AudioManagerCompat;
 import androidx.media3.common.util.Util;
 import androidx.media3.exoplayer.audio.AudioOffloadSupport;
 import androidx.media3.extractor.BinarySearchSeeker;
+import androidx.media3.extractor.Extractor;
 import androidx.room.RoomDatabase;
 import com.bumptech.glide.util.MultiClassKey;
 import androidx.room.RoomSQLiteQuery;
@@ -891,7 +892,7 @@ public class MultiRoleDelegate
      * null without trying the lookup again. The lookup is serialized by locking on the
      * AtomicBoolean itself.
      */
-    public rn1 newExtractor(Object... typeArguments) {
+    public Extractor newExtractor(Object... typeArguments) {
         Constructor constructor;
         synchronized (slotQ) {
             if (((AtomicBoolean) slotQ).get()) {
@@ -915,13 +916,11 @@ public class MultiRoleDelegate
             return null;
         }
 
-        // A failure of the constructor itself is only logged and gives null, just like a missing
-        // class.
+        // A failure of the constructor itself throws; only a missing class gives null.
         try {
-            return (rn1) constructor.newInstance(typeArguments);
+            return (Extractor) constructor.newInstance(typeArguments);
         } catch (Exception e) {
-            ew1.k("Unexpected error creating extractor", e);
-            return null;
+            throw new IllegalStateException("Unexpected error creating extractor", e);
         }
     }
 
