@@ -1138,13 +1138,13 @@ public class MultiRoleDelegate
             }
             default: {
                 Context context = ((EditText) this.slotP).getContext();
-                // Emoji stays enabled when attribute 14 is absent. The array is recycled even if
+                // Emoji stays enabled when emojiCompatEnabled is absent. The array is recycled even if
                 // reading it throws.
-                TypedArray array = context.obtainStyledAttributes(attrs, vr4.i, defStyleAttr, 0);
+                TypedArray array = context.obtainStyledAttributes(attrs, R.styleable.AppCompatTextView, defStyleAttr, 0);
                 boolean emojiEnabled = true;
                 try {
-                    if (array.hasValue(14)) {
-                        emojiEnabled = array.getBoolean(14, true);
+                    if (array.hasValue(R.styleable.AppCompatTextView_emojiCompatEnabled)) {
+                        emojiEnabled = array.getBoolean(R.styleable.AppCompatTextView_emojiCompatEnabled, true);
                     }
                 } finally {
                     array.recycle();
