@@ -47,6 +47,7 @@ import android.widget.EditText;
 import android.widget.FrameLayout;
 
 import androidx.collection.ArrayMap;
+import androidx.core.provider.FontsContractCompat;
 import androidx.fragment.app.FragmentActivity;
 import androidx.media3.session.legacy.IMediaSession;
 import androidx.media3.session.legacy.LegacyParcelableUtil;
@@ -59,6 +60,7 @@ import androidx.media3.common.audio.AudioManagerCompat;
 import androidx.media3.common.util.Util;
 import androidx.media3.exoplayer.audio.AudioOffloadSupport;
 import androidx.media3.extractor.BinarySearchSeeker;
+import androidx.media3.extractor.Extractor;
 import androidx.room.RoomDatabase;
 import com.bumptech.glide.util.MultiClassKey;
 import androidx.room.RoomSQLiteQuery;
@@ -88,6 +90,7 @@ import java.util.Map;
 import java.util.Objects;
 import java.util.Set;
 import java.util.concurrent.CopyOnWriteArrayList;
+import java.util.concurrent.Executor;
 import java.util.concurrent.atomic.AtomicBoolean;
 import java.util.concurrent.atomic.AtomicReference;
 import java.util.concurrent.locks.ReadWriteLock;
@@ -889,7 +892,7 @@ public class MultiRoleDelegate
      * null without trying the lookup again. The lookup is serialized by locking on the
      * AtomicBoolean itself.
      */
-    public rn1 newExtractor(Object... typeArguments) {
+    public Extractor newExtractor(Object... typeArguments) {
         Constructor constructor;
         synchronized (slotQ) {
             if (((AtomicBoolean) slotQ).get()) {
@@ -913,13 +916,11 @@ public class MultiRoleDelegate
             return null;
         }
 
-        // A failure of the constructor itself is only logged and gives null, just like a missing
-        // class.
+        // A failure of the constructor itself throws; only a missing class gives null.
         try {
-            return (rn1) constructor.newInstance(typeArguments);
+            return (Extractor) constructor.newInstance(typeArguments);
         } catch (Exception e) {
-            ew1.k("Unexpected error creating extractor", e);
-            return null;
+            throw new IllegalStateException("Unexpected error creating extractor", e);
         }
     }
 
@@ -1137,13 +1138,13 @@ public class MultiRoleDelegate
             }
             default: {
                 Context context = ((EditText) this.slotP).getContext();
-                // Emoji stays enabled when attribute 14 is absent. The array is recycled even if
+                // Emoji stays enabled when emojiCompatEnabled is absent. The array is recycled even if
                 // reading it throws.
-                TypedArray array = context.obtainStyledAttributes(attrs, vr4.i, defStyleAttr, 0);
+                TypedArray array = context.obtainStyledAttributes(attrs, R.styleable.AppCompatTextView, defStyleAttr, 0);
                 boolean emojiEnabled = true;
                 try {
-                    if (array.hasValue(14)) {
-                        emojiEnabled = array.getBoolean(14, true);
+                    if (array.hasValue(R.styleable.AppCompatTextView_emojiCompatEnabled)) {
+                        emojiEnabled = array.getBoolean(R.styleable.AppCompatTextView_emojiCompatEnabled, true);
                     }
                 } finally {
                     array.recycle();
@@ -1465,8 +1466,8 @@ public class MultiRoleDelegate
      * posted to the executor, never run inline.
      */
     public void onTypefaceResult(bv1 fontResult) {
-        f9 executor = (f9) this.slotQ;
-        n36 fontCallback = (n36) this.slotP;
+        Executor executor = (Executor) this.slotQ;
+        FontsContractCompat.FontRequestCallback fontCallback = (FontsContractCompat.FontRequestCallback) this.slotP;
         int resultCode = fontResult.b;
         if (resultCode == 0) {
             Typeface typeface = fontResult.a;
