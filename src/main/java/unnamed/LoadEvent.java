@@ -1,7 +1,7 @@
 package unnamed;
 
 /**
- * An event of a paged load.
+ * The result of a unit of background work: RetryMarker or FailureMarker.
  */
 public abstract class LoadEvent {
 }

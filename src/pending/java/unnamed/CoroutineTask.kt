@@ -2,7 +2,6 @@ package unnamed
 
 import android.view.View
 import android.widget.ProgressBar
-import androidx.work.CoroutineWorker
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.firstOrNull
@@ -56,9 +55,11 @@ class CoroutineTask(private val target: Any?, private val kind: Int) : suspend (
             }
             4 -> {
                 val coroutineWorker = target as CoroutineWorker
-                // The worker's future is WorkManager's: it takes doWork's result, or any Throwable it
-                // throws, from this coroutine.
-                coroutineWorker.doWork()
+                val f = coroutineWorker.future
+                // Both the doWork result and any Throwable go into the future, so callers waiting
+                // on it see the failure and this coroutine does not throw.
+                try { f.set(coroutineWorker.doWork()) } catch (t: Throwable) { f.setException(t) }
+                Unit
             }
             5 -> { val br = target as ControllerBundle; br.controller.start(); Unit }
             6 -> {

@@ -1,6 +1,8 @@
 package unnamed;
 
+import androidx.work.ListenableWorker;
 import androidx.work.impl.model.WorkSpec;
+import androidx.work.impl.model.WorkSpecDao;
 
 import kotlinx.coroutines.JobImpl;
 import kotlin.coroutines.CoroutineContext;
@@ -15,8 +17,6 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.work.CoroutineWorker;
-import androidx.work.impl.workers.ConstraintTrackingWorker;
 
 import com.caldanix.media.music.musicplayer.search.player.ui.fragments.BaseFragment;
 import com.caldanix.media.music.musicplayer.search.player.ui.views.AudioSpectrumView;
@@ -48,7 +48,7 @@ public final class TaskDispatcher implements Runnable {
     private final void runDelegateWork() {
         ConstraintTrackingWorker constraintTrackingWorker = (ConstraintTrackingWorker) this.target;
         // Stop before creating the delegate or querying the database once `r` has been cancelled.
-        if (constraintTrackingWorker.r.value instanceof CancelledState) {
+        if (constraintTrackingWorker.r.value instanceof Outcome) {
             return;
         }
         String className = constraintTrackingWorker.getInputData().getString("androidx.work.impl.workers.ConstraintTrackingWorker.ARGUMENT_CLASS_NAME");
@@ -60,8 +60,8 @@ public final class TaskDispatcher implements Runnable {
             valueFuture.set(new FailureMarker());
             return;
         }
-        constraintTrackingWorker.s = constraintTrackingWorker.getWorkerFactory().a(constraintTrackingWorker.getApplicationContext(), className, constraintTrackingWorker.i);
-        DelegateWorker delegate = constraintTrackingWorker.s;
+        constraintTrackingWorker.s = constraintTrackingWorker.getWorkerFactory().createWorkerWithDefaultFallback(constraintTrackingWorker.getApplicationContext(), className, constraintTrackingWorker.i);
+        ListenableWorker delegate = constraintTrackingWorker.s;
         if (delegate == null) {
             int i5 = WorkerLog.level;
             ValueFuture valueFuture2 = constraintTrackingWorker.r;
@@ -70,10 +70,10 @@ public final class TaskDispatcher implements Runnable {
             return;
         }
         WorkRuntime runtime = WorkRuntime.getInstance(constraintTrackingWorker.getApplicationContext());
-        SpecDao specDao = runtime.database.workSpecDao();
+        WorkSpecDao specDao = runtime.database.workSpecDao();
         String spec = constraintTrackingWorker.getId().toString();
         spec.getClass();
-        WorkSpec workSpec = specDao.findSpec(spec);
+        WorkSpec workSpec = specDao.getWorkSpec(spec);
         if (workSpec == null) {
             ValueFuture valueFuture3 = constraintTrackingWorker.r;
             valueFuture3.getClass();
@@ -88,7 +88,7 @@ public final class TaskDispatcher implements Runnable {
         // outcome. It is added before the constraint check, so the early retry return also tears
         // the job down.
         JobImpl job = ConstraintWatcher.listen(filterHolder, workSpec, coroutineContext, constraintTrackingWorker);
-        constraintTrackingWorker.r.addListener(new TaskDispatcher(22, job), new SyncExecutor(4));
+        constraintTrackingWorker.r.addListener(new TaskDispatcher(22, job), new ConfiguredExecutor(2));
         boolean constraintsMet = filterHolder.isSatisfied(workSpec);
         // Constraints not met at this moment are a retry, not a failure.
         if (!constraintsMet) {
@@ -100,7 +100,7 @@ public final class TaskDispatcher implements Runnable {
         }
         try {
             delegate.getClass();
-            WorkFuture startWork = delegate.startWork();
+            com.google.common.util.concurrent.ListenableFuture startWork = delegate.startWork();
             startWork.getClass();
             // The delegate's completion is handled on the worker's background executor, not on the
             // thread that called startWork.
@@ -165,10 +165,10 @@ public final class TaskDispatcher implements Runnable {
                 return;
             case 23:
                 CoroutineWorker coroutineWorker = (CoroutineWorker) this.target;
-                // Cancellation is forwarded to `i` only when `p` ended in the cancelled state; any
-                // other result is ignored here.
-                if (coroutineWorker.p.value instanceof CancelledState) {
-                    coroutineWorker.i.cancel(null);
+                // Cancellation is forwarded to the job only when the future ended in the cancelled
+                // state; any other result is ignored here.
+                if (coroutineWorker.future.value instanceof Outcome) {
+                    coroutineWorker.job.cancel(null);
                     return;
                 }
                 return;
