@@ -31,7 +31,7 @@ public final class DiskCacheHolder implements GlideSuppliers.GlideSupplier {
         if ((FileCache) this.cachedValue == null) {
             synchronized (this) {
                 if ((FileCache) this.cachedValue == null) {
-                    DataSourceFactory mediaHelper = (DataSourceFactory) ((MediaHelper) this.source).delegate;
+                    TypedHolder mediaHelper = (TypedHolder) ((MediaHelper) this.source).delegate;
                     String dirName = (String) mediaHelper.secondary;
                     Context context = (Context) mediaHelper.primary;
                     DiskLruStore store = null;
@@ -45,7 +45,7 @@ public final class DiskCacheHolder implements GlideSuppliers.GlideSupplier {
                         newStore.directory = file;
                         // 262144000 bytes = 250 × 1024 × 1024.
                         newStore.maxSize = 262144000L;
-                        newStore.sourceFactory = new DataSourceFactory(28);
+                        newStore.sourceFactory = new TypedHolder(28);
                         store = newStore;
                     }
                     this.cachedValue = store;

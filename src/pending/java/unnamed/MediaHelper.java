@@ -379,7 +379,7 @@ public final class MediaHelper implements RenderListener, BinaryOperation, Video
 
     public MediaHelper(Context context, String str) {
         this.type = 0;
-        DataSourceFactory dataSourceFactory = new DataSourceFactory(context, str, 15);
+        TypedHolder dataSourceFactory = new TypedHolder(context, str, 15);
         this.delegate = dataSourceFactory;
     }
 
