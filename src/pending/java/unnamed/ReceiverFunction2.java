@@ -31,10 +31,10 @@ public final class ReceiverFunction2 extends z02 implements ZeroArgAction {
                 return unit;
             case 20:
             case 24:
-                return ((Browse3RadioFragment) receiver).currentRowsAwareEmptyMessage();
+                return ((Browse3RadioFragment) receiver).getEmptyMessage();
             case 21:
             case 25:
-                return ((Browse3RadioFragment) receiver).currentRowsAwareEmptyAction();
+                return ((Browse3RadioFragment) receiver).getEmptyAction();
             case 22:
                 return ((BrowseCategories) receiver).currentSourceKey();
             case 23:
