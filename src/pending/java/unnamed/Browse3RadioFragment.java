@@ -1168,7 +1168,7 @@ public final class Browse3RadioFragment extends BaseFragment implements ThemeLis
         // Otherwise the category's own empty action applies. getEmptyMessage makes the same choice
         // for its text.
         Browse3Presenter viewModel = getPresenter();
-        String screenId = getBrowseCategories().currentScreen().id;
+        String screenId = getBrowseCategories().resolveSourceKey().id;
         FunctionReferenceAdapter retryAction = new FunctionReferenceAdapter(0, this, Browse3RadioFragment.class,
                 "retryCurrentBrowseSurface", "retryCurrentBrowseSurface()V", 0, 10);
         FunctionReferenceAdapter fallback = new FunctionReferenceAdapter(0, getBrowseCategories(), BrowseCategories.class,
@@ -1491,7 +1491,7 @@ public final class Browse3RadioFragment extends BaseFragment implements ThemeLis
 
     public final String getEmptyMessage() {
         Browse3Presenter viewModel = getPresenter();
-        String screenId = getBrowseCategories().currentScreen().id;
+        String screenId = getBrowseCategories().resolveSourceKey().id;
         String idleMessage = getBrowseCategories().idleMessage();
         String retryMessage = getString(frees.com.beautifulapps.media.music.musicplayer.search.player.R.string.radio_browse_tap_to_retry);
         RemoteBrowseGateway gateway = viewModel.getRemoteGateway();

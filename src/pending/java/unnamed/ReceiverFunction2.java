@@ -36,7 +36,7 @@ public final class ReceiverFunction2 extends z02 implements ZeroArgAction {
             case 25:
                 return ((Browse3RadioFragment) receiver).getEmptyAction();
             case 22:
-                return ((BrowseCategories) receiver).currentSourceKey();
+                return ((BrowseCategories) receiver).resolveSourceKey();
             case 23:
                 ((Browse3Presenter) receiver).clearSourceSwitchErrors();
                 return unit;
