@@ -44,7 +44,7 @@ public final class RadioDirectoryRepository {
      * Per-thread switch. When it holds TRUE, fetchParallel runs items one after another on the
      * calling thread instead of using the pool.
      */
-    public static final ThreadLocalFlag sequentialOnly = new ThreadLocalFlag(2);
+    public static final ThreadLocal sequentialOnly = new ThreadLocal();
 
     public final List sources;
     public final StationRanker ranker;
