@@ -53,8 +53,8 @@ public abstract class RetriableStream {
         this.nextBackoffNanos = retryPolicy != null ? retryPolicy.initialBackoffNanos : 0L;
     }
 
-    /** Starts the substream's stream on the transport. */
-    protected abstract void start(Substream substream, boolean transparentRetry);
+    /** Starts the substream's stream on the transport and replays the call's messages onto it. */
+    protected abstract void start(Substream substream);
 
     /** Cancels the substream's stream, which lost to the winner. */
     protected abstract void cancel(Substream substream);
@@ -64,7 +64,7 @@ public abstract class RetriableStream {
     /** Hands the winner's close to the call's listener. */
     public abstract void closeListener(Status2 status, RpcProgress progress, Metadata trailers);
 
-    /** A new attempt, or null once the call is closed. */
+    /** A new attempt, or null once the call is closed; drain starts it. */
     public Substream createSubstream(int attemptCount, boolean transparentRetry) {
         int inFlight;
         do {
@@ -77,8 +77,14 @@ public abstract class RetriableStream {
         synchronized (lock) {
             state = state.substreamOpened(substream);
         }
-        start(substream, transparentRetry);
         return substream;
+    }
+
+    /** Starts the substream unless a winner is already chosen or the call is closed. */
+    public void drain(Substream substream) {
+        if (state.winner == null && inFlightCount.get() >= 0) {
+            start(substream);
+        }
     }
 
     public boolean isReady() {
@@ -175,6 +181,7 @@ public abstract class RetriableStream {
             synchronized (lock) {
                 state = state.addActiveHedge(next);
             }
+            callExecutor.execute(() -> drain(next));
         }
     }
 
