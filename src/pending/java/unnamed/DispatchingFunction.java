@@ -88,10 +88,10 @@ public final class DispatchingFunction extends z02 implements Function2 {
                 if (ordinal != 0) {
                     if (ordinal != 1) {
                         if (ordinal == 2) {
-                            Disposer scope2 = repository.scope;
+                            oy scope2 = repository.scope;
                             scope2.getClass();
                             scope2.record(PickerOption.SourceSwitchTimeout);
-                            repository.dispatcher.invoke(new BrowseFunction(repository, sourceKey, 12));
+                            repository.dispatcher.invoke(new BrowseFunction(sourceKey, 12));
                         } else {
                             BranchErrors.noBranchMatched();
                             decision = null;
@@ -139,9 +139,9 @@ public final class DispatchingFunction extends z02 implements Function2 {
                 search.getClass();
                 Browse3Presenter browse3Presenter3 = (Browse3Presenter) this.receiver;
                 browse3Presenter3.getClass();
-                Disposer scope3 = browse3Presenter3.scope();
+                oy scope3 = browse3Presenter3.scope();
                 InitialBrowseTask initialBrowseTask = new InitialBrowseTask(buffering, browse3Presenter3, search, null);
-                Disposer.launchTracked(scope3, PickerOption.InitialBrowse, initialBrowseTask);
+                oy.launch(scope3, PickerOption.InitialBrowse, initialBrowseTask);
                 return unit;
             case 6:
                 SerialDescriptor descriptor = (SerialDescriptor) first;
