@@ -193,7 +193,7 @@ public final class FunctionReferenceAdapter extends z02
         ((RadioBrowseSearchViewModel) receiver).reset();
         return unit;
       case 22:
-        ((RadioBrowseSearchViewModel) receiver).queryState.set(null);
+        ((RadioBrowseSearchViewModel) receiver).queryState.setValue(null);
         return unit;
       case 23: {
         ((ListPresenter) receiver).load();

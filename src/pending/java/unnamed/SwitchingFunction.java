@@ -260,9 +260,9 @@ public final class SwitchingFunction extends z02 implements Function2 {
                             consumer3.invoke(Integer.valueOf(iIntValue));
                             break;
                         default:
-                            // Reached only for an ordinal outside the handled range. fail() is
+                            // Reached only for an ordinal outside the handled range. noBranchMatched() is
                             // called and null is returned.
-                            ExhaustiveSwitch.fail();
+                            BranchErrors.noBranchMatched();
                             return null;
                     }
                     if (browse3RadioSearchLoadStateDecision.refreshPlaybackSelection) {
@@ -343,7 +343,7 @@ public final class SwitchingFunction extends z02 implements Function2 {
                         contextProvider25.invoke();
                         break;
                     default:
-                        ExhaustiveSwitch.fail();
+                        BranchErrors.noBranchMatched();
                         return null;
                 }
                 // Rows and status are refreshed only when the plan requests it and the counts lack
