@@ -233,7 +233,7 @@ public final class Browse1 implements OneArgFunction {
                         // Set before posting, so the restore counts as done even when there is no
                         // list view to post to.
                         fragment.positionRestored = true;
-                        View listView = fragment.listView;
+                        View listView = fragment.recyclerView;
                         if (listView != null) {
                             // Posted to the view, so the scroll runs after this callback returns.
                             listView.post(new PostedAction(position, 3, fragment));

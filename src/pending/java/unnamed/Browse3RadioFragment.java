@@ -45,6 +45,8 @@ public final class Browse3RadioFragment extends BaseFragment implements ThemeLis
     public com.google.android.material.snackbar.Snackbar searchSession;
     public String pendingQuery;
     public boolean searchVisible;
+    /** Set once the saved station selection was restored into the list. */
+    public boolean positionRestored;
     public final kotlin.Lazy browseViewModelLazy;
     public final kotlin.Lazy radioSearchLazy;
     public final kotlin.Lazy stationListLazy;

@@ -28,7 +28,7 @@ public final class MessagePresenter {
         MessageState state = this.stateHolder;
         state.pending = null;
         state.onDismiss.invoke();
-        ProgressMessageView progressMessageView = state.host.fragment.messageView;
+        ProgressMessageView progressMessageView = state.host.fragment.adapterHolder;
         if (progressMessageView != null) {
             progressMessageView.hide();
         }
@@ -56,14 +56,14 @@ public final class MessagePresenter {
         if (ordinal == 0) {
             state.pending = null;
             state.onShown.invoke();
-            ProgressMessageView progressMessageView2 = state.host.fragment.messageView;
+            ProgressMessageView progressMessageView2 = state.host.fragment.adapterHolder;
             if (progressMessageView2 != null) {
                 progressMessageView2.showMessage(charSequence, zeroArgAction);
             }
         } else if (ordinal == 2) {
             state.pending = new RadioPendingEmptyPanelRender(decision.key, charSequence, zeroArgAction);
             if (decision.hideCurrent) {
-                ProgressMessageView progressMessageView4 = state.host.fragment.messageView;
+                ProgressMessageView progressMessageView4 = state.host.fragment.adapterHolder;
                 if (progressMessageView4 != null) {
                     progressMessageView4.hide();
                 }
@@ -84,7 +84,7 @@ public final class MessagePresenter {
         charSequence.getClass();
         state.pending = null;
         state.onKeyShown.invoke(str);
-        ProgressMessageView progressMessageView = state.host.fragment.messageView;
+        ProgressMessageView progressMessageView = state.host.fragment.adapterHolder;
         if (progressMessageView != null) {
             progressMessageView.showMessage(charSequence, zeroArgAction);
         }
