@@ -172,7 +172,7 @@ public final class ActionInvoker extends z02 implements ZeroArgAction {
                 return s18;
             case 20:
                 Unit s19 = Unit.INSTANCE;
-                ((Browse3RadioFragment) receiver).refreshFilters();
+                ((Browse3RadioFragment) receiver).onMarketChanged();
                 return s19;
             case 21:
                 Unit s20 = Unit.INSTANCE;

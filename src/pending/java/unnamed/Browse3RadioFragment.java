@@ -458,6 +458,10 @@ public final class Browse3RadioFragment extends BaseFragment implements ThemeLis
         return (BrowseSearchSession) this.sectionBuilderLazy.getValue();
     }
 
+    public final BrowseSearchSession searchSession() {
+        return getSearchSession();
+    }
+
     /** A browse chip was picked: the search UI gives way to the browse list. */
     public final void hideSearchWorkflowForBrowseChipSelection() {
         closeSearch();
@@ -611,8 +615,9 @@ public final class Browse3RadioFragment extends BaseFragment implements ThemeLis
         return (FilterViewModel) this.filterViewModelLazy.getValue();
     }
 
+    /** The chosen country or language changed (also run as onBrowseMarketChanged). */
     @Override
-    public final void refreshState() {
+    public final void onMarketChanged() {
         LocaleConfig localeConfig = getLocaleConfig();
         localeConfig.reset();
         localeConfig.resetMarketAction.invoke();

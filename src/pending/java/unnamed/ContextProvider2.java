@@ -23,7 +23,7 @@ public final class ContextProvider2 extends z02 implements ZeroArgAction {
                 ((PersonalController) receiver).refreshPersonalChipProfile();
                 return Unit.INSTANCE;
             case 2:
-                ((Browse3RadioFragment) receiver).onBrowseMarketChanged();
+                ((Browse3RadioFragment) receiver).onMarketChanged();
                 return Unit.INSTANCE;
             case 3:
             case 12:
