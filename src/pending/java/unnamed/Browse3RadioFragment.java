@@ -45,6 +45,8 @@ public final class Browse3RadioFragment extends BaseFragment implements ThemeLis
     public com.google.android.material.snackbar.Snackbar searchSession;
     public String pendingQuery;
     public boolean searchVisible;
+    /** Set once the saved station selection was restored into the list. */
+    public boolean positionRestored;
     public final kotlin.Lazy browseViewModelLazy;
     public final kotlin.Lazy radioSearchLazy;
     public final kotlin.Lazy stationListLazy;
@@ -456,6 +458,10 @@ public final class Browse3RadioFragment extends BaseFragment implements ThemeLis
         return (BrowseSearchSession) this.sectionBuilderLazy.getValue();
     }
 
+    public final BrowseSearchSession searchSession() {
+        return getSearchSession();
+    }
+
     /** A browse chip was picked: the search UI gives way to the browse list. */
     public final void hideSearchWorkflowForBrowseChipSelection() {
         closeSearch();
@@ -609,8 +615,9 @@ public final class Browse3RadioFragment extends BaseFragment implements ThemeLis
         return (FilterViewModel) this.filterViewModelLazy.getValue();
     }
 
+    /** The chosen country or language changed (also run as onBrowseMarketChanged). */
     @Override
-    public final void refreshState() {
+    public final void onMarketChanged() {
         LocaleConfig localeConfig = getLocaleConfig();
         localeConfig.reset();
         localeConfig.resetMarketAction.invoke();
