@@ -190,11 +190,11 @@ public final class DispatchingClickListener
                         episodeFragment, 7);
                 AlertParams params = dialogBuilderAccent.params;
                 params.adapter = choiceListAdapter;
-                params.onClickListener = clickListener;
+                params.itemClickListener = clickListener;
                 // checkedItem and the adapter's selected index come from the same value, so the
                 // radio mark and the styled row agree.
                 params.checkedItem = selected;
-                params.isSingleChoice = true;
+                params.singleChoice = true;
                 AppAlertDialog appAlertDialog = dialogBuilderAccent.create();
                 appAlertDialog.getClass();
                 // Styling runs from the show listener, which has to be set before show() for it to
