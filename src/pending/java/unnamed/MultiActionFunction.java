@@ -45,7 +45,7 @@ public final class MultiActionFunction implements OneArgFunction {
                 Browse3RadioTransientUiState browse3RadioTransientUiState = (Browse3RadioTransientUiState) obj;
                 // Only str and list are taken from the arguments. The mask arguments keep every
                 // other field from the existing state.
-                return Browse3RadioTransientUiState.copy$default(browse3RadioTransientUiState, 0, 0, null, null, null, null, null, 0, 0, false, null, null, null, null, null,
+                return Browse3RadioTransientUiState.copy(browse3RadioTransientUiState, 0, 0, null, null, null, null, null, 0, 0, false, null, null, null, null, null,
                         false, null, null, null, str, list, null, null, null, null, null, false, false, null, null, 0L,
                         0L, null, null, false, 0, -12582913, 255);
             case 1:
