@@ -79,7 +79,7 @@ public final class DispatchRunnable4 implements Runnable
                 break;
             }
             case 16: {
-                ((DelayedTask) this.target).execute();
+                ((DelayedTask) this.target).run();
                 break;
             }
             case 15: {
