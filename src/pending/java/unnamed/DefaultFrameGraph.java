@@ -2,6 +2,8 @@ package unnamed;
 
 import android.content.Context;
 
+import androidx.media3.common.SurfaceInfo;
+
 import java.util.concurrent.Executor;
 
 /**
@@ -15,6 +17,7 @@ public final class DefaultFrameGraph implements FrameGraph {
     public final VersionCompat debugViewProvider;
     public final Executor listenerExecutor;
     public final boolean enableReplayableCache;
+    public SurfaceInfo surfaceInfo;
 
     public DefaultFrameGraph(Context context, VideoFrameProcessorFactory processorFactory, ColorProfile outputColorInfo, PlaybackController listener, VersionCompat debugViewProvider, Executor listenerExecutor, boolean enableReplayableCache) {
         this.context = context;
@@ -24,5 +27,15 @@ public final class DefaultFrameGraph implements FrameGraph {
         this.debugViewProvider = debugViewProvider;
         this.listenerExecutor = listenerExecutor;
         this.enableReplayableCache = enableReplayableCache;
+    }
+
+    @Override
+    public void setSurfaceInfo(SurfaceInfo surfaceInfo) {
+        this.surfaceInfo = surfaceInfo;
+    }
+
+    /** It renders nothing, so there is no output frame to release or drop. */
+    @Override
+    public void renderOutputFrame(long renderTimeNs) {
     }
 }

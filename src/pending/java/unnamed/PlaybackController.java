@@ -5,26 +5,33 @@ import android.util.Pair;
 import android.util.SparseArray;
 import android.view.Surface;
 
+import androidx.media3.common.SurfaceInfo;
+import androidx.media3.common.util.Clock;
+import androidx.media3.common.util.Size;
+import androidx.media3.common.util.TimedValueQueue;
+
+import com.google.common.collect.ImmutableList;
+
 import java.util.concurrent.CopyOnWriteArraySet;
 
 public final class PlaybackController {
     public static final ConfiguredExecutor DEFAULT_CONFIG = new ConfiguredExecutor(1);
     public int pendingOutputCount;
     public MessageSender handler;
-    public SurfaceRenderer surfaceRenderer;
+    public FrameGraph surfaceRenderer;
     public OutputListener outputListener;
     public int currentIndex;
     public Pair positionPair;
     public int pendingSeekCount;
     public boolean seeking;
     public final Context context;
-    public TimedQueue queue;
-    public final ComponentFactory componentFactory;
+    public TimedValueQueue queue;
+    public final FrameGraphFactory componentFactory;
     public final SparseArray rendererBuffers;
     public final BundleList timeline;
     public final PlayerReducer mediaMetadata;
     public final boolean featureEnabled;
-    public final ClockSource clock;
+    public final Clock clock;
     public final long initialOffsetUs;
     public final BandwidthEstimator bandwidthMeter;
     public final InternalPlayer internalPlayer;
@@ -39,12 +46,12 @@ public final class PlaybackController {
 
     public PlaybackController(PlaybackControllerBuilder builder) {
         this.context = builder.context;
-        this.queue = new TimedQueue();
-        ComponentFactory factory = builder.componentFactory;
+        this.queue = new TimedValueQueue();
+        FrameGraphFactory factory = builder.componentFactory;
         factory.getClass();
         this.componentFactory = factory;
         this.rendererBuffers = new SparseArray<>();
-        ItemList emptyItems = ItemLists.EMPTY;
+        ImmutableList emptyItems = ImmutableList.of();
         this.timeline = BundleList.EMPTY;
         this.mediaMetadata = PlayerReducer.DEFAULT;
         this.featureEnabled = builder.featureEnabled;
@@ -75,14 +82,14 @@ public final class PlaybackController {
         // Counts each reset that gets past the state check.
         this.pendingSeekCount++;
         this.internalPlayer.reset(z);
-        TimedQueue timedQueue = this.queue;
+        TimedValueQueue timedQueue = this.queue;
         // Drops queued entries until one is left, then takes that last one as the current position
         // and index.
         while (timedQueue.size() > 1) {
-            timedQueue.poll();
+            timedQueue.pollFirst();
         }
         if (timedQueue.size() == 1) {
-            TrackPosition trackPosition = (TrackPosition) this.queue.poll();
+            TrackPosition trackPosition = (TrackPosition) this.queue.pollFirst();
             trackPosition.getClass();
             this.positionUs = trackPosition.timeUs;
             this.currentIndex = trackPosition.index;
@@ -102,7 +109,7 @@ public final class PlaybackController {
 
     public final void setVideoSurface(Surface surface, int i, int i2) {
         // Without a renderer, the surface change is ignored entirely.
-        SurfaceRenderer renderer = this.surfaceRenderer;
+        FrameGraph renderer = this.surfaceRenderer;
         if (renderer == null) {
             return;
         }
@@ -111,7 +118,7 @@ public final class PlaybackController {
         // Null clears both.
         if (surface != null) {
             renderer.setSurfaceInfo(new SurfaceInfo(surface, i, i2, 0, false));
-            player.setOutputSurface(surface, new SurfaceSize(i, i2));
+            player.setOutputSurface(surface, new Size(i, i2));
             return;
         }
         renderer.setSurfaceInfo(null);
@@ -125,7 +132,7 @@ public final class PlaybackController {
         ActionWrapper actionWrapper = this.playlist;
         long l = this.positionUs;
         int index = this.currentIndex;
-        ItemList emptyItems = ItemLists.EMPTY;
+        ImmutableList emptyItems = ImmutableList.of();
         BundleList emptyTimeline = BundleList.EMPTY;
         // The player always receives the empty timeline, together with the current index, the
         // position and the playlist.

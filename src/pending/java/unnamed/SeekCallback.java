@@ -14,16 +14,16 @@ public final class SeekCallback implements SeekListener {
      */
     @Override
 	public final void seekTo(long position) {
-        SeekTarget target = this.owner.surfaceRenderer;
+        FrameGraph target = this.owner.surfaceRenderer;
         target.getClass();
-        target.seekTo(position);
+        target.renderOutputFrame(position);
     }
 
     @Override
 	public final void clear() {
-        SeekTarget target = this.owner.surfaceRenderer;
+        FrameGraph target = this.owner.surfaceRenderer;
         target.getClass();
         // A clear is passed on as a seek to -2.
-        target.seekTo(-2L);
+        target.renderOutputFrame(-2L);
     }
 }
