@@ -548,7 +548,7 @@ public final class Browse3RadioFragment extends BaseFragment implements ThemeLis
                 Editable text = searchField.getText();
                 // Text is set only when it differs, so the text watcher attached in onCreateView
                 // does not fire for an unchanged query.
-                if (!EqualityUtils.areEqual(text != null ? text.toString() : null, query)) {
+                if (!kotlin.jvm.internal.Intrinsics.areEqual(text != null ? text.toString() : null, query)) {
                     searchField.setText(query);
                 }
             }
@@ -847,7 +847,7 @@ public final class Browse3RadioFragment extends BaseFragment implements ThemeLis
                     break;
                 }
                 candidate = iterator.next();
-            } while (!EqualityUtils.areEqual(((PlaylistSource) candidate).name(), initialSourceName));
+            } while (!kotlin.jvm.internal.Intrinsics.areEqual(((PlaylistSource) candidate).name(), initialSourceName));
             initialSource = (PlaylistSource) candidate;
         } else {
             initialSource = null;
@@ -943,7 +943,7 @@ public final class Browse3RadioFragment extends BaseFragment implements ThemeLis
                         break;
                     }
                     candidate = iterator.next();
-                } while (!EqualityUtils.areEqual(((PlaylistSource) candidate).name(), personalSourceName));
+                } while (!kotlin.jvm.internal.Intrinsics.areEqual(((PlaylistSource) candidate).name(), personalSourceName));
                 personalSource = (PlaylistSource) candidate;
             } else {
                 personalSource = null;
@@ -1113,18 +1113,18 @@ public final class Browse3RadioFragment extends BaseFragment implements ThemeLis
         FrameLayout listRoot = contentLayoutBundle.root;
         // The order of these addView calls sets the vertical order: filter rows, search field,
         // mode bar, options, then the list.
-        linearLayout.addView(marketRow, ContentLayoutHolder.matchWidthParams());
-        linearLayout.addView(sourceRow, ContentLayoutHolder.matchWidthParams());
-        linearLayout.addView(categoryRow, ContentLayoutHolder.matchWidthParams());
-        linearLayout.addView(moodRow, ContentLayoutHolder.matchWidthParams());
-        linearLayout.addView(subCategoryRow, ContentLayoutHolder.matchWidthParams());
+        linearLayout.addView(marketRow, ContentLayoutHolder.createMatchWrapLayoutParams());
+        linearLayout.addView(sourceRow, ContentLayoutHolder.createMatchWrapLayoutParams());
+        linearLayout.addView(categoryRow, ContentLayoutHolder.createMatchWrapLayoutParams());
+        linearLayout.addView(moodRow, ContentLayoutHolder.createMatchWrapLayoutParams());
+        linearLayout.addView(subCategoryRow, ContentLayoutHolder.createMatchWrapLayoutParams());
         // The search field is 48dp tall with an 8dp bottom margin, converted to pixels for this
         // context.
         LinearLayout.LayoutParams searchFieldParams = new LinearLayout.LayoutParams(-1, DisplayUtils.dpToPx(context, 48));
         searchFieldParams.bottomMargin = DisplayUtils.dpToPx(context, 8);
         linearLayout.addView(searchField, searchFieldParams);
-        linearLayout.addView(modeBar, ContentLayoutHolder.matchWidthParams());
-        linearLayout.addView(optionsRow, ContentLayoutHolder.matchWidthParams());
+        linearLayout.addView(modeBar, ContentLayoutHolder.createMatchWrapLayoutParams());
+        linearLayout.addView(optionsRow, ContentLayoutHolder.createMatchWrapLayoutParams());
         linearLayout.addView(listRoot);
         // The image is added first, so it sits behind the content layout in the frame.
         root.addView(imageView, new FrameLayout.LayoutParams(-1, -1));
@@ -1429,7 +1429,7 @@ public final class Browse3RadioFragment extends BaseFragment implements ThemeLis
      * Returns true when a reset was dispatched.
      */
     public final boolean shouldShowChips(Browse3RadioBrowseState zx) {
-        boolean showMoodChips = StringFormatter.readBoolean("pref_show_radio_mood_chips", true);
+        boolean showMoodChips = SettingsManager.getBooleanPref("pref_show_radio_mood_chips", true);
         SelectionState selection = zx.selection;
         DownloadSource mood = selection.mood;
         kotlin.Lazy moodChips = this.moodChipLazy;
@@ -1442,7 +1442,7 @@ public final class Browse3RadioFragment extends BaseFragment implements ThemeLis
                 moodChipController.clearMood(selectedMood);
                 return true;
             }
-            ErrorReporter.reportNull("Required value was null.");
+            CoroutineErrors.reportError("Required value was null.");
             return false;
         }
         boolean showSubcategoryChips = SettingsManager.getBooleanPref("pref_show_radio_subcategory_chips", true);
@@ -1489,7 +1489,7 @@ public final class Browse3RadioFragment extends BaseFragment implements ThemeLis
                 application = null;
             }
             if (application == null) {
-                ErrorReporter.reportError("Browse3RadioFragment requires an application context");
+                CoroutineErrors.reportError("Browse3RadioFragment requires an application context");
                 return null;
             }
         }
