@@ -497,18 +497,18 @@ public final class Browse3RadioFragment extends BaseFragment implements ThemeLis
         return getItems();
     }
 
-    /** The results loaded for the entry key that currentCountry2 gives. */
+    /** The sub-filters loaded for the source key that currentCountry2 gives. */
     public final List currentPersonalList() {
-        return getResults();
+        return getState().transientState.subFilterItems;
     }
 
     public final String currentCountry2() {
-        return getSelectionKey();
+        return getState().transientState.subFilterItemsSourceKey;
     }
 
-    /** The key of the rows last submitted, compared with the expected personal rows key. */
+    /** The source key of the rows last submitted, compared with the expected personal rows key. */
     public final String currentLanguage() {
-        return getSelectionKey();
+        return getState().transientState.submittedPagingSourceKey;
     }
 
     public final DisplayMode currentViewMode() {
