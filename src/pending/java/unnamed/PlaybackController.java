@@ -6,9 +6,11 @@ import android.util.SparseArray;
 import android.view.Surface;
 
 import androidx.media3.common.SurfaceInfo;
+import androidx.media3.common.VideoCompositorSettings;
 import androidx.media3.common.util.Clock;
 import androidx.media3.common.util.Size;
 import androidx.media3.common.util.TimedValueQueue;
+import androidx.media3.exoplayer.video.VideoFrameMetadataListener;
 
 import com.google.common.collect.ImmutableList;
 
@@ -19,7 +21,7 @@ public final class PlaybackController {
     public int pendingOutputCount;
     public MessageSender handler;
     public FrameGraph surfaceRenderer;
-    public OutputListener outputListener;
+    public VideoFrameMetadataListener outputListener;
     public int currentIndex;
     public Pair positionPair;
     public int pendingSeekCount;
@@ -29,7 +31,7 @@ public final class PlaybackController {
     public final FrameGraphFactory componentFactory;
     public final SparseArray rendererBuffers;
     public final BundleList timeline;
-    public final PlayerReducer mediaMetadata;
+    public final VideoCompositorSettings mediaMetadata;
     public final boolean featureEnabled;
     public final Clock clock;
     public final long initialOffsetUs;
@@ -53,7 +55,7 @@ public final class PlaybackController {
         this.rendererBuffers = new SparseArray<>();
         ImmutableList emptyItems = ImmutableList.of();
         this.timeline = BundleList.EMPTY;
-        this.mediaMetadata = PlayerReducer.DEFAULT;
+        this.mediaMetadata = VideoCompositorSettings.DEFAULT;
         this.featureEnabled = builder.featureEnabled;
         this.clock = builder.clock;
         long offsetUs = builder.offsetUs;
