@@ -2,7 +2,8 @@ package unnamed;
 
 /**
  * A podcast browse screen event for the view: its name ("onStart", "episode_count_event") and
- * what it carries (an EpisodeCountInfo, or null).
+ * what it carries (an EpisodeCountInfo, or null). It is the count refresh request that
+ * PodcastBrowseFragment.handleEpisodeCountRefreshRequest takes: the name is its reason.
  */
 public final class ScreenEvent {
     public final Object payload;

@@ -77,7 +77,8 @@ public final class FlowOperator2 extends SuspendLambda implements Function2<Obje
                 return result;
             case 16: {
                 // Observes the podcast browse session while the view lives: the personal source's
-                // state, the view model's events and source results go to the screen's callbacks.
+                // state, the view model's events (a wrapped count refresh request to onCountRefresh,
+                // the rest to onEffect) and source results go to the screen's callbacks.
                 ResultKt.throwOnFailure(result);
                 LifecycleOwner owner = (LifecycleOwner) first;
                 PodcastBrowseController session = (PodcastBrowseController) second;
@@ -86,7 +87,9 @@ public final class FlowOperator2 extends SuspendLambda implements Function2<Obje
                 FlowKt.launchIn(FlowKt.onEach(FlowKt.filterNotNull(session.viewModel.personalState),
                         (state, continuation) -> callbacks.onPersonalState.invoke(state)), viewScope);
                 FlowKt.launchIn(FlowKt.onEach(session.viewModel.viewEvents,
-                        (event, continuation) -> callbacks.onEffect.invoke(event)), viewScope);
+                        (event, continuation) -> event instanceof ViewEventWrapper
+                                ? callbacks.onCountRefresh.invoke(((ViewEventWrapper) event).event)
+                                : callbacks.onEffect.invoke(event)), viewScope);
                 FlowKt.launchIn(FlowKt.onEach(session.viewModel.sourceResults,
                         (event, continuation) -> callbacks.onSourceResult.invoke(event)), viewScope);
                 return Unit.INSTANCE;

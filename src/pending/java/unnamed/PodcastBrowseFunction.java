@@ -754,10 +754,10 @@ public final class PodcastBrowseFunction extends z02 implements OneArgFunction {
                 return unit;
             }
             case 16: {
-                RefreshRequest request = (RefreshRequest) arg;
+                ScreenEvent request = (ScreenEvent) arg;
                 PodcastBrowseFragment fragment = (PodcastBrowseFragment) this.receiver;
-                ChangedItem changed = request.changedItem;
-                String reason = request.reason;
+                EpisodeCountInfo changed = (EpisodeCountInfo) request.payload;
+                String reason = request.name;
                 PodcastSource tabSource = fragment.getBrowseState().record.personalSource;
                 // With a tab open, the tab is reloaded and the changed item is ignored. With no
                 // tab and no changed item, counts are always refreshed.
@@ -779,12 +779,12 @@ public final class PodcastBrowseFunction extends z02 implements OneArgFunction {
                     if (adapterItems != null) {
                         items = adapterItems;
                     }
-                    String sourceId = changed.sourceId;
+                    String sourceId = changed.stationId;
                     // A null sourceId or url becomes "", so the checks below never see null.
                     if (sourceId == null) {
                         sourceId = "";
                     }
-                    String url = changed.url;
+                    String url = changed.uriString;
                     if (url == null) {
                         url = "";
                     }
@@ -793,9 +793,9 @@ public final class PodcastBrowseFunction extends z02 implements OneArgFunction {
                     for (PodcastItem item : (Iterable<PodcastItem>) items) {
                         if (item.type == ItemType.PODCAST) {
                             Integer podcastId = item.podcastId;
-                            int changedId = changed.id;
-                            // The changed podcast itself is excluded by id. An item with a null
-                            // podcastId is never excluded on id.
+                            int changedId = changed.episodeCount;
+                            // Only a row whose count is unknown or differs from the new count
+                            // needs the refresh.
                             if ((podcastId == null || podcastId.intValue() != changedId) && (!StringsKt.isBlank(sourceId)
                                     && (StringsKt.equals(item.sourceId, sourceId, true)
                                     || StringsKt.removePrefix(item.key, "podcast:").equalsIgnoreCase(sourceId))
