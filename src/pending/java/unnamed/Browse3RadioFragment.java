@@ -467,6 +467,11 @@ public final class Browse3RadioFragment extends BaseFragment implements ThemeLis
         closeSearch();
     }
 
+    /** The source key state: BrowseCategories resolves the current source key. */
+    public final BrowseCategories sourceState() {
+        return getBrowseCategories();
+    }
+
     public final BrowseCategories categories() {
         return getBrowseCategories();
     }

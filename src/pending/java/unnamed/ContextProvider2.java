@@ -58,7 +58,7 @@ public final class ContextProvider2 extends z02 implements ZeroArgAction {
                 ((MessagePresenter) receiver).dismiss();
                 return Unit.INSTANCE;
             case 16:
-                return ((BrowseSourceState) receiver).currentSourceKey();
+                return ((BrowseCategories) receiver).resolveSourceKey();
             case 17:
                 return ((Browse3RadioFragment) receiver).getEmptyMessage();
             case 18:
@@ -69,7 +69,7 @@ public final class ContextProvider2 extends z02 implements ZeroArgAction {
                 ((Browse3Presenter) receiver).clearSourceSwitchErrors();
                 return Unit.INSTANCE;
             case 21:
-                return ((BrowseSourceState) receiver).currentSourceKey();
+                return ((BrowseCategories) receiver).resolveSourceKey();
             case 22:
                 return ((BrowseCategories) receiver).resolveSourceKey();
             case 23:

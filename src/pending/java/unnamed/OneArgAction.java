@@ -66,7 +66,7 @@ public final class OneArgAction implements ZeroArgAction {
                     new BrowsePanelSupplier(browseFragment, 2),
                     new BrowsePanelSupplier(browseFragment, 3),
                     new BrowsePanelSupplier(browseFragment, 4),
-                    new ContextProvider2(0, browseFragment.sourceState(), BrowseSourceState.class, "currentSourceKey", "currentSourceKey()Lcom/privelor/jukebox/browse3/BrowseSourceKey;", 0, 21),
+                    new ContextProvider2(0, browseFragment.sourceState(), BrowseCategories.class, "currentSourceKey", "currentSourceKey()Lcom/privelor/jukebox/browse3/BrowseSourceKey;", 0, 21),
                     new BrowsePanelSupplier(browseFragment, 5),
                     new BrowsePanelSupplier(browseFragment, 6),
                     new PlayerStateDispatcher(3, (RadioStationMatcher) browseFragment.stationLazy.getValue(), RadioStationMatcher.class, "buildSourcePagingData", "buildSourcePagingData(Lcom/privelor/jukebox/browse3/BrowseSourcePagingData;Lcom/privelor/jukebox/browse3/ui/PersonalBrowseState;Lcom/privelor/jukebox/browse3/ui/Browse3RadioRowsRenderState;)Lcom/privelor/jukebox/browse3/BrowseSourcePagingData;", 0, 7),
@@ -146,7 +146,7 @@ public final class OneArgAction implements ZeroArgAction {
                 Browse3RadioFragment f = fragment;
                 // The current-source-key provider is a bound reference, so each call reads the
                 // source state again.
-                ContextProvider2 sourceKeyProvider = new ContextProvider2(0, fragment.sourceState(), BrowseSourceState.class, "currentSourceKey", "currentSourceKey()Lcom/privelor/jukebox/browse3/BrowseSourceKey;", 0, 16);
+                ContextProvider2 sourceKeyProvider = new ContextProvider2(0, fragment.sourceState(), BrowseCategories.class, "currentSourceKey", "currentSourceKey()Lcom/privelor/jukebox/browse3/BrowseSourceKey;", 0, 16);
                 BrowsePanelSupplier panelSupplier = new BrowsePanelSupplier(fragment, 14);
                 // The order of these arguments must match the BrowseBindings constructor. Many
                 // share the same wrapper types, so a swap would still compile.
