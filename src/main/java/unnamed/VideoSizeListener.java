@@ -1,10 +1,14 @@
 package unnamed;
 
 /**
- * The VideoSizeListener contract that BackgroundTask5 and DispatchRunnable6 call: only those members.
+ * The VideoSizeListener contract that BackgroundTask5, DispatchRunnable6 and VideoSinkListenerTask call: only those members.
  */
 public interface VideoSizeListener {
     void onError(VideoSink$VideoSinkException p0);
 
     void onVideoSizeChanged(FrameSize p0);
+
+    void onFrameRendered();
+
+    void onFrameDropped();
 }

@@ -58,7 +58,7 @@ public final class ProductQueryHandler implements ProductDetailsResponseListener
 			        listener.onMediaButtonPreferencesChanged(mediaLibraryService, ((ResponseInfo) state).mediaButtonPreferences);
 		        }
 		        // A direct executor runs the task on whichever thread completes the future.
-		        customLayoutFuture.addListener(new ListenerTask((ResponseInfo) state, customLayoutFuture, counter, 5), executor);
+		        customLayoutFuture.addListener(new ControllerResultTask((ResponseInfo) state, customLayoutFuture, counter), executor);
 		        return;
 		    }
 		    default: {
@@ -72,7 +72,7 @@ public final class ProductQueryHandler implements ProductDetailsResponseListener
 		        if (secondary) {
 			        listener.onMediaButtonPreferencesChanged(mediaLibraryService, ((ResponseInfo) state).mediaButtonPreferences);
 		        }
-		        customLayoutFuture.addListener(new ListenerTask((ResponseInfo) state, customLayoutFuture, counter, 5), executor);
+		        customLayoutFuture.addListener(new ControllerResultTask((ResponseInfo) state, customLayoutFuture, counter), executor);
 		        return;
 		    }
 	    }

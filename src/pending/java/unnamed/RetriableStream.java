@@ -40,6 +40,12 @@ public abstract class RetriableStream {
     public long nextBackoffNanos;
     public FutureCanceller scheduledRetry;
     public FutureCanceller scheduledHedging;
+    /** The call's listener, whether it was closed, and the reason saved for closing it. */
+    public ClientStreamListener masterListener;
+    public volatile boolean isClosed;
+    public Status2 savedStatus;
+    public RpcProgress savedProgress;
+    public Metadata savedTrailers;
     private int hedgingAttemptCount;
 
     protected RetriableStream(Executor callExecutor, Executor listenerExecutor, ScheduledExecutorService scheduler, RetryPolicy retryPolicy, HedgingPolicy hedgingPolicy, Throttle throttle) {

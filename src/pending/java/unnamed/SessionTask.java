@@ -48,7 +48,7 @@ public final class SessionTask implements PurchasesResponseListener, BinderStub2
         ListenableFuture listenableFuture = mediaSessionHolder.sessionImpl.onAddQueueItems(controllerRequest, BundleListFactory.of(mediaItemInfo));
         ColorResource colorResource = new ColorResource(mediaSessionHolder, controllerRequest, this.index);
         // With the direct executor, the listener runs on whichever thread completes the future.
-        listenableFuture.addListener(new ListenerTask(listenableFuture, colorResource, 27), DirectExecutor.INSTANCE);
+        listenableFuture.addListener(new FutureCallbackTask(listenableFuture, colorResource), DirectExecutor.INSTANCE);
     }
 
     @Override

@@ -110,7 +110,7 @@ public final class TaggedWrapper implements CallAdapter, MapFunction,
             VideoSizeListener videoSizeListener = record.listener;
             Executor executor = record.executor;
             Objects.requireNonNull(videoSizeListener);
-            executor.execute(new ListenerTask(videoSizeListener, 2));
+            executor.execute(new VideoSinkListenerTask(videoSizeListener, 2));
         }
     }
 
@@ -336,7 +336,7 @@ public final class TaggedWrapper implements CallAdapter, MapFunction,
             VideoSizeListener videoSizeListener = record.listener;
             Executor executor = record.executor;
             Objects.requireNonNull(videoSizeListener);
-            executor.execute(new ListenerTask(videoSizeListener, 1));
+            executor.execute(new VideoSinkListenerTask(videoSizeListener, 1));
         }
     }
 

@@ -413,7 +413,7 @@ public final class TypedHolder implements ClientStreamListener, BitmapLoader, St
         if (!secondary.isReady()) {
             return;
         }
-        secondary.listenerExecutor.execute(new ListenerTask(this, 1));
+        secondary.listenerExecutor.execute(new StreamListenerTask(this, 1));
     }
 
     @Override
@@ -522,10 +522,10 @@ public final class TypedHolder implements ClientStreamListener, BitmapLoader, St
         }
         final int inFlight = ((RetriableStream) this.secondary).inFlightCount.decrementAndGet();
         int hedgeable = 0;
-        // Reaching Integer.MIN_VALUE hands closing to ListenerTask case 0 and skips all retry
+        // Reaching Integer.MIN_VALUE hands closing to StreamListenerTask kind 0 and skips all retry
         // handling.
         if (inFlight == Integer.MIN_VALUE) {
-            ((RetriableStream) this.secondary).listenerExecutor.execute(new ListenerTask(this, 0));
+            ((RetriableStream) this.secondary).listenerExecutor.execute(new StreamListenerTask(this, 0));
             return;
         }
         final Substream substream = (Substream) this.primary;
