@@ -402,7 +402,7 @@ public final class TypedHolder implements ClientStreamListener, BitmapLoader, St
                     max = throttle.maxTokens;
                 } while (current != max && !count.compareAndSet(current, Math.min(throttle.tokenRatio + current, max)));
             }
-            ((RetriableStream) this.secondary).listenerExecutor.execute(new TaskRunnable(this, metadata, 15));
+            ((RetriableStream) this.secondary).listenerExecutor.execute(new StreamListenerTask(this, metadata, 15));
         }
     }
 
@@ -432,7 +432,7 @@ public final class TypedHolder implements ClientStreamListener, BitmapLoader, St
                 Closeables.closeQuietly(stream);
             }
         }
-        ((RetriableStream) this.secondary).listenerExecutor.execute(new TaskRunnable(this, producer, 16));
+        ((RetriableStream) this.secondary).listenerExecutor.execute(new StreamListenerTask(this, producer, 16));
     }
 
     /**
