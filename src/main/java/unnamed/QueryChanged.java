@@ -4,5 +4,5 @@ package unnamed;
  * The values of QueryChanged that PlayerReducer reads.
  */
 public class QueryChanged {
-    public Object query;
+    public String query;
 }

@@ -1,10 +1,8 @@
 package unnamed;
 
-import android.app.cloudsearch.SearchRequest;
-
 /**
  * The values of SearchSubmitted that PlayerReducer reads.
  */
 public class SearchSubmitted {
-    public SearchRequest request;
+    public BrowseSearchRequest request;
 }

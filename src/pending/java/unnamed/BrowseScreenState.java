@@ -9,10 +9,10 @@ public final class BrowseScreenState {
     public final Browse3RadioBrowseState radio;
     public final BrowseContentState content;
     public final SessionState session;
-    public final SearchState search;
+    public final SearchTabState search;
 
     public BrowseScreenState(Browse3RadioBrowseState radio, BrowseContentState content, SessionState session,
-            SearchState search) {
+            SearchTabState search) {
         this.radio = radio;
         this.content = content;
         this.session = session;
@@ -20,7 +20,7 @@ public final class BrowseScreenState {
     }
 
     public static BrowseScreenState copy(BrowseScreenState state, Browse3RadioBrowseState radio,
-            BrowseContentState content, SessionState session, SearchState search, int mask) {
+            BrowseContentState content, SessionState session, SearchTabState search, int mask) {
         return new BrowseScreenState((mask & 1) != 0 ? state.radio : radio, (mask & 2) != 0 ? state.content : content,
                 (mask & 4) != 0 ? state.session : session, (mask & 8) != 0 ? state.search : search);
     }

@@ -262,7 +262,7 @@ public final class PlayerReducer implements yu0, CoroutineContext.Key, jp0, Menu
      * the trimmed query is blank. resetState is then applied to the result.
      */
     public static BrowseScreenState resetWithTitle(BrowseScreenState state) {
-        SearchState tabSnapshot = state.search;
+        SearchTabState tabSnapshot = state.search;
         SessionState filesystemState = state.session;
         BrowseContentState content = state.content;
         String title = StringsKt.trim((CharSequence) tabSnapshot.query).toString();
@@ -279,7 +279,7 @@ public final class PlayerReducer implements yu0, CoroutineContext.Key, jp0, Menu
         }
         return resetState(BrowseScreenState.copy(state, null, clearedContent,
                 SessionState.copy(filesystemState, null, null, null, null, title == null ? filesystemState.lastQuery : title, null, null, 0L, 239),
-                SearchState.copy(state.search, null, null, false, 1019), 1));
+                SearchTabState.copy(state.search, null, null, false, 1019), 1));
     }
 
     /**
@@ -287,7 +287,7 @@ public final class PlayerReducer implements yu0, CoroutineContext.Key, jp0, Menu
      * rebuilds only the part of the state its event touches.
      */
     public ReduceResult reduce(BrowseScreenState prev, BrowseEvent event) {
-        SearchState tabSnapshot = prev.search;
+        SearchTabState tabSnapshot = prev.search;
         BrowseContentState content = prev.content;
         Browse3RadioBrowseState audioSnapshot = prev.radio;
         SessionState filesystemState = prev.session;
@@ -432,7 +432,7 @@ public final class PlayerReducer implements yu0, CoroutineContext.Key, jp0, Menu
         } else if (event instanceof ConfigChanged) {
             next = BrowseScreenState.copy(prev, Browse3RadioBrowseState.copy(audioSnapshot, null, null, null, null, null, null, null, null, false, null, null, null, null, null, null, ((ConfigChanged) event).config, 32767), null, null, null, 14);
         } else if (event instanceof SearchSubmitted) {
-            SearchRequest input = ((SearchSubmitted) event).request;
+            BrowseSearchRequest input = ((SearchSubmitted) event).request;
             String q = StringsKt.trim((CharSequence) input.text).toString();
             // A search applies only when it is submitted and at least two characters long. So "ab"
             // submitted applies, while "a" submitted or any unsubmitted text is reset below by
@@ -445,15 +445,15 @@ public final class PlayerReducer implements yu0, CoroutineContext.Key, jp0, Menu
             String titleQuery = q.length() >= 2 ? q : null;
             next = BrowseScreenState.copy(prev, null, contentUpdated,
                     SessionState.copy(filesystemState, null, null, null, null, titleQuery == null ? filesystemState.lastQuery : titleQuery, null, null, 0L, 239),
-                    SearchState.copy(tabSnapshot, q, input.source, shouldUpdate, 1016), 1);
+                    SearchTabState.copy(tabSnapshot, q, input.source, shouldUpdate, 1016), 1);
             if (!shouldUpdate) {
                 next = resetState(next);
             }
         } else if (event instanceof QueryChanged) {
-            next = BrowseScreenState.copy(prev, null, null, null, SearchState.copy(tabSnapshot, ((QueryChanged) event).query, null, false, 1022), 7);
+            next = BrowseScreenState.copy(prev, null, null, null, SearchTabState.copy(tabSnapshot, ((QueryChanged) event).query, null, false, 1022), 7);
         } else if (event instanceof SourceChanged) {
-            EnumSourceType sourceType = ((SourceChanged) event).source;
-            next = BrowseScreenState.copy(prev, null, null, null, SearchState.copy(tabSnapshot, null, sourceType, false, 1021), 7);
+            TabKind sourceType = ((SourceChanged) event).source;
+            next = BrowseScreenState.copy(prev, null, null, null, SearchTabState.copy(tabSnapshot, null, sourceType, false, 1021), 7);
         } else if (event instanceof ContentFlagCleared) {
             next = BrowseScreenState.copy(prev, null, BrowseContentState.copy(content, 0, 0, null, null, null, null, null, 0, 0, false, null, null, null, null, null, false, null, null, null, null, null, null, null, null, null, null, false, false, null, null, 0L, 0L, null, null, false, 0, -1, 223), null, null, 13);
         } else {
@@ -480,7 +480,7 @@ public final class PlayerReducer implements yu0, CoroutineContext.Key, jp0, Menu
                 // SearchSubmitted.
                 next = BrowseScreenState.copy(prev, null, BrowseContentState.copy(content, 0, 0, null, null, null, null, null, 0, 0, false, null, null, null, null, null, false, null, null, null, null, null, null, null, q, null, null, false, false, null, null, 0L, 0L, null, null, false, 0, -67108865, 255),
                         SessionState.copy(filesystemState, null, null, null, null, q, null, null, 0L, 239),
-                        SearchState.copy(tabSnapshot, q, null, q.length() >= 2, 1018), 1);
+                        SearchTabState.copy(tabSnapshot, q, null, q.length() >= 2, 1018), 1);
             } else if (event.equals(searchCommitted)) {
                 next = resetWithTitle(prev);
             } else {
@@ -490,7 +490,7 @@ public final class PlayerReducer implements yu0, CoroutineContext.Key, jp0, Menu
                     Assertions.unreachable();
                     return null;
                 }
-                next = BrowseScreenState.copy(BrowseScreenState.copy(prev, null, BrowseContentState.copy(content, 0, 0, null, null, null, null, null, 0, 0, false, null, null, null, null, null, false, null, null, null, null, null, null, null, "", "", "", false, false, "", null, 0L, 0L, null, null, false, 0, 67108863, 245), null, SearchState.copy(tabSnapshot, "", EnumSourceType.LOCAL, false, 1016), 5),
+                next = BrowseScreenState.copy(BrowseScreenState.copy(prev, null, BrowseContentState.copy(content, 0, 0, null, null, null, null, null, 0, 0, false, null, null, null, null, null, false, null, null, null, null, null, null, null, "", "", "", false, false, "", null, 0L, 0L, null, null, false, 0, 67108863, 245), null, SearchTabState.copy(tabSnapshot, "", TabKind.LOCAL, false, 1016), 5),
                         null, null, SessionState.copy(filesystemState, null, null, null, null, "", null, null, 0L, 239), null, 11);
             }
         }

@@ -4,5 +4,5 @@ package unnamed;
  * The values of SourceChanged that PlayerReducer reads.
  */
 public class SourceChanged {
-    public EnumSourceType source;
+    public TabKind source;
 }
