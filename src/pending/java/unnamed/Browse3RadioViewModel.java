@@ -6,7 +6,7 @@ import android.app.Application;
 /**
  * Exposes playlist UI state as a state flow and holds a shared flow for refresh requests.
  */
-public final class Browse3RadioViewModel extends AppViewModel {
+public final class Browse3RadioViewModel extends AppViewModel implements PlaylistEditor {
     public final SharedEventBus dispatchers;
     public final kotlin.Lazy repository;
     public final MutableStateFlow uiState;
@@ -38,5 +38,21 @@ public final class Browse3RadioViewModel extends AppViewModel {
         flow.getClass();
         flow.setValue(state);
         CoroutineLauncher.launch(MediaUtils3.getViewModelScope(this), this.dispatchers.io, null, new CoroutineTask(this, 15), 2);
+    }
+
+    @Override
+    public kotlin.Lazy<Object> getRepository() {
+        return this.repository;
+    }
+
+    @Override
+    public kotlinx.coroutines.flow.MutableSharedFlow<Object> getMessages() {
+        return this.refreshRequests;
+    }
+
+    /** A renamed playlist shows in the reloaded list. */
+    @Override
+    public void onRenamed() {
+        startLoading();
     }
 }

@@ -42,7 +42,7 @@ public final class PlaylistDialogClickListener4 implements DialogInterface.OnCli
                     // Only the left and right padding change; top and bottom keep the EditText's
                     // own values.
                     editText.setPadding((int) (editText.getResources().getDisplayMetrics().density * 12.0f), paddingTop, i3, paddingBottom);
-                    AppAlertDialog create = new DialogBuilder(radioPlaylistFragment.requireContext()).setTitle("Rename Playlist").setView(editText).setNegativeButton(android.R.string.cancel, null).setPositiveButtonText("Save", new DialogActionListener(editText, radioPlaylistFragment, playlist, 5)).create();
+                    AppAlertDialog create = new DialogBuilder(radioPlaylistFragment.requireContext()).setTitle("Rename Playlist").setView(editText).setNegativeButton(android.R.string.cancel, null).setPositiveButtonText("Save", new PlaylistRenameListener(editText, radioPlaylistFragment, playlist, 5)).create();
                     create.getClass();
                     create.setOnShowListener(new DialogShowListener4(create, 24));
                     create.show();
