@@ -28,10 +28,10 @@ public final class ConsumerDispatch implements Consumer2 {
                 AudioUtil.logError("ArtworkDialog", "Error getting artwork files", th);
                 return;
             case 1:
-                ArtworkRemoteSourceProbe.onConfigResult((Boolean) t);
+                ArtworkRemoteSourceProbe.onRefreshFinished((Boolean) t);
                 return;
             case 2:
-                ArtworkRemoteSourceProbe.onConfigError((Throwable) t);
+                ArtworkRemoteSourceProbe.logRefreshFailure((Throwable) t);
                 return;
             case 3:
                 // arr needs at least three entries, holding song, album and artist counts in that
