@@ -50,26 +50,26 @@ public final class StationFunctionAdapter extends FunctionReferenceImpl implemen
             case 3: {
                 String p0 = (String) param;
                 p0.getClass();
-                ((StringConverter) receiver).getClass();
-                return StringConverter.convert(p0);
+                ((ShowIdentityResolver) receiver).getClass();
+                return ShowIdentityResolver.normalizeIdentityPart(p0);
             }
             case 4: {
                 String p0 = (String) param;
                 p0.getClass();
-                ((StringConverter) receiver).getClass();
-                return StringConverter.convert(p0);
+                ((ShowIdentityResolver) receiver).getClass();
+                return ShowIdentityResolver.normalizeIdentityPart(p0);
             }
             case 5: {
                 String p0 = (String) param;
                 p0.getClass();
-                ((StringConverter) receiver).getClass();
-                return StringConverter.convert(p0);
+                ((ShowIdentityResolver) receiver).getClass();
+                return ShowIdentityResolver.normalizeIdentityPart(p0);
             }
             case 6: {
                 Station p0 = (Station) param;
                 p0.getClass();
                 ((PodcastStationResolver) receiver).getClass();
-                return PodcastStationResolver.listStationValues(p0);
+                return PodcastStationResolver.stationIdentityAliases(p0);
             }
             case 7: {
                 List p0 = (List) param;
@@ -81,7 +81,7 @@ public final class StationFunctionAdapter extends FunctionReferenceImpl implemen
                 String p0 = (String)param;
                 p0.getClass();
                 ((PodcastStationResolver) receiver).getClass();
-                return PodcastStationResolver.lookupString(p0);
+                return PodcastStationResolver.parsePubDateMs(p0);
             }
             case 9: {
                 JSONObject p0 = (JSONObject) param;
@@ -92,20 +92,20 @@ public final class StationFunctionAdapter extends FunctionReferenceImpl implemen
             case 10: {
                 Object p0 = param;
                 ((PodcastStationResolver)receiver).getClass();
-                return PodcastStationResolver.convertValue(p0);
+                return PodcastStationResolver.parseFlexibleStringList(p0);
 
             }
             case 11: {
                 String p0 = (String)param;
                 p0.getClass();
                 ((PodcastStationResolver)receiver).getClass();
-                return PodcastStationResolver.transformString(p0);
+                return PodcastStationResolver.normalizeStationUrl(p0);
             }
             case 12: {
                 String p0 = (String)param;
                 p0.getClass();
                 ((PodcastStationResolver)receiver).getClass();
-                return PodcastStationResolver.lookupString(p0);
+                return PodcastStationResolver.parsePubDateMs(p0);
             }
             case 13: {
                 Station p0 = (Station)param;
@@ -201,7 +201,7 @@ public final class StationFunctionAdapter extends FunctionReferenceImpl implemen
                 p0.getClass();
                 ((PodcastStationResolver)receiver).getClass();
                 // Returns the first value, or "" when the list is empty.
-                String v = (String) CollectionUtils.firstOrNull(PodcastStationResolver.listStationValues(p0));
+                String v = (String) CollectionUtils.firstOrNull(PodcastStationResolver.stationIdentityAliases(p0));
                 if(v == null) {
                     v = "";
                 }
@@ -211,25 +211,25 @@ public final class StationFunctionAdapter extends FunctionReferenceImpl implemen
                 String p0 = (String)param;
                 p0.getClass();
                 ((PodcastStationResolver)receiver).getClass();
-                return PodcastStationResolver.lookupString(p0);
+                return PodcastStationResolver.parsePubDateMs(p0);
             }
             case 21: {
                 Object p0 = param;
                 ((PodcastStationResolver)receiver).getClass();
-                return PodcastStationResolver.convertValue(p0);
+                return PodcastStationResolver.parseFlexibleStringList(p0);
             }
             case 22: {
 
                 String p = (String)param;
                 ((PodcastStationResolver)receiver).getClass();
-                return PodcastStationResolver.parseNullable(p);
+                return PodcastStationResolver.normalizeStationUrl(p);
             }
 
             case 23: {
                 String p0 = (String) param;
                 p0.getClass();
                 ((PodcastStationResolver) receiver).getClass();
-                return PodcastStationResolver.transformString(p0);
+                return PodcastStationResolver.normalizeStationUrl(p0);
             }
             case 24: {
                 String p0 = (String) param;
