@@ -87,7 +87,7 @@ public final class StationFunctionAdapter extends FunctionReferenceImpl implemen
                 JSONObject p0 = (JSONObject) param;
                 p0.getClass();
                 ((PodcastStationResolver) receiver).getCatalog().getClass();
-                return PodcastCatalog.fromJson(p0);
+                return PodcastCatalog.episodeCountOf(p0);
             }
             case 10: {
                 Object p0 = param;
