@@ -103,6 +103,24 @@ public final class PodcastScreenComposer {
         refresh();
     }
 
+    /**
+     * Browses a market (scope, country and language) in the given category; whether the record
+     * changed. The rows are rebuilt on a change.
+     */
+    public final boolean applyMarket(MarketSelection market, String categoryId) {
+        PodcastRecord before = currentRecord();
+        this.viewModel.setSourceMode(market.scope);
+        this.viewModel.dispatch(new SelectMarket(market.country, market.language));
+        this.viewModel.setFilterKey(categoryId);
+        PodcastRecord after = currentRecord();
+        boolean changed = before.sourceMode != after.sourceMode || !java.util.Objects.equals(before.country, after.country)
+                || !java.util.Objects.equals(before.language, after.language) || !java.util.Objects.equals(before.categoryId, after.categoryId);
+        if (changed) {
+            refresh();
+        }
+        return changed;
+    }
+
     /** The search button shows only while the search field is hidden. */
     public final void updateVisibility() {
         ImageButton button = this.searchButton;

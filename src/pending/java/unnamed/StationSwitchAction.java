@@ -86,12 +86,12 @@ public final class StationSwitchAction implements OneArgFunction {
                 if (selectedOption.global) {
                     // Global option: global scope with US/en.
                     MarketSelection scope = new MarketSelection(defaultScope, "US", "en");
-                    String currentGenre = currentPodcast.genre;
+                    String currentGenre = currentPodcast.categoryId;
                     PodcastRecord current = this.controller.currentRecord();
-                    selectionChanged = this.controller.applyMarket(scope, PodcastCategories.normalizeCategory(current.scope, currentGenre, current.country, current.language));
+                    selectionChanged = this.controller.applyMarket(scope, PodcastCategories.normalizeCategory(current.sourceMode, currentGenre, current.country, current.language));
                 } else {
                     // Regional language: local scope in that language.
-                    if (currentPodcast.scope == defaultScope) {
+                    if (currentPodcast.sourceMode == defaultScope) {
                         // Leaving the global scope: resolve the market context first.
                         this.controller.controls.resolveInitialMarketContext.invoke();
                     }
@@ -99,9 +99,9 @@ public final class StationSwitchAction implements OneArgFunction {
                     // now.
                     PodcastRecord current = this.controller.currentRecord();
                     MarketSelection scope = new MarketSelection(Scope.LOCAL, current.country, selectedOption.code);
-                    String currentGenre = current.genre;
+                    String currentGenre = current.categoryId;
                     PodcastRecord current2 = this.controller.currentRecord();
-                    selectionChanged = this.controller.applyMarket(scope, PodcastCategories.normalizeCategory(current2.scope, currentGenre, current2.country, current2.language));
+                    selectionChanged = this.controller.applyMarket(scope, PodcastCategories.normalizeCategory(current2.sourceMode, currentGenre, current2.country, current2.language));
 
                     // Store the chosen language and apply it in the background
                     Context context = (Context) this.controller.controls.context.invoke();
