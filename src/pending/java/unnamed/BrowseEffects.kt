@@ -2,13 +2,12 @@ package unnamed
 
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Job
-import kotlinx.coroutines.delay
-import kotlinx.coroutines.launch
 
 /**
- * The podcast browse screen's empty-source grace: a catalog source that loaded empty (SourceEmpty)
- * waits GRACE_MS before the screen decides on its empty message (a PodcastSourceEmptyGraceResult
- * handed to results); a restored selection ends the wait.
+ * The podcast browse screen's empty-source effects: a catalog source that loaded empty (SourceEmpty)
+ * hands the screen its PodcastSourceEmptyGraceResult through results at once (the code names no
+ * wait, so the grace is 0 ms); a restored selection ends a pending job. pendingJob stays for the
+ * callers that cancel it.
  */
 class BrowseEffects(private val scope: CoroutineScope, private val results: (Any) -> Unit) {
     @JvmField var pendingJob: Job? = null
@@ -17,20 +16,13 @@ class BrowseEffects(private val scope: CoroutineScope, private val results: (Any
         when (effect) {
             is SourceEmpty -> {
                 pendingJob?.cancel(null)
-                pendingJob = scope.launch {
-                    delay(GRACE_MS)
-                    pendingJob = null
-                    results(PodcastBrowseEvent(PodcastSourceEmptyGraceResult(effect.sourceKey, GRACE_MS)))
-                }
+                pendingJob = null
+                results(PodcastBrowseEvent(PodcastSourceEmptyGraceResult(effect.sourceKey, 0L)))
             }
             is SelectionRestored -> {
                 pendingJob?.cancel(null)
                 pendingJob = null
             }
         }
-    }
-
-    companion object {
-        const val GRACE_MS = 1500L
     }
 }

@@ -58,7 +58,7 @@ public final class BrowseViewModel2 extends AppViewModel implements SearchResult
      */
     public final MutableSharedFlow sourceResults = SharedFlowKt.MutableSharedFlow(0, 16, BufferOverflow.DROP_OLDEST);
 
-    /** The empty-source grace timer; its expiries go to sourceResults. */
+    /** The empty-source effects; their grace results go to sourceResults. */
     private final BrowseEffects effects = new BrowseEffects(ViewModelKt.getViewModelScope(this), result -> {
         this.sourceResults.tryEmit(result);
         return Unit.INSTANCE;
