@@ -299,8 +299,8 @@ public final class Browse3RadioFragment extends BaseFragment implements ThemeLis
         return (LocalSearchController) this.localSearchLazy.getValue();
     }
 
-    public final RadioLoadingController getLoadingController() {
-        return (RadioLoadingController) this.loadingControllerLazy.getValue();
+    public final LoadingViewModel getLoadingController() {
+        return (LoadingViewModel) this.browseBindingLazy.getValue();
     }
 
     public final SearchBarController getSearchBarController() {
@@ -635,8 +635,8 @@ public final class Browse3RadioFragment extends BaseFragment implements ThemeLis
         return (RadioFilterState) this.filterStateLazy.getValue();
     }
 
-    public final RadioOptionState getOptionState() {
-        return (RadioOptionState) this.optionStateLazy.getValue();
+    public final EmptyStateController getOptionState() {
+        return (EmptyStateController) this.optionStateLazy.getValue();
     }
 
     public final String getSelectionKey() {
@@ -1149,7 +1149,7 @@ public final class Browse3RadioFragment extends BaseFragment implements ThemeLis
         // The search session ends and the scroll listener is detached before the release actions.
         // browseSurface is cleared before super.onDestroyView().
         endSearchSession();
-        BrowseRecyclerState value = (BrowseRecyclerState) this.recyclerStateLazy.getValue();
+        ViewLayoutController value = (ViewLayoutController) this.recyclerStateLazy.getValue();
         ScrollListener listener = value.scrollListener;
         if (listener != null) {
             RecyclerView attachedRecycler = value.attachedRecycler;
@@ -1283,8 +1283,8 @@ public final class Browse3RadioFragment extends BaseFragment implements ThemeLis
         return (RadioSectionBuilder) this.sectionBuilderLazy.getValue();
     }
 
-    public final RadioControlsBinder getControlsBinder() {
-        return (RadioControlsBinder) this.controlsBinderLazy.getValue();
+    public final ChipBarActions getControlsBinder() {
+        return (ChipBarActions) this.controlsBinderLazy.getValue();
     }
 
     @Override
@@ -1379,7 +1379,7 @@ public final class Browse3RadioFragment extends BaseFragment implements ThemeLis
     @Override
     public final void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
-        BrowseRecyclerState recyclerState = (BrowseRecyclerState) this.recyclerStateLazy.getValue();
+        ViewLayoutController recyclerState = (ViewLayoutController) this.recyclerStateLazy.getValue();
         // The initial load runs only on a fresh creation, not a restore, and only when the
         // destination is not fixed. Fixed destinations load through loadFixedDirectory.
         boolean initialLoad = savedInstanceState == null && !getState().selection.destination.isFixed;
