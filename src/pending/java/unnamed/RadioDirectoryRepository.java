@@ -212,7 +212,7 @@ public final class RadioDirectoryRepository {
             // 50, capped at 12.
             int perArtist = kotlin.ranges.RangesKt.coerceIn(limit / size2, 6, 12);
 
-            List artistFollow = fetchParallel(artistFallback, new ArtistFetchFunction(this, perArtist, 1));
+            List artistFollow = fetchParallel(artistFallback, new BucketTermFetcher(this, perArtist, 1));
             artistFallback2 = CollectionsKt.flatten((Iterable) artistFollow);
         }
 

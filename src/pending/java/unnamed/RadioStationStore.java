@@ -151,8 +151,8 @@ public abstract class RadioStationStore {
         boolean playWhenReady;
         try {
             PlayerProvider provider = PlayerHolder.provider;
-            playbackState = ((AppPlayer) provider.get(context)).getPlaybackState();
-            playWhenReady = ((AppPlayer) provider.get(context)).getPlayWhenReady();
+            playbackState = ((androidx.media3.common.Player) provider.get(context)).getPlaybackState();
+            playWhenReady = ((androidx.media3.common.Player) provider.get(context)).getPlayWhenReady();
         } catch (Exception playerError) {
             return 0;
         }
