@@ -229,7 +229,7 @@ public final class RadioQueryTask implements OneArgFunction {
                         tmpClicks = 0;
                     }
                     int tmpB0;
-                    tmpB0 = Delays.stationDelay(tmpStation);
+                    tmpB0 = StationMerger.qualityScore(tmpStation);
                     Integer tmpVoteCount;
                     tmpVoteCount = tmpStation.voteCount;
                     int tmpVotes;
