@@ -811,7 +811,7 @@ public final class RadioQueryTask implements OneArgFunction {
                     RadioStation tmpRadioStation;
                     tmpRadioStation = (RadioStation) obj;
                     Set tmpSet;
-                    tmpSet = RadioMusicRanker.HIT_RADIO_TAGS(tmpRadioStation);
+                    tmpSet = RadioRepository.collectStationTags(tmpRadioStation);
                     return (Object) tmpSet;
                 }
                 // True only when the stream URL is non-null and not blank and the name is not

@@ -177,7 +177,7 @@ public abstract class StationClassifier {
     }
 
     // True only when the item carries no podcast, audiobook or live-TV markers.
-    public static boolean isPodcastItem(final RadioStation station) {
+    public static boolean isPodcastItem(final CatalogItem station) {
         // A null station returns false, just like a marked one. The checks then run podcast,
         // audiobook, live TV, and return false at the first marker found.
         if (station == null) return false;
