@@ -17,7 +17,21 @@ public abstract class Path2 {
         return (String) segments.get(index);
     }
 
+    public String lastSegment() {
+        return getSegment(segments.size() - 1);
+    }
+
     public abstract String canonicalString();
 
     public abstract Path2 createPath(List p0);
+
+    @Override
+    public boolean equals(Object other) {
+        return other instanceof Path2 && segments.equals(((Path2) other).segments);
+    }
+
+    @Override
+    public int hashCode() {
+        return segments.hashCode();
+    }
 }

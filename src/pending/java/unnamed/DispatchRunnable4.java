@@ -272,7 +272,7 @@ public final class DispatchRunnable4 implements Runnable
                     final QueryParams d = database.queryParams;
                     for (final String s5 : set) {
                         final UserId user = new UserId(s5);
-                        final Decoder b = database.mutationQueueFor(user, database.indexManagerFor(user));
+                        final MutationQueue b = database.mutationQueueFor(user, database.indexManagerFor(user));
                         // Keys from all batches are merged into a set, so each document is fetched
                         // once per user.
                         final Set set2 = new HashSet<>();

@@ -460,7 +460,7 @@ public class MultiRoleHolder implements RecyclingPool, ContentInfoSource, Instan
             if (pendingKeys.contains(key) && (overlay == null || overlay.change instanceof PatchChange)) {
                pending.put(key, document);
             } else if (overlay != null) {
-               DocChange change = overlay.change;
+               DocChange change = (DocChange)overlay.change;
                masks.put(key, change.fieldMask());
                FieldMaskSet mask = change.fieldMask();
                Date now = new Date();
@@ -805,7 +805,7 @@ public class MultiRoleHolder implements RecyclingPool, ContentInfoSource, Instan
     * K's mask takes in 3 and then 7, and K's change is saved with batch 7 only.
     */
    public HashMap fetchDocumentOverlays(Map documents) {
-      BatchQuery queue = (BatchQuery)this.second;
+      MutationQueue queue = (MutationQueue)this.second;
       Iterable keys = documents.keySet();
       queue.getClass();
       ArrayList encodedPaths = new ArrayList();
@@ -843,8 +843,8 @@ public class MultiRoleHolder implements RecyclingPool, ContentInfoSource, Instan
       Iterator batchIterator = batches.iterator();
 
       while(batchIterator.hasNext()) {
-         BatchRecord batch = (BatchRecord)batchIterator.next();
-         Iterator batchKeys = batch.keys().iterator();
+         MutationBatch batch = (MutationBatch)batchIterator.next();
+         Iterator batchKeys = batch.getKeys().iterator();
 
          while(batchKeys.hasNext()) {
             DocumentId key = (DocumentId)batchKeys.next();
@@ -1099,7 +1099,7 @@ public class MultiRoleHolder implements RecyclingPool, ContentInfoSource, Instan
       this.third = tagSet;
    }
 
-   public MultiRoleHolder(QueryParams params, BatchQuery queue, OverlayCache host, IndexStore indexStore) {
+   public MultiRoleHolder(QueryParams params, MutationQueue queue, OverlayCache host, IndexStore indexStore) {
       this.kind = 17;
       this.first = params;
       this.second = queue;

@@ -28,7 +28,7 @@ public final class MutationRowReader implements Consumer {
         Cursor row = (Cursor) value;
         int batchId = row.getInt(0);
         if (seenBatchIds.add(batchId)) {
-            batches.add(((BatchQuery) queue).decodeBatch(batchId, row.getBlob(1)));
+            batches.add(((MutationQueue) queue).decodeBatch(batchId, row.getBlob(1)));
         }
     }
 }
