@@ -1324,7 +1324,7 @@ public class MultiRoleDelegate
                 kg1 emojiCompat = kg1.a();
                 xg1 initCallback = state.p;
                 emojiCompat.getClass();
-                qw0.g(initCallback, "initCallback cannot be null");
+                Checks.checkNotNull(initCallback, "initCallback cannot be null");
                 ReentrantReadWriteLock lock = emojiCompat.a;
                 ((ReadWriteLock) lock).writeLock().lock();
                 try {
