@@ -157,21 +157,21 @@ public final class DispatchRunnable8 implements Runnable {
             }
             case 7: {
                 RestoreCallback callback = (RestoreCallback) target;
-                RestoredRadioState restored = (RestoredRadioState) payload;
-                RadioRestoreManager manager = callback.manager;
-                boolean destroying = manager.lifecycleState.destroying.get();
-                RadioStationSource snapshot = manager.stationSource;
-                RestoreRuntime runtime = manager.lastSnapshot;
-                StateCloser snackbar = manager.playbackOptions;
-                PlaybackStateFlags dialog = manager.queueOptions;
+                RestoredPlaybackState restored = (RestoredPlaybackState) payload;
+                PlaybackStateRestorer manager = callback.manager;
+                boolean destroying = manager.saveGate.stopped.get();
+                CachedStrings snapshot = manager.stationSource;
+                PlaybackNavigationState runtime = manager.lastSnapshot;
+                PlaybackRuntimeState snackbar = manager.playbackOptions;
+                StatusFlags dialog = manager.queueOptions;
                 List<Station> stations = manager.queue;
                 RestoreCallback delegate = new RestoreCallback(manager);
                 boolean restored2 = !stations.isEmpty() && ((Number) manager.indexSupplier.invoke()).intValue() >= 0;
-                String currentStationId = snapshot.stationId;
+                String currentStationId = snapshot.name;
                 int index = ((Number) manager.indexSupplier.invoke()).intValue();
                 int size = stations.size();
                 boolean wasPlaying = restored.wasPlaying;
-                ArrayList<Station> restoredQueue = restored.queue;
+                List<Station> restoredQueue = restored.stations;
                 int safeIndex = restored.index;
                 // The order of the checks matters. A task that is being destroyed never restores,
                 // and a queue that is already present with an index of 0 or more is never
@@ -186,11 +186,11 @@ public final class DispatchRunnable8 implements Runnable {
                     break;
                 }
                 String stationId = restored.stationId;
-                String stationName = restored.source;
+                String stationName = restored.sourceType;
                 String stationFavicon = restored.genreId;
                 String stationGenre = restored.subGenreId;
-                String stationStreamUrl = restored.navType;
-                String stationStreamId = restored.navKey;
+                String stationStreamUrl = restored.targetType;
+                String stationStreamId = restored.targetKey;
                 int queueSize = restoredQueue.size();
                 AppLog.d(
                         "RADIO_CONTEXT",
@@ -206,15 +206,15 @@ public final class DispatchRunnable8 implements Runnable {
                 );
                 // The saved state is copied in before the queue branches, so both the empty and
                 // the non-empty paths start from the restored state.
-                RadioRestoreApplier.copyState(restored, snapshot, runtime, stations, delegate);
+                manager.applySnapshot(restored, delegate);
                 // A restored empty queue leaves the player paused and ready with nothing selected.
                 // It does not start playback.
                 if (restoredQueue.isEmpty()) {
                     AppLog.d("RADIO_CONTEXT", "RESTORE_V2_SKIP_EMPTY");
-                    snackbar.close();
-                    dialog.paused = true;
-                    dialog.playing = false;
-                    dialog.ready = true;
+                    snackbar.reset();
+                    dialog.isEnabled = true;
+                    dialog.isLoaded = false;
+                    dialog.isSelected = true;
                     manager.idSupplier.invoke();
                     manager.emptyMessageSupplier.invoke();
                     manager.filterSupplier.invoke();
@@ -230,10 +230,10 @@ public final class DispatchRunnable8 implements Runnable {
                         manager.subtitleSource.invoke("restoreStateIfNeededAsync");
                     } else {
                         AppLog.d("RADIO_CONTEXT", "RESTORE_V2_HOLD_PAUSED -> safeIndex=" + safeIndex + ", queueSize=" + restoredQueue.size());
-                        dialog.paused = true;
-                        dialog.playing = false;
-                        dialog.ready = true;
-                        snackbar.close();
+                        dialog.isEnabled = true;
+                        dialog.isLoaded = false;
+                        dialog.isSelected = true;
+                        snackbar.reset();
                         manager.saveState();
                         manager.idSupplier.invoke();
                         manager.emptyMessageSupplier.invoke();
