@@ -217,7 +217,7 @@ public final class RadioQueryTask implements OneArgFunction {
                     Station tmpStation;
                     tmpStation = (Station) obj;
                     PodcastResolverCompanion tmpCompanion;
-                    tmpCompanion = StationRanking.Companion;
+                    tmpCompanion = PodcastStationResolver.companion;
                     int tmpScore;
                     tmpScore = PodcastResolverCompanion.score(tmpStation);
                     Integer tmpClickTrend;
