@@ -21,10 +21,7 @@ public final class PlaylistRenameListener implements DialogInterface.OnClickList
 
     @Override
     public final void onClick(DialogInterface dialogInterface, int which) {
-        String name = this.input.getText().toString().trim();
-        if (name.isEmpty()) {
-            return;
-        }
+        String name = this.input.getText().toString();
         Browse3RadioViewModel viewModel = this.fragment.getViewModel();
         CoroutineLauncher.launch(MediaUtils3.getViewModelScope(viewModel), viewModel.dispatchers.io, null, new PlaylistActionCoroutine(viewModel, this.playlist.id, name, null, 4), 2);
     }
