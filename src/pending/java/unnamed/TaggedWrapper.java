@@ -100,7 +100,7 @@ public final class TaggedWrapper implements CallAdapter, MapFunction,
     }
 
     @Override
-    public void notifyAllListeners() {
+    public void onFrameDropped() {
         // Each listener runs on its own executor. Iterating a CopyOnWriteArraySet walks a
         // snapshot, so adding or removing a listener during dispatch does not affect this pass.
         CopyOnWriteArraySet set = (CopyOnWriteArraySet) ((PlaybackController) delegate).listeners;
@@ -328,7 +328,7 @@ public final class TaggedWrapper implements CallAdapter, MapFunction,
     }
 
     @Override
-    public void notifyCompletion() {
+    public void onFrameRendered() {
         CopyOnWriteArraySet set = (CopyOnWriteArraySet) ((PlaybackController) delegate).listeners;
         Iterator it = set.iterator();
         while (it.hasNext()) {
