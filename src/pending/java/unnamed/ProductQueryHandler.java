@@ -46,33 +46,33 @@ public final class ProductQueryHandler implements ProductDetailsResponseListener
 	    switch (mode) {
 		    case 0: {
 		        MediaSessionCallback3 listener = (MediaSessionCallback3) item;
-		        PlaybackService2 mediaLibraryService = ((ResponseInfo) state).service;
+		        PlaybackService2 mediaLibraryService = ((BinderHolder) state).service;
 		        // The future is obtained and null-checked before any change notification, so a
 		        // null return throws before listeners see updates.
-		        ListenableFuture customLayoutFuture = listener.onSetCustomLayout(mediaLibraryService, ((ResponseInfo) state).customLayout);
+		        ListenableFuture customLayoutFuture = listener.onSetCustomLayout(mediaLibraryService, ((BinderHolder) state).customLayout);
 		        Checks.checkNotNull(customLayoutFuture, "MediaController.Listener#onSetCustomLayout() must not return null");
 		        if (primary) {
-			        listener.onCustomLayoutChanged(mediaLibraryService, ((ResponseInfo) state).customLayout);
+			        listener.onCustomLayoutChanged(mediaLibraryService, ((BinderHolder) state).customLayout);
 		        }
 		        if (secondary) {
-			        listener.onMediaButtonPreferencesChanged(mediaLibraryService, ((ResponseInfo) state).mediaButtonPreferences);
+			        listener.onMediaButtonPreferencesChanged(mediaLibraryService, ((BinderHolder) state).mediaButtonPreferences);
 		        }
 		        // A direct executor runs the task on whichever thread completes the future.
-		        customLayoutFuture.addListener(new ControllerResultTask((ResponseInfo) state, customLayoutFuture, counter), executor);
+		        customLayoutFuture.addListener(new TaskRunnable3((BinderHolder) state, customLayoutFuture, counter, 5), executor);
 		        return;
 		    }
 		    default: {
 		        MediaSessionCallback3 listener = (MediaSessionCallback3) item;
-		        PlaybackService2 mediaLibraryService = ((ResponseInfo) state).service;
-		        ListenableFuture customLayoutFuture = listener.onSetCustomLayout(mediaLibraryService, ((ResponseInfo) state).customLayout);
+		        PlaybackService2 mediaLibraryService = ((BinderHolder) state).service;
+		        ListenableFuture customLayoutFuture = listener.onSetCustomLayout(mediaLibraryService, ((BinderHolder) state).customLayout);
 		        Checks.checkNotNull(customLayoutFuture, "MediaController.Listener#onSetCustomLayout() must not return null");
 		        if (primary) {
-			        listener.onCustomLayoutChanged(mediaLibraryService, ((ResponseInfo) state).customLayout);
+			        listener.onCustomLayoutChanged(mediaLibraryService, ((BinderHolder) state).customLayout);
 		        }
 		        if (secondary) {
-			        listener.onMediaButtonPreferencesChanged(mediaLibraryService, ((ResponseInfo) state).mediaButtonPreferences);
+			        listener.onMediaButtonPreferencesChanged(mediaLibraryService, ((BinderHolder) state).mediaButtonPreferences);
 		        }
-		        customLayoutFuture.addListener(new ControllerResultTask((ResponseInfo) state, customLayoutFuture, counter), executor);
+		        customLayoutFuture.addListener(new TaskRunnable3((BinderHolder) state, customLayoutFuture, counter, 5), executor);
 		        return;
 		    }
 	    }

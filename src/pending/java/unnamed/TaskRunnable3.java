@@ -176,7 +176,7 @@ public final class TaskRunnable3 implements Runnable {
             }
             case 5: {
                 BinderHolder holder = (BinderHolder) this.target;
-                Future future = (ResultFuture) this.payload;
+                Future future = (Future) this.payload;
                 int position = this.position;
                 SessionError result;
                 attempt: {
