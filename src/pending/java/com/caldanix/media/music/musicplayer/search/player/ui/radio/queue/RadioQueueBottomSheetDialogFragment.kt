@@ -76,6 +76,12 @@ class RadioQueueBottomSheetDialogFragment : BaseBottomSheetFragment() {
             sheet.dismissAllowingStateLoss()
         }
 
+        /** After the adapter took a new queue: its now-playing row is refreshed while the sheet is added. */
+        @JvmStatic
+        fun refreshAdapterIfAdded(sheet: RadioQueueBottomSheetDialogFragment, adapter: StationListAdapter) {
+            if (sheet.isAdded()) adapter.updateNowPlaying()
+        }
+
         private const val TAG = "RadioQueueSheet"
 
         private const val ARG_QUEUE = "arg_queue"

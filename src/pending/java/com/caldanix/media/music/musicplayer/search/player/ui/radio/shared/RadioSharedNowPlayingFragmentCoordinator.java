@@ -83,7 +83,7 @@ public final class RadioSharedNowPlayingFragmentCoordinator {
     /**
      * With a null fallback, running out of retries only drops the pending request.
      */
-    private static final void retryWithoutFallback(Handler handler, Runnable consume) {
+    public static final void retryWithoutFallback(Handler handler, Runnable consume) {
         INSTANCE.retryOrClear(handler, consume, null);
     }
 
