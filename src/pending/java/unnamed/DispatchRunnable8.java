@@ -323,7 +323,7 @@ public final class DispatchRunnable8 implements Runnable {
                 // "radio". Every other case gets Long.MAX_VALUE, so only a stop request or a
                 // failure ends it.
                 long maxDuration = !coordinator.isPremiumUser()
-                        && EqualityChecks.objectsEqual(item.sourceType, "radio")
+                        && ObjectUtils.objectsEqual(item.sourceType, "radio")
                         ? 600000L
                         : Long.MAX_VALUE;
                 long lastFlushMs = System.currentTimeMillis();
@@ -361,7 +361,7 @@ public final class DispatchRunnable8 implements Runnable {
                             // 현재 후보 URL을 가져옵니다.
                             String seedUrl = RecordingManager.currentCandidateUrl(task);
                             String currentUrl = seedUrl;
-                            if (EqualityChecks.objectsEqual(item.sourceType, "radio")
+                            if (ObjectUtils.objectsEqual(item.sourceType, "radio")
                                     && !StringChecks.isNullOrBlank(seedUrl)) {
                                 // 레코딩용으로 재생 시점 URL을 해석합니다.
                                 String playableUrl = coordinator.resolvePlayableUrl(seedUrl);
@@ -388,7 +388,7 @@ public final class DispatchRunnable8 implements Runnable {
                             // A value of 0 means a radio source whose seed URL is a playlist, and
                             // it sends the cycle down the segment download path. The playlist
                             // check and that path both use seedUrl, not the resolved URL.
-                            int failureDataLength = EqualityChecks.objectsEqual(task.info.sourceType, "radio") && RecordingManager.isPlaylist(seedUrl, null)
+                            int failureDataLength = ObjectUtils.objectsEqual(task.info.sourceType, "radio") && RecordingManager.isPlaylist(seedUrl, null)
                                     ? 0
                                     : 1;
                             if (failureDataLength == 0) {
@@ -599,7 +599,7 @@ public final class DispatchRunnable8 implements Runnable {
                 break;
             }
             case 15: {
-                RadioRecordingCompletion listener = (RadioRecordingCompletion) target;
+                RecordingCompletionCallback listener = (RecordingCompletionCallback) target;
                 RecordingCompletionResult result = (RecordingCompletionResult) payload;
                 listener.onRecordingCompleted(result.item, result.success, result.errorCode);
                 break;
