@@ -24,20 +24,20 @@ public class MediaRoute {
 
     /** Asks the router to set this route's volume. */
     public void setVolume(int volume) {
-        MediaRouter3.ensureMainThread();
-        MediaRouter3.getInstance().requestSetVolume(this, volume);
+        GlobalRouter.ensureMainThread();
+        GlobalRouter.getInstance().requestSetVolume(this, volume);
     }
 
     /** Asks the router to select this route; reason tells why. */
     public void select(int reason) {
-        MediaRouter3.ensureMainThread();
-        MediaRouter3.getInstance().selectRoute(this, reason);
+        GlobalRouter.ensureMainThread();
+        GlobalRouter.getInstance().selectRoute(this, reason);
     }
 
     /** Asks the router to unselect this route; reason tells why. */
     public void unselect(int reason) {
-        MediaRouter3.ensureMainThread();
-        MediaRouter3.getInstance().unselectRoute(this, reason);
+        GlobalRouter.ensureMainThread();
+        GlobalRouter.getInstance().unselectRoute(this, reason);
     }
 
     @Override

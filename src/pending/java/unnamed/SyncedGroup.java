@@ -16,17 +16,17 @@ public final class SyncedGroup extends MediaRoute {
    * True only while the router's route list holds this group. Must be called on the main thread.
    */
   public final boolean isFavorite() {
-    MediaRouter3.ensureMainThread();
-    MediaRouter3 mediaRouter3 = MediaRouter3.getInstance();
-    return mediaRouter3.getRoutes().contains((Object)this);
+    GlobalRouter.ensureMainThread();
+    GlobalRouter globalRouter = GlobalRouter.getInstance();
+    return globalRouter.getRoutes().contains((Object)this);
   }
 
   /**
-   * Routes with no RouteInfo recorded under their uniqueId count as unselected.
+   * Routes with no RouteState recorded under their uniqueId count as unselected.
    */
   public final boolean isSelected(MediaRoute mediaRoute) {
-    RouteInfo routeInfo = (RouteInfo) states.get(((MediaRoute)mediaRoute).uniqueId);
-    if (routeInfo != null && ((RouteInfo)routeInfo).selected) {
+    RouteState routeState = (RouteState) states.get(((MediaRoute)mediaRoute).uniqueId);
+    if (routeState != null && ((RouteState)routeState).selected) {
       return true;
     }
     return false;
@@ -42,17 +42,17 @@ public final class SyncedGroup extends MediaRoute {
     this.states.clear();
     Iterator iterator = ((Iterable)collection).iterator();
     while (iterator.hasNext()) {
-      RouteInfo routeInfo = (RouteInfo)iterator.next();
-      String deviceId = routeInfo.descriptor.getId();
+      RouteState routeState = (RouteState)iterator.next();
+      String deviceId = routeState.descriptor.getId();
       MediaRoute route = this.provider.findRoute(deviceId);
       if (route == null) continue;
       this.children.add((Object)route);
-      this.states.put(((MediaRoute)route).uniqueId, (Object)routeInfo);
-      int state = routeInfo.state;
+      this.states.put(((MediaRoute)route).uniqueId, (Object)routeState);
+      int state = routeState.state;
       if (state != 2 && state != 3) continue;
       this.selectedRoutes.add((Object)route);
     }
-    MediaRouter3 mediaRouter3 = MediaRouter3.getInstance();
-    ((MediaRouter3)mediaRouter3).callbackHandler.post(259, this);
+    GlobalRouter globalRouter = GlobalRouter.getInstance();
+    ((GlobalRouter)globalRouter).callbackHandler.post(259, this);
   }
 }
