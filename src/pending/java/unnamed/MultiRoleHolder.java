@@ -454,8 +454,8 @@ public class MultiRoleHolder implements RecyclingPool, ContentInfoSource, Instan
 
       while(true) {
          while(documentIterator.hasNext()) {
-            DocumentEntry document = (DocumentEntry)documentIterator.next();
-            DocumentId key = document.key;
+            DocumentInfo document = (DocumentInfo)documentIterator.next();
+            DocumentId key = (DocumentId)document.key;
             OverlayEntry overlay = (OverlayEntry)overlays.get(key);
             if (pendingKeys.contains(key) && (overlay == null || overlay.change instanceof PatchChange)) {
                pending.put(key, document);
@@ -477,7 +477,7 @@ public class MultiRoleHolder implements RecyclingPool, ContentInfoSource, Instan
          while(entryIterator.hasNext()) {
             Map.Entry entry = (Map.Entry)entryIterator.next();
             DocumentId key = (DocumentId)entry.getKey();
-            DocumentEntry document = (DocumentEntry)entry.getValue();
+            DocumentInfo document = (DocumentInfo)entry.getValue();
             FieldMaskSet mask = (FieldMaskSet)masks.get(entry.getKey());
             OverlayResult result = new OverlayResult();
             result.document = document;
@@ -690,7 +690,7 @@ public class MultiRoleHolder implements RecyclingPool, ContentInfoSource, Instan
       for(Iterator entries = this.computeResults(documents, overlays, pendingKeys).entrySet().iterator(); entries.hasNext(); result = updated) {
          Map.Entry entry = (Map.Entry)entries.next();
          DocumentId key = (DocumentId)entry.getKey();
-         DocumentEntry document = ((OverlayResult)entry.getValue()).document;
+         DocumentInfo document = ((OverlayResult)entry.getValue()).document;
          updated = result.insert(key, document);
       }
 
@@ -848,7 +848,7 @@ public class MultiRoleHolder implements RecyclingPool, ContentInfoSource, Instan
 
          while(batchKeys.hasNext()) {
             DocumentId key = (DocumentId)batchKeys.next();
-            DocumentEntry document = (DocumentEntry)documents.get(key);
+            DocumentInfo document = (DocumentInfo)documents.get(key);
             if (document != null) {
                FieldMaskSet previousMask;
                if (masks.containsKey(key)) {
@@ -881,7 +881,7 @@ public class MultiRoleHolder implements RecyclingPool, ContentInfoSource, Instan
          while(entryKeys.hasNext()) {
             DocumentId key = (DocumentId)entryKeys.next();
             if (!processed.contains(key)) {
-               DocChange change = DocChange.compute((DocumentEntry)documents.get(key), (FieldMaskSet)masks.get(key));
+               DocChange change = DocChange.compute((DocumentInfo)documents.get(key), (FieldMaskSet)masks.get(key));
                if (change != null) {
                   changes.put(key, change);
                }

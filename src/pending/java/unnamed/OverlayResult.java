@@ -4,6 +4,6 @@ package unnamed;
  * A document with the field mask of the overlay applied to it.
  */
 public final class OverlayResult {
-    public DocumentEntry document;
+    public DocumentInfo document;
     public Object mask;
 }
