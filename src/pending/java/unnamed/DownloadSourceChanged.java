@@ -4,5 +4,5 @@ package unnamed;
  * The values of DownloadSourceChanged that PlayerReducer reads.
  */
 public class DownloadSourceChanged {
-    public int downloadSource;
+    public DownloadSource downloadSource;
 }
