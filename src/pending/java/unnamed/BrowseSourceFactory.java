@@ -42,7 +42,7 @@ public final class BrowseSourceFactory implements ZeroArgAction {
             BrowseViewModel2 runnerModel = this.presenter;
             Context runnerSource = Objects.requireNonNull(runnerModel.source);
             return new CoroutineRunner(
-               runnerSource, MediaUtils3.getViewModelScope(runnerModel), runnerModel.dependencies.repository, runnerModel.cache, runnerModel.searchQuery, new BrowseSourceFactory(runnerModel, 4),
+               runnerSource, MediaUtils3.getViewModelScope(runnerModel), runnerModel.dependencies.repository, runnerModel.cache, runnerModel.query, new BrowseSourceFactory(runnerModel, 4),
                new StationFunctionAdapter(1, runnerModel, BrowseViewModel2.class, "onIntent", "onIntent(Lcom/example/jukebox/browse3/podcast/PodcastBrowseIntent;)V", 0, 2)
             );
          case 3:
@@ -61,7 +61,7 @@ public final class BrowseSourceFactory implements ZeroArgAction {
          case 6:
             // kind 6 returns only the filter's source key; kinds 4, 5 and the default return the
             // whole current state.
-            return this.presenter.stateStore.current().filter.sourceKey;
+            return this.presenter.stateStore.current().searchState.sourceKey;
          default:
             return this.presenter.stateStore.current();
       }

@@ -4,6 +4,7 @@ import android.content.Context
 import com.privelor.jukebox.data.PodcastAppleApiTemporarilyUnavailableException
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Job
+import kotlinx.coroutines.flow.MutableStateFlow
 import kotlin.coroutines.CoroutineContext
 
 class CoroutineRunner(
@@ -11,7 +12,7 @@ class CoroutineRunner(
     @JvmField val cacheStore: CoroutineScope,
     override val ioContext: CoroutineContext,
     val dispatcher: Browse3Repository,
-    val clock: AdLoaderCallback,
+    val searchQuery: MutableStateFlow<*>,
     val sourceProvider: BrowseSourceFactory,
     @JvmField val resultSink: (Any?) -> Any?
 ) : PodcastBrowseWorkViewModel {
