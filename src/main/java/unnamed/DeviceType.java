@@ -1,8 +1,7 @@
 package unnamed;
 
 /**
- * The values of DeviceType that PlayerReducer reads.
+ * The genre that GenreChanged carries; MusicCategory (RadioGenres) is the genre itself.
  */
 public class DeviceType {
-    public String id;
 }

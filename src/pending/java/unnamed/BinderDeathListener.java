@@ -8,9 +8,9 @@ import java.util.Objects;
  * Posts a command to the service when the remote binder dies.
  */
 public final class BinderDeathListener implements IBinder.DeathRecipient {
-    public final ResponseInfo info;
+    public final BinderHolder info;
 
-    public BinderDeathListener(ResponseInfo info) {
+    public BinderDeathListener(BinderHolder info) {
         this.info = info;
     }
 

@@ -34,7 +34,7 @@ public final class Browse3RadioBrowseState {
     public final Object sources;
     public final Object highlight;
     public final CategoryKind selectedKind;
-    public final DeviceType selectedGenre;
+    public final MusicCategory selectedGenre;
     public final String title;
     public final String subtitle;
     public final boolean expanded;
@@ -56,7 +56,7 @@ public final class Browse3RadioBrowseState {
     }
 
     public Browse3RadioBrowseState(SelectionState uiState, Browse3RadioTransientUiState transientUiState, PersonalUiState dataState, BrowseSearchState search,
-            Object language, Object country, Object sources, Object highlight, CategoryKind selectedKind, DeviceType selectedGenre, String title, String subtitle, boolean expanded,
+            Object language, Object country, Object sources, Object highlight, CategoryKind selectedKind, MusicCategory selectedGenre, String title, String subtitle, boolean expanded,
             PlaylistSource personalSource, Long playlistId, Object playlists, String sourceKey, DownloadSource downloadSource, Map chipSelections, Object config) {
         this.language = language;
         this.country = country;
@@ -112,7 +112,7 @@ public final class Browse3RadioBrowseState {
 
     /** Each set bit in mask keeps that browse choice from state (bit 0 language ... bit 15 config). */
     public static Browse3RadioBrowseState copy(Browse3RadioBrowseState state, Object language, Object country, Object sources, Object highlight, CategoryKind selectedKind,
-            DeviceType selectedGenre, String title, String subtitle, boolean expanded, PlaylistSource personalSource, Long playlistId, Object playlists, String sourceKey,
+            MusicCategory selectedGenre, String title, String subtitle, boolean expanded, PlaylistSource personalSource, Long playlistId, Object playlists, String sourceKey,
             DownloadSource downloadSource, Map chipSelections, Object config, int mask) {
         return new Browse3RadioBrowseState(state.uiState, state.transientUiState, state.dataState, state.search,
                 (mask & 1) != 0 ? state.language : language, (mask & 2) != 0 ? state.country : country, (mask & 4) != 0 ? state.sources : sources,

@@ -4,7 +4,7 @@ package unnamed;
  * The values of ChipState that PlayerReducer reads.
  */
 public class ChipState {
-    public DeviceType genre;
+    public MusicCategory genre;
 
     public Browse3RadioSourceChipSelection selection;
 }

@@ -12,7 +12,6 @@ import android.view.inputmethod.InputMethodManager;
 import androidx.lifecycle.LifecycleOwner;
 import androidx.media3.common.PlaybackException;
 import androidx.media3.common.VideoFrameProcessingException;
-import androidx.work.impl.workers.ConstraintTrackingWorker;
 
 import com.caldanix.media.music.musicplayer.search.player.playback.LocalPlaybackSnapshot;
 import com.caldanix.media.music.musicplayer.search.player.ui.activities.BaseActivity;
@@ -403,10 +402,10 @@ public final class DispatchRunnable2 implements Runnable {
         ResultFuture innerFuture = (ResultFuture) this.argument;
         synchronized (worker.p) {
             boolean constraintsUnmet = worker.q;
-            SettableResultFuture future = worker.r;
+            ValueFuture future = worker.r;
             if (constraintsUnmet) {
-                int flags = WorkDefaults.FLAGS;
-                future.set(new NewValueGuard());
+                int flags = WorkerLog.level;
+                future.set(new RetryMarker());
             } else {
                 future.setFuture(innerFuture);
             }

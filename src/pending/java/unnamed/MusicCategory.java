@@ -1,6 +1,6 @@
 package unnamed;
 
-public final class MusicCategory {
+public final class MusicCategory extends DeviceType {
    public final String id;
    public final String query;
    public final Integer labelRes;

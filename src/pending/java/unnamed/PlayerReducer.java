@@ -203,7 +203,7 @@ public final class PlayerReducer implements yu0, CoroutineContext.Key, jp0, Menu
     }
 
     // Set bits in defaults keep the current genre (1), source key (2) and download source (4).
-    public static Browse3RadioBrowseState withCacheEntry(PlayerReducer playerReducer, Browse3RadioBrowseState state, DeviceType genre, String sourceKey, DownloadSource downloadSource, int defaults) {
+    public static Browse3RadioBrowseState withCacheEntry(PlayerReducer playerReducer, Browse3RadioBrowseState state, MusicCategory genre, String sourceKey, DownloadSource downloadSource, int defaults) {
         // Examples from reduce: 6 keeps source key and download source and takes the new genre, 5
         // takes only the new source key, and 3 takes only the new download source.
         Browse3RadioBrowseState updated = Browse3RadioBrowseState.copy(state, null, null, null, null, null,
@@ -218,7 +218,7 @@ public final class PlayerReducer implements yu0, CoroutineContext.Key, jp0, Menu
 
         Map selections = updated.chipSelections;
         CategoryKind kind = updated.selectedKind;
-        DeviceType selectedGenre = updated.selectedGenre;
+        MusicCategory selectedGenre = updated.selectedGenre;
         String selectedSourceKey = updated.sourceKey;
         DownloadSource selectedDownloadSource = updated.downloadSource;
 
@@ -330,11 +330,11 @@ public final class PlayerReducer implements yu0, CoroutineContext.Key, jp0, Menu
             SourceIcon genre = ((GenreSelected) event).selection;
             boolean shouldUpdateCursor = genre.featured;
             String itemId = genre.genreId;
-            DeviceType cat;
+            MusicCategory cat;
             // Genre precedence: featured picks from RadioGenres.featuredGenres, then a lookup by
             // genre id, else the current genre is kept.
             if (shouldUpdateCursor) {
-                cat = (DeviceType) CollectionsKt.first(RadioGenres.featuredGenres);
+                cat = (MusicCategory) CollectionsKt.first(RadioGenres.featuredGenres);
             } else if (itemId != null) {
                 cat = RadioGenres.findGenre(itemId);
             } else {
@@ -352,7 +352,7 @@ public final class PlayerReducer implements yu0, CoroutineContext.Key, jp0, Menu
             Browse3RadioBrowseState activityLifecycleState = Browse3RadioBrowseState.copy(audioSnapshot, null, null, null, null, kind, cat, contentRevision, subtitle == null ? audioSnapshot.subtitle : subtitle, shouldFocus, null, null, null, null, null, null, null, 65039);
             next = resetWithTitle(BrowseScreenState.copy(prev, authorizeClicked ? withCacheEntry(this, activityLifecycleState, cat, null, null, 6) : activityLifecycleState, null, null, null, 14));
         } else if (event instanceof GenreChanged) {
-            DeviceType deviceTypeSnapshot = ((GenreChanged) event).genre;
+            MusicCategory deviceTypeSnapshot = (MusicCategory) ((GenreChanged) event).genre;
             next = BrowseScreenState.copy(prev, withCacheEntry(this, audioSnapshot, deviceTypeSnapshot, null, null, 6), null, null, null, 14);
         } else if (event instanceof SourceKeyChanged) {
             String sourceKey = ((SourceKeyChanged) event).sourceKey;
@@ -386,7 +386,7 @@ public final class PlayerReducer implements yu0, CoroutineContext.Key, jp0, Menu
             ChipRestored restored = (ChipRestored) event;
             ChipState cs = restored.selection;
             Browse3RadioSourceChipSelection chip = cs.selection;
-            DeviceType chipGenre = cs.genre;
+            MusicCategory chipGenre = cs.genre;
             String chipSourceKey = chip.selectedSubFilterId;
             DownloadSource chipDownloadSource = chip.selectedMood;
             Map map = audioSnapshot.chipSelections;

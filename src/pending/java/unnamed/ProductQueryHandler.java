@@ -17,7 +17,7 @@ import java.util.Iterator;
 import java.util.List;
 
 /**
- * The mode-2 constructor supplies a BillingManager for onResult; the other supplies a ResponseInfo
+ * The mode-2 constructor supplies a BillingManager for onResult; the other supplies a BinderHolder
  * for accept.
  */
 public final class ProductQueryHandler implements ProductDetailsResponseListener, ItemConsumer {
@@ -27,7 +27,7 @@ public final class ProductQueryHandler implements ProductDetailsResponseListener
     public final boolean primary;
     public final boolean secondary;
 
-    public ProductQueryHandler(ResponseInfo responseInfo, boolean primary, boolean secondary, int counter, int mode) {
+    public ProductQueryHandler(BinderHolder responseInfo, boolean primary, boolean secondary, int counter, int mode) {
 	    this.mode = mode;
 	    this.target = responseInfo;
 	    this.primary = primary;
