@@ -6,7 +6,7 @@ import java.util.concurrent.Executor;
 /**
  * Runs its tasks one after another, in order, on the executor it wraps.
  */
-public final class SerialTaskExecutor implements Executor {
+public final class SerialTaskExecutor implements androidx.work.impl.utils.taskexecutor.SerialExecutor, SerialRunner {
     private final ArrayDeque<Runnable> tasks = new ArrayDeque<>();
     public final Executor executor;
     private Runnable active;
@@ -41,6 +41,7 @@ public final class SerialTaskExecutor implements Executor {
     }
 
     /** Whether a task is queued or running. */
+    @Override
     public boolean hasPendingTasks() {
         synchronized (tasks) {
             return !tasks.isEmpty() || active != null;

@@ -12,7 +12,7 @@ import kotlinx.coroutines.ExecutorsKt;
  * The executors background work runs on: tasks in order on a serial executor (also reached as
  * executor, and as dispatcher from coroutines), and the main thread.
  */
-public final class TaskExecutor3 {
+public final class TaskExecutor3 implements androidx.work.impl.utils.taskexecutor.TaskExecutor, BackgroundTaskExecutor {
     public final SerialTaskExecutor serialExecutor;
     public final SerialTaskExecutor executor;
     public final CoroutineContext dispatcher;
@@ -24,5 +24,15 @@ public final class TaskExecutor3 {
         this.dispatcher = ExecutorsKt.from(this.serialExecutor);
         Handler mainHandler = new Handler(Looper.getMainLooper());
         this.mainThreadExecutor = mainHandler::post;
+    }
+
+    @Override
+    public Executor getMainThreadExecutor() {
+        return mainThreadExecutor;
+    }
+
+    @Override
+    public SerialTaskExecutor getSerialTaskExecutor() {
+        return serialExecutor;
     }
 }

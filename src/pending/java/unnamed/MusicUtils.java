@@ -441,9 +441,9 @@ public abstract class MusicUtils {
     }
 
     public static final WorkRuntime createWorkRuntime(Context context, WorkSettings settings) {
-        WorkTaskRunner taskRunner = new WorkTaskRunner(settings.taskExecutor);
+        TaskExecutor3 taskRunner = new TaskExecutor3((java.util.concurrent.Executor) settings.taskExecutor);
         Context applicationContext = context.getApplicationContext();
-        SerialRunner serialRunner = taskRunner.serialRunner;
+        SerialRunner serialRunner = taskRunner.serialExecutor;
         TimeSource clock = settings.clock;
         // In the test configuration the database has no file name and allows main-thread queries.
         // Otherwise it is stored as "androidx.work.workdb" with its own open-helper factory.
@@ -480,7 +480,7 @@ public abstract class MusicUtils {
         builder.requireMigration = false;
         builder.allowDestructiveMigrationOnDowngrade = true;
         WorkDatabase database = (WorkDatabase) builder.build();
-        ConstraintTrackers trackers = new ConstraintTrackers(Objects.requireNonNull(context.getApplicationContext()), taskRunner);
+        androidx.work.impl.constraints.trackers.Trackers trackers = new androidx.work.impl.constraints.trackers.Trackers(Objects.requireNonNull(context.getApplicationContext()), taskRunner);
         WorkProcessor processor = new WorkProcessor(context.getApplicationContext(), settings, taskRunner, database);
         WorkRuntimeCompanion companion = WorkRuntimeCompanion.INSTANCE;
         BackgroundTaskExecutor taskExecutor = (BackgroundTaskExecutor) taskRunner;

@@ -1,0 +1,43 @@
+package unnamed;
+
+import android.content.Context;
+import androidx.work.impl.WorkDatabase;
+
+import java.util.List;
+import java.util.concurrent.Executors;
+
+/**
+ * Work-runtime copy: the running work manager that MusicUtils.createWorkRuntime builds, with its
+ * database, task executor, schedulers, processor and constraint trackers.
+ */
+public final class WorkRuntime {
+    private static WorkRuntime instance;
+
+    public final Context context;
+    public final WorkSettings settings;
+    public final Object executor;
+    public final WorkDatabase database;
+    public final List schedulers;
+    public final Object processor;
+    public final Object trackers;
+
+    public WorkRuntime(Context context, WorkSettings settings, Object executor, WorkDatabase database, List schedulers, Object processor, Object trackers) {
+        this.context = context;
+        this.settings = settings;
+        this.executor = executor;
+        this.database = database;
+        this.schedulers = schedulers;
+        this.processor = processor;
+        this.trackers = trackers;
+    }
+
+    /** The one runtime of the process, built on first use with a default background pool. */
+    public static synchronized WorkRuntime getInstance(Context context) {
+        if (instance == null) {
+            WorkSettings settings = new WorkSettings();
+            settings.taskExecutor = Executors.newFixedThreadPool(Math.max(2, Math.min(Runtime.getRuntime().availableProcessors() - 1, 4)));
+            instance = MusicUtils.createWorkRuntime(context.getApplicationContext(), settings);
+        }
+        return instance;
+    }
+}
