@@ -3,5 +3,5 @@ package unnamed;
 /**
  * The BackgroundTaskExecutor contract that MusicUtils calls: only those members.
  */
-public interface BackgroundTaskExecutor {
+public interface BackgroundTaskExecutor extends androidx.work.impl.utils.taskexecutor.TaskExecutor {
 }

@@ -440,58 +440,58 @@ public abstract class MusicUtils {
         return view;
     }
 
-    public static final WorkRuntime createWorkRuntime(Context context, WorkSettings settings) {
-        TaskExecutor3 taskRunner = new TaskExecutor3((java.util.concurrent.Executor) settings.taskExecutor);
+    public static final WorkRuntime createWorkRuntime(Context context, androidx.work.Configuration settings) {
+        TaskExecutor3 taskRunner = new TaskExecutor3(settings.getTaskExecutor());
         Context applicationContext = context.getApplicationContext();
         SerialRunner serialRunner = taskRunner.serialExecutor;
-        TimeSource clock = settings.clock;
+        androidx.work.Clock clock = settings.getClock();
         // In the test configuration the database has no file name and allows main-thread queries.
         // Otherwise it is stored as "androidx.work.workdb" with its own open-helper factory.
         boolean useInMemoryDatabase = context.getResources().getBoolean(R.bool.workmanager_test_configuration);
-        DatabaseBuilder builder;
+        androidx.room.RoomDatabase.Builder builder;
         if (useInMemoryDatabase) {
-            builder = new DatabaseBuilder(applicationContext, WorkDatabase.class, null);
-            builder.allowMainThreadQueries = true;
+            builder = androidx.room.Room.inMemoryDatabaseBuilder(applicationContext, WorkDatabase.class);
+            builder.allowMainThreadQueries();
         } else {
-            builder = DatabaseFactory.databaseBuilder(applicationContext, WorkDatabase.class, "androidx.work.workdb");
-            builder.openHelperFactory = new WorkOpenHelperFactory(applicationContext);
+            builder = androidx.room.Room.databaseBuilder(applicationContext, WorkDatabase.class, "androidx.work.workdb");
+            builder.openHelperFactory(new WorkOpenHelperFactory(applicationContext));
         }
-        builder.queryExecutor = serialRunner;
-        PruneOnOpenCallback callback = new PruneOnOpenCallback(clock);
-        builder.callbacks.add(callback);
+        builder.setQueryExecutor((java.util.concurrent.Executor) serialRunner);
+        androidx.work.impl.CleanupCallback callback = new androidx.work.impl.CleanupCallback(clock);
+        builder.addCallback(callback);
         // Migrations are registered in ascending version order. Some version steps run
         // RescheduleStep instead of a fixed migration.
-        builder.addMigration(androidx.work.impl.Migration_1_2.INSTANCE);
-        builder.addMigration(new RescheduleStep(applicationContext, 2, 3));
-        builder.addMigration(androidx.work.impl.Migration_3_4.INSTANCE);
-        builder.addMigration(androidx.work.impl.Migration_4_5.INSTANCE);
-        builder.addMigration(new RescheduleStep(applicationContext, 5, 6));
-        builder.addMigration(androidx.work.impl.Migration_6_7.INSTANCE);
-        builder.addMigration(androidx.work.impl.Migration_7_8.INSTANCE);
-        builder.addMigration(androidx.work.impl.Migration_8_9.INSTANCE);
-        builder.addMigration(new RescheduleStep(applicationContext));
-        builder.addMigration(new RescheduleStep(applicationContext, 10, 11));
-        builder.addMigration(androidx.work.impl.Migration_11_12.INSTANCE);
-        builder.addMigration(androidx.work.impl.Migration_12_13.INSTANCE);
-        builder.addMigration(WorkMigrations.MIGRATION_14_15);
-        builder.addMigration(androidx.work.impl.Migration_16_17.INSTANCE);
+        builder.addMigrations(androidx.work.impl.Migration_1_2.INSTANCE);
+        builder.addMigrations(new androidx.work.impl.RescheduleMigration(applicationContext, 2, 3));
+        builder.addMigrations(androidx.work.impl.Migration_3_4.INSTANCE);
+        builder.addMigrations(androidx.work.impl.Migration_4_5.INSTANCE);
+        builder.addMigrations(new androidx.work.impl.RescheduleMigration(applicationContext, 5, 6));
+        builder.addMigrations(androidx.work.impl.Migration_6_7.INSTANCE);
+        builder.addMigrations(androidx.work.impl.Migration_7_8.INSTANCE);
+        builder.addMigrations(androidx.work.impl.Migration_8_9.INSTANCE);
+        builder.addMigrations(new androidx.work.impl.WorkMigration9To10(applicationContext));
+        builder.addMigrations(new androidx.work.impl.RescheduleMigration(applicationContext, 10, 11));
+        builder.addMigrations(androidx.work.impl.Migration_11_12.INSTANCE);
+        builder.addMigrations(androidx.work.impl.Migration_12_13.INSTANCE);
+        builder.addMigrations(androidx.work.impl.Migration_15_16.INSTANCE);
+        builder.addMigrations(androidx.work.impl.Migration_16_17.INSTANCE);
         // A missing migration path does not fail the build, and a downgrade may recreate the
         // database.
-        builder.requireMigration = false;
-        builder.allowDestructiveMigrationOnDowngrade = true;
+        builder.fallbackToDestructiveMigration();
+        builder.fallbackToDestructiveMigrationOnDowngrade();
         WorkDatabase database = (WorkDatabase) builder.build();
         androidx.work.impl.constraints.trackers.Trackers trackers = new androidx.work.impl.constraints.trackers.Trackers(Objects.requireNonNull(context.getApplicationContext()), taskRunner);
-        WorkProcessor processor = new WorkProcessor(context.getApplicationContext(), settings, taskRunner, database);
+        androidx.work.impl.Processor processor = new androidx.work.impl.Processor(context.getApplicationContext(), settings, taskRunner, database);
         WorkRuntimeCompanion companion = WorkRuntimeCompanion.INSTANCE;
         BackgroundTaskExecutor taskExecutor = (BackgroundTaskExecutor) taskRunner;
-        int schedulerMarker = SchedulerSupport.marker;
-        JobServiceScheduler jobScheduler = new JobServiceScheduler(context, database, settings);
+        int schedulerMarker = WorkSchedulers.VERSION;
+        androidx.work.impl.background.systemjob.SystemJobScheduler jobScheduler = new androidx.work.impl.background.systemjob.SystemJobScheduler(context, database, settings);
         // SystemJobService is enabled before the schedulers that use it are created.
-        ComponentToggle.setEnabled(context, SystemJobService.class, true);
-        WorkLog.get();
+        androidx.work.impl.utils.PackageManagerHelper.setComponentEnabled(context, SystemJobService.class, true);
+        androidx.work.Logger.get();
         // The job-service scheduler comes first in the list, and the eager scheduler second.
-        List schedulers = (List) ListHelpers.listOfAll(new WorkScheduler[]{jobScheduler,
-                new EagerScheduler(context, settings, trackers, processor, new WorkStarter(processor, taskExecutor), taskExecutor)});
+        List schedulers = (List) kotlin.collections.CollectionsKt.listOf(new androidx.work.impl.Scheduler[]{jobScheduler,
+                new androidx.work.impl.background.greedy.GreedyScheduler(context, settings, trackers, processor, new androidx.work.impl.WorkLauncherImpl(processor, taskExecutor), taskExecutor)});
         return new WorkRuntime(context.getApplicationContext(), settings, taskRunner, database, schedulers, processor, trackers);
     }
 

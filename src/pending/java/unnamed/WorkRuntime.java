@@ -1,10 +1,10 @@
 package unnamed;
 
 import android.content.Context;
+import androidx.work.Configuration;
 import androidx.work.impl.WorkDatabase;
 
 import java.util.List;
-import java.util.concurrent.Executors;
 
 /**
  * Work-runtime copy: the running work manager that MusicUtils.createWorkRuntime builds, with its
@@ -14,14 +14,14 @@ public final class WorkRuntime {
     private static WorkRuntime instance;
 
     public final Context context;
-    public final WorkSettings settings;
+    public final Configuration settings;
     public final Object executor;
     public final WorkDatabase database;
     public final List schedulers;
     public final Object processor;
     public final Object trackers;
 
-    public WorkRuntime(Context context, WorkSettings settings, Object executor, WorkDatabase database, List schedulers, Object processor, Object trackers) {
+    public WorkRuntime(Context context, Configuration settings, Object executor, WorkDatabase database, List schedulers, Object processor, Object trackers) {
         this.context = context;
         this.settings = settings;
         this.executor = executor;
@@ -31,12 +31,10 @@ public final class WorkRuntime {
         this.trackers = trackers;
     }
 
-    /** The one runtime of the process, built on first use with a default background pool. */
+    /** The one runtime of the process, built on first use with the default configuration. */
     public static synchronized WorkRuntime getInstance(Context context) {
         if (instance == null) {
-            WorkSettings settings = new WorkSettings();
-            settings.taskExecutor = Executors.newFixedThreadPool(Math.max(2, Math.min(Runtime.getRuntime().availableProcessors() - 1, 4)));
-            instance = MusicUtils.createWorkRuntime(context.getApplicationContext(), settings);
+            instance = MusicUtils.createWorkRuntime(context.getApplicationContext(), new Configuration.Builder().build());
         }
         return instance;
     }
