@@ -78,7 +78,7 @@ public abstract class MusicUtils {
             stations = null;
         }
         if (stations == null) {
-            stations = ListHelpers.singletonListOf(current);
+            stations = kotlin.collections.CollectionsKt.listOf(current);
         }
         int fallbackIndex = request.fallbackIndex;
         int index = 0;
@@ -94,7 +94,7 @@ public abstract class MusicUtils {
                     int position = 0;
                     // The first station with an equal id wins when ids repeat.
                     for (Station station : (List<Station>) stations) {
-                        if (ObjectChecks.areEqual(station.getStationIdProperty(), currentId)) {
+                        if (kotlin.jvm.internal.Intrinsics.areEqual(station.getStationIdProperty(), currentId)) {
                             foundIndex = position;
                             break;
                         }
@@ -116,7 +116,7 @@ public abstract class MusicUtils {
 
     // Returns the longest mapped value among the entries that match the given key.
     public static String findLongestMatch(LinkedHashMap map, String key) {
-        Sequence entries = SequenceHelpers.asSequence((Iterable) map.entrySet());
+        Sequence entries = kotlin.collections.CollectionsKt.asSequence((Iterable) map.entrySet());
         MatchPredicate predicate = new MatchPredicate(key, 1);
         MappedSequence mapped = SequenceOps.map(new FilteredSequence(entries, true, predicate), new EntryMapper(0));
         Transform transform = mapped.transform;
@@ -358,7 +358,7 @@ public abstract class MusicUtils {
      */
     public static long coerceInLong(long j, long j2, long j3) {
         if (j2 > j3) {
-            throw new IllegalArgumentException(StringHelpers.concat("Cannot coerce value to an empty range: maximum ", j3,
+            throw new IllegalArgumentException(StringHelpers.startBuilder("Cannot coerce value to an empty range: maximum ", j3,
                     " is less than minimum ").append(j2).append('.').toString());
         }
         if (j < j2) {
@@ -400,8 +400,8 @@ public abstract class MusicUtils {
         FlowScopeCoroutine scope = new FlowScopeCoroutine(continuation, continuation.getContext());
         // The block starts at once in the caller's thread. The suspension marker is passed up, and
         // any other result is replaced by Unit.INSTANCE.
-        Object result = CoroutineStarter.startUndispatched(scope, scope, block);
-        if (result == CoroutineState.COROUTINE_SUSPENDED) {
+        Object result = kotlinx.coroutines.intrinsics.UndispatchedKt.startUndispatchedOrReturn(scope, scope, block);
+        if (result == kotlin.coroutines.intrinsics.IntrinsicsKt.getCOROUTINE_SUSPENDED()) {
             return result;
         }
         return Unit.INSTANCE;
