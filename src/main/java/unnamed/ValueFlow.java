@@ -3,5 +3,5 @@ package unnamed;
 /**
  * The ValueFlow contract that MusicUtils calls: only those members.
  */
-public interface ValueFlow {
+public interface ValueFlow extends kotlinx.coroutines.flow.FlowCollector {
 }
