@@ -118,9 +118,9 @@ public abstract class MusicUtils {
     public static String findLongestMatch(LinkedHashMap map, String key) {
         Sequence entries = kotlin.collections.CollectionsKt.asSequence((Iterable) map.entrySet());
         MatchPredicate predicate = new MatchPredicate(key, 1);
-        MappedSequence mapped = SequenceOps.map(new FilteredSequence(entries, true, predicate), new EntryMapper(0));
-        Transform transform = mapped.transform;
-        Iterator iterator = mapped.source.iterator();
+        Sequence mapped = new kotlin.sequences.FilteringSequence(entries, true, predicate);
+        kotlin.jvm.functions.Function1 transform = new EntryMapper(0);
+        Iterator iterator = mapped.iterator();
         Object longest;
         // Returns null when no entry matches. On equal lengths the earlier entry in map order is
         // kept, and every mapped value is cast to String.
