@@ -439,7 +439,7 @@ public final class DispatchingClickListener
                     Object entryObject = items.get(currentPosition2);
                     entryObject.getClass();
                     StationPlayRequest entry2 = (StationPlayRequest) entryObject;
-                    clickHandler2.callbacks.onPlaylistEntryClick.invoke(entry2);
+                    clickHandler2.callbacks.shapeStyle.invoke(entry2);
                     return;
                 }
                 return;
