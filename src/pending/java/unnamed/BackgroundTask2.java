@@ -107,12 +107,12 @@ public final class BackgroundTask2 implements Runnable {
                 MediaSessionHolder mediaSessionHolder = (MediaSessionHolder) first;
                 CustomCommand customCommand = (CustomCommand) second;
                 ServiceIdentity serviceIdentityVar = (ServiceIdentity) third;
-                ControllerCallback controllerCallback = (ControllerCallback) fourth;
+                ControlCommand controllerCallback = (ControlCommand) fourth;
                 // Commands for a released session are dropped without logging.
                 if (!mediaSessionHolder.sessionImpl.isReleased()) {
                     // Before initialization the command is only logged. The log shows the custom
                     // action name if there is one, otherwise the numeric command.
-                    if (!((ServiceState) mediaSessionHolder.initializer.value).job.isActive()) {
+                    if (!((CompatSessionImpl) mediaSessionHolder.compatSession.impl).platformSession.isActive()) {
                         StringBuilder builder = new StringBuilder();
                         builder.append("Ignore incoming session command before initialization. command=");
                         if (customCommand == null) {
@@ -121,7 +121,7 @@ public final class BackgroundTask2 implements Runnable {
                             builder.append(customCommand.customAction);
                         }
                         builder.append(", pid=");
-                        builder.append(serviceIdentityVar.info.pid);
+                        builder.append(serviceIdentityVar.userInfo.getPid());
                         AppLogger.warn(builder.toString());
                     } else {
                         ControllerRequest controllerInfoVar = mediaSessionHolder.getController(serviceIdentityVar);
@@ -135,7 +135,7 @@ public final class BackgroundTask2 implements Runnable {
                                 if (false) {
                                     throw (RemoteException) null;
                                 }
-                                controllerCallback.run(controllerInfoVar);
+                                controllerCallback.execute(controllerInfoVar);
                             } catch (RemoteException e) {
                                 AppLogger.warn("Exception in " + controllerInfoVar, e);
                             }

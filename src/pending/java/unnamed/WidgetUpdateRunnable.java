@@ -18,7 +18,7 @@ public final class WidgetUpdateRunnable implements Runnable {
     public final Object views;
     public final Object target;
 
-    public WidgetUpdateRunnable(MediaSessionHolder holder, int command, ServiceIdentity identity, ControllerCallback callback, boolean sendResult) {
+    public WidgetUpdateRunnable(MediaSessionHolder holder, int command, ServiceIdentity identity, ControlCommand callback, boolean sendResult) {
         this.kind = 0;
         this.target = holder;
         this.code = command;
@@ -47,12 +47,12 @@ public final class WidgetUpdateRunnable implements Runnable {
             case 0:
                 MediaSessionHolder holder = (MediaSessionHolder) target;
                 ServiceIdentity identity = (ServiceIdentity) this.context;
-                ControllerCallback callback = (ControllerCallback) this.views;
+                ControlCommand callback = (ControlCommand) this.views;
                 int command = code;
                 boolean sendResult = flag;
                 MediaSessionServiceImpl mediaSessionServiceImpl = holder.sessionImpl;
                 if (!mediaSessionServiceImpl.isReleased()) {
-                    if (!((ServiceState) holder.initializer.value).job.isActive()) {
+                    if (!((CompatSessionImpl) holder.compatSession.impl).platformSession.isActive()) {
                         AppLogger.warn(AppUtils2.newBuilderIntStr(command, "Ignore incoming player command before initialization. command=", ", pid=").append(identity.userInfo.getPid()).toString());
                     } else {
                         ControllerRequest request = holder.getController(identity);
