@@ -60,8 +60,8 @@ public final class FragmentAction implements ZeroArgAction {
                 bl = fragment.emptyStateBinder.visible;
                 break;
             case 13:
-                if (!fragment.leafBinder.isBound()) {
-                    GenreListAdapter genreListAdapter = fragment.genreListAdapter;
+                if (!fragment.leafBinder.isLeafVisible()) {
+                    GenreAdapter genreListAdapter = fragment.genreAdapter;
                     if (genreListAdapter == null || genreListAdapter.genres.size() == 0) {
                         success = true;
                     }
@@ -74,10 +74,10 @@ public final class FragmentAction implements ZeroArgAction {
                 fragment.uiStateBinder.detach();
                 return unit;
             case 16: {
-                RadioGenreViewModel genreViewModel = ((FragmentPropertyGetter) fragment.uiStateBinder.host).fragment.genreViewModel;
+                RadioGenreViewModel genreViewModel = ((RadioGenreFragment) fragment.uiStateBinder.viewModelSource.invoke()).genreViewModel;
                 if (genreViewModel != null) {
                     genreViewModel.pendingReset = true;
-                    NamingUtils.launch(MediaUtils3.viewModelScope(genreViewModel), genreViewModel.coroutineConfig.context, null,
+                    CoroutineLauncher.launch(MediaUtils3.scopeOf(genreViewModel), genreViewModel.mutex.io, null,
                             new RadioShelfLoader(3, null, genreViewModel), 2);
                 }
                 return unit;
@@ -145,7 +145,7 @@ public final class FragmentAction implements ZeroArgAction {
                 fragment.stateBinder.restore();
                 return unit;
             default: {
-                MusicArtistGridAdapter musicArtistGridAdapter = fragment.genreAdapter;
+                TopStationsAdapter musicArtistGridAdapter = fragment.topAdapter;
                 if (musicArtistGridAdapter != null) {
                     musicArtistGridAdapter.refreshPlaybackState();
                 }
