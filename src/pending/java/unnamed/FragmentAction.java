@@ -118,7 +118,7 @@ public final class FragmentAction implements ZeroArgAction {
                 return unit;
             }
             case 26: {
-                ExtensionRegistry.register(fragment.activityExtension);
+                ListenerRegistry2.listeners.add(fragment.positionedItem);
                 PlayerListener playerListener = fragment.playerListener;
                 CopyOnWriteArraySet playerListeners = PlayerListeners.listeners;
                 playerListener.getClass();
@@ -130,7 +130,7 @@ public final class FragmentAction implements ZeroArgAction {
                 return unit;
             }
             case 27: {
-                ExtensionRegistry.unregister(fragment.activityExtension);
+                ListenerRegistry2.listeners.remove(fragment.positionedItem);
                 PlayerListener playerListener = fragment.playerListener;
                 CopyOnWriteArraySet playerListeners = PlayerListeners.listeners;
                 playerListener.getClass();
