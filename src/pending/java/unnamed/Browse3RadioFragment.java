@@ -372,6 +372,11 @@ public final class Browse3RadioFragment extends BaseFragment implements ThemeLis
         return getMessagePresenter();
     }
 
+    /** The search side's empty-state and message steps: case 25 of BrowseFragmentValues builds them. */
+    public final EmptyStateBinder searchCallbacks() {
+        return (EmptyStateBinder) this.searchBindingLazy.getValue();
+    }
+
     public final BrowseCategories getCategories() {
         return getBrowseCategories();
     }
@@ -1312,7 +1317,7 @@ public final class Browse3RadioFragment extends BaseFragment implements ThemeLis
         if (!shouldShowChips((Browse3RadioBrowseState) getPresenter().stateHolder.state.getValue())) {
             getSectionBuilder().rebuild();
         }
-        ((ResumeHandler) this.resumeHandlerLazy.getValue()).handleResume();
+        ((ReloadController) this.resumeHandlerLazy.getValue()).handleResume();
     }
 
     @Override
