@@ -48,7 +48,7 @@ public final class StationActionFunction implements ZeroArgAction {
                 }
                 // Removal is offered only when a playlist is selected and the station id is
                 // non-blank after trimming. Otherwise no dialog appears.
-                Long playlistId = recordingCutterLauncher.artistSource.state.selectedPlaylistId();
+                Long playlistId = recordingCutterLauncher.artistSource.fragment.playlistId();
                 PlaylistRemovalRequest removalRequest = null;
                 if (playlistId != null) {
                     long longValue = playlistId.longValue();
@@ -64,8 +64,8 @@ public final class StationActionFunction implements ZeroArgAction {
                     if (!StringUtils.isBlank(radioStationId)) {
                         // Linear search of the current playlists by id. The first match wins, and
                         // no match leaves the item null.
-                        Iterator it = ((Iterable) recordingCutterLauncher.stationSource.state
-                                .currentValue()).iterator();
+                        Iterator it = ((Iterable) recordingCutterLauncher.stationSource.fragment
+                                .currentSourceList()).iterator();
                         Object found;
                         while (true) {
                             if (!it.hasNext()) {
