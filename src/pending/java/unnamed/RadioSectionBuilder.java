@@ -16,7 +16,7 @@ public final class RadioSectionBuilder {
     public final RadioChipMenu menu;
     public final RadioSourceSwitchBinder isRadioEnabled;
     public final FragmentValueSource isOnline;
-    public final FragmentValueProvider contextProvider;
+    public final ZeroArgAction contextProvider;
     public final FragmentValueSource sourcesSection;
     public final FragmentValueSource filtersSection;
     public final FragmentValueSource stationsSection;
@@ -25,29 +25,29 @@ public final class RadioSectionBuilder {
     public final FragmentValueSource titleSection;
     public final FragmentValueSource sortSection;
     public final FragmentValueSource sortOrderSection;
-    public final FragmentValueProvider categoriesProvider;
+    public final ZeroArgAction categoriesProvider;
     public final FragmentValueSource subtitleSection;
     public final FragmentValueSource categoryListSection;
-    public final FragmentValueProvider categoryListProvider;
-    public final FragmentValueProvider subCategoryProvider;
+    public final ZeroArgAction categoryListProvider;
+    public final ZeroArgAction subCategoryProvider;
     public final ValueSupplier3 moodCheck;
     public final ValueSupplier3 enabledCheck;
     public final FragmentValueSource moodProvider;
     public final FragmentValueSource moodFlag;
-    public final FragmentValueProvider showAllCheck;
+    public final ZeroArgAction showAllCheck;
     public final FragmentValueSource flagProvider;
     public final FragmentAction onRefresh;
-    public final FragmentValueProvider finishAction;
+    public final ZeroArgAction finishAction;
 
     public RadioSectionBuilder(RadioChipMenu menu, RadioSourceSwitchBinder isRadioEnabled, FragmentValueSource isOnline,
-            FragmentValueProvider contextProvider, FragmentValueSource sourcesSection, FragmentValueSource filtersSection,
+            ZeroArgAction contextProvider, FragmentValueSource sourcesSection, FragmentValueSource filtersSection,
             FragmentValueSource stationsSection, FragmentValueSource recentSection, FragmentValueSource playlistSection,
             FragmentValueSource titleSection, FragmentValueSource sortSection, FragmentValueSource sortOrderSection,
-            FragmentValueProvider categoriesProvider, FragmentValueSource subtitleSection,
-            FragmentValueSource categoryListSection, FragmentValueProvider categoryListProvider,
-            FragmentValueProvider subCategoryProvider, ValueSupplier3 moodCheck, ValueSupplier3 enabledCheck,
-            FragmentValueSource moodProvider, FragmentValueSource moodFlag, FragmentValueProvider showAllCheck,
-            FragmentValueSource flagProvider, FragmentAction onRefresh, FragmentValueProvider finishAction) {
+            ZeroArgAction categoriesProvider, FragmentValueSource subtitleSection,
+            FragmentValueSource categoryListSection, ZeroArgAction categoryListProvider,
+            ZeroArgAction subCategoryProvider, ValueSupplier3 moodCheck, ValueSupplier3 enabledCheck,
+            FragmentValueSource moodProvider, FragmentValueSource moodFlag, ZeroArgAction showAllCheck,
+            FragmentValueSource flagProvider, FragmentAction onRefresh, ZeroArgAction finishAction) {
         // Only menu is null-checked at construction; the other collaborators fail only when
         // buildMenu uses them.
         menu.getClass();
@@ -112,13 +112,13 @@ public final class RadioSectionBuilder {
             if (initialMode == categoriesMode) {
                 onRefresh.invoke();
             }
-            FragmentValueProvider showAll = this.showAllCheck;
+            ZeroArgAction showAll = this.showAllCheck;
             // When showAll is true, selection is disabled, and isCurrent below stops any source or
             // mood chip from showing as selected.
             boolean selectionEnabled = !(Boolean) showAll.invoke();
             RadioChipMenu menu = this.menu;
             menu.selectionEnabled = selectionEnabled;
-            FragmentValueProvider recordingsIndicator = menu.recordingsIndicator;
+            ZeroArgAction recordingsIndicator = menu.recordingsIndicator;
             menu.updateState();
             // Every row below uses the values read after updateState, not the ones used for
             // initialMode.
@@ -148,7 +148,7 @@ public final class RadioSectionBuilder {
             playlists.getClass();
             searchQuery.getClass();
             sortMode.getClass();
-            String entryCode = browseEntry.code;
+            String entryCode = browseEntry.sourceKey;
             subFilters.getClass();
             Browse3RadioControls controls = menu.controls;
             if (controls != null) {

@@ -47,6 +47,12 @@ abstract class RadioFragmentBase : RadioFragmentBaseLegacy() {
             return radioFragmentArgs
         }
 
+        /** Marks [args] for the compact host chrome. */
+        @JvmStatic
+        fun applyCompactHostChromeArgs(args: Bundle) {
+            args.putBoolean(ARG_COMPACT_HOST_CHROME, true)
+        }
+
         @JvmStatic
         fun addRadioBaseArgsForCompactHostChrome(title: String): Bundle {
             return addRadioBaseArgs(title) {
