@@ -326,7 +326,7 @@ public final class RadioSectionBuilder {
                             for (MusicCategory category2 : (List<MusicCategory>) categories) {
                                 Locale labelLocale = Locale.getDefault();
                                 labelLocale.getClass();
-                                Browse4CategoryAdapter getString = new Browse4CategoryAdapter(1, context, Context.class,
+                                ReceiverArgFunction getString = new ReceiverArgFunction(1, context, Context.class,
                                         "getString", "getString(I)Ljava/lang/String;", 0, 2);
                                 category2.getClass();
                                 Integer rawRes = category2.labelRes;

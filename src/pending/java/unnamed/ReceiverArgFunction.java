@@ -2,7 +2,8 @@ package unnamed;
 
 /**
  * A one-argument function reference bound to its receiver, chosen by kind: kinds 10 and 11 are
- * PodcastBrowseFragment::getString, which takes a string resource id.
+ * PodcastBrowseFragment::getString, which takes a string resource id; kind 2 is Context::getString
+ * (RadioSectionBuilder's category labels).
  */
 public final class ReceiverArgFunction extends kotlin.jvm.internal.FunctionReferenceImpl implements OneArgFunction {
     public final int kind;
@@ -14,6 +15,9 @@ public final class ReceiverArgFunction extends kotlin.jvm.internal.FunctionRefer
 
     @Override
     public final Object invoke(Object arg) {
+        if (this.kind == 2) {
+            return ((android.content.Context) this.receiver).getString(((Number) arg).intValue());
+        }
         return ((PodcastBrowseFragment) this.receiver).getString(((Number) arg).intValue());
     }
 }
