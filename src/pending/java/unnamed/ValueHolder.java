@@ -456,9 +456,9 @@ public class ValueHolder implements InstanceSupplier, ValueSupplier, Counter, Fo
 				router.updateRouteDescriptor(router.selectedRoute, descriptor);
 			}
 
-			RouteInfo selected = router.selectedRoute.asRouteInfo();
+			SyncedGroup selected = router.selectedRoute instanceof SyncedGroup ? (SyncedGroup) router.selectedRoute : null;
 			if (selected != null) {
-				selected.updateDynamicDescriptors(routes);
+				selected.refresh(routes);
 			}
 		}
 
