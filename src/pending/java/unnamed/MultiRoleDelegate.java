@@ -1,5 +1,6 @@
 package unnamed;
 
+import javax.inject.Provider;
 import com.android.billingclient.api.BillingClientStateListener;
 import com.android.billingclient.api.BillingResult;
 import kotlin.collections.CollectionsKt;
@@ -110,7 +111,7 @@ import org.json.JSONObject;
 public class MultiRoleDelegate
         implements BillingClientStateListener,
         zn1,
-        il0,
+        ClientStreamListener,
         fi.iki.elonen.NanoHTTPD.ServerSocketFactory,
         ek6,
         TimestampSeeker,
@@ -321,8 +322,8 @@ public class MultiRoleDelegate
     }
 
     @Override
-    public void d(vo3 headers) {
-        ((il0) slotP).d(headers);
+    public void headersRead(Metadata headers) {
+        ((ClientStreamListener) slotP).headersRead(headers);
     }
 
     @Override
@@ -336,28 +337,28 @@ public class MultiRoleDelegate
     }
 
     @Override
-    public void j(s42 producer) {
-        ((il0) slotP).j(producer);
+    public void messagesAvailable(TaggedWrapper producer) {
+        ((ClientStreamListener) slotP).messagesAvailable(producer);
     }
 
     @Override
-    public void i() {
-        ((il0) slotP).i();
+    public void onReady() {
+        ((ClientStreamListener) slotP).onReady();
     }
 
     @Override
-    public void n(y46 status, hl0 progress, vo3 trailers) {
+    public void processStreamClose(Status2 status, RpcProgress progress, Metadata trailers) {
         // The matching tracer counter is updated before the call is forwarded to the delegate in
         // slotP.
         yw6 tracer = ((bg2) slotQ).b.b;
 
-        if (status.e()) {
+        if (status.isOk()) {
             ((g53) tracer.r).a();
         } else {
             ((g53) tracer.s).a();
         }
 
-        ((il0) slotP).n(status, progress, trailers);
+        ((ClientStreamListener) slotP).processStreamClose(status, progress, trailers);
     }
 
     @Override
@@ -615,18 +616,18 @@ public class MultiRoleDelegate
         switch (this.kind) {
             case 13: {
                 Context context = (Context) ((u2) slotP).i;
-                CoroutineContext scope = (CoroutineContext) ((vp4) slotQ).get();
+                CoroutineContext scope = (CoroutineContext) ((Provider) slotQ).get();
                 return nr1.a(dd0.C, new mf2(25, new c80(16)), oi0.a(scope), new mr1(context, 0));
             }
             case 28: {
                 xp4 first = new xp4(11);
                 zn4 second = new zn4(10);
-                ir5 dependency = (ir5) ((vp4) slotP).get();
-                vp4 provider = (vp4) slotQ;
+                ir5 dependency = (ir5) ((Provider) slotP).get();
+                Provider provider = (Provider) slotQ;
                 return new fp5(first, second, cp.f, dependency, provider);
             }
             default: {
-                fw5 first = (fw5) ((vp4) slotP).get();
+                fw5 first = (fw5) ((Provider) slotP).get();
                 fw5 second = (fw5) ((up4) slotQ).get();
                 return new cv5(first, second);
             }
