@@ -140,7 +140,7 @@ public class MultiRoleDelegate
         switch (kind) {
             case 12:
                 slotP = new HashMap<>();
-                slotQ = yl0.b;
+                slotQ = ValueSnapshot.EMPTY;
                 return;
             case 15:
                 slotQ = xa7.c(0, 2);
@@ -711,31 +711,31 @@ public class MultiRoleDelegate
     }
 
     /** Returns a copy of {@code source} that keeps only the given keys. */
-    public static yl0 filterKeys(yl0 source, List keys) {
+    public static ValueSnapshot filterKeys(ValueSnapshot source, List keys) {
         Map values;
         // The loop reads the key set of the source map and removes from the copy, so removing
         // during iteration does not disturb it. Keys in the list that the source lacks are
         // ignored, and duplicates in the list have no effect.
-        HashMap map = new HashMap<>(values = source.a);
+        HashMap map = new HashMap<>(values = source.values);
         HashSet set = new HashSet<>(keys);
         for (String key : (Set<String>) values.keySet()) {
             if (!set.contains(key)) {
                 map.remove(key);
             }
         }
-        return new yl0(map);
+        return new ValueSnapshot(map);
     }
 
     /**
      * Iterates a copy of the map. Any entry with a non-null key calls uk3.f() and returns before
      * slotQ is replaced, so new values are stored only when every key is null or the map is empty.
      */
-    public void updateValues(yl0 values) {
+    public void updateValues(ValueSnapshot values) {
         for (Iterator iterator = new HashMap<>((HashMap) slotP).entrySet().iterator(); iterator.hasNext();) {
             Map.Entry entry = (Map.Entry) iterator.next();
             if (entry.getKey() == null) {
                 List keys = (List) entry.getValue();
-                if (!filterKeys(values, keys).equals(filterKeys((yl0) slotQ, keys))) {
+                if (!filterKeys(values, keys).equals(filterKeys((ValueSnapshot) slotQ, keys))) {
                     throw null;
                 }
                 continue;
