@@ -439,7 +439,7 @@ public class MultiRoleDelegate
                     // from recentPlaylistDao that share an id.
                     LinkedHashMap<String, Station> remoteMap = new LinkedHashMap<>();
                     {
-                        ArrayList<Station> result = (ArrayList<Station>) repository.recentPlaylistDao.m();
+                        ArrayList<Station> result = (ArrayList<Station>) repository.recentPlaylistDao.loadAll();
 
                         for (Station station : result) {
                             String id = station.getStationIdProperty();
