@@ -109,6 +109,12 @@ public class GlobalRouter {
         callbackHandler.post(263, route);
     }
 
+    /** Keeps the descriptor the provider published for route and tells the callbacks it changed. */
+    public void updateRouteDescriptor(MediaRoute route, RouteDescriptor descriptor) {
+        route.maybeUpdateDescriptor(descriptor);
+        callbackHandler.post(259, route);
+    }
+
     /** Hands each posted event (what, route) to the router's callbacks on the main thread. */
     public static final class CallbackHandler extends Handler {
         public final ArrayList callbacks = new ArrayList();

@@ -7,13 +7,15 @@ import java.util.ArrayList;
  * unique across providers, and the routes selected with it. Selection and volume requests go to
  * the router.
  */
-public class MediaRoute {
+public class MediaRoute implements BaseRoute {
     public final MediaRouteGroup provider;
     public final String descriptorId;
     public final String uniqueId;
     public final boolean systemRoute;
     /** For a group, the member routes now selected. */
     public final ArrayList selectedRoutes = new ArrayList();
+    /** What the provider last published for this route. */
+    public RouteDescriptor descriptor;
 
     public MediaRoute(MediaRouteGroup provider, String descriptorId, String uniqueId, boolean systemRoute) {
         this.provider = provider;
@@ -38,6 +40,11 @@ public class MediaRoute {
     public void unselect(int reason) {
         GlobalRouter.ensureMainThread();
         GlobalRouter.getInstance().unselectRoute(this, reason);
+    }
+
+    @Override
+    public void maybeUpdateDescriptor(RouteDescriptor descriptor) {
+        this.descriptor = descriptor;
     }
 
     @Override

@@ -438,10 +438,10 @@ public class ValueHolder implements InstanceSupplier, ValueSupplier, Counter, Fo
 		// A session from the requested controller with a descriptor becomes a route. The pending
 		// request is cleared only when that route is not already the selected one.
 		if (controller == router.requestedController && descriptor != null) {
-			ProviderInfo provider = router.requestedRoute.provider;
+			MediaRouteGroup provider = router.requestedRoute.provider;
 			String id = descriptor.getId();
 			String uniqueId = router.assignUniqueId(provider, id);
-			BaseRoute route = new RouteInfo(provider, id, uniqueId);
+			BaseRoute route = new SyncedGroup(provider, id, uniqueId);
 			route.maybeUpdateDescriptor(descriptor);
 			if (router.selectedRoute != route) {
 				router.notifyTransfer(router, route, router.requestedController, 3, true, router.requestedRoute, routes);
