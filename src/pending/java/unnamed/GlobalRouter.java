@@ -7,6 +7,7 @@ import android.os.Message;
 import androidx.mediarouter.media.MediaRouteProvider;
 
 import java.util.ArrayList;
+import java.util.Collection;
 import java.util.HashMap;
 
 /**
@@ -107,6 +108,25 @@ public class GlobalRouter {
         selectedRoute = null;
         selectedController = null;
         callbackHandler.post(263, route);
+    }
+
+    /**
+     * Route, reached through controller, becomes the selected route: the last one is unselected
+     * with reason, and a group takes its member routes from dynamicRoutes.
+     */
+    public void notifyTransfer(GlobalRouter router, BaseRoute route, Object controller, int reason, boolean syncProvider,
+                               MediaRoute requested, Collection dynamicRoutes) {
+        MediaRoute next = (MediaRoute) route;
+        if (router.selectedRoute != null) {
+            router.unselectRoute(router.selectedRoute, reason);
+        }
+        router.selectedRoute = next;
+        router.selectedController = controller;
+        router.controllers.put(next.uniqueId, controller);
+        if (next instanceof SyncedGroup && dynamicRoutes != null) {
+            ((SyncedGroup) next).refresh(dynamicRoutes);
+        }
+        router.callbackHandler.post(262, next);
     }
 
     /** Keeps the descriptor the provider published for route and tells the callbacks it changed. */
