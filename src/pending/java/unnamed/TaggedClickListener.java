@@ -312,7 +312,7 @@ public final class TaggedClickListener implements View.OnClickListener {
                 }
                 return;
             case 9:
-                ((Preference) obj).s(view);
+                ((Preference) obj).performClick();
                 return;
             case 10:
                 ((Toolbar) obj).collapseActionView();

@@ -2,4 +2,7 @@
 package com.google.android.gms.internal.ads;
 
 public class zzbrk {
+    // Ads load nothing, so there is nothing to close or mute.
+    public void zza(boolean z) {
+    }
 }
