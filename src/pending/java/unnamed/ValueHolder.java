@@ -608,7 +608,7 @@ public class ValueHolder implements InstanceSupplier, ValueSupplier, Counter, Fo
 			// three-argument constructor is tried, and a plain synchronous Handler is used if it
 			// cannot be reached.
 			if (Build.VERSION.SDK_INT >= 28) {
-				handler = HandlerApi28.createAsync(mainLooper);
+				handler = CompatApi.createAsyncHandler(mainLooper);
 			} else {
 				try {
 					handler = (Handler) Handler.class
