@@ -1,6 +1,7 @@
 package unnamed;
 
 import com.google.protobuf.InvalidProtocolBufferException;
+import com.google.firebase.Timestamp;
 
 import java.io.Serializable;
 import java.util.HashMap;
@@ -72,7 +73,7 @@ public final class DocumentTask implements Runnable {
                     document = ((p32) documentCache.q).j(fa3.z((byte[]) this.payload));
                     // The document is tagged with a value built from generation and count, the
                     // same pair that forms the cache key below.
-                    document.d = new a26(new ye6(this.generation, count));
+                    document.d = new a26(new Timestamp(this.generation, count));
                 } catch (InvalidProtocolBufferException e) {
                     // A parse failure is logged, and then throw null raises a
                     // NullPointerException.

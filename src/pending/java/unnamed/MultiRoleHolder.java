@@ -22,6 +22,7 @@ import android.view.View;
 import com.bumptech.glide.load.ImageHeaderParser.ImageType;
 import com.google.android.datatransport.runtime.scheduling.jobscheduling.JobInfoSchedulerService;
 import com.google.android.gms.common.internal.Preconditions;
+import com.google.firebase.Timestamp;
 
 import frees.com.beautifulapps.media.music.musicplayer.search.player.R;
 
@@ -464,7 +465,7 @@ public class MultiRoleHolder implements RecyclingPool, ContentInfoSource, Instan
                masks.put(key, change.fieldMask());
                FieldMaskSet mask = change.fieldMask();
                Date now = new Date();
-               change.applyLocal(document, mask, new ye6(now));
+               change.applyLocal(document, mask, new Timestamp(now));
             } else {
                masks.put(key, FieldMaskSet.EMPTY);
             }

@@ -34,6 +34,7 @@ import com.caldanix.media.music.musicplayer.search.player.utils.AppLog;
 import com.google.android.gms.common.util.BiConsumer;
 import com.google.android.material.snackbar.Snackbar;
 import com.google.android.gms.tasks.TaskCompletionSource;
+import com.google.firebase.Timestamp;
 import com.privelor.jukebox.car.AndroidAutoMediaService;
 
 import frees.com.beautifulapps.media.music.musicplayer.search.player.R;
@@ -402,7 +403,7 @@ public final class TaskRunnable4 implements Runnable {
                 final StationMenuController controller = syncClient.controller;
                 controller.verifyState("writeMutations");
                 final LocalWriteStore localStore = (LocalWriteStore) controller.localStore;
-                final ye6 timestamp = new ye6(new Date());
+                final Timestamp timestamp = new Timestamp(new Date());
                 // Keys are deduplicated; the mutation list itself is passed on unchanged.
                 final HashSet keys = new HashSet<>();
                 for (final MutationEntry mutation : (List<MutationEntry>) mutations) {
