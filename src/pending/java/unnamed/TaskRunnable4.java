@@ -35,6 +35,8 @@ import com.google.android.gms.common.util.BiConsumer;
 import com.google.android.material.snackbar.Snackbar;
 import com.google.android.gms.tasks.TaskCompletionSource;
 import com.google.firebase.Timestamp;
+import com.google.common.util.concurrent.ListenableFuture;
+import com.google.common.util.concurrent.MoreExecutors;
 import com.privelor.jukebox.car.AndroidAutoMediaService;
 
 import frees.com.beautifulapps.media.music.musicplayer.search.player.R;
@@ -48,6 +50,7 @@ import java.util.HashSet;
 import java.util.Iterator;
 import java.util.List;
 import java.util.Map;
+import java.util.concurrent.Executor;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.ThreadPoolExecutor;
 
@@ -487,7 +490,7 @@ public final class TaskRunnable4 implements Runnable {
                     final CustomCommand customCommand = new CustomCommand(customAction, bundle);
                     final Bundle empty = Bundle.EMPTY;
                     playbackService2.checkApplicationThread();
-                    mo2 future;
+                    ListenableFuture future;
                     if (player.isConnected()) {
                         future = player.getCommandButtons(customCommand);
                     }
@@ -497,7 +500,7 @@ public final class TaskRunnable4 implements Runnable {
                         future = FutureResults.immediateResult(-100);
                     }
                     final NotificationPayload task = new NotificationPayload(customAction, 2);
-                    final db1 instance = db1.INSTANCE;
+                    final Executor instance = MoreExecutors.directExecutor();
                     future.addListener(new FutureListener(future, task, 27), instance);
                 }
                 return;
