@@ -85,7 +85,7 @@ public final class OneArgAction implements ZeroArgAction {
                 Browse3RadioFragment browseFragment2 = this.fragment;
                 // Bundles the language-picker callbacks. They bind to the presenter and
                 // localeConfig instances present when this branch runs.
-                return new HeaderController(
+                return new BrowseActionSet(
                         new BrowsePanelSupplier(browseFragment2, 10),
                         new BrowsePanelSupplier(browseFragment2, 11),
                         new BrowsePanelSupplier(browseFragment2, 12),
