@@ -5,6 +5,7 @@ import android.graphics.drawable.AnimationDrawable;
 import android.os.Message;
 import android.view.View;
 
+import androidx.appcompat.view.menu.MenuItemImpl;
 import androidx.appcompat.widget.Toolbar;
 import androidx.mediarouter.app.MediaRouteExpandCollapseButton;
 import androidx.preference.Preference;
@@ -13,6 +14,8 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.google.android.gms.cast.framework.media.RemoteMediaClient;
 import com.google.android.gms.cast.framework.media.widget.ExpandedControllerActivity;
 import com.google.android.gms.internal.ads.zzbrk;
+import com.google.android.material.internal.NavigationMenuItemView;
+import com.google.android.material.internal.NavigationMenuPresenter;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -301,9 +304,9 @@ public final class TaggedClickListener implements View.OnClickListener {
             case 8:
                 // The clicked view must be a MenuItemView. The item action runs even when itemData
                 // is null, but the checked item then stays as it is.
-                MenuItemData itemData = ((MenuItemView) view).getItemData();
-                NavigationMenuView navigationMenuView = (AppNavigationMenuView) obj;
-                boolean performItemAction = navigationMenuView.flattener.menu.performItemAction(itemData, navigationMenuView.snapshot, 0);
+                MenuItemImpl itemData = ((NavigationMenuItemView) view).getItemData();
+                NavigationMenuPresenter navigationMenuView = (NavigationMenuPresenter) obj;
+                boolean performItemAction = navigationMenuView.menu.performItemAction(itemData, navigationMenuView, 0);
                 // A checkable item becomes the checked one when its action was not performed, or
                 // when it reports checked afterwards.
                 if (itemData != null && itemData.isCheckable() && (!performItemAction || itemData.isChecked())) {
