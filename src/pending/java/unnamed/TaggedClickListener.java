@@ -5,6 +5,7 @@ import android.graphics.drawable.AnimationDrawable;
 import android.os.Message;
 import android.view.View;
 
+import androidx.appcompat.view.ActionMode;
 import androidx.appcompat.view.menu.MenuItemImpl;
 import androidx.appcompat.widget.Toolbar;
 import androidx.mediarouter.app.MediaRouteExpandCollapseButton;
@@ -42,7 +43,7 @@ public final class TaggedClickListener implements View.OnClickListener {
         Object obj = target;
         switch (i) {
             case 0:
-                ((ActionModeHandle) obj).finishAction();
+                ((ActionMode) obj).finish();
                 return;
             case 1:
                 ControlsHolder controlsHolder = (ControlsHolder) obj;
