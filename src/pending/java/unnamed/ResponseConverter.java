@@ -1,7 +1,8 @@
 package unnamed;
 
 import com.google.android.gms.internal.ads.zzbvb;
+import com.google.common.util.concurrent.ListenableFuture;
 
 public interface ResponseConverter {
-    mo2 convert(zzbvb source);
+    ListenableFuture convert(zzbvb source);
 }
