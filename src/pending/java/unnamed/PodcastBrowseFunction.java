@@ -62,7 +62,7 @@ public final class PodcastBrowseFunction extends z02 implements OneArgFunction {
             RadioPagingAdapter adapter = fragment.getListHolder().verticalSpanAdapter;
             Object items;
             if (adapter != null) {
-                items = adapter.getData().items;
+                items = adapter.snapshot().items;
             } else {
                 items = null;
             }
@@ -771,7 +771,7 @@ public final class PodcastBrowseFunction extends z02 implements OneArgFunction {
                     RadioPagingAdapter adapter = fragment.getListHolder().verticalSpanAdapter;
                     ArrayList adapterItems;
                     if (adapter != null) {
-                        adapterItems = adapter.getData().items;
+                        adapterItems = adapter.snapshot().items;
                     } else {
                         adapterItems = null;
                     }
@@ -790,16 +790,16 @@ public final class PodcastBrowseFunction extends z02 implements OneArgFunction {
                     }
                     // Counts only need a refresh when another listed podcast shares the changed source or feed.
                     boolean affected = false;
-                    for (PodcastItem item : (Iterable<PodcastItem>) items) {
-                        if (item.type == ItemType.PODCAST) {
-                            Integer podcastId = item.podcastId;
+                    for (BrowseItem item : (Iterable<BrowseItem>) items) {
+                        if (item.mediaType == StationType.PODCAST) {
+                            Integer podcastId = item.episodeCount;
                             int changedId = changed.episodeCount;
                             // Only a row whose count is unknown or differs from the new count
                             // needs the refresh.
                             if ((podcastId == null || podcastId.intValue() != changedId) && (!StringsKt.isBlank(sourceId)
-                                    && (StringsKt.equals(item.sourceId, sourceId, true)
-                                    || StringsKt.removePrefix(item.key, "podcast:").equalsIgnoreCase(sourceId))
-                                    || !StringsKt.isBlank(url) && StringsKt.equals(item.url, url, true))) {
+                                    && (StringsKt.equals(item.sourceStationId, sourceId, true)
+                                    || StringsKt.removePrefix(item.itemId, "podcast:").equalsIgnoreCase(sourceId))
+                                    || !StringsKt.isBlank(url) && StringsKt.equals(item.feedUrl, url, true))) {
                                 affected = true;
                                 break;
                             }
@@ -873,7 +873,7 @@ public final class PodcastBrowseFunction extends z02 implements OneArgFunction {
                 return unit;
             }
             case 20: {
-                PodcastItem item = (PodcastItem) arg;
+                BrowseItem item = (BrowseItem) arg;
                 PodcastActions handler = (PodcastActions) this.receiver;
                 ReferenceInvoker contextProvider = handler.context;
                 BrowseViewModel2 viewModel = handler.viewModel;
@@ -892,7 +892,7 @@ public final class PodcastBrowseFunction extends z02 implements OneArgFunction {
                     loader.loadJob = CoroutineLauncher.launch(loader.scope, null, null,
                             new LocalEpisodeLoadTask(item, null, loader, tabSource, emptyTitle, localSource), 3);
                 } else {
-                    Station station = StationMapper.toStation(item);
+                    Station station = AppUtils.toStation(item);
                     String stationIdProperty = station.getStationIdProperty();
                     // Items whose station id fails this check do nothing at all: no load, no
                     // analytics, no navigation.
