@@ -405,7 +405,7 @@ public final class PodcastBrowseFragment extends BaseFragment implements ThemeLi
                     isThemeCustomized);
 
             EmptyMessageResolver cd = getGridController();
-            PlaybackHelper.applyEmptyStateColors(cd.listener, requireContext, accent, qs.secondaryColor, isThemeCustomized);
+            PlaybackHelper.styleProgressIndicator(cd.listener, requireContext, accent, qs.secondaryColor, isThemeCustomized);
 
             PersonalSourceController hd = getHeaderHolder();
             KeyboardBackEditText mbit = hd.searchInput;
