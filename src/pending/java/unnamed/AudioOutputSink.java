@@ -4,7 +4,7 @@ package unnamed;
  * The values of AudioOutputSink that DispatchRunnable2 and VersionCompat read.
  */
 public class AudioOutputSink {
-    public int activeCallback;
+    public AudioTrackCallback activeCallback;
 
     public ArrayCopier configuration;
 

@@ -1,6 +1,9 @@
 package unnamed;
 
 import androidx.fragment.app.FragmentActivity;
+import androidx.lifecycle.ViewModelProvider;
+import kotlin.jvm.internal.Reflection;
+import kotlin.reflect.KClass;
 import kotlin.Unit;
 
 // Supplies a value or callback of the radio fragment, chosen by kind.
@@ -28,14 +31,14 @@ public final class FragmentValueSource implements ZeroArgAction {
                 // This view model is scoped to the fragment's own store, so it lives only as long
                 // as this fragment.
                 StoreOwner factory = browse3RadioFragment.viewModelFactory();
-                ThemedAttributes themedAttributes = new ThemedAttributes(browse3RadioFragment.getViewModelStore(), factory, browse3RadioFragment.getDefaultViewModelCreationExtras());
+                ViewModelProvider themedAttributes = new ViewModelProvider(browse3RadioFragment.getViewModelStore(), factory, browse3RadioFragment.getDefaultViewModelCreationExtras());
                 // The key matches the ViewModelProvider default key, "DefaultKey:" plus the
                 // qualified class name. Repeated calls on the same store therefore get the same
                 // instance.
-                ClassReference orCreateKotlinClass = Reflection.getOrCreateKotlinClass(BrowseViewModel.class);
+                KClass orCreateKotlinClass = Reflection.getOrCreateKotlinClass(BrowseViewModel.class);
                 String qualifiedName = orCreateKotlinClass.getQualifiedName();
                 if (qualifiedName != null) {
-                    return (BrowseViewModel) themedAttributes.get(orCreateKotlinClass, "androidx.lifecycle.ViewModelProvider.DefaultKey:".concat(qualifiedName));
+                    return (BrowseViewModel) themedAttributes.get("androidx.lifecycle.ViewModelProvider.DefaultKey:".concat(qualifiedName), orCreateKotlinClass);
                 }
                 // Local and anonymous classes have no qualified name, so they cannot build a key.
                 ArgumentErrors.fail("Local and anonymous classes can not be ViewModels");
@@ -111,11 +114,11 @@ public final class FragmentValueSource implements ZeroArgAction {
                 // Unlike kind 0, this store belongs to the host activity. The search view model is
                 // then shared by everything in that activity, and it outlives this fragment's
                 // view.
-                ThemedAttributes themedAttributes2 = new ThemedAttributes(requireActivity.getViewModelStore(), factory2, requireActivity.getDefaultViewModelCreationExtras());
-                ClassReference orCreateKotlinClass2 = Reflection.getOrCreateKotlinClass(RadioBrowseSearchViewModel.class);
+                ViewModelProvider themedAttributes2 = new ViewModelProvider(requireActivity.getViewModelStore(), factory2, requireActivity.getDefaultViewModelCreationExtras());
+                KClass orCreateKotlinClass2 = Reflection.getOrCreateKotlinClass(RadioBrowseSearchViewModel.class);
                 String qualifiedName2 = orCreateKotlinClass2.getQualifiedName();
                 if (qualifiedName2 != null) {
-                    return (RadioBrowseSearchViewModel) themedAttributes2.get(orCreateKotlinClass2, "androidx.lifecycle.ViewModelProvider.DefaultKey:".concat(qualifiedName2));
+                    return (RadioBrowseSearchViewModel) themedAttributes2.get("androidx.lifecycle.ViewModelProvider.DefaultKey:".concat(qualifiedName2), orCreateKotlinClass2);
                 }
                 ArgumentErrors.fail("Local and anonymous classes can not be ViewModels");
                 return null;

@@ -56,7 +56,7 @@ public final class SwitchRunnable implements Runnable {
                 AnimatorAttributes colorPool = (AnimatorAttributes) mColorInterpolationHelper.attributes;
                 // With no attributes set, nothing happens.
                 if (colorPool != null) {
-                    colorPool.setCurrentState(i);
+                    colorPool.onFontRetrievalFailed(i);
                 }
                 break;
             case 1:

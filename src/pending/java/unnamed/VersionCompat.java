@@ -163,7 +163,7 @@ public final class VersionCompat implements ComponentFactory, EventAction {
         // Buffer frames are bufferSize / outputFrameSize, e.g. 17640 / 4 = 4410 frames, converted
         // to a duration at the track's sample rate.
         if (i != -1) {
-            long j2 = ((PodcastSettings2) arrayCopier.trackConfig).bufferSize / i;
+            long j2 = ((PodcastSettings2) arrayCopier.trackConfig).priority / i;
             AudioTrackOutput audioTrackOutput = sink.output;
             j = Util.sampleCountToDurationUs(j2, audioTrackOutput.audioTrack.getSampleRate());
         } else {
@@ -172,7 +172,7 @@ public final class VersionCompat implements ComponentFactory, EventAction {
         }
         long elapsedRealtime = SystemClock.elapsedRealtime() - sink.lastFeedElapsedRealtimeMs;
         ProductQueryBuilder productQueryBuilder = sink.listener;
-        int i2 = ((PodcastSettings2) sink.configuration.trackConfig).bufferSize;
+        int i2 = ((PodcastSettings2) sink.configuration.trackConfig).priority;
         long durationMs = Util.usToMs(j);
         MutableStateHolder mStateHolder = ((AudioRendererHost) productQueryBuilder.renderer).eventDispatcher;
         Handler handler = (Handler) mStateHolder.handler;
