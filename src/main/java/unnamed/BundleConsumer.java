@@ -1,7 +1,10 @@
 package unnamed;
 
+import android.os.Bundle;
+
 /**
- * The BundleConsumer contract that CodecHelper calls: only those members.
+ * Takes a Bundle of settings (CodecHelper ignores it).
  */
 public interface BundleConsumer {
+    void applyBundle(Bundle bundle);
 }

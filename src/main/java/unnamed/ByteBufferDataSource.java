@@ -1,11 +1,17 @@
 package unnamed;
 
+import android.media.MediaDataSource;
+
 import com.google.android.gms.internal.ads.zzheo;
 
 import java.nio.Buffer;
 import java.nio.ByteBuffer;
 
-public final class ByteBufferDataSource implements zzheo {
+/**
+ * A read-only data source over a ByteBuffer: for the ads media parser (zzheo) and, as a
+ * MediaDataSource, for the platform extractor and metadata retriever.
+ */
+public final class ByteBufferDataSource extends MediaDataSource implements zzheo {
     public final ByteBuffer buffer;
 
     public ByteBufferDataSource(ByteBuffer byteBuffer) {
@@ -16,6 +22,25 @@ public final class ByteBufferDataSource implements zzheo {
 
     @Override
     public final void close() {
+    }
+
+    /** Copies up to size bytes from position (absolute) without moving the buffer; -1 past the end. */
+    @Override
+    public final int readAt(long position, byte[] target, int offset, int size) {
+        int limit = this.buffer.limit();
+        if (position >= limit) {
+            return -1;
+        }
+        int count = (int) Math.min(size, limit - position);
+        ByteBuffer view = this.buffer.duplicate();
+        ((Buffer) view).position((int) position);
+        view.get(target, offset, count);
+        return count;
+    }
+
+    @Override
+    public final long getSize() {
+        return this.buffer.limit();
     }
 
     @Override

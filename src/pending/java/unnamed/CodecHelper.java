@@ -26,9 +26,12 @@ import com.google.android.gms.measurement.internal.zzfy;
 import com.google.android.gms.tasks.Continuation;
 import com.google.android.gms.tasks.Task;
 import com.google.firebase.analytics.connector.internal.AnalyticsConnectorRegistrar;
+import com.google.firebase.components.ComponentContainer;
+import com.google.firebase.components.ComponentFactory;
 import com.privelor.jukebox.model.Station;
 
 import java.io.IOException;
+import kotlin.sequences.FilteringSequence;
 import java.lang.reflect.InvocationTargetException;
 import java.lang.reflect.Method;
 import java.nio.ByteBuffer;
@@ -40,7 +43,7 @@ import java.util.Map;
 /**
  * One class serving many interfaces. The type field chooses what zza() and toString() do.
  */
-public class CodecHelper implements MediaScanListener, TimeSource, ComponentCreator, MediaSourceSetter, BundleConsumer, Continuation, zzajy, CodecAdapterFactory, ReflectionSupport, zzbw, zzck {
+public class CodecHelper implements MediaScanListener, Timestamped, ComponentFactory, MediaSourceSetter, BundleConsumer, Continuation, zzajy, CodecAdapterFactory, ReflectionSupport, zzbw, zzck {
     public static final CodecHelper TYPE_15;
     public static final CodecHelper TYPE_16;
     public static final CodecHelper TYPE_17;
@@ -110,7 +113,7 @@ public class CodecHelper implements MediaScanListener, TimeSource, ComponentCrea
             }
             IteratorProvider iteratorProvider = new IteratorProvider(1, children);
             RadioQueryTask radioQueryTask = new RadioQueryTask(13);
-            List list = SequenceUtils.toList(SequenceUtils.map(new SequenceFilter(iteratorProvider, true, radioQueryTask), NodeAttributesFunction.INSTANCE));
+            List list = CollectionUtilsKt.toList(CollectionUtilsKt.map(new FilteringSequence(iteratorProvider, true, radioQueryTask), NodeAttributesFunction.INSTANCE));
             ArrayList<Station> arrayList = new ArrayList<>(list.size());
 
             for (Map attrs : (Iterable<Map>) list) {
@@ -196,7 +199,7 @@ public class CodecHelper implements MediaScanListener, TimeSource, ComponentCrea
                     str = null;
                 }
                 if (str != null) {
-                    Uri uri = Uri.parse(station.uriString = StringHelper.concat("http://yp.shoutcast.com/", str, "?id=", stationId));
+                    Uri uri = Uri.parse(station.uriString = HashUtil.concat("http://yp.shoutcast.com/", str, "?id=", stationId));
                     station.setUriArrayList(ListFactory.mutableListOf(new Uri[]{uri}));
                 }
             }
@@ -296,9 +299,9 @@ public class CodecHelper implements MediaScanListener, TimeSource, ComponentCrea
         return false;
     }
 
-    @Override
-    public Object toAnalyticsValue(MediaHelper2 h) {
-        return AnalyticsConnectorRegistrar.zza(h);
+    @Override // com.google.firebase.components.ComponentFactory
+    public Object create(ComponentContainer container) {
+        return AnalyticsConnectorRegistrar.zza(container);
     }
 
     @Override

@@ -37,7 +37,9 @@ import java.util.Map;
 import java.util.Objects;
 import java.util.concurrent.atomic.AtomicLong;
 import java.util.concurrent.locks.ReentrantLock;
+import kotlin.sequences.FilteringSequence;
 import kotlin.sequences.Sequence;
+import kotlin.text.StringsKt;
 
 /**
  * Each interface method casts delegate to the type it needs, so a method called on a helper built
@@ -449,17 +451,17 @@ public final class MediaHelper implements RenderListener, BinaryOperation, Video
         if (categoryKey.equals("genres_root") || categoryKey.equals("tags_root")) {
             url = "http://api.shoutcast.com/genre/primary?k=YOUR_SHOUTCAST_API_KEY&f=xml";
         } else {
-            if (!TextMatcher.startsWith(categoryKey, "genre_", false) || !TextMatcher.endsWith(categoryKey, "_sub", false)) {
+            if (!StringsKt.startsWith(categoryKey, "genre_", false) || !StringsKt.endsWith(categoryKey, "_sub", false)) {
                 Logger2.warn("Unsupported categoryKey: ".concat(categoryKey));
                 return null;
             }
-            if (!TextMatcher.startsWith(categoryKey, "genre_", false) || !TextMatcher.endsWith(categoryKey, "_sub", false)) {
+            if (!StringsKt.startsWith(categoryKey, "genre_", false) || !StringsKt.endsWith(categoryKey, "_sub", false)) {
                 Logger2.warn("Invalid categoryKey: ".concat(categoryKey));
                 return null;
             }
             // Strips "genre_" (6 chars) and "_sub" (4 chars), then splits on "_". For example,
             // "genre_rock_24_sub" becomes "rock_24", giving ["rock", "24"].
-            List parts = TextSplitter.split(categoryKey.substring(6, categoryKey.length() - 4), new String[]{"_"}, 6);
+            List parts = StringsKt.split(categoryKey.substring(6, categoryKey.length() - 4), new String[]{"_"}, false, 0);
             // The parent id is the last numeric segment between "genre_" and "_sub"
             Integer parentId = null;
             // Scans from the end, so the last numeric segment wins. For "genre_12_pop_sub", "pop"
@@ -488,7 +490,7 @@ public final class MediaHelper implements RenderListener, BinaryOperation, Video
         }
         Sequence sequence = CollectionUtils.asSequence((Iterable) genrelist.children);
         RadioQueryTask filter = new RadioQueryTask(12);
-        Iterable entries = (Iterable) CollectionUtilsKt.toList(CollectionUtilsKt.map(new ListCollector(sequence, true, filter), StationMapper.INSTANCE));
+        Iterable entries = (Iterable) CollectionUtilsKt.toList(CollectionUtilsKt.map(new FilteringSequence(sequence, true, filter), NodeAttributesFunction.INSTANCE));
         ArrayList<Genre> genres = new ArrayList<>();
         // Each entry is a map of attribute strings. Absent attributes leave the Genre's defaults,
         // and haschildren is true only for "true" in any case.
