@@ -48,6 +48,8 @@ import java.security.MessageDigest;
 import java.security.NoSuchAlgorithmException;
 import java.security.cert.X509Certificate;
 import java.util.ArrayList;
+import androidx.media3.extractor.FlacStreamMetadata.SeekTable;
+
 import java.util.Arrays;
 import java.util.HashMap;
 import java.util.LinkedHashMap;
@@ -77,7 +79,7 @@ public abstract class PlayerUtils {
                 result = null;
             } else if ((target instanceof KeyedItem) && (((KeyedItem) target).key instanceof SongId)) {
                 List songIds = AppUtils3.listSongIds(state.content);
-                long songId = ((SongId) ((KeyedItem) target).key).songId;
+                long songId = ((SongId) ((KeyedItem) target).key).id;
                 int index = songIds.indexOf(new LocalSongId(songId));
                 // A song that is in the loaded list plays the whole list from its position. Only
                 // when it is missing is the target resolved on its own, from index 0.
@@ -261,13 +263,13 @@ public abstract class PlayerUtils {
                     expectDot = false;
                 } else {
                     byte labelValue = labels[label][labelOffset];
-                    byte[] labelByteTable = StringFormatter.BYTE_TABLE;
+                    byte[] labelByteTable = okhttp3.internal.Util.EMPTY_BYTE_ARRAY;
                     // Bytes are compared as unsigned 0..255 on both sides, which keeps UTF-8
                     // multi-byte text in plain byte order.
                     labelByte = labelValue & 255;
                 }
                 byte lineByte = table[lineStart + lineOffset];
-                byte[] lineByteTable = StringFormatter.BYTE_TABLE;
+                byte[] lineByteTable = okhttp3.internal.Util.EMPTY_BYTE_ARRAY;
                 int difference = labelByte - (lineByte & 255);
                 if (difference == 0) {
                     lineOffset++;
@@ -346,10 +348,10 @@ public abstract class PlayerUtils {
         int accentColor = palette.accent;
         // Playback state is read only for the current station, and a non-current station always
         // counts as 0. The equalizer also shows for the current station while in state 0.
-        int state = NowPlayingState.isCurrent(station) ? NowPlayingState.getState(context) : 0;
+        int state = RadioPlaybackUtils.isCurrentStation(station) ? NowPlayingState.getState(context) : 0;
         boolean isPlaying = state == 2;
         boolean isLoading = state == 1;
-        boolean isStationChoose = NowPlayingState.isCurrent(station);
+        boolean isStationChoose = RadioPlaybackUtils.isCurrentStation(station);
         boolean shouldShowEqualizer = isPlaying || isLoading || isStationChoose;
         // The row root is the grandparent of primaryText, so the layout must keep that nesting.
         ViewParent parent = primaryText.getParent().getParent();
@@ -539,7 +541,7 @@ public abstract class PlayerUtils {
             SettingsManager.getInstance().getClass();
             softCardStyle = PlaybackUtils.objectsEqual(SettingsManager.getCardStyle(), "image_card_style_soft");
         }
-        WeakHashMap viewMap = ViewCompatState.WEAK_VIEW_MAP;
+        WeakHashMap viewMap = ViewCompatHelper.viewMap;
         ViewCompatHelper.setElevation(rowRoot, softCardStyle ? 0.0F : context.getResources().getDisplayMetrics().density * 2.0F);
 
         View dividerView = rowRoot.findViewById(R.id.section_row_divider);
@@ -587,7 +589,7 @@ public abstract class PlayerUtils {
                         // On API 29 and later, the op must be allowed for both the calling uid and
                         // this app's op package; either refusal gives -2.
                         if (mode == 0) {
-                            String opPackage = AppOpsHelper.getOpPackageName(context);
+                            String opPackage = AndroidCompat.getOpPackageName(context);
                             mode = appOps != null ? appOps.checkOpNoThrow(op, myUid, opPackage) : 1;
                         }
                     } else {
