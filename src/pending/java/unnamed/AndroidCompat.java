@@ -36,6 +36,7 @@ import android.view.Window;
 import android.widget.EditText;
 import android.widget.ProgressBar;
 
+import androidx.media3.common.Format;
 import androidx.media3.exoplayer.audio.AudioOffloadSupport;
 import androidx.media3.exoplayer.mediacodec.MediaCodecUtil;
 
@@ -78,10 +79,10 @@ public abstract class AndroidCompat {
             editText.setTextColor(textColor);
             editText.setHintTextColor(hintColor);
             editText.setLinkTextColor(accentColor);
-            editText.setHighlightColor(ColorHelper.withAlpha(accentColor, 82));
+            editText.setHighlightColor(ColorUtils.withAlpha(accentColor, 82));
             int[] defaultState = new int[0];
             ColorStateList backgroundTint = new ColorStateList(new int[][]{new int[]{android.R.attr.state_focused}, defaultState}, new int[]{accentColor, hintColor});
-            WeakHashMap viewMap = ViewRegistry.viewMap;
+            WeakHashMap viewMap = ViewCompatHelper.viewMap;
             ViewCompatHelper.setBackgroundTintList(view, backgroundTint);
             // The cursor drawable getter and setter exist only from API 29. The drawable is
             // mutated before tinting so that other users of a shared drawable keep their color.
@@ -134,7 +135,7 @@ public abstract class AndroidCompat {
         }
         // The AVC probe runs only when no point covers the request and sharedFlag is still null.
         // Its outcome is stored in sharedFlag, so the probe does not run again once it is set.
-        if (coverage == 1 && PlaybackHelpers.sharedFlag == null) {
+        if (coverage == 1 && PlaybackHelpers.cachedFlag == null) {
             int avcPerformanceLevel = Build.VERSION.SDK_INT >= 35 ? 2 : getAvcPerformanceLevel(false);
             int avcPerformanceLevel2 = getAvcPerformanceLevel(true);
             boolean ignore = true;
@@ -145,7 +146,7 @@ public abstract class AndroidCompat {
             if (avcPerformanceLevel != 0 && (avcPerformanceLevel2 == 0 ? avcPerformanceLevel == 2 : avcPerformanceLevel == 2 && avcPerformanceLevel2 == 2)) {
                 ignore = false;
             }
-            PlaybackHelpers.sharedFlag = ignore;
+            PlaybackHelpers.cachedFlag = ignore;
             if (ignore) {
                 return 0;
             }
@@ -178,21 +179,21 @@ public abstract class AndroidCompat {
                 // Decoders for the MIME type and for any alternative type are merged. The first
                 // decoder with video capabilities that reports performance points decides the
                 // result, and later decoders are never checked.
-                List decoders = CodecLookup.getDecoderInfos(mimeType, secure, false);
-                String alternativeMimeType = CodecLookup.getAlternativeMimeType(actionWrapper);
+                List decoders = MediaCodecUtil.getDecoderInfos(mimeType, secure, false);
+                String alternativeMimeType = MediaCodecUtil.getAlternativeCodecMimeType(new Format.Builder().setSampleMimeType(mimeType).build());
                 List alternativeDecoders;
                 if (alternativeMimeType == null) {
                     alternativeDecoders = BundleList.EMPTY;
                 } else {
-                    alternativeDecoders = CodecLookup.getDecoderInfos(alternativeMimeType, secure, false);
+                    alternativeDecoders = MediaCodecUtil.getDecoderInfos(alternativeMimeType, secure, false);
                 }
                 BundleListBuilder builder = BundleListFactory.builder();
                 builder.addAll(decoders);
                 builder.addAll(alternativeDecoders);
                 BundleList allDecoders = builder.build();
-                for (int i = 0; i < allDecoders.size; i++) {
-                    if (((DecoderEntry) allDecoders.get(i)).capabilities != null) {
-                        MediaCodecInfo.VideoCapabilities videoCapabilities = ((DecoderEntry) allDecoders.get(i)).capabilities.getVideoCapabilities();
+                for (int i = 0; i < allDecoders.size(); i++) {
+                    if (((androidx.media3.exoplayer.mediacodec.MediaCodecInfo) allDecoders.get(i)).capabilities != null) {
+                        MediaCodecInfo.VideoCapabilities videoCapabilities = ((androidx.media3.exoplayer.mediacodec.MediaCodecInfo) allDecoders.get(i)).capabilities.getVideoCapabilities();
                         if (videoCapabilities != null) {
                             List<MediaCodecInfo.VideoCapabilities.PerformancePoint> supportedPerformancePoints = videoCapabilities.getSupportedPerformancePoints();
                             if (!(supportedPerformancePoints == null || supportedPerformancePoints.isEmpty())) {
@@ -245,7 +246,7 @@ public abstract class AndroidCompat {
             return cached;
         }
         // One TypedValue is kept per thread and reused on every cache miss.
-        ThreadLocal threadLocal = FontResourceLoader.typedValueCache;
+        ThreadLocal threadLocal = FontResourceLoader.tempTypedValue;
         TypedValue typedValue = (TypedValue) threadLocal.get();
         if (typedValue == null) {
             typedValue = new TypedValue();
@@ -288,17 +289,17 @@ public abstract class AndroidCompat {
      * Lists each encoding from encodingTable that the device can play directly at 48000 Hz with
      * channel mask 12. Encoding 2 is always added at the end.
      */
-    public static BundleList getDirectPlaybackEncodings(PlayerAudioAttributes audioAttributes) {
+    public static BundleList getDirectPlaybackEncodings(androidx.media3.common.AudioAttributes audioAttributes) {
         BundleListBuilder builder = BundleListFactory.builder();
-        Iterator iterator = SurroundEncodings.encodingTable.keySet().unmodifiableIterator();
+        Iterator iterator = SurroundEncodings.encodingTable.keySet().iterator();
         while (iterator.hasNext()) {
             Integer encoding = (Integer) iterator.next();
             int encodingValue = encoding;
             // The API-level check comes first, so the platform is never asked about an encoding
             // the running release lacks.
-            if (Build.VERSION.SDK_INT < AudioChannels.minSdkFor(encodingValue)
+            if (Build.VERSION.SDK_INT < androidx.media3.common.util.Util.getApiLevelThatAudioFormatIntroducedAudioEncoding(encodingValue)
                     || !AudioTrack.isDirectPlaybackSupported(new AudioFormat.Builder().setChannelMask(12)
-                    .setEncoding(encodingValue).setSampleRate(48000).build(), audioAttributes.toPlatformAttributes())) {
+                    .setEncoding(encodingValue).setSampleRate(48000).build(), audioAttributes.getPlatformAudioAttributes())) {
                 continue;
             }
             builder.add(encoding);
@@ -310,10 +311,10 @@ public abstract class AndroidCompat {
      * Tries channel counts from 10 down to 1 and returns the first, and so the largest, that plays
      * directly, or 0 if none does. A count whose mask is 0 is skipped.
      */
-    public static int getDirectPlaybackChannelCount(int encoding, int sampleRate, PlayerAudioAttributes audioAttributes) {
+    public static int getDirectPlaybackChannelCount(int encoding, int sampleRate, androidx.media3.common.AudioAttributes audioAttributes) {
         for (int channelCount = 10; channelCount > 0; channelCount--) {
-            int channelMask = AudioChannels.channelMaskFor(channelCount);
-            if (channelMask != 0 && AudioTrack.isDirectPlaybackSupported(new AudioFormat.Builder().setEncoding(encoding).setSampleRate(sampleRate).setChannelMask(channelMask).build(), audioAttributes.toPlatformAttributes())) {
+            int channelMask = androidx.media3.common.util.Util.getAudioTrackChannelConfig(channelCount);
+            if (channelMask != 0 && AudioTrack.isDirectPlaybackSupported(new AudioFormat.Builder().setEncoding(encoding).setSampleRate(sampleRate).setChannelMask(channelMask).build(), audioAttributes.getPlatformAudioAttributes())) {
                 return channelCount;
             }
         }
@@ -520,15 +521,15 @@ public abstract class AndroidCompat {
         int primaryColor = RadioStationUtils.getPrimaryColor(dialog.getContext());
         Context context = dialog.getContext();
         context.getClass();
-        int textColor = PlaybackUiHelper.textColorFor(primaryColor, context);
+        int textColor = PlaybackUiHelper.getContrastTextColor(primaryColor, context);
         Context context2 = dialog.getContext();
         context2.getClass();
-        int hintColor = PlaybackUiHelper.hintColorFor(primaryColor, context2);
+        int hintColor = PlaybackUiHelper.getSecondaryTextColor(primaryColor, context2);
         Context context3 = dialog.getContext();
         context3.getClass();
         Context context4 = dialog.getContext();
         context4.getClass();
-        int accentColor = PlaybackUiHelper.contrastingColor(context3, PlaybackUiHelper.getThemeColors(context4).backgroundColor, primaryColor, 3.0d);
+        int accentColor = PlaybackUiHelper.pickContrastColor(context3, primaryColor, PlaybackUiHelper.buildThemePalette(context4).backgroundColor, 3.0d);
         Window window = dialog.getWindow();
         if (window != null) {
             View decorView = window.getDecorView();
