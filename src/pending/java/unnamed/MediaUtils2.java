@@ -78,11 +78,11 @@ public abstract class MediaUtils2 {
 	}
 
 	public static final String joinItemsClosingBrace(Collection collection) {
-		return TextTrimmer.trim(CollectionUtils.joinToString$default((Iterable) collection, ",", null, null, null, 62)).concat(TextTrimmer.trim(" }"));
+		return TextTrimmer.trim(CollectionUtils.joinToString((Iterable) collection, ",", null, null, null, 62)).concat(TextTrimmer.trim(" }"));
 	}
 
 	public static final String joinItemsClosingBraceComma(Collection collection) {
-		return TextTrimmer.trim(CollectionUtils.joinToString$default((Iterable) collection, ",", null, null, null, 62)).concat(TextTrimmer.trim("},"));
+		return TextTrimmer.trim(CollectionUtils.joinToString((Iterable) collection, ",", null, null, null, 62)).concat(TextTrimmer.trim("},"));
 	}
 
 	/**
@@ -574,7 +574,7 @@ public abstract class MediaUtils2 {
 			return "album_display_type_new";
 		}
 		BrowseCategory browseCategory = BrowseCategory.ITEMS;
-		if (category == browseCategory && target.equals(LibraryHomeTarget.HOME)) {
+		if (category == browseCategory && target.equals(HomeTarget.INSTANCE)) {
 			return "library_home_display_type";
 		}
 		if (category == browseCategory && target.equals(new SectionKey(MediaCategory.ARTISTS))) {
@@ -756,7 +756,7 @@ public abstract class MediaUtils2 {
 		String uuidTrimmed = StringUtils.trim(uuid).toString();
 		if (uuidTrimmed.length() != 0) {
 			try {
-				RadioStation stationByUuid = repository.radioApi.getStationByUuid(uuidTrimmed);
+				RadioStation stationByUuid = repository.radioApi.fetchByUuid(uuidTrimmed);
 				if (stationByUuid != null) {
 					station2 = RadioRepository.toStation(stationByUuid);
 				} else {
@@ -784,7 +784,7 @@ public abstract class MediaUtils2 {
 	public static final String joinAsJsonBlock(Collection collection) {
 		collection.getClass();
 		if (!collection.isEmpty()) {
-			return TextTrimmer.trim(CollectionUtils.joinToString$default((Iterable) collection, ",\n", "\n", "\n", (kotlin.jvm.functions.Function1) null, 56)).concat("},");
+			return TextTrimmer.trim(CollectionUtils.joinToString((Iterable) collection, ",\n", "\n", "\n", (kotlin.jvm.functions.Function1) null, 56)).concat("},");
 		}
 		return " }";
 	}
@@ -940,7 +940,7 @@ public abstract class MediaUtils2 {
 		int size = list.size();
 		int i = -1;
 		for (int i2 = 0; i2 < size; i2++) {
-			HeaderParser headerParser = (HeaderParser) list.get(i2);
+			ImageHeaderParser headerParser = (ImageHeaderParser) list.get(i2);
 			try {
 				int orientation = headerParser.getOrientation(inputStream, arrayCopier);
 				if (orientation != -1) {
@@ -984,7 +984,7 @@ public abstract class MediaUtils2 {
 				return end;
 			}
 			// A zero step is reported; 0 is returned only if reportError comes back.
-			ArgumentChecks.reportError("Step is zero.");
+			ArgumentErrors.fail("Step is zero.");
 			return 0;
 		}
 		return end;
@@ -1004,7 +1004,7 @@ public abstract class MediaUtils2 {
 		inputStream.mark(5242880);
 		int size = list.size();
 		for (int i = 0; i < size; i++) {
-			HeaderParser headerParser = (HeaderParser) list.get(i);
+			ImageHeaderParser headerParser = (ImageHeaderParser) list.get(i);
 			try {
 				type = headerParser.getType(inputStream);
 			} finally {
@@ -1024,9 +1024,9 @@ public abstract class MediaUtils2 {
 		}
 		int size = list.size();
 		for (int i = 0; i < size; i++) {
-			HeaderParser headerParser = (HeaderParser) list.get(i);
+			ImageHeaderParser headerParser = (ImageHeaderParser) list.get(i);
 			try {
-				type = headerParser.getTypeFromBuffer(byteBuffer);
+				type = headerParser.getType(byteBuffer);
 			} finally {
 				// The buffer is rewound to position 0, not to its position on entry, so its data
 				// is expected to start at 0.
@@ -1047,11 +1047,11 @@ public abstract class MediaUtils2 {
 		if (i == 0) {
 			return 0;
 		}
-		TypedArray obtainStyledAttributes = context.obtainStyledAttributes(i, TextAppearanceExtraAttrs.ATTRS);
+		TypedArray obtainStyledAttributes = context.obtainStyledAttributes(i, com.google.android.material.R.styleable.MaterialTextAppearance);
 		TypedValue typedValue = new TypedValue();
-		boolean value = obtainStyledAttributes.getValue(4, typedValue);
+		boolean value = obtainStyledAttributes.getValue(com.google.android.material.R.styleable.MaterialTextAppearance_lineHeight, typedValue);
 		if (!value) {
-			value = obtainStyledAttributes.getValue(2, typedValue);
+			value = obtainStyledAttributes.getValue(com.google.android.material.R.styleable.MaterialTextAppearance_android_lineHeight, typedValue);
 		}
 		// Recycling here is fine because typedValue already holds the data.
 		obtainStyledAttributes.recycle();
@@ -1070,7 +1070,7 @@ public abstract class MediaUtils2 {
 
 	public static String getColumnCountKey(BrowseTarget target, BrowseCategory category) {
 		target.getClass();
-		if (target.equals(LibraryHomeTarget.HOME) && category == BrowseCategory.ITEMS) {
+		if (target.equals(HomeTarget.INSTANCE) && category == BrowseCategory.ITEMS) {
 			return "library_home_column_count";
 		}
 		if (target.equals(new SectionKey(MediaCategory.SONGS)) && category == BrowseCategory.SONGS) {
