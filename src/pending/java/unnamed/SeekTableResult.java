@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.media3.container.Mp4Box;
+import com.google.common.primitives.ImmutableIntArray;
 import android.graphics.Bitmap;
 import android.net.Uri;
 import android.view.View;
@@ -56,14 +58,14 @@ public final class SeekTableResult implements SheetViewCallback, ResourceConvert
     public SeekTableResult(int brand, int[] compatibleBrands) {
         this.kind = 10;
         this.size = brand;
-        IntList brands;
+        ImmutableIntArray brands;
         if (compatibleBrands != null) {
-            IntList empty = IntList.EMPTY;
+            ImmutableIntArray empty = ImmutableIntArray.of();
             // The caller's array is copied, so later changes to it do not show here. Null and
             // empty arrays both share IntList.EMPTY.
-            brands = compatibleBrands.length == 0 ? IntList.EMPTY : new IntList(Arrays.copyOf(compatibleBrands, compatibleBrands.length));
+            brands = compatibleBrands.length == 0 ? ImmutableIntArray.of() : ImmutableIntArray.copyOf(Arrays.copyOf(compatibleBrands, compatibleBrands.length));
         } else {
-            brands = IntList.EMPTY;
+            brands = ImmutableIntArray.of();
         }
         this.data = brands;
     }
@@ -72,7 +74,7 @@ public final class SeekTableResult implements SheetViewCallback, ResourceConvert
         this.kind = type;
         switch (type) {
             case 9:
-                this.data = new ScratchBytes(8);
+                this.data = new ParsableByteArray(8);
                 break;
             case 13:
                 this.data = new zzek(8);
@@ -178,12 +180,12 @@ public final class SeekTableResult implements SheetViewCallback, ResourceConvert
         if (code != 10) {
             return super.toString();
         }
-        IntList compatible = (IntList) this.data;
-        ArrayList brands = new ArrayList<>(compatible.length);
-        for (int i = 0; i < compatible.length; i++) {
-            brands.add(AudioChannels.brandToString(compatible.get(i)));
+        ImmutableIntArray compatible = (ImmutableIntArray) this.data;
+        ArrayList brands = new ArrayList<>(compatible.length());
+        for (int i = 0; i < compatible.length(); i++) {
+            brands.add(Mp4Box.getBoxTypeString(compatible.get(i)));
         }
-        return "UnsupportedBrands{major=" + AudioChannels.brandToString(this.size) + ", compatible=" + brands + "}";
+        return "UnsupportedBrands{major=" + Mp4Box.getBoxTypeString(this.size) + ", compatible=" + brands + "}";
     }
 
     public int getCodePointPair(int index) {
@@ -262,7 +264,7 @@ public final class SeekTableResult implements SheetViewCallback, ResourceConvert
 
     // The count of leading zero bits in the first byte gives the number of bytes that follow.
     public long readUnsignedVarLong(ExtractorSource input) {
-        ScratchBytes source = (ScratchBytes) this.data;
+        ParsableByteArray source = (ParsableByteArray) this.data;
         byte[] bytes = source.data;
         input.peekBytes(bytes, 0, 1, false);
         int firstByte = source.data[0] & 0xFF;
