@@ -1,5 +1,8 @@
 package unnamed;
 
+import androidx.recyclerview.widget.OrientationHelper;
+import androidx.core.provider.FontRequest;
+import androidx.emoji2.text.FontRequestEmojiCompatConfig;
 import androidx.media3.common.Player;
 
 import kotlin.jvm.functions.Function2;
@@ -416,7 +419,7 @@ public abstract class PlaybackHelpers {
         // Autoplay is dropped when focus is not granted, and the station is still prepared.
         if (isPlaying && !resultHolder.get()) {
             isPlaying = false;
-            LogFormat.logConcat("PLAY_STATION -> focus denied, prepare without autoplay stationId=", station.getStationIdProperty(), "RADIO_HANDOFF");
+            MessageFormatter.logJoined("PLAY_STATION -> focus denied, prepare without autoplay stationId=", station.getStationIdProperty(), "RADIO_HANDOFF");
         }
         String str2 = station.getStationIdProperty();
         boolean z = ((VolatileFlag) resultHolder2.value).flag;
@@ -486,9 +489,9 @@ public abstract class PlaybackHelpers {
             if (playlistPickerTarget == null) {
                 return new ActionResult(state, null, null, 6);
             }
-            return new ActionResult(SongContext.copy$default(state, null, null, null, null, null, null, false, null, 0L, 0L, false, false, 0L, false, null, null, 0L, null, 0L, null, 0L, 4169727), null, ListUtils.listOf(new ShowMessage(failed.failure.message)), 2);
+            return new ActionResult(SongContext.copy$default(state, null, null, null, null, null, null, false, null, 0L, 0L, false, false, 0L, false, null, null, 0L, null, 0L, null, 0L, 4169727), null, ListUtils.listOf(new ShowMessage(new StaticText(failed.failure.message))), 2);
         } else {
-            Errors.fail(Reflection.classOf(action.getClass()).getName(), "Unsupported playlist interaction intent: ");
+            Errors.fail(action.getClass().getName(), "Unsupported playlist interaction intent: ");
             return null;
         }
     }
@@ -499,7 +502,7 @@ public abstract class PlaybackHelpers {
      */
     public static final long getStoredStationValue(com.privelor.jukebox.JukeboxHost host, String stationId) {
         host.getClass();
-        if (TextHelpers.isNotBlank(stationId)) {
+        if (!StringUtils.isBlank(stationId)) {
             try {
                 Set keys = StationRecordDefaults.KEYS;
                 StationRecord record = RecordStore.from(host).findById(stationId);
@@ -625,7 +628,7 @@ public abstract class PlaybackHelpers {
         if (isPodcast) {
             long value;
             if (station != null) {
-                String cst = TextHelpers.trimOrEmpty(station.cst);
+                String cst = StationPlaybackUtils.trimOrEmpty(station.cst);
                 Long parsedCst;
                 // cst wins when it parses to a positive number. Otherwise genre3 is tried after
                 // the marker, or as a whole when the marker is absent.
@@ -633,14 +636,14 @@ public abstract class PlaybackHelpers {
                     value = 0L;
                 }
                 if (value <= 0L) {
-                    String g3 = TextHelpers.trimOrEmpty(station.genre3);
+                    String g3 = StationPlaybackUtils.trimOrEmpty(station.genre3);
                     if (g3.length() != 0) {
                         int markerIndex = StringUtils.indexOf(g3, "recording_duration_ms=", 0, false, 6);
                         if (markerIndex >= 0) {
                             // 22 is the length of the marker
                             g3 = g3.substring(markerIndex + 22);
                         }
-                        String durationText = TextHelpers.trimOrEmpty(g3);
+                        String durationText = StationPlaybackUtils.trimOrEmpty(g3);
                         Long aLong;
                         if (durationText.length() == 0 || (aLong = IntParser.toLongOrNull(durationText)) == null || (value = aLong) < 0L) {
                             value = 0L;
@@ -702,8 +705,8 @@ public abstract class PlaybackHelpers {
         return set;
     }
 
-    public static final CallbackFlow createChannel(Function2 builderAction) {
-        return new CallbackFlow(builderAction, EmptyContext.INSTANCE, -2, BufferOverflow.SUSPEND);
+    public static final kotlinx.coroutines.flow.Flow createChannel(Function2 builderAction) {
+        return kotlinx.coroutines.flow.FlowKt.callbackFlow(builderAction);
     }
 
     /**
@@ -719,15 +722,15 @@ public abstract class PlaybackHelpers {
     }
 
     public static int countItemsBetween(
-            ScrollState state,
-            ItemOrientationHelper orientationHelper,
+            RecyclerView.State state,
+            OrientationHelper orientationHelper,
             View startView,
             View endView,
             RecyclerView.LayoutManager layoutManager,
             boolean smoothScrollbarEnabled
     ) {
         if ((layoutManager.getChildCount() == 0) ||
-                (state.itemCount() == 0) || (startView == null) || (endView == null)) {
+                (state.getItemCount() == 0) || (startView == null) || (endView == null)) {
             return 0;
         }
         if (!smoothScrollbarEnabled) {
@@ -735,12 +738,12 @@ public abstract class PlaybackHelpers {
             // The count is inclusive: positions 3 and 7 give 5.
             return (Math.abs(layoutManager.getPosition(startView) - layoutManager.getPosition(endView))) + 1;
         }
-        return Math.min(orientationHelper.totalSpace(), orientationHelper.decoratedEnd(endView) - orientationHelper.decoratedStart(startView));
+        return Math.min(orientationHelper.getTotalSpace(), orientationHelper.getDecoratedEnd(endView) - orientationHelper.getDecoratedStart(startView));
     }
 
     public static int computeScrollOffsetFraction(
-            ScrollState state,
-            ItemOrientationHelper orientationHelper,
+            RecyclerView.State state,
+            OrientationHelper orientationHelper,
             View startView,
             View endView,
             RecyclerView.LayoutManager layoutManager,
@@ -748,7 +751,7 @@ public abstract class PlaybackHelpers {
             boolean fullSizeRequested
     ) {
         if (layoutManager.getChildCount() == 0) return 0;
-        if (state.itemCount() == 0) return 0;
+        if (state.getItemCount() == 0) return 0;
         if ((startView == null) || (endView == null)) return 0;
         int scaledCount = Math.min(layoutManager.getPosition(startView), layoutManager.getPosition(endView));
         int clampedCount = Math.max(layoutManager.getPosition(startView), layoutManager.getPosition(endView));
@@ -756,7 +759,7 @@ public abstract class PlaybackHelpers {
         if (fullSizeRequested) {
             // Counts the items after the last visible one. For example, with itemCount 20 and
             // positions 5..9 this gives 20-9-1 = 10; otherwise it gives 5.
-            clampedCount = Math.max(0, (state.itemCount() - clampedCount) - 1);
+            clampedCount = Math.max(0, (state.getItemCount() - clampedCount) - 1);
         } else {
             clampedCount = Math.max(0, scaledCount);
         }
@@ -764,34 +767,34 @@ public abstract class PlaybackHelpers {
             return clampedCount;
         }
 
-        float rangeMax = Math.abs(orientationHelper.decoratedEnd(endView) - orientationHelper.decoratedStart(startView));
+        float rangeMax = Math.abs(orientationHelper.getDecoratedEnd(endView) - orientationHelper.getDecoratedStart(startView));
         // The average item size is the pixel span divided by the visible position count. For
         // example, 500 px over 5 items is 100 px, times the items before. Then the part of the
         // first view scrolled above the padding is added.
         float adjustmentRange = clampedCount * (rangeMax / ((Math.abs(layoutManager.getPosition(startView) - layoutManager.getPosition(endView))) + 1));
-        return Math.round(adjustmentRange + (orientationHelper.startAfterPadding() - orientationHelper.decoratedStart(startView)));
+        return Math.round(adjustmentRange + (orientationHelper.getStartAfterPadding() - orientationHelper.getDecoratedStart(startView)));
     }
 
     public static int computeScrollRange(
-            ScrollState state,
-            ItemOrientationHelper orientationHelper,
+            RecyclerView.State state,
+            OrientationHelper orientationHelper,
             View startView,
             View endView,
             RecyclerView.LayoutManager layoutManager,
             boolean smoothScrollbarEnabled
     ) {
         if (layoutManager.getChildCount() == 0) return 0;
-        if (state.itemCount() == 0) return 0;
+        if (state.getItemCount() == 0) return 0;
         if ((startView == null) || (endView == null)) return 0;
-        if (!smoothScrollbarEnabled) return state.itemCount();
-        float itemHeight = orientationHelper.decoratedEnd(endView) - orientationHelper.decoratedStart(startView);
+        if (!smoothScrollbarEnabled) return state.getItemCount();
+        float itemHeight = orientationHelper.getDecoratedEnd(endView) - orientationHelper.getDecoratedStart(startView);
         // The estimated total is the average item size times itemCount. For example, 500 px over 5
         // visible items with 20 items gives 2000.
         float viewHeight = itemHeight / ((Math.abs(layoutManager.getPosition(startView) - layoutManager.getPosition(endView))) + 1);
-        return (int) (viewHeight * state.itemCount());
+        return (int) (viewHeight * state.getItemCount());
     }
 
-    public static EmojiFontConfig createEmojiProvider(Context context) {
+    public static FontRequestEmojiCompatConfig createEmojiProvider(Context context) {
         ObjectPool signatureSource;
         if (Build.VERSION.SDK_INT >= 28) {
             signatureSource = new PackageSignatureProvider(10);
@@ -821,7 +824,7 @@ public abstract class PlaybackHelpers {
             }
         }
 
-        EmojiFontRequest fontRequest = null;
+        FontRequest fontRequest = null;
         if (providerInfo != null) {
             try {
                 ArrayList newList = new ArrayList();
@@ -834,13 +837,13 @@ public abstract class PlaybackHelpers {
                 }
 
                 List localInfo = Collections.singletonList(newList);
-                fontRequest = new EmojiFontRequest(providerInfo.authority, providerInfo.packageName, "emojicompat-emoji-font", localInfo);
+                fontRequest = new FontRequest(providerInfo.authority, providerInfo.packageName, "emojicompat-emoji-font", localInfo);
             } catch (PackageManager.NameNotFoundException ignored) {
             }
         }
 
         if (fontRequest != null) {
-            return new EmojiFontConfig(new EmojiFontLoader(context, fontRequest));
+            return new FontRequestEmojiCompatConfig(context, fontRequest);
         }
 
         return null;
