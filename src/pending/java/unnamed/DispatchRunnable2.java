@@ -320,11 +320,11 @@ public final class DispatchRunnable2 implements Runnable {
                 return;
             case 24: {
                 List holders = (List) this.target;
-                StateTracker tracker = (StateTracker) this.argument;
+                ConstraintTracker tracker = (ConstraintTracker) this.argument;
                 // tracker.state is read again on every iteration, so each holder gets the state
                 // current at that moment.
                 for (ConstraintHolder constraintHolder : (List<ConstraintHolder>) holders) {
-                    Object state = tracker.state;
+                    Object state = tracker.currentState;
                     ConstraintCheck check = constraintHolder.controller;
                     ConstraintResult result = check.isConstrained(state)
                             ? new UnmetConstraintResult(check.reason())

@@ -657,6 +657,11 @@ public abstract class BaseActivity extends AppActivity {
         this.handler.post(new DispatchRunnable2(this, event, 17));
     }
 
+    /** The posted refresh's entry: applies the theme refresh for the event on the activity. */
+    public static void onPlaybackEvent(BaseActivity activity, PlaybackEvent event) {
+        activity.applyActivityThemeRefresh(event);
+    }
+
     private void requestStartupStoragePermission() {
         this.storagePermissionRequester.requestPermission(new ActivityTask(this, 1), new ActivityTask(this, 2), true);
     }
