@@ -3,6 +3,7 @@ package unnamed;
 /**
  * An action that a click runs.
  */
-public interface ActionRunnable {
+public interface ActionRunnable extends Runnable {
+    @Override
     void run();
 }

@@ -309,7 +309,7 @@ public final class DispatchRunnable5 implements Runnable {
                 }
                 break;
             case 10:
-                RadioToolbarDeferredTintCoordinator.runThemeRefreshTint((Fragment) this.first, (IntSupplier) this.second, (Toolbar) this.third, (IntConsumer) this.fourth, (IntConsumer) this.fifth);
+                RadioToolbarDeferredTintCoordinator.applyThemeRefreshTint((Fragment) this.first, (IntSupplier) this.second, (Toolbar) this.third, (IntConsumer) this.fourth, (IntConsumer) this.fifth);
                 break;
             // Any opcode outside 0 to 10 applies the visualizer overlay state.
             default:
