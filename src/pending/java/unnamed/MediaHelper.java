@@ -697,7 +697,7 @@ public final class MediaHelper implements RenderListener, BinaryOperation, Video
             if (cursor == null) {
                 return EmptyList.INSTANCE;
             }
-            ListBuilder tracks;
+            List tracks;
             try {
                 ItemListBuilder builder = ListFactory.newBuilder();
                 while (cursor.moveToNext()) {
@@ -705,7 +705,7 @@ public final class MediaHelper implements RenderListener, BinaryOperation, Video
                 }
                 tracks = ListFactory.build(builder);
             } catch (Throwable e) {
-                ResourceCloser.closeFinally(cursor, e);
+                PlayerUtils2.closeFinally(cursor, e);
                 throw e;
             }
             cursor.close();
