@@ -1,10 +1,13 @@
 package unnamed;
 
+import androidx.media3.exoplayer.video.VideoSink;
+
 /**
- * The VideoSizeListener contract that BackgroundTask5, DispatchRunnable6 and VideoSinkListenerTask call: only those members.
+ * The listener of the video sink copy: the first frame rendered, a frame dropped, a new video
+ * size and a sink error.
  */
 public interface VideoSizeListener {
-    void onError(VideoSink$VideoSinkException p0);
+    void onError(VideoSink.VideoSinkException p0);
 
     void onVideoSizeChanged(FrameSize p0);
 

@@ -215,7 +215,7 @@ public final class MediaHelper implements RenderListener, BinaryOperation, Video
      * posting. The flag is set even when no handler is present.
      */
     @Override
-    public final void onFirstFrameRendered() {
+    public final void onFrameRendered() {
         VideoPlayerImpl videoPlayerImpl = (VideoPlayerImpl) this.delegate;
         Surface surface = videoPlayerImpl.outputSurface;
         if (surface != null) {
@@ -244,13 +244,13 @@ public final class MediaHelper implements RenderListener, BinaryOperation, Video
      * callback.
      */
     @Override
-    public final void onVideoSinkError(VideoSink.VideoSinkException error) {
+    public final void onError(VideoSink.VideoSinkException error) {
         VideoPlayerImpl videoPlayerImpl = (VideoPlayerImpl) this.delegate;
         videoPlayerImpl.pendingError = videoPlayerImpl.createRendererException(error, error.format, false, 7001);
     }
 
     @Override
-    public final void onVideoSizeChanged(VideoDimensions videoSize) {
+    public final void onVideoSizeChanged(FrameSize videoSize) {
     }
 
     /**

@@ -89,7 +89,7 @@ public final class RadioStations implements ItemMatcher, VideoSizeListener, Succ
         }
         // Null input becomes "", so equals is never called with null.
         String normalized = groupHeader == null ? "" : groupHeader;
-        IndexedIterator iterator = new IndexedIterator(0, DownloadSource.ALL);
+        java.util.Iterator iterator = DownloadSource.ENTRIES.iterator();
         while (iterator.hasNext()) {
             DownloadSource groupHeader2 = (DownloadSource) iterator.next();
             if (!groupHeader2.value.equals(normalized)) {
@@ -304,7 +304,7 @@ public final class RadioStations implements ItemMatcher, VideoSizeListener, Succ
      * point.
      */
     @Override // unnamed.ItemMatcher
-    public final ItemParser createItem(ActionWrapper format) {
+    public final BlockDecoder createItem(ActionWrapper format) {
         throw new IllegalStateException("This SubtitleParser.Factory doesn't support any formats.");
     }
 
