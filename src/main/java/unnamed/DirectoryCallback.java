@@ -1,7 +1,12 @@
 package unnamed;
 
+import java.io.IOException;
+
 /**
- * The DirectoryCallback contract that MediaHelper calls: only those members.
+ * Told of each radio directory event, or of the I/O error that ended the request.
  */
 public interface DirectoryCallback {
+    void onDirectoryEvent(DirectoryEvent event);
+
+    void onIoError(IOException error);
 }

@@ -1,7 +1,8 @@
 package unnamed;
 
 /**
- * The ResultSetter contract that MediaHelper calls: only those members.
+ * Receives a result code with its optional detail (a Throwable for the failure codes).
  */
 public interface ResultSetter {
+    void setResult(int code, Object detail);
 }

@@ -1,7 +1,11 @@
 package unnamed;
 
 /**
- * The ResumableCallback contract that MediaHelper calls: only those members.
+ * The callback of an asynchronous call that resumes a waiting continuation: with the failure, or
+ * with the result.
  */
 public interface ResumableCallback {
+    void onFailure(ResumableCallback2 call, Throwable cause);
+
+    void resumeWithResult(ResumableCallback2 call, ResultValue value);
 }

@@ -1,7 +1,8 @@
 package unnamed;
 
 /**
- * The TickListener contract that MediaHelper calls: only those members.
+ * Told on each tick of a periodic timer.
  */
 public interface TickListener {
+    void onTick();
 }

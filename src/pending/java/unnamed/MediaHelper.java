@@ -268,7 +268,7 @@ public final class MediaHelper implements RenderListener, BinaryOperation, Video
      * The first argument is ignored; only the second reaches the transformation.
      */
     @Override
-    public final Object apply(Object obj, Object obj2) {
+    public final Object apply2(Object obj, Object obj2) {
         return ((Transformation) this.delegate).apply(obj2);
     }
 
