@@ -82,7 +82,7 @@ public final class DispatchRunnable2 implements Runnable {
                 }
                 // Nothing is logged when none of the allowed headers arrived.
                 if (!map.isEmpty()) {
-                    LogUtil.log(1, stream.getClass().getSimpleName(), "(%x) Stream received headers: %s",
+                    Delays.log(1, stream.getClass().getSimpleName(), "(%x) Stream received headers: %s",
                             System.identityHashCode(stream), map);
                 }
                 return;
@@ -95,10 +95,10 @@ public final class DispatchRunnable2 implements Runnable {
                 boolean ok = status.isOk();
                 AbstractStreamBase stream = (AbstractStreamBase) callback.stream;
                 if (ok) {
-                    LogUtil.log(1, stream.getClass().getSimpleName(), "(%x) Stream closed.",
+                    Delays.log(1, stream.getClass().getSimpleName(), "(%x) Stream closed.",
                             System.identityHashCode(stream));
                 } else {
-                    LogUtil.log(2, stream.getClass().getSimpleName(), "(%x) Stream closed with status: %s.",
+                    Delays.log(2, stream.getClass().getSimpleName(), "(%x) Stream closed with status: %s.",
                             System.identityHashCode(stream), status);
                 }
                 // The close is logged before the started check runs, so a close on a stream that
