@@ -1,6 +1,7 @@
 package unnamed;
 
 import java.io.File;
+import java.util.List;
 import android.content.Context;
 import android.content.Intent;
 
@@ -104,6 +105,30 @@ public final class RecordingCutterLauncher {
         } else {
             RadioStreamUtils.makeToastFromResource(context, R.string.recording_not_available, 0).show();
         }
+    }
+
+    /**
+     * The recordings chip: lists the saved recordings by title; a pick offers cut, save as and done
+     * (DialogClickListener kind 0). Without recordings it only says so.
+     */
+    public final void showRecordingsChipMenu() {
+        if (!((Boolean) this.enabledCheck.invoke())) {
+            return;
+        }
+        Context context = (Context) this.contextProvider.invoke();
+        List<RecordingInfo> recordings = AppHelpers.getInstance(context).getRecordings();
+        if (recordings.isEmpty()) {
+            RadioStreamUtils.makeToastFromResource(context, R.string.recording_empty, 0).show();
+            return;
+        }
+        CharSequence[] titles = new CharSequence[recordings.size()];
+        for (int i = 0; i < titles.length; i++) {
+            titles[i] = getRecordingTitle(context, recordings.get(i));
+        }
+        AppAlertDialog dialog = new DialogBuilder(context).setTitle(context.getString(R.string.radio_chip_recordings))
+                .setItems(titles, new DialogClickListener(recordings, this, 0)).create();
+        dialog.setOnShowListener(new DialogShowListener4(dialog, 1));
+        dialog.show();
     }
 
     /**
