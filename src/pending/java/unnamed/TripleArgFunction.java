@@ -52,9 +52,9 @@ public final class TripleArgFunction implements Function3 {
                 final List directoryCountries = (List) o;
                 final String countryCode = (String) o2;
                 final String subjectTag3 = (String) o3;
-                // The only branch that returns its own result; the others return Unit.INSTANCE. fh1.i is
-                // always passed as the third argument.
-                return podcastStationResolver.resolveStations(directoryCountries, countryCode, EmptyList.INSTANCE, subjectTag3);
+                // The only branch that returns its own result; the others return Unit.INSTANCE. The
+                // stations are ranked by the resolver's merger with no keywords.
+                return ((StationMerger) podcastStationResolver.mergerLazy.getValue()).rank(directoryCountries, EmptyList.INSTANCE, subjectTag3, countryCode);
             }
             default: {
                 final Semaphore disposable = (Semaphore) receiver;

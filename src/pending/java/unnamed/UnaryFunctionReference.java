@@ -28,7 +28,7 @@ public final class UnaryFunctionReference extends z02 implements ZeroArgAction {
                 ((FilterViewModel) receiver).resolveInitialLocalContext();
                 return Unit.INSTANCE;
             case 29:
-                ((LocaleConfig) receiver).applyBrowseMarketPreferenceOverrides();
+                ((LocaleConfig) receiver).configureLocale();
                 return Unit.INSTANCE;
         }
         throw new IllegalStateException("kind " + kind);
