@@ -38,6 +38,7 @@ class Browse3RadioFilterLoader private constructor(
         cacheKey: BrowseEntry,
         browseFilter: MusicSubFilter,
         items: List<*>?,
+        @Suppress("UNUSED_PARAMETER") completion: kotlin.coroutines.Continuation<*>?,
     ) : this(1, owner, cacheKey, null, filterKey, browseFilter, requestId, null, items, sourceKey)
 
     override suspend fun invoke(scope: CoroutineScope) {

@@ -304,7 +304,7 @@ public final class DispatchRunnable4 implements Runnable
             }
             default: {
                 final QueryParams queryParams = (QueryParams) this.target;
-                ((TaskQueue) queryParams.queue).enqueue(new CallbackAdapter(27, queryParams));
+                ((TaskQueue) queryParams.queue).enqueue(new CallbackAdapter(27, queryParams)::execute);
                 break;
             }
         }

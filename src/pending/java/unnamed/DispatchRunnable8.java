@@ -857,7 +857,7 @@ public final class DispatchRunnable8 implements Runnable {
             // is sent.
             if (dialog.getContext() != null) {
                 dialog.dismissLoading();
-                RadioStreamUtils.makeToast(dialog.getContext(), R.string.tag_edit_error, Toast.LENGTH_LONG).show();
+                RadioStreamUtils.makeToastFromResource(dialog.getContext(), R.string.tag_edit_error, Toast.LENGTH_LONG).show();
                 try {
                     if (dialog.isAdded()) {
                         dialog.dismissAllowingStateLoss();

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function2;
+
 import androidx.datastore.preferences.core.MutablePreferences;
 import androidx.datastore.preferences.core.Preferences;
 import kotlinx.coroutines.sync.Mutex;
@@ -468,7 +470,7 @@ public final class MultiCaseFunction implements OneArgFunction {
                 // The block runs in the view model's scope.
                 return CoroutineLauncher.launch(MediaUtils3.getViewModelScope(viewModel),
                         null, null,
-                        new CoroutineWrapper(2, null, block), 3);
+                        (Function2) (scope, continuation) -> block.invoke(continuation), 3);
             }
             case 26: {
                 return LocalTrackProgressStore.toUpdatedEntry((LocalTrackProgressStore) payload, (String) state);

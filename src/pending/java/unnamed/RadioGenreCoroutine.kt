@@ -3,6 +3,7 @@ package unnamed
 import android.widget.Toast
 import com.privelor.jukebox.cutter.RecordingCutterActivity
 import frees.com.beautifulapps.media.music.musicplayer.search.player.R
+import kotlinx.coroutines.CompletableDeferred
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Deferred
 import kotlin.coroutines.Continuation
@@ -10,7 +11,8 @@ import kotlin.coroutines.Continuation
 /**
  * Coroutine blocks chosen by kind. 5: the sleep timer's completion job (SleepTimerController), which fades the
  * volume out and then pauses playback. 6: waits for a recording clip's cut (RecordingCutterAction) and hands the
- * saved clip to the cutter, so it can be played, saved to Music or set as the ringtone.
+ * saved clip to the cutter, so it can be played, saved to Music or set as the ringtone. 9: a block whose value or
+ * failure completes a deferred.
  */
 class RadioGenreCoroutine private constructor(
     private val kind: Int,
@@ -26,9 +28,22 @@ class RadioGenreCoroutine private constructor(
     constructor(cut: Deferred<*>, cutter: RecordingCutterActivity, repository: RecordingManager,
                 completion: Continuation<*>?, kind: Int) : this(kind, cut, cutter, repository)
 
+    /** Kind 9: runs [block] and completes [result] with its value or its failure (SuspendBlocks 17). */
+    constructor(result: CompletableDeferred<Any?>, block: suspend (CoroutineScope) -> Any?, completion: Continuation<*>?,
+                kind: Int) : this(kind, result, block, null)
+
+    @Suppress("UNCHECKED_CAST")
     override suspend fun invoke(scope: CoroutineScope) {
         when (kind) {
             5 -> (target as FadeController).start()
+            9 -> {
+                val result = target as CompletableDeferred<Any?>
+                try {
+                    result.complete((owner as suspend (CoroutineScope) -> Any?)(scope))
+                } catch (t: Throwable) {
+                    result.completeExceptionally(t)
+                }
+            }
             else -> {
                 val result = (target as Deferred<*>).await() as CutResult
                 val cutter = owner as RecordingCutterActivity

@@ -532,7 +532,7 @@ public final class SuspendBlocks extends SuspendLambda implements Function2<Obje
 					// check.
 					while(!deferred.isCompleted()) {
 						try {
-							return FontLoader.runBlocking(dispatcher, new RetryAttempt(deferred, null, 18));
+							return FontLoader.runBlocking(dispatcher, (Function2) (scope, wait) -> deferred.await((Continuation) wait));
 						}
 						catch(Exception e) {
 							// an interrupted wait is retried until the result is complete
