@@ -315,7 +315,6 @@ public final class DispatchingFunction extends z02 implements Function2 {
                 PodcastActions podcastActions = (PodcastActions) this.receiver;
                 BrowseViewModel2 browseViewModel4 = podcastActions.viewModel;
                 String mediaTypeString = item.sourceType;
-                SourceFlags.INSTANCE.getClass();
                 boolean podcastFlag = DummyMediaDrm.isPinnedPlaylist(mediaTypeString);
                 Station station = podcastFlag ? PlayerUtils2.podcastToStation(item) : AppUtils.toStation(item);
                 String stationIdHash = station.getStationIdProperty();

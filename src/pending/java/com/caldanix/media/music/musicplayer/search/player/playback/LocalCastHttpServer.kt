@@ -122,7 +122,7 @@ object LocalCastHttpServer {
     return resolver.openInputStream(uri) ?: error("MediaStore stream is unavailable")
   }
 
-  private fun openFileStream(file: File): InputStream = FileInputStream(file)
+  @JvmStatic fun openFileStream(file: File): InputStream = FileInputStream(file)
 
   /**
    * Only the first range of a comma-separated list is used. For length 1000: "bytes=-200" gives
