@@ -3,6 +3,7 @@ package unnamed;
 import java.util.LinkedHashMap;
 import java.util.List;
 
+import kotlin.coroutines.Continuation;
 import kotlin.jvm.functions.Function1;
 
 /**
@@ -76,5 +77,30 @@ public final class Browse3RadioFilterProcessor {
             return;
         }
         statusDispatcher.invoke(new RowStatusProcessor(LoadState.Ready, entry.sourceKey, "subfilter-loaded " + filterId, 0));
+    }
+
+    /**
+     * Loads the sub-filter options of a source from its cached rows (SubfilterCacheCoroutine); the
+     * result, or COROUTINE_SUSPENDED, as a suspend call returns it.
+     */
+    public final Object loadOptions(BrowseEntry entry, String category, Object continuation) {
+        return repository.loadSubFilterOptions(entry, category, (Continuation) continuation);
+    }
+
+    /** Shows loaded options: the source's filters and rows, and its options no longer pending. */
+    public final void publishOptions(ny update) {
+        statusDispatcher.invoke((Function1) state -> Browse3RadioTransientUiState.copy((Browse3RadioTransientUiState) state, 0, 0,
+                null, null, null, null, null, 0, 0, false, null, null, null, null, null, false, update.a, update.b, null, update.b,
+                update.c, null, null, null, null, null, false, false, null, null, 0L, 0L, null, null, false, 0, -16252929, 255));
+    }
+
+    /**
+     * Options of a source that failed or are no longer wanted: while that source is still the pending
+     * one, it ends with no filters (as a source without options does).
+     */
+    public final void clearPendingOptions(String sourceKey) {
+        statusDispatcher.invoke((Function1) state -> PlaybackUtils.objectsEqual(
+                ((Browse3RadioTransientUiState) state).subFilterPendingSourceKey, sourceKey)
+                ? new BrowseFunction(sourceKey, 3).invoke(state) : state);
     }
 }

@@ -276,6 +276,17 @@ class Browse3Repository @JvmOverloads constructor(
     }
 
     /**
+     * The sub-filter options of a source from its cached rows: the category's chips that at least
+     * their minRows cached rows match, with those rows.
+     */
+    suspend fun loadSubFilterOptions(entry: BrowseEntry, category: String?): qc5 = withContext(dispatchers.io) {
+        val rows = snapshotRows(entry, null)
+        val filters = RadioGenres2.chipsForCategory(entry, category).filterIsInstance<MusicSubFilter>()
+            .filter { filter -> rows.count { RadioGenres2.matchesChip(it, filter, entry) } >= filter.minRows }
+        qc5(rows, filters)
+    }
+
+    /**
      * The sub-filter's rows ranked for the mood: rows scored or tagged for it come first, by mood
      * score, then by their own score, then in source order. When no row carries the mood, the
      * filtered rows stay in order as a fallback. Rows of the same source already in the state are

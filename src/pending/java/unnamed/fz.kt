@@ -116,13 +116,12 @@ class SubfilterCacheCoroutine : SuspendLambda, Function2<Any?, Any?, Any?> {
                         startedAt = SystemClock.elapsedRealtime()
                         val cacheKey = secondary as BrowseEntry?
                         outcome = try {
-                            val loader = processor.f
                             // The label is set before the call so that a suspended load resumes in
                             // branch 1.
                             captured = null
                             timeMs = startedAt
                             label = 1
-                            response = loader.K(cacheKey, detail, this)
+                            response = processor.loadOptions(cacheKey, detail, this)
                             if (response === suspended) {
                                 return suspended
                             }
@@ -152,16 +151,16 @@ class SubfilterCacheCoroutine : SuspendLambda, Function2<Any?, Any?, Any?> {
                 if (failure == null) {
                     val options = outcome as qc5
                     // If the processor's current source is no longer this source, the options are
-                    // not published and processor.a(source) is called instead, the same as on
-                    // failure.
+                    // not published and processor.clearPendingOptions(source) is called instead, the
+                    // same as on failure.
                     if ((processor.stateSource.get() as Browse3RadioBrowseState).transientUiState.displayedSourceKey != source) {
-                        processor.a(source)
+                        processor.clearPendingOptions(source)
                     } else {
                         val rows = options.b
                         val filters = options.c
                         // The filter state is published first; the log line and the ux event
                         // follow it.
-                        processor.c.invoke(ny(filters, source, rows, 1))
+                        processor.publishOptions(ny(filters, source, rows, 1))
                         val rowCount = options.b.size
                         val filterCount = filters.size
                         val elapsedMs = SystemClock.elapsedRealtime() - startedAt
@@ -170,12 +169,12 @@ class SubfilterCacheCoroutine : SuspendLambda, Function2<Any?, Any?, Any?> {
                             StringBuilder("subfilter options cache source=").append(source).append(" rows=").append(rowCount).append(" filters=")
                                 .append(filterCount).append(" elapsedMs=").append(elapsedMs).toString()
                         )
-                        val events = processor.e
+                        val events = processor.events
                         val event = ux(options)
-                        events.b.invoke(event)
+                        events.emit(event)
                     }
                 } else {
-                    processor.a(source)
+                    processor.clearPendingOptions(source)
                     AppLog.w("Browse3RadioFilterProcessor", "subfilter cache failed source=" + source, failure)
                 }
                 return unit
