@@ -31,7 +31,7 @@ public final class AnalyticsSink extends z02 implements OneArgFunction {
                 ((ListResetController) receiver).requestListTopReset((String) value);
                 return unit;
             case 10:
-                ((BrowseViewModel) receiver).selectSource((BrowseEntry) value);
+                ((BrowseViewModel) receiver).setSelectedGenre((BrowseEntry) value);
                 return unit;
             case 11:
                 return ((Browse3Presenter) receiver).sourceCompanionRefreshPlan(((Boolean) value).booleanValue());
@@ -74,7 +74,7 @@ public final class AnalyticsSink extends z02 implements OneArgFunction {
                 ((FilterViewModel) receiver).applyRestoredPersistedSelection(value);
                 return unit;
             case 26:
-                ((BrowseViewModel) receiver).setPagingProfile((BrowsePagingProfile) value);
+                ((BrowseViewModel) receiver).viewMode.setValue((BrowsePagingProfile) value);
                 return unit;
             case 27:
                 ((Browse3Presenter) receiver).applyEmptyPanelNow((String) value);
