@@ -160,7 +160,7 @@ public final class MultiCaseFunction implements OneArgFunction {
                     store.writableDatabase().delete("local_playlist_items", "_id=?", new String[]{String.valueOf(stationEntry.id)});
                     // Reindexing runs after the delete so it sees only the remaining rows. The
                     // playlist is touched last.
-                    store.reindexItems(playlistId);
+                    store.renumberItems(playlistId);
                     store.touchPlaylist(playlistId);
                 }
                 return stationEntry != null;
@@ -280,7 +280,7 @@ public final class MultiCaseFunction implements OneArgFunction {
                                         memberInput2.songPath != null ? memberInput2.songPath : ""});
                     }
                     // Reindexing and touching happen once, after all deletes.
-                    db.reindexItems(playlistId);
+                    db.renumberItems(playlistId);
                     db.touchPlaylist(playlistId);
                 }
                 return Unit.INSTANCE;

@@ -271,6 +271,19 @@ public abstract class PlaybackUiHelper {
         tracker.reset();
     }
 
+    // Returns the list index of the given (zero-based) occurrence of a playlist entry that is the member,
+    // or -1; entries are told apart from the member the way LocalPlaylistMemberInput.equals does.
+    public static final int indexOfNthMatch(java.util.List list, LocalPlaylistMemberInput member, int occurrence) {
+        int matches = 0;
+        for (int index = 0; index < list.size(); index++) {
+            StationEntry entry = (StationEntry) list.get(index);
+            if (member.equals(new LocalPlaylistMemberInput(entry.songId, entry.songPath)) && matches++ == occurrence) {
+                return index;
+            }
+        }
+        return -1;
+    }
+
     // Returns the list index of the given occurrence of an item matching the key by id or normalized title.
     public static final int indexOfMatchingItem(AbstractList list, QueueItemKey key, int occurrence) {
         list.getClass();
