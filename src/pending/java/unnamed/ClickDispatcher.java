@@ -90,7 +90,7 @@ public final class ClickDispatcher implements View.OnClickListener {
          StationAdapter2 adapter = (StationAdapter2)third;
          // The result is true when the station was added. Only an add is reported, but the item
          // refresh and the toast happen either way.
-         boolean added = fragment.getRepository().toggleFavorite(fragment.show, station);
+         boolean added = fragment.getRepository().toggleFavoriteEpisode(fragment.show, station);
          if(added) {
             fragment.reportEpisodeView("episode_detail_favorite_episode", RadioUtils.singletonList(station));
          }
@@ -103,7 +103,7 @@ public final class ClickDispatcher implements View.OnClickListener {
          ProEqualizerFragment.handleConfirm((ProEqualizerFragment)second, (EditText)first, (AppAlertDialog)third, view);
          return;
       case 3:
-         RadioBrowsePickerQuickGroupRenderer.dismissAndSelect((AppAlertDialog[])first, (DebugPickerSelectionCallback)second, third, view);
+         RadioBrowsePickerQuickGroupRenderer.onRowClicked((AppAlertDialog[])first, (DebugPickerSelectionCallback)second, third, view);
          return;
       case 4: {
          List stations = (List)first;
@@ -167,7 +167,7 @@ public final class ClickDispatcher implements View.OnClickListener {
          return;
       }
       case 6:
-         RadioRecordingDiscoveryHintUiController.handleDismissAction((RadioRecordingHintHostReadyProvider)first, (RadioRecordingDiscoveryHintUiController)second, (View)third, view);
+         RadioRecordingDiscoveryHintUiController.invokeDismissOnTap((RadioRecordingHintHostReadyProvider)first, (RadioRecordingDiscoveryHintUiController)second, (View)third, view);
          return;
       default:
          // Reached for any kind other than 0 to 6.

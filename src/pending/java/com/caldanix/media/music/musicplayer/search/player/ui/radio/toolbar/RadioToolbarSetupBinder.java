@@ -26,6 +26,12 @@ public final class RadioToolbarSetupBinder {
     private RadioToolbarSetupBinder() {
     }
 
+    /** The more button's click (ClickDispatcher's default kind): logged, then handed to onMoreClick. */
+    public static void runMoreClick(String navTag, Function<View, String> describeToolbarAction, Consumer<View> onMoreClick, View view) {
+        AppLog.d(navTag, "RADIO_TOOLBAR_ACTION event=more_click " + describeToolbarAction.apply(view));
+        onMoreClick.accept(view);
+    }
+
     /**
      * Every view argument may be null. Each step checks its own view and skips only that one.
      */
@@ -74,10 +80,7 @@ public final class RadioToolbarSetupBinder {
             });
         }
         if (moreButtonView != null) {
-            moreButtonView.setOnClickListener(view -> {
-                AppLog.d(navTag, "RADIO_TOOLBAR_ACTION event=more_click " + describeToolbarAction.apply(view));
-                onMoreClick.accept(view);
-            });
+            moreButtonView.setOnClickListener(view -> runMoreClick(navTag, describeToolbarAction, onMoreClick, view));
         }
         if (fixedSearchButtonView != null) {
             // Logs its own telemetry event, then shares the search callback with the toolbar
