@@ -52,10 +52,13 @@ public class NowPlayingEqualizerView extends View {
         phaseAnimator.setDuration(780L);
         phaseAnimator.setRepeatCount(ValueAnimator.INFINITE);
         phaseAnimator.setInterpolator(new LinearInterpolator());
-        phaseAnimator.addUpdateListener(animation -> {
-            phase = (float) animation.getAnimatedValue();
-            invalidate();
-        });
+        phaseAnimator.addUpdateListener(animation -> updatePhase(this, animation));
+    }
+
+    /** The phase animator's step (AnimatorUpdateDispatcher 1): the new phase, then a redraw. */
+    public static void updatePhase(NowPlayingEqualizerView view, ValueAnimator animation) {
+        view.phase = (float) animation.getAnimatedValue();
+        view.invalidate();
     }
 
     public void setAnimating(boolean animate) {

@@ -60,14 +60,17 @@ public final class ToolbarPopupStyler {
         }
         overflowButton.setTag(TAG_HOOKED_LISTENER, Boolean.TRUE);
         // This replaces any touch listener already on the button.
-        overflowButton.setOnTouchListener((v, ev) -> {
-            if (ev.getActionMasked() == MotionEvent.ACTION_UP) {
-                scheduleApply(toolbar);
-            }
-            // Returning false leaves the event to the button, so the click still opens the popup.
-            // Styling starts on ACTION_UP because the popup only exists after that click.
-            return false;
-        });
+        overflowButton.setOnTouchListener((v, ev) -> onOverflowTouch(toolbar, v, ev));
+    }
+
+    // The overflow button's touch (TouchDispatcher's default kind).
+    public static boolean onOverflowTouch(Toolbar toolbar, View view, MotionEvent ev) {
+        if (ev.getActionMasked() == MotionEvent.ACTION_UP) {
+            scheduleApply(toolbar);
+        }
+        // Returning false leaves the event to the button, so the click still opens the popup.
+        // Styling starts on ACTION_UP because the popup only exists after that click.
+        return false;
     }
 
     // Styles the toolbar's overflow popup through reflection on the AppCompat menu presenter.
