@@ -109,10 +109,7 @@ public final class BrowseSectionChooserDialog {
         column.addView(pager, new LinearLayout.LayoutParams(pagerWidth, chooser.dp(activity, 312)));
 
         // Runs when the user tries to hide the last visible item on a page.
-        pager.setAdapter(new SectionPagesAdapter(pages, drafts, () -> {
-            Toast.makeText(activity, R.string.browse_sections_require_one, Toast.LENGTH_SHORT).show();
-            return Unit.INSTANCE;
-        }));
+        pager.setAdapter(new SectionPagesAdapter(pages, drafts, () -> showRequireOneToast(activity)));
 
         TabLayoutMediator tabSync = new TabLayoutMediator(tabs, pager, (tab, position) -> {
             // The position indexes SECTIONS, which matches the page order because the map was
@@ -247,5 +244,11 @@ public final class BrowseSectionChooserDialog {
         }
         // Clears the current task and starts MainActivity as its new root.
         activity.startActivity(Intent.makeRestartActivityTask(component));
+    }
+
+    /** Tells that each page keeps at least one visible item (ThunkDispatcher 7). */
+    public static Unit showRequireOneToast(Activity activity) {
+        Toast.makeText(activity, R.string.browse_sections_require_one, Toast.LENGTH_SHORT).show();
+        return Unit.INSTANCE;
     }
 }
