@@ -39,7 +39,8 @@ public final class ClickListener implements View.OnClickListener {
             input.setError(context.getString(R.string.sleep_timer_max_minutes_hint, 300));
             return;
         }
-        presenter.startTimer(minutes, false);
+        // startTimer takes seconds; the play-to-end choice made in the timer dialog is kept.
+        presenter.startTimer(minutes * 60, presenter.playToEnd);
         dialog.dismiss();
         if (onConfirm != null) {
             onConfirm.run();
