@@ -103,7 +103,7 @@ public final class ActionDispatcher extends z02 implements OneArgFunction {
             case 5:
                 RecordingInfo recordingItem = (RecordingInfo) value;
                 recordingItem.getClass();
-                ((RecordingCutterLauncher) this.receiver).playApk(recordingItem);
+                ((RecordingCutterLauncher) this.receiver).openCutter(recordingItem);
                 return unit;
             case 6:
                 RecordingInfo recordingItem2 = (RecordingInfo) value;

@@ -295,11 +295,11 @@ public final class DispatchRunnable4 implements Runnable
                 break;
             }
             case 1: {
-                RaindropView.generateRaindropsFor((RaindropView) this.target);
+                RaindropView.runGenerateRaindrops((RaindropView) this.target);
                 break;
             }
             case 0: {
-                RadioVisualizerIdleHideController.onIdleTimeout((RadioVisualizerIdleHideController) this.target);
+                RadioVisualizerIdleHideController.dispatchHide((RadioVisualizerIdleHideController) this.target);
                 break;
             }
             default: {

@@ -464,7 +464,7 @@ public final class DispatchingClickListener
             case 19:
                 AtomicBoolean dismissed = (AtomicBoolean) this.first;
                 AppAlertDialog dialog = (AppAlertDialog) this.second;
-                RatePromptFlow.onFeedbackCloseClicked(dismissed, dialog, view);
+                RatePromptFlow.closeFeedbackDialog(dismissed, dialog, view);
                 return;
             case 20:
                 // Here first is the Context and second the fragment, the reverse of kind 21.

@@ -554,7 +554,7 @@ public final class RatePromptFlow {
         setFeedbackSubmitting(sendButton, closeButton, feedbackProgress, feedbackInput, feedbackRatingBar, false);
     }
 
-    private static void closeFeedbackDialog(AtomicBoolean actionHandled, AppAlertDialog dialog, View v) {
+    public static void closeFeedbackDialog(AtomicBoolean actionHandled, AppAlertDialog dialog, View v) {
         actionHandled.set(true);
         AnalyticsLogger.logEvent(null, "rate_feedback_close_clicked");
         dialog.dismiss();

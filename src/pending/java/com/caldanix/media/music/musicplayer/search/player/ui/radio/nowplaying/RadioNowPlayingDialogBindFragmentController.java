@@ -129,6 +129,11 @@ public final class RadioNowPlayingDialogBindFragmentController {
         controllers.getOverflowController().show(view, snapshot);
     }
 
+    /** The overflow button's click, for listeners that hold the controller. */
+    public static void showOverflow(RadioNowPlayingDialogBindFragmentController controller, RadioNowPlayingSnapshot snapshot, View view) {
+        controller.onOverflow(snapshot, view);
+    }
+
     private void onLoadArtwork(
             ImageView logo,
             ImageView fallbackLogo,
