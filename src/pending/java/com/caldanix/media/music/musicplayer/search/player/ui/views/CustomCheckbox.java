@@ -18,7 +18,7 @@ public class CustomCheckbox extends AppCompatCheckBox {
      * removed on detach.
      */
     private final ResultListener2 themeRefreshListener =
-            event -> post(this::applyTheme);
+            event -> post(() -> refreshTheme(this));
 
     public CustomCheckbox(Context context) {
         super(context);
@@ -65,5 +65,10 @@ public class CustomCheckbox extends AppCompatCheckBox {
                 secondary
         };
         setButtonTintList(new ColorStateList(states, colors));
+    }
+
+    /** The posted theme refresh (TaskDispatcher 24). */
+    public static void refreshTheme(CustomCheckbox checkbox) {
+        checkbox.applyTheme();
     }
 }

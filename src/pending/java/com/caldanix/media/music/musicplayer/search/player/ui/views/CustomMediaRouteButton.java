@@ -77,11 +77,11 @@ public class CustomMediaRouteButton extends MediaRouteButton {
             AppActivity appActivity = (AppActivity) this.activity;
             // Deferred with post so styling runs after showDialog returns, once the dialog
             // fragment has had a chance to be added.
-            post(() -> applyDialogTheme(appActivity));
+            post(() -> applyDialogThemeTo(appActivity));
         }
     }
 
-    private static void applyDialogTheme(AppActivity appActivity) {
+    public static void applyDialogThemeTo(AppActivity appActivity) {
         // The activity may have finished before the posted runnable runs.
         if (appActivity.isFinishing() || appActivity.isDestroyed()) {
             return;
