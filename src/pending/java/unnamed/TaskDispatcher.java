@@ -147,7 +147,7 @@ public final class TaskDispatcher implements Runnable {
                 }
                 return;
             case 20:
-                DeferredAction.execute((DeferredAction) this.target);
+                ((DeferredAction) this.target).run();
                 return;
             case 21:
                 try {
