@@ -103,35 +103,35 @@ public final class DispatchRunnable4 implements Runnable
                 // not reset in that case.
                 if (paths != null && !paths.isEmpty()) {
                     taggerTask.failureCount = 0;
-                    taggerTask.lastError = "unknown";
+                    taggerTask.failureReason = "unknown";
                     boolean anySaved = false;
                     // Each path is handled on its own, and a failure counts but does not stop the
                     // loop. The result is true if any override was saved.
                     for (int index = 0; index < taggerTask.paths.size(); index++) {
                         final String s = (String) taggerTask.paths.get(index);
                         if (s != null && !s.trim().isEmpty()) {
-                            final List uris = taggerTask.uris;
+                            final List uris = taggerTask.audioUris;
                             // Uris pair with paths by index. A missing or shorter uris list gives
                             // null for that path.
-                            final Uri uri = (uris != null && index < uris.size()) ? (Uri) taggerTask.uris.get(index) : null;
+                            final Uri uri = (uris != null && index < uris.size()) ? (Uri) taggerTask.audioUris.get(index) : null;
                             boolean saved = false;
                             try {
                                 final boolean written = taggerTask.writeTags(s, uri, true);
-                                final boolean enableAlbumOverride = taggerTask.albumOverrideEnabled;
-                                // Album is sent only with albumOverrideEnabled. Title, year and
-                                // trackNumber are sent only with overrideEnabled. Artist,
+                                final boolean enableAlbumOverride = taggerTask.albumEnabled;
+                                // Album is sent only with albumEnabled. Title, year and
+                                // track are sent only with extendedFields. Artist,
                                 // albumArtist and genre are always passed.
                                 final String album = enableAlbumOverride ? taggerTask.album : null;
-                                if (taggerTask.overrideEnabled && enableAlbumOverride && !TextUtils.isEmpty(taggerTask.album)) {
+                                if (taggerTask.extendedFields && enableAlbumOverride && !TextUtils.isEmpty(taggerTask.album)) {
                                     AppLog.d("TaggerTask", "TAG_CACHE_SAVE_ALBUM_OVERRIDE -> song_edit album=" + taggerTask.album);
                                 }
-                                final boolean useOverride = taggerTask.overrideEnabled;
+                                final boolean useOverride = taggerTask.extendedFields;
                                 final String title = useOverride ? taggerTask.title : null;
                                 final String artist = taggerTask.artist;
                                 final String albumArtist = taggerTask.albumArtist;
                                 final String genre = taggerTask.genre;
                                 final String year = useOverride ? taggerTask.year : null;
-                                final String trackNumber = useOverride ? taggerTask.trackNumber : null;
+                                final String trackNumber = useOverride ? taggerTask.track : null;
                                 MetaOverridesStore.saveOverride(s, title, artist, album, albumArtist, genre, year, trackNumber, useOverride);
                                 // A failed file write still counts as saved, because the override
                                 // was stored. Example: with two paths where one write fails, the

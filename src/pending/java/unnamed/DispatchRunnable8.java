@@ -735,14 +735,14 @@ public final class DispatchRunnable8 implements Runnable {
      */
     private void handleTagSaveResult() {
         // 아직 콜백이 있는지 확인하다.
-        TagSaveResult result = (TagSaveResult) target;
+        TaggerTask result = (TaggerTask) target;
         Boolean success = (Boolean) payload;
         // Once the callback is gone, the result is dropped without analytics, refresh or toast.
-        if (result.callback == null) return;
+        if (result.tagSource == null) return;
         if (success) {
-            TagSaveCallback c = result.callback;
-            TaggerDialog dialog = (TaggerDialog) c.dialog;
-            ArrayList<String> keysToClear = (ArrayList<String>) c.keys;
+            TaggerSaveCallback c = result.tagSource;
+            TaggerDialog dialog = c.dialog;
+            List<String> keysToClear = (List<String>) c.searchTerms;
 
             if (dialog.getContext() != null && !keysToClear.isEmpty()) {
                 for (String key : keysToClear) {
@@ -821,15 +821,15 @@ public final class DispatchRunnable8 implements Runnable {
                         dialog.dismiss();
                     }
                 } catch (Exception ignore) { }
-                com.bumptech.glide.a.b(dialog.getContext()).a();
+                com.bumptech.glide.Glide.get(dialog.getContext()).clearMemory();
                 RadioStreamUtils.makeStyledToast(dialog.getContext(), "Tag saved", Toast.LENGTH_SHORT).show();
             }
         } else {
-            String errorMessage = result.errorMessage;
-            int failedCount = result.failedCount;
+            String errorMessage = result.failureReason;
+            int failedCount = result.failureCount;
 
             // 실패 이벤트 추적을 시작합니다.
-            TagSaveCallback c = result.callback;
+            TaggerSaveCallback c = result.tagSource;
             String reason = errorMessage;
 
             Bundle bundle = new Bundle();

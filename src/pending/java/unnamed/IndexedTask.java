@@ -1,7 +1,7 @@
 package unnamed;
 
 /**
- * A background step chosen by kind; kind 12 writes a tag save's files (TaggerTask.run).
+ * A background step chosen by kind; kind 12 writes a tag save's files (DispatchRunnable4 12, the same step).
  */
 public final class IndexedTask implements Runnable {
     public final int kind;
@@ -17,7 +17,7 @@ public final class IndexedTask implements Runnable {
         switch (kind) {
             case 12:
             default:
-                ((TaggerTask) target).run();
+                new DispatchRunnable4(12, target).run();
         }
     }
 }

@@ -83,37 +83,10 @@ public final class TaggerTask {
    */
   public volatile String failureReason;
 
+  /** How many files of the save failed (DispatchRunnable4 12). */
+  public int failureCount;
+
   public Future writeTask;
-
-  /**
-   * Writes the tags into each file of paths, with the file's content uri from audioUris or,
-   * failing that, artworkUris, and reports each step and the outcome to tagSource on the main
-   * thread. status counts the files done.
-   */
-  public final void run() {
-    final int total = paths == null ? 0 : paths.size();
-    int written = 0;
-    for (int i = 0; i < total; i++) {
-      String path = (String) paths.get(i);
-      Uri uri = uriAt(audioUris, i);
-      if (uri == null) {
-        uri = uriAt(artworkUris, i);
-      }
-      if (path != null && writeTags(path, uri, true)) {
-        written++;
-      }
-      status = i + 1;
-      final int done = i + 1;
-      mainHandler.post(() -> tagSource.onProgress(done, total));
-    }
-    final int writtenCount = written;
-    final String reason = failureReason;
-    mainHandler.post(() -> tagSource.onComplete(writtenCount, total, reason));
-  }
-
-  private static Uri uriAt(List uris, int index) {
-    return uris != null && index < uris.size() ? (Uri) uris.get(index) : null;
-  }
 
   public static void setTagField(Tag tag, FieldKey key, String value) throws FieldDataInvalidException {
     String finalValue = "";
