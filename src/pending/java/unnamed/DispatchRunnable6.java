@@ -39,6 +39,7 @@ import com.caldanix.media.music.musicplayer.search.player.ui.presenters.PlayerPr
 import com.caldanix.media.music.musicplayer.search.player.ui.presenters.QueuePresenter;
 
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.concurrent.CancellationException;
 import java.util.concurrent.ExecutionException;
 import java.util.concurrent.Future;
@@ -413,14 +414,14 @@ public final class DispatchRunnable6 implements Runnable {
                 // Throwable.
                 Handler uiHandler = playlistDetailFragment.mainHandler;
                 try {
-                    RadioPlaylistRepo repo = playlistDetailFragment.repository;
+                    RadioPlaylistRepo repo = playlistDetailFragment.playlistRepo;
                     if (repo == null) {
                         PlaybackUtils.throwUninitialized("repository");
                         // Only reached if throwUninitialized returns; the NullPointerException is
                         // then caught below.
                         throw null;
                     }
-                    repo.addEntry(playlistDetailFragment.playlistId, s);
+                    repo.removeStationsFromPlaylist(playlistDetailFragment.playlistId, new ArrayList(Collections.singletonList(s)));
                     uiHandler.post(new RadioPlaylistTask(playlistDetailFragment, 6));
                 } catch (Throwable t) {
                     uiHandler.post(new ErrorReportRunnable(playlistDetailFragment, t, 2));
