@@ -101,7 +101,7 @@ public final class TaskDispatcher3 implements OneArgFunction {
                 host.reloadEntries();
                 return unit;
             case 3:
-                return RadioBrowseRecentChoices.choose((DataHolder2) data, (String) obj);
+                return RadioBrowseRecentChoices.matchesChoice((DataHolder2) data, (String) obj);
             case 4:
                 Set store = (Set) data;
                 BrowseItem browseItem = (BrowseItem) obj;
@@ -128,7 +128,7 @@ public final class TaskDispatcher3 implements OneArgFunction {
                     items.add(language);
                 }
                 // Lowercased with Locale.ROOT so the text does not depend on the device locale.
-                String searchableText = CollectionUtils.join(RadioUtils.build(items), " ", null, null, null, 62).toLowerCase(Locale.ROOT);
+                String searchableText = CollectionUtils.join(RadioUtils.setTerminated(items), " ", null, null, null, 62).toLowerCase(Locale.ROOT);
                 int ordinal = bucket.ordinal();
                 Iterable keywords;
                 // Matching is by substring, so "sport" already hits "sports news". Ordinal 4 has
@@ -161,7 +161,7 @@ public final class TaskDispatcher3 implements OneArgFunction {
             case 6:
                 IdFilter idFilter = (IdFilter) data;
                 BrowseItem filteredItem = (BrowseItem) obj;
-                return Boolean.valueOf(idFilter.ids.contains(filteredItem.id));
+                return Boolean.valueOf(idFilter.ids.contains(filteredItem.itemId));
             case 7:
                 StationRanker ranker = (StationRanker) data;
                 String text = (String) obj;
