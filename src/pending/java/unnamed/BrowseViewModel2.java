@@ -49,6 +49,9 @@ public final class BrowseViewModel2 extends AppViewModel implements SearchResult
 
     private Job personalJob;
 
+    /** The initial browse result (PodcastSelectionEvent) the view applies once it observes it, or null. */
+    public final MutableStateFlow initialResult = StateFlowKt.MutableStateFlow(null);
+
     /** The rows kept from the last internet load of a catalog source (CachedRecords), or null. */
     public final MutableStateFlow cachedRecords = StateFlowKt.MutableStateFlow(null);
 
@@ -161,6 +164,30 @@ public final class BrowseViewModel2 extends AppViewModel implements SearchResult
         this.effects.pendingJob = null;
     }
 
+    /**
+     * Stops waiting on a catalog source's load (sourceId, or whichever source when null): its
+     * empty-source grace ends, and clearKnownEmpty also drops the rows kept from its last load.
+     */
+    public final void clearPendingBrowseSourceLoad(String sourceId, boolean clearKnownEmpty) {
+        reset();
+        CachedRecords cached = (CachedRecords) this.cachedRecords.getValue();
+        if (clearKnownEmpty && cached != null && (sourceId == null || sourceId.equals(cached.sourceId))) {
+            this.cachedRecords.setValue(null);
+        }
+    }
+
+    /**
+     * The plan for new pages of itemCount rows: rows end the wait on the source's load, drop the
+     * search placeholders and the state panel and hide the loading state, which also goes when no
+     * selection is pending; with no rows and nothing pending, an open personal source tab shows its
+     * empty state. The count is always reported; the grid widens for rows.
+     */
+    public final AdapterUpdatePlan pagesUpdatedDecision(Integer itemCount, Boolean pending) {
+        boolean hasRows = itemCount > 0;
+        PodcastSource tab = currentRecord().personalSource;
+        return new AdapterUpdatePlan(hasRows, hasRows, hasRows || !pending, true, hasRows, !hasRows && !pending && tab != null, tab, hasRows);
+    }
+
     /** Whether a source selection is still waiting for its load. */
     public final boolean isPending() {
         return getState().pendingSelection != null;
@@ -254,6 +281,8 @@ public final class BrowseViewModel2 extends AppViewModel implements SearchResult
             this.sourceResults.tryEmit(intent);
         } else if (intent instanceof CachedRecordsLoaded) {
             this.cachedRecords.setValue(((CachedRecordsLoaded) intent).cached);
+        } else if (intent instanceof ClearResultsEvent) {
+            this.initialResult.setValue(((ClearResultsEvent) intent).result);
         } else if (intent instanceof RestoreRecord) {
             updateRecord(r -> ((RestoreRecord) intent).record);
         }

@@ -45,7 +45,7 @@ public final class EmptyMessageResolver {
      */
     public static void resetSourceToDefault(EmptyMessageResolver emptyMessageResolver, String source, int mask) {
         String resolvedSource = (mask & 1) != 0 ? null : source;
-        emptyMessageResolver.catalogRepository.setSource(resolvedSource, true);
+        emptyMessageResolver.catalogRepository.clearPendingBrowseSourceLoad(resolvedSource, true);
     }
 
     public final ReceiverFunction getRetryAction(BrowseEntry browseEntry) {

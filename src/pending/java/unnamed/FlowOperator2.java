@@ -76,7 +76,7 @@ public final class FlowOperator2 extends SuspendLambda implements Function2<Obje
                 ResultKt.throwOnFailure(result);
                 return result;
             case 16: {
-                // Observes the podcast browse session while the view lives: the personal source's
+                // Observes the podcast browse session while the view lives: the initial browse result and the personal source's
                 // state, the view model's events (a wrapped count refresh request to onCountRefresh,
                 // the rest to onEffect) and source results go to the screen's callbacks.
                 ResultKt.throwOnFailure(result);
@@ -84,6 +84,8 @@ public final class FlowOperator2 extends SuspendLambda implements Function2<Obje
                 PodcastBrowseController session = (PodcastBrowseController) second;
                 PodcastBrowseCallbacks callbacks = session.callbacks;
                 CoroutineScope viewScope = StationUtils.getOrCreateScope(owner.getLifecycle());
+                FlowKt.launchIn(FlowKt.onEach(FlowKt.filterNotNull(session.viewModel.initialResult),
+                        (initial, continuation) -> callbacks.onInitialResult.invoke(initial)), viewScope);
                 FlowKt.launchIn(FlowKt.onEach(FlowKt.filterNotNull(session.viewModel.personalState),
                         (state, continuation) -> callbacks.onPersonalState.invoke(state)), viewScope);
                 FlowKt.launchIn(FlowKt.onEach(session.viewModel.viewEvents,

@@ -9,7 +9,6 @@ import androidx.appcompat.widget.AppCompatEditText;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
-import kotlin.jvm.functions.Function1;
 
 /**
  * The podcast browse screen's search header: the search field, the local/remote tab bar with its
@@ -42,12 +41,12 @@ public final class PersonalSourceController {
     /** Closes the search; run by the close button and by back while the search is open. */
     public final ZeroArgAction closeSearch;
     public final ZeroArgAction refreshAction;
-    /** Each edit refreshes the personal panel. */
-    public final Function1 queryListener;
-    /** A submitted query is searched in the remote catalog. */
-    public final Function1 submitListener;
-    /** Focusing the field shows the personal panel. */
-    public final Function1 focusListener;
+    /** The query the search state holds; the field's text is searched only when it differs. */
+    public final ZeroArgAction queryProvider;
+    /** Runs the search for the field's text (the search key, or the field losing focus). */
+    public final ZeroArgAction submitAction;
+    /** The field's clear icon closes the search. */
+    public final ZeroArgAction clearAction;
 
     public PersonalSourceController(Function0 stateProvider, Function0 refreshPanel, Function0 hidePanel, Function0 showPanel, Function0 resetPanel, PodcastEmptyStateBinder validator, Function0 selectLocalTab, Function0 selectRemoteTab) {
         this.stateProvider = stateProvider;
@@ -66,9 +65,9 @@ public final class PersonalSourceController {
         };
         this.onCloseClick = this.closeSearch;
         this.refreshAction = this.closeSearch;
-        this.queryListener = query -> refreshPanel.invoke();
-        this.submitListener = query -> selectRemoteTab.invoke();
-        this.focusListener = focused -> Boolean.TRUE.equals(focused) ? showPanel.invoke() : Unit.INSTANCE;
+        this.queryProvider = () -> ((PodcastBrowseSearchState) stateProvider.invoke()).query;
+        this.submitAction = () -> refreshPanel.invoke();
+        this.clearAction = this.closeSearch;
     }
 
     /** The field's current text, trimmed; "" when there is no field. */

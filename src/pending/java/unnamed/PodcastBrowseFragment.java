@@ -694,7 +694,7 @@ public final class PodcastBrowseFragment extends BaseFragment implements ThemeLi
         PersonalSourceController hd = getHeaderHolder();
         KeyboardBackEditText searchEditText = new KeyboardBackEditText(context, null);
         String hint = context.getString(R.string.podcast_search_catalog_hint);
-        MediaUiUtils.setupSearchInput(searchEditText, hint, hd.queryListener, hd.submitListener, hd.focusListener, true);
+        MediaUiUtils.setupSearchField(searchEditText, hint, hd.queryProvider, hd.submitAction, hd.clearAction, true);
         // The watcher is kept on the holder so onDestroyView can remove it from this field.
         searchEditText.addTextChangedListener(hd.textWatcher = new DispatchingTextWatcher(3, hd));
         MessageBarView lochip = new MessageBarView(context, context.getString(R.string.podcast_search_local_tab),

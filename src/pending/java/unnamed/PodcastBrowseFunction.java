@@ -254,7 +254,7 @@ public final class PodcastBrowseFunction extends z02 implements OneArgFunction {
                     // Cached records are used only when they belong to this paging source and are
                     // not empty; otherwise the emission falls back to paging.pagingData.
                     if (snapshot != null) {
-                        List rows = fragment.toRows(snapshot.records);
+                        List rows = fragment.sortShows(snapshot.records);
                         z14 page = new z14(rows);
                         kotlinx.coroutines.flow.Flow flow = kotlinx.coroutines.flow.FlowKt.flowOf(page);
                         CachedPageEvent cachedEvent = new CachedPageEvent(rows, 1);
@@ -262,7 +262,7 @@ public final class PodcastBrowseFunction extends z02 implements OneArgFunction {
                     } else if (cached != null) {
                         List records = cached.records;
                         if (Intrinsics.areEqual(cached.sourceId, paging.sourceKey.id) && !records.isEmpty()) {
-                            List rows = fragment.toRows(records);
+                            List rows = fragment.sortShows(records);
                             z14 page = new z14(rows);
                             kotlinx.coroutines.flow.Flow flow = kotlinx.coroutines.flow.FlowKt.flowOf(page);
                             CachedPageEvent cachedEvent = new CachedPageEvent(rows, 1);
@@ -288,13 +288,13 @@ public final class PodcastBrowseFunction extends z02 implements OneArgFunction {
                 if (fragment.isAdded() && fragment.getView() != null) {
                     RadioPagingAdapter adapter = fragment.getListHolder().verticalSpanAdapter;
                     if (adapter != null) {
-                        BrowseSelection selection = event.selection;
+                        PodcastSelection selection = event.selection;
                         BrowseViewModel2 viewModel = fragment.getBrowseViewModel();
                         StateStore store = viewModel.stateStore;
-                        Scope scope = selection.scope;
+                        Scope scope = selection.sourceMode;
                         String country = selection.country;
                         String language = selection.language;
-                        String filterSeed = selection.filterSeed;
+                        String filterSeed = selection.categoryId;
                         viewModel.setSourceMode(scope);
                         // A null country, language or filter seed leaves the current value
                         // unchanged. Sort mode, ascending and source are dispatched every time,
@@ -331,13 +331,13 @@ public final class PodcastBrowseFunction extends z02 implements OneArgFunction {
                         }
                         SortMode sortMode = selection.sortMode;
                         viewModel.dispatch(new SortModeChanged(sortMode));
-                        boolean ascending = selection.ascending;
+                        boolean ascending = selection.sortAscending;
                         viewModel.dispatch(new SortAscendingChanged(ascending));
-                        PodcastSource tabSource = selection.tabSource;
+                        PodcastSource tabSource = selection.personalSource;
                         Long playlistId = selection.playlistId;
                         viewModel.dispatch(new SourceAction(tabSource, playlistId));
-                        fragment.initiateSearchIfNeeded();
-                        fragment.showLoadingState();
+                        fragment.syncSourceKey();
+                        fragment.rebuildMenu();
                         // The view is read again after the loading state is shown.
                         // SelectionRestored is emitted only when the selection was restored.
                         View view = fragment.getView();
@@ -508,7 +508,7 @@ public final class PodcastBrowseFunction extends z02 implements OneArgFunction {
                         // grace-expired branch below tests them separately and can do both.
                         if (decision.clearPendingBrowseSourceLoad) {
                             boolean forceRefresh = decision.clearKnownEmpty;
-                            resolver.catalogRepository.loadSource(sourceId, forceRefresh);
+                            resolver.catalogRepository.clearPendingBrowseSourceLoad(sourceId, forceRefresh);
                         } else if (decision.showStatePanel) {
                             callbacks.setLoadingState.invoke(zero);
                             ProgressMessageView emptyView = resolver.listener;
@@ -548,7 +548,7 @@ public final class PodcastBrowseFunction extends z02 implements OneArgFunction {
                         }
                         if (decision.clearPendingBrowseSourceLoad) {
                             boolean forceRefresh = decision.clearKnownEmpty;
-                            resolver.catalogRepository.loadSource(sourceId, forceRefresh);
+                            resolver.catalogRepository.clearPendingBrowseSourceLoad(sourceId, forceRefresh);
                         }
                         if (decision.showStatePanel) {
                             callbacks.setLoadingState.invoke(zero);
@@ -765,7 +765,7 @@ public final class PodcastBrowseFunction extends z02 implements OneArgFunction {
                     Long playlistId = fragment.getBrowseState().record.playlistId;
                     BrowseViewModel2 viewModel = fragment.getBrowseViewModel();
                     String defaultTitle = fragment.getString(R.string.podcast_saved_default_episode_title);
-                    viewModel.reloadTab(tabSource, playlistId, reason, fragment.getBrowseState().filters.playlistTitle,
+                    viewModel.applySource(tabSource, playlistId, reason, (List) fragment.getBrowseState().record.selectedPodcast,
                             false, false, defaultTitle);
                 } else if (changed != null) {
                     RadioPagingAdapter adapter = fragment.getListHolder().verticalSpanAdapter;
