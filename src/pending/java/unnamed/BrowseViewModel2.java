@@ -115,6 +115,18 @@ public final class BrowseViewModel2 extends AppViewModel implements SearchResult
         });
     }
 
+    /** Adds the episodes (of show) to this podcast playlist, off the main thread; the shown source reloads after. */
+    public final void addToPlaylist(long playlistId, Station show, List episodes) {
+        PodcastLibraryRepository library = new PodcastLibraryRepository(getApplication().getApplicationContext());
+        BuildersKt.launch(ViewModelKt.getViewModelScope(this), Dispatchers.getIO(), CoroutineStart.DEFAULT, (scope, continuation) -> {
+            for (Object episode : episodes) {
+                library.addEpisodeToPlaylist(playlistId, show, (Station) episode);
+            }
+            reload();
+            return Unit.INSTANCE;
+        });
+    }
+
     /** The browse record of the current state. */
     public final PodcastRecord currentRecord() {
         return this.stateStore.current().record;

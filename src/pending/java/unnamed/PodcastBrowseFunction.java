@@ -412,7 +412,7 @@ public final class PodcastBrowseFunction extends z02 implements OneArgFunction {
                                             false, true, null, 0L, 0L, null, null, 0L, 0L, null, 8175);
                                 } while (!state.compareAndSet(current,
                                         StateReducers.reduceStationState(browseState, new StateUpdateLambda(loadState))));
-                                CountLogger.log(rows.size(), "podcast internet load complete source=", sourceId,
+                                LogHelper.logSize(rows.size(), "podcast internet load complete source=", sourceId,
                                         " rows=", "PodcastBrowseFragment");
                             } else {
                                 BrowseEffects effects = viewModel.getEffects();
@@ -434,12 +434,12 @@ public final class PodcastBrowseFunction extends z02 implements OneArgFunction {
                     PodcastScreenComposer controller = fragment.getToolbarHolder();
                     PodcastLanguageOptions languages = ((PodcastLanguagesLoaded) event).getOptions();
                     PodcastRecord filters = controller.currentRecord();
-                    LanguageFilterCallbacks callbacks = controller.callbacks;
+                    PodcastBrowseControlsUi callbacks = controller.controls;
                     // A language list is shown only for an active view with the language filter
                     // enabled. Its scope and country must match the current filters, with the
                     // country compared ignoring case. A list loaded for an earlier scope or
                     // country is dropped.
-                    if ((Boolean) callbacks.isViewActive.invoke() && (Boolean) callbacks.isLanguageFilterEnabled.invoke()
+                    if ((Boolean) callbacks.isAttached.invoke() && controller.languageButton != null
                             && languages.getSourceMode() == filters.sourceMode && languages.getCountry().equalsIgnoreCase(filters.country)) {
                         List options = languages.getOptions();
                         String title = ((Context) callbacks.context.invoke())
@@ -630,7 +630,7 @@ public final class PodcastBrowseFunction extends z02 implements OneArgFunction {
                             builder.setItems((CharSequence[]) choices.toArray(new String[0]),
                                     new PlaylistChoiceListener(playlists, handler, show, episodes, 2));
                             AppAlertDialog dialog = builder.create();
-                            dialog.setOnShowListener(new DialogShowListener(dialog, 11));
+                            dialog.setOnShowListener(new DialogShowListener4(dialog, 11));
                             dialog.show();
                         }
                     }
@@ -691,18 +691,21 @@ public final class PodcastBrowseFunction extends z02 implements OneArgFunction {
                     if ((Boolean) handler.isViewActive.invoke()) {
                         EpisodePlayback episode = request.episode;
                         // A null episode shows the request's error message and is not passed to
-                        // the playback tracker.
+                        // the player.
                         if (episode == null) {
                             RadioStreamUtils.makeToast((Context) handler.context.invoke(), request.errorMessage, 0).show();
                         } else {
+                            // The episode alone is the queue.
+                            List queueStations = CollectionsKt.listOf(episode.episodeStation);
+                            PlaybackRequest queue = new PlaybackRequest(episode.episodeStation, episode.showStation, queueStations, 0,
+                                    episode.subtitle, episode.extras, queueStations, "podcast_episodes");
                             RadioFragmentCallbackBase callback = handler.getRadioFragment();
                             if (callback != null) {
-                                PlaybackQueue queue = QueueBuilder.build(episode);
                                 String stationId = queue.stationId;
-                                String title = queue.title;
-                                Collection queueItems = (Collection) queue.items;
+                                String title = queue.contextId;
+                                Collection queueItems = (Collection) queue.stations;
                                 ArrayList items = new ArrayList<>(queueItems);
-                                int startIndex = queue.startIndex;
+                                int startIndex = queue.index;
                                 String subtitle = episode.subtitle;
                                 Station show = episode.showStation;
                                 String showName;
@@ -740,11 +743,11 @@ public final class PodcastBrowseFunction extends z02 implements OneArgFunction {
                                 String stationQueryString = stationQuery == null ? "" : stationQuery;
                                 String logo = station.logo;
                                 callback.onStationSelected(stationId, stationName, stationQueryString,
-                                        logo == null ? "" : logo, "podcast", "podcast_episode", title, queue.startIndex);
+                                        logo == null ? "" : logo, "podcast", "podcast_episode", title, queue.index);
                             }
-                            // The played episode is passed to the tracker even when no radio
+                            // The played episode is handed to the player even when no radio
                             // fragment was found.
-                            handler.playbackTracker.onEpisodePlayed(episode);
+                            handler.player.play(queue);
                         }
                     }
                 } else {
@@ -808,12 +811,12 @@ public final class PodcastBrowseFunction extends z02 implements OneArgFunction {
                     if (affected) {
                         HashUtil.logConcat("refresh podcast counts reason=", reason, " source=",
                                 fragment.getPlayerController().currentSource().id, "PodcastBrowseFragment");
-                        fragment.getCountRefresher().refresh();
+                        fragment.getCatalogRepository().incrementPage();
                     }
                 } else {
                     HashUtil.logConcat("refresh podcast counts reason=", reason, " source=",
                             fragment.getPlayerController().currentSource().id, "PodcastBrowseFragment");
-                    fragment.getCountRefresher().refresh();
+                    fragment.getCatalogRepository().incrementPage();
                 }
                 // CountsRefreshed is dispatched on every path, including when no refresh ran.
                 BrowseViewModel2 viewModel = fragment.getBrowseViewModel();
@@ -904,7 +907,7 @@ public final class PodcastBrowseFunction extends z02 implements OneArgFunction {
                         String currentStationId = station.getStationIdProperty();
                         String stationId = currentStationId == null ? "" : currentStationId;
                         String name = station.name;
-                        Analytics.logEvent("podcast", "paction", "podcast_browse3", stationId, name != null ? name : "");
+                        EventBuilder.logActionClick("podcast", "paction", "podcast_browse3", stationId, name != null ? name : "");
                         RadioFragment radioFragment = handler.getRadioFragment();
                         if (radioFragment == null) {
                             Fragment parentFragment = (Fragment) handler.parentFragment.invoke();
@@ -972,7 +975,7 @@ public final class PodcastBrowseFunction extends z02 implements OneArgFunction {
                 return searchEntries(arg);
             case 24: {
                 boolean active = (Boolean) arg;
-                ((PodcastBrowseFragment) this.receiver).onSearchStateChanged(active);
+                ((PodcastBrowseFragment) this.receiver).setHeaderVisibility(active);
                 return unit;
             }
             case 25: {
