@@ -102,13 +102,8 @@ public final class BrowseViewModel2 extends AppViewModel implements SearchResult
      * thread; the shown source reloads after.
      */
     public final void addToNewPlaylist(String name, Station show, List episodes) {
-        PodcastLibraryRepository library = new PodcastLibraryRepository(getApplication().getApplicationContext());
         BuildersKt.launch(ViewModelKt.getViewModelScope(this), Dispatchers.getIO(), CoroutineStart.DEFAULT, (scope, continuation) -> {
-            long playlistId = library.createPlaylist(name);
-            if (playlistId > 0) {
-                for (Object episode : episodes) {
-                    library.addEpisodeToPlaylist(playlistId, show, (Station) episode);
-                }
+            if ((Boolean) new PodcastBrowseCoroutine(episodes, this, name, show, null, 1).invokeSuspend(Unit.INSTANCE)) {
                 reload();
             }
             return Unit.INSTANCE;
@@ -211,10 +206,10 @@ public final class BrowseViewModel2 extends AppViewModel implements SearchResult
     }
 
     /**
-     * Loads a personal source (continue listening, favourite episodes, or a playlist, the first one
-     * when none is given) from the podcast library off the main thread. The selection is kept as
-     * pending until its load arrives; items show meanwhile, and reselectSource and notifyUpdated
-     * tell what to do once it has loaded.
+     * Loads a personal source (continue listening, favourite shows and episodes, or a playlist, the
+     * first one when none is given) from the podcast library off the main thread, as browse rows
+     * (PodcastBrowseCoroutine 2). The selection is kept as pending until its load arrives; items
+     * show meanwhile, and reselectSource and notifyUpdated tell what to do once it has loaded.
      */
     public final void applySource(PodcastSource source, Long playlistId, String reason, List items, boolean reselectSource, boolean notifyUpdated, String defaultTitle) {
         SourceLoadResult pending = new SourceLoadResult(source, playlistId, reason, reselectSource, notifyUpdated);
@@ -227,23 +222,12 @@ public final class BrowseViewModel2 extends AppViewModel implements SearchResult
         } while (!flow.compareAndSet(current, StateReducers.reduceStationState(state, new StateUpdateLambda(SearchUiState.copy(state.searchState,
                 null, null, null, false, false, null, 0L, 0L, null, null, 0L, 0L, pending, 4095)))));
         this.personalState.setValue(new PodcastPersonalBrowseState(source, EmptyList.INSTANCE, playlistId, playlistId, items, false));
-        PodcastLibraryRepository library = new PodcastLibraryRepository(getApplication().getApplicationContext());
         if (this.personalJob != null) {
             this.personalJob.cancel(null);
         }
+        CoroutineRunner runner = getRunner();
         this.personalJob = BuildersKt.launch(ViewModelKt.getViewModelScope(this), Dispatchers.getIO(), CoroutineStart.DEFAULT, (scope, continuation) -> {
-            List playlists = library.getPlaylists();
-            Long selected = null;
-            List loaded;
-            if (source == PodcastSource.CONTINUE) {
-                loaded = library.getContinueListening(50);
-            } else if (source == PodcastSource.FAVORITES) {
-                loaded = library.getFavoriteEpisodes();
-            } else {
-                selected = playlistId != null ? playlistId : playlists.isEmpty() ? null : ((PodcastPlaylist) playlists.get(0)).id;
-                loaded = selected != null ? library.getPlaylistStations(selected) : EmptyList.INSTANCE;
-            }
-            this.personalState.setValue(new PodcastPersonalBrowseState(source, playlists, selected, playlistId, loaded, true));
+            this.personalState.setValue(new PodcastBrowseCoroutine(runner, playlistId, source, defaultTitle, null, 2).invokeSuspend(Unit.INSTANCE));
             return Unit.INSTANCE;
         });
     }

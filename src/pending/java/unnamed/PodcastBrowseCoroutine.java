@@ -1,6 +1,7 @@
 package unnamed;
 
 import kotlin.Unit;
+import kotlin.collections.CollectionsKt;
 import kotlin.coroutines.Continuation;
 import kotlin.jvm.functions.Function2;
 import kotlinx.coroutines.CoroutineScope;
@@ -53,7 +54,7 @@ public final class PodcastBrowseCoroutine extends SuspendLambda implements Funct
    /**
     * Label 0 only; receiver stays null until create sets it to the scope value.
     */
-   public PodcastBrowseCoroutine(HttpRequestBuilder requestBuilder, Context context, EpisodeWithMeta episode,
+   public PodcastBrowseCoroutine(HttpRequestBuilder requestBuilder, Context context, Song episode,
                                  Continuation completion
    ) {
       super(2, completion);
@@ -72,14 +73,14 @@ public final class PodcastBrowseCoroutine extends SuspendLambda implements Funct
          case 0: {
             HttpRequestBuilder requestBuilder = (HttpRequestBuilder) this.param1;
             Context context = (Context) this.param2;
-            EpisodeWithMeta episode = (EpisodeWithMeta) this.param3;
+            Song episode = (Song) this.param3;
             PodcastBrowseCoroutine coroutine = new PodcastBrowseCoroutine(requestBuilder, context, episode, completion);
             coroutine.receiver = value;
             return coroutine;
          }
          case 1: {
             List stations = (List) this.receiver;
-            ContextHolder holder = (ContextHolder) this.param1;
+            BrowseViewModel2 holder = (BrowseViewModel2) this.param1;
             String playlistName = (String) this.param2;
             Station station = (Station) this.param3;
             return new PodcastBrowseCoroutine(
@@ -148,7 +149,7 @@ public final class PodcastBrowseCoroutine extends SuspendLambda implements Funct
             MediaUtils3.throwOnFailure(body);
             HttpRequestBuilder requestBuilder = (HttpRequestBuilder) this.param1;
             Context context = (Context) this.param2;
-            EpisodeWithMeta episode = (EpisodeWithMeta) this.param3;
+            Song episode = (Song) this.param3;
             Object result;
             try {
                context.getClass();
@@ -160,7 +161,7 @@ public final class PodcastBrowseCoroutine extends SuspendLambda implements Funct
                }
                // Type 1 is RingtoneManager.TYPE_RINGTONE; a bad URL or any other Throwable also
                // ends in false.
-               RingtoneManager.setActualDefaultRingtoneUri(context, 1, Uri.parse(episode.audioUrl));
+               RingtoneManager.setActualDefaultRingtoneUri(context, 1, Uri.parse(episode.uri));
                result = Unit.INSTANCE;
             } catch (Throwable e) {
                result = new ResultFailure(e);
@@ -169,12 +170,12 @@ public final class PodcastBrowseCoroutine extends SuspendLambda implements Funct
             return !(result instanceof ResultFailure);
          }
          case 1: {
-            Context context = ((ContextHolder) this.param1).context;
+            Context context = ((BrowseViewModel2) this.param1).source;
             MediaUtils3.throwOnFailure(body);
             List stations = (List) this.receiver;
             Boolean created;
             // An empty station list or a playlist id of zero or less returns false without adding
-            // anything; the analytics event uses only the first station.
+            // anything; only the first episode is prewarmed.
             if (stations.isEmpty()) {
                created = Boolean.FALSE;
             } else {
@@ -188,7 +189,7 @@ public final class PodcastBrowseCoroutine extends SuspendLambda implements Funct
                   Station station = (Station) CollectionUtils.firstOrNull(stations);
                   if (station != null) {
                      context.getClass();
-                     StationAnalytics.logStationEvent(context, station, "browse3_playlist_create");
+                     PodcastPrewarmer.prewarmEpisode(context, station, "browse3_playlist_create");
                   }
                   created = Boolean.TRUE;
                }
@@ -197,7 +198,7 @@ public final class PodcastBrowseCoroutine extends SuspendLambda implements Funct
          }
          case 2: {
             MediaUtils3.throwOnFailure(body);
-            PodcastLibraryRepository repository = new PodcastLibraryRepository(((CoroutineRunner) this.receiver).context);
+            PodcastLibraryRepository repository = new PodcastLibraryRepository(((CoroutineRunner) this.receiver).getContext());
             EmptyList empty = EmptyList.INSTANCE;
             Long playlistId = (Long) this.param1;
             int ordinal = ((PodcastSource) this.param2).ordinal();
@@ -221,18 +222,18 @@ public final class PodcastBrowseCoroutine extends SuspendLambda implements Funct
                   // index turns negative only after Integer.MAX_VALUE items; the same guard
                   // appears in each mapping loop.
                   if (index < 0) {
-                     IndexChecks.throwIndexOverflow();
+                     CollectionsKt.throwIndexOverflow();
                      throw null;
                   }
                   Station station = (Station) item;
-                  mapped.add(PodcastItems.fromStation(station, repository.getStationDetails(station.getStationIdProperty()),
+                  mapped.add(AppUtils.buildPersonalPodcast(station, repository.getEpisodeShow(station.getStationIdProperty()),
                           source, null, index, label));
                   index = next;
                }
                playlists = empty;
                items = mapped;
             } else if (ordinal == 1) {
-               ArrayList favorites = repository.getFavoriteStations();
+               ArrayList favorites = repository.getFavoriteEpisodes();
                PodcastSource source = (PodcastSource) this.param2;
                String label = (String) this.param3;
                ArrayList mapped = new ArrayList<>(CollectionUtils.collectionSizeOrDefault(favorites, 10));
@@ -244,15 +245,15 @@ public final class PodcastBrowseCoroutine extends SuspendLambda implements Funct
                   i++;
                   int next = index + 1;
                   if (index < 0) {
-                     IndexChecks.throwIndexOverflow();
+                     CollectionsKt.throwIndexOverflow();
                      throw null;
                   }
                   Station station = (Station) item;
-                  mapped.add(PodcastItems.fromStation(station, repository.getStationDetails(station.getStationIdProperty()),
+                  mapped.add(AppUtils.buildPersonalPodcast(station, repository.getEpisodeShow(station.getStationIdProperty()),
                           source, null, index, label));
                   index = next;
                }
-               ArrayList podcasts = repository.getFavoritePodcasts();
+               ArrayList podcasts = repository.getFavoriteShows();
                ArrayList podcastItems = new ArrayList<>(CollectionUtils.collectionSizeOrDefault(podcasts, 10));
                int podcastCount = podcasts.size();
                int j = 0;
@@ -262,13 +263,13 @@ public final class PodcastBrowseCoroutine extends SuspendLambda implements Funct
                   j++;
                   int next = podcastIndex + 1;
                   if (podcastIndex < 0) {
-                     IndexChecks.throwIndexOverflow();
+                     CollectionsKt.throwIndexOverflow();
                      throw null;
                   }
                   Station station = (Station) item;
                   // Podcast indices continue after the stations: with 3 favorite stations,
                   // podcasts get 3, 4, and so on.
-                  podcastItems.add(PodcastItemCopier.copy(PodcastItems.fromPodcast(mapped.size() + podcastIndex, station,
+                  podcastItems.add(BrowseItem.copy(AppUtils.buildPodcastStation(mapped.size() + podcastIndex, station,
                           "podcast_personal_favorites", "podcast_personal_v1"), 0L, null, null, null, 0.0F, 2095103));
                   podcastIndex = next;
                }
@@ -282,7 +283,7 @@ public final class PodcastBrowseCoroutine extends SuspendLambda implements Funct
                   boolean found = false;
                   int size = playlistList.size();
                   for (int i = 0; i < size; i++) {
-                     if (((Playlist) playlistList.get(i)).id == requestedId) {
+                     if (((PodcastPlaylist) playlistList.get(i)).id == requestedId) {
                         found = true;
                         break;
                      }
@@ -293,7 +294,7 @@ public final class PodcastBrowseCoroutine extends SuspendLambda implements Funct
                }
                // Otherwise fall back to the first playlist.
                if (playlistId == null) {
-                  Playlist first = (Playlist) CollectionUtils.firstOrNull(playlistList);
+                  PodcastPlaylist first = (PodcastPlaylist) CollectionUtils.firstOrNull(playlistList);
                   if (first != null) {
                      long firstId = first.id;
                      playlistId = new Long(firstId);
@@ -312,11 +313,11 @@ public final class PodcastBrowseCoroutine extends SuspendLambda implements Funct
                   for (Object item : stations) {
                      int next = index + 1;
                      if (index < 0) {
-                        IndexChecks.throwIndexOverflow();
+                        CollectionsKt.throwIndexOverflow();
                         throw null;
                      }
                      Station station = (Station) item;
-                     mapped.add(PodcastItems.fromStation(station, repository.getStationDetails(station.getStationIdProperty()),
+                     mapped.add(AppUtils.buildPersonalPodcast(station, repository.getEpisodeShow(station.getStationIdProperty()),
                              source, new Long(id), index, label));
                      index = next;
                   }
@@ -336,14 +337,14 @@ public final class PodcastBrowseCoroutine extends SuspendLambda implements Funct
                WhenErrors.noBranchMatched();
                return null;
             }
-            return new PodcastBrowseState((PodcastSource) this.param2, playlists, playlistId, null, items, 8);
+            return new PodcastPersonalBrowseState((PodcastSource) this.param2, playlists, playlistId, null, items, 8);
          }
          case 3: {
             MediaUtils3.throwOnFailure(body);
             CoroutineRunner runner = (CoroutineRunner) this.receiver;
             Scope scope = (Scope) this.param1;
             String country = (String) this.param2;
-            Context context = runner.context;
+            Context context = runner.getContext();
             // GLOBAL ignores the passed country unless nothing is saved: the saved code comes
             // first, then the default locale's country, then the passed one, all through
             // getCountryOrDefault. Other scopes use the passed country as is.
