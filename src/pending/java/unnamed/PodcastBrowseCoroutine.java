@@ -2,6 +2,8 @@ package unnamed;
 
 import kotlin.Unit;
 import kotlin.collections.CollectionsKt;
+import kotlin.text.StringsKt;
+import kotlinx.coroutines.flow.MutableStateFlow;
 import kotlin.coroutines.Continuation;
 import kotlin.jvm.functions.Function2;
 import kotlinx.coroutines.CoroutineScope;
@@ -444,7 +446,7 @@ public final class PodcastBrowseCoroutine extends SuspendLambda implements Funct
                int catalogCount = regional.size();
                String key = "podcast:" + String.valueOf(StringUtils.isBlank(countryCode) ? "*" : countryCode);
                // Reports each empty coverage only once.
-               if (LanguageCoverage.reportedKeys.add(key)) {
+               if (LanguageCoverage.concurrentSet.add(key)) {
                   AppLog.e("Browse3LanguageCoverage",
                           "DANGEROUS_EMPTY_LANGUAGE_COVERAGE mediaType=podcast country="
                           + String.valueOf(StringUtils.isBlank(countryCode) ? "*" : countryCode) + " cacheCount="
@@ -458,7 +460,7 @@ public final class PodcastBrowseCoroutine extends SuspendLambda implements Funct
                }
             }
 
-            ArrayList supported = ZipArchives.getSupportedLanguages(country, (Collection) languages);
+            ArrayList supported = LanguageResolver.languageOptionsForCountry(country, (Collection) languages);
             String englishLabel = (String) this.param3;
             ArrayList options = new ArrayList<>(CollectionUtils.collectionSizeOrDefault(supported, 10));
             int size = supported.size();
@@ -519,7 +521,7 @@ public final class PodcastBrowseCoroutine extends SuspendLambda implements Funct
                Object item = genres.get(i);
                i++;
                CountryLanguages path = (CountryLanguages) item;
-               StateHolder state = viewModel.uiStateHolder;
+               MutableStateFlow state = viewModel.uiStateHolder;
                String group = (String) path.first;
                String name = (String) path.second;
                FavoriteGenre candidate = null;
@@ -527,8 +529,8 @@ public final class PodcastBrowseCoroutine extends SuspendLambda implements Funct
                // the loop goes on.
                try {
                   // The first channel with a non-null numeric id whose trimmed name matches the
-                  // group wins; a disabled match is skipped and the scan continues.
-                  for (ChannelEntry channel : (List<ChannelEntry>) viewModel.getCatalog().get(RemoteCatalog.channelsKey)) {
+                  // group wins; a match without sub-genres is skipped and the scan continues.
+                  for (GenreNode channel : (List<GenreNode>) viewModel.getPlayerRef().buildCategories("genres_root")) {
                      if ((channel != null ? channel.id : null) == null) {
                         continue;
                      }
@@ -537,21 +539,19 @@ public final class PodcastBrowseCoroutine extends SuspendLambda implements Funct
                         channelName = "";
                      }
                      String trimmedName = StringUtils.trim(channelName).toString();
-                     if (!StringMatching.matchesName(trimmedName, group)) {
+                     if (!trimmedName.equalsIgnoreCase(group)) {
                         continue;
                      }
                      String id = channel.id;
                      if (id != null) {
-                        Integer number = StringMatching.toIntOrNull(id);
+                        Integer number = StringsKt.toIntOrNull(id);
                         if (number != null) {
                            int channelNumber = number;
-                           if (!channel.enabled) {
+                           if (!channel.hasChildren) {
                               continue;
                            }
-                           RemoteCatalog catalog = viewModel.getCatalog();
-                           Set knownKeys = RemoteCatalog.knownKeys;
                            candidate = RadioGenreViewModel.findPathByName(channelNumber, name, trimmedName,
-                                   (List) catalog.get(CatalogKeys.forChannel(channelNumber)));
+                                   (List) viewModel.getPlayerRef().buildCategories("genre_" + channelNumber + "_sub"));
                            break;
                         }
                      }
@@ -614,7 +614,7 @@ public final class PodcastBrowseCoroutine extends SuspendLambda implements Funct
                      second.key();
                   }
                   HashMap errorCounts = EventBuilder.errorCounts;
-                  EventCounters.increment("regional_favorite_defaults");
+                  EventBuilder.logAnalyticsEvent("regional_favorite_defaults");
                }
             }
             return unit;
