@@ -2,7 +2,11 @@
 package com.google.android.gms.internal.ads;
 
 public class zzgxy {
-    public static Object g(Class p0) {
+    public static zzgxy g(Class p0) {
+        return null;
+    }
+
+    public Object zzbP(Object p0) {
         return null;
     }
 }
