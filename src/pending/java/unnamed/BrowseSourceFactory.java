@@ -4,6 +4,8 @@ import android.content.Context;
 
 import java.util.Objects;
 
+import kotlinx.coroutines.flow.MutableSharedFlow;
+
 /**
  * kinds 0–3 each build a controller and hand it a new factory of kind 4–7, which reads current
  * state lazily when invoked.
@@ -52,7 +54,7 @@ public final class BrowseSourceFactory implements ZeroArgAction {
                MediaUtils3.getViewModelScope(loaderModel),
                loaderModel.dependencies.repository,
                new BrowseSourceFactory(loaderModel, 6),
-               new DispatchingFunction(2, loaderModel.events, MutableEventFlow.class, "emit", "emit(Ljava/lang/Object;Lkotlin/coroutines/Continuation;)Ljava/lang/Object;", 0, 17)
+               new DispatchingFunction(2, loaderModel.viewEvents, MutableSharedFlow.class, "emit", "emit(Ljava/lang/Object;Lkotlin/coroutines/Continuation;)Ljava/lang/Object;", 0, 17)
             );
          case 4:
             return this.presenter.stateStore.current();

@@ -76,6 +76,9 @@ public final class BrowseViewModel2 extends AppViewModel implements SearchResult
     /** Loads the selected source's podcasts; made on first use, once a source is selected. */
     public final Lazy runner = LazyKt.lazy(new BrowseSourceFactory(this, 2));
 
+    /** Loads what a tapped row needs (a personal episode to play); made on first use. */
+    public final Lazy loader = LazyKt.lazy(new BrowseSourceFactory(this, 3));
+
     /** The application context the search handler and runner work with. */
     public final Context source;
 
@@ -293,6 +296,10 @@ public final class BrowseViewModel2 extends AppViewModel implements SearchResult
     /** Sends an event to the view without suspending. */
     public final void emit(Object event) {
         this.viewEvents.tryEmit(event);
+    }
+
+    public final PersonalSourceLoader getEpisodeLoader() {
+        return (PersonalSourceLoader) this.loader.getValue();
     }
 
     public final CoroutineRunner getRunner() {

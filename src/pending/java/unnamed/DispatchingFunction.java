@@ -15,6 +15,7 @@ import com.privelor.jukebox.model.Station;
 import frees.com.beautifulapps.media.music.musicplayer.search.player.R;
 
 import java.util.List;
+import kotlinx.coroutines.flow.MutableSharedFlow;
 import kotlinx.coroutines.flow.MutableStateFlow;
 import kotlin.text.StringsKt;
 import kotlinx.serialization.descriptors.SerialDescriptor;
@@ -399,9 +400,9 @@ public final class DispatchingFunction extends z02 implements Function2 {
                 ((EmptyMessageResolver) this.receiver).loadWithCaption(activeText, anchorAction);
                 return unit;
             case 17:
-                SearchEvent event = (SearchEvent) first;
+                PodcastBrowseUiEffect event = (PodcastBrowseUiEffect) first;
                 Continuation continuation = (Continuation) second;
-                return ((SearchEmitter) this.receiver).emit(event, continuation);
+                return ((MutableSharedFlow) this.receiver).emit(event, continuation);
             case 18:
                 EpisodeDraft episode = (EpisodeDraft) first;
                 EpisodeDraft otherEpisode = (EpisodeDraft) second;

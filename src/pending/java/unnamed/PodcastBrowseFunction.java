@@ -48,14 +48,16 @@ public final class PodcastBrowseFunction extends z02 implements OneArgFunction {
         this.switchIndex = switchIndex;
     }
 
-    // Catalog entries (or the adapter's current items) that match the query, sorted.
+    // The ids of the shown personal rows (or the adapter's current items) that match the query:
+    // remote search results leave them out.
     private final Object searchEntries(Object arg) {
         String query = (String) arg;
         PodcastBrowseFragment fragment = (PodcastBrowseFragment) this.receiver;
-        List stations = fragment.getBrowseState().catalog.stations;
+        PodcastPersonalBrowseState personal = (PodcastPersonalBrowseState) fragment.getBrowseViewModel().personalState.getValue();
+        List stations = personal != null && fragment.getBrowseState().record.personalSource != null ? personal.items : null;
         Sequence source;
-        // A non-null catalog is used even when empty. The adapter's items are used only when the
-        // catalog's stations are null.
+        // Shown personal rows are used even when empty. The adapter's items are used only when no
+        // personal source is shown.
         if (stations != null) {
             source = CollectionsKt.asSequence(stations);
         } else {
@@ -69,8 +71,8 @@ public final class PodcastBrowseFunction extends z02 implements OneArgFunction {
             // With no adapter or no items, the empty list is used so the filter is never given null.
             source = CollectionsKt.asSequence((Iterable) (items == null ? EmptyList.INSTANCE : items));
         }
-        QueryPredicate predicate = new QueryPredicate(query, fragment, 11);
-        return SequencesKt.toList(SequencesKt.sortedWith(new FilteringSequence(source, true, predicate), new EntryComparator(28)));
+        RadioDbQuery predicate = new RadioDbQuery(query, 3);
+        return SequencesKt.toSet(SequencesKt.map(new FilteringSequence(source, true, predicate), new RadioQueryTask(0)));
     }
 
     private final Object handlePagingSnapshot(Object arg) {
@@ -880,14 +882,14 @@ public final class PodcastBrowseFunction extends z02 implements OneArgFunction {
                 PodcastActions handler = (PodcastActions) this.receiver;
                 ReferenceInvoker contextProvider = handler.context;
                 BrowseViewModel2 viewModel = handler.viewModel;
-                String path = item.path;
-                // A local path starts a new local episode load. Any previous loadJob is passed to
-                // d(null) before the new job replaces it.
-                if (PathUtils.isLocalPath(path)) {
+                String path = item.itemId;
+                // A personal episode row (its id a podcast/personal/ path) starts a new local episode
+                // load. Any previous loadJob is cancelled before the new job replaces it.
+                if (StringsKt.startsWith(path, "podcast/personal/", false)) {
                     PodcastSource tabSource = ((SearchViewState) handler.browseState.invoke()).record.personalSource;
                     String emptyTitle = ((Context) contextProvider.invoke()).getString(R.string.podcast_episode_empty);
                     String localSource = ((Context) contextProvider.invoke()).getString(R.string.podcast_source_local);
-                    EpisodeLoader loader = viewModel.getEpisodeLoader();
+                    PersonalSourceLoader loader = viewModel.getEpisodeLoader();
                     Job loadJob = loader.loadJob;
                     if (loadJob != null) {
                         loadJob.cancel(null);
@@ -900,10 +902,10 @@ public final class PodcastBrowseFunction extends z02 implements OneArgFunction {
                     // Items whose station id fails this check do nothing at all: no load, no
                     // analytics, no navigation.
                     if (stationIdProperty != null && !StringsKt.isBlank(stationIdProperty)) {
-                        EpisodeLoader loader = viewModel.getEpisodeLoader();
+                        PersonalSourceLoader loader = viewModel.getEpisodeLoader();
                         // The episode load and the analytics event run before navigation, so they
                         // happen even when the podcast cannot be opened.
-                        CoroutineLauncher.launch(loader.scope, loader.dispatcher, null, new BrowseCoroutineBlock(loader, station, null, 10), 2);
+                        CoroutineLauncher.launch(loader.scope, loader.dispatcher, null, new EpisodeLoader(false, loader.context, station, null), 2);
                         String currentStationId = station.getStationIdProperty();
                         String stationId = currentStationId == null ? "" : currentStationId;
                         String name = station.name;
