@@ -133,46 +133,46 @@ public final class PodcastBrowseFunction extends z02 implements OneArgFunction {
                 return QueryResolver.resolve(query);
             }
             case 2: {
-                ItemClickEvent event = (ItemClickEvent) arg;
-                ItemClickController controller = (ItemClickController) this.receiver;
+                PlaybackActionSpec event = (PlaybackActionSpec) arg;
+                LocalMusicFragment controller = (LocalMusicFragment) this.receiver;
                 // The selection state is read once before any dispatch, so this click is judged by
                 // the selection as it stood before the click.
-                SelectionState state = (SelectionState) controller.getDispatcher().store.state.getValue();
-                if (!event.equals(NoClick.INSTANCE)) {
-                    // A header click navigates even while items are selected. A selection click
-                    // and an ignored or disabled click do nothing.
-                    if (event instanceof HeaderClick) {
-                        ActionDispatcher dispatcher = controller.getDispatcher();
-                        Destination destination = ((HeaderClick) event).destination;
-                        dispatcher.dispatch(new NavigateAction(destination));
-                    } else if (!(event instanceof SelectionClick)) {
-                        if (event instanceof LinkClick) {
-                            LinkTarget target = ((LinkClick) event).target;
+                SongContext state = (SongContext) controller.getViewModel().store.state.getValue();
+                if (!event.equals(HomeIntroDestination.INSTANCE)) {
+                    // A section row navigates even while items are selected. The breadcrumb row
+                    // and a header row do nothing.
+                    if (event instanceof Category) {
+                        LocalMusicController dispatcher = controller.getViewModel();
+                        BrowseTarget destination = ((Category) event).sectionItems;
+                        dispatcher.dispatch(new NavigateEvent(destination, controller.hasMediaPermission(), false));
+                    } else if (!(event instanceof BreadcrumbList)) {
+                        if (event instanceof DetailHeroState) {
+                            BrowseTarget target = ((DetailHeroState) event).subtitleDestination;
                             if (target != null) {
-                                controller.getDispatcher().dispatch(new NavigateAction(target));
+                                controller.getViewModel().dispatch(new NavigateEvent(target, controller.hasMediaPermission(), false));
                             }
-                        } else if (!(event instanceof IgnoredClick) && !(event instanceof DisabledClick)) {
-                            if (event instanceof ItemClick) {
+                        } else if (!(event instanceof HeaderItem)) {
+                            if (event instanceof Media) {
                                 // While any item is selected, an item click toggles its selection
                                 // instead of navigating or playing.
-                                if (!((Collection) state.selected).isEmpty()) {
-                                    ActionDispatcher dispatcher = controller.getDispatcher();
-                                    ItemId itemId = ((ItemClick) event).itemId;
-                                    dispatcher.dispatch(new ToggleSelectionAction(itemId));
+                                if (!((Collection) state.selectedItems).isEmpty()) {
+                                    LocalMusicController dispatcher = controller.getViewModel();
+                                    Identifier itemId = ((Media) event).key;
+                                    dispatcher.dispatch(new ToggleSelection(itemId));
                                 } else {
-                                    ItemClick click = (ItemClick) event;
-                                    LinkTarget target = click.target;
+                                    Media click = (Media) event;
+                                    BrowseTarget target = click.destination;
                                     if (target != null) {
-                                        controller.getDispatcher().dispatch(new NavigateAction(target));
+                                        controller.getViewModel().dispatch(new NavigateEvent(target, controller.hasMediaPermission(), false));
                                     } else {
-                                        ActionDispatcher dispatcher = controller.getDispatcher();
-                                        PlayableItem playable = click.playable;
-                                        dispatcher.dispatch(new PlayAction(playable));
+                                        LocalMusicController dispatcher = controller.getViewModel();
+                                        MediaTarget playable = click.playbackTarget;
+                                        dispatcher.dispatch(new PlayEvent(playable));
                                     }
                                 }
                             } else {
-                                // Any click type not handled above ends in Errors.noWhenBranchMatched, and
-                                // invoke returns null instead of the unit value.
+                                // Any row type not handled above ends in Errors.noWhenBranchMatched,
+                                // and invoke returns null instead of the unit value.
                                 Errors.noWhenBranchMatched();
                                 return null;
                             }
@@ -182,33 +182,33 @@ public final class PodcastBrowseFunction extends z02 implements OneArgFunction {
                 return unit;
             }
             case 3: {
-                ItemClick click = (ItemClick) arg;
-                ActionDispatcher dispatcher = ((ItemClickController) this.receiver).getDispatcher();
-                ItemId itemId = click.itemId;
-                dispatcher.dispatch(new ToggleSelectionAction(itemId));
+                Media click = (Media) arg;
+                LocalMusicController dispatcher = ((LocalMusicFragment) this.receiver).getViewModel();
+                Identifier itemId = click.key;
+                dispatcher.dispatch(new ToggleSelection(itemId));
                 return unit;
             }
             case 4: {
-                LongPressEvent event = (LongPressEvent) arg;
-                ItemClickController controller = (ItemClickController) this.receiver;
-                ActionDispatcher dispatcher = controller.getDispatcher();
-                boolean selectionMode = controller.isSelectionMode();
-                dispatcher.dispatch(new LongPressAction(event, selectionMode));
+                MediaCategory event = (MediaCategory) arg;
+                LocalMusicFragment controller = (LocalMusicFragment) this.receiver;
+                LocalMusicController dispatcher = controller.getViewModel();
+                boolean selectionMode = controller.hasMediaPermission();
+                dispatcher.dispatch(new NavigateEvent(new SectionKey(event), selectionMode, false));
                 return unit;
             }
             case 5: {
-                Action action = (Action) arg;
-                ((ActionDispatcher) this.receiver).dispatch(action);
+                Object action = arg;
+                ((LocalMusicController) this.receiver).dispatch(action);
                 return unit;
             }
             case 6: {
-                // The key is rewrapped in a new ItemKey, so the lookup depends on ItemKey's equals
+                // The key is rewrapped in a new SongId, so the lookup depends on SongId's equals
                 // and hashCode. A missing key returns null.
-                long key = ((ItemKey) arg).value;
-                return (ItemEntry) ((Map) this.receiver).get(new ItemKey(key));
+                long key = ((SongId) arg).id;
+                return ((Map) this.receiver).get(new SongId(key));
             }
             case 7: {
-                ItemId itemId = (ItemId) arg;
+                Identifier itemId = (Identifier) arg;
                 // The result is a boxed Boolean.
                 return ((Set) this.receiver).contains(itemId);
             }
@@ -218,8 +218,8 @@ public final class PodcastBrowseFunction extends z02 implements OneArgFunction {
                 return unit;
             }
             case 9: {
-                Action action = (Action) arg;
-                ((ActionDispatcher) this.receiver).dispatch(action);
+                Object action = arg;
+                ((LocalMusicController) this.receiver).dispatch(action);
                 return unit;
             }
             case 10: {
