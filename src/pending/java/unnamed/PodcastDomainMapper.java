@@ -5,6 +5,7 @@ import unnamed.PlaylistSource;
 import androidx.datastore.preferences.core.MutablePreferences;
 import androidx.datastore.preferences.core.Preferences;
 import kotlin.coroutines.CoroutineContext;
+import kotlin.jvm.functions.Function2;
 import android.os.Bundle;
 
 import androidx.datastore.core.CorruptionException;
@@ -145,7 +146,7 @@ public class PodcastDomainMapper implements ValueConverter, PreferencesFileSeria
         return safeValue;
     }
 
-    public static void forEachEntry(BiAction action) {
+    public static void forEachEntry(Function2 action) {
         Iterator entryIterator = MappingTable.ENTRIES.entrySet().entryIterator();
         // The getClass() calls act as null checks. A null key or value throws NullPointerException
         // before action runs for that entry.
