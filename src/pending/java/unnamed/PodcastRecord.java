@@ -44,6 +44,7 @@ public final class PodcastRecord {
         this.selectedPodcast = selectedPodcast;
         this.localizedName = localizedName;
         this.source = personalSource;
+        this.offset = playlistId;
         this.scope = sourceMode;
         this.genre = categoryId;
         this.sortReversed = !sortAscending;
