@@ -657,19 +657,20 @@ public final class PodcastBrowseFunction extends z02 implements OneArgFunction {
                     StationMenuRequest request = ((StationMenuRequested) event).request;
                     long generation = request.generation;
                     View anchor;
-                    // Only show the menu for the current generation and an attached, active anchor.
-                    if (handler.viewModel.getMenuState().generation != generation || (anchor = handler.anchorView) == null
+                    // Only show the menu for the latest request (its generation is the request version) and an
+                    // attached, active anchor.
+                    if (handler.viewModel.getState().requestVersion != generation || (anchor = handler.anchorView) == null
                             || !(Boolean) handler.isViewActive.invoke() || !anchor.isAttachedToWindow()) {
                         anchor = null;
                     }
                     if (anchor != null) {
                         Station station = request.station;
                         BrowseViewModel2 viewModel = handler.viewModel;
-                        StationMenu.show$default(anchor, station,
+                        RadioBlacklistUi.showStationMenu(anchor, station,
                                 new PodcastBrowseCallback(0, viewModel, BrowseViewModel2.class,
                                 "incrementBlacklistGeneration", "incrementBlacklistGeneration()V", 0, 21),
-                                new StationMenuCallback(24, handler), new StationMenuAction(handler, request, 0),
-                                new StationMenuCallback(25, request), null, new StationMenuAction(handler, request, 1),
+                                new ThunkDispatcher(24, handler), new StationPlaybackAction(handler, request, 0),
+                                new ThunkDispatcher(25, request), null, new StationPlaybackAction(handler, request, 1),
                                 null, null, null, 1856);
                     }
                 } else if (event instanceof FavoriteChanged) {
