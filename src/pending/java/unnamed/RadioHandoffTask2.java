@@ -27,24 +27,24 @@ public final class RadioHandoffTask2 implements Runnable
 			case 1: {
 				ContentResolver contentResolver = (ContentResolver) controller.contentResolverProvider.invoke();
 
-				MediaSessionCompat mediaSessionCompat = RadioPlaybackService2.getMediaSession(controller.mediaSessionProvider.value);
-				NotificationHelper notificationHelper = RadioPlaybackService2.getNotificationHelper(controller.notificationHelperProvider.value);
+				MediaSessionCompat mediaSessionCompat = RadioPlaybackService2.getMediaSession(controller.mediaSessionProvider.service);
+				NotificationHelper notificationHelper = RadioPlaybackService2.getNotificationHelper(controller.notificationHelperProvider.service);
 
 				ThrottleState throttleState = controller.throttleState;
 				CachedStrings trackInfo = controller.trackInfo;
 				ArtworkInfo artworkInfo = controller.artworkInfo;
-				PlaybackTimer playbackTimer = controller.playbackTimer;
+				ElapsedTimeTracker playbackTimer = controller.playbackTimer;
 				PlaybackRuntimeState playbackState = controller.playbackState;
-				NetworkMonitor pausedState = controller.pausedState;
+				StatusFlags pausedState = controller.pausedState;
 				int notifMode = controller.computeNotificationMode();
 				long now = System.currentTimeMillis();
 				boolean rawUiVisible = PlaybackVisibility.visible;
 
-				String stationId = trackInfo.stationId;
+				String stationId = trackInfo.name;
 				String title = trackInfo.title;
-				String subtitle = trackInfo.subtitle;
+				String subtitle = trackInfo.artist;
 				String rawPrimaryArtwork = artworkInfo.url;
-				String rawMetadataArtwork = trackInfo.artworkUrl;
+				String rawMetadataArtwork = trackInfo.album;
 
 				boolean showArtworkInNotification = ItemFactory2.showArtworkInNotification();
 
@@ -62,16 +62,16 @@ public final class RadioHandoffTask2 implements Runnable
 				boolean playWhenReadyKey = playbackState.playWhenReady;
 				int stateKey = playbackState.playbackState;
 				boolean isPlayingKey = playbackState.playing;
-				String stationId2 = trackInfo.stationId;
+				String stationId2 = trackInfo.name;
 				String title2 = trackInfo.title;
-				String subtitle2 = trackInfo.subtitle;
+				String subtitle2 = trackInfo.artist;
 				// 300_000 ms is a five-minute window. It only feeds the debug log below.
-				boolean near5mAgo = LazyUtils.isWithin(playbackTimer.lastPlayedAt, now, 300_000L);
+				boolean near5mAgo = LazyUtils.isWithin(playbackTimer.startTime, now, 300_000L);
 				long deltaMs = playbackTimer.elapsedSince(now);
 				int playbackState2 = playbackState.playbackState;
 				boolean playWhenReady = playbackState.playWhenReady;
 				boolean isPlaying = playbackState.playing;
-				boolean fromInside = pausedState.pausedByUser;
+				boolean fromInside = pausedState.isEnabled;
 
 				// Throws NullPointerException on a null subtitle before anything is posted.
 				subtitle.getClass();
@@ -79,7 +79,7 @@ public final class RadioHandoffTask2 implements Runnable
 				// Nothing can be posted without both a media session and a notification helper.
 				// The log records which one is missing.
 				if (mediaSessionCompat == null || notificationHelper == null) {
-					AppLog.w("RADIO_HANDOFF", ApiResponseLogMapper.buildFlags("REFRESH_NOTIFICATION_SKIP_SESSION_NOT_READY -> mediaSessionCompat=", mediaSessionCompat != null, ", notificationHelper=", notificationHelper != null, ", stationId=").append(stationId).toString());
+					AppLog.w("RADIO_HANDOFF", AppUtils2.newBuilderFlags("REFRESH_NOTIFICATION_SKIP_SESSION_NOT_READY -> mediaSessionCompat=", mediaSessionCompat != null, ", notificationHelper=", notificationHelper != null, ", stationId=").append(stationId).toString());
 					return;
 				}
 
@@ -103,12 +103,12 @@ public final class RadioHandoffTask2 implements Runnable
 				// no subtitle, no artwork, true, 3, true, 0 gives "42|News|||true|3|true|0". A
 				// change in any field is treated as a new notification.
 				String notificationKey = String.join("|", new String[] {stationId, title3, safeSubtitle, safeArtwork, String.valueOf(playWhenReadyKey), String.valueOf(stateKey), String.valueOf(isPlayingKey), String.valueOf(notifMode)});
-				String previousKey = throttleState.key;
+				String previousKey = throttleState.lastKey;
 				// True when the new key equals the stored one. The stored key is overwritten only
 				// when they differ.
 				boolean keyChanged = notificationKey.equals(previousKey);
 				if (!keyChanged) {
-					throttleState.key = notificationKey;
+					throttleState.lastKey = notificationKey;
 				}
 				boolean unchanged = notificationKey.equals(previousKey);
 				if (!unchanged) {
@@ -125,11 +125,11 @@ public final class RadioHandoffTask2 implements Runnable
 					AppLog.d("RADIO_HANDOFF", builder.append(deltaMs).append(", state=").append(playbackState2).append(", playWhenReady=").append(playWhenReady).append(", isPlaying=").append(isPlaying).append(", pausedByUser=").append(fromInside).append(", uiVisible=").append(rawUiVisible).toString());
 
 					RadioPlaybackService2 radioService = controller.service;
-					NotificationArtwork holder = controller.artworkHolder;
+					NotificationArtwork holder = controller.notificationArtworkHolder;
 
 					ArtworkCallback onLoaded = new ArtworkCallback(controller, 0);
 					ArtworkCallback onCached = new ArtworkCallback(controller, 1);
-					ResultHolder defaultLarge = new ResultHolder(0, controller);
+					ArtworkCallback defaultLarge = new ArtworkCallback(controller, 3);
 					ArtworkCallback artworkCallback = new ArtworkCallback(controller, 2);
 					RadioHandoffTask2 showWithResults = new RadioHandoffTask2(controller, 3);
 
@@ -165,9 +165,9 @@ public final class RadioHandoffTask2 implements Runnable
 						holder.bitmap = null;
 						controller.showNotification(title3, safeSubtitle, defaultLarge.get(), null);
 						SingleTokenCallback singleTokenCallback = new SingleTokenCallback(holder, onLoaded, onCached, artworkCallback, defaultLarge, showWithResults, 17);
-						BasePriority.schedule(radioService, safeArtwork, singleTokenCallback);
+						DrawableToBitmapConverter.loadBitmap(radioService, safeArtwork, singleTokenCallback);
 					} else {
-						BranchGuard.unreachable();
+						BranchErrors.noBranchMatched();
 					}
 				}
 				break;

@@ -181,7 +181,6 @@ public final class StationDeduplicator implements StationHandler {
 
     @Override
     public final boolean accepts(BrowseEntry spec) {
-        Set supportedTypes = SupportedTypes.types;
         if (!(spec instanceof PodcastGlobal) && !(spec instanceof LocalLanguageSource) && !(spec instanceof EpisodeStation)) {
             return false;
         }

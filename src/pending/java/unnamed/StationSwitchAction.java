@@ -105,19 +105,19 @@ public final class StationSwitchAction implements OneArgFunction {
 
                     // Store the chosen language and apply it in the background
                     Context context = (Context) this.controller.controls.context.invoke();
-                    String languageTag = LocaleUtils.normalize(selectedOption.code);
+                    String languageTag = LocaleUtils.normalizeLanguage(selectedOption.code);
                     // An empty normalized tag is stored as null.
                     if (languageTag.length() <= 0) {
                         languageTag = null;
                     }
                     // These are set before the background task is queued.
-                    LocaleUtils.languageOverride = languageTag;
-                    LocaleUtils.overrideChanged = true;
-                    LocaleUtils.refreshPending = true;
-                    BoundFunction onApplied = new BoundFunction(languageTag, 4);
+                    LocaleUtils.podcastLanguageCode = languageTag;
+                    LocaleUtils.initialized = true;
+                    LocaleUtils.loaded = true;
+                    RadioDbQuery onApplied = new RadioDbQuery(languageTag, 4);
                     // The task gets the application context rather than the screen's own context.
                     Context applicationContext = context.getApplicationContext();
-                    LocaleUtils.executor.execute(new ContextTask(applicationContext, onApplied, 29));
+                    LocaleUtils.executor.execute(new DispatchRunnable6(applicationContext, onApplied, 29));
                 }
 
                 // selectCurrentSource runs only when applyMarket reports a change; both paths
