@@ -17,7 +17,7 @@ import java.util.List;
  */
 public final class AddStreamTask implements Runnable {
   public final AppAlertDialog dialog;
-  public final ResultHolder2 verifyResult;
+  public final StreamCheckResult verifyResult;
   public final FragmentActivity host;
   public final RadioPlaylistRepo station;
   public final String streamUrl;
@@ -38,7 +38,7 @@ public final class AddStreamTask implements Runnable {
   public final LinearLayout formLayout;
   public final TextView statusView;
 
-   public AddStreamTask(AppAlertDialog dialog, ResultHolder2 verifyResult, FragmentActivity host, RadioPlaylistRepo station, String streamUrl, String streamName, ValueSupplier2 callback, EditText urlInput, EditText titleInput, EditText genreInput, CheckBox favoriteBox, CheckBox offlineBox, RadioButton primaryRadio, List extraTags, RadioButton secondaryRadio, Spinner typeSpinner, EditText noteInput, Button saveButton, Button cancelButton, LinearLayout formLayout, TextView statusView) {
+   public AddStreamTask(AppAlertDialog dialog, StreamCheckResult verifyResult, FragmentActivity host, RadioPlaylistRepo station, String streamUrl, String streamName, ValueSupplier2 callback, EditText urlInput, EditText titleInput, EditText genreInput, CheckBox favoriteBox, CheckBox offlineBox, RadioButton primaryRadio, List extraTags, RadioButton secondaryRadio, Spinner typeSpinner, EditText noteInput, Button saveButton, Button cancelButton, LinearLayout formLayout, TextView statusView) {
       this.dialog = dialog;
       this.verifyResult = verifyResult;
       this.host = host;
@@ -66,17 +66,17 @@ public final class AddStreamTask implements Runnable {
    public final void run() {
         // The form is updated before the dismiss, while its views are still attached to the shown
         // dialog.
-        RadioManualStationUtils.updateForm(this.urlInput, this.titleInput, this.genreInput, this.favoriteBox, this.offlineBox, this.primaryRadio, this.extraTags, this.secondaryRadio, this.typeSpinner, this.noteInput, this.saveButton, this.cancelButton, this.formLayout, this.statusView, this.host, false, (String)null);
+        RadioManualStationUtils.setImportFormEnabled(this.urlInput, this.titleInput, this.genreInput, this.favoriteBox, this.offlineBox, this.primaryRadio, this.extraTags, this.secondaryRadio, this.typeSpinner, this.noteInput, this.saveButton, this.cancelButton, this.formLayout, this.statusView, this.host, false, (Integer)null);
         this.dialog.dismiss();
         // An unverified stream is not rejected. The toast only tells the user it was added anyway.
-        if (!this.verifyResult.verified) {
+        if (!this.verifyResult.success) {
             RadioStreamUtils.makeStyledToast(this.host, "Could not verify stream quickly. Added anyway.", 0).show();
         }
 
         // The import dialog always receives a one-element list built from the given URL and name,
         // with an empty third field.
         List stations = RadioUtils.singletonList(new ImportedStation(this.streamUrl, this.streamName, ""));
-        RadioManualStationUtils.showImportDialog(this.host, this.station, stations
+        RadioManualStationUtils.showImportResultsDialog(this.host, this.station, stations
               , this.callback);
    }
 }

@@ -23,10 +23,10 @@ public final class PlaylistDialogClickListener implements DialogInterface.OnClic
     public final Spinner spinner;
     public final RadioButton newOption;
     public final EditText nameInput;
-    public final gh5 state;
+    public final kotlin.jvm.internal.Ref.BooleanRef state;
     public final ArrayList entries;
     public final RadioPlaylistRepo repository;
-    public final FragmentActivityHost host;
+    public final androidx.fragment.app.FragmentActivity host;
     public final ThemedSpinnerAdapter2 adapter;
     public final RadioButton otherOption;
     public final Button firstButton;
@@ -34,10 +34,10 @@ public final class PlaylistDialogClickListener implements DialogInterface.OnClic
     public final Button thirdButton;
     public final FloatingActionButton fab;
     public final LinkedHashSet selection;
-    public final DialogHost dialogHost;
-    public final LongProvider longProvider;
+    public final AppAlertDialog dialogHost;
+    public final ValueSupplier2 longProvider;
 
-    public PlaylistDialogClickListener(RadioButton existingOption, int selectionIndex, Spinner spinner, List items, RadioButton newOption, EditText nameInput, gh5 state, ArrayList entries, RadioPlaylistRepo repository, FragmentActivityHost host, ThemedSpinnerAdapter2 adapter, RadioButton otherOption, Button firstButton, Button secondButton, Button thirdButton, FloatingActionButton fab, LinkedHashSet selection, DialogHost dialogHost, LongProvider longProvider) {
+    public PlaylistDialogClickListener(RadioButton existingOption, int selectionIndex, Spinner spinner, List items, RadioButton newOption, EditText nameInput, kotlin.jvm.internal.Ref.BooleanRef state, ArrayList entries, RadioPlaylistRepo repository, androidx.fragment.app.FragmentActivity host, ThemedSpinnerAdapter2 adapter, RadioButton otherOption, Button firstButton, Button secondButton, Button thirdButton, FloatingActionButton fab, LinkedHashSet selection, AppAlertDialog dialogHost, ValueSupplier2 longProvider) {
         this.existingOption = existingOption;
         this.selectionIndex = selectionIndex;
         this.spinner = spinner;
@@ -70,7 +70,7 @@ public final class PlaylistDialogClickListener implements DialogInterface.OnClic
         }
         // Runs after the radio button and spinner are set, so both calls see the existing-playlist
         // choice. The visibility update comes before the confirmation.
-        UrlEncoder.updateTargetVisibility(this.existingOption, this.newOption, this.spinner, this.nameInput, this.state, this.entries, this.repository, this.host, this.adapter);
-        UrlEncoder.confirmImport(this.host, this.otherOption, this.existingOption, this.newOption, this.entries, this.spinner, this.nameInput, this.firstButton, this.secondButton, this.thirdButton, this.fab, this.state, this.repository, this.adapter, this.selection, this.dialogHost, this.longProvider, this.items);
+        RadioManualStationUtils.updatePlaylistTargetVisibility(this.existingOption, this.newOption, this.spinner, this.nameInput, this.state, this.entries, this.repository, this.host, this.adapter);
+        RadioManualStationUtils.importSelectedStations(this.host, this.otherOption, this.existingOption, this.newOption, this.entries, this.spinner, this.nameInput, this.firstButton, this.secondButton, this.thirdButton, this.fab, this.state, this.repository, this.adapter, this.selection, this.dialogHost, this.longProvider, this.items);
     }
 }

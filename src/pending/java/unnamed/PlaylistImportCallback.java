@@ -1,8 +1,8 @@
 package unnamed;
 
-import androidx.appcompat.app.AlertDialog;
 
 import kotlin.jvm.internal.Ref;
+import androidx.fragment.app.FragmentActivity;
 
 import kotlin.jvm.internal.FunctionReferenceImpl;
 import kotlin.Unit;
@@ -22,7 +22,7 @@ import java.util.List;
  * dialog widget and state object captured at construction.
  */
 public final class PlaylistImportCallback extends FunctionReferenceImpl implements OneArgFunction {
-    public final AppBackupHandler $activity;
+    public final FragmentActivity $activity;
     public final RadioButton $btnOverwrite;
     public final RadioButton $btnNew;
     public final RadioButton $btnSkip;
@@ -34,10 +34,10 @@ public final class PlaylistImportCallback extends FunctionReferenceImpl implemen
     public final Button $btnChooseFile;
     public final FloatingActionButton $btnImport;
     public final Ref.BooleanRef $importInProgress;
-    public final RadioPlaylistRepository $playlistRepository;
-    public final ExistingPlaylistAdapter $existingPlaylistAdapter;
+    public final RadioPlaylistRepo $playlistRepository;
+    public final ThemedSpinnerAdapter2 $existingPlaylistAdapter;
     public final LinkedHashSet $stationSet;
-    public final AlertDialog $alertDialog;
+    public final AppAlertDialog $alertDialog;
     public final ValueSupplier2 $dismissAction;
 
     @Override
@@ -47,12 +47,12 @@ public final class PlaylistImportCallback extends FunctionReferenceImpl implemen
         List list = (List) obj;
         // The arguments must follow importStationsNow's parameter order, with the received list
         // passed last.
-        PlaylistImportActions.importStationsNow(this.$activity, this.$btnOverwrite, this.$btnNew, this.$btnSkip, this.$existingPlaylistItems, this.$spinner, this.$etNewName, this.$btnCancel, this.$btnViewList, this.$btnChooseFile, this.$btnImport, this.$importInProgress, this.$playlistRepository, this.$existingPlaylistAdapter, this.$stationSet, this.$alertDialog, this.$dismissAction, list);
+        RadioManualStationUtils.importSelectedStations(this.$activity, this.$btnOverwrite, this.$btnNew, this.$btnSkip, this.$existingPlaylistItems, this.$spinner, this.$etNewName, this.$btnCancel, this.$btnViewList, this.$btnChooseFile, this.$btnImport, this.$importInProgress, this.$playlistRepository, this.$existingPlaylistAdapter, this.$stationSet, this.$alertDialog, this.$dismissAction, list);
         // The import's outcome is never returned; the caller always gets Unit.INSTANCE.
         return Unit.INSTANCE;
     }
 
-    public PlaylistImportCallback(AppBackupHandler appBackupHandler, RadioButton radioButton, RadioButton radioButton2, RadioButton radioButton3, ArrayList arrayList, Spinner spinner, EditText editText, Button button, Button button2, Button button3, FloatingActionButton floatingActionButton, Ref.BooleanRef booleanRef, RadioPlaylistRepository radioPlaylistRepository, ExistingPlaylistAdapter existingPlaylistAdapter, LinkedHashSet linkedHashSet, AlertDialog alertDialog, ValueSupplier2 valueSupplier2) {
+    public PlaylistImportCallback(FragmentActivity appBackupHandler, RadioButton radioButton, RadioButton radioButton2, RadioButton radioButton3, ArrayList arrayList, Spinner spinner, EditText editText, Button button, Button button2, Button button3, FloatingActionButton floatingActionButton, Ref.BooleanRef booleanRef, RadioPlaylistRepo radioPlaylistRepository, ThemedSpinnerAdapter2 existingPlaylistAdapter, LinkedHashSet linkedHashSet, AppAlertDialog alertDialog, ValueSupplier2 valueSupplier2) {
         // Arity 1 matches invoke's single argument. The owner, name and signature strings only
         // describe the referenced function, and invoke never reads them.
         super(1, PlaybackHelpers.class, "importStationsNow", "showPlaylistImportDialog$lambda$93$importStationsNow(Landroidx/fragment/app/FragmentActivity;Landroid/widget/RadioButton;Landroid/widget/RadioButton;Landroid/widget/RadioButton;Ljava/util/ArrayList;Landroid/widget/Spinner;Landroid/widget/EditText;Landroid/widget/Button;Landroid/widget/Button;Landroid/widget/Button;Lcom/google/android/material/floatingactionbutton/FloatingActionButton;Lkotlin/jvm/internal/Ref$Ref.BooleanRef;Lcom/privelor/jukebox/data/RadioPlaylistRepository;Lcom/privelor/jukebox/fragment/RadioManualStationDialogHelper$showPlaylistImportDialog$existingPlaylistAdapter$1;Ljava/util/LinkedHashSet;Landroidx/appcompat/app/AlertDialog;Lkotlin/jvm/functions/Function0;Ljava/util/List;)V", 0);

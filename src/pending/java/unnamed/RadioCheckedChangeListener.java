@@ -19,7 +19,7 @@ public final class RadioCheckedChangeListener
   public final RadioButton secondRadio;
   public final Spinner spinner;
   public final EditText textInput;
-  public final Initializer settings;
+  public final kotlin.jvm.internal.Ref.BooleanRef settings;
   public final ArrayList options;
   public final RadioPlaylistRepo tracker;
   public final FragmentActivity navigator;
@@ -30,7 +30,7 @@ public final class RadioCheckedChangeListener
       RadioButton secondRadio,
       Spinner spinner,
       EditText textInput,
-      Initializer settings,
+      kotlin.jvm.internal.Ref.BooleanRef settings,
       ArrayList options,
       RadioPlaylistRepo tracker,
       FragmentActivity navigator,
@@ -51,7 +51,7 @@ public final class RadioCheckedChangeListener
   public final void onCheckedChanged(RadioGroup group, int checkedId) {
     // Throws NullPointerException on a null group before any update runs.
     group.getClass();
-    RadioManualStationUtils.updateTargetVisibility(
+    RadioManualStationUtils.updatePlaylistTargetVisibility(
         firstRadio,
         secondRadio,
         spinner,

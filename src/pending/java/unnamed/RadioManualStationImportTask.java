@@ -128,7 +128,7 @@ public final class RadioManualStationImportTask implements ZeroArgAction {
 
        // Reached when playlistMode is false, or after a playlist parse that found no stations.
        try {
-         RadioCheckResult result = RadioManualStationUtils.checkStreamUrl(url);
+         StreamCheckResult result = RadioManualStationUtils.checkStreamUrl(url);
          String probeMessage = result.message;
          boolean probeSuccess = result.success;
          StringBuilder builder = new StringBuilder();
@@ -146,7 +146,7 @@ public final class RadioManualStationImportTask implements ZeroArgAction {
             unverified.putBoolean("probe_success", false);
             AnalyticsLogger.logEvent(unverified, "radio_manual_station_probe_unverified");
          }
-         activity.runOnUiThread(new SingleStationResultTask(adapter, result, activity, stationBuilder, sourceUrl, url, onComplete, nameInput, urlInput, extraInput, checkboxA, checkboxB, radioA, stations, radioB, genreSpinner, titleInput, confirmButton, cancelButton, container, statusView));
+         activity.runOnUiThread(new AddStreamTask(adapter, result, activity, stationBuilder, sourceUrl, url, onComplete, nameInput, urlInput, extraInput, checkboxA, checkboxB, radioA, stations, radioB, genreSpinner, titleInput, confirmButton, cancelButton, container, statusView));
          return statement;
       } catch (Throwable probeFailure) {
          AppLog.e("RadioManualStation", "package:mine RADIO_IMPORT_SINGLE_FAILED | message=" + probeFailure.getMessage(), probeFailure);

@@ -24,6 +24,7 @@ import android.widget.Spinner;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
+import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -42,6 +43,8 @@ import java.util.List;
 import java.util.Locale;
 import java.util.Set;
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Ref;
+import kotlin.text.Charsets;
 import kotlin.text.StringsKt;
 
 /**
@@ -72,7 +75,7 @@ public abstract class RadioManualStationUtils {
                         new int[] {}
                 },
                 new int[] {
-                        colors.tint,
+                        colors.checkedColor,
                         ColorUtils.withAlpha(colors.accent, 220)
                 });
     }
@@ -158,7 +161,7 @@ public abstract class RadioManualStationUtils {
                 AppLog.w(LOG_TAG, "package:mine RADIO_IMPORT_DOWNLOAD_HTTP_FAIL | code=" + responseCode + " | url=" + downloadUrl);
             } else {
                 String downloaded;
-                try (InputStreamReader isr = new InputStreamReader(connection.getInputStream(), MediaTypes.DEFAULT_CHARSET);
+                try (InputStreamReader isr = new InputStreamReader(connection.getInputStream(), Charsets.UTF_8);
                      BufferedReader reader = new BufferedReader(isr, 8_192)) {
                     StringBuilder sb = new StringBuilder();
                     char[] buffer = new char[4_096];
@@ -239,7 +242,7 @@ public abstract class RadioManualStationUtils {
                 pendingGenre = null;
             }
         }
-        LogOutlines.logStationCount(imported.size(), LOG_TAG, StringOutlines.joinWithNumber(playlistBody.length(), "package:mine RADIO_IMPORT_M3U_PARSED | url=", url, " | bodyLen=", " | stationCount="));
+        AppLog.d(LOG_TAG, AppUtils2.newBuilderWithInt(playlistBody.length(), "package:mine RADIO_IMPORT_M3U_PARSED | url=", url, " | bodyLen=", " | stationCount=").append(imported.size()).toString());
         return imported;
     }
 
@@ -300,7 +303,7 @@ public abstract class RadioManualStationUtils {
      * count text is cleared. "Add to existing" additionally stays disabled while no playlists are
      * loaded.
      */
-    public static final void setImportFormEnabled(EditText urlInput, EditText nicknameInput, EditText searchInput, CheckBox selectAllCheckbox, CheckBox selectOtherCheckbox, RadioButton radioAddToExisting, List playlists, RadioButton radioCreateNew, Spinner playlistSpinner, EditText playlistNameInput, Button neutralButton, Button positiveButton, LinearLayout controlsContainer, TextView importedCountText, FragmentActivityHost host, boolean enabled, Integer preImportTextResId) {
+    public static final void setImportFormEnabled(EditText urlInput, EditText nicknameInput, EditText searchInput, CheckBox selectAllCheckbox, CheckBox selectOtherCheckbox, RadioButton radioAddToExisting, List playlists, RadioButton radioCreateNew, Spinner playlistSpinner, EditText playlistNameInput, Button neutralButton, Button positiveButton, LinearLayout controlsContainer, TextView importedCountText, FragmentActivity host, boolean enabled, Integer preImportTextResId) {
         boolean canEdit = !enabled;
         urlInput.setEnabled(canEdit);
         nicknameInput.setEnabled(canEdit);
@@ -323,18 +326,18 @@ public abstract class RadioManualStationUtils {
         importedCountText.setText(host.getString(preImportTextResId));
     }
 
-    public static void showImportResultsDialog(FragmentActivityHost host, PlaylistRepository repository, List stations, ImportListener listener) {
+    public static void showImportResultsDialog(FragmentActivity host, RadioPlaylistRepo repository, List stations, ValueSupplier2 listener) {
         Bundle bundle = new Bundle();
         // Analytics treats more than one result as a playlist import.
         bundle.putBoolean("is_playlist_url", stations.size() > 1);
         bundle.putInt("result_count", stations.size());
         Analytics.logEvent(bundle, "radio_manual_station_results_shown");
         AppLog.d(LOG_TAG, "package:mine RADIO_IMPORT_DIALOG_SHOW | importedCount=" + stations.size());
-        ThemeColors colors = ThemeHelper.getThemeColors(host);
+        ThemeColors colors = PlaybackUiHelper.getThemePalette(host);
         ArrayList playlists = new ArrayList<>();
         LinkedHashSet selectedStations = new LinkedHashSet<>();
         LinkedHashSet importedUrls = new LinkedHashSet<>();
-        ValueHolder searchQuery = new ValueHolder();
+        DataHolder2 searchQuery = new DataHolder2();
         searchQuery.value = "";
         IntHolder visibleCount = new IntHolder();
         visibleCount.value = IMPORT_PAGE_SIZE;
@@ -343,7 +346,7 @@ public abstract class RadioManualStationUtils {
         content.setOrientation(LinearLayout.VERTICAL);
         content.setPadding(dpToPx(host, 16), dpToPx(host, 12), dpToPx(host, 16), dpToPx(host, 8));
         int background = colors.background;
-        int tint = colors.tint;
+        int tint = colors.checkedColor;
         int secondaryText = colors.secondaryText;
         int accent = colors.accent;
         content.setBackgroundColor(background);
@@ -395,8 +398,8 @@ public abstract class RadioManualStationUtils {
         actionGroup.addView(newPlaylistOption);
 
         // This placeholder is shown until the playlist load replaces the items.
-        ArrayList spinnerItems = ListFactories.newArrayList(new String[]{"Loading playlists..."});
-        PlaylistSpinnerAdapter spinnerAdapter = new PlaylistSpinnerAdapter(host, colors, spinnerItems);
+        ArrayList spinnerItems = ListFactory.mutableListOf(new String[]{"Loading playlists..."});
+        ThemedSpinnerAdapter2 spinnerAdapter = new ThemedSpinnerAdapter2(host, colors, spinnerItems);
         spinnerAdapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
         Spinner playlistSpinner = new Spinner(host);
         playlistSpinner.setAdapter(spinnerAdapter);
@@ -416,14 +419,14 @@ public abstract class RadioManualStationUtils {
         searchInput.setHintTextColor(secondaryText);
         searchInput.setInputType(InputType.TYPE_CLASS_TEXT);
 
-        FlagHolder playlistsRequested = new FlagHolder();
+        Ref.BooleanRef playlistsRequested = new Ref.BooleanRef();
         // Favorites is checked before the group listener is attached, so ImportModeChangeListener
         // does not fire for the initial state. The visibility call below applies that state
         // explicitly instead.
         favoritesOption.setChecked(true);
-        PlaylistsLoadedCallback onPlaylistsLoaded = new PlaylistsLoadedCallback(existingOption, favoritesOption, newPlaylistOption, playlistSpinner, newPlaylistInput, playlistsRequested, playlists, repository, host, spinnerAdapter);
+        VisibilityToggleListener onPlaylistsLoaded = new VisibilityToggleListener(existingOption, favoritesOption, newPlaylistOption, playlistSpinner, newPlaylistInput, playlistsRequested, playlists, repository, host, spinnerAdapter);
         refreshPlaylists(playlistsRequested, playlists, repository, host, spinnerAdapter, onPlaylistsLoaded);
-        actionGroup.setOnCheckedChangeListener(new ImportModeChangeListener(existingOption, newPlaylistOption, playlistSpinner, newPlaylistInput, playlistsRequested, playlists, repository, host, spinnerAdapter));
+        actionGroup.setOnCheckedChangeListener(new RadioCheckedChangeListener(existingOption, newPlaylistOption, playlistSpinner, newPlaylistInput, playlistsRequested, playlists, repository, host, spinnerAdapter));
         updatePlaylistTargetVisibility(existingOption, newPlaylistOption, playlistSpinner, newPlaylistInput, playlistsRequested, playlists, repository, host, spinnerAdapter);
 
         RecyclerView stationList = new RecyclerView(host);
@@ -436,7 +439,7 @@ public abstract class RadioManualStationUtils {
         pageBar.setOrientation(LinearLayout.HORIZONTAL);
         pageBar.setGravity(Gravity.CENTER);
         TextView pageLabel = new TextView(host);
-        pageLabel.setTextColor(ThemeHelper.resolveTextColor(host));
+        pageLabel.setTextColor(PlaybackUiHelper.getTextColor(host));
         pageLabel.setTextSize(13.0f);
         pageLabel.setTypeface(pageLabel.getTypeface(), Typeface.BOLD);
         pageLabel.setBackgroundColor(ColorUtils.withAlpha(tint, 52));
@@ -470,27 +473,27 @@ public abstract class RadioManualStationUtils {
 
         // Button listeners are attached once the dialog is shown.
         DialogBuilder builder = new DialogBuilder(host);
-        builder.setTitleRes(R.string.radio_manual_station_import_title);
+        builder.setTitleResource(R.string.radio_manual_station_import_title);
         AppAlertDialog dialog = builder.setView(root).setNegativeButton(android.R.string.cancel, null)
-                .setNeutralButtonRes(R.string.radio_manual_station_import_page, null)
+                .setNeutralButtonResource(R.string.radio_manual_station_import_page, null)
                 .setPositiveButton(R.string.radio_manual_station_import_selected, null).create();
 
         // These holders are created empty because the adapter's handlers and the refresher refer
         // to each other. refreshList is filled only after the adapter exists, so handlers must not
         // run it before that assignment.
-        ValueHolder refreshList = new ValueHolder();
-        ValueHolder showState = new ValueHolder();
-        ValueHolder currentStations = new ValueHolder();
+        DataHolder2 refreshList = new DataHolder2();
+        DataHolder2 showState = new DataHolder2();
+        DataHolder2 currentStations = new DataHolder2();
         currentStations.value = stations;
-        ImportStationAdapter adapter = new ImportStationAdapter(host, selectedStations, new SelectionPredicate(2, selectedStations),
-                new ImportRowActionHandler(host, stationList, refreshList, 0), new ImportRowActionHandler(host, stationList, refreshList, 1),
-                new SelectionToggleHandler(selectedStations, refreshList, 16));
+        ImportStationAdapter adapter = new ImportStationAdapter(host, selectedStations, new LambdaBooleanAction(2, selectedStations),
+                new RadioPreviewAction(host, stationList, refreshList, 0), new RadioPreviewAction(host, stationList, refreshList, 1),
+                new MultiActionFunction(selectedStations, refreshList, 16));
         stationList.setAdapter(adapter);
         stationList.addOnScrollListener(new ImportPageScrollListener(currentStations, visibleCount, adapter, pageLabel));
         refreshList.value = new ImportListRefresher(currentStations, visibleCount, adapter, stationList, foundText, host, searchQuery, stations, pageLabel, selectedStations, importFab);
-        searchInput.addTextChangedListener(new SearchTextWatcher(searchQuery, visibleCount, refreshList, 2));
-        selectAll.setOnCheckedChangeListener(new SelectAllCheckedListener(refreshList, searchQuery, stations, selectedStations));
-        dialog.setOnShowListener(new ImportDialogShowListener(dialog, showState, importFab, refreshList, host, favoritesOption, existingOption, newPlaylistOption,
+        searchInput.addTextChangedListener(new TextChangeWatcher(searchQuery, visibleCount, refreshList, 2));
+        selectAll.setOnCheckedChangeListener(new CheckedSelectionListener(refreshList, searchQuery, stations, selectedStations));
+        dialog.setOnShowListener(new SleepTimerDialogShowListener(dialog, showState, importFab, refreshList, host, favoritesOption, existingOption, newPlaylistOption,
                 playlists, playlistSpinner, newPlaylistInput, playlistsRequested, repository, spinnerAdapter, importedUrls, listener, stations,
                 selectedStations, stationList, currentStations));
         dialog.show();
@@ -500,7 +503,7 @@ public abstract class RadioManualStationUtils {
      * A blank query returns the same list instance, not a copy. Otherwise a station matches when
      * the query is a substring of its lowercased name, URL or genre.
      */
-    public static final List filterStations(ValueHolder searchQuery, List stations) {
+    public static final List filterStations(DataHolder2 searchQuery, List stations) {
         String trimmed = StringUtils.trim((String) searchQuery.value).toString();
         String query = trimmed.toLowerCase(Locale.US);
         if (StringUtils.isBlank(query)) {
@@ -522,7 +525,7 @@ public abstract class RadioManualStationUtils {
      * Each failed check returns before any work starts. The order matters: the playlist list must
      * be non-empty before a spinner position is resolved into an id.
      */
-    public static final void importSelectedStations(FragmentActivityHost host, RadioButton favoritesOption, RadioButton existingOption, RadioButton newPlaylistOption, ArrayList playlists, Spinner playlistSpinner, EditText newPlaylistInput, Button cancelButton, Button pageButton, Button importButton, FloatingActionButton importFab, FlagHolder playlistsRequested, PlaylistRepository repository, PlaylistSpinnerAdapter spinnerAdapter, LinkedHashSet importedUrls, AppAlertDialog dialog, ImportListener listener, List selected) {
+    public static final void importSelectedStations(FragmentActivity host, RadioButton favoritesOption, RadioButton existingOption, RadioButton newPlaylistOption, ArrayList playlists, Spinner playlistSpinner, EditText newPlaylistInput, Button cancelButton, Button pageButton, Button importButton, FloatingActionButton importFab, Ref.BooleanRef playlistsRequested, RadioPlaylistRepo repository, ThemedSpinnerAdapter2 spinnerAdapter, LinkedHashSet importedUrls, AppAlertDialog dialog, ValueSupplier2 listener, List selected) {
         if (selected.isEmpty()) {
             AppLog.w(LOG_TAG, "package:mine RADIO_IMPORT_EMPTY_SELECTION | blocked=true");
             RadioStreamUtils.makeToastRes(host, R.string.radio_manual_station_import_select_prompt, 0).show();
@@ -580,13 +583,13 @@ public abstract class RadioManualStationUtils {
                 }
                 // Offer to add into the playlist that already carries this name.
                 AppAlertDialog confirmDialog = new DialogBuilder(host).setTitle("Playlist already exists")
-                        .setMessageText("Playlist \"" + newName + "\" already exists. Add to existing playlist instead?")
+                        .setMessage("Playlist \"" + newName + "\" already exists. Add to existing playlist instead?")
                         .setNegativeButton(android.R.string.cancel, null)
                         .setPositiveButtonText("Add to existing",
-                                new AddToExistingClickListener(existingOption, existingIndex, playlistSpinner, selected, newPlaylistOption, newPlaylistInput,
+                                new PlaylistDialogClickListener(existingOption, existingIndex, playlistSpinner, selected, newPlaylistOption, newPlaylistInput,
                                         playlistsRequested, playlists, repository, host, spinnerAdapter, favoritesOption, cancelButton, pageButton, importButton,
                                         importFab, importedUrls, dialog, listener)).create();
-                confirmDialog.setOnShowListener(new DialogShowStyler(confirmDialog, 22));
+                confirmDialog.setOnShowListener(new DialogShowListener4(confirmDialog, 22));
                 confirmDialog.show();
                 return;
             }
@@ -597,7 +600,7 @@ public abstract class RadioManualStationUtils {
         pageButton.setEnabled(false);
         importButton.setEnabled(false);
         importFab.setEnabled(false);
-        BackgroundTasks.execute("radio-manual-import-m3u", new StationImportTask(selected, toExisting, playlistId, toNew, repository, newName, toFavorites, host, importedUrls, dialog, listener));
+        BaseAdapterItem.launchTask("radio-manual-import-m3u", new RadioManualImportTask(selected, toExisting, playlistId, toNew, repository, newName, toFavorites, host, importedUrls, dialog, listener));
     }
 
     /**
@@ -605,18 +608,18 @@ public abstract class RadioManualStationUtils {
      * start another load. Later calls only report whether playlists are already present, and a
      * null callback gets nothing.
      */
-    public static final void refreshPlaylists(FlagHolder playlistsRequested, ArrayList playlists, PlaylistRepository repository, FragmentActivityHost host, PlaylistSpinnerAdapter spinnerAdapter, PlaylistsLoadedCallback callback) {
-        if (playlistsRequested.value) {
+    public static final void refreshPlaylists(Ref.BooleanRef playlistsRequested, ArrayList playlists, RadioPlaylistRepo repository, FragmentActivity host, ThemedSpinnerAdapter2 spinnerAdapter, VisibilityToggleListener callback) {
+        if (playlistsRequested.element) {
             if (callback != null) {
                 callback.invoke(!playlists.isEmpty());
             }
             return;
         }
-        playlistsRequested.value = true;
-        BackgroundTasks.execute("radio-manual-refresh-playlists", new PlaylistRefreshTask(repository, host, playlistsRequested, callback, playlists, spinnerAdapter, 0));
+        playlistsRequested.element = true;
+        BaseAdapterItem.launchTask("radio-manual-refresh-playlists", new ViewStateTask(repository, host, playlistsRequested, callback, playlists, spinnerAdapter, 0));
     }
 
-    public static final void updatePlaylistTargetVisibility(RadioButton existingOption, RadioButton newPlaylistOption, Spinner playlistSpinner, EditText newPlaylistInput, FlagHolder playlistsRequested, ArrayList playlists, PlaylistRepository repository, FragmentActivityHost host, PlaylistSpinnerAdapter spinnerAdapter) {
+    public static final void updatePlaylistTargetVisibility(RadioButton existingOption, RadioButton newPlaylistOption, Spinner playlistSpinner, EditText newPlaylistInput, Ref.BooleanRef playlistsRequested, ArrayList playlists, RadioPlaylistRepo repository, FragmentActivity host, ThemedSpinnerAdapter2 spinnerAdapter) {
         boolean toExisting = existingOption.isChecked();
         boolean toNew = newPlaylistOption.isChecked();
         if (toExisting) {

@@ -339,12 +339,12 @@ public final class RadioQueryTask implements OneArgFunction {
                     _arg0 = tmpNext.name;
                     return (Object) PlaybackUtils.objectsEqual(_arg0, "station");
                 }
-                // The bundle goes to the companion helper, and whatever it returns is returned
-                // unchanged.
+                // The bundle goes to the companion helper, which marks it in place.
                 case  14 : {
                     Bundle tmpBundle;
                     tmpBundle = (Bundle) obj;
-                    return (Object) RadioFragmentBase.Companion.applyCompactHostChromeArgs(tmpBundle);
+                    RadioFragmentBase.Companion.applyCompactHostChromeArgs(tmpBundle);
+                    return Unit.INSTANCE;
                 }
                 case  15 : {
                     DownloadBatch tmpDownloads;

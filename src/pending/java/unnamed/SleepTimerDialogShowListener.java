@@ -33,7 +33,7 @@ public final class SleepTimerDialogShowListener implements DialogInterface.OnSho
     public final ArrayList options;
     public final Spinner unitSpinner;
     public final EditText minutesInput;
-    public final Initializer timerHandle;
+    public final kotlin.jvm.internal.Ref.BooleanRef timerHandle;
     public final RadioPlaylistRepo resources;
     public final ThemedSpinnerAdapter2 listener;
     public final LinkedHashSet selectedItems;
@@ -44,7 +44,7 @@ public final class SleepTimerDialogShowListener implements DialogInterface.OnSho
     public final DataHolder2 holder;
 
     public SleepTimerDialogShowListener(AppAlertDialog dialog, DataHolder2 renderHolder, FloatingActionButton fab, DataHolder2 actionHolder, FragmentActivity state, RadioButton minutesRadio, RadioButton itemsRadio,
-                                       RadioButton currentRadio, ArrayList options, Spinner unitSpinner, EditText minutesInput, Initializer timerHandle, RadioPlaylistRepo resources,
+                                       RadioButton currentRadio, ArrayList options, Spinner unitSpinner, EditText minutesInput, kotlin.jvm.internal.Ref.BooleanRef timerHandle, RadioPlaylistRepo resources,
                                        ThemedSpinnerAdapter2 listener, LinkedHashSet selectedItems, ValueSupplier2 playlist, List queue, LinkedHashSet selected, RecyclerView list,
                                        DataHolder2 holder) {
         this.dialog = dialog;
@@ -90,7 +90,7 @@ public final class SleepTimerDialogShowListener implements DialogInterface.OnSho
         positive.setOnClickListener(new ClickDispatcher(this.queue, this.renderHolder, this.selected, 4));
         neutral.setOnClickListener(new ClickDispatcher(this.list, this.holder, this.renderHolder, 5));
         // The FAB listener gets both holders, so actionHolder must already hold the page renderer.
-        this.fab.setOnClickListener(new ActionClickListener(this.queue, this.state, this.selected, this.renderHolder, this.actionHolder, 3));
+        this.fab.setOnClickListener(new DialogActionListener(this.queue, this.state, this.selected, this.renderHolder, this.actionHolder, 3));
 
         // actionHolder must be filled before the dialog shows. A null value ends in a thrown
         // exception after Intrinsics.throwUninitializedPropertyAccessException reports "renderPage".

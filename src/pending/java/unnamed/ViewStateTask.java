@@ -43,16 +43,16 @@ public final class ViewStateTask implements ZeroArgAction {
                 RadioPlaylistRepo repo = (RadioPlaylistRepo) this.first;
                 FragmentActivity activity = (FragmentActivity) this.host;
                 kotlin.jvm.internal.Ref.BooleanRef init = (kotlin.jvm.internal.Ref.BooleanRef) this.rowState;
-                SelectionCallback selectionCallback = (SelectionCallback) this.list;
+                OneArgFunction selectionCallback = (OneArgFunction) this.list;
                 ArrayList items = (ArrayList) this.spinner;
-                PlaylistListener playlistListener = (PlaylistListener) this.editField;
+                ThemedSpinnerAdapter2 playlistListener = (ThemedSpinnerAdapter2) this.editField;
                 List playlists;
                 // Any failure while loading counts as no playlists, so the UI-thread callback
                 // always runs.
                 try {
                     playlists = repo.getPlaylists();
                 } catch (Throwable e) {
-                    playlists = NoItems.INSTANCE;
+                    playlists = EmptyList.INSTANCE;
                 }
                 // Loading runs on the calling thread; only the result is posted to the UI thread.
                 activity.runOnUiThread(new DispatchRunnable5(init, playlists, selectionCallback, items, playlistListener, 4));

@@ -49,7 +49,7 @@ public final class VisibilityToggleListener implements OneArgFunction {
         if (existing) {
             // Playlists are loaded only when the first radio is selected, before the spinner is
             // shown.
-            RadioManualStationUtils.loadPlaylists(initializer, items, playlistRepo, hostActivity, spinnerAdapter, null);
+            RadioManualStationUtils.refreshPlaylists(initializer, items, playlistRepo, hostActivity, spinnerAdapter, null);
         }
         spinner.setVisibility(existing ? View.VISIBLE : View.GONE);
 
