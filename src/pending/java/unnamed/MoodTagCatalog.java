@@ -25,12 +25,12 @@ public abstract class MoodTagCatalog {
         ArrayList createTags5 = createTags(new CountryLanguages("sleep", 90), new CountryLanguages("night", 42), new CountryLanguages("meditation", 78), new CountryLanguages("ambient", 70), new CountryLanguages("nature", 64), new CountryLanguages("relax", 58), new CountryLanguages("relaxing", 58), new CountryLanguages("calm", 56), new CountryLanguages("spa", 58), new CountryLanguages("lullaby", 80), new CountryLanguages("piano", 44), new CountryLanguages("classical", 40), new CountryLanguages("new age", 46), new CountryLanguages("chillout", 46), new CountryLanguages("lounge", 34));
         DownloadSource downloadSource6 = DownloadSource.TRAVEL;
         // The map is built from mood-to-list pairs, and the TRAVEL list is created inline.
-        moodTags = MapsKt.mapOf(new CountryLanguages(downloadSource, createTags), new CountryLanguages(downloadSource2, createTags2), new CountryLanguages(downloadSource3, createTags3), new CountryLanguages(downloadSource4, createTags4), new CountryLanguages(downloadSource5, createTags5), new CountryLanguages(downloadSource6, createTags(new CountryLanguages("travel", 90), new CountryLanguages("road", 74), new CountryLanguages("roadtrip", 84), new CountryLanguages("road trip", 84), new CountryLanguages("drive", 70), new CountryLanguages("driving", 70), new CountryLanguages("journey", 58), new CountryLanguages("world", 50), new CountryLanguages("country", 44), new CountryLanguages("folk", 44), new CountryLanguages("oldies", 46), new CountryLanguages("classic hits", 48), new CountryLanguages("80s", 40), new CountryLanguages("90s", 40), new CountryLanguages("reggae", 44), new CountryLanguages("latin", 40), new CountryLanguages("beach", 52), new CountryLanguages("local", 30))));
+        moodTags = MapHelpers.mapOf(new CountryLanguages(downloadSource, createTags), new CountryLanguages(downloadSource2, createTags2), new CountryLanguages(downloadSource3, createTags3), new CountryLanguages(downloadSource4, createTags4), new CountryLanguages(downloadSource5, createTags5), new CountryLanguages(downloadSource6, createTags(new CountryLanguages("travel", 90), new CountryLanguages("road", 74), new CountryLanguages("roadtrip", 84), new CountryLanguages("road trip", 84), new CountryLanguages("drive", 70), new CountryLanguages("driving", 70), new CountryLanguages("journey", 58), new CountryLanguages("world", 50), new CountryLanguages("country", 44), new CountryLanguages("folk", 44), new CountryLanguages("oldies", 46), new CountryLanguages("classic hits", 48), new CountryLanguages("80s", 40), new CountryLanguages("90s", 40), new CountryLanguages("reggae", 44), new CountryLanguages("latin", 40), new CountryLanguages("beach", 52), new CountryLanguages("local", 30))));
     }
 
     /**
      * Keeps the argument order and sizes the list exactly; an empty call returns an empty list.
-     * Each tag also stores AppLogger.slugify of its text. Pairs whose first element is not a
+     * Each tag also stores MoodClassifier.slugify of its text. Pairs whose first element is not a
      * String or whose second is not a Number throw ClassCastException.
      */
     public static ArrayList createTags(CountryLanguages... countryLanguagesArr) {
@@ -38,7 +38,7 @@ public abstract class MoodTagCatalog {
         for (CountryLanguages countryLanguages : countryLanguagesArr) {
             String str = (String) countryLanguages.first;
             int intValue = ((Number) countryLanguages.second).intValue();
-            arrayList.add(new MoodTag(str, AppLogger.slugify(str), intValue));
+            arrayList.add(new MoodTag(str, MoodClassifier.slugify(str), intValue));
         }
         return arrayList;
     }

@@ -466,7 +466,7 @@ public abstract class StationLocaleUtils {
         BrowseItem browseItem = new BrowseItem(id, stationType, title, description, logo, streamUrl, feedUrl, country, language, genre, tags, columnL, stationId, validEpisodeCount, columnO, 0.0, updatedAt, feedFetchTimestamp, moodTags, moodScores, moodConfidence);
         // The same prepare/finalizeWith step is applied in modelToEntity before writing, so both
         // directions see the model in that form.
-        return AppLogger.finalizeWith(browseItem, AppLogger.prepare(browseItem));
+        return MoodClassifier.finalizeWith(browseItem, MoodClassifier.prepare(browseItem));
     }
 
     /** Converts domain model to database entity. */
@@ -475,7 +475,7 @@ public abstract class StationLocaleUtils {
             model.getClass();
             feedFetchTimestamp.getClass();
             BrowseItem station = model;
-            BrowseItem sanitized = AppLogger.finalizeWith(station, AppLogger.prepare(station));
+            BrowseItem sanitized = MoodClassifier.finalizeWith(station, MoodClassifier.prepare(station));
             String name = sanitized.mediaType.name();
             Set set = sanitized.moodTags;
             set.getClass();
