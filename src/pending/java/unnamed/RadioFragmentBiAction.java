@@ -103,11 +103,11 @@ public final class RadioFragmentBiAction implements Function2 {
             // Every caseId above 4 lands here. It dispatches the shown action before logging the
             // analytics event.
             default:
-                MoodSourceType sourceType = (MoodSourceType) obj;
+                CategoryKind sourceType = (CategoryKind) obj;
                 String str3 = (String) obj2;
                 sourceType.getClass();
                 str3.getClass();
-                browse3RadioFragment.getRadioViewModel().dispatch(new MoodChipsShownLoggedAction());
+                browse3RadioFragment.getPresenter().dispatch(new SetMoodChipsShownLoggedAction());
                 Bundle bundle = new Bundle();
                 String name = sourceType.name();
                 Locale locale = Locale.US;
