@@ -6,6 +6,10 @@ import com.google.android.gms.common.api.internal.RemoteCall;
 import com.google.android.gms.internal.location.zzaz;
 import com.google.android.gms.tasks.TaskCompletionSource;
 
+import androidx.media3.common.util.Assertions;
+import androidx.media3.common.util.ParsableBitArray;
+import androidx.media3.container.ObuParser;
+
 import java.nio.ByteBuffer;
 
 /**
@@ -31,10 +35,10 @@ public final class ContinueResult implements ExtractorResult, RemoteCall {
    }
 
    // Reads the leading header bits of the unit to derive the flag.
-   public ContinueResult(xx3 header, wx3 unit) throws vx3 {
+   public ContinueResult(ObuParser.SequenceHeader header, ObuParser.Obu unit) throws NotYetImplementedException {
       this.kind = 3;
-      int type = unit.a;
-      ByteBuffer data = unit.b;
+      int type = unit.type;
+      ByteBuffer data = unit.payload;
       boolean typeMatches;
       // Only unit types 3 and 6 are accepted for parsing.
       if (type != 6 && type != 3) {
@@ -43,23 +47,24 @@ public final class ContinueResult implements ExtractorResult, RemoteCall {
          typeMatches = true;
       }
 
-      gd0.j(typeMatches);
+      Assertions.checkArgument(typeMatches);
       // At most 4 leading bytes are read. A read-only duplicate is used, so the unit buffer's
       // position is left unchanged.
       int length = Math.min(4, data.remaining());
       byte[] leading = new byte[length];
       data.asReadOnlyBuffer().get(leading);
-      jh0 bits = new jh0(leading, length);
-      // A set a, b or c flag, a missing d, or a missing e when that bit is present each abort with
-      // vx3 instead of continuing.
-      if (!header.a) {
-         if (bits.h()) {
+      ParsableBitArray bits = new ParsableBitArray(leading, length);
+      // A reduced still picture header, decoder model info or frame ids, a missing screen content
+      // tools flag, or a missing integer mv flag when that bit is present each abort with
+      // NotYetImplementedException instead of continuing.
+      if (!header.reducedStillPictureHeader) {
+         if (bits.readBit()) {
             this.flag = false;
          } else {
-            int mode = bits.i(2);
-            boolean visible = bits.h();
-            if (header.b) {
-               throw new vx3();
+            int mode = bits.readBits(2);
+            boolean visible = bits.readBit();
+            if (header.decoderModelInfoPresentFlag) {
+               throw new NotYetImplementedException();
             }
 
             if (!visible) {
@@ -67,39 +72,39 @@ public final class ContinueResult implements ExtractorResult, RemoteCall {
             } else {
                boolean modeFlag;
                if (mode != 3 && mode != 0) {
-                  modeFlag = bits.h();
+                  modeFlag = bits.readBit();
                } else {
                   modeFlag = true;
                }
 
-               bits.s();
-               if (!header.d) {
-                  throw new vx3();
+               bits.skipBit();
+               if (!header.seqForceScreenContentTools) {
+                  throw new NotYetImplementedException();
                }
 
-               if (bits.h()) {
-                  if (!header.e) {
-                     throw new vx3();
+               if (bits.readBit()) {
+                  if (!header.seqForceIntegerMv) {
+                     throw new NotYetImplementedException();
                   }
 
-                  bits.s();
+                  bits.skipBit();
                }
 
-               if (header.c) {
-                  throw new vx3();
+               if (header.frameIdNumbersPresentFlag) {
+                  throw new NotYetImplementedException();
                } else {
                   if (mode != 3) {
-                     bits.s();
+                     bits.skipBit();
                   }
 
-                  bits.t(header.f);
+                  bits.skipBits(header.orderHintBits);
                   if (mode != 2 && mode != 0 && !modeFlag) {
-                     bits.t(3);
+                     bits.skipBits(3);
                   }
 
                   // Modes 0 and 3 carry no value byte and count as 255, giving true. Otherwise the
                   // flag is true only when the 8-bit value is nonzero.
-                  int value = mode != 3 && mode != 0 ? bits.i(8) : 255;
+                  int value = mode != 3 && mode != 0 ? bits.readBits(8) : 255;
                   boolean notZero = false;
                   if (value != 0) {
                      notZero = true;
@@ -110,7 +115,7 @@ public final class ContinueResult implements ExtractorResult, RemoteCall {
             }
          }
       } else {
-         throw new vx3();
+         throw new NotYetImplementedException();
       }
    }
 

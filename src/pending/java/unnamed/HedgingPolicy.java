@@ -46,10 +46,10 @@ public final class HedgingPolicy {
 
     @Override
     public final String toString() {
-        FieldStringBuilder builder = AppHelpers.simpleNameTag(this);
+        NameTag builder = AppHelpers.simpleNameTag(this);
         builder.addString("maxAttempts", String.valueOf(this.maxAttempts));
         builder.addLong(this.hedgingDelayNanos, "hedgingDelayNanos");
-        builder.addObject(this.nonFatalStatusCodes, "nonFatalStatusCodes");
+        builder.add(this.nonFatalStatusCodes, "nonFatalStatusCodes");
         return builder.toString();
     }
 }
