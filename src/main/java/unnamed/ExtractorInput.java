@@ -8,11 +8,11 @@ public interface ExtractorInput {
 
     boolean advancePeekPosition(int p0, boolean p1);
 
-    Object getLength();
+    long getLength();
 
-    Object getPeekPosition();
+    long getPeekPosition();
 
-    int getPosition();
+    long getPosition();
 
     int peek(byte[] p0, int p1, int p2);
 

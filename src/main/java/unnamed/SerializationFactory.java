@@ -4,7 +4,7 @@ package unnamed;
  * The values of SerializationFactory that MultiRoleAdapter reads.
  */
 public class SerializationFactory {
-    public Object dbExecutor;
+    public TaskQueue dbExecutor;
 
     public int generation;
 }

@@ -16,13 +16,18 @@ import com.google.android.gms.measurement.internal.zzgq;
 import com.google.android.gms.tasks.OnFailureListener;
 import com.google.android.gms.tasks.TaskCompletionSource;
 
+import fi.iki.elonen.NanoHTTPD;
+
+import okhttp3.Headers;
+import okhttp3.internal.Internal;
+
 import java.io.EOFException;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 
 // One class serving several roles; the constructor's kind selects which members are used.
-public final class MultiRoleAdapter implements Extractor, TimeSource, ExtractorInput, ExtractorOutput, OnFailureListener, RemoteCall {
+public final class MultiRoleAdapter implements TimeSource, ExtractorInput, ExtractorOutput, OnFailureListener, RemoteCall {
     public Object delegate;
     public long bits;
     public final int kind;
@@ -85,8 +90,8 @@ public final class MultiRoleAdapter implements Extractor, TimeSource, ExtractorI
      * Reads header lines until the first empty one. bits is the remaining budget and drops by each
      * line's length.
      */
-    public HeaderList readHeaders() throws EOFException {
-        HeaderListBuilder builder = new HeaderListBuilder(0);
+    public Headers readHeaders() throws EOFException {
+        Headers.Builder builder = new Headers.Builder();
         while (true) {
             String line = ((RealSource) this.delegate).readLineStrict(this.bits);
             this.bits -= (long) line.length();
@@ -95,20 +100,20 @@ public final class MultiRoleAdapter implements Extractor, TimeSource, ExtractorI
             }
             // A line where a colon is found splits into the name before it and the value after it,
             // and the value is passed unmodified.
-            int index = StringSearch.indexOf(line, ':', 1, 4);
+            int index = line.indexOf(':', 1);
             if (index != -1) {
                 String name = line.substring(0, index);
                 index++;
-                builder.addLenient(name, line.substring(index));
+                Internal.instance.addLenient(builder, name, line.substring(index));
                 continue;
             }
             // If no separator is found, a leading colon is dropped and the rest becomes the value
             // under an empty name. Any other line is kept whole under an empty name.
             if (line.charAt(0) == ':') {
-                builder.addLenient("", line.substring(1));
+                Internal.instance.addLenient(builder, "", line.substring(1));
                 continue;
             }
-            builder.addLenient("", line);
+            Internal.instance.addLenient(builder, "", line);
         }
     }
 
@@ -255,7 +260,7 @@ public final class MultiRoleAdapter implements Extractor, TimeSource, ExtractorI
     }
 
     @Override
-    public TrackSink track(int i, int i2) {
+    public ActionRegistry track(int i, int i2) {
         return ((ExtractorOutput) this.delegate).track(i, i2);
     }
 
@@ -297,7 +302,7 @@ public final class MultiRoleAdapter implements Extractor, TimeSource, ExtractorI
      * bits counts the threads started and numbers their names from 1. The processor is listed
      * before its thread starts, and the daemon flag keeps these threads from blocking JVM exit.
      */
-    public void startDaemonThread(RequestProcessor processor) {
+    public void startDaemonThread(NanoHTTPD.ClientHandler processor) {
         this.bits++;
         Thread thread = new Thread(processor);
         thread.setDaemon(true);
@@ -308,11 +313,11 @@ public final class MultiRoleAdapter implements Extractor, TimeSource, ExtractorI
 
     public void runIfOpen(Runnable runnable) {
         SerializationFactory serializationFactory = (SerializationFactory) this.delegate;
-        serializationFactory.dbExecutor.checkHeld();
+        serializationFactory.dbExecutor.verifyIsCurrentThread();
         // Runs only while the factory's generation still equals the captured one. A stale callback
         // is logged and dropped.
         if (serializationFactory.generation != this.bits) {
-            AppLog.log(1, serializationFactory.getClass().getSimpleName(), "stream callback skipped by CloseGuardedRunner.");
+            Delays.log(1, serializationFactory.getClass().getSimpleName(), "stream callback skipped by CloseGuardedRunner.");
         } else {
             runnable.run();
         }

@@ -2,5 +2,6 @@
 package com.google.android.gms.measurement.internal;
 
 public class zzgq {
-    public Object c;
+    /** The long value that a failure listener records. */
+    public final java.util.concurrent.atomic.AtomicLong c = new java.util.concurrent.atomic.AtomicLong();
 }
