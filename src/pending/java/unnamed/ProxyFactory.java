@@ -23,10 +23,10 @@ import kotlinx.coroutines.Dispatchers;
 
 public final class ProxyFactory {
 
-    public final MediaUtils delegate;
+    public final TopicsManagerBase delegate;
 
-    public ProxyFactory(MediaUtils mediaUtils) {
-        this.delegate = mediaUtils;
+    public ProxyFactory(TopicsManagerBase topicsManager) {
+        this.delegate = topicsManager;
     }
 
     /**

@@ -99,7 +99,7 @@ class FlowCollectCoroutine2 : SuspendLambda, Function2<Any?, Any?, Any?> {
                         label = 1
                         // The engine's result is returned as is, whether it is the suspension
                         // marker or a value.
-                        outcome = suspend { engine.dispatchEvent(action) }.startCoroutineUninterceptedOrReturn(this)
+                        outcome = suspend { engine.getTopics(action) }.startCoroutineUninterceptedOrReturn(this)
                     }
 
                     1 -> MediaUtils3.rethrowFailure(result)
