@@ -1,8 +1,12 @@
 package unnamed;
 
+import java.io.IOException;
+
+import okhttp3.ResponseBody;
+
 /**
  * The CallAdapter contract that CompletableFutureCallAdapterFactory and ConverterFactoryAdapter call: only those members.
  */
 public interface CallAdapter {
-    Object convertResult(ResponseContent p0);
+    Object convertResult(ResponseBody p0) throws IOException;
 }

@@ -302,17 +302,17 @@ public final class SessionConfigSerializer implements ObjectConverter, StreamCod
     @Override
     public Object transform(Object obj) {
         switch (this.kind) {
-            // Kind 0 converts by toString; every other kind expects a ResponseContent.
+            // Kind 0 converts by toString; every other kind expects a ResponseBody.
             case 0:
                 return obj.toString();
             default:
-                ResponseContent responseBody = (ResponseContent) obj;
+                okhttp3.ResponseBody responseBody = (okhttp3.ResponseBody) obj;
                 try {
                     // The whole body is read into memory so the result no longer needs the open
                     // body. The finally block closes the body even when reading fails.
-                    Buffer2 buffer2 = new Buffer2();
+                    okio.Buffer buffer2 = new okio.Buffer();
                     responseBody.source().readAll(buffer2);
-                    return new BufferedContent(responseBody.contentType(), responseBody.contentLength(), buffer2, 1);
+                    return okhttp3.ResponseBody.create(responseBody.contentType(), responseBody.contentLength(), buffer2);
                 } finally {
                     responseBody.close();
                 }

@@ -37,6 +37,8 @@ import java.util.Map;
 import java.util.concurrent.CopyOnWriteArraySet;
 import java.util.concurrent.Executor;
 
+import okhttp3.ResponseBody;
+
 /**
  * One class plays many roles: `type` picks the role, and each method casts `delegate` to the class
  * its role expects. Calling a method meant for another role fails with ClassCastException.
@@ -168,26 +170,12 @@ public final class TaggedWrapper implements CallAdapter, MapFunction,
      * Optional, so a null result becomes empty.
      */
     @Override
-    public Object convertResult(Object call) {
+    public Object convertResult(ResponseBody call) throws IOException {
         switch (this.type) {
             case 0:
-                ResponseContent responseBody = (ResponseContent) call;
-                // The reader is cached on the body, so a later conversion reuses it rather than
-                // opening a second reader over the same source.
-                SourceReader response = responseBody.cachedReader;
-                if (response == null) {
-                    RealSource realSource = responseBody.source();
-                    ContentMediaType mediaType = responseBody.contentType();
-                    Charset charset = StandardCharsets.UTF_8;
-                    // Falls back to UTF-8 both when there is no content type and when the content
-                    // type gives no charset.
-                    if (mediaType != null && (charset = mediaType.charset(charset)) == null) {
-                        charset = StandardCharsets.UTF_8;
-                    }
-                    SourceReader created = new SourceReader(realSource, charset);
-                    responseBody.cachedReader = created;
-                    response = created;
-                }
+                ResponseBody responseBody = call;
+                // The body's reader is cached on it, in the charset of its content type or UTF-8.
+                java.io.Reader response = responseBody.charStream();
                 JsonReader jsonReader = new JsonReader(response);
                 jsonReader.setLenient(false);
                 try {
@@ -204,7 +192,7 @@ public final class TaggedWrapper implements CallAdapter, MapFunction,
                 }
 
             default:
-                return Optional.ofNullable(((CallAdapter) this.delegate).convertResult((ResponseContent) call));
+                return Optional.ofNullable(((CallAdapter) this.delegate).convertResult(call));
         }
 
     }
