@@ -124,7 +124,7 @@ public final class DialogClickListener implements DialogInterface.OnClickListene
                     return;
                 }
             case 5:
-                PlayStoreLifecycleCoordinator.onDialogClick((PlayStoreLifecycleCoordinator) this.target, (ActionPendingIntents) this.data, dialogInterface, i);
+                PlayStoreLifecycleCoordinator.onDialogClick((PlayStoreLifecycleCoordinator) this.target, (com.google.android.play.core.appupdate.AppUpdateInfo) this.data, dialogInterface, i);
                 return;
             case 6:
                 PlaylistDetailFragment playlistDetailFragment = (PlaylistDetailFragment) this.target;

@@ -95,7 +95,7 @@ public class StationRanker implements
             return Collections.emptySet();
         }
         String[] strings = {desc1};
-        LinkedHashSet linkedHashSet = new LinkedHashSet(MapSizing.mapCapacity(1));
+        LinkedHashSet linkedHashSet = new LinkedHashSet(Maps.mapCapacity(1));
         ListFactory.addAll(strings, linkedHashSet);
         // Two- and three-letter terms are treated as language codes and also matched by their display name
         String desc2 = desc1;
@@ -119,11 +119,11 @@ public class StationRanker implements
         if (view == null) {
             return new RectF();
         }
-        if (!tabLayout.tabIndicatorFullWidth && view instanceof ContentTabView) {
+        if (!tabLayout.isTabIndicatorFullWidth() && view instanceof ContentTabView) {
             ContentTabView tabView = (ContentTabView) view;
             int contentWidth = tabView.getContentWidth();
             int contentHeight = tabView.getContentHeight();
-            int minWidth = (int) Dimensions.dpToPx(24, tabView.getContext());
+            int minWidth = (int) android.util.TypedValue.applyDimension(android.util.TypedValue.COMPLEX_UNIT_DIP, 24, view.getContext().getResources().getDisplayMetrics());
             int width = contentWidth < minWidth ? minWidth : contentWidth;
             int left = tabView.getLeft();
             int centerX = (tabView.getRight() + left) / 2;
@@ -165,7 +165,7 @@ public class StationRanker implements
         // returns StationLists.INSTANCE without touching terms further.
         terms.getClass();
         if (originalList.isEmpty()) {
-            return StationLists.INSTANCE;
+            return Collections.emptyList();
         }
         // Stations sharing a key (name plus homepage host or stream host, else source id) are merged into one
         LinkedHashMap stationsByKey = new LinkedHashMap();
@@ -217,9 +217,9 @@ public class StationRanker implements
             // is uppercased, and a missing country becomes "". The same name and domain in
             // different countries therefore stay separate.
             if (nolSpaces.length() > 0 && normalizedDomain.length() > 0) {
-                computed = MessageFormatter.format(nolSpaces, "|", normalizedDomain, "|", upperCountry);
+                computed = MessageFormatter.formatFive(nolSpaces, "|", normalizedDomain, "|", upperCountry);
             } else if (nolSpaces.length() > 0 && normalizedUrl.length() > 0) {
-                computed = MessageFormatter.format(nolSpaces, "|", normalizedUrl, "|", upperCountry);
+                computed = MessageFormatter.formatFive(nolSpaces, "|", normalizedUrl, "|", upperCountry);
             } else if (nameCountryKey != null) {
                 computed = AppUtils2.concatThree(radioStation.sourceType.name(), "|", nameCountryKey);
             } else {
@@ -244,7 +244,7 @@ public class StationRanker implements
                 String sourceId = radioSourceRef.sourceStationId;
                 String str2 = sourceId == null ? "" : sourceId;
                 String refStream = radioSourceRef.streamUrl;
-                String format = MessageFormatter.format(name2, ":", str2, ":", refStream == null ? "" : refStream);
+                String format = MessageFormatter.formatFive(name2, ":", str2, ":", refStream == null ? "" : refStream);
                 linkedHashMap.put(format, radioSourceRef);
             }
             for (RadioSourceRef radioSourceRef2 : (List<RadioSourceRef>) radioStation.sourceRefs) {
@@ -252,7 +252,7 @@ public class StationRanker implements
                 String sourceId = radioSourceRef2.sourceStationId;
                 String str4 = sourceId == null ? "" : sourceId;
                 String refStream = radioSourceRef2.streamUrl;
-                String format2 = MessageFormatter.format(name3, ":", str4, ":", refStream == null ? "" : refStream);
+                String format2 = MessageFormatter.formatFive(name3, ":", str4, ":", refStream == null ? "" : refStream);
                 linkedHashMap.put(format2, radioSourceRef2);
             }
             String existingStream = radioStation2.streamUrl;
@@ -264,8 +264,8 @@ public class StationRanker implements
             // trimmed incoming stream is used, and the result is null when both are blank.
             String streamUrl_2 = str != null && !StringUtils.isBlank(str) ? str : str2_c;
             // Prefer an https homepage, then the existing non-blank one
-            String homepageUrl = RadioUtils.upgradeToHttps(radioStation2.homepageUrl);
-            String u2 = RadioUtils.upgradeToHttps(homepage);
+            String homepageUrl = RadioUtils.trimToNull(radioStation2.homepageUrl);
+            String u2 = RadioUtils.trimToNull(homepage);
             boolean existingHttps = homepageUrl != null && IntParser.startsWith(homepageUrl, "https://", true);
             boolean newHttps = u2 != null && IntParser.startsWith(u2, "https://", true);
             String homepageUrl2 = existingHttps || !newHttps && homepageUrl != null && !StringUtils.isBlank(homepageUrl)
@@ -365,7 +365,6 @@ public class StationRanker implements
         return CollectionUtils.sortedWith(sorted, new KeyComparator(2, mergeContext));
     }
 
-    @Override
     public long getLength(zzacl zzacl) {
         return -1L;
     }
@@ -374,13 +373,11 @@ public class StationRanker implements
      * The context must be an AssetFileDescriptor. Passing its start offset and length limits
      * reading to that asset's own slice of the shared file.
      */
-    @Override
     public void setDataSource(MediaExtractor mediaExtractor, Object context) throws IOException {
         AssetFileDescriptor afd = (AssetFileDescriptor) context;
         mediaExtractor.setDataSource(afd.getFileDescriptor(), afd.getStartOffset(), afd.getLength());
     }
 
-    @Override
     public void setDataSource(MediaMetadataRetriever mediaMetadataRetriever, Object context) {
         AssetFileDescriptor afd = (AssetFileDescriptor) context;
         mediaMetadataRetriever.setDataSource(afd.getFileDescriptor(), afd.getStartOffset(), afd.getLength());
@@ -473,10 +470,10 @@ public class StationRanker implements
             if (!((Collection) terms).isEmpty()) {
                 LinkedHashSet set = new LinkedHashSet();
                 for (String term : (Iterable<String>) terms) {
-                    CollectionAdditions.addAll((Iterable) tokenizeTerms(term), set);
+                    CollectionHelpers.addAll((Iterable) tokenizeTerms(term), set);
                 }
                 Iterable languageCodes = (Iterable) languageCodesList;
-                ArrayList languageCodesList2 = new ArrayList(CollectionSizes.sizeOrDefault(languageCodes, 10));
+                ArrayList languageCodesList2 = new ArrayList(CollectionUtils2.collectionSizeOrDefault(languageCodes, 10));
                 for (String languageCode : (Iterable<String>) languageCodes) {
                     String normalizedLanguage = StringUtils.trim(languageCode).toString().toLowerCase(Locale.US);
                     languageCodesList2.add(normalizedLanguage);
@@ -490,7 +487,7 @@ public class StationRanker implements
                 List distinctLanguages = CollectionUtils.toList(CollectionUtils.toMutableSet(normalizedNames1));
                 LinkedHashSet set1 = new LinkedHashSet();
                 for (String normalizedLanguage : (Iterable<String>) distinctLanguages) {
-                    CollectionAdditions.addAll((Iterable) tokenizeTerms(normalizedLanguage), set1);
+                    CollectionHelpers.addAll((Iterable) tokenizeTerms(normalizedLanguage), set1);
                 }
 
                 if (!set1.isEmpty()) {
@@ -540,7 +537,7 @@ public class StationRanker implements
                         }
                         Set nameTokenSet = CollectionUtils.toSet(nameTokens);
 
-                        ArrayList languageCodesList3 = new ArrayList(CollectionSizes.sizeOrDefault(languageCodes, 10));
+                        ArrayList languageCodesList3 = new ArrayList(CollectionUtils2.collectionSizeOrDefault(languageCodes, 10));
                         for (String languageCode : (Iterable<String>) languageCodes) {
                             String normalizedLanguage = StringUtils.trim(languageCode).toString().toLowerCase(Locale.US);
                             languageCodesList3.add(normalizedLanguage);
@@ -553,7 +550,7 @@ public class StationRanker implements
                         }
                         ArrayList languageTerms = new ArrayList();
                         for (Object normalizedLanguage : normalizedNames2) {
-                            CollectionAdditions.addAll((Iterable) tokenizeTerms((String) normalizedLanguage), languageTerms);
+                            CollectionHelpers.addAll((Iterable) tokenizeTerms((String) normalizedLanguage), languageTerms);
                         }
                         ArrayList stationTermMatches = new ArrayList();
                         for (Object term : languageTerms) {
@@ -674,7 +671,6 @@ public class StationRanker implements
      * "features" is required, and getJSONObject throws JSONException without it. Every other field
      * falls back to a default, and a missing "session" gives 8 custom exception events.
      */
-    @Override
     public SettingsSnapshot parseSettings(RadioStations radioStations, JSONObject jsonObject) throws JSONException {
         jsonObject.optInt("settings_version", 0);
         int cacheDurationSeconds = jsonObject.optInt("cache_duration", 3600);
@@ -756,7 +752,6 @@ public class StationRanker implements
      * The value depends on kind. Kinds without their own case, including 12 and 29, take the
      * default branch. Cases that cast narrow the value to int, so they box as Integer.
      */
-    @Override
     public Object zza_3() {
         switch (kind) {
             case 16: {

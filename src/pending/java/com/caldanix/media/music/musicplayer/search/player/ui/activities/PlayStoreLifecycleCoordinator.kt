@@ -849,6 +849,11 @@ class PlayStoreLifecycleCoordinator(
         fun onStoreDialogClick(coordinator: PlayStoreLifecycleCoordinator, dialog: DialogInterface?, which: Int) =
             coordinator.launchRequiredAppUpdate()
 
+        /** The optional prompt's button: starts the preferred update flow for the info it was shown with. */
+        @JvmStatic
+        fun onDialogClick(coordinator: PlayStoreLifecycleCoordinator, appUpdateInfo: AppUpdateInfo, dialog: DialogInterface?, which: Int) =
+            coordinator.startPreferredUpdateFlow(appUpdateInfo)
+
         private const val TAG = "MainActivity"
         const val PREF_RADIO_SHARE = "radio_share_routing"
         const val KEY_INSTALL_REFERRER_FETCHED = "install_referrer_fetched"
