@@ -160,30 +160,10 @@ public abstract class MusicUtils {
     }
 
     public static void setTooltipText(View view, CharSequence text) {
-        // API 26 and above hands the tooltip to the platform. Older versions use TooltipHandler.
-        if (Build.VERSION.SDK_INT >= 26) {
-            TooltipSupport.setTooltip(view, text);
-            return;
-        }
-        TooltipHandler pending = TooltipHandler.pendingHandler;
-        // Drops a pending tooltip for this same view before the text is applied.
-        if (pending != null && pending.anchor == view) {
-            TooltipHandler.setPendingHandler(null);
-        }
-        // Empty text hides an active tooltip on this view and removes the long-click and hover
-        // listeners.
-        if (TextUtils.isEmpty(text)) {
-            TooltipHandler active = TooltipHandler.activeHandler;
-            if (active != null && active.anchor == view) {
-                active.hide();
-            }
-            view.setOnLongClickListener(null);
-            view.setLongClickable(false);
-            view.setOnHoverListener(null);
-            return;
-        }
-        // The new handler is not stored here.
-        new TooltipHandler(view, text);
+        // API 26 and above hands the tooltip to the platform; older versions use AppCompat's
+        // long-click and hover handler, which drops a pending tooltip for this view and hides or
+        // removes its listeners for empty text.
+        androidx.appcompat.widget.TooltipCompat.setTooltipText(view, text);
     }
 
     public static final void syncPlaylistStations(PlaylistSink sink, PlaylistRef playlist, List stations) {
@@ -274,15 +254,10 @@ public abstract class MusicUtils {
                 song.discNumber > 0 ? String.valueOf(song.discNumber) : "", "", "", "");
     }
 
-    public static BuiltSet finishSet(BuiltSet set) {
-        BuiltMap backing = set.backing;
-        // The backing map is frozen in both cases. With no entries the shared EMPTY instance is
-        // returned, not the set passed in.
-        backing.freeze();
-        if (backing.size > 0) {
-            return set;
-        }
-        return BuiltSet.EMPTY;
+    public static Set finishSet(kotlin.collections.builders.SetBuilder set) {
+        // The backing map is frozen in both cases. With no entries the shared empty set is
+        // returned, not the set passed in (kotlin's SetBuilder.build).
+        return set.build();
     }
 
     /**
@@ -675,7 +650,6 @@ public abstract class MusicUtils {
         // A null theme falls back to the resource context's own theme.
         Resources.Theme drawableTheme = theme == null ? resourceContext.getTheme() : theme;
         Resources resources = resourceContext.getResources();
-        ThreadLocal tempValue = ResourceCache.tempValue;
         return resources.getDrawable(resId, drawableTheme);
     }
 
@@ -727,7 +701,7 @@ public abstract class MusicUtils {
             themedContext.applyOverrideConfiguration(theme.getResources().getConfiguration());
             context = themedContext;
         }
-        return DrawableLoader.load(resId, context);
+        return androidx.appcompat.content.res.AppCompatResources.getDrawable(context, resId);
     }
 
     public static final void markBootstrapDone(Context context) {
