@@ -57,7 +57,7 @@ public abstract class PlaylistSyncUtils {
     public static Uri getPlaylistsUri() {
         // From API 30 playlists are read from the primary external volume; earlier releases use
         // the legacy external URI.
-        return ShuttleUtils.isAtLeastR()
+        return ShuttleUtils.isAndroidROrLater()
                 ? MediaStore.Audio.Playlists.getContentUri(MediaStore.VOLUME_EXTERNAL_PRIMARY)
                 : MediaStore.Audio.Playlists.EXTERNAL_CONTENT_URI;
     }
@@ -229,12 +229,12 @@ public abstract class PlaylistSyncUtils {
         // Expects at least one song; the message names only the first, while the checkbox shows
         // the full count.
         Song2 first = songs.get(0);
-        String message = String.format(context.getString(R.string.dialog_message_playlist_add_duplicate), first.title, first.artist);
+        String message = String.format(context.getString(R.string.dialog_message_playlist_add_duplicate), first.title, first.artistName);
         SpannableStringBuilder spannable = new SpannableStringBuilder(message);
         spannable.setSpan(
                 new StyleSpan(Typeface.BOLD),
                 0,
-                first.title.length() + first.artist.length() + 3,
+                first.title.length() + first.artistName.length() + 3,
                 18
         );
 
@@ -258,7 +258,7 @@ public abstract class PlaylistSyncUtils {
      */
     public static ArrayList<ContentValues> buildMemberValues(long playlistId) {
         ArrayList<ContentValues> values = new ArrayList<ContentValues>();
-        ArrayList<FavoriteRef> refs = LocalPlaylistStore.getInstance().getMembers(playlistId);
+        ArrayList<FavoriteRef> refs = LocalPlaylistStore.getInstance().getSongsForPlaylist(playlistId);
         int index = 0;
 
         // Refs without a positive song id are skipped, and play_order counts only kept rows, so
@@ -297,7 +297,7 @@ public abstract class PlaylistSyncUtils {
         // exception from bulkInsert skips both and reaches the caller.
         int count = songs.size();
         String message = context.getResources().getQuantityString(R.plurals.NNNtrackstoplaylist, count, count);
-        RadioStreamUtils.makeText(context, message, 0).show();
+        RadioStreamUtils.makeToast(context, message, 0).show();
         if (onComplete != null) {
             onComplete.run();
         }
@@ -404,7 +404,7 @@ public abstract class PlaylistSyncUtils {
             try {
                 return Long.parseLong(uri.getLastPathSegment());
             } catch (NumberFormatException exception) {
-                AudioUtil.logWarning("PlaylistDeviceTransfer", "Failed to parse system playlist id", exception);
+                AppLog.w("PlaylistDeviceTransfer", "Failed to parse system playlist id", exception);
             }
         }
 
@@ -446,7 +446,7 @@ public abstract class PlaylistSyncUtils {
 
             return id;
         } catch (Exception exception) {
-            AudioUtil.logWarning("PlaylistDeviceTransfer", "Failed to find system playlist by name", exception);
+            AppLog.w("PlaylistDeviceTransfer", "Failed to find system playlist by name", exception);
             return -1L;
         }
     }
@@ -466,13 +466,13 @@ public abstract class PlaylistSyncUtils {
     public static Uri getPlaylistMembersUri(long playlistId) {
         // From API 29 the primary volume is tried first, falling back to the legacy external
         // volume if that name is rejected.
-        if (!ShuttleUtils.isAtLeastQ()) {
+        if (!ShuttleUtils.isAndroidQOrLater()) {
             return MediaStore.Audio.Playlists.Members.getContentUri("external", playlistId);
         } else {
             try {
                 return MediaStore.Audio.Playlists.Members.getContentUri("external_primary", playlistId);
             } catch (IllegalArgumentException exception) {
-                AudioUtil.logWarning("PlaylistUtils", "Falling back to external volume for playlist members", exception);
+                AppLog.w("PlaylistUtils", "Falling back to external volume for playlist members", exception);
                 return MediaStore.Audio.Playlists.Members.getContentUri("external", playlistId);
             }
         }
@@ -501,16 +501,16 @@ public abstract class PlaylistSyncUtils {
                 .append(" synced=").append(result.synced)
                 .append(" permissionRequired=").append(result.permissionRequired)
                 .append(" pendingPlaylistId=");
-        LongLogAppender.appendAndLog(summary, result.pendingPlaylistId, "PlaylistDeviceTransfer");
+        LogHelper.appendAndLog(summary, result.pendingPlaylistId, "PlaylistDeviceTransfer");
         // A pending id takes priority over every count-based message; the remaining branches run
         // only when no permission was pending.
         if (result.pendingPlaylistId >= 0L) {
             Integer titleRes = R.string.local_playlist_sync_permission_denied;
             try {
-                if (ShuttleUtils.isAtLeastR()) {
+                if (ShuttleUtils.isAndroidROrLater()) {
                     ContentResolver resolver = activity.getContentResolver();
                     ArrayList<Uri> uris = new ArrayList<Uri>();
-                    ArrayList<PlaylistRecord> playlists = LocalPlaylistStore.getInstance().getPlaylists();
+                    ArrayList<PlaylistRecord> playlists = LocalPlaylistStore.getInstance().getSystemPlaylists();
 
                     // The write request covers every local playlist that already has a device
                     // match, so one grant can cover the next sync run; only when none match does
@@ -537,19 +537,19 @@ public abstract class PlaylistSyncUtils {
 
                 RecoverableSecurityException permissionException = result.permissionException;
             } catch (Exception exception) {
-                AudioUtil.logWarning("PlaylistDeviceTransfer", "Failed to request playlist sync permission", exception);
+                AppLog.w("PlaylistDeviceTransfer", "Failed to request playlist sync permission", exception);
             }
 
             // Reached below API 30 or when building or launching the request failed.
-            RadioStreamUtils.makeTextRes(activity, R.string.playlist_save_failed, 0).show();
+            RadioStreamUtils.makeToastRes(activity, R.string.playlist_save_failed, 0).show();
         } else if (result.total == 0) {
-            RadioStreamUtils.makeTextRes(activity, R.string.local_playlist_sync_empty, 0).show();
+            RadioStreamUtils.makeToastRes(activity, R.string.local_playlist_sync_empty, 0).show();
         } else if (result.permissionRequired > 0) {
             String message = activity.getString(R.string.local_playlist_sync_summary_partial, result.synced, result.permissionRequired);
-            RadioStreamUtils.makeText(activity, message, 1).show();
+            RadioStreamUtils.makeToast(activity, message, 1).show();
         } else {
             String message = activity.getString(R.string.local_playlist_sync_summary_done, result.synced);
-            RadioStreamUtils.makeText(activity, message, 1).show();
+            RadioStreamUtils.makeToast(activity, message, 1).show();
         }
     }
 
@@ -561,7 +561,7 @@ public abstract class PlaylistSyncUtils {
 
         // Playlists of kind 4 or 5 take the separate asynchronous path and never touch the members
         // table below.
-        if (playlist != null && (playlist.kind == 5 || playlist.kind == 4)) {
+        if (playlist != null && (playlist.type == 5 || playlist.type == 4)) {
             AsyncTaskRunner.execute(new FilterCountTask(playlist, songs, playOrder), new ActionConsumer2(playlist, context, onComplete, 1), new ConsumerDispatch(22));
             return;
         }
@@ -577,7 +577,7 @@ public abstract class PlaylistSyncUtils {
         }
 
         Uri uri;
-        if (ShuttleUtils.isAtLeastQ()) {
+        if (ShuttleUtils.isAndroidQOrLater()) {
             uri = MediaStore.Audio.Playlists.Members.getContentUri("external_primary", playlist.id);
         } else {
             uri = MediaStore.Audio.Playlists.Members.getContentUri("external", playlist.id);
@@ -592,12 +592,12 @@ public abstract class PlaylistSyncUtils {
 
         // Below API 30, or without an Activity to launch a dialog from, the insert is tried
         // directly and any failure is handled in the catch.
-        if (!ShuttleUtils.isAtLeastR() || !(context instanceof Activity)) {
+        if (!ShuttleUtils.isAndroidROrLater() || !(context instanceof Activity)) {
             try {
                 insertPlaylistMembers(context, songs, onComplete, values, uri);
                 return;
             } catch (Exception exception) {
-                if (ShuttleUtils.isAtLeastQ()) {
+                if (ShuttleUtils.isAndroidQOrLater()) {
                     // From API 29 a recoverable security error launches the user action, then
                     // PlaylistInsertRetry retries the insert with the same values.
                     if (exception instanceof RecoverableSecurityException) {
@@ -606,8 +606,8 @@ public abstract class PlaylistSyncUtils {
                             startPermissionRequest((Activity) context, actionIntent.getIntentSender(), new PlaylistInsertRetry(context, songs, onComplete, values, uri, 1), failureMessageRes);
                             return;
                         } catch (IntentSender.SendIntentException sendIntentException) {
-                            AudioUtil.logWarning("PlaylistUtils", "Failed to launch Android 10 playlist permission dialog", sendIntentException);
-                            RadioStreamUtils.makeText(context, context.getString(R.string.playlist_save_failed), 0).show();
+                            AppLog.w("PlaylistUtils", "Failed to launch Android 10 playlist permission dialog", sendIntentException);
+                            RadioStreamUtils.makeToast(context, context.getString(R.string.playlist_save_failed), 0).show();
                             return;
                         }
                     }
@@ -616,7 +616,7 @@ public abstract class PlaylistSyncUtils {
                     CoroutineErrors.reportError(exception.getMessage(), exception);
                     return;
                 } else {
-                    RadioStreamUtils.makeText(context, context.getString(R.string.playlist_save_failed), 0).show();
+                    RadioStreamUtils.makeToast(context, context.getString(R.string.playlist_save_failed), 0).show();
                     return;
                 }
             }
@@ -625,7 +625,7 @@ public abstract class PlaylistSyncUtils {
         // The log records a result of 0 as granted. When write access is not held, a direct insert
         // is still tried first and the system write request is shown only if that insert throws.
         int permissionCheck = context.checkUriPermission(playlistUri, Binder.getCallingPid(), Binder.getCallingUid(), 2);
-        BooleanLogAppender.appendAndLog(
+        LogHelper.logAppended(
                 new StringBuilder("FAVORITE_ADD permissionCheck playlistId=")
                         .append(playlist.id)
                         .append(" targetUri=")
@@ -644,7 +644,7 @@ public abstract class PlaylistSyncUtils {
                 AppLog.d("PlaylistUtils", "FAVORITE_ADD directInsertSucceeded playlistId=" + playlist.id + " targetUri=" + uri);
                 return;
             } catch (Exception directInsertException) {
-                AudioUtil.logWarning("PlaylistUtils", "Direct playlist insert failed, requesting write permission", directInsertException);
+                AppLog.w("PlaylistUtils", "Direct playlist insert failed, requesting write permission", directInsertException);
                 // Write access is then requested only for the playlist row, and the same insert is
                 // retried once the request returns.
                 paths.add(playlistUri);
@@ -655,7 +655,7 @@ public abstract class PlaylistSyncUtils {
                     var intentSender = pi.getIntentSender();
                     startPermissionRequest((Activity) context, intentSender, new PlaylistInsertRetry(context, songs, onComplete, values, uri, 0), failureMessageRes);
                 } catch (Exception exception2) {
-                    AudioUtil.logWarning("PlaylistUtils", "Failed to request playlist insert permission", exception2);
+                    AppLog.w("PlaylistUtils", "Failed to request playlist insert permission", exception2);
                 }
 
                 return;
@@ -672,7 +672,7 @@ public abstract class PlaylistSyncUtils {
      */
     public static PlaylistSyncResult syncPlaylistsToDevice(Activity activity) {
         Context context = activity.getApplicationContext();
-        ArrayList<PlaylistRecord> playlists = LocalPlaylistStore.getInstance().getPlaylists();
+        ArrayList<PlaylistRecord> playlists = LocalPlaylistStore.getInstance().getSystemPlaylists();
         // No local playlists gives total 0 and no pending id, which the summary shows as the empty
         // message.
         if (playlists.isEmpty()) {
@@ -698,11 +698,11 @@ public abstract class PlaylistSyncUtils {
                 if (deviceId == -1L) {
                     outcome = new PlaylistSyncOutcome(3, -1L, null);
                 } else {
-                    Uri deviceMembersUri = ShuttleUtils.isAtLeastR()
+                    Uri deviceMembersUri = ShuttleUtils.isAndroidROrLater()
                             ? MediaStore.Audio.Playlists.Members.getContentUri("external_primary", deviceId)
                             : MediaStore.Audio.Playlists.Members.getContentUri("external", deviceId);
                     Uri clearMembersUri;
-                    if (ShuttleUtils.isAtLeastR()) {
+                    if (ShuttleUtils.isAndroidROrLater()) {
                         clearMembersUri = MediaStore.Audio.Playlists.Members.getContentUri("external_primary", deviceId);
                     } else {
                         clearMembersUri = MediaStore.Audio.Playlists.Members.getContentUri("external", deviceId);
@@ -729,13 +729,13 @@ public abstract class PlaylistSyncUtils {
                     outcome = new PlaylistSyncOutcome(1, deviceId, null);
                 }
             } catch (SecurityException securityException) {
-                AudioUtil.logWarning("PlaylistDeviceTransfer", "Device playlist sync requires permission for " + playlist.name, securityException);
+                AppLog.w("PlaylistDeviceTransfer", "Device playlist sync requires permission for " + playlist.name, securityException);
                 RecoverableSecurityException permissionException = CompatDispatcher.isRecoverableSecurityException(securityException)
                         ? CompatDispatcher.toRecoverableSecurityException(securityException)
                         : null;
                 outcome = new PlaylistSyncOutcome(2, deviceId, permissionException);
             } catch (Exception exception) {
-                AudioUtil.logWarning("PlaylistDeviceTransfer", "Failed to sync playlist " + playlist.name + " to device", exception);
+                AppLog.w("PlaylistDeviceTransfer", "Failed to sync playlist " + playlist.name + " to device", exception);
                 outcome = new PlaylistSyncOutcome(3, -1L, null);
             }
 
