@@ -62,12 +62,13 @@ public abstract class PlaylistSyncUtils {
                 : MediaStore.Audio.Playlists.EXTERNAL_CONTENT_URI;
     }
 
-    public static GroupRoute toRouteDescriptor(MediaRoute2Info route) {
+    public static androidx.mediarouter.media.MediaRouteDescriptor toRouteDescriptor(MediaRoute2Info route) {
         if (route != null) {
             // Reads the route's id and name into a new descriptor whose bundle holds every field
             // below.
-            AdLoaderCallback descriptor = new AdLoaderCallback(route.getId(), route.getName().toString());
-            Bundle bl = (Bundle) descriptor.bundle;
+            Bundle bl = new Bundle();
+            bl.putString("id", route.getId());
+            bl.putString("name", route.getName().toString());
             bl.putInt("connectionState", route.getConnectionState());
             bl.putInt("volumeHandling", route.getVolumeHandling());
             bl.putInt("volumeMax", route.getVolumeMax());
@@ -86,9 +87,9 @@ public abstract class PlaylistSyncUtils {
 
             int deviceType = 0;
             if (Build.VERSION.SDK_INT >= 34) {
-                Set<String> dedupeIds = MediaRouteCompat.getDeduplicationIds(route);
+                Set<String> dedupeIds = route.getDeduplicationIds();
                 bl.putStringArrayList("deduplicationIds", new ArrayList(dedupeIds));
-                int nativeType = MediaRouteCompat.getDeviceType(route);
+                int nativeType = route.getType();
                 // Maps the platform route type to the media router device type.
                 switch (nativeType) {
                     case 2 -> {
@@ -202,7 +203,7 @@ public abstract class PlaylistSyncUtils {
                         routeExtras.getInt("androidx.mediarouter.media.KEY_PLAYBACK_TYPE", 1));
                 ArrayList filters = routeExtras.getParcelableArrayList("androidx.mediarouter.media.KEY_CONTROL_FILTERS");
                 if (filters != null) {
-                    descriptor.addControlFilters(filters);
+                    bl.putParcelableArrayList("controlFilters", filters);
                 }
 
                 // Group member ids are added only for group playback routes that list at least one
@@ -214,11 +215,11 @@ public abstract class PlaylistSyncUtils {
                 if (features.contains("android.media.route.feature.REMOTE_GROUP_PLAYBACK")) {
                     ArrayList<String> memberIds = routeExtras.getStringArrayList("androidx.mediarouter.media.KEY_GROUP_MEMBER_IDS");
                     if (memberIds != null && !memberIds.isEmpty()) {
-                        descriptor.addGroupMemberIds(memberIds);
+                        bl.putStringArrayList("groupMemberIds", memberIds);
                     }
                 }
 
-                return descriptor.build();
+                return androidx.mediarouter.media.MediaRouteDescriptor.fromBundle(bl);
             }
 
         }
@@ -731,7 +732,7 @@ public abstract class PlaylistSyncUtils {
             } catch (SecurityException securityException) {
                 AppLog.w("PlaylistDeviceTransfer", "Device playlist sync requires permission for " + playlist.name, securityException);
                 RecoverableSecurityException permissionException = CompatDispatcher.isRecoverableSecurityException(securityException)
-                        ? CompatDispatcher.toRecoverableSecurityException(securityException)
+                        ? CompatDispatcher.asRecoverableSecurityException(securityException)
                         : null;
                 outcome = new PlaylistSyncOutcome(2, deviceId, permissionException);
             } catch (Exception exception) {
