@@ -49,6 +49,9 @@ public final class BrowseViewModel2 extends AppViewModel implements SearchResult
 
     private Job personalJob;
 
+    /** The initial browse result (PodcastSelectionEvent) the view applies once it observes it, or null. */
+    public final MutableStateFlow initialResult = StateFlowKt.MutableStateFlow(null);
+
     /** The rows kept from the last internet load of a catalog source (CachedRecords), or null. */
     public final MutableStateFlow cachedRecords = StateFlowKt.MutableStateFlow(null);
 
@@ -99,15 +102,22 @@ public final class BrowseViewModel2 extends AppViewModel implements SearchResult
      * thread; the shown source reloads after.
      */
     public final void addToNewPlaylist(String name, Station show, List episodes) {
-        PodcastLibraryRepository library = new PodcastLibraryRepository(getApplication().getApplicationContext());
         BuildersKt.launch(ViewModelKt.getViewModelScope(this), Dispatchers.getIO(), CoroutineStart.DEFAULT, (scope, continuation) -> {
-            long playlistId = library.createPlaylist(name);
-            if (playlistId > 0) {
-                for (Object episode : episodes) {
-                    library.addEpisodeToPlaylist(playlistId, show, (Station) episode);
-                }
+            if ((Boolean) new PodcastBrowseCoroutine(episodes, this, name, show, null, 1).invokeSuspend(Unit.INSTANCE)) {
                 reload();
             }
+            return Unit.INSTANCE;
+        });
+    }
+
+    /** Adds the episodes (of show) to this podcast playlist, off the main thread; the shown source reloads after. */
+    public final void addToPlaylist(long playlistId, Station show, List episodes) {
+        PodcastLibraryRepository library = new PodcastLibraryRepository(getApplication().getApplicationContext());
+        BuildersKt.launch(ViewModelKt.getViewModelScope(this), Dispatchers.getIO(), CoroutineStart.DEFAULT, (scope, continuation) -> {
+            for (Object episode : episodes) {
+                library.addEpisodeToPlaylist(playlistId, show, (Station) episode);
+            }
+            reload();
             return Unit.INSTANCE;
         });
     }
@@ -161,6 +171,30 @@ public final class BrowseViewModel2 extends AppViewModel implements SearchResult
         this.effects.pendingJob = null;
     }
 
+    /**
+     * Stops waiting on a catalog source's load (sourceId, or whichever source when null): its
+     * empty-source grace ends, and clearKnownEmpty also drops the rows kept from its last load.
+     */
+    public final void clearPendingBrowseSourceLoad(String sourceId, boolean clearKnownEmpty) {
+        reset();
+        CachedRecords cached = (CachedRecords) this.cachedRecords.getValue();
+        if (clearKnownEmpty && cached != null && (sourceId == null || sourceId.equals(cached.sourceId))) {
+            this.cachedRecords.setValue(null);
+        }
+    }
+
+    /**
+     * The plan for new pages of itemCount rows: rows end the wait on the source's load, drop the
+     * search placeholders and the state panel and hide the loading state, which also goes when no
+     * selection is pending; with no rows and nothing pending, an open personal source tab shows its
+     * empty state. The count is always reported; the grid widens for rows.
+     */
+    public final AdapterUpdatePlan pagesUpdatedDecision(Integer itemCount, Boolean pending) {
+        boolean hasRows = itemCount > 0;
+        PodcastSource tab = currentRecord().personalSource;
+        return new AdapterUpdatePlan(hasRows, hasRows, hasRows || !pending, true, hasRows, !hasRows && !pending && tab != null, tab, hasRows);
+    }
+
     /** Whether a source selection is still waiting for its load. */
     public final boolean isPending() {
         return getState().pendingSelection != null;
@@ -172,10 +206,10 @@ public final class BrowseViewModel2 extends AppViewModel implements SearchResult
     }
 
     /**
-     * Loads a personal source (continue listening, favourite episodes, or a playlist, the first one
-     * when none is given) from the podcast library off the main thread. The selection is kept as
-     * pending until its load arrives; items show meanwhile, and reselectSource and notifyUpdated
-     * tell what to do once it has loaded.
+     * Loads a personal source (continue listening, favourite shows and episodes, or a playlist, the
+     * first one when none is given) from the podcast library off the main thread, as browse rows
+     * (PodcastBrowseCoroutine 2). The selection is kept as pending until its load arrives; items
+     * show meanwhile, and reselectSource and notifyUpdated tell what to do once it has loaded.
      */
     public final void applySource(PodcastSource source, Long playlistId, String reason, List items, boolean reselectSource, boolean notifyUpdated, String defaultTitle) {
         SourceLoadResult pending = new SourceLoadResult(source, playlistId, reason, reselectSource, notifyUpdated);
@@ -188,23 +222,12 @@ public final class BrowseViewModel2 extends AppViewModel implements SearchResult
         } while (!flow.compareAndSet(current, StateReducers.reduceStationState(state, new StateUpdateLambda(SearchUiState.copy(state.searchState,
                 null, null, null, false, false, null, 0L, 0L, null, null, 0L, 0L, pending, 4095)))));
         this.personalState.setValue(new PodcastPersonalBrowseState(source, EmptyList.INSTANCE, playlistId, playlistId, items, false));
-        PodcastLibraryRepository library = new PodcastLibraryRepository(getApplication().getApplicationContext());
         if (this.personalJob != null) {
             this.personalJob.cancel(null);
         }
+        CoroutineRunner runner = getRunner();
         this.personalJob = BuildersKt.launch(ViewModelKt.getViewModelScope(this), Dispatchers.getIO(), CoroutineStart.DEFAULT, (scope, continuation) -> {
-            List playlists = library.getPlaylists();
-            Long selected = null;
-            List loaded;
-            if (source == PodcastSource.CONTINUE) {
-                loaded = library.getContinueListening(50);
-            } else if (source == PodcastSource.FAVORITES) {
-                loaded = library.getFavoriteEpisodes();
-            } else {
-                selected = playlistId != null ? playlistId : playlists.isEmpty() ? null : ((PodcastPlaylist) playlists.get(0)).id;
-                loaded = selected != null ? library.getPlaylistStations(selected) : EmptyList.INSTANCE;
-            }
-            this.personalState.setValue(new PodcastPersonalBrowseState(source, playlists, selected, playlistId, loaded, true));
+            this.personalState.setValue(new PodcastBrowseCoroutine(runner, playlistId, source, defaultTitle, null, 2).invokeSuspend(Unit.INSTANCE));
             return Unit.INSTANCE;
         });
     }
@@ -254,6 +277,8 @@ public final class BrowseViewModel2 extends AppViewModel implements SearchResult
             this.sourceResults.tryEmit(intent);
         } else if (intent instanceof CachedRecordsLoaded) {
             this.cachedRecords.setValue(((CachedRecordsLoaded) intent).cached);
+        } else if (intent instanceof ClearResultsEvent) {
+            this.initialResult.setValue(((ClearResultsEvent) intent).result);
         } else if (intent instanceof RestoreRecord) {
             updateRecord(r -> ((RestoreRecord) intent).record);
         }

@@ -254,7 +254,7 @@ public final class PodcastBrowseFunction extends z02 implements OneArgFunction {
                     // Cached records are used only when they belong to this paging source and are
                     // not empty; otherwise the emission falls back to paging.pagingData.
                     if (snapshot != null) {
-                        List rows = fragment.toRows(snapshot.records);
+                        List rows = fragment.sortShows(snapshot.records);
                         z14 page = new z14(rows);
                         kotlinx.coroutines.flow.Flow flow = kotlinx.coroutines.flow.FlowKt.flowOf(page);
                         CachedPageEvent cachedEvent = new CachedPageEvent(rows, 1);
@@ -262,7 +262,7 @@ public final class PodcastBrowseFunction extends z02 implements OneArgFunction {
                     } else if (cached != null) {
                         List records = cached.records;
                         if (Intrinsics.areEqual(cached.sourceId, paging.sourceKey.id) && !records.isEmpty()) {
-                            List rows = fragment.toRows(records);
+                            List rows = fragment.sortShows(records);
                             z14 page = new z14(rows);
                             kotlinx.coroutines.flow.Flow flow = kotlinx.coroutines.flow.FlowKt.flowOf(page);
                             CachedPageEvent cachedEvent = new CachedPageEvent(rows, 1);
@@ -288,13 +288,13 @@ public final class PodcastBrowseFunction extends z02 implements OneArgFunction {
                 if (fragment.isAdded() && fragment.getView() != null) {
                     RadioPagingAdapter adapter = fragment.getListHolder().verticalSpanAdapter;
                     if (adapter != null) {
-                        BrowseSelection selection = event.selection;
+                        PodcastSelection selection = event.selection;
                         BrowseViewModel2 viewModel = fragment.getBrowseViewModel();
                         StateStore store = viewModel.stateStore;
-                        Scope scope = selection.scope;
+                        Scope scope = selection.sourceMode;
                         String country = selection.country;
                         String language = selection.language;
-                        String filterSeed = selection.filterSeed;
+                        String filterSeed = selection.categoryId;
                         viewModel.setSourceMode(scope);
                         // A null country, language or filter seed leaves the current value
                         // unchanged. Sort mode, ascending and source are dispatched every time,
@@ -331,13 +331,13 @@ public final class PodcastBrowseFunction extends z02 implements OneArgFunction {
                         }
                         SortMode sortMode = selection.sortMode;
                         viewModel.dispatch(new SortModeChanged(sortMode));
-                        boolean ascending = selection.ascending;
+                        boolean ascending = selection.sortAscending;
                         viewModel.dispatch(new SortAscendingChanged(ascending));
-                        PodcastSource tabSource = selection.tabSource;
+                        PodcastSource tabSource = selection.personalSource;
                         Long playlistId = selection.playlistId;
                         viewModel.dispatch(new SourceAction(tabSource, playlistId));
-                        fragment.initiateSearchIfNeeded();
-                        fragment.showLoadingState();
+                        fragment.syncSourceKey();
+                        fragment.rebuildMenu();
                         // The view is read again after the loading state is shown.
                         // SelectionRestored is emitted only when the selection was restored.
                         View view = fragment.getView();
@@ -412,7 +412,7 @@ public final class PodcastBrowseFunction extends z02 implements OneArgFunction {
                                             false, true, null, 0L, 0L, null, null, 0L, 0L, null, 8175);
                                 } while (!state.compareAndSet(current,
                                         StateReducers.reduceStationState(browseState, new StateUpdateLambda(loadState))));
-                                CountLogger.log(rows.size(), "podcast internet load complete source=", sourceId,
+                                LogHelper.logSize(rows.size(), "podcast internet load complete source=", sourceId,
                                         " rows=", "PodcastBrowseFragment");
                             } else {
                                 BrowseEffects effects = viewModel.getEffects();
@@ -434,12 +434,12 @@ public final class PodcastBrowseFunction extends z02 implements OneArgFunction {
                     PodcastScreenComposer controller = fragment.getToolbarHolder();
                     PodcastLanguageOptions languages = ((PodcastLanguagesLoaded) event).getOptions();
                     PodcastRecord filters = controller.currentRecord();
-                    LanguageFilterCallbacks callbacks = controller.callbacks;
+                    PodcastBrowseControlsUi callbacks = controller.controls;
                     // A language list is shown only for an active view with the language filter
                     // enabled. Its scope and country must match the current filters, with the
                     // country compared ignoring case. A list loaded for an earlier scope or
                     // country is dropped.
-                    if ((Boolean) callbacks.isViewActive.invoke() && (Boolean) callbacks.isLanguageFilterEnabled.invoke()
+                    if ((Boolean) callbacks.isAttached.invoke() && controller.languageButton != null
                             && languages.getSourceMode() == filters.sourceMode && languages.getCountry().equalsIgnoreCase(filters.country)) {
                         List options = languages.getOptions();
                         String title = ((Context) callbacks.context.invoke())
@@ -508,7 +508,7 @@ public final class PodcastBrowseFunction extends z02 implements OneArgFunction {
                         // grace-expired branch below tests them separately and can do both.
                         if (decision.clearPendingBrowseSourceLoad) {
                             boolean forceRefresh = decision.clearKnownEmpty;
-                            resolver.catalogRepository.loadSource(sourceId, forceRefresh);
+                            resolver.catalogRepository.clearPendingBrowseSourceLoad(sourceId, forceRefresh);
                         } else if (decision.showStatePanel) {
                             callbacks.setLoadingState.invoke(zero);
                             ProgressMessageView emptyView = resolver.listener;
@@ -548,7 +548,7 @@ public final class PodcastBrowseFunction extends z02 implements OneArgFunction {
                         }
                         if (decision.clearPendingBrowseSourceLoad) {
                             boolean forceRefresh = decision.clearKnownEmpty;
-                            resolver.catalogRepository.loadSource(sourceId, forceRefresh);
+                            resolver.catalogRepository.clearPendingBrowseSourceLoad(sourceId, forceRefresh);
                         }
                         if (decision.showStatePanel) {
                             callbacks.setLoadingState.invoke(zero);
@@ -630,7 +630,7 @@ public final class PodcastBrowseFunction extends z02 implements OneArgFunction {
                             builder.setItems((CharSequence[]) choices.toArray(new String[0]),
                                     new PlaylistChoiceListener(playlists, handler, show, episodes, 2));
                             AppAlertDialog dialog = builder.create();
-                            dialog.setOnShowListener(new DialogShowListener(dialog, 11));
+                            dialog.setOnShowListener(new DialogShowListener4(dialog, 11));
                             dialog.show();
                         }
                     }
@@ -691,18 +691,21 @@ public final class PodcastBrowseFunction extends z02 implements OneArgFunction {
                     if ((Boolean) handler.isViewActive.invoke()) {
                         EpisodePlayback episode = request.episode;
                         // A null episode shows the request's error message and is not passed to
-                        // the playback tracker.
+                        // the player.
                         if (episode == null) {
                             RadioStreamUtils.makeToast((Context) handler.context.invoke(), request.errorMessage, 0).show();
                         } else {
+                            // The episode alone is the queue.
+                            List queueStations = CollectionsKt.listOf(episode.episodeStation);
+                            PlaybackRequest queue = new PlaybackRequest(episode.episodeStation, episode.showStation, queueStations, 0,
+                                    episode.subtitle, episode.extras, queueStations, "podcast_episodes");
                             RadioFragmentCallbackBase callback = handler.getRadioFragment();
                             if (callback != null) {
-                                PlaybackQueue queue = QueueBuilder.build(episode);
                                 String stationId = queue.stationId;
-                                String title = queue.title;
-                                Collection queueItems = (Collection) queue.items;
+                                String title = queue.contextId;
+                                Collection queueItems = (Collection) queue.stations;
                                 ArrayList items = new ArrayList<>(queueItems);
-                                int startIndex = queue.startIndex;
+                                int startIndex = queue.index;
                                 String subtitle = episode.subtitle;
                                 Station show = episode.showStation;
                                 String showName;
@@ -740,11 +743,11 @@ public final class PodcastBrowseFunction extends z02 implements OneArgFunction {
                                 String stationQueryString = stationQuery == null ? "" : stationQuery;
                                 String logo = station.logo;
                                 callback.onStationSelected(stationId, stationName, stationQueryString,
-                                        logo == null ? "" : logo, "podcast", "podcast_episode", title, queue.startIndex);
+                                        logo == null ? "" : logo, "podcast", "podcast_episode", title, queue.index);
                             }
-                            // The played episode is passed to the tracker even when no radio
+                            // The played episode is handed to the player even when no radio
                             // fragment was found.
-                            handler.playbackTracker.onEpisodePlayed(episode);
+                            handler.player.play(queue);
                         }
                     }
                 } else {
@@ -765,7 +768,7 @@ public final class PodcastBrowseFunction extends z02 implements OneArgFunction {
                     Long playlistId = fragment.getBrowseState().record.playlistId;
                     BrowseViewModel2 viewModel = fragment.getBrowseViewModel();
                     String defaultTitle = fragment.getString(R.string.podcast_saved_default_episode_title);
-                    viewModel.reloadTab(tabSource, playlistId, reason, fragment.getBrowseState().filters.playlistTitle,
+                    viewModel.applySource(tabSource, playlistId, reason, (List) fragment.getBrowseState().record.selectedPodcast,
                             false, false, defaultTitle);
                 } else if (changed != null) {
                     RadioPagingAdapter adapter = fragment.getListHolder().verticalSpanAdapter;
@@ -808,12 +811,12 @@ public final class PodcastBrowseFunction extends z02 implements OneArgFunction {
                     if (affected) {
                         HashUtil.logConcat("refresh podcast counts reason=", reason, " source=",
                                 fragment.getPlayerController().currentSource().id, "PodcastBrowseFragment");
-                        fragment.getCountRefresher().refresh();
+                        fragment.getCatalogRepository().incrementPage();
                     }
                 } else {
                     HashUtil.logConcat("refresh podcast counts reason=", reason, " source=",
                             fragment.getPlayerController().currentSource().id, "PodcastBrowseFragment");
-                    fragment.getCountRefresher().refresh();
+                    fragment.getCatalogRepository().incrementPage();
                 }
                 // CountsRefreshed is dispatched on every path, including when no refresh ran.
                 BrowseViewModel2 viewModel = fragment.getBrowseViewModel();
@@ -904,7 +907,7 @@ public final class PodcastBrowseFunction extends z02 implements OneArgFunction {
                         String currentStationId = station.getStationIdProperty();
                         String stationId = currentStationId == null ? "" : currentStationId;
                         String name = station.name;
-                        Analytics.logEvent("podcast", "paction", "podcast_browse3", stationId, name != null ? name : "");
+                        EventBuilder.logActionClick("podcast", "paction", "podcast_browse3", stationId, name != null ? name : "");
                         RadioFragment radioFragment = handler.getRadioFragment();
                         if (radioFragment == null) {
                             Fragment parentFragment = (Fragment) handler.parentFragment.invoke();
@@ -972,7 +975,7 @@ public final class PodcastBrowseFunction extends z02 implements OneArgFunction {
                 return searchEntries(arg);
             case 24: {
                 boolean active = (Boolean) arg;
-                ((PodcastBrowseFragment) this.receiver).onSearchStateChanged(active);
+                ((PodcastBrowseFragment) this.receiver).setHeaderVisibility(active);
                 return unit;
             }
             case 25: {
