@@ -242,9 +242,9 @@ public final class Browse3RadioFragment extends BaseFragment implements ThemeLis
      * first, and an id that does not parse becomes an ArtistKey. All other cases return null.
      */
     public final BrowseEntry getFixedDirectoryKey() {
-        if (getState().selection.destination.isFixed && getState().selection.destination.target == null) {
-            BrowseEntry station = StationUtils.parseStation(getState().selection.destination.id);
-            return station == null ? new ArtistKey(getState().selection.destination.id) : station;
+        if (getState().selection.destination.fixedDestination && getState().selection.destination.targetStationId == null) {
+            BrowseEntry station = BitmapUtils.parseStation(getState().selection.destination.legacySourceKey);
+            return station == null ? new ArtistKey(getState().selection.destination.legacySourceKey) : station;
         }
         return null;
     }
@@ -878,11 +878,11 @@ public final class Browse3RadioFragment extends BaseFragment implements ThemeLis
                 PreferenceLayouts.createLayoutPreference(preferenceLayout, context2, "music")));
         browseFactory.refreshAction.invoke();
         browseFactory.fixedStationAction.invoke(
-                StationUtils.parseStation(browseFactory.stateRef.fragment.getState().selection.destination.id));
+                BitmapUtils.parseStation(browseFactory.stateRef.fragment.getState().selection.destination.legacySourceKey));
         if (savedInstanceState != null) {
             ResultCallback selectionAction = browseFactory.selectionAction;
             SelectionState selectionState = (SelectionState) browseFactory.selectionSupplier.invoke();
-            ArrayList categories = RadioGenres.getCategories();
+            ArrayList categories = RadioGenres.getAllGenres();
             SortMode currentSearchSort = selectionState.searchSortMode;
             DisplayMode currentSearchView = selectionState.searchViewMode;
             DisplayMode currentView = selectionState.viewMode;
@@ -929,7 +929,7 @@ public final class Browse3RadioFragment extends BaseFragment implements ThemeLis
             int size = categories.size();
             int index = 0;
             Object found;
-            // Finds the category by key in RadioGenres.getCategories(). If the "category" key is
+            // Finds the category by key in RadioGenres.getAllGenres(). If the "category" key is
             // missing, or names a category that no longer exists, nothing matches and the current
             // category is kept.
             do {
@@ -939,7 +939,7 @@ public final class Browse3RadioFragment extends BaseFragment implements ThemeLis
                 }
                 found = categories.get(index);
                 index++;
-            } while (!((MusicCategory) found).key.equals(savedInstanceState.getString("category")));
+            } while (!((MusicCategory) found).id.equals(savedInstanceState.getString("category")));
             MusicCategory restoredCategory = (MusicCategory) found;
             MusicCategory category = restoredCategory == null ? selectionState.category : restoredCategory;
             String personalSourceName = savedInstanceState.getString("personal_source");
@@ -965,20 +965,20 @@ public final class Browse3RadioFragment extends BaseFragment implements ThemeLis
             String country = savedInstanceState.getString("country", selectionState.country);
             String language = savedInstanceState.getString("language", selectionState.language);
             String filter = savedInstanceState.getString("sub_filter", selectionState.subFilter);
-            DownloadSource mood = RadioStations.fromId(savedInstanceState.getString("mood"));
+            DownloadSource mood = RadioStations.findByKey(savedInstanceState.getString("mood"));
             Map chipSelections = new LinkedHashMap<>();
             // Only source kinds with a saved chip category are restored. A missing sub-filter
             // falls back to "__all__". The mood can come back null because onSaveInstanceState
             // omits null chip moods.
             for (CategoryKind categoryKind : (Iterable<CategoryKind>) CategoryKind.ENTRIES) {
-                String chipCategory = savedInstanceState.getString(PlaybackRequest.prefixedKey(categoryKind, "category"));
+                String chipCategory = savedInstanceState.getString(EmojiAndNetworkInitializer.buildSourceKey(categoryKind, "category"));
                 if (chipCategory == null) {
                     continue;
                 }
-                String chipFilter = savedInstanceState.getString(PlaybackRequest.prefixedKey(categoryKind, "sub_filter"), "__all__");
-                DownloadSource chipMood = RadioStations.fromId(
-                        savedInstanceState.getString(PlaybackRequest.prefixedKey(categoryKind, "mood")));
-                chipSelections.put(categoryKind, new SourceChipSelection(chipCategory, chipFilter, chipMood));
+                String chipFilter = savedInstanceState.getString(EmojiAndNetworkInitializer.buildSourceKey(categoryKind, "sub_filter"), "__all__");
+                DownloadSource chipMood = RadioStations.findByKey(
+                        savedInstanceState.getString(EmojiAndNetworkInitializer.buildSourceKey(categoryKind, "mood")));
+                chipSelections.put(categoryKind, new Browse3RadioSourceChipSelection(chipCategory, chipFilter, chipMood));
             }
             selectionAction.invoke(SelectionState.copy(selectionState, viewMode, null, searchViewMode, searchSortMode,
                     sourceType, category, country, language, false, personalSource, restoredPlaylistId, null, filter,
@@ -1008,9 +1008,9 @@ public final class Browse3RadioFragment extends BaseFragment implements ThemeLis
             String query = savedQuery != null ? savedQuery : empty;
             boolean sessionActive = savedInstanceState.getBoolean("search_session_active", false);
             RemoteSearchHandler searchCoordinator = getPresenter().getSearchCoordinator();
-            String currentQuery = searchCoordinator.getCriteria().query;
-            searchCoordinator.getCriteria();
-            boolean hasActiveQuery = searchCoordinator.getCriteria().sessionActive
+            String currentQuery = searchCoordinator.getSearchState().query;
+            searchCoordinator.getSearchState();
+            boolean hasActiveQuery = searchCoordinator.getSearchState().flag
                     && StringUtils.trim(currentQuery).toString().length() >= 2;
             Browse3Presenter presenter = getPresenter();
             boolean resumeSession = hasActiveQuery && sessionActive;
@@ -1328,7 +1328,7 @@ public final class Browse3RadioFragment extends BaseFragment implements ThemeLis
         factory.syncAction.invoke();
         SelectionState current = (SelectionState) factory.selectionSupplier.invoke();
         outState.putString("source_type", current.sourceType.name());
-        outState.putString("category", current.category.key);
+        outState.putString("category", current.category.id);
         outState.putString("view_mode", current.viewMode.name());
         outState.putString("search_view_mode", current.searchViewMode.name());
         outState.putString("search_sort_mode", current.searchSortMode.name());
@@ -1340,7 +1340,7 @@ public final class Browse3RadioFragment extends BaseFragment implements ThemeLis
         // their absence reads as null.
         DownloadSource mood = current.mood;
         if (mood != null) {
-            outState.putString("mood", mood.key);
+            outState.putString("mood", mood.value);
         }
         PlaylistSource personalSource = current.personalSource;
         if (personalSource != null) {
@@ -1348,22 +1348,22 @@ public final class Browse3RadioFragment extends BaseFragment implements ThemeLis
         }
         Long playlistId = current.playlistId;
         outState.putLong("playlist_id", playlistId != null ? playlistId.longValue() : -1L);
-        // Per-kind chip keys are built with PlaybackRequest.prefixedKey, the same helper onCreate
+        // Per-kind chip keys are built with EmojiAndNetworkInitializer.buildSourceKey, the same helper onCreate
         // uses to read them back.
         for (Map.Entry entry : (Set<Map.Entry>) current.chipSelections.entrySet()) {
             CategoryKind categoryKind = (CategoryKind) entry.getKey();
-            SourceChipSelection sourceChipSelection = (SourceChipSelection) entry.getValue();
-            outState.putString(PlaybackRequest.prefixedKey(categoryKind, "category"), sourceChipSelection.category);
-            outState.putString(PlaybackRequest.prefixedKey(categoryKind, "sub_filter"), sourceChipSelection.subFilter);
-            DownloadSource chipMood = sourceChipSelection.mood;
+            Browse3RadioSourceChipSelection sourceChipSelection = (Browse3RadioSourceChipSelection) entry.getValue();
+            outState.putString(EmojiAndNetworkInitializer.buildSourceKey(categoryKind, "category"), sourceChipSelection.categoryId);
+            outState.putString(EmojiAndNetworkInitializer.buildSourceKey(categoryKind, "sub_filter"), sourceChipSelection.selectedSubFilterId);
+            DownloadSource chipMood = sourceChipSelection.selectedMood;
             if (chipMood != null) {
-                outState.putString(PlaybackRequest.prefixedKey(categoryKind, "mood"), chipMood.key);
+                outState.putString(EmojiAndNetworkInitializer.buildSourceKey(categoryKind, "mood"), chipMood.value);
             }
         }
         RemoteSearchHandler searchCoordinator = getPresenter().getSearchCoordinator();
-        String query = searchCoordinator.getCriteria().query;
-        TabKind tabKind = searchCoordinator.getCriteria().tab;
-        boolean sessionActive = searchCoordinator.getCriteria().sessionActive;
+        String query = searchCoordinator.getSearchState().query;
+        TabKind tabKind = searchCoordinator.getSearchState().tab;
+        boolean sessionActive = searchCoordinator.getSearchState().flag;
         outState.putString("search_query", query);
         outState.putString("search_tab", tabKind.name());
         outState.putBoolean("search_session_active", sessionActive);
@@ -1387,7 +1387,7 @@ public final class Browse3RadioFragment extends BaseFragment implements ThemeLis
         ViewLayoutController recyclerState = (ViewLayoutController) this.recyclerStateLazy.getValue();
         // The initial load runs only on a fresh creation, not a restore, and only when the
         // destination is not fixed. Fixed destinations load through loadFixedDirectory.
-        boolean initialLoad = savedInstanceState == null && !getState().selection.destination.isFixed;
+        boolean initialLoad = savedInstanceState == null && !getState().selection.destination.fixedDestination;
         Browse3RadioFragment fragment = recyclerState.presenterRef.fragment;
         fragment.getPresenter().attachView();
         DisplayMode viewMode = recyclerState.viewModeRef.fragment.getViewMode();
