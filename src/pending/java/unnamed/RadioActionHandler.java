@@ -10,7 +10,6 @@ import android.view.ViewGroup;
 import android.widget.ArrayAdapter;
 import android.widget.ListView;
 
-import androidx.appcompat.app.AlertController$RecycleListView;
 
 import com.caldanix.media.music.musicplayer.search.player.ui.fragments.MiniPlayerFragment;
 import com.caldanix.media.music.musicplayer.search.player.utils.AppLog;
@@ -136,7 +135,7 @@ public final class RadioActionHandler extends z02 implements OneArgFunction {
             Context context = (Context) languagePickerTarget.contextProvider.invoke();
             languagePickerHolder.getClass();
             context.getClass();
-            h6 appAlertDialog = languagePickerHolder.dialog;
+            AppAlertDialog appAlertDialog = languagePickerHolder.dialog;
             if (appAlertDialog != null) {
                 ArrayAdapter arrayAdapter = languagePickerHolder.adapter;
                 if (arrayAdapter != null) {
@@ -266,14 +265,14 @@ public final class RadioActionHandler extends z02 implements OneArgFunction {
                         arrayAdapter.clear();
                         arrayAdapter.addAll((Collection) playlist);
                         arrayAdapter.notifyDataSetChanged();
-                        AlertController$RecycleListView lvSong = appAlertDialog.t.f;
+                        ListView lvSong = appAlertDialog.dialogController.listView;
                         int index = statePicker.checkedIndex;
                         int indexPlaylist = CollectionsKt.getLastIndex(playlist);
-                        ThemePalette themePalette = PlaybackUiHelper.buildThemePalette(context);
+                        ThemeColors themePalette = PlaybackUiHelper.buildThemePalette(context);
                         int backgroundColor = PlaybackUiHelper.ensureOpaqueColor(themePalette.surfaceColor, context);
                         // The selector colour is the opaque surface colour blended with white at
                         // 0.18, so the highlight follows the theme's surface colour.
-                        int colorSelect = ColorBlender.blend(backgroundColor, 0.18f, Color.WHITE);
+                        int colorSelect = ColorMath.blend(backgroundColor, 0.18f, Color.WHITE);
 
                         if (lvSong != null) {
                             lvSong.setBackgroundColor(backgroundColor);
@@ -332,10 +331,10 @@ public final class RadioActionHandler extends z02 implements OneArgFunction {
                     }
                     // Known language names, misspellings and ISO 639-2 codes
                     String aliasCode;
-                    // The alias table is keyed on canonicalName's output, so a new key only hits
-                    // if it is spelled the way canonicalName returns it. A hit here overrides any
+                    // The alias table is keyed on simplifyLanguageName's output, so a new key only hits
+                    // if it is spelled the way simplifyLanguageName returns it. A hit here overrides any
                     // code found by the direct lookup.
-                    switch (LanguageCoverage.canonicalName(replaced)) {
+                    switch (LocaleUtils.simplifyLanguageName(replaced)) {
                         case "arabic":
                         case "ara":
                         case "standard moroccan arabic":
@@ -546,7 +545,7 @@ public final class RadioActionHandler extends z02 implements OneArgFunction {
                         languageCode = aliasCode;
                     } else if (languageCode == null) {
                         // Match against the display names of all ISO languages
-                        String canonicalName4 = LanguageCoverage.canonicalName(replaced);
+                        String canonicalName4 = LocaleUtils.simplifyLanguageName(replaced);
                         if (!StringsKt.isBlank(canonicalName4)) {
                             String[] stringArray = Locale.getISOLanguages();
                             stringArray.getClass();
@@ -556,9 +555,9 @@ public final class RadioActionHandler extends z02 implements OneArgFunction {
                                 // Each ISO language is compared by its display name in US English,
                                 // in its own language and in the device's default locale. The
                                 // first hit in getISOLanguages order wins.
-                                if (canonicalName4.equals(LanguageCoverage.canonicalName(locale2.getDisplayLanguage(Locale.US)))
-                                        || canonicalName4.equals(LanguageCoverage.canonicalName(locale2.getDisplayLanguage(locale2)))
-                                        || canonicalName4.equals(LanguageCoverage.canonicalName(locale2.getDisplayLanguage(Locale.getDefault())))) {
+                                if (canonicalName4.equals(LocaleUtils.simplifyLanguageName(locale2.getDisplayLanguage(Locale.US)))
+                                        || canonicalName4.equals(LocaleUtils.simplifyLanguageName(locale2.getDisplayLanguage(locale2)))
+                                        || canonicalName4.equals(LocaleUtils.simplifyLanguageName(locale2.getDisplayLanguage(Locale.getDefault())))) {
                                     languageCodeFound = isoLanguageCode;
                                     break;
                                 }
@@ -647,16 +646,16 @@ public final class RadioActionHandler extends z02 implements OneArgFunction {
             case 10: {
                 MusicCategory category = (MusicCategory) obj;
                 category.getClass();
-                return ((BrowseCategories) this.receiver).labelFor(category);
+                return ((BrowseCategories) this.receiver).sourceKeyForCategoryChip(category);
             }
             case 11: {
                 BrowseEntry entry = (BrowseEntry) obj;
                 entry.getClass();
                 BrowseCategories browseCategories = (BrowseCategories) this.receiver;
                 browseCategories.getClass();
-                List list2 = GenreTerms.bollywoodTerms;
-                RadioConsumer stringRes = browseCategories.stringRes;
-                RadioFragmentBiAction formatAction = browseCategories.formatAction;
+                List list2 = RadioGenres2.bollywoodTerms;
+                Consumer3 stringRes = browseCategories.resourceResolver;
+                RadioFragmentBiAction formatAction = browseCategories.formatResolver;
                 String label;
                 // TOP is checked by equals before any type test. Album entries and any unlisted
                 // entry type share the plain "all" label.
@@ -698,7 +697,7 @@ public final class RadioActionHandler extends z02 implements OneArgFunction {
                 String sourceKey = entry.key;
                 StateSource sourceCategory = radioStateHolder.source;
                 Browse3RadioBrowseState browseState = (Browse3RadioBrowseState) sourceCategory.current();
-                List list3 = GenreTerms.bollywoodTerms;
+                List list3 = RadioGenres2.bollywoodTerms;
                 PlaylistSource playlistSource = browseState.uiState.playlist;
                 Browse3RadioTransientUiState uiState = browseState.transientUiState;
                 String pendingSourceKey = uiState.subFilterPendingSourceKey;
@@ -734,7 +733,7 @@ public final class RadioActionHandler extends z02 implements OneArgFunction {
                 recommendedResult.getClass();
                 RecommendedLoadController recommendedLoadController = (RecommendedLoadController) this.receiver;
                 RadioConsumer consumerLoad = recommendedLoadController.setRefreshing;
-                String sourceKey2 = recommendedResult.source.key;
+                String sourceKey2 = ((BrowseEntry) recommendedResult.cacheKey).key;
                 Throwable error2 = recommendedResult.error;
                 // An error is logged whatever the outcome, even when the outcome is ignored.
                 if (error2 != null) {
@@ -743,7 +742,7 @@ public final class RadioActionHandler extends z02 implements OneArgFunction {
                 // Outcome ordinals follow the declaration order of the enum. Reordering its
                 // constants changes which branch runs here and in the other ordinal switches
                 // below.
-                switch (((RecommendedOutcome) recommendedLoadController.resultResolver.invoke(recommendedResult, recommendedLoadController.sourceKeyProvider.invoke(), ((BrowseEntry) recommendedLoadController.categoryKeyProvider.invoke()).key)).ordinal()) {
+                switch (((RecommendedAction) recommendedLoadController.resultResolver.invoke(recommendedResult, recommendedLoadController.sourceKeyProvider.invoke(), ((BrowseEntry) recommendedLoadController.categoryKeyProvider.invoke()).key)).ordinal()) {
                     case 0:
                         return Unit.INSTANCE;
                     // On success the refreshing flag is cleared before onLoaded, and the stored
@@ -752,7 +751,7 @@ public final class RadioActionHandler extends z02 implements OneArgFunction {
                         consumerLoad.invoke(Boolean.FALSE);
                         recommendedLoadController.onLoaded.invoke();
                         recommendedLoadController.clearError.invoke();
-                        recommendedLoadController.logInfo.invoke("recommended network load complete source=" + sourceKey2 + " rows=" + recommendedResult.rows);
+                        recommendedLoadController.logInfo.invoke("recommended network load complete source=" + sourceKey2 + " rows=" + recommendedResult.count);
                         return Unit.INSTANCE;
                     // A reload uses the pending source and category, which can differ from the
                     // ones in this result.
@@ -794,7 +793,7 @@ public final class RadioActionHandler extends z02 implements OneArgFunction {
                 browse3RadioFragment.viewModel().refresh();
                 // The trailing failed flag in the log is true exactly when the result carried an
                 // error.
-                Browse3RadioFragment.logRadioMessage(BuilderHelper.newBuilderIntStr(fixedDirectoryResult.rows, "fixed directory loaded source=", sourceLabel, " rows=", " failed=").append(th != null).toString());
+                Browse3RadioFragment.logRadioMessage(AppUtils2.newBuilderWithInt(fixedDirectoryResult.rows, "fixed directory loaded source=", sourceLabel, " rows=", " failed=").append(th != null).toString());
                 return Unit.INSTANCE;
             }
             case 17: {
@@ -896,7 +895,7 @@ public final class RadioActionHandler extends z02 implements OneArgFunction {
                     mood.getClass();
                     sourceKey.getClass();
                     Bundle bundle = new Bundle();
-                    bundle.putString("mood", mood.moodKey);
+                    bundle.putString("mood", mood.value);
                     bundle.putString("source_key", sourceKey);
                     bundle.putString("mode", searchMode ? "search" : "browse");
                     bundle.putInt("candidate_count", size);
