@@ -60,7 +60,7 @@ public final class BrowseFragmentValues implements ZeroArgAction {
             case 9:
                 return browse3RadioFragment.getParentFragment();
             case 10:
-                List fragments = browse3RadioFragment.requireActivity().getSupportFragmentManager().fragmentStore.activeFragments();
+                List fragments = browse3RadioFragment.requireActivity().getSupportFragmentManager().getFragments();
                 // getClass() is a null check: a null list throws rather than being returned.
                 fragments.getClass();
                 return fragments;
@@ -71,8 +71,8 @@ public final class BrowseFragmentValues implements ZeroArgAction {
                 DisplayModeSwitcher switcher = (DisplayModeSwitcher) browse3RadioFragment.displayModeSwitcher.getValue();
                 DisplayMode displayMode = (DisplayMode) switcher.currentMode.invoke();
                 Context context = (Context) switcher.contextSource.invoke();
-                ExecutorService executorService = SettingsWriter.EXECUTOR;
-                SettingsWriter.save(CommonUtils.toPreferenceLayout(displayMode), context, "music");
+                ExecutorService executorService = PreferenceLayouts.executor;
+                PreferenceLayouts.save(CommonUtils.toPreferenceLayout(displayMode), context, "music");
                 switcher.beforeSwitch.invoke();
                 switcher.applyMode.invoke(displayMode);
                 switcher.afterSwitch.invoke();
@@ -141,7 +141,7 @@ public final class BrowseFragmentValues implements ZeroArgAction {
                 viewLifecycleOwner2.getClass();
                 // The back callback is registered against the view lifecycle owner, and the same
                 // handler is stored in selectionController.backCallback.
-                OnBackPressedDispatcher dispatcher = browse3RadioFragment.requireActivity().getOnBackPressedDispatcher();
+                androidx.activity.OnBackPressedDispatcher dispatcher = browse3RadioFragment.requireActivity().getOnBackPressedDispatcher();
                 dispatcher.getClass();
                 selectionController.getClass();
                 BackPressedHandler backPressedHandler = new BackPressedHandler(zero, selectionController);
