@@ -21,7 +21,7 @@ public final class BrowseViewModel extends AppViewModel {
     public final MutableStateFlow viewMode;
     public final MutableStateFlow pageIndex;
 
-    public final PagingConfig pagingConfig;
+    public final java.util.LinkedHashMap pagingConfig;
 
     public final FlowPipeline stationPages;
 
@@ -41,7 +41,7 @@ public final class BrowseViewModel extends AppViewModel {
         this.viewMode = StationUtils.wrapNullable(BrowsePagingProfile.LARGE);
         this.pageIndex = StationUtils.wrapNullable(0);
 
-        this.pagingConfig = new PagingConfig(0, 0.75f, true);
+        this.pagingConfig = new java.util.LinkedHashMap(0, 0.75f, true);
 
         RowFilter filterLambda = new RowFilter(null);
 
@@ -51,7 +51,7 @@ public final class BrowseViewModel extends AppViewModel {
 
         FlowTransform2 mainLogic = new FlowTransform2(null, this, 0);
 
-        int fallback = FlowDefaults.BUFFER_SIZE;
+        int fallback = kotlinx.coroutines.channels.Channel.Factory.getCHANNEL_DEFAULT_CAPACITY$kotlinx_coroutines_core();
         BufferOverflow strategy = BufferOverflow.SUSPEND;
         EmptyContext context = EmptyContext.INSTANCE;
         FlowPipeline state = new FlowPipeline(mainLogic, merged, context, -2, strategy);
@@ -80,7 +80,7 @@ public final class BrowseViewModel extends AppViewModel {
         // ColorPair takes the prefetch distance first and the initial load size second.
         ColorPair config = new ColorPair(threshold, size);
 
-        ConnectionManager store = new ConnectionManager(genre, source.dao, source, source.dispatchers);
+        ConnectionManager store = new ConnectionManager(genre, source.getDao(), source, source.getDispatchers());
         SourceFetcher database = new SourceFetcher(mode, INV_INDEX, source, path);
 
         BrowseLoader controller = new BrowseLoader(new RenderPageSuspend(database, null), config, store);

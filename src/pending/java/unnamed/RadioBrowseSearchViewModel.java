@@ -5,6 +5,7 @@ import java.util.Collections;
 import kotlinx.coroutines.flow.MutableStateFlow;
 import kotlinx.coroutines.Job;
 import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.channels.BufferOverflow;
 import android.app.Application;
 import android.content.Context;
 
@@ -38,7 +39,7 @@ public final class RadioBrowseSearchViewModel extends AppViewModel {
     public RadioBrowseSearchViewModel(Application app) {
         super(app);
         kotlinx.coroutines.CoroutineDispatcher dispatcher = Constants2.DEFAULT_LOG_LEVEL;
-        this.scope = Dispatchers.INSTANCE;
+        this.scope = kotlinx.coroutines.CoroutineScopeKt.CoroutineScope(dispatcher);
         this.appContext = app.getApplicationContext();
         new AppDataSource(Objects.requireNonNull(app.getApplicationContext()), null, 6);
         this.radioRepository = new RadioRepository(Objects.requireNonNull(app.getApplicationContext()));
@@ -50,7 +51,7 @@ public final class RadioBrowseSearchViewModel extends AppViewModel {
         MutableStateFlow l3 = StationUtils.wrapNullable(null);
         this.queryState = l3;
         this.resultsFlow = SearchKeyUtils.toSharedState(new MappedFlow(l2, 1), MediaUtils3.getViewModelScope(this));
-        int defaultCapacity = FlowDefaults.defaultCapacity;
+        int defaultCapacity = kotlinx.coroutines.channels.Channel.Factory.getCHANNEL_DEFAULT_CAPACITY$kotlinx_coroutines_core();
         this.searchResults = SearchKeyUtils.toSharedState(new FlowPipeline(new FlowTransform2(null, this, 5), l3, EmptyContext.INSTANCE, -2, BufferOverflow.SUSPEND), MediaUtils3.getViewModelScope(this));
     }
 
