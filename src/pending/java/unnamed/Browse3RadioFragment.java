@@ -1032,7 +1032,7 @@ public final class Browse3RadioFragment extends BaseFragment implements ThemeLis
         LinearLayout linearLayout = new LinearLayout(context);
         linearLayout.setOrientation(1);
         linearLayout.setLayoutParams(new ViewGroup.LayoutParams(-1, -1));
-        RadioControlsBinder radioControlsBinder = contentLayoutHolder.controlsBinder;
+        ChipBarActions radioControlsBinder = contentLayoutHolder.container;
         ChipScrollView marketRow;
         ChipScrollView moodRow;
         ChipScrollView subCategoryRow;
@@ -1071,7 +1071,7 @@ public final class Browse3RadioFragment extends BaseFragment implements ThemeLis
         }
         // bind() runs after controls and visibilities are set, so it sees the complete rows.
         radioControlsBinder.bind();
-        SearchBarController searchBarController = contentLayoutHolder.searchBar;
+        SearchBarController searchBarController = contentLayoutHolder.itemAdapter;
         ContextProvider networkProvider = searchBarController.provider;
         SearchField searchField = new SearchField(context, null);
         String string = context.getString(
@@ -1119,7 +1119,7 @@ public final class Browse3RadioFragment extends BaseFragment implements ThemeLis
         searchBarController.searchField = searchField;
         searchBarController.modeBar = modeBar;
         searchBarController.optionsBar = optionsRow;
-        ContentLayoutBundle contentLayoutBundle = ViewUtils.buildListView(context, contentLayoutHolder.adapter);
+        ContentLayoutBundle contentLayoutBundle = ViewUtils.buildListView(context, contentLayoutHolder.callback);
         FrameLayout listRoot = contentLayoutBundle.root;
         // The order of these addView calls sets the vertical order: filter rows, search field,
         // mode bar, options, then the list.

@@ -156,8 +156,8 @@ public final class BrowseFragmentAccessor implements ZeroArgAction {
                 return fragment.queryText();
             }
             case 23: {
-                ChipBarActions chipBarActions = fragment.getSearchView();
-                SearchPanel searchPanel = fragment.getSearchPanel();
+                ChipBarActions chipBarActions = fragment.getControlsBinder();
+                SearchBarController searchPanel = fragment.getSearchBar();
                 BrowseFragmentAccessor resetAction = new BrowseFragmentAccessor(fragment, 15);
                 return new ContentLayoutHolder(chipBarActions, searchPanel, resetAction);
             }

@@ -10,11 +10,11 @@ public final class ContentLayoutHolder
         return new LinearLayout.LayoutParams(-1, -2);
     }
     
-    public final ContentContainer container;
-    public final ContentItemAdapter itemAdapter;
+    public final ChipBarActions container;
+    public final SearchBarController itemAdapter;
     public final BrowseFragmentAccessor callback;
     
-    public ContentLayoutHolder(final ContentContainer container, final ContentItemAdapter itemAdapter, final BrowseFragmentAccessor callback) {
+    public ContentLayoutHolder(final ChipBarActions container, final SearchBarController itemAdapter, final BrowseFragmentAccessor callback) {
         this.container = container;
         this.itemAdapter = itemAdapter;
         this.callback = callback;
