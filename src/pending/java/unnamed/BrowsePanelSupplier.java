@@ -36,7 +36,7 @@ public final class BrowsePanelSupplier implements ZeroArgAction {
             }
             case 27: {
                 // True when a personal source is currently selected.
-                return browseFragment.getBinding().personal.selectedSource != null;
+                return browseFragment.getPersonalSource() != null;
             }
             case 26: {
                 return browseFragment.getBinding().header.chipGroup;
@@ -95,7 +95,7 @@ public final class BrowsePanelSupplier implements ZeroArgAction {
                 return browseFragment.getBinding().content.chipScroller;
             }
             case 14: {
-                return browseFragment.getBinding().content.progressView;
+                return browseFragment.adapterHolder;
             }
             case 13: {
                 // Replaces the language picker render state with a newly constructed one rather
