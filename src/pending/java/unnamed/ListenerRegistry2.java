@@ -33,7 +33,7 @@ public abstract class ListenerRegistry2 {
                     RadioPlaylistFragment fragment3 = (RadioPlaylistFragment) fragment;
                     // A playlist fragment is refreshed only while it is added.
                     if (!fragment3.isAdded()) break;
-                    fragment3.getViewModel().refresh();
+                    fragment3.getViewModel().startLoading();
                     break;
             }
         }

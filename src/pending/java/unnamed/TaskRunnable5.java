@@ -60,12 +60,12 @@ public final class TaskRunnable5 implements Runnable {
             }
             case 1: {
                 ExecutorWeakRef observer = (ExecutorWeakRef) this.target;
-                SingleRefHolder holder = (SingleRefHolder) observer.ref.get();
+                SingleRefHolder holder = (SingleRefHolder) observer.callbackRef.get();
                 // The holder is weakly referenced, so if it has been collected nothing happens.
                 if (holder == null) {
                     return;
                 }
-                int networkType = observer.networkState.getNetworkType();
+                int networkType = observer.handler.networkType;
                 DataSource4 dataSource4 = holder.target;
                 synchronized (dataSource4) {
                     int i = dataSource4.networkType;
@@ -133,7 +133,7 @@ public final class TaskRunnable5 implements Runnable {
                 Checks.checkState(z, "Timer should be canceled if we transitioned to a different state.");
 
                 Locale locale = Locale.ENGLISH;
-                ps.logFailure("Backend didn't respond within 10 seconds\n");
+                ps.logOfflineWarning("Backend didn't respond within 10 seconds\n");
                 ps.setOnlineState(3);
                 return;
             }
