@@ -7,10 +7,10 @@ import android.content.DialogInterface;
 public final class ReleaseOnDismissListener implements DialogInterface.OnDismissListener {
     public final Ref.BooleanRef state;
     public final TagEditController controller;
-    public final SourceInfo sourceInfo;
-    public final DialogHost dialog;
+    public final EditTagsEvent sourceInfo;
+    public final AppAlertDialog dialog;
 
-    public ReleaseOnDismissListener(Ref.BooleanRef booleanRef, TagEditController tagEditController, SourceInfo sourceInfo, DialogHost dialogHost) {
+    public ReleaseOnDismissListener(Ref.BooleanRef booleanRef, TagEditController tagEditController, EditTagsEvent sourceInfo, AppAlertDialog dialogHost) {
         this.state = booleanRef;
         this.controller = tagEditController;
         this.sourceInfo = sourceInfo;
@@ -22,12 +22,12 @@ public final class ReleaseOnDismissListener implements DialogInterface.OnDismiss
         boolean z = this.state.element;
         TagEditController controller = this.controller;
         if (!z && !controller.closed) {
-            controller.onEvent.invoke(new DialogDismissed(this.sourceInfo.source));
+            controller.resultCallback.invoke(new DialogDismissed(this.sourceInfo.source));
         }
         // Clears activeDialog only if it still points at this dialog, so a newer dialog's
         // reference is kept.
-        if (controller.activeDialog == this.dialog) {
-            controller.activeDialog = null;
+        if (controller.editDialog == this.dialog) {
+            controller.editDialog = null;
         }
     }
 }

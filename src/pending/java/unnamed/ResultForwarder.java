@@ -12,12 +12,12 @@ public final class ResultForwarder implements ResultListener2 {
     }
 
     @Override
-    public final void onResult(PlaybackEvent playbackEvent) {
+    public final void onEvent(PlaybackEvent playbackEvent) {
         // Theme settings are read again for every result and sent along with the event's type and
         // payload.
         sink.dispatch(
-                new ResultEvent(playbackEvent.type,
-                        playbackEvent.payload,
+                new ResultEvent(playbackEvent.id,
+                        playbackEvent.reason,
                         StationPlaybackUtils.loadThemeSettings(this.context)
                 )
         );
