@@ -119,7 +119,7 @@ public final class ActionInvoker2 extends z02 implements Function5 {
                     BrowseResultMapper mapper = receiver.mapper();
                     ActionDispatcher dispatcher = mapper.dispatcher;
                     oy scheduler = mapper.scheduler;
-                    String entrySource = entry.sourceId;
+                    String entrySource = entry.sourceKey;
                     // A null currentSource means nothing was loaded yet, and that never counts as
                     // a change.
                     boolean sourceChanged = (currentSource != null && !currentSource.equals(entrySource));

@@ -433,7 +433,7 @@ public abstract class MediaUtils {
             return new ActionResult(state, null, null, 6);
         }
         // Moves the request to WRITING and emits the write action together with its result marker.
-        return new ActionResult(SongContext.copy$default(state, null, null, null, null, null, null, false, null, 0L, 0L, false, false, 0L, false, null, null, 0L, LoadingState3.copy(request, null, LoadingStatus.WRITING, null, null, 0, 59), 0L, null, 0L, 4063231), CollectionsKt.listOf(new WriteTagAction(id, request.request, info)), CollectionsKt.listOf(new WriteTagResult(id)));
+        return new ActionResult(SongContext.copy$default(state, null, null, null, null, null, null, false, null, 0L, 0L, false, false, 0L, false, null, null, 0L, LoadingState3.copy(request, null, LoadingStatus.WRITING, null, null, 0, 59), 0L, null, 0L, 4063231), CollectionsKt.listOf(new WriteTagAction(id, request.request, info)), CollectionsKt.listOf(new SavingEvent(id)));
     }
 
     public static Parcelable copyParcelable(Parcelable parcelable, Parcelable.Creator creator) {
