@@ -46,25 +46,25 @@ public final class FragmentSupplier implements ZeroArgAction {
                 // Many arguments below share one callback type, so only their position tells them
                 // apart. A swap in the RadioListController call would still compile.
                 RadioListCallbacks callback27 = new RadioListCallbacks(browseFragment, 27);
-                RadioListFunctionRef requireContextRef = new RadioListFunctionRef(0, browseFragment, Browse3RadioFragment.class, "requireContext", "requireContext()Landroid/content/Context;", 0, 15);
+                ActionInvoker requireContextRef = new ActionInvoker(0, browseFragment, Browse3RadioFragment.class, "requireContext", "requireContext()Landroid/content/Context;", 0, 15);
                 RadioListCallbacks callback28 = new RadioListCallbacks(browseFragment, 28);
                 RadioListCallbacks callback29 = new RadioListCallbacks(browseFragment, 29);
-                BrowseHostCallbacks hostCallback0 = new BrowseHostCallbacks(browseFragment, 0);
-                BrowseHostCallbacks hostCallback1 = new BrowseHostCallbacks(browseFragment, 1);
-                BrowseHostCallbacks hostCallback2 = new BrowseHostCallbacks(browseFragment, 2);
+                RadioSourceSwitchBinder hostCallback0 = new RadioSourceSwitchBinder(browseFragment, 0);
+                RadioSourceSwitchBinder hostCallback1 = new RadioSourceSwitchBinder(browseFragment, 1);
+                RadioSourceSwitchBinder hostCallback2 = new RadioSourceSwitchBinder(browseFragment, 2);
                 // The search view, input controller, span layout and tab controller are fetched
                 // from the fragment now. The references below keep these instances instead of
                 // looking them up again.
                 BrowseSearchView searchView = browseFragment.getSearchView();
                 SearchInputController searchInput = browseFragment.searchInputController();
-                RadioListFunctionRef activeResultsViewModeRef = new RadioListFunctionRef(0, browseFragment, Browse3RadioFragment.class, "activeResultsViewMode", "activeResultsViewMode()Lcom/privelor/jukebox/browse3/ui/Browse3RadioViewMode;", 0, 16);
-                BrowseHostCallbacks hostCallback3 = new BrowseHostCallbacks(browseFragment, 3);
+                ActionInvoker activeResultsViewModeRef = new ActionInvoker(0, browseFragment, Browse3RadioFragment.class, "activeResultsViewMode", "activeResultsViewMode()Lcom/privelor/jukebox/browse3/ui/Browse3RadioViewMode;", 0, 16);
+                RadioSourceSwitchBinder hostCallback3 = new RadioSourceSwitchBinder(browseFragment, 3);
                 ResultsSpanLayout spanLayout = browseFragment.resultsSpanLayout();
                 // isFullSpanAdapterPosition stays bound to this ResultsSpanLayout instance, even
                 // if the fragment later returns a different one.
                 SpanFunctionRef fullSpanRef = new SpanFunctionRef(1, spanLayout, ResultsSpanLayout.class, "isFullSpanAdapterPosition", "isFullSpanAdapterPosition(I)Z", 0, 0);
                 SearchTabController tabController = browseFragment.searchTabController();
-                RadioListFunctionRef updateSearchTabUiRef = new RadioListFunctionRef(0, tabController, SearchTabController.class, "updateSearchTabUi", "updateSearchTabUi()V", 0, 14);
+                ActionInvoker updateSearchTabUiRef = new ActionInvoker(0, tabController, SearchTabController.class, "updateSearchTabUi", "updateSearchTabUi()V", 0, 14);
                 // Argument order must follow RadioListController's constructor parameters exactly.
                 return new RadioListController(browseFragment, callback27, requireContextRef, callback28, callback29, hostCallback0, hostCallback1, hostCallback2, searchView, searchInput, activeResultsViewModeRef, hostCallback3, fullSpanRef, updateSearchTabUiRef);
             }
@@ -121,32 +121,32 @@ public final class FragmentSupplier implements ZeroArgAction {
                 // controller the fragment returns now. It is not wired to the selection store
                 // directly as in the coordinator case.
                 BrowseSearchView searchView = browseFragment.getSearchView();
-                BrowseHostCallbacks hostCallback4 = new BrowseHostCallbacks(browseFragment, 4);
-                SearchSessionCallbacks sessionCallback6 = new SearchSessionCallbacks(browseFragment, 6);
+                RadioSourceSwitchBinder hostCallback4 = new RadioSourceSwitchBinder(browseFragment, 4);
+                FragmentValueSource sessionCallback6 = new FragmentValueSource(browseFragment, 6);
                 SearchSessionFunctionRef requireContextRef = new SearchSessionFunctionRef(0, browseFragment, Browse3RadioFragment.class, "requireContext", "requireContext()Landroid/content/Context;", 0, 5);
-                SearchSessionCallbacks sessionCallback7 = new SearchSessionCallbacks(browseFragment, 7);
-                SearchSessionCallbacks sessionCallback8 = new SearchSessionCallbacks(browseFragment, 8);
-                SearchSessionCallbacks sessionCallback10 = new SearchSessionCallbacks(browseFragment, 10);
-                SearchSessionCallbacks sessionCallback11 = new SearchSessionCallbacks(browseFragment, 11);
-                SearchSessionCallbacks sessionCallback12 = new SearchSessionCallbacks(browseFragment, 12);
-                SearchSessionCallbacks sessionCallback13 = new SearchSessionCallbacks(browseFragment, 13);
-                SearchSessionCallbacks sessionCallback14 = new SearchSessionCallbacks(browseFragment, 14);
-                SearchSessionCallbacks sessionCallback15 = new SearchSessionCallbacks(browseFragment, 15);
+                FragmentValueSource sessionCallback7 = new FragmentValueSource(browseFragment, 7);
+                FragmentValueSource sessionCallback8 = new FragmentValueSource(browseFragment, 8);
+                FragmentValueSource sessionCallback10 = new FragmentValueSource(browseFragment, 10);
+                FragmentValueSource sessionCallback11 = new FragmentValueSource(browseFragment, 11);
+                FragmentValueSource sessionCallback12 = new FragmentValueSource(browseFragment, 12);
+                FragmentValueSource sessionCallback13 = new FragmentValueSource(browseFragment, 13);
+                FragmentValueSource sessionCallback14 = new FragmentValueSource(browseFragment, 14);
+                FragmentValueSource sessionCallback15 = new FragmentValueSource(browseFragment, 15);
                 BrowseCategories categoryModel = browseFragment.browseCategories();
                 SearchSessionFunctionRef currentSourceKeyRef = new SearchSessionFunctionRef(0, categoryModel, BrowseCategories.class, "currentSourceKey", "currentSourceKey()Lcom/privelor/jukebox/browse3/BrowseSourceKey;", 0, 0);
-                SearchSessionCallbacks sessionCallback1 = new SearchSessionCallbacks(browseFragment, 1);
-                SearchSessionCallbacks sessionCallback2 = new SearchSessionCallbacks(browseFragment, 2);
+                FragmentValueSource sessionCallback1 = new FragmentValueSource(browseFragment, 1);
+                FragmentValueSource sessionCallback2 = new FragmentValueSource(browseFragment, 2);
                 BrowseCategories categoryModel1 = browseFragment.browseCategories();
                 SearchSessionFunctionRef visibleCategoryChipsRef = new SearchSessionFunctionRef(0, categoryModel1, BrowseCategories.class, "visibleCategoryChips", "visibleCategoryChips()Ljava/util/List;", 0, 1);
                 BrowseCategories categoryModel2 = browseFragment.browseCategories();
                 SearchSessionFunctionRef topLevelSubFiltersRef = new SearchSessionFunctionRef(0, categoryModel2, BrowseCategories.class, "topLevelSubFilters", "topLevelSubFilters()Ljava/util/List;", 0, 2);
                 SearchSessionDefaults defaults0 = new SearchSessionDefaults(0);
                 SearchSessionDefaults defaults1 = new SearchSessionDefaults(1);
-                SearchSessionCallbacks sessionCallback3 = new SearchSessionCallbacks(browseFragment, 3);
-                SearchSessionCallbacks sessionCallback4 = new SearchSessionCallbacks(browseFragment, 4);
+                FragmentValueSource sessionCallback3 = new FragmentValueSource(browseFragment, 3);
+                FragmentValueSource sessionCallback4 = new FragmentValueSource(browseFragment, 4);
                 SearchInputController searchInput = browseFragment.searchInputController();
                 SearchSessionFunctionRef isInputVisibleRef = new SearchSessionFunctionRef(0, searchInput, SearchInputController.class, "isInputVisible", "isInputVisible()Z", 0, 3);
-                SearchSessionCallbacks sessionCallback5 = new SearchSessionCallbacks(browseFragment, 5);
+                FragmentValueSource sessionCallback5 = new FragmentValueSource(browseFragment, 5);
                 FilterViewModel coordinator = browseFragment.filterViewModel();
                 CoordinatorFunctionRef ensureSelectedCategoryRef = new CoordinatorFunctionRef(0, coordinator, FilterViewModel.class, "ensureSelectedCategory", "ensureSelectedCategory(Z)V", 0, 0);
                 RadioListController radioList = browseFragment.radioListController();

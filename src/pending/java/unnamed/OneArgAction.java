@@ -72,12 +72,12 @@ public final class OneArgAction implements ZeroArgAction {
                     new PlayerStateDispatcher(3, (RadioStationMatcher) browseFragment.stationLazy.getValue(), RadioStationMatcher.class, "buildSourcePagingData", "buildSourcePagingData(Lcom/privelor/jukebox/browse3/BrowseSourcePagingData;Lcom/privelor/jukebox/browse3/ui/PersonalBrowseState;Lcom/privelor/jukebox/browse3/ui/Browse3RadioRowsRenderState;)Lcom/privelor/jukebox/browse3/BrowseSourcePagingData;", 0, 7),
                     new PlayerStateDispatcher(3, (RadioStationMatcher) browseFragment.stationLazy.getValue(), RadioStationMatcher.class, "applySubFilterPagingData", "applySubFilterPagingData(Lcom/privelor/jukebox/browse3/BrowseSourcePagingData;Ljava/lang/String;Lcom/privelor/jukebox/browse3/ui/RadioSubFilterSnapshotState;)Lcom/privelor/jukebox/browse3/BrowseSourcePagingData;", 0, 8),
                     new PlayerStateDispatcher(3, (RadioStationMatcher) browseFragment.stationLazy.getValue(), RadioStationMatcher.class, "applyMoodPagingData", "applyMoodPagingData(Lcom/privelor/jukebox/browse3/BrowseSourcePagingData;Lcom/privelor/jukebox/browse3/RadioMood;Lcom/privelor/jukebox/browse3/ui/RadioMoodSnapshotState;)Lcom/privelor/jukebox/browse3/BrowseSourcePagingData;", 0, 5),
-                    new TwoArgAction(2, browseFragment.presenter(), Browse3Presenter.class, "filterHiddenStationEntries", "filterHiddenStationEntries(Lcom/privelor/jukebox/browse3/BrowseSourcePagingData;Ljava/util/Set;)Lcom/privelor/jukebox/browse3/BrowseSourcePagingData;", 0, 12),
-                    new ZeroOrOneAction(1, browseFragment.presenter(), Browse3Presenter.class, "searchFilterQuery", "searchFilterQuery(Ljava/lang/String;)Ljava/lang/String;", 0, 12),
-                    new TwoArgAction(2, browseFragment.presenter(), Browse3Presenter.class, "matchesSearchQuery", "matchesSearchQuery(Lcom/privelor/jukebox/browse3/BrowseItem;Ljava/lang/String;)Z", 0, 13),
-                    new ZeroOrOneAction(1, browseFragment.presenter(), Browse3Presenter.class, "isVisibleRadioSearchItem", "isVisibleRadioSearchItem(Lcom/privelor/jukebox/browse3/BrowseItem;)Z", 0, 13),
+                    new SwitchingFunction(2, browseFragment.presenter(), Browse3Presenter.class, "filterHiddenStationEntries", "filterHiddenStationEntries(Lcom/privelor/jukebox/browse3/BrowseSourcePagingData;Ljava/util/Set;)Lcom/privelor/jukebox/browse3/BrowseSourcePagingData;", 0, 12),
+                    new ActionHandler(1, browseFragment.presenter(), Browse3Presenter.class, "searchFilterQuery", "searchFilterQuery(Ljava/lang/String;)Ljava/lang/String;", 0, 12),
+                    new SwitchingFunction(2, browseFragment.presenter(), Browse3Presenter.class, "matchesSearchQuery", "matchesSearchQuery(Lcom/privelor/jukebox/browse3/BrowseItem;Ljava/lang/String;)Z", 0, 13),
+                    new ActionHandler(1, browseFragment.presenter(), Browse3Presenter.class, "isVisibleRadioSearchItem", "isVisibleRadioSearchItem(Lcom/privelor/jukebox/browse3/BrowseItem;)Z", 0, 13),
                     new PlayerStateDispatcher(3, browseFragment.presenter(), Browse3Presenter.class, "searchPagingFlowTarget", "searchPagingFlowTarget(Ljava/lang/String;Lcom/privelor/jukebox/browse3/ui/RadioSearchTab;Z)Lcom/privelor/jukebox/browse3/ui/Browse3RadioPagingFlowTarget;", 0, 6),
-                    new TwoArgAction(2, browseFragment.presenter(), Browse3Presenter.class, "shouldSubmitPagingData", "shouldSubmitPagingData(Ljava/lang/String;Ljava/lang/String;)Z", 0, 14),
+                    new SwitchingFunction(2, browseFragment.presenter(), Browse3Presenter.class, "shouldSubmitPagingData", "shouldSubmitPagingData(Ljava/lang/String;Ljava/lang/String;)Z", 0, 14),
                     new Consumer3(browseFragment, 1));
             }
 
@@ -91,9 +91,9 @@ public final class OneArgAction implements ZeroArgAction {
                         new BrowsePanelSupplier(browseFragment2, 12),
                         new Consumer3(browseFragment2, 4),
                         new BrowsePanelSupplier(browseFragment2, 13),
-                        new ZeroOrOneAction(1, browseFragment2.presenter(), Browse3Presenter.class, "requestLanguageOptions", "requestLanguageOptions(Ljava/lang/String;)V", 0, 3),
+                        new ActionHandler(1, browseFragment2.presenter(), Browse3Presenter.class, "requestLanguageOptions", "requestLanguageOptions(Ljava/lang/String;)V", 0, 3),
                         new NoArgAction(0, browseFragment2.presenter(), Browse3Presenter.class, "cancelLanguageOptionsLoad", "cancelLanguageOptionsLoad()V", 0, 27),
-                        new ZeroOrOneAction(1, browseFragment2.localeConfig(), LocaleConfig.class, "applyLanguagePickerOption", "applyLanguagePickerOption(Lcom/privelor/jukebox/browse3/ui/BrowseLanguagePickerOption;)V", 0, 4));
+                        new ActionHandler(1, browseFragment2.localeConfig(), LocaleConfig.class, "applyLanguagePickerOption", "applyLanguagePickerOption(Lcom/privelor/jukebox/browse3/ui/BrowseLanguagePickerOption;)V", 0, 4));
             }
             case 9: {
                 Browse3RadioFragment browseFragment3 = this.fragment;
@@ -156,14 +156,14 @@ public final class OneArgAction implements ZeroArgAction {
                         new BrowsePanelSupplier(f, 15),
                         new ContextProvider2(0, fragment.presenter(), Browse3Presenter.class, "isSearchActive", "isSearchActive()Z", 0, 19),
                         new BrowsePanelSupplier(f, 17),
-                        new ZeroOrOneAction(1, fragment.presenter(), Browse3Presenter.class, "consumePendingScrollToTop", "consumePendingScrollToTop(Ljava/lang/String;)Z", 0, 10),
+                        new ActionHandler(1, fragment.presenter(), Browse3Presenter.class, "consumePendingScrollToTop", "consumePendingScrollToTop(Ljava/lang/String;)Z", 0, 10),
                         new TimedTask(6, 0, Browse3Presenter.class, fragment.presenter(), "pagesUpdatedDecision", "pagesUpdatedDecision(ILjava/lang/String;Ljava/lang/String;Ljava/lang/String;ZZ)Lcom/privelor/jukebox/browse3/ui/Browse3RadioPagesUpdatedDecision;"),
                         new ContextProvider2(0, fragment.presenter(), Browse3Presenter.class, "clearSourceSwitchErrors", "clearSourceSwitchErrors()V", 0, 20),
                         new BrowsePanelSupplier(f, 18),
                         new BrowsePanelSupplier(f, 19),
                         new ContextProvider2(0, fragment.pendingAnchorController(), PendingAnchorController.class, "restorePendingAnchorAfterFrame", "restorePendingAnchorAfterFrame()V", 0, 14),
                         new Consumer3(fragment, 6),
-                        new ZeroOrOneAction(1, fragment.searchViewModel(), SearchViewModel.class, "logMoodSearchResultCountIfNeeded", "logMoodSearchResultCountIfNeeded(I)V", 0, 8),
+                        new ActionHandler(1, fragment.searchViewModel(), SearchViewModel.class, "logMoodSearchResultCountIfNeeded", "logMoodSearchResultCountIfNeeded(I)V", 0, 8),
                         new BrowsePanelSupplier(f, 20),
                         new RadioFragmentBiAction(fragment, 1),
                         new Consumer3(fragment, 7),
@@ -171,10 +171,10 @@ public final class OneArgAction implements ZeroArgAction {
                         new Consumer3(fragment, 5),
                         new ContextProvider2(0, fragment.messagePresenter(), MessagePresenter.class, "hide", "hide()V", 0, 15),
                         new StateAction(1, fragment.moodController(), MoodController.class, "refreshMoodSnapshotIfNeeded", "refreshMoodSnapshotIfNeeded(Lcom/privelor/jukebox/browse3/BrowseSourceKey;Z)V", 0, 1),
-                        new TwoArgAction(2, fragment.messagePresenter(), MessagePresenter.class, "showAfterDelay", "showAfterDelay(Ljava/lang/CharSequence;Lkotlin/jvm/functions/Function0;)V", 0, 11),
+                        new SwitchingFunction(2, fragment.messagePresenter(), MessagePresenter.class, "showAfterDelay", "showAfterDelay(Ljava/lang/CharSequence;Lkotlin/jvm/functions/Function0;)V", 0, 11),
                         new ContextProvider2(0, fragment, Browse3RadioFragment.class, "currentRowsAwareEmptyMessage", "currentRowsAwareEmptyMessage()Ljava/lang/String;", 0, 17),
                         new ContextProvider2(0, fragment, Browse3RadioFragment.class, "currentRowsAwareEmptyAction", "currentRowsAwareEmptyAction()Lkotlin/jvm/functions/Function0;", 0, 18),
-                        new ZeroOrOneAction(1, fragment, Browse3RadioFragment.class, "logDebug", "logDebug(Ljava/lang/String;)V", 0, 9)
+                        new ActionHandler(1, fragment, Browse3RadioFragment.class, "logDebug", "logDebug(Ljava/lang/String;)V", 0, 9)
                 );
             }
             case 16: {
@@ -234,8 +234,8 @@ public final class OneArgAction implements ZeroArgAction {
                         new OneArgAction(fragment, 24),
                         new OneArgAction(fragment, 25),
                         new BoundFunction(1, fragment, Browse3RadioFragment.class, "renderBrowseState", "renderBrowseState(Lcom/privelor/jukebox/browse3/ui/Browse3RadioBrowseState;)V", 0, 1),
-                        new ZeroOrOneAction(1, fragment.personalController(), PersonalController.class, "handlePersonalStateChanged", "handlePersonalStateChanged(Lcom/privelor/jukebox/browse3/ui/PersonalBrowseState;)V", 0, 0),
-                        new ZeroOrOneAction(1, fragment.personalController(), PersonalController.class, "handlePersonalChipProfileChanged", "handlePersonalChipProfileChanged(Lcom/privelor/jukebox/browse3/ui/PersonalChipProfile;)V", 0, 1),
+                        new ActionHandler(1, fragment.personalController(), PersonalController.class, "handlePersonalStateChanged", "handlePersonalStateChanged(Lcom/privelor/jukebox/browse3/ui/PersonalBrowseState;)V", 0, 0),
+                        new ActionHandler(1, fragment.personalController(), PersonalController.class, "handlePersonalChipProfileChanged", "handlePersonalChipProfileChanged(Lcom/privelor/jukebox/browse3/ui/PersonalChipProfile;)V", 0, 1),
                         new NoArgAction(0, fragment.presenter(), Browse3Presenter.class, "requestHiddenStationEntries", "requestHiddenStationEntries()V", 0, 22),
                         new Consumer3(fragment, 28),
                         new RadioActionHandler(1, fragment.sourceSwitchController(), SourceSwitchController.class, "handleRecommendedNetworkLoadResult", "handleRecommendedNetworkLoadResult(Lcom/privelor/jukebox/browse3/ui/RadioRecommendedNetworkLoadResult;)V", 0, 15),
