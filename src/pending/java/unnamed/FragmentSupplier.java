@@ -94,7 +94,7 @@ public final class FragmentSupplier implements ZeroArgAction {
                 Browse3Presenter selectionStore = browseFragment.presenter();
                 PlayerStateDispatcher restoreSelectionRef = new PlayerStateDispatcher(3, selectionStore, Browse3Presenter.class, "applyRestoredPersistedSelection", "applyRestoredPersistedSelection(Lcom/privelor/jukebox/browse3/ui/Browse3RadioPersistedSelection;Ljava/util/List;Ljava/util/List;)V", 0, 15);
                 Browse3Presenter selectionStore1 = browseFragment.presenter();
-                EnsureCategoryFunctionRef ensureSelectedCategoryRef = new EnsureCategoryFunctionRef(2, selectionStore1, Browse3Presenter.class, "ensureSelectedCategory", "ensureSelectedCategory(Ljava/util/List;Z)V", 0, 29);
+                SwitchingFunction ensureSelectedCategoryRef = new SwitchingFunction(2, selectionStore1, Browse3Presenter.class, "ensureSelectedCategory", "ensureSelectedCategory(Ljava/util/List;Z)V", 0, 29);
                 Browse3Presenter selectionStore2 = browseFragment.presenter();
                 CategoryFunctionRef persistCurrentSelectionRef = new CategoryFunctionRef(0, selectionStore2, Browse3Presenter.class, "persistCurrentBrowseSelection", "persistCurrentBrowseSelection()V", 0, 16);
                 Browse3Presenter selectionStore3 = browseFragment.presenter();

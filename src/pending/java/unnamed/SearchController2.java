@@ -384,17 +384,17 @@ public final class SearchController2 {
                break;
             case 2: {
                String message = ctx.getString(R.string.podcast_search_no_local_matches_clear);
-               msgPort.invoke(message, new ControllerFunctionReference(0, this, SearchController2.class, "clearAndHide", "clearAndHide()V", 0, 24));
+               msgPort.invoke(message, new ReceiverFunction(0, this, SearchController2.class, "clearAndHide", "clearAndHide()V", 0, 24));
                break;
             }
             case 3: {
                String message = ctx.getString(R.string.podcast_remote_temporarily_unavailable);
-               msgPort.invoke(message, new ControllerFunctionReference(0, this, SearchController2.class, "clearAndHide", "clearAndHide()V", 0, 25));
+               msgPort.invoke(message, new ReceiverFunction(0, this, SearchController2.class, "clearAndHide", "clearAndHide()V", 0, 25));
                break;
             }
             case 4: {
                String message = ctx.getString(R.string.podcast_search_no_remote_matches_clear);
-               msgPort.invoke(message, new ControllerFunctionReference(0, this, SearchController2.class, "clearAndHide", "clearAndHide()V", 0, 26));
+               msgPort.invoke(message, new ReceiverFunction(0, this, SearchController2.class, "clearAndHide", "clearAndHide()V", 0, 26));
                break;
             }
             default:
