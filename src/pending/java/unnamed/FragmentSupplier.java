@@ -55,7 +55,7 @@ public final class FragmentSupplier implements ZeroArgAction {
                 // The search view, input controller, span layout and tab controller are fetched
                 // from the fragment now. The references below keep these instances instead of
                 // looking them up again.
-                BrowseSearchView searchView = browseFragment.getSearchView();
+                FilterRowsBinder searchView = browseFragment.getSearchView();
                 SearchInputController searchInput = browseFragment.searchInputController();
                 ActionInvoker activeResultsViewModeRef = new ActionInvoker(0, browseFragment, Browse3RadioFragment.class, "activeResultsViewMode", "activeResultsViewMode()Lcom/privelor/jukebox/browse3/ui/Browse3RadioViewMode;", 0, 16);
                 RadioSourceSwitchBinder hostCallback3 = new RadioSourceSwitchBinder(browseFragment, 3);
@@ -63,8 +63,8 @@ public final class FragmentSupplier implements ZeroArgAction {
                 // isFullSpanAdapterPosition stays bound to this ResultsSpanLayout instance, even
                 // if the fragment later returns a different one.
                 SpanFunctionRef fullSpanRef = new SpanFunctionRef(1, spanLayout, ResultsSpanLayout.class, "isFullSpanAdapterPosition", "isFullSpanAdapterPosition(I)Z", 0, 0);
-                SearchTabController tabController = browseFragment.searchTabController();
-                ActionInvoker updateSearchTabUiRef = new ActionInvoker(0, tabController, SearchTabController.class, "updateSearchTabUi", "updateSearchTabUi()V", 0, 14);
+                SearchViewModel tabController = browseFragment.searchTabController();
+                ActionInvoker updateSearchTabUiRef = new ActionInvoker(0, tabController, SearchViewModel.class, "updateSearchTabUi", "updateSearchTabUi()V", 0, 14);
                 // Argument order must follow RadioListController's constructor parameters exactly.
                 return new RadioListController(browseFragment, callback27, requireContextRef, callback28, callback29, hostCallback0, hostCallback1, hostCallback2, searchView, searchInput, activeResultsViewModeRef, hostCallback3, fullSpanRef, updateSearchTabUiRef);
             }
@@ -120,7 +120,7 @@ public final class FragmentSupplier implements ZeroArgAction {
                 // The search session is wired to the category coordinator and radio list
                 // controller the fragment returns now. It is not wired to the selection store
                 // directly as in the coordinator case.
-                BrowseSearchView searchView = browseFragment.getSearchView();
+                FilterRowsBinder searchView = browseFragment.getSearchView();
                 RadioSourceSwitchBinder hostCallback4 = new RadioSourceSwitchBinder(browseFragment, 4);
                 FragmentValueSource sessionCallback6 = new FragmentValueSource(browseFragment, 6);
                 SearchSessionFunctionRef requireContextRef = new SearchSessionFunctionRef(0, browseFragment, Browse3RadioFragment.class, "requireContext", "requireContext()Landroid/content/Context;", 0, 5);

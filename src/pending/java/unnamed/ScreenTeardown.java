@@ -21,7 +21,21 @@ public final class ScreenTeardown {
     public final ActionInvoker releaseInput;
     public final Function0 releaseState;
 
-    public ScreenTeardown(Function0 releaseList, Function0 releaseSearch, Function0 releaseHeader, Function0 releaseFilters, Function0 releaseControls, Function0 releaseGestures, Function0 releaseDialogs, Function0 releaseBindings, ActionInvoker releaseInput, Function0 releaseState) {
+    /**
+     * The radio browse screen's view lifecycle controller (FragmentCaseSupplier 5). Its last ten
+     * references clear the view's state, in the order clearViewLifecycleState (ActionInvoker 25)
+     * runs them: the initial browse result, the source switch timeout, the initial browse request,
+     * the dialog, the search skeleton hide, the debug empty guards, the pending render, the empty
+     * state tracking, the sub-filter snapshot, and the chip state refresh. The references before
+     * them serve the view's start, which nothing calls yet.
+     */
+    public ScreenTeardown(Function0 isAdded, Function0 hasView, Function0 viewScope, Function0 persistedSelectionDefaults,
+            Object requestInitialBrowseResult, Object applyRestoredPersistedSelection, Function0 browseState,
+            Object setPagingProfile, Function0 selection, Object syncSortMode, Object selectInitialSource, Function0 query,
+            Function0 reloadCurrentSourceFromCache, Function0 bindControls, Function0 applyTheme,
+            Function0 releaseList, Function0 releaseSearch, Function0 releaseHeader, Function0 releaseFilters,
+            Function0 releaseControls, Function0 releaseGestures, Function0 releaseDialogs, Function0 releaseBindings,
+            ActionInvoker releaseInput, Function0 releaseState, Object logDebug) {
         this.releaseList = releaseList;
         this.releaseSearch = releaseSearch;
         this.releaseHeader = releaseHeader;
