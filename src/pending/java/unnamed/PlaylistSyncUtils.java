@@ -305,7 +305,7 @@ public abstract class PlaylistSyncUtils {
 
         ArrayList<String> paths = new ArrayList<String>();
         paths.add(uri.toString());
-        MediaScanHelper.scanPaths(paths, new ConfigHelper(29));
+        MediaRescanner.scan(paths, new ConfigHelper(29));
     }
 
     public static void showCreatePlaylistDialog(Context context, List<Song2> songsToAdd, Runnable onPlaylistCreated) {
