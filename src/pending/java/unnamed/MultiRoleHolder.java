@@ -224,7 +224,7 @@ public class MultiRoleHolder implements RecyclingPool, ContentInfoSource, Instan
          String separator = !url.endsWith("&") ? "&" : "";
          return new StringBuilder().append(url).append(separator).append(encoded).toString();
       } else {
-         return IntKt.concat(url, "?", encoded);
+         return MessageFormatter.concat(url, "?", encoded);
       }
    }
 
@@ -507,7 +507,7 @@ public class MultiRoleHolder implements RecyclingPool, ContentInfoSource, Instan
          }
       } else {
          ByteBuffer source = (ByteBuffer)this.first;
-         ByteBuffer buffer = FileBuffers.rewind(source);
+         ByteBuffer buffer = com.bumptech.glide.util.ByteBufferUtil.rewind(source);
          bitmap = BitmapFactory.decodeStream(new ByteBufferInputStream(buffer), null, options);
       }
 
@@ -597,7 +597,7 @@ public class MultiRoleHolder implements RecyclingPool, ContentInfoSource, Instan
     * A flag value of exactly 2 picks third, the writer with index 1. Anything else picks second.
     */
    public BaseAdapterItem selectByFlags(int flags) {
-      return (OrderedValueWriter)(IntKt.intEquals(flags, 2) ? this.third : this.second);
+      return (OrderedValueWriter)(AppUtils2.intEquals(flags, 2) ? this.third : this.second);
    }
 
    public FlaggedBase getValueFor(StateSlot slot) {
@@ -631,12 +631,12 @@ public class MultiRoleHolder implements RecyclingPool, ContentInfoSource, Instan
    public ImageType getImageType() throws IOException {
       switch(this.kind) {
          case 8:
-            return MediaUtils2.getImageTypeFromBuffer((List)this.second, FileBuffers.rewind((ByteBuffer)this.first));
+            return MediaUtils2.getImageTypeFromBuffer((List)this.second, com.bumptech.glide.util.ByteBufferUtil.rewind((ByteBuffer)this.first));
          case 9: {
             List parsers = (List)this.third;
             RecyclableStream stream = (RecyclableStream)((ProductQueryBuilder)this.first).stream;
             stream.reset();
-            return MediaUtils2.getImageType(parsers, stream, (BufferPool)this.second);
+            return MediaUtils2.getImageType(parsers, stream, (com.bumptech.glide.load.engine.bitmap_recycle.ArrayPool)this.second);
          }
          default: {
             List parsers = (List)this.second;
