@@ -43,16 +43,14 @@ import java.util.concurrent.atomic.AtomicBoolean;
 import unnamed.AlertDialogBuilder;
 import unnamed.AnalyticsLogger;
 import unnamed.AppAlertDialog;
-import unnamed.AppComponentRegistry;
 import unnamed.RatingPrompts;
 import unnamed.Checks;
-import unnamed.ClientTimestamp;
 import unnamed.Delays;
 import unnamed.DialogStyler;
 import unnamed.FeedbackSubmitListener;
 import unnamed.FieldValues;
 import unnamed.FilePath;
-import unnamed.FirestoreCollectionRef;
+import unnamed.CollectionReference;
 import unnamed.FirestoreRegistry;
 import unnamed.ShuttleUtils;
 import unnamed.StringUtils;
@@ -508,10 +506,10 @@ public final class RatePromptFlow {
         feedback.put("createdAt", FieldValues.SERVER_TIMESTAMP);
         // createdAt is filled in by the server when the write lands. createdAtClient records the
         // device clock at submit time.
-        feedback.put("createdAtClient", new ClientTimestamp(new Date()));
+        feedback.put("createdAtClient", new com.google.firebase.Timestamp(new Date()));
 
         // Feedback is stored in the separate "feedback" Firestore database.
-        FirestoreRegistry registry = (FirestoreRegistry) AppComponentRegistry.getInstance().get(FirestoreRegistry.class);
+        FirestoreRegistry registry = (FirestoreRegistry) com.google.firebase.FirebaseApp.getInstance().get(FirestoreRegistry.class);
         Checks.checkNotNull(registry, "Firestore component is not present.");
         FirebaseFirestore firestore;
         // Locking the registry ensures that concurrent submits create and cache only one
@@ -524,8 +522,8 @@ public final class RatePromptFlow {
                 registry.instances.put("feedback", firestore);
             }
         }
-        firestore.i.l();
-        Task task = new FirestoreCollectionRef(FilePath.parse("app_feedback"), firestore).add(feedback);
+        firestore.i.ensureStarted();
+        Task task = new CollectionReference(FilePath.parse("app_feedback"), firestore).addDocument(feedback);
         task.addOnSuccessListener(result -> submitListener.onSuccess())
                 .addOnFailureListener(submitListener::onFailure);
     }
