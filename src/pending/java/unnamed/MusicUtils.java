@@ -193,7 +193,7 @@ public abstract class MusicUtils {
             }
             // The background task runs only when at least one non-empty id remains.
             if (!nonEmptyIds.isEmpty()) {
-                BackgroundTasks.run("radio-playlist-list", new PlaylistSyncTask(playlist, sink, nonEmptyIds, withIds, 2));
+                BackgroundTasks.execute("radio-playlist-list", new PlaylistSyncTask(playlist, sink, nonEmptyIds, withIds, 2));
             }
         }
     }
