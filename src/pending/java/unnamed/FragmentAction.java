@@ -106,12 +106,12 @@ public final class FragmentAction implements ZeroArgAction {
                 return unit;
             case 25: {
                 NavigationHelper navigationHelper = fragment.navigationHelper;
-                Job timer = (Job) navigationHelper.timer;
+                Job timer = (Job) navigationHelper.timerHandle;
                 if (timer != null) {
                     timer.cancel(null);
                 }
-                navigationHelper.timer = null;
-                View view = ((NavigationHost) navigationHelper.host).binding.view;
+                navigationHelper.timerHandle = null;
+                View view = fragment.progressView;
                 if (view != null) {
                     view.setVisibility(8);
                 }

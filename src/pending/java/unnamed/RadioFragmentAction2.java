@@ -323,7 +323,7 @@ public final class RadioFragmentAction2 implements OneArgFunction {
                             }
                             Handler mainHandler = AppHandlers.mainHandler;
                             EventBuilder.logRadioStationClick(i2, station, controllerBundle.currentScreen(), null);
-                            PlaybackViewModel playbackViewModel = listenerBundle.holder.fragment.radioViewModel;
+                            RadioViewModel playbackViewModel = listenerBundle.holder.fragment.radioViewModel;
                             if (playbackViewModel != null) {
                                 String sourceTypeFor = controllerBundle.sourceTypeFor(station);
                                 String currentGenreId = controllerBundle.currentGenreId();
@@ -631,7 +631,7 @@ public final class RadioFragmentAction2 implements OneArgFunction {
                 return Unit.INSTANCE;
             case 28:
                 boolean booleanValue5 = ((Boolean) obj).booleanValue();
-                this.fragment.autoPlayManager.update(booleanValue5);
+                this.fragment.tabRowBinder.fetchTop500(booleanValue5);
                 return Unit.INSTANCE;
             default:
                 // Any id outside 0 to 28 lands here and must pass an Integer, or null.

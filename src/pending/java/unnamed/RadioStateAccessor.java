@@ -81,7 +81,7 @@ public final class RadioStateAccessor implements ZeroArgAction {
                     timerHandle.cancel(null);
                 }
                 navigationHelper.timerHandle = null;
-                View view = ((ProgressHolder) navigationHelper.holder).fragment.progressView;
+                View view = radioGenreFragment.progressView;
                 if (view != null) {
                     view.setVisibility(8);
                 }
