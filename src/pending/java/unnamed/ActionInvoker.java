@@ -200,7 +200,7 @@ public final class ActionInvoker extends z02 implements ZeroArgAction {
                 return s20;
             case 22:
                 Unit s21 = Unit.INSTANCE;
-                FilterRowsBinder filterBinder = (FilterRowsBinder) receiver;
+                ChipBarActions filterBinder = (ChipBarActions) receiver;
                 Browse3RadioControls controls = filterBinder.controls;
                 if (controls != null) {
                     // Scroll positions of the five filter rows are saved before controls is

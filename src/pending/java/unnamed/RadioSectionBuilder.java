@@ -13,7 +13,7 @@ import java.util.Locale;
  * fixed order: market, source, category, mood, sub-category.
  */
 public final class RadioSectionBuilder {
-    public final RadioChipMenu menu;
+    public final ChipBarActions menu;
     public final RadioSourceSwitchBinder isRadioEnabled;
     public final FragmentValueSource isOnline;
     public final ZeroArgAction contextProvider;
@@ -39,7 +39,7 @@ public final class RadioSectionBuilder {
     public final FragmentAction onRefresh;
     public final ZeroArgAction finishAction;
 
-    public RadioSectionBuilder(RadioChipMenu menu, RadioSourceSwitchBinder isRadioEnabled, FragmentValueSource isOnline,
+    public RadioSectionBuilder(ChipBarActions menu, RadioSourceSwitchBinder isRadioEnabled, FragmentValueSource isOnline,
             ZeroArgAction contextProvider, FragmentValueSource sourcesSection, FragmentValueSource filtersSection,
             FragmentValueSource stationsSection, FragmentValueSource recentSection, FragmentValueSource playlistSection,
             FragmentValueSource titleSection, FragmentValueSource sortSection, FragmentValueSource sortOrderSection,
@@ -116,7 +116,7 @@ public final class RadioSectionBuilder {
             // When showAll is true, selection is disabled, and isCurrent below stops any source or
             // mood chip from showing as selected.
             boolean selectionEnabled = !(Boolean) showAll.invoke();
-            RadioChipMenu menu = this.menu;
+            ChipBarActions menu = this.menu;
             menu.selectionEnabled = selectionEnabled;
             ZeroArgAction recordingsIndicator = menu.recordingsIndicator;
             menu.updateState();
@@ -192,19 +192,19 @@ public final class RadioSectionBuilder {
                         boolean selected = !isCurrent && selectedPersonalSource == source;
                         String menuLabel = context.getString(source.titleRes);
                         menuLabel.getClass();
-                        marketRow.addChip(RadioChipMenu.createChip(menu, context, menuLabel, selected, false,
+                        marketRow.addChip(ChipBarActions.createChip(menu, context, menuLabel, selected, false,
                                 source == recordings ? recordingsIndicator : null, new ChipSelectAction(menu, source, 3), 8));
                     }
                     String podcastsLabel = context.getString(R.string.podcasts_title);
                     podcastsLabel.getClass();
-                    marketRow.addChip(RadioChipMenu.createChip(menu, context, podcastsLabel, false, false, null,
+                    marketRow.addChip(ChipBarActions.createChip(menu, context, podcastsLabel, false, false, null,
                             new ChipMenuAction(menu, 3), 24));
                     // With a zero-recordings profile, recordings never enter the ordered list and
                     // get this separate chip after podcasts instead, with a different action.
                     if (profile != null && profile.recordingCount == 0) {
                         String recordingsLabel = context.getString(R.string.radio_chip_recordings);
                         recordingsLabel.getClass();
-                        marketRow.addChip(RadioChipMenu.createChip(menu, context, recordingsLabel,
+                        marketRow.addChip(ChipBarActions.createChip(menu, context, recordingsLabel,
                                 !isCurrent && selectedPersonalSource == recordings, false, recordingsIndicator,
                                 new ChipMenuAction(menu, 4), 8));
                     }
@@ -241,7 +241,7 @@ public final class RadioSectionBuilder {
                         sourceLabel.getClass();
                         // Selected only when no personal source is active and showAll is off.
                         boolean selected = !isCurrent && selectedPersonalSource == null && selectedSearchSource == source;
-                        sourceRow.addChip(RadioChipMenu.createChip(menu, context, sourceLabel, selected, !isCurrent, null,
+                        sourceRow.addChip(ChipBarActions.createChip(menu, context, sourceLabel, selected, !isCurrent, null,
                                 new ChipSelectAction(menu, source, 4), 16));
                     }
                     sourceRow.finishLayout();
@@ -298,7 +298,7 @@ public final class RadioSectionBuilder {
                                 long playlistId = playlist.id;
                                 // A null selectedPlaylistId leaves every playlist chip unselected.
                                 boolean playlistSelected = selectedPlaylistId != null && selectedPlaylistId.longValue() == playlistId;
-                                categorySection.addChip(RadioChipMenu.createChip(menu, context, playlistLabel, playlistSelected,
+                                categorySection.addChip(ChipBarActions.createChip(menu, context, playlistLabel, playlistSelected,
                                         false, null, new ChipSelectAction(menu, playlist, 2), 24));
                             }
                             categorySection.finishLayout();
@@ -306,8 +306,8 @@ public final class RadioSectionBuilder {
                         break;
                         case 3: {
                             for (MusicSubFilter subFilter : (List<MusicSubFilter>) subCategoryFilters) {
-                                categorySection.addChip(RadioChipMenu.createChip(menu, context,
-                                        RadioChipMenu.subFilterLabel(context, subFilter), searchQuery.equals(subFilter.id),
+                                categorySection.addChip(ChipBarActions.createChip(menu, context,
+                                        ChipBarActions.subFilterLabel(context, subFilter), searchQuery.equals(subFilter.id),
                                         false, null, new SubFilterSelectAction(menu, subFilter, 1), 24));
                             }
                             menu.setRowVisible(categoryType, categorySection, !subCategoryFilters.isEmpty());
@@ -345,7 +345,7 @@ public final class RadioSectionBuilder {
                                     }
                                 }
                                 boolean isEqual = selectedCategory.equals(category2);
-                                categorySection.addChip(RadioChipMenu.createChip(menu, context, rawText, isEqual, false, null,
+                                categorySection.addChip(ChipBarActions.createChip(menu, context, rawText, isEqual, false, null,
                                         new ChipSelectAction(menu, category2, 0), 24));
                             }
                             menu.setRowVisible(categoryType, categorySection, !categories.isEmpty());
@@ -414,7 +414,7 @@ public final class RadioSectionBuilder {
                         String moodLabel = context.getString(moodLabelRes);
                         moodLabel.getClass();
                         // selectedMood comes from currentCountry and is compared by identity.
-                        moodSection.addChip(RadioChipMenu.createChip(menu, context, moodLabel, selectedMood == mood, false, null,
+                        moodSection.addChip(ChipBarActions.createChip(menu, context, moodLabel, selectedMood == mood, false, null,
                                 new ChipSelectAction(menu, mood, 1), 24));
                     }
                     moodSection.finishLayout();
@@ -439,8 +439,8 @@ public final class RadioSectionBuilder {
                             ? emptyList : subFilters;
                     menu.setRowVisible(subCategoryType, subCategorySection, true);
                     for (MusicSubFilter musicSubFilter : (List<MusicSubFilter>) subCategories) {
-                        subCategorySection.addChip(RadioChipMenu.createChip(menu, context,
-                                RadioChipMenu.subFilterLabel(context, musicSubFilter), searchQuery.equals(musicSubFilter.id),
+                        subCategorySection.addChip(ChipBarActions.createChip(menu, context,
+                                ChipBarActions.subFilterLabel(context, musicSubFilter), searchQuery.equals(musicSubFilter.id),
                                 false, null, new SubFilterSelectAction(menu, musicSubFilter, 0), 24));
                     }
                     int sortLabelRes = R.string.radio_sort_popular;
@@ -462,7 +462,7 @@ public final class RadioSectionBuilder {
                     String sortLabel = context.getString(sortLabelRes);
                     sortLabel.getClass();
                     // The sort chip is always marked selected and always added last.
-                    subCategorySection.addChip(RadioChipMenu.createChip(menu, context, sortLabel, true, false, null,
+                    subCategorySection.addChip(ChipBarActions.createChip(menu, context, sortLabel, true, false, null,
                             new ChipMenuAction(menu, 5), 24));
                     subCategorySection.finishLayout();
                 } else {
