@@ -99,13 +99,13 @@ public final class RadioStateAccessor implements ZeroArgAction {
             case 19:
                 return radioGenreFragment.topItems;
             case 20:
-                MediaHelper2 mediaHelper2 = radioGenreFragment.leafBinder;
-                View view2 = ((LeafHolder) mediaHelper2.leafHolder).fragment.leafView;
+                ActionGroup mediaHelper2 = radioGenreFragment.leafBinder;
+                View view2 = ((ValueGetter) mediaHelper2.leafContainerSource).fragment.leafContainer;
                 if (view2 != null) {
                     // 0 is View.VISIBLE.
                     view2.setVisibility(0);
                 }
-                ((LeafHolder) mediaHelper2.onShown).invoke();
+                ((ValueGetter) mediaHelper2.onVisibilityChanged).invoke();
                 return unit;
             case 21:
                 return radioGenreFragment.emptyStateBinder.view;
