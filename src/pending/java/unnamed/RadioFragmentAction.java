@@ -33,9 +33,9 @@ public final class RadioFragmentAction implements ZeroArgAction {
         RadioGenreFragment radioGenreFragment = this.fragment;
         switch (i) {
             case 0:
-                return radioGenreFragment.primaryFlag;
+                return radioGenreFragment.favoritesAdapter;
             case 1:
-                return radioGenreFragment.secondaryFlag;
+                return radioGenreFragment.genreChipAdapter;
             case 2:
                 radioGenreFragment.searchFlow.clear();
                 return unit;
