@@ -104,7 +104,7 @@ public final class BrowseFragmentAccessor implements ZeroArgAction {
                 ChipNoArgRef openPodcastShortcutRef = new ChipNoArgRef(0, headerController, HeaderController.class, "openPodcastShortcut", "openPodcastShortcut()V", 0, 7);
                 SourceSelector sourceSelector = fragment2.getSourceSelector();
                 ChipOneArgRef selectSourceTypeRef = new ChipOneArgRef(1, sourceSelector, SourceSelector.class, "selectSourceType", "selectSourceType(Lcom/privelor/jukebox/browse3/ui/SourceType;)V", 0, 6);
-                BrowseChipActionLambda actionLambda11 = new BrowseChipActionLambda(fragment2, 11);
+                BrowseFragmentValues actionLambda11 = new BrowseFragmentValues(fragment2, 11);
                 HeaderController headerController2 = (HeaderController) headerLazy.getValue();
                 ChipNoArgRef openLanguagePickerRef = new ChipNoArgRef(0, headerController2, HeaderController.class, "openLanguagePicker", "openLanguagePicker()V", 0, 8);
                 ChipNoArgRef showSearchFromHostRef = new ChipNoArgRef(0, fragment2, Browse3RadioFragment.class, "showSearchFromHost", "showSearchFromHost()V", 0, 9);
@@ -114,10 +114,10 @@ public final class BrowseFragmentAccessor implements ZeroArgAction {
                 ChipOneArgRef selectSubFilterRef = new ChipOneArgRef(1, moodController, MoodChipController.class, "selectSubFilter", "selectSubFilter(Ljava/lang/String;)V", 0, 7);
                 SourceSelector sourceSelector2 = fragment2.getSourceSelector();
                 ChipOneArgRef selectCategoryRef = new ChipOneArgRef(1, sourceSelector2, SourceSelector.class, "selectCategory", "selectCategory(Lcom/privelor/jukebox/browse3/ui/MusicCategory;)V", 0, 4);
-                BrowseChipActionLambda actionLambda12 = new BrowseChipActionLambda(fragment2, 12);
+                BrowseFragmentValues actionLambda12 = new BrowseFragmentValues(fragment2, 12);
                 MoodChipController moodController2 = (MoodChipController) moodLazy.getValue();
                 ChipOneArgRef selectMoodRef = new ChipOneArgRef(1, moodController2, MoodChipController.class, "selectMood", "selectMood(Lcom/privelor/jukebox/browse3/RadioMood;)V", 0, 5);
-                MusicPlayerController playerController = new MusicPlayerController(fragment2, 5);
+                RadioFragmentBiAction playerController = new RadioFragmentBiAction(fragment2, 5);
                 return new ChipBarActions(chipLambda9, showRecordingsMenuRef, openPodcastShortcutRef, selectSourceTypeRef, actionLambda11, openLanguagePickerRef, showSearchFromHostRef, chipLambda10, selectSubFilterRef, selectCategoryRef, actionLambda12, selectMoodRef, playerController);
             }
             case 13: {

@@ -20,15 +20,18 @@ public final class ChipBarActions {
     public final ChipNoArgRef showRecordingsMenu;
     public final ChipNoArgRef openPodcastShortcut;
     public final ChipOneArgRef selectSourceType;
-    public final BrowseChipActionLambda actionLambda11;
+    /** The grid chip: switches the list's display mode (BrowseFragmentValues 11). */
+    public final BrowseFragmentValues toggleViewMode;
     public final ChipNoArgRef openLanguagePicker;
     public final ChipNoArgRef showSearchFromHost;
     public final BrowseChipLambda chipLambda10;
     public final ChipOneArgRef selectSubFilter;
     public final ChipOneArgRef selectCategory;
-    public final BrowseChipActionLambda actionLambda12;
+    /** The sort chips: toggle popular / name order (BrowseFragmentValues 12). */
+    public final BrowseFragmentValues toggleSort;
     public final ChipOneArgRef selectMood;
-    public final MusicPlayerController playerController;
+    /** Logs the mood row's first showing for a source (RadioFragmentBiAction's default case). */
+    public final RadioFragmentBiAction onMoodSectionShown;
     public Browse3RadioControls controls;
     /** Further views of the bar, dropped with the rows when the fragment's views go. */
     public View rowsContainer;
@@ -42,23 +45,23 @@ public final class ChipBarActions {
     public boolean selectionEnabled = true;
 
     public ChipBarActions(BrowseChipLambda chipLambda9, ChipNoArgRef showRecordingsMenu,
-            ChipNoArgRef openPodcastShortcut, ChipOneArgRef selectSourceType, BrowseChipActionLambda actionLambda11,
+            ChipNoArgRef openPodcastShortcut, ChipOneArgRef selectSourceType, BrowseFragmentValues toggleViewMode,
             ChipNoArgRef openLanguagePicker, ChipNoArgRef showSearchFromHost, BrowseChipLambda chipLambda10,
-            ChipOneArgRef selectSubFilter, ChipOneArgRef selectCategory, BrowseChipActionLambda actionLambda12,
-            ChipOneArgRef selectMood, MusicPlayerController playerController) {
+            ChipOneArgRef selectSubFilter, ChipOneArgRef selectCategory, BrowseFragmentValues toggleSort,
+            ChipOneArgRef selectMood, RadioFragmentBiAction onMoodSectionShown) {
         this.chipLambda9 = chipLambda9;
         this.showRecordingsMenu = showRecordingsMenu;
         this.openPodcastShortcut = openPodcastShortcut;
         this.selectSourceType = selectSourceType;
-        this.actionLambda11 = actionLambda11;
+        this.toggleViewMode = toggleViewMode;
         this.openLanguagePicker = openLanguagePicker;
         this.showSearchFromHost = showSearchFromHost;
         this.chipLambda10 = chipLambda10;
         this.selectSubFilter = selectSubFilter;
         this.selectCategory = selectCategory;
-        this.actionLambda12 = actionLambda12;
+        this.toggleSort = toggleSort;
         this.selectMood = selectMood;
-        this.playerController = playerController;
+        this.onMoodSectionShown = onMoodSectionShown;
     }
 
     /** Gives each new row the scroll position its kind had when the views were released. */

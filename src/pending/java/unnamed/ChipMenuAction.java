@@ -4,9 +4,8 @@ import kotlin.Unit;
 
 /**
  * An action chip of the radio browse filter bar (RadioSectionBuilder); kind picks it: 3 the
- * podcasts chip opens the podcast shortcut, 4 the recordings chip opens the recordings menu. Kind 5
- * (the sort chip of the sub-category row) reaches a fragment lambda whose body is not written yet,
- * so it is left open.
+ * podcasts chip opens the podcast shortcut, 4 the recordings chip opens the recordings menu, 5 the
+ * sort chip of the sub-category row toggles the sort order.
  */
 public final class ChipMenuAction implements ZeroArgAction {
     public final ChipBarActions menu;
@@ -25,6 +24,9 @@ public final class ChipMenuAction implements ZeroArgAction {
                 break;
             case 4:
                 menu.showRecordingsMenu.invoke();
+                break;
+            case 5:
+                menu.toggleSort.invoke();
                 break;
             default:
                 break;
