@@ -41,8 +41,8 @@ public final class ChipBarActions {
     public final LinkedHashMap visibilities = new LinkedHashMap();
     /** Horizontal scroll of each ChipRowType row when its views were released. */
     public final LinkedHashMap scrollPositions = new LinkedHashMap();
-    /** False while every chip shows unselected (RadioSectionBuilder's show-all state). */
-    public boolean selectionEnabled = true;
+    /** Set by RadioSectionBuilder on each build: false while every chip shows unselected (show-all). */
+    public boolean selectionEnabled;
 
     public ChipBarActions(BrowseChipLambda chipLambda9, ChipNoArgRef showRecordingsMenu,
             ChipNoArgRef openPodcastShortcut, ChipOneArgRef selectSourceType, BrowseFragmentValues toggleViewMode,
