@@ -4,7 +4,7 @@ import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 
 /**
  * The radio browse list's vertical scroll lock and scroll-to-top action (ScrollGestureController
@@ -17,16 +17,16 @@ public final class ListGestureBinder {
     public final BrowseFragmentLambda scrollTopSource;
     public final BrowseFragmentLambda attachedCheck;
     public final BrowseFragmentLambda viewCheck;
-    /** The fragment's EvalFunction 1 to 3, whose cases are not written yet. */
-    public final Function0 firstState;
-    public final Function0 secondState;
-    public final Function0 thirdState;
+    /** The fragment's Browse1 1 to 3: the query change, and a station's title by index and index by title. */
+    public final Function1 firstState;
+    public final Function1 secondState;
+    public final Function1 thirdState;
     public ScrollGestureInterceptor interceptor;
     public RecyclerView attachedList;
 
     public ListGestureBinder(BrowseFragmentLambda recyclerSource, BrowseFragmentLambda scrollTopSource,
-            BrowseFragmentLambda attachedCheck, BrowseFragmentLambda viewCheck, Function0 firstState,
-            Function0 secondState, Function0 thirdState) {
+            BrowseFragmentLambda attachedCheck, BrowseFragmentLambda viewCheck, Function1 firstState,
+            Function1 secondState, Function1 thirdState) {
         this.recyclerSource = recyclerSource;
         this.scrollTopSource = scrollTopSource;
         this.attachedCheck = attachedCheck;
