@@ -35,12 +35,12 @@ public final class ReferenceInvoker extends FunctionReferenceImpl implements Zer
         // and 28 return a Context or String. Any index without its own case falls to the default.
         switch (switchIndex) {
             case 0: {
-                ((ActionHost) this.receiver).onPrimaryAction();
+                ((ScrollAnchorKeeper) this.receiver).captureVisibleAnchor();
                 return unit;
             }
 
             case 1: {
-                ((ActionHost) this.receiver).onSecondaryAction();
+                ((ScrollAnchorKeeper) this.receiver).restorePendingAnchorAfterFrame();
                 return unit;
             }
 
@@ -229,9 +229,9 @@ public final class ReferenceInvoker extends FunctionReferenceImpl implements Zer
                 // The mode advances before export, so the exported preference and the applied
                 // configuration both use the new mode.
                 controller.displayMode = CommonUtils.nextLayoutStyle(controller.displayMode);
-                ExecutorService executor = PodcastExporter.executor;
+                ExecutorService executor = PreferenceLayouts.executor;
                 Context context = (Context) controller.host.context.invoke();
-                PodcastExporter.export(
+                PreferenceLayouts.save(
                         CommonUtils.toPreferenceLayout(controller.displayMode),
                         context,
                         "podcast_search"
@@ -302,7 +302,7 @@ public final class ReferenceInvoker extends FunctionReferenceImpl implements Zer
             // Receives every index not listed above, including negative ones, and requires a
             // BrowseViewModel2 receiver.
             default: {
-                return ((BrowseViewModel2) this.receiver).uiSnapshot();
+                return ((BrowseViewModel2) this.receiver).isSearchActive();
             }
         }
     }
