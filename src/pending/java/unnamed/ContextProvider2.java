@@ -52,7 +52,7 @@ public final class ContextProvider2 extends z02 implements ZeroArgAction {
             case 10:
                 return ((Browse3RadioFragment) receiver).getEmptyAction();
             case 14:
-                ((PendingAnchorController) receiver).restorePendingAnchorAfterFrame();
+                ((ScrollAnchorKeeper) receiver).restorePendingAnchorAfterFrame();
                 return Unit.INSTANCE;
             case 15:
                 ((MessagePresenter) receiver).dismiss();

@@ -161,7 +161,7 @@ public final class OneArgAction implements ZeroArgAction {
                         new ContextProvider2(0, fragment.presenter(), Browse3Presenter.class, "clearSourceSwitchErrors", "clearSourceSwitchErrors()V", 0, 20),
                         new BrowsePanelSupplier(f, 18),
                         new BrowsePanelSupplier(f, 19),
-                        new ContextProvider2(0, fragment.pendingAnchorController(), PendingAnchorController.class, "restorePendingAnchorAfterFrame", "restorePendingAnchorAfterFrame()V", 0, 14),
+                        new ContextProvider2(0, fragment.pendingAnchorController(), ScrollAnchorKeeper.class, "restorePendingAnchorAfterFrame", "restorePendingAnchorAfterFrame()V", 0, 14),
                         new Consumer3(fragment, 6),
                         new ActionHandler(1, fragment.searchViewModel(), SearchViewModel.class, "logMoodSearchResultCountIfNeeded", "logMoodSearchResultCountIfNeeded(I)V", 0, 8),
                         new BrowsePanelSupplier(f, 20),
