@@ -81,25 +81,29 @@ public final class RadioBufferingFeedbackCoordinator {
     }
 
     private void scheduleFeedback(long delayMs, ZeroArgAction canShow, Runnable showBufferingFeedback) {
-        pendingFeedback = () -> {
-            // Cleared first so a later wait can schedule again even if this run returns early.
-            pendingFeedback = null;
-            // State is checked again at fire time because the wait may have ended or showing may
-            // have been disallowed during the delay.
-            if (!activeWaiting || !((Boolean) canShow.invoke())) {
-                stopScheduling();
-                return;
-            }
-            if (showCount >= MAX_FEEDBACKS_PER_SESSION) {
-                AppLog.d("RADIO_CONTEXT", "BUFFERING_FEEDBACK_ALREADY_SHOWN_SUPPRESSED");
-                return;
-            }
-            showCount++;
-            AppLog.d("RADIO_CONTEXT", "BUFFERING_FEEDBACK_FIRE");
-            showBufferingFeedback.run();
-            AppLog.d("RADIO_CONTEXT", "BUFFERING_FEEDBACK_SESSION_LIMIT_REACHED");
-        };
+        pendingFeedback = () -> onScheduledFeedbackFired(this, canShow, showBufferingFeedback);
         handler.postDelayed(pendingFeedback, delayMs);
+    }
+
+    /** The delayed feedback firing (BackgroundTask5 5 runs it too). */
+    public static void onScheduledFeedbackFired(RadioBufferingFeedbackCoordinator coordinator, ZeroArgAction canShow,
+            Runnable showBufferingFeedback) {
+        // Cleared first so a later wait can schedule again even if this run returns early.
+        coordinator.pendingFeedback = null;
+        // State is checked again at fire time because the wait may have ended or showing may
+        // have been disallowed during the delay.
+        if (!coordinator.activeWaiting || !((Boolean) canShow.invoke())) {
+            coordinator.stopScheduling();
+            return;
+        }
+        if (coordinator.showCount >= MAX_FEEDBACKS_PER_SESSION) {
+            AppLog.d("RADIO_CONTEXT", "BUFFERING_FEEDBACK_ALREADY_SHOWN_SUPPRESSED");
+            return;
+        }
+        coordinator.showCount++;
+        AppLog.d("RADIO_CONTEXT", "BUFFERING_FEEDBACK_FIRE");
+        showBufferingFeedback.run();
+        AppLog.d("RADIO_CONTEXT", "BUFFERING_FEEDBACK_SESSION_LIMIT_REACHED");
     }
 
     /**
