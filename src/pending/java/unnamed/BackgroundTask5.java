@@ -104,7 +104,7 @@ public final class BackgroundTask5 implements Runnable {
                 // A session starts only when an episode was resolved and its normalized URI is
                 // non-empty.
                 if (!TextUtils.isEmpty(uriString) && playableEpisode != null) {
-                    RadioPlaybackService2.startPodcastRadio(callback.owner, playableEpisode, showId, uriString);
+                    RadioPlaybackService2.startPodcastRadio(callback.service, playableEpisode, showId, uriString);
                 } else {
                     AppLog.d("RADIO_CONTEXT", "PODCAST_SHOW_SNAPSHOT_RESOLVE_MISS show=".concat(showId));
                 }
