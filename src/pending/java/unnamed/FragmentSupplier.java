@@ -140,8 +140,8 @@ public final class FragmentSupplier implements ZeroArgAction {
                 SearchSessionFunctionRef visibleCategoryChipsRef = new SearchSessionFunctionRef(0, categoryModel1, BrowseCategories.class, "visibleCategoryChips", "visibleCategoryChips()Ljava/util/List;", 0, 1);
                 BrowseCategories categoryModel2 = browseFragment.browseCategories();
                 SearchSessionFunctionRef topLevelSubFiltersRef = new SearchSessionFunctionRef(0, categoryModel2, BrowseCategories.class, "topLevelSubFilters", "topLevelSubFilters()Ljava/util/List;", 0, 2);
-                SearchSessionDefaults defaults0 = new SearchSessionDefaults(0);
-                SearchSessionDefaults defaults1 = new SearchSessionDefaults(1);
+                ValueSupplier3 defaults0 = new ValueSupplier3(0);
+                ValueSupplier3 defaults1 = new ValueSupplier3(1);
                 FragmentValueSource sessionCallback3 = new FragmentValueSource(browseFragment, 3);
                 FragmentValueSource sessionCallback4 = new FragmentValueSource(browseFragment, 4);
                 SearchInputController searchInput = browseFragment.searchInputController();
