@@ -113,7 +113,7 @@ public abstract class ActionResolver {
                 Iterator iter = getItems(content).iterator();
                 while (iter.hasNext()) {
                     Object item = iter.next();
-                    if (((Album) item).albumId.equals(((AlbumId) id).albumId)) {
+                    if (((Album) item).key.equals(((AlbumId) id).albumId)) {
                         album = (Album) item;
                         break;
                     }
@@ -374,7 +374,7 @@ public abstract class ActionResolver {
                         Iterator iter = getItems(content).iterator();
                         while (iter.hasNext()) {
                             Object item = iter.next();
-                            if (((Album) item).albumId.equals(((AlbumId) id).albumId)) {
+                            if (((Album) item).key.equals(((AlbumId) id).albumId)) {
                                 album = (Album) item;
                                 break;
                             }
@@ -388,12 +388,12 @@ public abstract class ActionResolver {
                                 albumName = "";
                             }
                             StringBuilder sb = new StringBuilder("album::");
-                            Long numericId = album.numericId;
+                            Long numericId = album.id;
                             String numericText = numericId != null ? numericId.toString() : null;
                             Logger2.appendAll(sb, numericText != null ? numericText : blank, "\u001f", title, "\u001f");
                             String visibilityValue = sb.append(albumName).toString();
                             AlbumId albumIdRef = album.toAlbumId();
-                            List songIds = album.songs;
+                            List songIds = album.songIds;
                             String artworkKey = album.artworkKey;
                             target = new LocalMusicLibraryActionTarget(albumIdRef, ResolvedType.ALBUM, title,
                                     songIds, visibilityValue, artworkKey);
@@ -582,7 +582,7 @@ public abstract class ActionResolver {
                         Iterator iter = getItems(content).iterator();
                         while (iter.hasNext()) {
                             Object item = iter.next();
-                            if (((Album) item).albumId.equals(((AlbumId) id).albumId)) {
+                            if (((Album) item).key.equals(((AlbumId) id).albumId)) {
                                 album = (Album) item;
                                 break;
                             }
