@@ -359,7 +359,7 @@ public abstract class ActionResolver {
                             // A blank title falls back to fallbackTitle. The subtitle becomes the
                             // visibility value only when it is non-blank, so case 9 refuses songs
                             // without one.
-                            String label = StringUtils.isBlank(title) ? match.fallbackTitle : title;
+                            String label = StringUtils.isBlank(title) ? match.displayName : title;
                             long sid = match.id;
                             List songIds = RadioUtils.singletonList(new LocalSongId(sid));
                             String subtitle = match.subtitle;
