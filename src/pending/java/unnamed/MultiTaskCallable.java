@@ -78,9 +78,9 @@ public final class MultiTaskCallable implements Callable {
                 return null;
             }
             case 2: {
-                DefaultBitmapLoader loader = (DefaultBitmapLoader) target;
+                ExecutorBitmapLoader loader = (ExecutorBitmapLoader) target;
                 byte[] bytes = (byte[]) argument;
-                boolean copyResult = loader.copyResult;
+                boolean copyResult = loader.cacheEnabled;
                 Bitmap decoded = BitmapUtil.decode(bytes, bytes.length,
                         loader.decodeOptions, loader.maxSize);
                 return copyResult
@@ -88,12 +88,12 @@ public final class MultiTaskCallable implements Callable {
                         : decoded;
             }
             case 3: {
-                DefaultBitmapLoader loader = (DefaultBitmapLoader) target;
+                ExecutorBitmapLoader loader = (ExecutorBitmapLoader) target;
                 Uri url = (Uri) argument;
                 DataSource dataSource = loader.dataSourceFactory.createDataSource();
                 BitmapFactory.Options options = loader.decodeOptions;
                 int maxSize = loader.maxSize;
-                boolean copyResult = loader.copyResult;
+                boolean copyResult = loader.cacheEnabled;
 
                 try {
                     DataSpec dataSpec = new DataSpec(url, 0L, 1, null, Collections.EMPTY_MAP, 0L, -1L, null, 0);
