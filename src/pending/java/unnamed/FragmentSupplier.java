@@ -98,7 +98,7 @@ public final class FragmentSupplier implements ZeroArgAction {
                 Browse3Presenter selectionStore2 = browseFragment.presenter();
                 CategoryFunctionRef persistCurrentSelectionRef = new CategoryFunctionRef(0, selectionStore2, Browse3Presenter.class, "persistCurrentBrowseSelection", "persistCurrentBrowseSelection()V", 0, 16);
                 Browse3Presenter selectionStore3 = browseFragment.presenter();
-                PersonalSelectionFunctionRef persistPersonalSelectionRef = new PersonalSelectionFunctionRef(2, selectionStore3, Browse3Presenter.class, "persistPersonalSelection", "persistPersonalSelection(Lcom/privelor/jukebox/browse3/ui/PersonalSource;Ljava/lang/Long;)V", 0, 0);
+                DispatchingFunction persistPersonalSelectionRef = new DispatchingFunction(2, selectionStore3, Browse3Presenter.class, "persistPersonalSelection", "persistPersonalSelection(Lcom/privelor/jukebox/browse3/ui/PersonalSource;Ljava/lang/Long;)V", 0, 0);
                 Browse3Presenter selectionStore4 = browseFragment.presenter();
                 SelectionFunctionRef clearLocalAvailabilityRef = new SelectionFunctionRef(1, selectionStore4, Browse3Presenter.class, "clearLocalAvailability", "clearLocalAvailability(Z)Z", 0, 15);
                 CategoryCallbacks callback13 = new CategoryCallbacks(browseFragment, 13);
