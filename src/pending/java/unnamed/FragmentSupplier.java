@@ -59,10 +59,10 @@ public final class FragmentSupplier implements ZeroArgAction {
                 SearchInputController searchInput = browseFragment.searchInputController();
                 ActionInvoker activeResultsViewModeRef = new ActionInvoker(0, browseFragment, Browse3RadioFragment.class, "activeResultsViewMode", "activeResultsViewMode()Lcom/privelor/jukebox/browse3/ui/Browse3RadioViewMode;", 0, 16);
                 RadioSourceSwitchBinder hostCallback3 = new RadioSourceSwitchBinder(browseFragment, 3);
-                ResultsSpanLayout spanLayout = browseFragment.resultsSpanLayout();
-                // isFullSpanAdapterPosition stays bound to this ResultsSpanLayout instance, even
+                RadioResultsController spanLayout = browseFragment.resultsSpanLayout();
+                // isFullSpanAdapterPosition stays bound to this RadioResultsController instance, even
                 // if the fragment later returns a different one.
-                SpanFunctionRef fullSpanRef = new SpanFunctionRef(1, spanLayout, ResultsSpanLayout.class, "isFullSpanAdapterPosition", "isFullSpanAdapterPosition(I)Z", 0, 0);
+                ActionDispatcher fullSpanRef = new ActionDispatcher(1, spanLayout, RadioResultsController.class, "isFullSpanAdapterPosition", "isFullSpanAdapterPosition(I)Z", 0, 0);
                 SearchViewModel tabController = browseFragment.searchTabController();
                 ActionInvoker updateSearchTabUiRef = new ActionInvoker(0, tabController, SearchViewModel.class, "updateSearchTabUi", "updateSearchTabUi()V", 0, 14);
                 // Argument order must follow RadioListController's constructor parameters exactly.
