@@ -249,7 +249,7 @@ public final class OneArgAction implements ZeroArgAction {
                         new Consumer3(fragment, 29),
                         new RadioActionHandler(1, fragment, Browse3RadioFragment.class, "handleRemoteSearchFeedbackEvent", "handleRemoteSearchFeedbackEvent(Lcom/privelor/jukebox/browse3/ui/RadioRemoteSearchFeedbackEvent;)V", 0, 23),
                         new RadioActionHandler(1, fragment.renderRecoveryController(), RenderRecoveryController.class, "handleBrowseRenderRecoveryResult", "handleBrowseRenderRecoveryResult(Lcom/privelor/jukebox/browse3/ui/RadioBrowseRenderRecoveryResult;)V", 0, 24),
-                        new StateLambda(fragment, 0),
+                        new Browse1(fragment, 0),
                         new RadioActionHandler(1, fragment.messagePresenter(), MessagePresenter.class, "handleRevealResult", "handleRevealResult(Lcom/privelor/jukebox/browse3/ui/RadioEmptyStateRevealResult;)V", 0, 25),
                         new RadioActionHandler(1, (LanguagePickerState) browseFragment9.languagePickerLazy.getValue(), LanguagePickerState.class, "handleLanguagePickerOptionsResult", "handleLanguagePickerOptionsResult(Lcom/privelor/jukebox/browse3/ui/BrowseLanguagePickerOptionsResult;)V", 0, 26),
                         new RadioActionHandler(1, fragment.moodPlayController(), MoodPlayController.class, "handlePlaybackStartRequest", "handlePlaybackStartRequest(Lcom/privelor/jukebox/playback/RadioPlaybackStartRequest;)V", 0, 27),
