@@ -113,7 +113,7 @@ public abstract class ActionResolver {
                 Iterator iter = getItems(content).iterator();
                 while (iter.hasNext()) {
                     Object item = iter.next();
-                    if (((Album) item).albumId.equals(((AlbumId) id).albumId)) {
+                    if (((Album) item).key.equals(((AlbumId) id).albumId)) {
                         album = (Album) item;
                         break;
                     }
@@ -359,7 +359,7 @@ public abstract class ActionResolver {
                             // A blank title falls back to fallbackTitle. The subtitle becomes the
                             // visibility value only when it is non-blank, so case 9 refuses songs
                             // without one.
-                            String label = StringUtils.isBlank(title) ? match.fallbackTitle : title;
+                            String label = StringUtils.isBlank(title) ? match.displayName : title;
                             long sid = match.id;
                             List songIds = RadioUtils.singletonList(new LocalSongId(sid));
                             String subtitle = match.subtitle;
@@ -374,7 +374,7 @@ public abstract class ActionResolver {
                         Iterator iter = getItems(content).iterator();
                         while (iter.hasNext()) {
                             Object item = iter.next();
-                            if (((Album) item).albumId.equals(((AlbumId) id).albumId)) {
+                            if (((Album) item).key.equals(((AlbumId) id).albumId)) {
                                 album = (Album) item;
                                 break;
                             }
@@ -388,12 +388,12 @@ public abstract class ActionResolver {
                                 albumName = "";
                             }
                             StringBuilder sb = new StringBuilder("album::");
-                            Long numericId = album.numericId;
+                            Long numericId = album.id;
                             String numericText = numericId != null ? numericId.toString() : null;
                             Logger2.appendAll(sb, numericText != null ? numericText : blank, "\u001f", title, "\u001f");
                             String visibilityValue = sb.append(albumName).toString();
                             AlbumId albumIdRef = album.toAlbumId();
-                            List songIds = album.songs;
+                            List songIds = album.songIds;
                             String artworkKey = album.artworkKey;
                             target = new LocalMusicLibraryActionTarget(albumIdRef, ResolvedType.ALBUM, title,
                                     songIds, visibilityValue, artworkKey);
@@ -582,7 +582,7 @@ public abstract class ActionResolver {
                         Iterator iter = getItems(content).iterator();
                         while (iter.hasNext()) {
                             Object item = iter.next();
-                            if (((Album) item).albumId.equals(((AlbumId) id).albumId)) {
+                            if (((Album) item).key.equals(((AlbumId) id).albumId)) {
                                 album = (Album) item;
                                 break;
                             }

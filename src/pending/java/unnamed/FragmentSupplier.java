@@ -59,10 +59,10 @@ public final class FragmentSupplier implements ZeroArgAction {
                 SearchInputController searchInput = browseFragment.searchInputController();
                 ActionInvoker activeResultsViewModeRef = new ActionInvoker(0, browseFragment, Browse3RadioFragment.class, "activeResultsViewMode", "activeResultsViewMode()Lcom/privelor/jukebox/browse3/ui/Browse3RadioViewMode;", 0, 16);
                 RadioSourceSwitchBinder hostCallback3 = new RadioSourceSwitchBinder(browseFragment, 3);
-                ResultsSpanLayout spanLayout = browseFragment.resultsSpanLayout();
-                // isFullSpanAdapterPosition stays bound to this ResultsSpanLayout instance, even
+                RadioResultsController spanLayout = browseFragment.resultsSpanLayout();
+                // isFullSpanAdapterPosition stays bound to this RadioResultsController instance, even
                 // if the fragment later returns a different one.
-                SpanFunctionRef fullSpanRef = new SpanFunctionRef(1, spanLayout, ResultsSpanLayout.class, "isFullSpanAdapterPosition", "isFullSpanAdapterPosition(I)Z", 0, 0);
+                ActionDispatcher fullSpanRef = new ActionDispatcher(1, spanLayout, RadioResultsController.class, "isFullSpanAdapterPosition", "isFullSpanAdapterPosition(I)Z", 0, 0);
                 SearchViewModel tabController = browseFragment.searchTabController();
                 ActionInvoker updateSearchTabUiRef = new ActionInvoker(0, tabController, SearchViewModel.class, "updateSearchTabUi", "updateSearchTabUi()V", 0, 14);
                 // Argument order must follow RadioListController's constructor parameters exactly.
@@ -98,7 +98,7 @@ public final class FragmentSupplier implements ZeroArgAction {
                 Browse3Presenter selectionStore2 = browseFragment.presenter();
                 CategoryFunctionRef persistCurrentSelectionRef = new CategoryFunctionRef(0, selectionStore2, Browse3Presenter.class, "persistCurrentBrowseSelection", "persistCurrentBrowseSelection()V", 0, 16);
                 Browse3Presenter selectionStore3 = browseFragment.presenter();
-                PersonalSelectionFunctionRef persistPersonalSelectionRef = new PersonalSelectionFunctionRef(2, selectionStore3, Browse3Presenter.class, "persistPersonalSelection", "persistPersonalSelection(Lcom/privelor/jukebox/browse3/ui/PersonalSource;Ljava/lang/Long;)V", 0, 0);
+                DispatchingFunction persistPersonalSelectionRef = new DispatchingFunction(2, selectionStore3, Browse3Presenter.class, "persistPersonalSelection", "persistPersonalSelection(Lcom/privelor/jukebox/browse3/ui/PersonalSource;Ljava/lang/Long;)V", 0, 0);
                 Browse3Presenter selectionStore4 = browseFragment.presenter();
                 SelectionFunctionRef clearLocalAvailabilityRef = new SelectionFunctionRef(1, selectionStore4, Browse3Presenter.class, "clearLocalAvailability", "clearLocalAvailability(Z)Z", 0, 15);
                 CategoryCallbacks callback13 = new CategoryCallbacks(browseFragment, 13);
@@ -140,8 +140,8 @@ public final class FragmentSupplier implements ZeroArgAction {
                 SearchSessionFunctionRef visibleCategoryChipsRef = new SearchSessionFunctionRef(0, categoryModel1, BrowseCategories.class, "visibleCategoryChips", "visibleCategoryChips()Ljava/util/List;", 0, 1);
                 BrowseCategories categoryModel2 = browseFragment.browseCategories();
                 SearchSessionFunctionRef topLevelSubFiltersRef = new SearchSessionFunctionRef(0, categoryModel2, BrowseCategories.class, "topLevelSubFilters", "topLevelSubFilters()Ljava/util/List;", 0, 2);
-                SearchSessionDefaults defaults0 = new SearchSessionDefaults(0);
-                SearchSessionDefaults defaults1 = new SearchSessionDefaults(1);
+                ValueSupplier3 defaults0 = new ValueSupplier3(0);
+                ValueSupplier3 defaults1 = new ValueSupplier3(1);
                 FragmentValueSource sessionCallback3 = new FragmentValueSource(browseFragment, 3);
                 FragmentValueSource sessionCallback4 = new FragmentValueSource(browseFragment, 4);
                 SearchInputController searchInput = browseFragment.searchInputController();
