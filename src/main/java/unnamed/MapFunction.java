@@ -1,7 +1,8 @@
 package unnamed;
 
 /**
- * The MapFunction contract that TaggedWrapper calls: only those members.
+ * A function from one value to another.
  */
 public interface MapFunction {
+    Object apply(Object input);
 }

@@ -1,7 +1,9 @@
 package unnamed;
 
+import androidx.appcompat.view.menu.MenuBuilder;
+
 /**
- * The MenuCallback contract that TaggedWrapper calls: only those members.
+ * A menu's callback: an item was selected, or the menu's mode changed.
  */
-public interface MenuCallback {
+public interface MenuCallback extends MenuBuilder.Callback {
 }

@@ -4,5 +4,5 @@ package unnamed;
  * The OutlineShape contract that TaggedWrapper calls: only those members.
  */
 public interface OutlineShape {
-    Object getOffset();
+    float getOffset();
 }

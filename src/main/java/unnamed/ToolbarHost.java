@@ -4,5 +4,5 @@ package unnamed;
  * The values of ToolbarHost that TaggedWrapper reads.
  */
 public class ToolbarHost {
-    public Object windowCallback;
+    public android.view.Window.Callback windowCallback;
 }

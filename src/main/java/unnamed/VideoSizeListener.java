@@ -1,10 +1,12 @@
 package unnamed;
 
+import androidx.media3.exoplayer.video.VideoSink;
+
 /**
  * The VideoSizeListener contract that BackgroundTask5, DispatchRunnable6 and VideoSinkListenerTask call: only those members.
  */
 public interface VideoSizeListener {
-    void onError(VideoSink$VideoSinkException p0);
+    void onError(VideoSink.VideoSinkException p0);
 
     void onVideoSizeChanged(FrameSize p0);
 

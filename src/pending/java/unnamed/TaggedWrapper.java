@@ -10,6 +10,8 @@ import android.graphics.Typeface;
 import android.util.ArrayMap;
 import android.view.MenuItem;
 
+import androidx.appcompat.view.menu.MenuBuilder;
+
 import androidx.media3.common.VideoFrameProcessingException;
 import androidx.media3.exoplayer.video.VideoSink;
 
@@ -17,6 +19,8 @@ import com.caldanix.media.music.musicplayer.search.player.ui.fragments.PlayerFra
 import com.caldanix.media.music.musicplayer.search.player.ui.navigation.StackDestination;
 import com.google.android.gms.internal.play_billing.zzbw;
 import com.google.android.material.bottomnavigation.BottomNavigationView;
+import com.google.android.material.shape.CornerSize;
+import com.google.android.material.shape.RelativeCornerSize;
 import com.google.gson.Gson;
 import com.google.gson.JsonIOException;
 import com.google.gson.TypeAdapter;
@@ -126,7 +130,7 @@ public final class TaggedWrapper implements CallAdapter, MapFunction,
     }
 
     @Override
-    public boolean onMenuItemSelected(MenuModel menuModel, MenuItem menuItem) {
+    public boolean onMenuItemSelected(MenuBuilder menuModel, MenuItem menuItem) {
         NavigationSelectionListener listener = ((BottomNavigationView) delegate).s;
         // Returns true only when a listener is set and its onItemSelected returns false. With no
         // listener it returns false.
@@ -134,7 +138,7 @@ public final class TaggedWrapper implements CallAdapter, MapFunction,
     }
 
     @Override
-    public void onDetach(MenuModel menuModel) {
+    public void onMenuModeChange(MenuBuilder menuModel) {
 
     }
 
@@ -250,14 +254,14 @@ public final class TaggedWrapper implements CallAdapter, MapFunction,
     }
 
 
-    public CornerMeasure wrapInterceptor(CornerMeasure op) {
+    public CornerSize wrapInterceptor(CornerSize op) {
         // Relative corner sizes pass through unchanged. Others are shifted by the negated shape
         // offset, so an offset of 4 becomes -4.
-        return op instanceof RelativeCorner ? op : new OffsetCornerSize(-((OutlineShape) delegate).getOffset(), op);
+        return op instanceof RelativeCornerSize ? op : new OffsetCornerSize(-((OutlineShape) delegate).getOffset(), op);
     }
 
     @Override
-    public void onVideoSinkError(VideoSink.VideoSinkException videoSinkException) {
+    public void onError(VideoSink.VideoSinkException videoSinkException) {
         CopyOnWriteArraySet set = (CopyOnWriteArraySet) ((PlaybackController) delegate).listeners;
         Iterator it = set.iterator();
         while (it.hasNext()) {

@@ -1,7 +1,0 @@
-package unnamed;
-
-/**
- * The RelativeCorner contract that TaggedWrapper calls: only those members.
- */
-public interface RelativeCorner {
-}
