@@ -1,7 +1,8 @@
 package unnamed;
 
 /**
- * The ActivityResultHandler contract that ValueHolder calls: only those members.
+ * Receives the result of a launched activity.
  */
 public interface ActivityResultHandler {
+    void deliverActivityResult(Object value);
 }

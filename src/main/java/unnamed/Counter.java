@@ -1,7 +1,8 @@
 package unnamed;
 
 /**
- * The Counter contract that ValueHolder calls: only those members.
+ * A counter that can be incremented.
  */
 public interface Counter {
+    void incrementCounter();
 }

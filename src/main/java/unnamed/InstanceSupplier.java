@@ -1,7 +1,8 @@
 package unnamed;
 
 /**
- * The InstanceSupplier contract that ValueHolder calls: only those members.
+ * Creates a new instance on each call.
  */
 public interface InstanceSupplier {
+    Object createInstance();
 }

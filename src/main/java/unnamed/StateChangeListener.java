@@ -1,7 +1,8 @@
 package unnamed;
 
 /**
- * The StateChangeListener contract that ValueHolder calls: only those members.
+ * A listener told of a new state.
  */
 public interface StateChangeListener {
+    void onStateChanged(int newState);
 }

@@ -505,7 +505,7 @@ public class ValueHolder implements InstanceSupplier, ValueSupplier, Counter, Fo
    public static final FallbackSchemaSource defaultSet = new FallbackSchemaSource(17);
 
    @Override
-   public Object apply() {
+   public Object getValue() {
 		 return (SuppliedValue) this.delegate;
    }
 

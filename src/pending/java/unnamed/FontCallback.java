@@ -1,0 +1,10 @@
+package unnamed;
+
+import android.graphics.Typeface;
+
+/**
+ * Told when a requested font has loaded.
+ */
+public interface FontCallback {
+    void onFontLoaded(Typeface typeface);
+}
