@@ -263,7 +263,7 @@ public final class CallbackAdapter implements RadioVisualizerModeChanged, OnSucc
 
     @Override
     public final void onModeChanged(int mode) {
-        RadioVisualizerFragmentController.handleModeChange((RadioVisualizerFragmentController) this.target, mode);
+        RadioVisualizerFragmentController.dispatchSyncedMode((RadioVisualizerFragmentController) this.target, mode);
     }
 
     @Override

@@ -262,7 +262,7 @@ public final class MultiHandler implements Consumer4, RequestHandler, WpEventLis
 
     @Override
     public void onModeChanged(int i) {
-        RadioVisualizerFragmentController.applyVisualizerMode((RadioVisualizerFragmentController) this.first, (Runnable) this.second, i);
+        RadioVisualizerFragmentController.dispatchPreferenceModeChanged((RadioVisualizerFragmentController) this.first, (Runnable) this.second, i);
     }
 
     @Override
