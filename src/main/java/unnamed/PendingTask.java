@@ -4,5 +4,5 @@ package unnamed;
  * The values of PendingTask that CallbackAdapter reads.
  */
 public class PendingTask {
-    public Object completion;
+    public com.google.android.gms.tasks.TaskCompletionSource completion;
 }

@@ -242,7 +242,7 @@ public final class CallbackAdapter implements RadioVisualizerModeChanged, OnSucc
         Object target = this.target;
         switch (kind) {
             case 3:
-                RatePromptFlow.onInAppReviewTaskCompleted((RatePromptFlow.RatePromptListener) target, task);
+                RatePromptFlow.reportInAppReviewCompleted((RatePromptFlow.RatePromptListener) target, task);
                 return;
             case 24:
                 SearchKeyUtils.handleIntent((Intent) target);

@@ -605,7 +605,7 @@ public final class RatePromptFlow {
      * failed. Only the logged event name tells the two apart, and the trace line logs the same
      * event with a success flag.
      */
-    private static void reportInAppReviewCompleted(@Nullable RatePromptListener listener, Task flow) {
+    public static void reportInAppReviewCompleted(@Nullable RatePromptListener listener, Task flow) {
         boolean success = flow.isSuccessful();
         String event = success ? "rate_in_app_flow_completed" : "rate_in_app_flow_failed";
         AppLog.d(RATE_REVIEW_TRACE_TAG, "event=rate_in_app_flow_completed success=" + success);
