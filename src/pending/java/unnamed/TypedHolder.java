@@ -786,14 +786,14 @@ public final class TypedHolder implements ClientStreamListener, BitmapLoader, St
         try {
             key.updateDigest(dq.digest);
             final byte[] digest = dq.digest.digest();
-            final char[] b = StationUtils.DIGEST_CHARS;
+            final char[] b = BitmapUtils.charBuffer;
             // The shared output buffer is guarded by its own lock; new String copies it before the
             // lock is released.
             synchronized (b) {
                 for (int i = 0; i < digest.length; ++i) {
                     final byte value = digest[i];
                     final int n = i * 2;
-                    final char[] a = StationUtils.HEX_DIGITS;
+                    final char[] a = BitmapUtils.HEX_DIGITS;
                     // Each byte becomes two characters, high nibble first. 0x3A maps to
                     // HEX_DIGITS[3] then HEX_DIGITS[10]. The buffer must be twice the digest
                     // length, since the whole buffer becomes the string.
