@@ -1,7 +1,17 @@
 package unnamed;
 
+import androidx.datastore.core.CorruptionException;
+
+import java.io.FileInputStream;
+import java.io.IOException;
+
 /**
- * The DataSerializer contract that SessionConfigSerializer calls: only those members.
+ * Reads and writes a stored value as bytes, with the value to use when nothing is stored.
  */
 public interface DataSerializer {
+    Object getDefaultValue();
+
+    Object readFrom(FileInputStream input) throws CorruptionException;
+
+    void writeTo(Object value, NonClosingOutputStream output) throws IOException;
 }

@@ -1,7 +1,10 @@
 package unnamed;
 
 /**
- * The MessageInfoSource contract that SessionConfigSerializer and ValueHolder call: only those members.
+ * Gives the schema info of generated protobuf message classes.
  */
 public interface MessageInfoSource {
+    ProtoMessageInfo getMessageInfo(Class cls);
+
+    boolean isMessageType(Class cls);
 }

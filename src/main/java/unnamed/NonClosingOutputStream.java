@@ -1,7 +1,7 @@
 package unnamed;
 
 /**
- * The values of NonClosingOutputStream that SessionConfigSerializer reads.
+ * The stream a serializer writes to: the file stream it wraps, which the serializer must not close.
  */
 public class NonClosingOutputStream {
     public Object target;

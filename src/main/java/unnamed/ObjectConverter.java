@@ -1,7 +1,8 @@
 package unnamed;
 
 /**
- * The ObjectConverter contract that SessionConfigSerializer calls: only those members.
+ * Converts one value into another.
  */
 public interface ObjectConverter {
+    Object transform(Object value);
 }

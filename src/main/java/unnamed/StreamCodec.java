@@ -12,8 +12,8 @@ public interface StreamCodec {
     String getName();
 
     /** The stream that decodes what input gives. */
-    InputStream wrapInput(CodecInputStream input);
+    InputStream wrapInput(InputStream input);
 
     /** The stream that encodes what is written into output. */
-    OutputStream wrapOutput(CodecOutputStream output);
+    OutputStream wrapOutput(OutputStream output);
 }

@@ -3,6 +3,8 @@ package unnamed;
 import java.nio.charset.StandardCharsets;
 
 import kotlin.Pair;
+import kotlin.collections.MapsKt;
+import kotlinx.serialization.json.Json;
 import androidx.datastore.core.CorruptionException;
 
 import com.google.android.gms.internal.cast.zzyh;
@@ -105,7 +107,7 @@ public final class SessionConfigSerializer implements ObjectConverter, StreamCod
         // CorruptionException so DataStore treats the file as corrupt rather than as a generic I/O
         // error.
         try {
-            return (SessionConfigs) JsonCodec.DEFAULT.decode(SessionConfigs.Companion.serializer(), new String(LazyUtils.readAllBytes(fileInputStream), StandardCharsets.UTF_8));
+            return (SessionConfigs) Json.Default.decodeFromString(SessionConfigs.Companion.serializer(), new String(LazyUtils.readAllBytes(fileInputStream), StandardCharsets.UTF_8));
         } catch (Exception e) {
             throw new CorruptionException("Cannot parse session configs", e);
         }
@@ -127,7 +129,7 @@ public final class SessionConfigSerializer implements ObjectConverter, StreamCod
      */
     public static final List buildItems(LocalMusicLibrarySnapshot processedFeed, List list, boolean z) {
         ArrayList songs = processedFeed.songs;
-        int capacity = MapUtils.capacityFor(CollectionUtils2.sizeOrDefault(songs, 10));
+        int capacity = MapsKt.mapCapacity(CollectionUtils2.sizeOrDefault(songs, 10));
         // Capacity never drops below 16, even for an empty or tiny song list.
         int intValue = capacity < 16 ? 16 : capacity;
         LinkedHashMap linkedHashMap = new LinkedHashMap(intValue);
@@ -150,7 +152,7 @@ public final class SessionConfigSerializer implements ObjectConverter, StreamCod
                 keyedSongs.add(pair);
             }
         }
-        Map mapFromList = MapUtils.toMapFromList(keyedSongs);
+        Map mapFromList = MapsKt.toMap(keyedSongs);
         ArrayList matchedSongs = new ArrayList();
         // Members are sorted before matching, so the output order follows this sort and not the
         // stored order.
@@ -290,12 +292,12 @@ public final class SessionConfigSerializer implements ObjectConverter, StreamCod
     }
 
     @Override
-    public InputStream wrapInput(CodecInputStream input) {
+    public InputStream wrapInput(InputStream input) {
         return input;
     }
 
     @Override
-    public OutputStream wrapOutput(CodecOutputStream output) {
+    public OutputStream wrapOutput(OutputStream output) {
         return output;
     }
 
@@ -323,7 +325,7 @@ public final class SessionConfigSerializer implements ObjectConverter, StreamCod
     public void writeTo(Object obj, NonClosingOutputStream output) throws IOException {
         // Written as UTF-8 JSON, the same form readFrom decodes. The target must be a
         // FileOutputStream or the cast fails.
-        byte[] bytes = JsonCodec.DEFAULT.encode(SessionConfigs.Companion.serializer(), (SessionConfigs) obj).getBytes(StandardCharsets.UTF_8);
+        byte[] bytes = Json.Default.encodeToString(SessionConfigs.Companion.serializer(), (SessionConfigs) obj).getBytes(StandardCharsets.UTF_8);
         ((FileOutputStream) output.target).write(bytes);
     }
 

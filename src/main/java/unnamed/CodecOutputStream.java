@@ -1,7 +1,0 @@
-package unnamed;
-
-/**
- * The CodecOutputStream contract that SessionConfigSerializer calls: only those members.
- */
-public interface CodecOutputStream {
-}
