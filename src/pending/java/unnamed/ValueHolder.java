@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.google.gson.internal.reflect.ReflectionHelper;
 import androidx.fragment.app.Fragment;
 
 import android.content.Context;
@@ -480,17 +481,16 @@ public class ValueHolder implements InstanceSupplier, ValueSupplier, Counter, Fo
          return constructor.newInstance((Object[])null);
       } catch (InstantiationException e) {
          StringBuilder message = new StringBuilder("Failed to invoke constructor '");
-         message.append(ReflectionSupport.describeConstructor(constructor));
+         message.append(ReflectionHelper.constructorToString(constructor));
          message.append("' with no args");
          throw new RuntimeException(message.toString(), e);
       } catch (InvocationTargetException e) {
          StringBuilder message = new StringBuilder("Failed to invoke constructor '");
-         message.append(ReflectionSupport.describeConstructor(constructor));
+         message.append(ReflectionHelper.constructorToString(constructor));
          message.append("' with no args");
          Logger2.failWithCause(message.toString(), e.getCause());
          return null;
       } catch (IllegalAccessException e) {
-         BitmapUtils helper = ReflectionSupport.helper;
          Logger2.failWithCause("Unexpected IllegalAccessException occurred (Gson 2.10.1). Certain ReflectionAccessFilter features require Java >= 9 to work correctly. If you are not using ReflectionAccessFilter, report this to the Gson maintainers.", e);
          return null;
       }
