@@ -216,7 +216,7 @@ public class ValueHolder implements InstanceSupplier, ValueSupplier, Counter, Fo
       RegexFragment result = null;
       int position = 0;
 
-      switch(BuilderHelper.decrement(node.op)) {
+      switch(AppUtils2.decrement(node.op)) {
       // The no-match fragment.
       case 0:
          return new RegexFragment(0, 0, 1);
