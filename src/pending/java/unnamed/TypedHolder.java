@@ -840,13 +840,13 @@ public final class TypedHolder implements ClientStreamListener, BitmapLoader, St
         // Places the cursor after the prefilled name.
         editText.setSelection(editText.getText().length());
         final DialogBuilder builder = new DialogBuilder(fragment.requireContext());
-        builder.setTitle(n);
+        builder.setTitleResource(n);
         // Both buttons get null listeners; the show listener receives the dialog, the field and
         // the callback.
         final AppAlertDialog show = builder.setView(inflate).setNegativeButton(R.string.cancel, null).setPositiveButton(R.string.save, null).create();
         show.getClass();
-        show.setOnShowListener(new DialogShowListener(show, editText, callback, 1));
-        AndroidCompat.showDialog(show);
+        show.setOnShowListener(new DialogShowListener(show, callback, fragment.requireContext(), editText));
+        show.show();
     }
 
     @Override
