@@ -6,7 +6,7 @@ package unnamed;
 public class SolverVariable {
     public int id;
 
-    public Object strengthVector;
+    public float[] strengthVector;
 
     public int usageInRowCount;
 }

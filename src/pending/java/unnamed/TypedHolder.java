@@ -860,11 +860,11 @@ public final class TypedHolder implements ClientStreamListener, BitmapLoader, St
                 if ((SolverVariable) this.primary != null) {
                     // Assumes strengthVector holds at least 9 entries.
                     for (int i = 0; i < 9; i++) {
-                        s = StringUtils2.newBuilder(s).append(((SolverVariable) this.primary).strengthVector[i]).append(" ").toString();
+                        s = AppUtils2.newBuilderFrom(s).append(((SolverVariable) this.primary).strengthVector[i]).append(" ").toString();
                     }
                 }
 
-                return CommonUtils2.concat(s, "] ").append((SolverVariable) this.primary).toString();
+                return CommonUtils2.newBuilderWith(s, "] ").append((SolverVariable) this.primary).toString();
 
             default:
                 return super.toString();
