@@ -165,9 +165,9 @@ public final class SessionConfigSerializer implements ObjectConverter, StreamCod
             // Members whose id is unknown are matched by their key instead.
             if (song2 == null) {
                 String memberKey = member.key;
-                // The lookup only hits when the songKeys values are stored in the form
-                // normalizeKey produces.
-                song3 = memberKey != null ? (Song) mapFromList.get(RoomTransactionRunner.normalizeKey(memberKey)) : null;
+                // The library keeps its song paths in MetaOverrideKeys.normalize form, so the
+                // member's key is normalized the same way before the lookup.
+                song3 = memberKey != null ? (Song) mapFromList.get(MetaOverrideKeys.normalize(memberKey)) : null;
             }
             if (song3 != null) {
                 matchedSongs.add(song3);
