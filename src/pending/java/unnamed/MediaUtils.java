@@ -398,7 +398,7 @@ public abstract class MediaUtils {
         }
     }
 
-    public static MultiRoleHolder createRoleHolder(int i, WrapperFactory factory) {
+    public static MultiRoleHolder createRoleHolder(int i, FactoryAction factory) {
         return new MultiRoleHolder(new ok4(i), factory, bufferPool, 1);
     }
 

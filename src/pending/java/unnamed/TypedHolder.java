@@ -72,8 +72,8 @@ public final class TypedHolder implements ClientStreamListener, BitmapLoader, St
                 break;
 
             case 28:
-                primary = new DigestCache(1000L);
-                secondary = MediaUtils.createPool(10, new PooledObjectFactory(4));
+                primary = new BoundedCache(1000L);
+                secondary = MediaUtils.createRoleHolder(10, new PooledObjectFactory(4));
                 break;
 
             default:
@@ -782,7 +782,7 @@ public final class TypedHolder implements ClientStreamListener, BitmapLoader, St
         final MultiRoleHolder ai = (MultiRoleHolder) this.secondary;
         // The updater is borrowed from the pool and always returned in finally, even if hashing
         // throws.
-        final DigestUpdater dq = (DigestUpdater) ai.acquire();
+        final DigestContainer dq = (DigestContainer) ai.acquire();
         try {
             key.updateDigest(dq.digest);
             final byte[] digest = dq.digest.digest();
@@ -810,16 +810,16 @@ public final class TypedHolder implements ClientStreamListener, BitmapLoader, St
 
     public String getCachedDigest(final Key key) {
         String digest;
-        synchronized ((DigestCache) this.primary) {
-            digest = (String) ((DigestCache) this.primary).get(key);
+        synchronized ((BoundedCache) this.primary) {
+            digest = (String) ((BoundedCache) this.primary).get(key);
         }
         // The digest is computed outside the cache lock, so two threads may compute the same key.
         // The put also runs on a hit, refreshing the entry.
         if (digest == null) {
             digest = computeDigest(key);
         }
-        synchronized ((DigestCache) this.primary) {
-            ((DigestCache) this.primary).put(key, digest);
+        synchronized ((BoundedCache) this.primary) {
+            ((BoundedCache) this.primary).put(key, digest);
             return digest;
         }
     }
