@@ -214,7 +214,7 @@ public final class TypedHolder implements ClientStreamListener, BitmapLoader, St
     }
 
     @Override
-    public StackTraceElement[] trim(StackTraceElement[] elements) {
+    public StackTraceElement[] filter(StackTraceElement[] elements) {
         // Traces of 1024 frames or fewer are returned unchanged.
         if (elements.length <= 1024) {
             return elements;
@@ -228,7 +228,7 @@ public final class TypedHolder implements ClientStreamListener, BitmapLoader, St
             StackTraceFilter filter = ((StackTraceFilter[]) primary)[i];
 
             if (mapElements.length > 1024) {
-                mapElements = filter.trim(elements);
+                mapElements = filter.filter(elements);
             } else {
                 break;
             }
@@ -425,7 +425,7 @@ public final class TypedHolder implements ClientStreamListener, BitmapLoader, St
             final Logger logger = Logger.getLogger(TypedHolder.class.getName());
             // messages of a substream that did not win are drained and dropped
             while (true) {
-                final InputStream stream = producer.nextStream();
+                final InputStream stream = producer.takeStream();
                 if (stream == null) {
                     return;
                 }
