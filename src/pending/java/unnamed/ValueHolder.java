@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.google.gson.internal.reflect.ReflectionHelper;
 import androidx.fragment.app.Fragment;
 
 import android.content.Context;
@@ -215,7 +216,7 @@ public class ValueHolder implements InstanceSupplier, ValueSupplier, Counter, Fo
       RegexFragment result = null;
       int position = 0;
 
-      switch(BuilderHelper.decrement(node.op)) {
+      switch(AppUtils2.decrement(node.op)) {
       // The no-match fragment.
       case 0:
          return new RegexFragment(0, 0, 1);
@@ -480,17 +481,16 @@ public class ValueHolder implements InstanceSupplier, ValueSupplier, Counter, Fo
          return constructor.newInstance((Object[])null);
       } catch (InstantiationException e) {
          StringBuilder message = new StringBuilder("Failed to invoke constructor '");
-         message.append(ReflectionSupport.describeConstructor(constructor));
+         message.append(ReflectionHelper.constructorToString(constructor));
          message.append("' with no args");
          throw new RuntimeException(message.toString(), e);
       } catch (InvocationTargetException e) {
          StringBuilder message = new StringBuilder("Failed to invoke constructor '");
-         message.append(ReflectionSupport.describeConstructor(constructor));
+         message.append(ReflectionHelper.constructorToString(constructor));
          message.append("' with no args");
          Logger2.failWithCause(message.toString(), e.getCause());
          return null;
       } catch (IllegalAccessException e) {
-         BitmapUtils helper = ReflectionSupport.helper;
          Logger2.failWithCause("Unexpected IllegalAccessException occurred (Gson 2.10.1). Certain ReflectionAccessFilter features require Java >= 9 to work correctly. If you are not using ReflectionAccessFilter, report this to the Gson maintainers.", e);
          return null;
       }
@@ -505,7 +505,7 @@ public class ValueHolder implements InstanceSupplier, ValueSupplier, Counter, Fo
    public static final FallbackSchemaSource defaultSet = new FallbackSchemaSource(17);
 
    @Override
-   public Object apply() {
+   public Object getValue() {
 		 return (SuppliedValue) this.delegate;
    }
 
