@@ -242,7 +242,7 @@ public final class CallbackAdapter implements RadioVisualizerModeChanged, OnSucc
         Object target = this.target;
         switch (kind) {
             case 3:
-                RatePromptFlow.onInAppReviewTaskCompleted((RatePromptFlow.RatePromptListener) target, task);
+                RatePromptFlow.reportInAppReviewCompleted((RatePromptFlow.RatePromptListener) target, task);
                 return;
             case 24:
                 SearchKeyUtils.handleIntent((Intent) target);
@@ -263,7 +263,7 @@ public final class CallbackAdapter implements RadioVisualizerModeChanged, OnSucc
 
     @Override
     public final void onModeChanged(int mode) {
-        RadioVisualizerFragmentController.handleModeChange((RadioVisualizerFragmentController) this.target, mode);
+        RadioVisualizerFragmentController.dispatchSyncedMode((RadioVisualizerFragmentController) this.target, mode);
     }
 
     @Override

@@ -27,13 +27,13 @@ public abstract class ListenerRegistry2 {
                     Object obj = fragment2.getViewLifecycleOwnerLiveData().getValue();
                     LifecycleOwner viewLifecycleOwner = (LifecycleOwner) obj;
                     if (viewLifecycleOwner == null) break;
-                    CoroutineLauncher.launch(StationUtils.getOrCreateScope(viewLifecycleOwner.getLifecycle()), null, null, new RadioGenreViewCoroutine(fragment2, null, 1), 3);
+                    CoroutineLauncher.launch(StationUtils.getOrCreateScope(viewLifecycleOwner.getLifecycle()), null, null, new CoroutineTask(fragment2, 11), 3);
                     break;
                 default:
                     RadioPlaylistFragment fragment3 = (RadioPlaylistFragment) fragment;
                     // A playlist fragment is refreshed only while it is added.
                     if (!fragment3.isAdded()) break;
-                    fragment3.getViewModel().refresh();
+                    fragment3.getViewModel().startLoading();
                     break;
             }
         }

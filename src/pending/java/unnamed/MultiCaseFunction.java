@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function2;
+
 import androidx.datastore.preferences.core.MutablePreferences;
 import androidx.datastore.preferences.core.Preferences;
 import kotlinx.coroutines.sync.Mutex;
@@ -158,7 +160,7 @@ public final class MultiCaseFunction implements OneArgFunction {
                     store.writableDatabase().delete("local_playlist_items", "_id=?", new String[]{String.valueOf(stationEntry.id)});
                     // Reindexing runs after the delete so it sees only the remaining rows. The
                     // playlist is touched last.
-                    store.reindexItems(playlistId);
+                    store.renumberItems(playlistId);
                     store.touchPlaylist(playlistId);
                 }
                 return stationEntry != null;
@@ -278,7 +280,7 @@ public final class MultiCaseFunction implements OneArgFunction {
                                         memberInput2.songPath != null ? memberInput2.songPath : ""});
                     }
                     // Reindexing and touching happen once, after all deletes.
-                    db.reindexItems(playlistId);
+                    db.renumberItems(playlistId);
                     db.touchPlaylist(playlistId);
                 }
                 return Unit.INSTANCE;
@@ -468,7 +470,7 @@ public final class MultiCaseFunction implements OneArgFunction {
                 // The block runs in the view model's scope.
                 return CoroutineLauncher.launch(MediaUtils3.getViewModelScope(viewModel),
                         null, null,
-                        new CoroutineWrapper(2, null, block), 3);
+                        (Function2) (scope, continuation) -> block.invoke(continuation), 3);
             }
             case 26: {
                 return LocalTrackProgressStore.toUpdatedEntry((LocalTrackProgressStore) payload, (String) state);

@@ -48,14 +48,16 @@ public final class PodcastBrowseFunction extends z02 implements OneArgFunction {
         this.switchIndex = switchIndex;
     }
 
-    // Catalog entries (or the adapter's current items) that match the query, sorted.
+    // The ids of the shown personal rows (or the adapter's current items) that match the query:
+    // remote search results leave them out.
     private final Object searchEntries(Object arg) {
         String query = (String) arg;
         PodcastBrowseFragment fragment = (PodcastBrowseFragment) this.receiver;
-        List stations = fragment.getBrowseState().catalog.stations;
+        PodcastPersonalBrowseState personal = (PodcastPersonalBrowseState) fragment.getBrowseViewModel().personalState.getValue();
+        List stations = personal != null && fragment.getBrowseState().record.personalSource != null ? personal.items : null;
         Sequence source;
-        // A non-null catalog is used even when empty. The adapter's items are used only when the
-        // catalog's stations are null.
+        // Shown personal rows are used even when empty. The adapter's items are used only when no
+        // personal source is shown.
         if (stations != null) {
             source = CollectionsKt.asSequence(stations);
         } else {
@@ -69,8 +71,8 @@ public final class PodcastBrowseFunction extends z02 implements OneArgFunction {
             // With no adapter or no items, the empty list is used so the filter is never given null.
             source = CollectionsKt.asSequence((Iterable) (items == null ? EmptyList.INSTANCE : items));
         }
-        QueryPredicate predicate = new QueryPredicate(query, fragment, 11);
-        return SequencesKt.toList(SequencesKt.sortedWith(new FilteringSequence(source, true, predicate), new EntryComparator(28)));
+        RadioDbQuery predicate = new RadioDbQuery(query, 3);
+        return SequencesKt.toSet(SequencesKt.map(new FilteringSequence(source, true, predicate), new RadioQueryTask(0)));
     }
 
     private final Object handlePagingSnapshot(Object arg) {
@@ -131,46 +133,46 @@ public final class PodcastBrowseFunction extends z02 implements OneArgFunction {
                 return QueryResolver.resolve(query);
             }
             case 2: {
-                ItemClickEvent event = (ItemClickEvent) arg;
-                ItemClickController controller = (ItemClickController) this.receiver;
+                PlaybackActionSpec event = (PlaybackActionSpec) arg;
+                LocalMusicFragment controller = (LocalMusicFragment) this.receiver;
                 // The selection state is read once before any dispatch, so this click is judged by
                 // the selection as it stood before the click.
-                SelectionState state = (SelectionState) controller.getDispatcher().store.state.getValue();
-                if (!event.equals(NoClick.INSTANCE)) {
-                    // A header click navigates even while items are selected. A selection click
-                    // and an ignored or disabled click do nothing.
-                    if (event instanceof HeaderClick) {
-                        ActionDispatcher dispatcher = controller.getDispatcher();
-                        Destination destination = ((HeaderClick) event).destination;
-                        dispatcher.dispatch(new NavigateAction(destination));
-                    } else if (!(event instanceof SelectionClick)) {
-                        if (event instanceof LinkClick) {
-                            LinkTarget target = ((LinkClick) event).target;
+                SongContext state = (SongContext) controller.getViewModel().store.state.getValue();
+                if (!event.equals(HomeIntroDestination.INSTANCE)) {
+                    // A section row navigates even while items are selected. The breadcrumb row
+                    // and a header row do nothing.
+                    if (event instanceof Category) {
+                        LocalMusicController dispatcher = controller.getViewModel();
+                        BrowseTarget destination = ((Category) event).sectionItems;
+                        dispatcher.dispatch(new NavigateEvent(destination, controller.hasMediaPermission(), false));
+                    } else if (!(event instanceof BreadcrumbList)) {
+                        if (event instanceof DetailHeroState) {
+                            BrowseTarget target = ((DetailHeroState) event).subtitleDestination;
                             if (target != null) {
-                                controller.getDispatcher().dispatch(new NavigateAction(target));
+                                controller.getViewModel().dispatch(new NavigateEvent(target, controller.hasMediaPermission(), false));
                             }
-                        } else if (!(event instanceof IgnoredClick) && !(event instanceof DisabledClick)) {
-                            if (event instanceof ItemClick) {
+                        } else if (!(event instanceof HeaderItem)) {
+                            if (event instanceof Media) {
                                 // While any item is selected, an item click toggles its selection
                                 // instead of navigating or playing.
-                                if (!((Collection) state.selected).isEmpty()) {
-                                    ActionDispatcher dispatcher = controller.getDispatcher();
-                                    ItemId itemId = ((ItemClick) event).itemId;
-                                    dispatcher.dispatch(new ToggleSelectionAction(itemId));
+                                if (!((Collection) state.selectedItems).isEmpty()) {
+                                    LocalMusicController dispatcher = controller.getViewModel();
+                                    Identifier itemId = ((Media) event).key;
+                                    dispatcher.dispatch(new ToggleSelection(itemId));
                                 } else {
-                                    ItemClick click = (ItemClick) event;
-                                    LinkTarget target = click.target;
+                                    Media click = (Media) event;
+                                    BrowseTarget target = click.destination;
                                     if (target != null) {
-                                        controller.getDispatcher().dispatch(new NavigateAction(target));
+                                        controller.getViewModel().dispatch(new NavigateEvent(target, controller.hasMediaPermission(), false));
                                     } else {
-                                        ActionDispatcher dispatcher = controller.getDispatcher();
-                                        PlayableItem playable = click.playable;
-                                        dispatcher.dispatch(new PlayAction(playable));
+                                        LocalMusicController dispatcher = controller.getViewModel();
+                                        MediaTarget playable = click.playbackTarget;
+                                        dispatcher.dispatch(new PlayEvent(playable));
                                     }
                                 }
                             } else {
-                                // Any click type not handled above ends in Errors.noWhenBranchMatched, and
-                                // invoke returns null instead of the unit value.
+                                // Any row type not handled above ends in Errors.noWhenBranchMatched,
+                                // and invoke returns null instead of the unit value.
                                 Errors.noWhenBranchMatched();
                                 return null;
                             }
@@ -180,33 +182,33 @@ public final class PodcastBrowseFunction extends z02 implements OneArgFunction {
                 return unit;
             }
             case 3: {
-                ItemClick click = (ItemClick) arg;
-                ActionDispatcher dispatcher = ((ItemClickController) this.receiver).getDispatcher();
-                ItemId itemId = click.itemId;
-                dispatcher.dispatch(new ToggleSelectionAction(itemId));
+                Media click = (Media) arg;
+                LocalMusicController dispatcher = ((LocalMusicFragment) this.receiver).getViewModel();
+                Identifier itemId = click.key;
+                dispatcher.dispatch(new ToggleSelection(itemId));
                 return unit;
             }
             case 4: {
-                LongPressEvent event = (LongPressEvent) arg;
-                ItemClickController controller = (ItemClickController) this.receiver;
-                ActionDispatcher dispatcher = controller.getDispatcher();
-                boolean selectionMode = controller.isSelectionMode();
-                dispatcher.dispatch(new LongPressAction(event, selectionMode));
+                MediaCategory event = (MediaCategory) arg;
+                LocalMusicFragment controller = (LocalMusicFragment) this.receiver;
+                LocalMusicController dispatcher = controller.getViewModel();
+                boolean selectionMode = controller.hasMediaPermission();
+                dispatcher.dispatch(new NavigateEvent(new SectionKey(event), selectionMode, false));
                 return unit;
             }
             case 5: {
-                Action action = (Action) arg;
-                ((ActionDispatcher) this.receiver).dispatch(action);
+                Object action = arg;
+                ((LocalMusicController) this.receiver).dispatch(action);
                 return unit;
             }
             case 6: {
-                // The key is rewrapped in a new ItemKey, so the lookup depends on ItemKey's equals
+                // The key is rewrapped in a new SongId, so the lookup depends on SongId's equals
                 // and hashCode. A missing key returns null.
-                long key = ((ItemKey) arg).value;
-                return (ItemEntry) ((Map) this.receiver).get(new ItemKey(key));
+                long key = ((SongId) arg).id;
+                return ((Map) this.receiver).get(new SongId(key));
             }
             case 7: {
-                ItemId itemId = (ItemId) arg;
+                Identifier itemId = (Identifier) arg;
                 // The result is a boxed Boolean.
                 return ((Set) this.receiver).contains(itemId);
             }
@@ -216,8 +218,8 @@ public final class PodcastBrowseFunction extends z02 implements OneArgFunction {
                 return unit;
             }
             case 9: {
-                Action action = (Action) arg;
-                ((ActionDispatcher) this.receiver).dispatch(action);
+                Object action = arg;
+                ((LocalMusicController) this.receiver).dispatch(action);
                 return unit;
             }
             case 10: {
@@ -254,7 +256,7 @@ public final class PodcastBrowseFunction extends z02 implements OneArgFunction {
                     // Cached records are used only when they belong to this paging source and are
                     // not empty; otherwise the emission falls back to paging.pagingData.
                     if (snapshot != null) {
-                        List rows = fragment.toRows(snapshot.records);
+                        List rows = fragment.sortShows(snapshot.records);
                         z14 page = new z14(rows);
                         kotlinx.coroutines.flow.Flow flow = kotlinx.coroutines.flow.FlowKt.flowOf(page);
                         CachedPageEvent cachedEvent = new CachedPageEvent(rows, 1);
@@ -262,7 +264,7 @@ public final class PodcastBrowseFunction extends z02 implements OneArgFunction {
                     } else if (cached != null) {
                         List records = cached.records;
                         if (Intrinsics.areEqual(cached.sourceId, paging.sourceKey.id) && !records.isEmpty()) {
-                            List rows = fragment.toRows(records);
+                            List rows = fragment.sortShows(records);
                             z14 page = new z14(rows);
                             kotlinx.coroutines.flow.Flow flow = kotlinx.coroutines.flow.FlowKt.flowOf(page);
                             CachedPageEvent cachedEvent = new CachedPageEvent(rows, 1);
@@ -288,13 +290,13 @@ public final class PodcastBrowseFunction extends z02 implements OneArgFunction {
                 if (fragment.isAdded() && fragment.getView() != null) {
                     RadioPagingAdapter adapter = fragment.getListHolder().verticalSpanAdapter;
                     if (adapter != null) {
-                        BrowseSelection selection = event.selection;
+                        PodcastSelection selection = event.selection;
                         BrowseViewModel2 viewModel = fragment.getBrowseViewModel();
                         StateStore store = viewModel.stateStore;
-                        Scope scope = selection.scope;
+                        Scope scope = selection.sourceMode;
                         String country = selection.country;
                         String language = selection.language;
-                        String filterSeed = selection.filterSeed;
+                        String filterSeed = selection.categoryId;
                         viewModel.setSourceMode(scope);
                         // A null country, language or filter seed leaves the current value
                         // unchanged. Sort mode, ascending and source are dispatched every time,
@@ -331,13 +333,13 @@ public final class PodcastBrowseFunction extends z02 implements OneArgFunction {
                         }
                         SortMode sortMode = selection.sortMode;
                         viewModel.dispatch(new SortModeChanged(sortMode));
-                        boolean ascending = selection.ascending;
+                        boolean ascending = selection.sortAscending;
                         viewModel.dispatch(new SortAscendingChanged(ascending));
-                        PodcastSource tabSource = selection.tabSource;
+                        PodcastSource tabSource = selection.personalSource;
                         Long playlistId = selection.playlistId;
                         viewModel.dispatch(new SourceAction(tabSource, playlistId));
-                        fragment.initiateSearchIfNeeded();
-                        fragment.showLoadingState();
+                        fragment.syncSourceKey();
+                        fragment.rebuildMenu();
                         // The view is read again after the loading state is shown.
                         // SelectionRestored is emitted only when the selection was restored.
                         View view = fragment.getView();
@@ -412,7 +414,7 @@ public final class PodcastBrowseFunction extends z02 implements OneArgFunction {
                                             false, true, null, 0L, 0L, null, null, 0L, 0L, null, 8175);
                                 } while (!state.compareAndSet(current,
                                         StateReducers.reduceStationState(browseState, new StateUpdateLambda(loadState))));
-                                CountLogger.log(rows.size(), "podcast internet load complete source=", sourceId,
+                                LogHelper.logSize(rows.size(), "podcast internet load complete source=", sourceId,
                                         " rows=", "PodcastBrowseFragment");
                             } else {
                                 BrowseEffects effects = viewModel.getEffects();
@@ -434,12 +436,12 @@ public final class PodcastBrowseFunction extends z02 implements OneArgFunction {
                     PodcastScreenComposer controller = fragment.getToolbarHolder();
                     PodcastLanguageOptions languages = ((PodcastLanguagesLoaded) event).getOptions();
                     PodcastRecord filters = controller.currentRecord();
-                    LanguageFilterCallbacks callbacks = controller.callbacks;
+                    PodcastBrowseControlsUi callbacks = controller.controls;
                     // A language list is shown only for an active view with the language filter
                     // enabled. Its scope and country must match the current filters, with the
                     // country compared ignoring case. A list loaded for an earlier scope or
                     // country is dropped.
-                    if ((Boolean) callbacks.isViewActive.invoke() && (Boolean) callbacks.isLanguageFilterEnabled.invoke()
+                    if ((Boolean) callbacks.isAttached.invoke() && controller.languageButton != null
                             && languages.getSourceMode() == filters.sourceMode && languages.getCountry().equalsIgnoreCase(filters.country)) {
                         List options = languages.getOptions();
                         String title = ((Context) callbacks.context.invoke())
@@ -508,7 +510,7 @@ public final class PodcastBrowseFunction extends z02 implements OneArgFunction {
                         // grace-expired branch below tests them separately and can do both.
                         if (decision.clearPendingBrowseSourceLoad) {
                             boolean forceRefresh = decision.clearKnownEmpty;
-                            resolver.catalogRepository.loadSource(sourceId, forceRefresh);
+                            resolver.catalogRepository.clearPendingBrowseSourceLoad(sourceId, forceRefresh);
                         } else if (decision.showStatePanel) {
                             callbacks.setLoadingState.invoke(zero);
                             ProgressMessageView emptyView = resolver.listener;
@@ -548,7 +550,7 @@ public final class PodcastBrowseFunction extends z02 implements OneArgFunction {
                         }
                         if (decision.clearPendingBrowseSourceLoad) {
                             boolean forceRefresh = decision.clearKnownEmpty;
-                            resolver.catalogRepository.loadSource(sourceId, forceRefresh);
+                            resolver.catalogRepository.clearPendingBrowseSourceLoad(sourceId, forceRefresh);
                         }
                         if (decision.showStatePanel) {
                             callbacks.setLoadingState.invoke(zero);
@@ -630,7 +632,7 @@ public final class PodcastBrowseFunction extends z02 implements OneArgFunction {
                             builder.setItems((CharSequence[]) choices.toArray(new String[0]),
                                     new PlaylistChoiceListener(playlists, handler, show, episodes, 2));
                             AppAlertDialog dialog = builder.create();
-                            dialog.setOnShowListener(new DialogShowListener(dialog, 11));
+                            dialog.setOnShowListener(new DialogShowListener4(dialog, 11));
                             dialog.show();
                         }
                     }
@@ -655,19 +657,20 @@ public final class PodcastBrowseFunction extends z02 implements OneArgFunction {
                     StationMenuRequest request = ((StationMenuRequested) event).request;
                     long generation = request.generation;
                     View anchor;
-                    // Only show the menu for the current generation and an attached, active anchor.
-                    if (handler.viewModel.getMenuState().generation != generation || (anchor = handler.anchorView) == null
+                    // Only show the menu for the latest request (its generation is the request version) and an
+                    // attached, active anchor.
+                    if (handler.viewModel.getState().requestVersion != generation || (anchor = handler.anchorView) == null
                             || !(Boolean) handler.isViewActive.invoke() || !anchor.isAttachedToWindow()) {
                         anchor = null;
                     }
                     if (anchor != null) {
                         Station station = request.station;
                         BrowseViewModel2 viewModel = handler.viewModel;
-                        StationMenu.show$default(anchor, station,
+                        RadioBlacklistUi.showStationMenu(anchor, station,
                                 new PodcastBrowseCallback(0, viewModel, BrowseViewModel2.class,
                                 "incrementBlacklistGeneration", "incrementBlacklistGeneration()V", 0, 21),
-                                new StationMenuCallback(24, handler), new StationMenuAction(handler, request, 0),
-                                new StationMenuCallback(25, request), null, new StationMenuAction(handler, request, 1),
+                                new ThunkDispatcher(24, handler), new StationPlaybackAction(handler, request, 0),
+                                new ThunkDispatcher(25, request), null, new StationPlaybackAction(handler, request, 1),
                                 null, null, null, 1856);
                     }
                 } else if (event instanceof FavoriteChanged) {
@@ -691,18 +694,21 @@ public final class PodcastBrowseFunction extends z02 implements OneArgFunction {
                     if ((Boolean) handler.isViewActive.invoke()) {
                         EpisodePlayback episode = request.episode;
                         // A null episode shows the request's error message and is not passed to
-                        // the playback tracker.
+                        // the player.
                         if (episode == null) {
                             RadioStreamUtils.makeToast((Context) handler.context.invoke(), request.errorMessage, 0).show();
                         } else {
+                            // The episode alone is the queue.
+                            List queueStations = CollectionsKt.listOf(episode.episodeStation);
+                            PlaybackRequest queue = new PlaybackRequest(episode.episodeStation, episode.showStation, queueStations, 0,
+                                    episode.subtitle, episode.extras, queueStations, "podcast_episodes");
                             RadioFragmentCallbackBase callback = handler.getRadioFragment();
                             if (callback != null) {
-                                PlaybackQueue queue = QueueBuilder.build(episode);
                                 String stationId = queue.stationId;
-                                String title = queue.title;
-                                Collection queueItems = (Collection) queue.items;
+                                String title = queue.contextId;
+                                Collection queueItems = (Collection) queue.stations;
                                 ArrayList items = new ArrayList<>(queueItems);
-                                int startIndex = queue.startIndex;
+                                int startIndex = queue.index;
                                 String subtitle = episode.subtitle;
                                 Station show = episode.showStation;
                                 String showName;
@@ -740,11 +746,11 @@ public final class PodcastBrowseFunction extends z02 implements OneArgFunction {
                                 String stationQueryString = stationQuery == null ? "" : stationQuery;
                                 String logo = station.logo;
                                 callback.onStationSelected(stationId, stationName, stationQueryString,
-                                        logo == null ? "" : logo, "podcast", "podcast_episode", title, queue.startIndex);
+                                        logo == null ? "" : logo, "podcast", "podcast_episode", title, queue.index);
                             }
-                            // The played episode is passed to the tracker even when no radio
+                            // The played episode is handed to the player even when no radio
                             // fragment was found.
-                            handler.playbackTracker.onEpisodePlayed(episode);
+                            handler.player.play(queue);
                         }
                     }
                 } else {
@@ -765,7 +771,7 @@ public final class PodcastBrowseFunction extends z02 implements OneArgFunction {
                     Long playlistId = fragment.getBrowseState().record.playlistId;
                     BrowseViewModel2 viewModel = fragment.getBrowseViewModel();
                     String defaultTitle = fragment.getString(R.string.podcast_saved_default_episode_title);
-                    viewModel.reloadTab(tabSource, playlistId, reason, fragment.getBrowseState().filters.playlistTitle,
+                    viewModel.applySource(tabSource, playlistId, reason, (List) fragment.getBrowseState().record.selectedPodcast,
                             false, false, defaultTitle);
                 } else if (changed != null) {
                     RadioPagingAdapter adapter = fragment.getListHolder().verticalSpanAdapter;
@@ -808,12 +814,12 @@ public final class PodcastBrowseFunction extends z02 implements OneArgFunction {
                     if (affected) {
                         HashUtil.logConcat("refresh podcast counts reason=", reason, " source=",
                                 fragment.getPlayerController().currentSource().id, "PodcastBrowseFragment");
-                        fragment.getCountRefresher().refresh();
+                        fragment.getCatalogRepository().incrementPage();
                     }
                 } else {
                     HashUtil.logConcat("refresh podcast counts reason=", reason, " source=",
                             fragment.getPlayerController().currentSource().id, "PodcastBrowseFragment");
-                    fragment.getCountRefresher().refresh();
+                    fragment.getCatalogRepository().incrementPage();
                 }
                 // CountsRefreshed is dispatched on every path, including when no refresh ran.
                 BrowseViewModel2 viewModel = fragment.getBrowseViewModel();
@@ -877,14 +883,14 @@ public final class PodcastBrowseFunction extends z02 implements OneArgFunction {
                 PodcastActions handler = (PodcastActions) this.receiver;
                 ReferenceInvoker contextProvider = handler.context;
                 BrowseViewModel2 viewModel = handler.viewModel;
-                String path = item.path;
-                // A local path starts a new local episode load. Any previous loadJob is passed to
-                // d(null) before the new job replaces it.
-                if (PathUtils.isLocalPath(path)) {
+                String path = item.itemId;
+                // A personal episode row (its id a podcast/personal/ path) starts a new local episode
+                // load. Any previous loadJob is cancelled before the new job replaces it.
+                if (StringsKt.startsWith(path, "podcast/personal/", false)) {
                     PodcastSource tabSource = ((SearchViewState) handler.browseState.invoke()).record.personalSource;
                     String emptyTitle = ((Context) contextProvider.invoke()).getString(R.string.podcast_episode_empty);
                     String localSource = ((Context) contextProvider.invoke()).getString(R.string.podcast_source_local);
-                    EpisodeLoader loader = viewModel.getEpisodeLoader();
+                    PersonalSourceLoader loader = viewModel.getEpisodeLoader();
                     Job loadJob = loader.loadJob;
                     if (loadJob != null) {
                         loadJob.cancel(null);
@@ -897,14 +903,14 @@ public final class PodcastBrowseFunction extends z02 implements OneArgFunction {
                     // Items whose station id fails this check do nothing at all: no load, no
                     // analytics, no navigation.
                     if (stationIdProperty != null && !StringsKt.isBlank(stationIdProperty)) {
-                        EpisodeLoader loader = viewModel.getEpisodeLoader();
+                        PersonalSourceLoader loader = viewModel.getEpisodeLoader();
                         // The episode load and the analytics event run before navigation, so they
                         // happen even when the podcast cannot be opened.
-                        CoroutineLauncher.launch(loader.scope, loader.dispatcher, null, new BrowseCoroutineBlock(loader, station, null, 10), 2);
+                        CoroutineLauncher.launch(loader.scope, loader.dispatcher, null, new EpisodeLoader(false, loader.context, station, null), 2);
                         String currentStationId = station.getStationIdProperty();
                         String stationId = currentStationId == null ? "" : currentStationId;
                         String name = station.name;
-                        Analytics.logEvent("podcast", "paction", "podcast_browse3", stationId, name != null ? name : "");
+                        EventBuilder.logActionClick("podcast", "paction", "podcast_browse3", stationId, name != null ? name : "");
                         RadioFragment radioFragment = handler.getRadioFragment();
                         if (radioFragment == null) {
                             Fragment parentFragment = (Fragment) handler.parentFragment.invoke();
@@ -972,7 +978,7 @@ public final class PodcastBrowseFunction extends z02 implements OneArgFunction {
                 return searchEntries(arg);
             case 24: {
                 boolean active = (Boolean) arg;
-                ((PodcastBrowseFragment) this.receiver).onSearchStateChanged(active);
+                ((PodcastBrowseFragment) this.receiver).setHeaderVisibility(active);
                 return unit;
             }
             case 25: {

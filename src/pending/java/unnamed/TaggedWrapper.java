@@ -10,6 +10,8 @@ import android.graphics.Typeface;
 import android.util.ArrayMap;
 import android.view.MenuItem;
 
+import androidx.appcompat.view.menu.MenuBuilder;
+
 import androidx.media3.common.VideoFrameProcessingException;
 import androidx.media3.exoplayer.video.VideoSink;
 
@@ -17,6 +19,8 @@ import com.caldanix.media.music.musicplayer.search.player.ui.fragments.PlayerFra
 import com.caldanix.media.music.musicplayer.search.player.ui.navigation.StackDestination;
 import com.google.android.gms.internal.play_billing.zzbw;
 import com.google.android.material.bottomnavigation.BottomNavigationView;
+import com.google.android.material.shape.CornerSize;
+import com.google.android.material.shape.RelativeCornerSize;
 import com.google.gson.Gson;
 import com.google.gson.JsonIOException;
 import com.google.gson.TypeAdapter;
@@ -36,6 +40,8 @@ import java.util.Iterator;
 import java.util.Map;
 import java.util.concurrent.CopyOnWriteArraySet;
 import java.util.concurrent.Executor;
+
+import okhttp3.ResponseBody;
 
 /**
  * One class plays many roles: `type` picks the role, and each method casts `delegate` to the class
@@ -124,7 +130,7 @@ public final class TaggedWrapper implements CallAdapter, MapFunction,
     }
 
     @Override
-    public boolean onMenuItemSelected(MenuModel menuModel, MenuItem menuItem) {
+    public boolean onMenuItemSelected(MenuBuilder menuModel, MenuItem menuItem) {
         NavigationSelectionListener listener = ((BottomNavigationView) delegate).s;
         // Returns true only when a listener is set and its onItemSelected returns false. With no
         // listener it returns false.
@@ -132,7 +138,7 @@ public final class TaggedWrapper implements CallAdapter, MapFunction,
     }
 
     @Override
-    public void onDetach(MenuModel menuModel) {
+    public void onMenuModeChange(MenuBuilder menuModel) {
 
     }
 
@@ -168,26 +174,12 @@ public final class TaggedWrapper implements CallAdapter, MapFunction,
      * Optional, so a null result becomes empty.
      */
     @Override
-    public Object convertResult(Object call) {
+    public Object convertResult(ResponseBody call) throws IOException {
         switch (this.type) {
             case 0:
-                ResponseContent responseBody = (ResponseContent) call;
-                // The reader is cached on the body, so a later conversion reuses it rather than
-                // opening a second reader over the same source.
-                SourceReader response = responseBody.cachedReader;
-                if (response == null) {
-                    RealSource realSource = responseBody.source();
-                    ContentMediaType mediaType = responseBody.contentType();
-                    Charset charset = StandardCharsets.UTF_8;
-                    // Falls back to UTF-8 both when there is no content type and when the content
-                    // type gives no charset.
-                    if (mediaType != null && (charset = mediaType.charset(charset)) == null) {
-                        charset = StandardCharsets.UTF_8;
-                    }
-                    SourceReader created = new SourceReader(realSource, charset);
-                    responseBody.cachedReader = created;
-                    response = created;
-                }
+                ResponseBody responseBody = call;
+                // The body's reader is cached on it, in the charset of its content type or UTF-8.
+                java.io.Reader response = responseBody.charStream();
                 JsonReader jsonReader = new JsonReader(response);
                 jsonReader.setLenient(false);
                 try {
@@ -204,7 +196,7 @@ public final class TaggedWrapper implements CallAdapter, MapFunction,
                 }
 
             default:
-                return Optional.ofNullable(((CallAdapter) this.delegate).convertResult((ResponseContent) call));
+                return Optional.ofNullable(((CallAdapter) this.delegate).convertResult(call));
         }
 
     }
@@ -262,14 +254,14 @@ public final class TaggedWrapper implements CallAdapter, MapFunction,
     }
 
 
-    public CornerMeasure wrapInterceptor(CornerMeasure op) {
+    public CornerSize wrapInterceptor(CornerSize op) {
         // Relative corner sizes pass through unchanged. Others are shifted by the negated shape
         // offset, so an offset of 4 becomes -4.
-        return op instanceof RelativeCorner ? op : new OffsetCornerSize(-((OutlineShape) delegate).getOffset(), op);
+        return op instanceof RelativeCornerSize ? op : new OffsetCornerSize(-((OutlineShape) delegate).getOffset(), op);
     }
 
     @Override
-    public void onVideoSinkError(VideoSink.VideoSinkException videoSinkException) {
+    public void onError(VideoSink.VideoSinkException videoSinkException) {
         CopyOnWriteArraySet set = (CopyOnWriteArraySet) ((PlaybackController) delegate).listeners;
         Iterator it = set.iterator();
         while (it.hasNext()) {
