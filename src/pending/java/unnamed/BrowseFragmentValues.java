@@ -68,7 +68,7 @@ public final class BrowseFragmentValues implements ZeroArgAction {
                 // Order matters here. The mode is saved under "music" with the captured context
                 // first. Then beforeSwitch, applyMode, afterSwitch and refreshLayout run, the
                 // press animation plays, and onSwitched receives that same context.
-                DisplayModeSwitcher switcher = (DisplayModeSwitcher) browse3RadioFragment.displayModeSwitcher.getValue();
+                ViewModeToggleHandler switcher = (ViewModeToggleHandler) browse3RadioFragment.selectionBindingLazy.getValue();
                 DisplayMode displayMode = (DisplayMode) switcher.currentMode.invoke();
                 Context context = (Context) switcher.contextSource.invoke();
                 ExecutorService executorService = PreferenceLayouts.executor;
@@ -81,7 +81,7 @@ public final class BrowseFragmentValues implements ZeroArgAction {
                 switcher.onSwitched.invoke(context);
                 return unit;
             case 12:
-                SortToggle toggle = (SortToggle) browse3RadioFragment.sortToggle.getValue();
+                SortMenuCoordinator toggle = (SortMenuCoordinator) browse3RadioFragment.pagingBindingLazy.getValue();
                 SortMode sortMode = toggle.host.fragment.currentSortMode();
                 sortMode.getClass();
                 // Ordinal 0 toggles to NAME and ordinals 1 and 2 toggle to POPULAR. Any other
