@@ -458,15 +458,6 @@ public final class Browse3RadioFragment extends BaseFragment implements ThemeLis
         return getSearchBarController().isSearchShown();
     }
 
-    /** Case 9 of FragmentSupplier builds it. */
-    public final BrowseSearchSession getSearchSession() {
-        return (BrowseSearchSession) this.sectionBuilderLazy.getValue();
-    }
-
-    public final BrowseSearchSession searchSession() {
-        return getSearchSession();
-    }
-
     /** A browse chip was picked: the search UI gives way to the browse list. */
     public final void hideSearchWorkflowForBrowseChipSelection() {
         closeSearch();
@@ -590,7 +581,7 @@ public final class Browse3RadioFragment extends BaseFragment implements ThemeLis
                     : radioSearchRunRequest);
         }
         searchViewModel.updateViews();
-        getSectionBuilder().rebuild();
+        getSectionBuilder().buildMenu();
         renderSearchResults(false);
     }
 
@@ -664,7 +655,7 @@ public final class Browse3RadioFragment extends BaseFragment implements ThemeLis
     public final void onViewStateRestored(Bundle savedInstanceState) {
         super.onViewStateRestored(savedInstanceState);
         // The sections are rebuilt before restoreSearch, which renders into them.
-        getSectionBuilder().rebuild();
+        getSectionBuilder().buildMenu();
         restoreSearch();
     }
 
@@ -704,7 +695,7 @@ public final class Browse3RadioFragment extends BaseFragment implements ThemeLis
         searchViewModel.updateViews();
         searchViewModel.refreshAction.invoke();
         getRadioSearchViewModel().reset();
-        getSectionBuilder().rebuild();
+        getSectionBuilder().buildMenu();
         showBrowseResults();
         SearchBarController searchBar = getSearchBarController();
         View barView = searchBar.modeBar;
@@ -1216,7 +1207,7 @@ public final class Browse3RadioFragment extends BaseFragment implements ThemeLis
     public final void exitSearch() {
         endSearchSession();
         getSearchViewModel().close(true);
-        getSectionBuilder().rebuild();
+        getSectionBuilder().buildMenu();
         showBrowseResults();
     }
 
@@ -1315,7 +1306,7 @@ public final class Browse3RadioFragment extends BaseFragment implements ThemeLis
         }
         // The sections are rebuilt only when no chip reset was dispatched.
         if (!shouldShowChips((Browse3RadioBrowseState) getPresenter().stateHolder.state.getValue())) {
-            getSectionBuilder().rebuild();
+            getSectionBuilder().buildMenu();
         }
         ((ReloadController) this.resumeHandlerLazy.getValue()).handleResume();
     }

@@ -140,8 +140,8 @@ public final class FragmentSupplier implements ZeroArgAction {
                 SearchSessionFunctionRef visibleCategoryChipsRef = new SearchSessionFunctionRef(0, categoryModel1, BrowseCategories.class, "visibleCategoryChips", "visibleCategoryChips()Ljava/util/List;", 0, 1);
                 BrowseCategories categoryModel2 = browseFragment.browseCategories();
                 SearchSessionFunctionRef topLevelSubFiltersRef = new SearchSessionFunctionRef(0, categoryModel2, BrowseCategories.class, "topLevelSubFilters", "topLevelSubFilters()Ljava/util/List;", 0, 2);
-                SearchSessionDefaults defaults0 = new SearchSessionDefaults(0);
-                SearchSessionDefaults defaults1 = new SearchSessionDefaults(1);
+                ValueSupplier3 defaults0 = new ValueSupplier3(0);
+                ValueSupplier3 defaults1 = new ValueSupplier3(1);
                 FragmentValueSource sessionCallback3 = new FragmentValueSource(browseFragment, 3);
                 FragmentValueSource sessionCallback4 = new FragmentValueSource(browseFragment, 4);
                 SearchInputController searchInput = browseFragment.searchInputController();
@@ -153,7 +153,7 @@ public final class FragmentSupplier implements ZeroArgAction {
                 SearchSessionFunctionRef applyThemeRef = new SearchSessionFunctionRef(0, radioList, RadioListController.class, "applyTheme", "applyTheme()V", 0, 4);
                 // Twenty-five positional arguments, many of one type, so reordering here changes
                 // behaviour without a compile error.
-                return new BrowseSearchSession(searchView, hostCallback4, sessionCallback6, requireContextRef, sessionCallback7, sessionCallback8, sessionCallback10, sessionCallback11, sessionCallback12, sessionCallback13, sessionCallback14, sessionCallback15, currentSourceKeyRef, sessionCallback1, sessionCallback2, visibleCategoryChipsRef, topLevelSubFiltersRef, defaults0, defaults1, sessionCallback3, sessionCallback4, isInputVisibleRef, sessionCallback5, ensureSelectedCategoryRef, applyThemeRef);
+                return new RadioSectionBuilder(searchView, hostCallback4, sessionCallback6, requireContextRef, sessionCallback7, sessionCallback8, sessionCallback10, sessionCallback11, sessionCallback12, sessionCallback13, sessionCallback14, sessionCallback15, currentSourceKeyRef, sessionCallback1, sessionCallback2, visibleCategoryChipsRef, topLevelSubFiltersRef, defaults0, defaults1, sessionCallback3, sessionCallback4, isInputVisibleRef, sessionCallback5, ensureSelectedCategoryRef, applyThemeRef);
             }
             case 10:
                 // Side-effect case: binds the station actions, then returns the unit value because
