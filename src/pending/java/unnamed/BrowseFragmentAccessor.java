@@ -49,7 +49,7 @@ public final class BrowseFragmentAccessor implements ZeroArgAction {
                 BrowseNoArgRef reloadFromCacheRef = new BrowseNoArgRef(0, fragment.getBrowseViewModel(), BrowseViewModel.class, "reloadCurrentSourceFromCache", "reloadCurrentSourceFromCache()V", 0, 5);
                 BrowseNoArgRef refreshRef = new BrowseNoArgRef(0, fragment.getBrowseViewModel(), BrowseViewModel.class, "refresh", "refresh()V", 0, 6);
                 BrowseFragmentLambda lambda9 = new BrowseFragmentLambda(fragment, 9);
-                HeaderController headerController = (HeaderController) fragment.headerBindingLazy.getValue();
+                HeaderController headerController = (HeaderController) fragment.headerControllerLazy.getValue();
                 BrowseNoArgRef updateHeaderRef = new BrowseNoArgRef(0, headerController, HeaderController.class, "updateHeader", "updateHeader()V", 0, 7);
                 BrowseFragmentLambda lambda10 = new BrowseFragmentLambda(fragment, 10);
                 BrowseNoArgRef persistSelectionRef = new BrowseNoArgRef(0, fragment.getFilterViewModel(), FilterViewModel.class, "persistSelection", "persistSelection()V", 0, 8);
@@ -99,7 +99,7 @@ public final class BrowseFragmentAccessor implements ZeroArgAction {
                 BrowseChipLambda chipLambda9 = new BrowseChipLambda(fragment2, 9);
                 RecordingCutterLauncher recordingLauncher = (RecordingCutterLauncher) fragment2.recordingsMenuLazy.getValue();
                 ChipNoArgRef showRecordingsMenuRef = new ChipNoArgRef(0, recordingLauncher, RecordingCutterLauncher.class, "showRecordingsChipMenu", "showRecordingsChipMenu()V", 0, 6);
-                kotlin.Lazy headerLazy = fragment2.headerBindingLazy;
+                kotlin.Lazy headerLazy = fragment2.headerControllerLazy;
                 HeaderController headerController = (HeaderController) headerLazy.getValue();
                 ChipNoArgRef openPodcastShortcutRef = new ChipNoArgRef(0, headerController, HeaderController.class, "openPodcastShortcut", "openPodcastShortcut()V", 0, 7);
                 SourceSelector sourceSelector = fragment2.getSourceSelector();

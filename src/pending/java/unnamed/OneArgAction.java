@@ -251,7 +251,7 @@ public final class OneArgAction implements ZeroArgAction {
                         new RadioActionHandler(1, fragment.renderRecoveryController(), RenderRecoveryController.class, "handleBrowseRenderRecoveryResult", "handleBrowseRenderRecoveryResult(Lcom/privelor/jukebox/browse3/ui/RadioBrowseRenderRecoveryResult;)V", 0, 24),
                         new StateLambda(fragment, 0),
                         new RadioActionHandler(1, fragment.messagePresenter(), MessagePresenter.class, "handleRevealResult", "handleRevealResult(Lcom/privelor/jukebox/browse3/ui/RadioEmptyStateRevealResult;)V", 0, 25),
-                        new RadioActionHandler(1, (LanguagePickerState) browseFragment9.languagePickerLazy.getValue(), LanguagePickerState.class, "handleLanguagePickerOptionsResult", "handleLanguagePickerOptionsResult(Lcom/privelor/jukebox/browse3/ui/BrowseLanguagePickerOptionsResult;)V", 0, 26),
+                        new RadioActionHandler(1, (BrowseActionSet) browseFragment9.headerBindingLazy.getValue(), BrowseActionSet.class, "handleLanguagePickerOptionsResult", "handleLanguagePickerOptionsResult(Lcom/privelor/jukebox/browse3/ui/BrowseLanguagePickerOptionsResult;)V", 0, 26),
                         new RadioActionHandler(1, fragment.moodPlayController(), MoodPlayController.class, "handlePlaybackStartRequest", "handlePlaybackStartRequest(Lcom/privelor/jukebox/playback/RadioPlaybackStartRequest;)V", 0, 27),
                         new NoArgAction(0, fragment.moodPlayController(), MoodPlayController.class, "refreshCurrentPlaybackSelection", "refreshCurrentPlaybackSelection()V", 0, 23),
                         new PlaybackSuspendLambda(fragment, null, 5),

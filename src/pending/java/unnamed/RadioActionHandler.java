@@ -127,7 +127,7 @@ public final class RadioActionHandler extends z02 implements OneArgFunction {
     private final Object updateLanguagePicker(Object obj) {
         LanguagePickerResult languagePickerResult = (LanguagePickerResult) obj;
         languagePickerResult.getClass();
-        LanguagePickerTarget languagePickerTarget = (LanguagePickerTarget) this.receiver;
+        BrowseActionSet languagePickerTarget = (BrowseActionSet) this.receiver;
         languagePickerTarget.getClass();
         boolean booleanValue = ((Boolean) languagePickerTarget.isEnabled.invoke()).booleanValue();
         if (booleanValue) {
