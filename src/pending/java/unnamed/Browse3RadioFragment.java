@@ -542,7 +542,7 @@ public final class Browse3RadioFragment extends BaseFragment implements ThemeLis
         Boolean bool = Boolean.TRUE;
         boolean tabsVisible = (Boolean) biAction.invoke(checkedQuery, bool);
         Context context = (Context) searchViewModel.contextSupplier.invoke();
-        SearchField searchField = searchBarController.searchField;
+        KeyboardBackEditText searchField = searchBarController.searchField;
         if (searchField != null) {
             searchField.setVisibility(0);
             if (!StringUtils.isBlank(query)) {
@@ -770,7 +770,7 @@ public final class Browse3RadioFragment extends BaseFragment implements ThemeLis
         } else {
             getLoadingController().finish();
         }
-        ViewUtils.animateViewPress(this.recyclerView);
+        PlaybackHelper.animateViewPress(this.recyclerView);
     }
 
     /**
@@ -1032,11 +1032,11 @@ public final class Browse3RadioFragment extends BaseFragment implements ThemeLis
         // Market and options rows get padding argument 1 in portrait and 0 in landscape. The other
         // rows get 2 in portrait and 0 in landscape.
         radioControlsBinder.controls = new Browse3RadioControls(
-                marketRow = BrowseUi.createPaddedLayout(!PlaybackUtils.isLandscape(context) ? 1 : 0, context),
-                sourceRow = BrowseUi.createPaddedLayout(PlaybackUtils.isLandscape(context) ? 0 : 2, context),
-                categoryRow = BrowseUi.createPaddedLayout(PlaybackUtils.isLandscape(context) ? 0 : 2, context),
-                moodRow = BrowseUi.createPaddedLayout(PlaybackUtils.isLandscape(context) ? 0 : 2, context),
-                subCategoryRow = BrowseUi.createPaddedLayout(PlaybackUtils.isLandscape(context) ? 0 : 2, context));
+                marketRow = BrowseUi.createPaddedLayout(!StationPlaybackUtils.isLandscape(context) ? 1 : 0, context),
+                sourceRow = BrowseUi.createPaddedLayout(StationPlaybackUtils.isLandscape(context) ? 0 : 2, context),
+                categoryRow = BrowseUi.createPaddedLayout(StationPlaybackUtils.isLandscape(context) ? 0 : 2, context),
+                moodRow = BrowseUi.createPaddedLayout(StationPlaybackUtils.isLandscape(context) ? 0 : 2, context),
+                subCategoryRow = BrowseUi.createPaddedLayout(StationPlaybackUtils.isLandscape(context) ? 0 : 2, context));
         // A visibility is applied only to rows whose kind has an entry in the map. Rows without
         // one keep their default.
         LinkedHashMap controlObjects = radioControlsBinder.visibilities;
@@ -1064,10 +1064,10 @@ public final class Browse3RadioFragment extends BaseFragment implements ThemeLis
         radioControlsBinder.bind();
         SearchBarController searchBarController = contentLayoutHolder.itemAdapter;
         ContextProvider networkProvider = searchBarController.provider;
-        SearchField searchField = new SearchField(context, null);
+        KeyboardBackEditText searchField = new KeyboardBackEditText(context, null);
         String string = context.getString(
                 frees.com.beautifulapps.media.music.musicplayer.search.player.R.string.radio_station_list_local_search_hint);
-        SearchFieldUtils.setupSearchField(searchField, string, searchBarController.appContext,
+        MediaUiUtils.setupSearchField(searchField, string, searchBarController.appContext,
                 searchBarController.networkContext, networkProvider, false);
         searchField.addTextChangedListener(searchBarController.textWatcher = new DispatchingTextWatcher(0, searchBarController));
         searchField.setOnClickListener(new ClickAction(searchBarController, context, 2));
@@ -1077,13 +1077,13 @@ public final class Browse3RadioFragment extends BaseFragment implements ThemeLis
                 Objects.requireNonNull(context.getString(frees.com.beautifulapps.media.music.musicplayer.search.player.R.string.radio_search_remote_tab)),
                 Objects.requireNonNull(context.getString(frees.com.beautifulapps.media.music.musicplayer.search.player.R.string.close_search)),
                 searchBarController.tabListener, searchBarController.closeListener, networkProvider);
-        ChipScrollView optionsRow = BrowseUi.createPaddedLayout(!PlaybackUtils.isLandscape(context) ? 1 : 0, context);
+        ChipScrollView optionsRow = BrowseUi.createPaddedLayout(!StationPlaybackUtils.isLandscape(context) ? 1 : 0, context);
         optionsRow.setVisibility(8);
         String gridLabel = context.getString(frees.com.beautifulapps.media.music.musicplayer.search.player.R.string.view_options_grid);
         ImageButton viewModeButton = AppUtils.createIconButton(context,
                 frees.com.beautifulapps.media.music.musicplayer.search.player.R.drawable.ic_view_list_24dp, gridLabel,
                 new ToggleAction(searchBarController, 0));
-        ViewUtils.setGridIcon(context, viewModeButton);
+        PlaybackHelper.setGridIcon(context, viewModeButton);
         optionsRow.addControl(viewModeButton);
         searchBarController.viewModeButton = viewModeButton;
         SortMode sortMode = (SortMode) searchBarController.sortModeSupplier.invoke();
@@ -1110,8 +1110,8 @@ public final class Browse3RadioFragment extends BaseFragment implements ThemeLis
         searchBarController.searchField = searchField;
         searchBarController.modeBar = modeBar;
         searchBarController.optionsBar = optionsRow;
-        ContentLayoutBundle contentLayoutBundle = ViewUtils.buildListView(context, contentLayoutHolder.callback);
-        FrameLayout listRoot = contentLayoutBundle.root;
+        ListViewBundle contentLayoutBundle = PlaybackHelper.buildListView(context, contentLayoutHolder.callback);
+        FrameLayout listRoot = contentLayoutBundle.container;
         // The order of these addView calls sets the vertical order: filter rows, search field,
         // mode bar, options, then the list.
         linearLayout.addView(marketRow, ContentLayoutHolder.createMatchWrapLayoutParams());
@@ -1131,8 +1131,8 @@ public final class Browse3RadioFragment extends BaseFragment implements ThemeLis
         root.addView(imageView, new FrameLayout.LayoutParams(-1, -1));
         root.addView(linearLayout);
         FocusSafeRecyclerView focusSafeRecyclerView = contentLayoutBundle.recyclerView;
-        ProgressMessageView progressView = contentLayoutBundle.progressView;
-        IconImageButton equalizerBars = contentLayoutBundle.iconButton;
+        ProgressMessageView progressView = contentLayoutBundle.stateView;
+        IconImageButton equalizerBars = contentLayoutBundle.actionIcon;
         emptyImage = imageView;
         recyclerView = focusSafeRecyclerView;
         adapterHolder = progressView;
@@ -1201,7 +1201,7 @@ public final class Browse3RadioFragment extends BaseFragment implements ThemeLis
         }
         getResultsController().applyLayoutMode(getViewMode());
         getBrowseStateHolder().render();
-        ViewUtils.animateViewPress(this.recyclerView);
+        PlaybackHelper.animateViewPress(this.recyclerView);
     }
 
     public final void exitSearch() {
@@ -1224,7 +1224,7 @@ public final class Browse3RadioFragment extends BaseFragment implements ThemeLis
             BiAction biAction = searchViewModel.tabsVisibleCheck;
             Boolean bool = Boolean.TRUE;
             boolean tabsVisible = (Boolean) biAction.invoke(s, bool);
-            SearchField searchField = searchBarController.searchField;
+            KeyboardBackEditText searchField = searchBarController.searchField;
             if (searchField != null) {
                 searchField.setVisibility(0);
                 searchField.setText(s);
