@@ -72,7 +72,7 @@ public final class DispatchingClickListener
                 // A non-remote station only clears the fragment's session fields; no feedback is
                 // recorded and nothing is launched.
                 if (!handler.isRemoteStation(stationUrl)) {
-                    fragment.clearSessionFields();
+                    fragment.clearSearchSession();
                     return;
                 }
                 // Feedback is finished and recorded synchronously, so both calls complete before

@@ -933,26 +933,26 @@ public final class RadioActionHandler extends z02 implements OneArgFunction {
                     case 0:
                         View rootView = browse3RadioFragment2.getView();
                         if (rootView != null) {
-                            zs session = browse3RadioFragment2.searchSession;
-                            // A new snackbar is made only when there is no session, session.d() is
+                            com.google.android.material.snackbar.Snackbar session = browse3RadioFragment2.searchSession;
+                            // A new snackbar is made only when there is no session, session.isShownOrQueued() is
                             // false, or the pending query has changed. Repeated "still searching"
                             // events for the same query keep the snackbar already shown.
-                            if (session == null || !session.d() || !Intrinsics.areEqual(browse3RadioFragment2.pendingQuery, query)) {
-                                browse3RadioFragment2.clearSessionFields();
+                            if (session == null || !session.isShownOrQueued() || !Intrinsics.areEqual(browse3RadioFragment2.pendingQuery, query)) {
+                                browse3RadioFragment2.clearSearchSession();
                                 // The pending query is stored before the snackbar is built, so the
                                 // next event for the same query is compared against it.
                                 browse3RadioFragment2.pendingQuery = query;
-                                w16 snackbar = RadioStationUtils.makeStyledSnackbarRes(
+                                com.google.android.material.snackbar.Snackbar snackbar = RadioStationUtils.makeStyledSnackbarRes(
                                         rootView, R.string.radio_search_still_searching, -2);
-                                snackbar.l(R.string.cancel, new DispatchingClickListener(browse3RadioFragment2, query, 0));
-                                snackbar.a(new FragmentDismissListener(browse3RadioFragment2, 0));
-                                snackbar.m();
+                                snackbar.setAction(R.string.cancel, new DispatchingClickListener(browse3RadioFragment2, query, 0));
+                                snackbar.addCallback(new FragmentDismissListener(browse3RadioFragment2, 0));
+                                snackbar.show();
                                 browse3RadioFragment2.searchSession = snackbar;
                             }
                         }
                         break;
                     case 1:
-                        browse3RadioFragment2.clearSessionFields();
+                        browse3RadioFragment2.clearSearchSession();
                         break;
                     // Cancel and hard timeout both clear the active query, session fields and
                     // overlay before showing their message. Only the text and the listener's tag
@@ -960,7 +960,7 @@ public final class RadioActionHandler extends z02 implements OneArgFunction {
                     case 2:
                         Browse3RadioFragment.logRadioMessage("remote search cancelled query=" + query);
                         browse3RadioFragment2.searchController().activeQuery.setValue(null);
-                        browse3RadioFragment2.clearSessionFields();
+                        browse3RadioFragment2.clearSearchSession();
                         browse3RadioFragment2.searchOverlay().hide();
                         MessagePresenter messagePresenter = browse3RadioFragment2.messagePresenter();
                         String strCancelledClear = browse3RadioFragment2.getString(R.string.radio_search_cancelled_clear);
@@ -970,7 +970,7 @@ public final class RadioActionHandler extends z02 implements OneArgFunction {
                     case 3:
                         Browse3RadioFragment.logRadioMessage("remote search hard timeout query=" + query);
                         browse3RadioFragment2.searchController().activeQuery.setValue(null);
-                        browse3RadioFragment2.clearSessionFields();
+                        browse3RadioFragment2.clearSearchSession();
                         browse3RadioFragment2.searchOverlay().hide();
                         MessagePresenter messagePresenter2 = browse3RadioFragment2.messagePresenter();
                         String strTimeoutClear = browse3RadioFragment2.getString(R.string.radio_search_timeout_clear);
