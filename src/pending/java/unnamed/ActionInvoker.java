@@ -86,7 +86,7 @@ public final class ActionInvoker extends z02 implements ZeroArgAction {
                 return s5;
             case 6:
                 Unit s6 = Unit.INSTANCE;
-                ((PendingActionHolder) receiver).pendingAction = null;
+                ((EmptyStateController) receiver).clearPendingRender();
                 return s6;
             case 7:
                 Unit s7 = Unit.INSTANCE;
@@ -94,7 +94,7 @@ public final class ActionInvoker extends z02 implements ZeroArgAction {
                 return s7;
             case 8:
                 Unit s8 = Unit.INSTANCE;
-                ((SubFilterCache) receiver).action.invoke();
+                ((SubFilterCache) receiver).clearSubFilterSnapshot();
                 return s8;
             case 9:
                 FilterViewModel viewModel = (FilterViewModel) receiver;
@@ -164,7 +164,7 @@ public final class ActionInvoker extends z02 implements ZeroArgAction {
                 return s16;
             case 18:
                 Unit s17 = Unit.INSTANCE;
-                ((ThemeController) receiver).execute();
+                ((RadioListController) receiver).applyLayoutManager();
                 return s17;
             case 19:
                 Unit s18 = Unit.INSTANCE;
@@ -299,7 +299,7 @@ public final class ActionInvoker extends z02 implements ZeroArgAction {
             // Behaves like kind 18.
             default:
                 Unit s28 = Unit.INSTANCE;
-                ((ThemeController) receiver).execute();
+                ((RadioListController) receiver).applyLayoutManager();
                 return s28;
         }
     }

@@ -60,7 +60,7 @@ public final class FragmentLambda implements ZeroArgAction {
                 new BrowsePanelSupplier(browse3RadioFragment, 7),
                 new ActionInvoker(0, browse3RadioFragment.presenterHolder(), Browse3Presenter.class, "advanceViewMode", "advanceViewMode()Lcom/privelor/jukebox/browse3/ui/Browse3RadioViewMode;", 0, 28),
                 new ActionDispatcher(1, browse3RadioFragment.viewModeHolder2(), ViewModeController.class, "updateViewMode", "updateViewMode(Lcom/privelor/jukebox/browse3/ui/Browse3RadioViewMode;)V", 0, 2),
-                new ActionInvoker(0, browse3RadioFragment.layoutHolder(), LayoutManagerBinder.class, "applyLayoutManager", "applyLayoutManager()V", 0, 29),
+                new ActionInvoker(0, browse3RadioFragment.layoutHolder(), RadioListController.class, "applyLayoutManager", "applyLayoutManager()V", 0, 29),
                 new ReferenceInvoker(0, browse3RadioFragment.anchorHolder(), ScrollAnchorKeeper.class, "captureVisibleAnchor", "captureVisibleAnchor()V", 0, 0),
                 new ReferenceInvoker(0, browse3RadioFragment.anchorHolder(), ScrollAnchorKeeper.class, "restorePendingAnchorAfterFrame", "restorePendingAnchorAfterFrame()V", 0, 1),
                 new ActionDispatcher(1, browse3RadioFragment.getSearchView(), ModeActionController.class, "updateModeAction", "updateModeAction(Landroid/content/Context;)V", 0, 3));
@@ -94,7 +94,7 @@ public final class FragmentLambda implements ZeroArgAction {
                 new SwitchingFunction(2, browse3RadioFragment.presenterHolder(), Browse3Presenter.class, "applySkeletonVisibility", "applySkeletonVisibility(ZZ)Lcom/privelor/jukebox/browse3/ui/RadioSkeletonRenderResult;", 0, 27),
                 new AnalyticsSink(1, browse3RadioFragment.presenterHolder(), Browse3Presenter.class, "shouldUseRemoteSearchFooter", "shouldUseRemoteSearchFooter(Z)Z", 0, 3),
                 new FunctionReferenceAdapter(0, browse3RadioFragment.presenterHolder(), Browse3Presenter.class, "clearEmptyStateTracking", "clearEmptyStateTracking()V", 0, 26),
-                new FunctionReferenceAdapter(0, browse3RadioFragment.layoutHolder(), LayoutManagerBinder.class, "applyLayoutManager", "applyLayoutManager()V", 0, 27));
+                new FunctionReferenceAdapter(0, browse3RadioFragment.layoutHolder(), RadioListController.class, "applyLayoutManager", "applyLayoutManager()V", 0, 27));
       case 21:
         return browse3RadioFragment.queryText();
       case 22:

@@ -45,17 +45,17 @@ public final class FragmentSupplier implements ZeroArgAction {
             case 2: {
                 // Many arguments below share one callback type, so only their position tells them
                 // apart. A swap in the RadioListController call would still compile.
-                RadioListCallbacks callback27 = new RadioListCallbacks(browseFragment, 27);
+                BrowseFragmentValues callback27 = new BrowseFragmentValues(browseFragment, 27);
                 ActionInvoker requireContextRef = new ActionInvoker(0, browseFragment, Browse3RadioFragment.class, "requireContext", "requireContext()Landroid/content/Context;", 0, 15);
-                RadioListCallbacks callback28 = new RadioListCallbacks(browseFragment, 28);
-                RadioListCallbacks callback29 = new RadioListCallbacks(browseFragment, 29);
+                BrowseFragmentValues callback28 = new BrowseFragmentValues(browseFragment, 28);
+                BrowseFragmentValues callback29 = new BrowseFragmentValues(browseFragment, 29);
                 RadioSourceSwitchBinder hostCallback0 = new RadioSourceSwitchBinder(browseFragment, 0);
                 RadioSourceSwitchBinder hostCallback1 = new RadioSourceSwitchBinder(browseFragment, 1);
                 RadioSourceSwitchBinder hostCallback2 = new RadioSourceSwitchBinder(browseFragment, 2);
                 // The search view, input controller, span layout and tab controller are fetched
                 // from the fragment now. The references below keep these instances instead of
                 // looking them up again.
-                FilterRowsBinder searchView = browseFragment.getSearchView();
+                ChipBarActions searchView = browseFragment.getSearchView();
                 SearchInputController searchInput = browseFragment.searchInputController();
                 ActionInvoker activeResultsViewModeRef = new ActionInvoker(0, browseFragment, Browse3RadioFragment.class, "activeResultsViewMode", "activeResultsViewMode()Lcom/privelor/jukebox/browse3/ui/Browse3RadioViewMode;", 0, 16);
                 RadioSourceSwitchBinder hostCallback3 = new RadioSourceSwitchBinder(browseFragment, 3);
@@ -120,7 +120,7 @@ public final class FragmentSupplier implements ZeroArgAction {
                 // The search session is wired to the category coordinator and radio list
                 // controller the fragment returns now. It is not wired to the selection store
                 // directly as in the coordinator case.
-                FilterRowsBinder searchView = browseFragment.getSearchView();
+                ChipBarActions searchView = browseFragment.getSearchView();
                 RadioSourceSwitchBinder hostCallback4 = new RadioSourceSwitchBinder(browseFragment, 4);
                 FragmentValueSource sessionCallback6 = new FragmentValueSource(browseFragment, 6);
                 SearchSessionFunctionRef requireContextRef = new SearchSessionFunctionRef(0, browseFragment, Browse3RadioFragment.class, "requireContext", "requireContext()Landroid/content/Context;", 0, 5);
@@ -148,7 +148,7 @@ public final class FragmentSupplier implements ZeroArgAction {
                 SearchSessionFunctionRef isInputVisibleRef = new SearchSessionFunctionRef(0, searchInput, SearchInputController.class, "isInputVisible", "isInputVisible()Z", 0, 3);
                 FragmentValueSource sessionCallback5 = new FragmentValueSource(browseFragment, 5);
                 FilterViewModel coordinator = browseFragment.filterViewModel();
-                CoordinatorFunctionRef ensureSelectedCategoryRef = new CoordinatorFunctionRef(0, coordinator, FilterViewModel.class, "ensureSelectedCategory", "ensureSelectedCategory(Z)V", 0, 0);
+                AnalyticsSink ensureSelectedCategoryRef = new AnalyticsSink(1, coordinator, FilterViewModel.class, "ensureSelectedCategory", "ensureSelectedCategory(Z)V", 0, 14);
                 RadioListController radioList = browseFragment.radioListController();
                 SearchSessionFunctionRef applyThemeRef = new SearchSessionFunctionRef(0, radioList, RadioListController.class, "applyTheme", "applyTheme()V", 0, 4);
                 // Twenty-five positional arguments, many of one type, so reordering here changes

@@ -52,9 +52,7 @@ public final class FunctionReferenceAdapter extends z02
       case 4:
         return ((Browse3Presenter) receiver).presenterState();
       case 5: {
-        View b = (ProgressView) ((ProgressProvider) receiver).provider.invoke();
-        // Visible means getVisibility() == 0 (View.VISIBLE); a missing view reports false.
-        return (b != null && b.getVisibility() == 0) ? true : false;
+        return ((EmptyStateController) receiver).isVisible();
       }
       case 6:
         return ((BrowseCategories) receiver).resolveSourceKey();
