@@ -1,0 +1,169 @@
+package unnamed;
+
+import android.content.Context;
+
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function3;
+import kotlin.jvm.functions.Function4;
+
+/**
+ * The radio browse screen's search workflow (FragmentValueSource's default case builds it; the
+ * fragment's searchViewModelLazy): the search result views, the presenter's search decisions, the
+ * chrome and message steps, and the mood-search logging (ActionHandler 8 reads its tracker part).
+ * The constructor takes its arguments in the order FragmentValueSource passes them.
+ */
+public final class SearchViewModel {
+    public final Function0 contextSupplier;
+    public final Function0 isAdded;
+    public final Function0 layoutManagerFactory;
+    public final Object emptyStateBinder;
+    public final Function0 placeholderImage;
+    public final Function0 emptyImage;
+    public final Function0 progressBar;
+    public final Function0 localResultsList;
+    public final Function0 errorView;
+    public final Function0 headTitle;
+    public final Function0 topTitle;
+    public final Function0 networkAvailable;
+    public final Function0 sessionActiveSupplier;
+    public final Function2 tabsVisibleCheck;
+    /** applySearchTextChange(query, fromUser): the decision carries the run request. */
+    public final Function2 searchRunner;
+    public final Function2 submitDecider;
+    public final Function2 localSearchRequest;
+    public final Function1 requestFactory;
+    public final Function0 clearRemoteSearchFlags;
+    public final Function4 remoteSearchDecider;
+    public final Function2 tabSelectionHandler;
+    public final Function0 sessionClear;
+    public final Function0 pauseSession;
+    public final Function0 headerDecision;
+    public final Function2 backPressCheck;
+    public final Function3 emptyActionDecider;
+    public final Function1 skeletonHoldStarter;
+    public final Function2 skeletonHideDecider;
+    public final Function3 skeletonHideAfterHoldCheck;
+    /** Mood-search logging: whether the mood's search results are logged at all. */
+    public final Function1 hasFilteredResults;
+    /** Mood-search logging: remembers the key of the last logged result count. */
+    public final Function1 setLastLoggedKey;
+    public final Object arity3;
+    public final Function0 closeAction;
+    public final Function0 clearRemote;
+    public final Function1 headerAction;
+    public final Function1 searchModeAction;
+    public final Function1 resultsModeAction;
+    public final Object searchStateCallback;
+    public final Object searchDispatch;
+    public final Function0 refreshAction;
+    public final Function0 scrollToTop;
+    public final Function1 resultsCallback;
+    public final Function0 hideMessage;
+    public final Function2 showMessageAfterDelay;
+    public final Function0 noLocalMatchesText;
+    public final Function0 noRemoteMatchesText;
+    public final Function0 remoteFailedText;
+    /** Mood-search logging: sends an analytics event. */
+    public final Function1 analytics;
+
+    public SearchViewModel(Function0 contextSupplier, Function0 isAdded, Function0 layoutManagerFactory, Object emptyStateBinder, Function0 placeholderImage, Function0 emptyImage, Function0 progressBar, Function0 localResultsList, Function0 errorView, Function0 headTitle, Function0 topTitle, Function0 networkAvailable, Function0 sessionActiveSupplier, Object tabsVisibleCheck, Function2 searchRunner, Function2 submitDecider, Function2 localSearchRequest, Function1 requestFactory, Function0 clearRemoteSearchFlags, Function4 remoteSearchDecider, Function2 tabSelectionHandler, Function0 sessionClear, Function0 pauseSession, Function0 headerDecision, Function2 backPressCheck, Function3 emptyActionDecider, Function1 skeletonHoldStarter, Function2 skeletonHideDecider, Function3 skeletonHideAfterHoldCheck, Function1 hasFilteredResults, Function1 setLastLoggedKey, Object arity3, Function0 closeAction, Function0 clearRemote, Function1 headerAction, Function1 searchModeAction, Function1 resultsModeAction, Object searchStateCallback, Object searchDispatch, Function0 refreshAction, Function0 scrollToTop, Function1 resultsCallback, Function0 hideMessage, Function2 showMessageAfterDelay, Function0 noLocalMatchesText, Function0 noRemoteMatchesText, Function0 remoteFailedText, Function1 analytics) {
+        this.contextSupplier = contextSupplier;
+        this.isAdded = isAdded;
+        this.layoutManagerFactory = layoutManagerFactory;
+        this.emptyStateBinder = emptyStateBinder;
+        this.placeholderImage = placeholderImage;
+        this.emptyImage = emptyImage;
+        this.progressBar = progressBar;
+        this.localResultsList = localResultsList;
+        this.errorView = errorView;
+        this.headTitle = headTitle;
+        this.topTitle = topTitle;
+        this.networkAvailable = networkAvailable;
+        this.sessionActiveSupplier = sessionActiveSupplier;
+        this.tabsVisibleCheck = (Function2) tabsVisibleCheck;
+        this.searchRunner = searchRunner;
+        this.submitDecider = submitDecider;
+        this.localSearchRequest = localSearchRequest;
+        this.requestFactory = requestFactory;
+        this.clearRemoteSearchFlags = clearRemoteSearchFlags;
+        this.remoteSearchDecider = remoteSearchDecider;
+        this.tabSelectionHandler = tabSelectionHandler;
+        this.sessionClear = sessionClear;
+        this.pauseSession = pauseSession;
+        this.headerDecision = headerDecision;
+        this.backPressCheck = backPressCheck;
+        this.emptyActionDecider = emptyActionDecider;
+        this.skeletonHoldStarter = skeletonHoldStarter;
+        this.skeletonHideDecider = skeletonHideDecider;
+        this.skeletonHideAfterHoldCheck = skeletonHideAfterHoldCheck;
+        this.hasFilteredResults = hasFilteredResults;
+        this.setLastLoggedKey = setLastLoggedKey;
+        this.arity3 = arity3;
+        this.closeAction = closeAction;
+        this.clearRemote = clearRemote;
+        this.headerAction = headerAction;
+        this.searchModeAction = searchModeAction;
+        this.resultsModeAction = resultsModeAction;
+        this.searchStateCallback = searchStateCallback;
+        this.searchDispatch = searchDispatch;
+        this.refreshAction = refreshAction;
+        this.scrollToTop = scrollToTop;
+        this.resultsCallback = resultsCallback;
+        this.hideMessage = hideMessage;
+        this.showMessageAfterDelay = showMessageAfterDelay;
+        this.noLocalMatchesText = noLocalMatchesText;
+        this.noRemoteMatchesText = noRemoteMatchesText;
+        this.remoteFailedText = remoteFailedText;
+        this.analytics = analytics;
+    }
+
+    /** The search field; the fragment sets it when its view is made. */
+    public final SearchInputController searchInput = new SearchInputController();
+
+    /** The text in the search field now, "" without a field. */
+    public final Function0 querySupplier = () -> {
+        CharSequence text = this.searchInput.editText != null ? this.searchInput.editText.getText() : null;
+        return text != null ? text.toString() : "";
+    };
+
+    // The members below are called by the fragment and its dispatch classes, but no code of the
+    // program says what they do: the first commit lacks their bodies and those of the presenter
+    // steps behind them.
+    public final void submit(RadioSearchRunRequest request) {
+        throw new UnsupportedOperationException("SearchViewModel.submit: not in the first commit");
+    }
+
+    public final void submit() {
+        throw new UnsupportedOperationException("SearchViewModel.submit: not in the first commit");
+    }
+
+    public final void setLoading(boolean loading) {
+        throw new UnsupportedOperationException("SearchViewModel.setLoading: not in the first commit");
+    }
+
+    public final void updateViews() {
+        throw new UnsupportedOperationException("SearchViewModel.updateViews: not in the first commit");
+    }
+
+    public final void restoreResults() {
+        throw new UnsupportedOperationException("SearchViewModel.restoreResults: not in the first commit");
+    }
+
+    public final void resetSearch() {
+        throw new UnsupportedOperationException("SearchViewModel.resetSearch: not in the first commit");
+    }
+
+    public final void collapseSearch(boolean animate) {
+        throw new UnsupportedOperationException("SearchViewModel.collapseSearch: not in the first commit");
+    }
+
+    public final void updateSearchTabUi() {
+        throw new UnsupportedOperationException("SearchViewModel.updateSearchTabUi: not in the first commit");
+    }
+
+    public static final void scheduleRefresh(SearchViewModel searchViewModel) {
+        throw new UnsupportedOperationException("SearchViewModel.scheduleRefresh: not in the first commit");
+    }
+}
