@@ -7,7 +7,7 @@ import kotlin.jvm.functions.Function4;
  * panel's delay (FragmentCaseSupplier's message presenter), any other kind decides a remote search
  * request (the search view model FragmentValueSource builds).
  */
-public final class DelayedPanelFunction extends z02 implements Function4 {
+public final class DelayedPanelFunction extends z02 implements Function4, MessagePolicy {
     public final int kind;
 
     public DelayedPanelFunction(int arity, Object receiver, Class owner, String name, String signature, int flags, int kind) {
@@ -24,5 +24,11 @@ public final class DelayedPanelFunction extends z02 implements Function4 {
         }
         return presenter.applyRemoteSearchRequest((String) first, ((Boolean) second).booleanValue(), (String) third,
                 ((Boolean) fourth).booleanValue());
+    }
+
+    /** The empty-panel reference (kind 0) is the MessagePresenter's policy: it decides through invoke. */
+    @Override
+    public final Object decide(Object key, Object showing, Object value, Object delayMs) {
+        return invoke(key, showing, value, delayMs);
     }
 }

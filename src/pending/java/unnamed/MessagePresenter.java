@@ -6,12 +6,12 @@ package unnamed;
  */
 public final class MessagePresenter {
     public final Consumer3 alternateResolver;
-    public final MessageState stateHolder;
+    public final EmptyStateController stateHolder;
     public final MessagePolicy policy;
     public final Consumer3 keyResolver;
     public final BrowsePanelSupplier valueProvider;
 
-    public MessagePresenter(MessageState messageState, Consumer3 consumer3, BrowsePanelSupplier browsePanelSupplier, MessagePolicy messagePolicy, Consumer3 consumer32) {
+    public MessagePresenter(EmptyStateController messageState, Consumer3 consumer3, BrowsePanelSupplier browsePanelSupplier, MessagePolicy messagePolicy, Consumer3 consumer32) {
         messageState.getClass();
         this.stateHolder = messageState;
         this.keyResolver = consumer3;
@@ -25,7 +25,7 @@ public final class MessagePresenter {
      * visible one.
      */
     public final void dismiss() {
-        MessageState state = this.stateHolder;
+        EmptyStateController state = this.stateHolder;
         state.pending = null;
         state.onDismiss.invoke();
         ProgressMessageView progressMessageView = state.host.fragment.adapterHolder;
@@ -42,7 +42,7 @@ public final class MessagePresenter {
     public final void showMessage(CharSequence charSequence, ZeroArgAction zeroArgAction) {
         charSequence.getClass();
         String str = (String) this.keyResolver.invoke(charSequence);
-        MessageState state = this.stateHolder;
+        EmptyStateController state = this.stateHolder;
         ProgressMessageView progressMessageView = (ProgressMessageView) state.host.invoke();
         // 0 is View.VISIBLE. A missing view counts as not showing.
         boolean z = progressMessageView != null && progressMessageView.getVisibility() == 0;
@@ -78,7 +78,7 @@ public final class MessagePresenter {
      * is discarded.
      */
     public final void showWithKey(String str, CharSequence charSequence, ZeroArgAction zeroArgAction) {
-        MessageState state = this.stateHolder;
+        EmptyStateController state = this.stateHolder;
         state.getClass();
         str.getClass();
         charSequence.getClass();
