@@ -6,7 +6,10 @@ import kotlin.Unit;
  * A bound no-argument member reference of the radio browse source selector; kind picks the
  * member: 1 and 2 the presenter's chip and local mode steps, 3 the fragment's search hide, 4 and
  * 10 the browse categories' source key and categories, 5 and 6 the browse view model's reloads,
- * 7 the header, 8 the filter's persisted selection, 9 the chip counts and 11 the personal source.
+ * 7 the header, 8 the filter's persisted selection, 9 the chip counts and 11 the personal source;
+ * 0, 22 and 27 the presenter's recommended local mode, hidden stations and language load cancel,
+ * 23 the mood playback selection, 28 the section controls and 29 the list theme (the Browse3
+ * references the first commit names NoArgAction, whose own kinds serve other receivers).
  */
 public final class BrowseNoArgRef extends z02 implements ZeroArgAction {
     public final int kind;
@@ -20,6 +23,9 @@ public final class BrowseNoArgRef extends z02 implements ZeroArgAction {
     public final Object invoke() {
         Unit unit = Unit.INSTANCE;
         switch (kind) {
+            case 0:
+                ((Browse3Presenter) receiver).disableLocalModeForRecommendedSource();
+                return unit;
             case 1:
                 ((Browse3Presenter) receiver).rememberCurrentSourceChipSelection();
                 return unit;
@@ -48,6 +54,21 @@ public final class BrowseNoArgRef extends z02 implements ZeroArgAction {
                 return unit;
             case 10:
                 return ((BrowseCategories) receiver).getCategories();
+            case 22:
+                ((Browse3Presenter) receiver).requestHiddenStationEntries();
+                return unit;
+            case 23:
+                ((MoodPlayController) receiver).refreshCurrentPlaybackSelection();
+                return unit;
+            case 27:
+                ((Browse3Presenter) receiver).cancelLanguageOptionsLoad();
+                return unit;
+            case 28:
+                ((RadioSectionBuilder) receiver).bindControls();
+                return unit;
+            case 29:
+                ((RadioListController) receiver).applyTheme();
+                return unit;
             default:
                 ((PersonalController) receiver).clearPersonalSource();
                 return unit;

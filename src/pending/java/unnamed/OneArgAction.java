@@ -92,7 +92,7 @@ public final class OneArgAction implements ZeroArgAction {
                         new Consumer3(browseFragment2, 4),
                         new BrowsePanelSupplier(browseFragment2, 13),
                         new ActionHandler(1, browseFragment2.presenter(), Browse3Presenter.class, "requestLanguageOptions", "requestLanguageOptions(Ljava/lang/String;)V", 0, 3),
-                        new NoArgAction(0, browseFragment2.presenter(), Browse3Presenter.class, "cancelLanguageOptionsLoad", "cancelLanguageOptionsLoad()V", 0, 27),
+                        new BrowseNoArgRef(0, browseFragment2.presenter(), Browse3Presenter.class, "cancelLanguageOptionsLoad", "cancelLanguageOptionsLoad()V", 0, 27),
                         new ActionHandler(1, browseFragment2.localeConfig(), LocaleConfig.class, "applyLanguagePickerOption", "applyLanguagePickerOption(Lcom/privelor/jukebox/browse3/ui/BrowseLanguagePickerOption;)V", 0, 4));
             }
             case 9: {
@@ -236,7 +236,7 @@ public final class OneArgAction implements ZeroArgAction {
                         new BoundFunction(1, fragment, Browse3RadioFragment.class, "renderBrowseState", "renderBrowseState(Lcom/privelor/jukebox/browse3/ui/Browse3RadioBrowseState;)V", 0, 1),
                         new ActionHandler(1, fragment.personalController(), PersonalController.class, "handlePersonalStateChanged", "handlePersonalStateChanged(Lcom/privelor/jukebox/browse3/ui/PersonalBrowseState;)V", 0, 0),
                         new ActionHandler(1, fragment.personalController(), PersonalController.class, "handlePersonalChipProfileChanged", "handlePersonalChipProfileChanged(Lcom/privelor/jukebox/browse3/ui/PersonalChipProfile;)V", 0, 1),
-                        new NoArgAction(0, fragment.presenter(), Browse3Presenter.class, "requestHiddenStationEntries", "requestHiddenStationEntries()V", 0, 22),
+                        new BrowseNoArgRef(0, fragment.presenter(), Browse3Presenter.class, "requestHiddenStationEntries", "requestHiddenStationEntries()V", 0, 22),
                         new Consumer3(fragment, 28),
                         new RadioActionHandler(1, fragment.sourceSwitchController(), RecommendedLoadController.class, "handleRecommendedNetworkLoadResult", "handleRecommendedNetworkLoadResult(Lcom/privelor/jukebox/browse3/ui/RadioRecommendedNetworkLoadResult;)V", 0, 15),
                         new RadioActionHandler(1, fragment, Browse3RadioFragment.class, "handleFixedDirectoryLoadResult", "handleFixedDirectoryLoadResult(Lcom/privelor/jukebox/browse3/ui/RadioFixedDirectoryLoadResult;)V", 0, 16),
@@ -253,7 +253,7 @@ public final class OneArgAction implements ZeroArgAction {
                         new RadioActionHandler(1, fragment.messagePresenter(), MessagePresenter.class, "handleRevealResult", "handleRevealResult(Lcom/privelor/jukebox/browse3/ui/RadioEmptyStateRevealResult;)V", 0, 25),
                         new RadioActionHandler(1, (LanguagePickerState) browseFragment9.languagePickerLazy.getValue(), LanguagePickerState.class, "handleLanguagePickerOptionsResult", "handleLanguagePickerOptionsResult(Lcom/privelor/jukebox/browse3/ui/BrowseLanguagePickerOptionsResult;)V", 0, 26),
                         new RadioActionHandler(1, fragment.moodPlayController(), MoodPlayController.class, "handlePlaybackStartRequest", "handlePlaybackStartRequest(Lcom/privelor/jukebox/playback/RadioPlaybackStartRequest;)V", 0, 27),
-                        new NoArgAction(0, fragment.moodPlayController(), MoodPlayController.class, "refreshCurrentPlaybackSelection", "refreshCurrentPlaybackSelection()V", 0, 23),
+                        new BrowseNoArgRef(0, fragment.moodPlayController(), MoodPlayController.class, "refreshCurrentPlaybackSelection", "refreshCurrentPlaybackSelection()V", 0, 23),
                         new PlaybackSuspendLambda(fragment, null, 5),
                         new RadioActionHandler(1, fragment.presenter(), Browse3Presenter.class, "consumeAsyncResult", "consumeAsyncResult(J)V", 0, 28),
                         new RadioFragmentBiAction(fragment, 4));
