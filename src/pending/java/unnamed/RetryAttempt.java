@@ -2,8 +2,6 @@ package unnamed;
 
 import android.content.Context;
 
-import androidx.appcompat.widget.ActionBarContextView;
-
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
 
 import io.grpc.CallOptions;
@@ -11,10 +9,10 @@ import io.grpc.CallOptions;
 import java.util.List;
 
 /**
- * The meaning of target, count and flag depends on kind. Kind 0 drives an ActionBarContextView
- * animation, and kind 2 describes a call attempt.
+ * The meaning of target, count and flag depends on kind. Kind 2 describes a call attempt; kind 0,
+ * appcompat's ActionBarContextView animation listener, is in RetryAttemptLibraryCopies.
  */
-public final class RetryAttempt implements ViewAnimationCallback {
+public final class RetryAttempt {
     public final int kind;
     public Object target;
     public int count;
@@ -30,29 +28,6 @@ public final class RetryAttempt implements ViewAnimationCallback {
         this.target = callOptions;
         this.count = previousAttempts;
         this.flag = isTransparentRetry;
-    }
-
-    @Override
-    public final void onStart() {
-        // While flag is set, onReset does nothing until onFinish clears it.
-        this.flag = true;
-    }
-
-    @Override
-    public final void onFinish() {
-        ActionBarContextView.a((ActionBarContextView) this.target);
-        this.flag = false;
-    }
-
-    @Override
-    public final void onReset() {
-        if (this.flag) {
-            return;
-        }
-        // Clears t, then passes count, which stays 0 for kind 0 unless it is set elsewhere.
-        ActionBarContextView actionBarContextView = (ActionBarContextView) this.target;
-        actionBarContextView.t = null;
-        ActionBarContextView.b(actionBarContextView, this.count);
     }
 
     @Override
@@ -75,12 +50,6 @@ public final class RetryAttempt implements ViewAnimationCallback {
         flag = false;
         count = 0;
         this.target = button;
-    }
-
-    public RetryAttempt(ActionBarContextView actionBarContextView) {
-        kind = 0;
-        this.target = actionBarContextView;
-        this.flag = false;
     }
 
     public RetryAttempt(List target, int i, boolean z) {

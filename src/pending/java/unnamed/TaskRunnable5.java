@@ -10,7 +10,6 @@ import android.telephony.TelephonyManager;
 import android.text.TextUtils;
 import android.view.View;
 
-import androidx.media3.session.MediaSessionService;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.caldanix.media.music.musicplayer.search.player.ui.presenters.PlayerPresenter;
@@ -52,12 +51,6 @@ public final class TaskRunnable5 implements Runnable {
     @Override
     public final void run() {
         switch (this.type) {
-            case 0: {
-                MediaSessionService mediaSessionService = (MediaSessionService) this.target;
-                String str = MediaSessionService.SERVICE_INTERFACE;
-                mediaSessionService.b();
-                return;
-            }
             case 1: {
                 ExecutorWeakRef observer = (ExecutorWeakRef) this.target;
                 SingleRefHolder holder = (SingleRefHolder) observer.callbackRef.get();
