@@ -35,16 +35,6 @@ public final class BackPressedHandler extends OnBackPressedCallback {
             case 0:
                 ((PersonalSourceController) this.target).refreshAction.invoke();
                 return;
-            case 1:
-                DebugLogger debugLogger = (DebugLogger) this.target;
-                debugLogger.setActive(true);
-                if (debugLogger.toggle.isEnabled()) {
-                    debugLogger.openPanel();
-                    return;
-                } else {
-                    debugLogger.dispatcher.dispatch();
-                    return;
-                }
             case 2:
                 LocalMusicFragment localMusicFragment = (LocalMusicFragment) this.target;
                 Encoder encoder = localMusicFragment.sectionsController;
@@ -86,9 +76,8 @@ public final class BackPressedHandler extends OnBackPressedCallback {
             case 3:
                 ((TaskDispatcher3) this.target).invoke(this);
                 return;
-            // Every kind other than 0 to 3 must be built with an ActionHolder target.
+            // Kind 1 and the other kinds are in BackPressedHandlerLibraryCopies; nothing builds them.
             default:
-                ((ActionHolder) this.target).action.invoke();
                 return;
         }
     }
