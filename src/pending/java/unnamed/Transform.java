@@ -5,7 +5,6 @@ import java.util.Collections;
 import kotlin.text.StringsKt;
 
 import kotlin.Unit;
-import android.content.Context;
 import android.graphics.drawable.Drawable;
 
 import com.caldanix.media.music.musicplayer.search.player.ui.radio.queue.RadioQueueBottomSheetDialogFragment;
@@ -14,7 +13,6 @@ import com.caldanix.media.music.musicplayer.search.player.ui.radio.toolbar.Radio
 import com.caldanix.media.music.musicplayer.search.player.utils.AppLog;
 import com.privelor.jukebox.RadioPlaybackService;
 import com.privelor.jukebox.RadioPlaybackService2;
-import com.privelor.jukebox.data.room.RadioMigrationDatabase;
 import com.privelor.jukebox.model.Station;
 
 import java.util.ArrayList;
@@ -182,11 +180,6 @@ public final class Transform implements OneArgFunction {
                 return MediaUtils.isUnrecognizedEntry((BrowseItem) obj, Collections.emptySet());
             case 17:
                 return ((BrowseItem) obj).itemId;
-            case 18: {
-                Context context = (Context) obj;
-                RoomTransactionRunner.performBlocking(RadioMigrationDatabase.autoMigrationSpec2.getInstance(context).favoritesDao().database, false, true, new DatabaseBlock(22));
-                return Unit.INSTANCE;
-            }
             case 19: {
                 String str = (String) obj;
                 return CommonUtils2.normalize(str, str);
@@ -213,8 +206,6 @@ public final class Transform implements OneArgFunction {
             }
             case 21:
                 return RadioToolbarDebugLogger.describeDrawableAsText((Drawable) obj);
-            case 22:
-                return ((ValueHolder) obj).getData();
             case 23: {
                 String str = (String) obj;
                 String normalized = CommonUtils2.normalize(str, str);
@@ -242,13 +233,6 @@ public final class Transform implements OneArgFunction {
                 return obj;
             case 27:
                 return Boolean.valueOf(obj == null);
-            case 28: {
-                SortSpec sortSpec = (SortSpec) obj;
-                // There is no separator between key and suffix: key "name" ascending gives
-                // "nameasc".
-                String suffix = sortSpec.direction == SortDirection.ASCENDING ? "asc" : "desc";
-                return sortSpec.field.getKey().concat(suffix);
-            }
             default:
                 // Returns whether step produced a row.
                 return Boolean.valueOf(((SqlStatement) obj).step());
