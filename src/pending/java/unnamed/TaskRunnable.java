@@ -2,10 +2,6 @@ package unnamed;
 
 import android.content.Context;
 import android.content.SharedPreferences;
-import android.media.metrics.LogSessionId;
-import android.os.Bundle;
-import android.os.DeadObjectException;
-import android.os.RemoteException;
 import android.text.TextUtils;
 
 import com.caldanix.media.music.musicplayer.search.player.ui.activities.MainActivity;
@@ -44,34 +40,6 @@ public final class TaskRunnable implements Runnable{
 	@Override
 	public final void run() {
 		switch (this.kind) {
-		case 0: {
-			final Context context = (Context)this.tertiary;
-			final boolean z = this.flag;
-			final PlayerImpl playerImpl = (PlayerImpl)this.primary;
-			final MetricsSession metricsSession = (MetricsSession)this.secondary;
-			MediaSessionCallbackHost wrappedLegacyServiceHelperForContext = MediaSessionCallbackHost.create(context);
-			// When no helper can be created, nothing is registered and the session id is left as
-			// it was; only a log line records it.
-			if (wrappedLegacyServiceHelperForContext == null) {
-				AppLogger.warn("MediaMetricsService unavailable.");
-			} else {
-				// The helper is added as an analytics listener only when flag is set, but the
-				// session id is applied either way.
-				if (z) {
-					AnalyticsHub analyticsHub = playerImpl.analyticsHub;
-					analyticsHub.getClass();
-					analyticsHub.listeners.add(wrappedLegacyServiceHelperForContext);
-				}
-				LogSessionId logSessionId = wrappedLegacyServiceHelperForContext.getLogSessionId();
-				synchronized (metricsSession) {
-					ContentInfoHolder contentInfoHolder = metricsSession.sessionId;
-					contentInfoHolder.getClass();
-					contentInfoHolder.setSessionId(logSessionId);
-				}
-			}
-
-			return;
-		}
 		case 1: {
 			((LibraryRootNavigationCoordinator)this.tertiary).applyDeferredStoredTab((LibraryRootTab)this.primary, (LibraryRootTab)this.secondary, this.flag);
 			return;
@@ -82,57 +50,6 @@ public final class TaskRunnable implements Runnable{
 		}
 		case 3: {
 			((BitmapCallbackHost)this.tertiary).deliverBitmap((BitmapRequestInfo)this.primary, (BitmapResult)this.secondary, this.flag);
-			return;
-		}
-		case 4: {
-			final MediaSessionServiceImpl service = (MediaSessionServiceImpl)this.tertiary;
-			final boolean b = this.flag;
-			final ControllerRequest controller = (ControllerRequest)this.primary;
-			final Runnable runnable = (Runnable)this.secondary;
-			final ControllerCallbackHandler handler = service.callbackHandler;
-			int v = 0;
-			sendDismissed:
-			{
-				// With flag false no dismissal is sent, but the runnable still runs and the
-				// controller is still released below.
-				if (b) {
-					final CustomCommand sessionCommand = new CustomCommand("androidx.media3.session.NOTIFICATION_DISMISSED_EVENT_KEY", Bundle.EMPTY);
-					try {
-						final SequenceTracker tracker = handler.controllers.getSequenceTracker(controller);
-						if (tracker != null) {
-							// The sequence number comes from the tracker. Without a tracker a
-							// connected controller is sent sequence 0.
-							v = tracker.obtainSequence(MediaSessionServiceImpl.DEFAULT_RESULT).sequence;
-						}
-						else {
-							if (!service.isConnected(controller)) {
-								// a disconnected controller is not told about the dismissal
-								AppHelpers.wrapOptional(new SessionError(-100));
-								break sendDismissed;
-							}
-							AppHelpers.wrapOptional(new SessionError(0));
-						}
-						final ControllerCallback callback = controller.callback;
-						if (callback != null) {
-							callback.sendCustomCommand(v, sessionCommand);
-						}
-					}
-					catch (final DeadObjectException ex) {
-						// A dead binder drops the controller from the list, and the release after
-						// the block still runs.
-						handler.controllers.removeController(controller);
-						AppHelpers.wrapOptional(new SessionError(-100));
-					}
-					catch (final RemoteException ex2) {
-						AppLogger.warn("Exception in " + controller, ex2);
-						AppHelpers.wrapOptional(new SessionError(-1));
-					}
-				}
-			}
-			// This runs after a send, a failed send or a skipped send alike, and always before the
-			// controller is released.
-			runnable.run();
-			handler.controllers.releaseController(controller);
 			return;
 		}
 		case 5: {
@@ -174,13 +91,9 @@ public final class TaskRunnable implements Runnable{
 			sharedPreferences.edit().putString(s.concat("_sort_id"), RadioListStateStore.trimToNull(s2)).putBoolean(s.concat("_sort_ascending"), b3).apply();
 			return;
 		}
-		// Handles kind 7 and any other value without its own case.
-		default: {
-			final EventStoreHolder holder = (EventStoreHolder)this.tertiary;
-			final CrashEvent obj = (CrashEvent)this.primary;
-			((FileEventStore)holder.store).writeEventAndTrim(obj, ((EventEnvelope)this.secondary).payload, this.flag);
+		// Kinds 0, 4 and 7 (the default) are in TaskRunnableLibraryCopies; nothing builds them.
+		default:
 			return;
-		}
 		}
 	}
 
