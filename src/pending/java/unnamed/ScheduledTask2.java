@@ -2,7 +2,6 @@ package unnamed;
 
 import android.content.Context;
 
-import androidx.media3.common.VideoFrameProcessingException;
 
 import com.caldanix.media.music.musicplayer.search.player.playback.LocalPlaybackConnectionListener;
 import com.caldanix.media.music.musicplayer.search.player.playback.Media3LocalPlaybackControllerStore;
@@ -50,18 +49,7 @@ public final class ScheduledTask2 implements Runnable {
         Object argument = this.argument;
         Object receiver = this.receiver;
         switch (kind) {
-            // Kinds 0 and 1 wrap the exception together with the timestamp and report it to
-            // different listeners.
-            case 0:
-                FrameProcessorSession session = (FrameProcessorSession) receiver;
-                Exception error = (Exception) argument;
-                session.errorListener.reportError(VideoFrameProcessingException.from(error, timestampUs));
-                return;
-            case 1:
-                VideoEffectsPipeline pipeline = (VideoEffectsPipeline) receiver;
-                Exception pipelineError = (Exception) argument;
-                pipeline.listener.onError(VideoFrameProcessingException.from(pipelineError, timestampUs));
-                return;
+            // Kinds 0 and 1 are in ScheduledTask2LibraryCopies; nothing builds them.
             case 2:
                 Media3LocalPlaybackControllerStore.connect(timestampUs, (LocalPlaybackConnectionListener) receiver, (Context) argument);
                 return;
