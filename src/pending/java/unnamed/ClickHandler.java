@@ -39,6 +39,8 @@ public final class ClickHandler implements OneArgFunction {
                 return holder.spacingSpec.invoke(arg);
             case 21:
                 return holder.sizeSpec.invoke(arg);
+            case 22:
+                return holder.insetSpec.invoke(arg);
             default:
                 throw new IllegalArgumentException("no genre screen callback " + this.kind);
         }

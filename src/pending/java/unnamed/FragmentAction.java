@@ -30,7 +30,7 @@ public final class FragmentAction implements ZeroArgAction {
                 bl = fragment.isAdded();
                 break;
             case 2: {
-                LibraryAdapter favoritesAdapter = fragment.favoritesAdapter;
+                RadioLibraryAdapter favoritesAdapter = fragment.favoritesAdapter;
                 return favoritesAdapter != null && favoritesAdapter.items.size() == 0 ? true : success;
             }
             case 3:

@@ -69,7 +69,7 @@ public final class RadioGenreFragment extends BaseFragment {
     public RadioViewModel radioViewModel;
     public GenreAdapter genreAdapter;
     public TopStationsAdapter topAdapter;
-    public LibraryAdapter favoritesAdapter;
+    public RadioLibraryAdapter favoritesAdapter;
     public GenreChipAdapter genreChipAdapter;
     public RecyclerView genreRecyclerView;
     public RecyclerView topRecyclerView;

@@ -4,7 +4,7 @@ import androidx.lifecycle.Lifecycle;
 import java.util.List;
 
 import androidx.fragment.app.Fragment;
-import unnamed.LibraryAdapter;
+import unnamed.RadioLibraryAdapter;
 import unnamed.RadioGenreFragment;
 import unnamed.ThemeListener;
 import unnamed.TopStationsAdapter;
@@ -97,10 +97,9 @@ public final class RadioChildTabNotifier {
                         if (topStationsAdapter != null) {
                             topStationsAdapter.refreshPlaybackState();
                         }
-                        LibraryAdapter libraryAdapter = radioGenreFragment.favoritesAdapter;
+                        RadioLibraryAdapter libraryAdapter = radioGenreFragment.favoritesAdapter;
                         if (libraryAdapter != null) {
-                            libraryAdapter.headerAdapter.refresh();
-                            libraryAdapter.contentAdapter.refresh();
+                            libraryAdapter.refreshPlaybackState();
                         }
                     }
                 }
