@@ -78,19 +78,19 @@ public final class LambdaBinding implements Function1 {
             return unit;
          case 12: {
             String name = (String) p1;
-            BrowseCategory category;
+            BrowseTab category;
             // A null or blank name clears the category. An unknown name falls back to GENRES,
             // because valueOf throws for names that are not constants.
             if (name != null && StringsKt.trim((CharSequence) name).toString().length() != 0) {
                try {
-                  category = BrowseCategory.valueOf(name);
+                  category = BrowseTab.valueOf(name);
                } catch (Exception e) {
-                  category = BrowseCategory.GENRES;
+                  category = BrowseTab.GENRES;
                }
             } else {
                category = null;
             }
-            viewModel.browseCategory = category;
+            viewModel.genreRowState = category;
             return unit;
          }
          case 13:

@@ -593,7 +593,7 @@ public final class RadioFragmentAction2 implements OneArgFunction {
                 if (swipeRefreshLayout != null) {
                     Context context8 = view.getContext();
                     context8.getClass();
-                    swipeRefreshLayout.setColorSchemeColors(PlaybackUiHelper.getThemeColors(context8).primaryColor);
+                    swipeRefreshLayout.setColorSchemeColors(PlaybackUiHelper.getThemePalette(context8).primaryColor);
                     // Pull-to-refresh is turned off: no listener, disabled and not refreshing.
                     // Only the colours stay set.
                     swipeRefreshLayout.setOnRefreshListener(null);

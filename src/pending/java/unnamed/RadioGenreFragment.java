@@ -63,7 +63,8 @@ public final class RadioGenreFragment extends BaseFragment {
     public int selectedTabMode;
     public boolean isEmptyStateActive;
     public View rootView;
-    public TabSnapshot genreRowState;
+    /** The selected tab's name as FavoritesState.selectedKey saves it (LambdaBinding 12 sets it by name). */
+    public BrowseTab genreRowState;
     public boolean isDetached;
     public RadioGenreViewModel genreViewModel;
     public RadioViewModel radioViewModel;

@@ -59,7 +59,7 @@ public final class RadioStateAccessor implements ZeroArgAction {
             case 9:
                 return radioGenreFragment.emptyStateBinder.binding;
             case 10:
-                GenreRowState genreRowState = radioGenreFragment.genreRowState;
+                BrowseTab genreRowState = radioGenreFragment.genreRowState;
                 if (genreRowState != null) {
                     return genreRowState.name();
                 }
