@@ -4,7 +4,8 @@ package unnamed;
  * A genre screen adapter's callback: it hands its argument to one of the screen's ConfigHolder
  * callbacks, the one whose RadioFragmentAction2 id is kind. For example kind 10 (a genre row
  * clicked) goes to toolbarStyle, 12 (is this genre a favourite?) to cardStyle and 20 (a favourite
- * genre chip clicked) to spacingSpec. The result is the callback's.
+ * genre chip clicked) to spacingSpec. The result is the callback's. Kind 5 takes two arguments: a
+ * library section's id and the section, for its "view all" (rippleStyle, RadioActionHandler2 5).
  */
 public final class ClickHandler implements OneArgFunction {
     public final ConfigHolder callbacks;
@@ -39,10 +40,16 @@ public final class ClickHandler implements OneArgFunction {
                 return holder.spacingSpec.invoke(arg);
             case 21:
                 return holder.sizeSpec.invoke(arg);
-            case 22:
-                return holder.insetSpec.invoke(arg);
             default:
                 throw new IllegalArgumentException("no genre screen callback " + this.kind);
         }
+    }
+
+    /** Kind 5: a library section's "view all" (section id, RadioLibraryStationSection). */
+    public final Object invoke(Object first, Object second) {
+        if (this.kind == 5) {
+            return this.callbacks.rippleStyle.invoke(first, second);
+        }
+        throw new IllegalArgumentException("no two-argument genre screen callback " + this.kind);
     }
 }

@@ -575,7 +575,7 @@ public final class RadioFragmentAction2 implements OneArgFunction {
                 if (recyclerView4 != null) {
                     recyclerView4.setClipToPadding(false);
                 }
-                RadioLibraryAdapter libraryAdapter = new RadioLibraryAdapter((AppActivity) requireAttachedContext.invoke(), new StationContentSource(configHolder, 1), new PlaylistAddListener(configHolder, 0), new FavoriteToggleListener(configHolder, 0), new ClickHandler(configHolder, 16), new Preconditions2(), new ClickHandler(configHolder, 18), new ClickHandler(configHolder, 19), new ClickHandler(configHolder, 22));
+                RadioLibraryAdapter libraryAdapter = new RadioLibraryAdapter((AppActivity) requireAttachedContext.invoke(), new StationContentSource(configHolder, 1), new PlaylistAddListener(configHolder, 0), new FavoriteToggleListener(configHolder, 0), new ClickHandler(configHolder, 16), new Preconditions2(), new ClickHandler(configHolder, 18), new ClickHandler(configHolder, 19), new ClickHandler(configHolder, 5));
                 TopStationsAdapter topStationsAdapter = new TopStationsAdapter((AppActivity) requireAttachedContext.invoke(), new StationContentSource(configHolder, 0), new PlaylistAddListener(configHolder, 1), new FavoriteToggleListener(configHolder, 1));
                 GenreChipAdapter genreChipAdapter = new GenreChipAdapter((AppActivity) requireAttachedContext.invoke(), new ClickHandler(configHolder, 20), new ClickHandler(configHolder, 21));
                 if (recyclerView2 != null) {

@@ -20,7 +20,8 @@ import java.util.ArrayList;
  * built by RadioFragmentAction2 23): the library sections (favourite stations, recently played, saved
  * playlists), each a title row followed by its station rows. A station row's tap, add and favourite
  * buttons go to the screen's station click, add-to-playlist and station menu callbacks; a title row's tap
- * hands its section id to the section action (kind 18: "recently_played" offers its clear dialog).
+ * opens the section ("view all", ClickHandler 5), a long press hands its id to the section action
+ * (ClickHandler 18: "recently_played" offers its clear dialog).
  * Not util's LibraryAdapter, the library rows' menu owner.
  */
 public final class RadioLibraryAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
@@ -35,7 +36,7 @@ public final class RadioLibraryAdapter extends RecyclerView.Adapter<RecyclerView
     public final Preconditions2 dropListener;
     public final ClickHandler sectionAction;
     public final ClickHandler nestedScrollAction;
-    public final ClickHandler selectionAction;
+    public final ClickHandler viewAllAction;
     /** The sections shown, in order (RadioLibraryStationSection). */
     public final ArrayList items = new ArrayList<>();
     /** The selection listeners of the list's title and last rows (TaggedWrapper 20, set by RadioFragmentAction2 23). */
@@ -45,7 +46,7 @@ public final class RadioLibraryAdapter extends RecyclerView.Adapter<RecyclerView
     public RadioLibraryAdapter(AppActivity context, StationContentSource contentSource,
             PlaylistAddListener playlistAddListener, FavoriteToggleListener menuListener, ClickHandler playRequestAction,
             Preconditions2 dropListener, ClickHandler sectionAction, ClickHandler nestedScrollAction,
-            ClickHandler selectionAction) {
+            ClickHandler viewAllAction) {
         this.context = context;
         this.contentSource = contentSource;
         this.playlistAddListener = playlistAddListener;
@@ -54,7 +55,7 @@ public final class RadioLibraryAdapter extends RecyclerView.Adapter<RecyclerView
         this.dropListener = dropListener;
         this.sectionAction = sectionAction;
         this.nestedScrollAction = nestedScrollAction;
-        this.selectionAction = selectionAction;
+        this.viewAllAction = viewAllAction;
     }
 
     /** A slot for the listener that hears the list's selection changes. */
@@ -130,7 +131,11 @@ public final class RadioLibraryAdapter extends RecyclerView.Adapter<RecyclerView
             favoriteIcon.setVisibility(View.GONE);
             playlistIcon.setVisibility(View.GONE);
             nowPlaying.setVisibility(View.GONE);
-            itemView.setOnClickListener(v -> sectionAction.invoke(section.sectionId));
+            itemView.setOnClickListener(v -> viewAllAction.invoke(section.sectionId, section));
+            itemView.setOnLongClickListener(v -> {
+                sectionAction.invoke(section.sectionId);
+                return true;
+            });
             return;
         }
         Station station = (Station) row;
@@ -143,6 +148,7 @@ public final class RadioLibraryAdapter extends RecyclerView.Adapter<RecyclerView
                 new RowOptions(isFavorite ? R.drawable.ic_star_on : R.drawable.ic_star_off,
                         R.drawable.ic_playlist_add_24dp, true, true));
         itemView.setOnClickListener(v -> contentSource.onStationClick(station));
+        itemView.setOnLongClickListener(null);
         favoriteIcon.setOnClickListener(v -> menuListener.onFavoriteToggle(station, holder.getBindingAdapterPosition()));
         playlistIcon.setOnClickListener(v -> playlistAddListener.onAddToPlaylist(station));
     }
