@@ -57,7 +57,7 @@ public final class FragmentAction implements ZeroArgAction {
             case 11:
                 return fragment.topRecyclerView;
             case 12:
-                bl = fragment.emptyStateBinder.visible;
+                bl = fragment.tabRowBinder.fetchDeferred;
                 break;
             case 13:
                 if (!fragment.leafBinder.isLeafVisible()) {

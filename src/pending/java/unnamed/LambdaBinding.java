@@ -35,7 +35,7 @@ public final class LambdaBinding implements Function1 {
             viewModel.selectedPosition = (Integer) p1;
             return unit;
          case 2:
-            viewModel.pendingRefresh = (Boolean) p1;
+            viewModel.hideRecentlyPlayed = (Boolean) p1;
             return unit;
          case 3:
             viewModel.openEntry((GenreEntry) p1);
@@ -101,10 +101,10 @@ public final class LambdaBinding implements Function1 {
          case 15:
             return (GenreEntry) viewModel.genreCache.byIndex.get((Integer) p1);
          case 16:
-            viewModel.genreSelection.update((Boolean) p1);
+            viewModel.tabRowBinder.fetchTop500((Boolean) p1);
             return unit;
          case 17:
-            viewModel.genreSelection.enabled = (Boolean) p1;
+            viewModel.tabRowBinder.fetchDeferred = (Boolean) p1;
             return unit;
          case 18:
             viewModel.genreEvents.setValue((GenreEntry) p1);

@@ -623,7 +623,7 @@ public final class RadioFragmentAction2 implements OneArgFunction {
                 return Unit.INSTANCE;
             case 26:
                 boolean booleanValue3 = ((Boolean) obj).booleanValue();
-                this.fragment.autoPlayManager.enabled = booleanValue3;
+                this.fragment.tabRowBinder.fetchDeferred = booleanValue3;
                 return Unit.INSTANCE;
             case 27:
                 boolean booleanValue4 = ((Boolean) obj).booleanValue();

@@ -62,6 +62,8 @@ public final class RadioGenreFragment extends BaseFragment {
     public int previousTab;
     public int selectedTabMode;
     public boolean isEmptyStateActive;
+    /** The hide_recently_played argument (StateActions.setHideRecentlyPlayed, LambdaBinding 2). */
+    public boolean hideRecentlyPlayed;
     public View rootView;
     /** The selected tab's name as FavoritesState.selectedKey saves it (LambdaBinding 12 sets it by name). */
     public BrowseTab genreRowState;
@@ -114,7 +116,7 @@ public final class RadioGenreFragment extends BaseFragment {
     public final Top500Fetcher tabRowBinder;
     public final UiStateBinder uiStateBinder;
     public final AdapterBinder adapterBinder;
-    public final TabBinder tabBinder;
+    public final TabModeUiUpdater tabBinder;
     public final BindingGroup emptyStateBinder;
     public final ActionGroup leafBinder;
     public final SectionTitleBinder sectionTitleBinder;
@@ -194,7 +196,7 @@ public final class RadioGenreFragment extends BaseFragment {
                 new SectionGetter(this, 11), new Getter(this, 9), new Getter(this, 25), new IntProvider(this, 5),
                 new IntProvider(this, 12), new IntProvider(this, 19), new RadioCallback(this, 11),
                 new RadioCallback(this, 13), new RadioCallback(this, 17));
-        tabBinder = new TabBinder(new FragmentPropertyGetter(this, 23), new RadioFragmentAction(this, 5),
+        tabBinder = new TabModeUiUpdater(new FragmentPropertyGetter(this, 23), new RadioFragmentAction(this, 5),
                 new RadioFragmentAction(this, 16), new ViewAction(this, 1), new RadioCallback(this, 29),
                 new ViewAction(this, 5), new RadioFragmentAction2(this, 17), new ViewAction(this, 9), new ViewAction(this, 19),
                 new ViewAction(this, 29), new FragmentAction(this, 11), new FragmentAction(this, 20),
@@ -602,7 +604,7 @@ public final class RadioGenreFragment extends BaseFragment {
     }
 
     public final void renderTabs() {
-        tabBinder.render();
+        tabBinder.applyTabModeUiState();
     }
 
     /** Loads the top stations of the tab row that tabRowBinder binds. */
@@ -981,20 +983,20 @@ public final class RadioGenreFragment extends BaseFragment {
     }
 
     /**
-     * Tabs outside 0..2 are ignored and favorites-only mode forces 1. onTabChanged runs only on a
-     * real change and before the new tab is stored. render always runs.
+     * Tabs outside 0..2 are ignored and favorites-only mode forces 1. The tab-change step (auxiliaryAccessor) runs only on a
+     * real change and before the new tab is stored. applyTabModeUiState always runs.
      */
     public final void selectTab(int tab) {
-        TabBinder binder = this.tabBinder;
+        TabModeUiUpdater binder = this.tabBinder;
         if (tab >= 0 && tab <= 2) {
-            if ((Boolean) binder.favoritesOnly.invoke()) {
+            if (isFavoritesTab()) {
                 tab = 1;
             }
-            if (((Number) binder.currentTab.invoke()).intValue() != tab) {
-                binder.onTabChanged.invoke();
+            if (((Number) binder.secondaryAction.invoke()).intValue() != tab) {
+                binder.auxiliaryAccessor.invoke();
             }
-            binder.setCurrentTab.invoke(tab);
-            binder.render();
+            binder.callback.invoke(tab);
+            binder.applyTabModeUiState();
         }
     }
 
@@ -1012,6 +1014,11 @@ public final class RadioGenreFragment extends BaseFragment {
             return -1;
         }
         return ((IdentifiedName) stack.get(stack.size() - 1)).id;
+    }
+
+    /** The tab selectTab last stored (RadioCallback 29 stores it in previousTab). */
+    public final int currentSelection() {
+        return previousTab;
     }
 
     /**

@@ -57,7 +57,7 @@ public final class RadioStateAccessor implements ZeroArgAction {
             case 8:
                 return radioGenreFragment.genreItems;
             case 9:
-                return radioGenreFragment.emptyStateBinder.binding;
+                return ((FragmentFunction) radioGenreFragment.emptyStateBinder.binding).invoke();
             case 10:
                 BrowseTab genreRowState = radioGenreFragment.genreRowState;
                 if (genreRowState != null) {
@@ -66,7 +66,7 @@ public final class RadioStateAccessor implements ZeroArgAction {
                 // Returns null while no row state has been set.
                 return null;
             case 11:
-                return radioGenreFragment.leafBinder.clear();
+                return radioGenreFragment.leafBinder.isLeafVisible();
             case 12:
                 return radioGenreFragment.rootLevel;
             case 13:
@@ -112,9 +112,10 @@ public final class RadioStateAccessor implements ZeroArgAction {
             case 22:
                 return radioGenreFragment.currentGenreId();
             case 23:
-                return radioGenreFragment.leafBinder.clear();
+                return radioGenreFragment.leafBinder.isLeafVisible();
             case 24:
-                radioGenreFragment.stateBinder.bind();
+                // The tab-change step of selectTab: a station selection belongs to the list it began in.
+                radioGenreFragment.stateBinder.dismissActionMode();
                 return unit;
             case 25:
                 radioGenreFragment.updateBreadcrumb();

@@ -4,8 +4,10 @@ package unnamed;
  * The radio genre screen's start/resume/stop steps (RadioGenreFragment.onResume, onStart, onStop).
  * The pairings told by the case bodies: reloadFavorites FragmentAction 16, updateTitles 19,
  * refresh 22, reloadTop 23, reloadGenres 24, cancelJobs 25, registerObservers 26,
- * unregisterObservers 27, topEmpty 7, isTopTab 8, canOpenLeaf 1, logger MultiFunction 10. The other
- * flags and steps follow the constructor order.
+ * unregisterObservers 27, topEmpty 7, isTopTab 8, canOpenLeaf 1, logger MultiFunction 10;
+ * topFetchDeferred FragmentAction 12 and setTopFetchDeferred RadioFragmentAction2 26 read and set
+ * Top500Fetcher.fetchDeferred (TabModeUiUpdater's setDeferredFetch, LambdaBinding 17, sets it too), and
+ * fetchTop RadioFragmentAction2 28 is the fetch. The other flags and steps follow the constructor order.
  */
 public final class ResumeStateBinder {
     public final FragmentAction canOpenLeaf;
@@ -42,8 +44,8 @@ public final class ResumeStateBinder {
     public ResumeStateBinder(FragmentAction canOpenLeaf, FragmentAction reloadPending, FragmentAction refreshPending,
             FragmentAction favoritesPending, FragmentAction genresPending, FragmentAction topPending,
             FragmentAction topEmpty, FragmentAction isTopTab, FragmentAction isGenresTab,
-            FragmentAction topFetchDeferred, RadioFragmentAction2 setPaused, FragmentAction hasPendingLeaf,
-            RadioFragmentAction2 setTopFetchDeferred, FragmentAction reload, FragmentAction updateEmptyState,
+            FragmentAction topFetchDeferred, RadioFragmentAction2 setTopFetchDeferred, FragmentAction hasPendingLeaf,
+            RadioFragmentAction2 setPaused, FragmentAction reload, FragmentAction updateEmptyState,
             FragmentAction reloadFavorites, FragmentAction restoreScroll, FragmentAction openPendingLeaf,
             FragmentAction updateTitles, FragmentAction refresh, RadioFragmentAction2 fetchTop,
             FragmentAction reloadTop, FragmentAction reloadGenres, FragmentAction cancelJobs,

@@ -17,18 +17,18 @@ import java.util.Collection;
  */
 public final class TabModeUiUpdater {
 
-    public final FlagProvider tabModeEnabled;
+    public final FragmentPropertyGetter tabModeEnabled;
     public final RadioStateAccessor isLeafVisible;
     public final BooleanProvider loadState;
     public final BooleanProvider tabState;
     public final RadioStateAccessor selectedPosition;
     public final RadioFragmentAction cacheFirstEnabled;
-    public final BooleanProvider genresHolder;
-    public final BooleanProvider genreFragmentHolder;
-    public final BooleanProvider favoritesBreadcrumbHolder;
-    public final FragmentRef genresContainerHolder;
-    public final FragmentRef favoritesContainerHolder;
-    public final FragmentRef breadcrumbTitleHolder;
+    public final ViewAction genresHolder;
+    public final ViewAction genreFragmentHolder;
+    public final ViewAction favoritesBreadcrumbHolder;
+    public final ActionGetter genresContainerHolder;
+    public final ActionGetter favoritesContainerHolder;
+    public final ActionGetter breadcrumbTitleHolder;
     public final ProxyFunction0 favoritesTitleHolder;
     public final ProxyFunction0 favoritesRecyclerHolder;
     public final ProxyFunction0 fabHolder;
@@ -45,33 +45,33 @@ public final class TabModeUiUpdater {
     public final RadioStateAccessor isTopLoading;
     public final RadioCallback callback;
     public final RadioStateAccessor auxiliaryAccessor;
-    public final VoidAction onGenresShown;
+    public final ValueGetter onGenresShown;
     public final LambdaBinding setTop500Fetching;
     public final LambdaBinding setDeferredFetch;
-    public final VoidAction onDeferredFetch;
+    public final ValueGetter onDeferredFetch;
     public final RadioStateAccessor refreshTop500;
-    public final VoidAction onRenderStart;
-    public final VoidAction onRenderEnd;
-    public final VoidAction onTabSettled;
-    public final VoidAction onTabRendered;
+    public final ValueGetter onRenderStart;
+    public final ValueGetter onRenderEnd;
+    public final ValueGetter onTabSettled;
+    public final ValueGetter onTabRendered;
     public final RadioStateAccessor refreshRecycler;
 
     public TabModeUiUpdater(
-            FlagProvider tabModeEnabled,
+            FragmentPropertyGetter tabModeEnabled,
             RadioFragmentAction cacheFirstEnabled,
             RadioFragmentAction secondaryAction,
             BooleanProvider loadState,
             RadioCallback callback,
             BooleanProvider tabState,
             RadioFragmentAction2 initialTab,
-            BooleanProvider genresHolder,
-            BooleanProvider genreFragmentHolder,
-            BooleanProvider favoritesBreadcrumbHolder,
+            ViewAction genresHolder,
+            ViewAction genreFragmentHolder,
+            ViewAction favoritesBreadcrumbHolder,
             FragmentAction topHolder,
             FragmentAction genresTitleHolder,
-            FragmentRef genresContainerHolder,
-            FragmentRef favoritesContainerHolder,
-            FragmentRef breadcrumbTitleHolder,
+            ActionGetter genresContainerHolder,
+            ActionGetter favoritesContainerHolder,
+            ActionGetter breadcrumbTitleHolder,
             ProxyFunction0 favoritesTitleHolder,
             ProxyFunction0 favoritesRecyclerHolder,
             ProxyFunction0 fabHolder,
@@ -83,20 +83,20 @@ public final class TabModeUiUpdater {
             RadioStateAccessor isTopLoading,
             RadioStateAccessor selectedPosition,
             RadioStateAccessor isLeafVisible,
-            RadioBinding firstBinding,
+            FragmentFunction firstBinding,
             RadioStateAccessor auxiliaryAccessor,
             RadioStateAccessor firstSpareAccessor,
             RadioStateAccessor secondSpareAccessor,
             RadioStateAccessor refreshTop500,
             LambdaBinding setTop500Fetching,
             LambdaBinding setDeferredFetch,
-            VoidAction onDeferredFetch,
-            VoidAction onGenresShown,
-            RadioBinding secondBinding,
-            VoidAction onRenderStart,
-            VoidAction onRenderEnd,
-            VoidAction onTabSettled,
-            VoidAction onTabRendered
+            ValueGetter onDeferredFetch,
+            ValueGetter onGenresShown,
+            FragmentFunction secondBinding,
+            ValueGetter onRenderStart,
+            ValueGetter onRenderEnd,
+            ValueGetter onTabSettled,
+            ValueGetter onTabRendered
     ) {
         this.tabModeEnabled = tabModeEnabled;
         this.cacheFirstEnabled = cacheFirstEnabled;
@@ -142,8 +142,8 @@ public final class TabModeUiUpdater {
         RadioGenreFragment genreFragment = genresHolder.fragment;
         RadioGenreFragment geFragment = genreFragmentHolder.fragment;
         RadioGenreFragment topFragment = topHolder.target;
-        RadioGenreFragment favFragment = top500Adapter.viewModel;
-        RadioGenreFragment bottomFragment = top500Holder.viewModel;
+        RadioGenreFragment favFragment = top500Adapter.fragment;
+        RadioGenreFragment bottomFragment = top500Holder.fragment;
         // When tab mode is off, nothing below runs, including the closing callbacks.
         if (!(Boolean) tabModeEnabled.invoke()) return;
 
@@ -177,7 +177,7 @@ public final class TabModeUiUpdater {
 
         // Example: tab=1 with the leaf visible shows the breadcrumb and both containers and hides
         // the favorites recycler. tab=1 with the leaf hidden shows only the favorites recycler.
-        setViewVisible(favoritesBreadcrumbHolder.fragment.breadcrumbView, showTop500 || showRecycler);
+        setViewVisible(favoritesBreadcrumbHolder.fragment.topSectionTitle, showTop500 || showRecycler);
         setViewVisible(topFragment.topRecyclerView, showTop500);
         setViewVisible(genresTitleHolder.target.genresSectionTitle, false);
         setViewVisible(genresContainerHolder.fragment.genresSectionContainer, showGenres || showRecycler);
@@ -186,7 +186,7 @@ public final class TabModeUiUpdater {
         setViewVisible(favoritesTitleHolder.fragment.favoritesSectionTitle, false);
         setViewVisible(favoritesRecyclerHolder.fragment.favoritesRecyclerView, showFavorites && !isLeafVisible);
         // The FAB is hidden on every tab. A null FAB is skipped.
-        FloatingActionButton fab = fabHolder.fragment.fab;
+        FloatingActionButton fab = fabHolder.fragment.scrollTopButton;
         if (fab != null) {
             fab.setVisibility(View.GONE);
         }
@@ -210,7 +210,7 @@ public final class TabModeUiUpdater {
         );
 
         if (showGenres) {
-            GenreAdapter adapter = genreAdapterHolder.viewModel.genreAdapter;
+            GenreAdapter adapter = genreAdapterHolder.fragment.genreAdapter;
             boolean hasGenres = adapter != null && adapter != null && (int) adapter.genres.size() > 0;
             // A null state counts as having no favorites and not refreshing.
             boolean hasFavorites = state != null && !((Collection<?>) state.favoriteGenres).isEmpty();
@@ -301,12 +301,12 @@ public final class TabModeUiUpdater {
      * and the leaf is not visible. A missing chip adapter counts as zero items.
      */
     public final void updateRecyclerVisibility() {
-        RadioGenreFragment page = refreshRecycler.viewModel;
+        RadioGenreFragment page = refreshRecycler.fragment;
 
-        RecyclerView leaf = page.leafRecyclerView;
+        RecyclerView leaf = page.chipRecyclerView;
         if (leaf == null) return;
 
-        GenreChipAdapter adapter = chipHolder.viewModel.genreChipAdapter;
+        GenreChipAdapter adapter = chipHolder.fragment.genreChipAdapter;
         int itemCount = adapter != null ? (int) adapter.genres.size() : 0;
 
         boolean canShow = ((Number) loadState.invoke()).intValue() == 0

@@ -15,6 +15,8 @@ public final class Top500Fetcher {
     public boolean loadRequested;
     public boolean resetPending;
     public boolean initialized;
+    /** The top list was found empty while the screen was not resumed: onResume fetches it then. */
+    public boolean fetchDeferred;
     public RecyclerView recyclerView;
     public RecyclerView.OnScrollListener scrollListener;
     public final ProxyFunction0 isAddedProvider;
