@@ -8,7 +8,8 @@ import kotlinx.coroutines.flow.FlowCollector;
 
 /**
  * Takes each state of the radio genre view model into the screen (kind 20, the only kind): the
- * lists and the navigation follow the state, then the top list, the section titles, the empty
+ * lists and the navigation follow the state, then the favourite genre chips and Your Library list,
+ * the top list, the section titles, the empty
  * message and the breadcrumb are drawn again. Nothing happens once the screen has no view.
  */
 public final class ViewModelObserver implements FlowCollector {
@@ -27,6 +28,7 @@ public final class ViewModelObserver implements FlowCollector {
             return Unit.INSTANCE;
         }
         fragment.applyUiState((FavoritesState) value);
+        fragment.updateFavoriteGenres();
         TopStationsAdapter topAdapter = fragment.topAdapter;
         if (topAdapter != null) {
             topAdapter.replaceStations(new ArrayList(fragment.topItems));
