@@ -68,7 +68,8 @@ public final class RadioStateAccessor implements ZeroArgAction {
             case 11:
                 return radioGenreFragment.leafBinder.isLeafVisible();
             case 12:
-                return radioGenreFragment.rootLevel;
+                // TabModeUiUpdater's chipHolder: the favourite genre chips' adapter.
+                return radioGenreFragment.genreChipAdapter;
             case 13:
                 radioGenreFragment.navigationHelper.hide();
                 return unit;
@@ -108,7 +109,9 @@ public final class RadioStateAccessor implements ZeroArgAction {
                 ((ValueGetter) mediaHelper2.onVisibilityChanged).invoke();
                 return unit;
             case 21:
-                return radioGenreFragment.emptyStateBinder.view;
+                // TabModeUiUpdater's isTopLoading, read when there is no state: the top list fetch
+                // under way, as the empty state's loadingCheck (ValueGetter 14) reads it.
+                return radioGenreFragment.tabRowBinder.fetching;
             case 22:
                 return radioGenreFragment.currentGenreId();
             case 23:
