@@ -1,0 +1,67 @@
+package unnamed;
+
+/**
+ * The radio genre screen's adapter binder (RadioGenreFragment.adapterBinder): the callbacks the
+ * screen hands it, kept as given. No code of the program reads a member of it; the screen's
+ * FragmentAction 14/15/16/18 and RadioStateAccessor 4/27 steps name a binder with attach, detach,
+ * release, reset and bind and a FragmentPropertyGetter host, which may be this one.
+ */
+public final class AdapterBinder {
+    public final LambdaBinding openEntry;
+    public final LambdaBinding toEntryState;
+    public final RadioStateAccessor hideProgress;
+    public final RadioStateAccessor hideProgressAndNotify;
+    public final RadioStateAccessor genreAdapterSource;
+    public final RadioStateAccessor topAdapterSource;
+    public final FragmentPropertyGetter host;
+    public final FragmentAction applyFilter;
+    public final RadioStateAccessor reset;
+    public final RadioStateAccessor updateBreadcrumb;
+    public final ValueGetter value3;
+    public final ValueGetter value12;
+    public final ValueGetter value23;
+    public final LambdaBinding binding20;
+    public final ListRules listRules;
+    public final SectionGetter section11;
+    public final Getter getter9;
+    public final Getter getter25;
+    public final IntProvider provider5;
+    public final IntProvider provider12;
+    public final IntProvider provider19;
+    public final RadioCallback setDetached;
+    public final RadioCallback onTopState;
+    public final RadioCallback onGenreFailure;
+
+    public AdapterBinder(LambdaBinding openEntry, LambdaBinding toEntryState, RadioStateAccessor hideProgress,
+            RadioStateAccessor hideProgressAndNotify, RadioStateAccessor genreAdapterSource,
+            RadioStateAccessor topAdapterSource, FragmentPropertyGetter host, FragmentAction applyFilter,
+            RadioStateAccessor reset, RadioStateAccessor updateBreadcrumb, ValueGetter value3, ValueGetter value12,
+            ValueGetter value23, LambdaBinding binding20, ListRules listRules, SectionGetter section11,
+            Getter getter9, Getter getter25, IntProvider provider5, IntProvider provider12, IntProvider provider19,
+            RadioCallback setDetached, RadioCallback onTopState, RadioCallback onGenreFailure) {
+        this.openEntry = openEntry;
+        this.toEntryState = toEntryState;
+        this.hideProgress = hideProgress;
+        this.hideProgressAndNotify = hideProgressAndNotify;
+        this.genreAdapterSource = genreAdapterSource;
+        this.topAdapterSource = topAdapterSource;
+        this.host = host;
+        this.applyFilter = applyFilter;
+        this.reset = reset;
+        this.updateBreadcrumb = updateBreadcrumb;
+        this.value3 = value3;
+        this.value12 = value12;
+        this.value23 = value23;
+        this.binding20 = binding20;
+        this.listRules = listRules;
+        this.section11 = section11;
+        this.getter9 = getter9;
+        this.getter25 = getter25;
+        this.provider5 = provider5;
+        this.provider12 = provider12;
+        this.provider19 = provider19;
+        this.setDetached = setDetached;
+        this.onTopState = onTopState;
+        this.onGenreFailure = onGenreFailure;
+    }
+}
