@@ -552,7 +552,7 @@ public final class RatePromptFlow {
         setFeedbackSubmitting(sendButton, closeButton, feedbackProgress, feedbackInput, feedbackRatingBar, false);
     }
 
-    private static void closeFeedbackDialog(AtomicBoolean actionHandled, AppAlertDialog dialog, View v) {
+    public static void closeFeedbackDialog(AtomicBoolean actionHandled, AppAlertDialog dialog, View v) {
         actionHandled.set(true);
         AnalyticsLogger.logEvent(null, "rate_feedback_close_clicked");
         dialog.dismiss();
@@ -603,7 +603,7 @@ public final class RatePromptFlow {
      * failed. Only the logged event name tells the two apart, and the trace line logs the same
      * event with a success flag.
      */
-    private static void reportInAppReviewCompleted(@Nullable RatePromptListener listener, Task flow) {
+    public static void reportInAppReviewCompleted(@Nullable RatePromptListener listener, Task flow) {
         boolean success = flow.isSuccessful();
         String event = success ? "rate_in_app_flow_completed" : "rate_in_app_flow_failed";
         AppLog.d(RATE_REVIEW_TRACE_TAG, "event=rate_in_app_flow_completed success=" + success);
