@@ -119,26 +119,26 @@ public final class FragmentAction implements ZeroArgAction {
             }
             case 26: {
                 ListenerRegistry2.listeners.add(fragment.positionedItem);
-                PlayerListener playerListener = fragment.playerListener;
-                CopyOnWriteArraySet playerListeners = PlayerListeners.listeners;
+                ResultListener2 playerListener = fragment.fragmentCallback;
+                CopyOnWriteArraySet playerListeners = ThemeManager.refreshListeners;
                 playerListener.getClass();
-                PlayerListeners.listeners.add(playerListener);
-                FavoriteListener favoriteListener = fragment.favoriteListener;
-                CopyOnWriteArraySet favoriteListeners = FavoriteListeners.listeners;
+                ThemeManager.refreshListeners.add(playerListener);
+                CatalogVisibilityListener favoriteListener = fragment.fragmentListener;
+                CopyOnWriteArraySet favoriteListeners = WidgetUpdater.catalogListeners;
                 favoriteListener.getClass();
-                FavoriteListeners.listeners.add(favoriteListener);
+                WidgetUpdater.catalogListeners.add(favoriteListener);
                 return unit;
             }
             case 27: {
                 ListenerRegistry2.listeners.remove(fragment.positionedItem);
-                PlayerListener playerListener = fragment.playerListener;
-                CopyOnWriteArraySet playerListeners = PlayerListeners.listeners;
+                ResultListener2 playerListener = fragment.fragmentCallback;
+                CopyOnWriteArraySet playerListeners = ThemeManager.refreshListeners;
                 playerListener.getClass();
-                PlayerListeners.listeners.remove(playerListener);
-                FavoriteListener favoriteListener = fragment.favoriteListener;
-                CopyOnWriteArraySet favoriteListeners = FavoriteListeners.listeners;
+                ThemeManager.refreshListeners.remove(playerListener);
+                CatalogVisibilityListener favoriteListener = fragment.fragmentListener;
+                CopyOnWriteArraySet favoriteListeners = WidgetUpdater.catalogListeners;
                 favoriteListener.getClass();
-                FavoriteListeners.listeners.remove(favoriteListener);
+                WidgetUpdater.catalogListeners.remove(favoriteListener);
                 return unit;
             }
             case 28:
