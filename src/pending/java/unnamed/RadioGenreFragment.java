@@ -607,6 +607,42 @@ public final class RadioGenreFragment extends BaseFragment {
         tabBinder.applyTabModeUiState();
     }
 
+    /**
+     * Draws the screen again from the lists it holds: the tabs, the favourite genre chips and the
+     * Your Library list, the section titles, the empty message and the breadcrumb.
+     */
+    public final void refreshContent() {
+        renderTabs();
+        updateFavoriteGenres();
+        updateSectionTitles();
+        updateEmptyState();
+        updateBreadcrumb();
+    }
+
+    /** Loads the current genre level again (the genre list's own load, as a pull to refresh does). */
+    public final void retryLoading() {
+        loadGenres();
+    }
+
+    /** Scrolls the screen back to its top: the scroll container and each list to its first row. */
+    public final void scrollToTop() {
+        SwipeRefreshLayout refresh = swipeRefreshLayout;
+        if (refresh != null) {
+            for (int i = 0; i < refresh.getChildCount(); i++) {
+                View child = refresh.getChildAt(i);
+                if (child instanceof androidx.core.widget.NestedScrollView) {
+                    child.scrollTo(0, 0);
+                }
+            }
+        }
+        RecyclerView[] lists = {genreRecyclerView, topRecyclerView, favoritesRecyclerView};
+        for (RecyclerView list : lists) {
+            if (list != null) {
+                list.scrollToPosition(0);
+            }
+        }
+    }
+
     /** Loads the top stations of the tab row that tabRowBinder binds. */
     public final void refreshTabRow() {
         tabRowBinder.fetchTop500(false);
