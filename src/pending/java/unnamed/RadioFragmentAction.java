@@ -37,7 +37,8 @@ public final class RadioFragmentAction implements ZeroArgAction {
             case 1:
                 return radioGenreFragment.genreChipAdapter;
             case 2:
-                radioGenreFragment.searchFlow.clear();
+                // The screen's identity map, which nothing else reads or fills, is the map cleared here.
+                radioGenreFragment.identityMap.clear();
                 return unit;
             case 3:
                 radioGenreFragment.refreshContent();
@@ -122,8 +123,9 @@ public final class RadioFragmentAction implements ZeroArgAction {
             case 25:
                 return radioGenreFragment.genreViewModel;
             case 26:
-                // listAdapter may be null, and then nothing is refreshed.
-                RecyclerView.Adapter adapter = radioGenreFragment.listAdapter;
+                // The genre list's rows show whether each genre is a favourite. The adapter may be
+                // null, and then nothing is refreshed.
+                RecyclerView.Adapter adapter = radioGenreFragment.genreAdapter;
                 if (adapter != null) {
                     adapter.notifyDataSetChanged();
                     return unit;
