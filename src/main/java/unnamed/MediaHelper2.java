@@ -20,6 +20,10 @@ public final class MediaHelper2 {
     public final Object itunesArtistApi;
     /** DeezerApi. */
     public final Object deezerApi;
+    /** The lyrics lookup's artist and title, and its answer (LyricsPresenter.resolveLyrics, loadLyrics). */
+    public String artist;
+    public String title;
+    public Object result;
 
     private MediaHelper2() {
         OkHttpClient okHttpClient = new OkHttpClient();
@@ -31,6 +35,12 @@ public final class MediaHelper2 {
         deezerApi = new Retrofit.Builder().baseUrl("https://api.deezer.com/")
                 .client(okHttpClient).addConverterFactory(GsonConverterFactory.create()).build()
                 .create(DeezerApi.class);
+    }
+
+    // No code of the program calls LyricsPresenter.resolveLyrics or loadLyrics, this member's only
+    // callers, and no lyrics service stands in the first commit.
+    public void openDatabase() {
+        throw new UnsupportedOperationException("MediaHelper2.openDatabase: not in the first commit");
     }
 
     public static synchronized MediaHelper2 getInstance() {

@@ -250,7 +250,7 @@ public abstract class PlaylistSyncUtils {
             // The list is copied so later changes to the caller's list do not reach the background
             // task; null or empty input does nothing.
             ArrayList songs = new ArrayList(sourceSongs);
-            AsyncTaskRunner.execute(new MultiTaskCallable(playlist, songs, 8), new ViewTaskRunnable(context, playlist, songs, onComplete, 2), new ConsumerDispatch(23));
+            AsyncTaskRunner.execute(new MultiTaskCallable(playlist, songs, 8), new PlaylistDuplicatePrompt(context, playlist, songs, onComplete), new ConsumerDispatch(23));
         }
     }
 
