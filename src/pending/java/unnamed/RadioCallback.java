@@ -252,7 +252,7 @@ public final class RadioCallback implements OneArgFunction {
             case 17:
                 ThrowingSource values = (ThrowingSource) obj;
                 values.getClass();
-                fragment.sectionBinder.bind(values);
+                fragment.sectionBinder.onFailure(values);
                 return Unit.INSTANCE;
             case 18:
                 Runnable runnable = (Runnable) obj;
