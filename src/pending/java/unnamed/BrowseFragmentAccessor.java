@@ -105,8 +105,8 @@ public final class BrowseFragmentAccessor implements ZeroArgAction {
                 SourceSelector sourceSelector = fragment2.getSourceSelector();
                 ChipOneArgRef selectSourceTypeRef = new ChipOneArgRef(1, sourceSelector, SourceSelector.class, "selectSourceType", "selectSourceType(Lcom/privelor/jukebox/browse3/ui/SourceType;)V", 0, 6);
                 BrowseFragmentValues actionLambda11 = new BrowseFragmentValues(fragment2, 11);
-                HeaderController headerController2 = (HeaderController) headerLazy.getValue();
-                ChipNoArgRef openLanguagePickerRef = new ChipNoArgRef(0, headerController2, HeaderController.class, "openLanguagePicker", "openLanguagePicker()V", 0, 8);
+                BrowseActionSet languagePicker = (BrowseActionSet) fragment2.headerBindingLazy.getValue();
+                ChipNoArgRef openLanguagePickerRef = new ChipNoArgRef(0, languagePicker, BrowseActionSet.class, "openLanguagePicker", "openLanguagePicker()V", 0, 8);
                 ChipNoArgRef showSearchFromHostRef = new ChipNoArgRef(0, fragment2, Browse3RadioFragment.class, "showSearchFromHost", "showSearchFromHost()V", 0, 9);
                 BrowseChipLambda chipLambda10 = new BrowseChipLambda(fragment2, 10);
                 kotlin.Lazy moodLazy = fragment2.moodChipLazy;

@@ -25,7 +25,7 @@ public final class ChipNoArgRef extends z02 implements ZeroArgAction {
                 ((HeaderController) receiver).openPodcastShortcut();
                 break;
             case 8:
-                ((HeaderController) receiver).openLanguagePicker();
+                ((BrowseActionSet) receiver).openLanguagePicker();
                 break;
             default:
                 ((Browse3RadioFragment) receiver).openSearch();

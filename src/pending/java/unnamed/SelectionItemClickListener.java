@@ -4,17 +4,17 @@ import android.view.View;
 import android.widget.AdapterView;
 
 public final class SelectionItemClickListener implements AdapterView.OnItemClickListener {
-    public final LanguagePickerPresenter presenter;
+    public final BrowseActionSet presenter;
     public final AppAlertDialog dialog;
 
-    public SelectionItemClickListener(LanguagePickerPresenter presenter, AppAlertDialog listDialog) {
+    public SelectionItemClickListener(BrowseActionSet presenter, AppAlertDialog listDialog) {
         this.presenter = presenter;
         this.dialog = listDialog;
     }
 
     @Override
     public final void onItemClick(AdapterView adapterView, View view, int position, long id) {
-        LanguagePickerPresenter presenter = this.presenter;
+        BrowseActionSet presenter = this.presenter;
         LocaleRequest localeRequest;
         // The clicked position indexes the current render state's options. An out-of-range
         // position gives null, and the click is then ignored with the dialog left open.

@@ -14,7 +14,7 @@ import com.privelor.jukebox.model.Station
 
 import frees.com.beautifulapps.media.music.musicplayer.search.player.R
 
-import unnamed.HeaderController
+import unnamed.BrowseActionSet
 import unnamed.Browse3RadioFragment
 import unnamed.PodcastPlayerFragment
 import unnamed.RecordingInfo
@@ -71,7 +71,7 @@ class RadioNavigationFragmentController(
         val browse = pager.currentBrowseFragment.get()
         // With no current browse fragment, the call does nothing.
         if (browse != null) {
-            (browse.headerBindingLazy.value as HeaderController).openLanguagePicker()
+            (browse.headerBindingLazy.value as BrowseActionSet).openLanguagePicker()
         }
     }
 
