@@ -1146,7 +1146,7 @@ public final class Browse3RadioFragment extends BaseFragment implements ThemeLis
         // browseSurface is cleared before super.onDestroyView().
         endSearchSession();
         ViewLayoutController value = (ViewLayoutController) this.recyclerStateLazy.getValue();
-        ScrollListener listener = value.scrollListener;
+        RecyclerView.OnScrollListener listener = value.scrollListener;
         if (listener != null) {
             RecyclerView attachedRecycler = value.attachedRecycler;
             if (attachedRecycler != null) {
@@ -1391,7 +1391,7 @@ public final class Browse3RadioFragment extends BaseFragment implements ThemeLis
             recyclerState.bindAction.invoke();
             // Any listener left from an earlier view is removed before a new one is added. This
             // keeps at most one scroll listener, tied to the current RecyclerView.
-            ScrollListener previousListener = recyclerState.scrollListener;
+            RecyclerView.OnScrollListener previousListener = recyclerState.scrollListener;
             if (previousListener != null) {
                 RecyclerView attachedRecycler = recyclerState.attachedRecycler;
                 if (attachedRecycler != null) {
@@ -1400,7 +1400,7 @@ public final class Browse3RadioFragment extends BaseFragment implements ThemeLis
                 recyclerState.scrollListener = null;
                 recyclerState.attachedRecycler = null;
             }
-            rv.addOnScrollListener(recyclerState.scrollListener = new ScrollListener(0, recyclerState));
+            rv.addOnScrollListener(recyclerState.scrollListener = new BrowseListScrollListener(0, recyclerState));
             recyclerState.attachedRecycler = rv;
             recyclerState.attachAction.invoke();
         }
@@ -1409,10 +1409,10 @@ public final class Browse3RadioFragment extends BaseFragment implements ThemeLis
         if (adapter.getItemCount() == 0 && !fragment.getPresenter().isSearchActive()) {
             recyclerState.emptyAction.invoke();
         }
-        LifecycleOwnerHolder owner = (LifecycleOwnerHolder) recyclerState.ownerSupplier.invoke();
+        androidx.lifecycle.LifecycleOwner owner = (androidx.lifecycle.LifecycleOwner) recyclerState.ownerSupplier.invoke();
         Browse3Presenter presenter = fragment.getPresenter();
         Context context = recyclerState.contextRef.fragment.requireContext();
-        LifecycleUtils.bindLifecycle(owner, context, new RadioFragmentAction(6, recyclerState));
+        MusicUtils.bindToLifecycle(owner, context, recyclerState.marketChangedAction);
         LoadingState loadingState = ((LoadingStateHolder) presenter.loadingStateLazy.getValue()).loadingState;
         SearchRunAction searchRunAction = new SearchRunAction(presenter, 0);
         LifecycleBinder lifecycleBinder = new LifecycleBinder(loadingState, searchRunAction, 2);
