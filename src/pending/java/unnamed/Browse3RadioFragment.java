@@ -806,9 +806,9 @@ public final class Browse3RadioFragment extends BaseFragment implements ThemeLis
         DisplayMode initialMode = CommonUtils.toLayoutMode(
                 PreferenceLayouts.createLayoutPreference(preferenceLayout, context, "music_search"));
         viewModel.dispatch(new BrowseInitAction(initialMode));
-        BrowseFactory browseFactory = (BrowseFactory) this.browseFactoryLazy.getValue();
+        BrowseSetupController browseFactory = (BrowseSetupController) this.browseFactoryLazy.getValue();
         BaseBundle arguments = browseFactory.fragmentRef.fragment.getArguments();
-        ContextSupplier contextSupplier = browseFactory.contextSupplier;
+        ContextProvider2 contextSupplier = browseFactory.contextSupplier;
         String defaultTitle = ((Context) contextSupplier.invoke())
                 .getString(frees.com.beautifulapps.media.music.musicplayer.search.player.R.string.radio_browse_root_top500_title);
         // Blank arguments count as missing. legacy_source_key falls back to "search_music",
@@ -861,7 +861,7 @@ public final class Browse3RadioFragment extends BaseFragment implements ThemeLis
                 targetIndex);
         browseFactory.configAction.invoke(config);
         browseFactory.personalSourceAction.invoke(initialSource);
-        ResultCallback resultCallback = browseFactory.viewModeAction;
+        Browse1 resultCallback = browseFactory.viewModeAction;
         ExecutorService executorService2 = PreferenceLayouts.executor;
         Context context2 = (Context) contextSupplier.invoke();
         browseFactory.prepareAction.invoke();
@@ -871,7 +871,7 @@ public final class Browse3RadioFragment extends BaseFragment implements ThemeLis
         browseFactory.fixedStationAction.invoke(
                 BitmapUtils.parseStation(browseFactory.stateRef.fragment.getState().selection.destination.legacySourceKey));
         if (savedInstanceState != null) {
-            ResultCallback selectionAction = browseFactory.selectionAction;
+            Browse1 selectionAction = browseFactory.selectionAction;
             SelectionState selectionState = (SelectionState) browseFactory.selectionSupplier.invoke();
             ArrayList categories = RadioGenres.getAllGenres();
             SortMode currentSearchSort = selectionState.searchSortMode;
@@ -1291,7 +1291,7 @@ public final class Browse3RadioFragment extends BaseFragment implements ThemeLis
     @Override
     public final void onResume() {
         super.onResume();
-        BrowseFactory browseFactory = (BrowseFactory) this.browseFactoryLazy.getValue();
+        BrowseSetupController browseFactory = (BrowseSetupController) this.browseFactoryLazy.getValue();
         FragmentCaseSupplier selectionSupplier = browseFactory.selectionSupplier;
         // Takes the selection before refresh and resume so country and language can be compared
         // afterwards. The comparison ignores case, and only a real change calls
@@ -1315,7 +1315,7 @@ public final class Browse3RadioFragment extends BaseFragment implements ThemeLis
     public final void onSaveInstanceState(Bundle outState) {
         // Syncs before taking the snapshot so the saved values reflect the latest selection. Every
         // key written here must match the key read back in onCreate.
-        BrowseFactory factory = (BrowseFactory) this.browseFactoryLazy.getValue();
+        BrowseSetupController factory = (BrowseSetupController) this.browseFactoryLazy.getValue();
         factory.syncAction.invoke();
         SelectionState current = (SelectionState) factory.selectionSupplier.invoke();
         outState.putString("source_type", current.sourceType.name());
@@ -1363,7 +1363,7 @@ public final class Browse3RadioFragment extends BaseFragment implements ThemeLis
 
     @Override
     public final void onStop() {
-        ((BrowseFactory) this.browseFactoryLazy.getValue()).stopAction.invoke();
+        ((BrowseSetupController) this.browseFactoryLazy.getValue()).stopAction.invoke();
         super.onStop();
     }
 
