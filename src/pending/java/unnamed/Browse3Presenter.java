@@ -143,6 +143,13 @@ public final class Browse3Presenter extends AppViewModel {
         return remoteSearchHandler();
     }
 
+    /** The remote browse gateway the fragment asks whether a screen's load failed. */
+    public final RemoteBrowseGateway remoteGateway = new RemoteBrowseGateway();
+
+    public final RemoteBrowseGateway getRemoteGateway() {
+        return remoteGateway;
+    }
+
     public final RemoteSearchHandler getSearchCoordinator() {
         return remoteSearchHandler();
     }
