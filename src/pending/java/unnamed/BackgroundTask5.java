@@ -2,7 +2,6 @@ package unnamed;
 
 import androidx.appcompat.app.AppCompatDialog;
 
-import com.google.common.util.concurrent.ListenableFuture;
 import androidx.fragment.app.FragmentActivity;
 import androidx.fragment.app.Fragment;
 import android.content.Context;
@@ -34,12 +33,8 @@ import frees.com.beautifulapps.media.music.musicplayer.search.player.R;
 
 import java.util.concurrent.ConcurrentHashMap;
 
-import java.util.ArrayList;
 import java.util.List;
 import java.util.Objects;
-import java.util.concurrent.CancellationException;
-import java.util.concurrent.ExecutionException;
-import java.util.concurrent.Future;
 
 /**
  * Runnable that runs one of many small jobs selected by taskId. Each case casts the three args to
@@ -111,39 +106,6 @@ public final class BackgroundTask5 implements Runnable {
                 return;
             case 3:
                 ProEqualizerFragment.handlePickedUri((ProEqualizerFragment) this.firstArg, (Context) this.secondArg, (Uri) this.thirdArg);
-                return;
-            case 4:
-                WorkContext delegate = (WorkContext) this.firstArg;
-                Future future = (ListenableFuture) this.secondArg;
-                WorkerRunner foregroundInfo = (WorkerRunner) this.thirdArg;
-                // If the wait is interrupted or the future fails, the work is still reported as
-                // successful.
-                boolean success = true;
-                try {
-                    success = ((Boolean) future.get()).booleanValue();
-                } catch (InterruptedException | ExecutionException e) {
-                    // a failed wait keeps the default of true
-                }
-                // The removal and the listener calls all happen under the delegate lock.
-                synchronized (delegate.lock) {
-                    WorkId workId = AppHelpers.toSummary(foregroundInfo.workSpec);
-                    String workSpecId = workId.workSpecId;
-                    WorkerRunner current = delegate.findWorker(workSpecId);
-                    // The worker is removed only if it is still the instance registered for that
-                    // id. A different runner now registered for the same id is left in place.
-                    if (current == foregroundInfo) {
-                        delegate.removeWorker(workSpecId);
-                    }
-                    androidx.work.Logger.get().getClass();
-                    ArrayList listeners = delegate.listeners;
-                    int size = listeners.size();
-                    int index = 0;
-                    while (index < size) {
-                        Object registered = listeners.get(index);
-                        index++;
-                        ((Listener) registered).onExecuted(workId, success);
-                    }
-                }
                 return;
             case 5:
                 RadioBufferingFeedbackCoordinator.onScheduledFeedbackFired((RadioBufferingFeedbackCoordinator) this.firstArg, (ZeroArgAction) this.secondArg, (Runnable) this.thirdArg);
@@ -257,34 +219,6 @@ public final class BackgroundTask5 implements Runnable {
                 return;
             case 19:
                 UpgradeDialog.enforceCtaTextColorsNow((TextView) this.firstArg, (TextView) this.secondArg, (TextView) this.thirdArg);
-                return;
-            case 20:
-                ListenableFuture input = (ListenableFuture) this.firstArg;
-                ResultFuture completer = (TransformedFuture) this.secondArg;
-                ResultMapper function = (ResultMapper) this.thirdArg;
-                Object arg;
-                try {
-                    arg = AppHelpers.getUninterruptibly(input);
-                } catch (CancellationException e) {
-                    // A cancelled input cancels the result without interrupting it.
-                    completer.cancel(false);
-                    return;
-                } catch (ExecutionException e) {
-                    Throwable cause = e.getCause();
-                    // The result fails with the underlying cause, or with the wrapper itself when
-                    // there is no cause.
-                    completer.setException(cause != null ? cause : e);
-                    return;
-                } catch (RuntimeException | Error e) {
-                    completer.setException(e);
-                    return;
-                }
-                try {
-                    // A throw from the mapper also fails the result rather than escaping run().
-                    completer.set(function.apply(arg));
-                } catch (Throwable t) {
-                    completer.setException(t);
-                }
                 return;
             default:
                 ResultFuture completer2 = (TransformedFuture) this.firstArg;
