@@ -50,7 +50,7 @@ public final class ActionDispatcher extends z02 implements OneArgFunction {
                 // With no adapter or no bound RecyclerView, the result is false.
                 if (adapter != null) {
                     int itemCount = adapter.getItemCount();
-                    RecyclerView recyclerView = pagingHolder.host.binding.recyclerView;
+                    RecyclerView recyclerView = (RecyclerView) pagingHolder.recyclerSupplier.invoke();
                     if ((recyclerView != null ? recyclerView.getAdapter() : null) == pagingHolder.subscription && intValue >= itemCount) {
                         reachedEnd = true;
                     }
@@ -76,7 +76,7 @@ public final class ActionDispatcher extends z02 implements OneArgFunction {
                 pagingHolder2.subscription = handle.withFooter(radioListAdapter);
                 // The holder fields are set before setAdapter, so they already point at the new
                 // handle when the view receives it.
-                RecyclerView recyclerView2 = pagingHolder2.host.binding.recyclerView;
+                RecyclerView recyclerView2 = (RecyclerView) pagingHolder2.recyclerSupplier.invoke();
                 // Without a RecyclerView the handle is still stored and returned, just not
                 // attached.
                 if (recyclerView2 != null) {

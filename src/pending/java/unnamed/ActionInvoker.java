@@ -219,17 +219,17 @@ public final class ActionInvoker extends z02 implements ZeroArgAction {
                 return s21;
             case 23:
                 Unit s22 = Unit.INSTANCE;
-                ListBinder listBinder = (ListBinder) receiver;
-                RecyclerView view1 = listBinder.host.binding.list;
+                RadioResultsController listBinder = (RadioResultsController) receiver;
+                RecyclerView view1 = (RecyclerView) listBinder.recyclerSupplier.invoke();
                 // The adapter is detached from the RecyclerView before the binder's references are
                 // dropped.
                 if (view1 != null) {
                     view1.setAdapter(null);
                 }
-                listBinder.adapter = null;
-                listBinder.layoutManager = null;
-                listBinder.itemDecoration = null;
-                listBinder.scrollListener = null;
+                listBinder.pagingAdapter = null;
+                listBinder.tracker = null;
+                listBinder.footerAdapter = null;
+                listBinder.subscription = null;
                 return s22;
             case 24:
                 Unit s23 = Unit.INSTANCE;
