@@ -732,7 +732,7 @@ public final class RadioActionHandler extends z02 implements OneArgFunction {
                 RecommendedResult recommendedResult = (RecommendedResult) obj;
                 recommendedResult.getClass();
                 RecommendedLoadController recommendedLoadController = (RecommendedLoadController) this.receiver;
-                RadioConsumer consumerLoad = recommendedLoadController.setRefreshing;
+                kotlin.jvm.functions.Function1 consumerLoad = recommendedLoadController.setRefreshing;
                 String sourceKey2 = ((BrowseEntry) recommendedResult.cacheKey).key;
                 Throwable error2 = recommendedResult.error;
                 // An error is logged whatever the outcome, even when the outcome is ignored.
@@ -801,7 +801,7 @@ public final class RadioActionHandler extends z02 implements OneArgFunction {
                 countResult.getClass();
                 RadioStateController radioStateController = (RadioStateController) this.receiver;
                 radioStateController.getClass();
-                switch (((RadioCategoryCount) radioStateController.categoryCountLoader.resolve(countResult, radioStateController.contextProvider.invoke(), radioStateController.viewModeProvider.invoke(), radioStateController.searchActiveProvider.invoke(), radioStateController.sourceTypeProvider.invoke())).status.ordinal()) {
+                switch (((RadioCategoryCount) radioStateController.categoryCountLoader.invoke(countResult, radioStateController.contextProvider.invoke(), radioStateController.viewModeProvider.invoke(), radioStateController.searchActiveProvider.invoke(), radioStateController.sourceTypeProvider.invoke())).status.ordinal()) {
                     case 0:
                         return Unit.INSTANCE;
                     case 1:
@@ -838,7 +838,7 @@ public final class RadioActionHandler extends z02 implements OneArgFunction {
                 RadioSourceSwitchEvent switchEvent = (RadioSourceSwitchEvent) obj;
                 switchEvent.getClass();
                 RadioStateController radioStateController3 = (RadioStateController) this.receiver;
-                RadioAction functionUnit = radioStateController3.refreshAction;
+                kotlin.jvm.functions.Function0 functionUnit = radioStateController3.refreshAction;
                 BrowseEntry currentEntry = (BrowseEntry) radioStateController3.currentSourceProvider.invoke();
                 RadioSourceSwitchOutcome switchOutcome = (RadioSourceSwitchOutcome) radioStateController3.sourceSwitchResolver.invoke(switchEvent, radioStateController3.contextProvider.invoke(), currentEntry);
                 // Actions 1 to 3 share one handling path, driven only by the outcome's flags, in
@@ -885,7 +885,7 @@ public final class RadioActionHandler extends z02 implements OneArgFunction {
                     return Unit.INSTANCE;
                 }
                 if (decision.logNoMatch) {
-                    RadioActionHandler analyticsLogger = radioStateController4.analyticsLogger;
+                    kotlin.jvm.functions.Function1 analyticsLogger = radioStateController4.analyticsLogger;
                     DownloadSource mood = snapshot.mood;
                     String sourceKey = snapshot.sourceKey;
                     boolean searchMode = ((Boolean) radioStateController4.searchModeProvider.invoke()).booleanValue();
