@@ -74,4 +74,14 @@ public final class RadioListController {
         RadioUtils2.animateViewPress((RecyclerView) this.recyclerView.invoke());
         this.updateSearchTabUi.invoke();
     }
+
+    /** applyTheme under the name the fragment's results render calls. */
+    public final void render() {
+        applyTheme();
+    }
+
+    /** applyTheme under the name the fragment's theme change calls. */
+    public final void refreshTheme() {
+        applyTheme();
+    }
 }
