@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.content.Context;
+import android.view.View;
 
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
@@ -12,13 +13,14 @@ import kotlin.jvm.functions.Function4;
  * The radio browse screen's search workflow (FragmentValueSource's default case builds it; the
  * fragment's searchViewModelLazy): the search result views, the presenter's search decisions, the
  * chrome and message steps, and the mood-search logging (ActionHandler 8 reads its tracker part).
- * The constructor takes its arguments in the order FragmentValueSource passes them.
+ * The constructor takes its arguments in the order FragmentValueSource passes them; the one
+ * object among them is the fragment's search bar controller.
  */
 public final class SearchViewModel {
     public final Function0 contextSupplier;
     public final Function0 isAdded;
     public final Function0 layoutManagerFactory;
-    public final Object emptyStateBinder;
+    public final SearchBarController searchBar;
     public final Function0 placeholderImage;
     public final Function0 emptyImage;
     public final Function0 progressBar;
@@ -68,11 +70,11 @@ public final class SearchViewModel {
     /** Mood-search logging: sends an analytics event. */
     public final Function1 analytics;
 
-    public SearchViewModel(Function0 contextSupplier, Function0 isAdded, Function0 layoutManagerFactory, Object emptyStateBinder, Function0 placeholderImage, Function0 emptyImage, Function0 progressBar, Function0 localResultsList, Function0 errorView, Function0 headTitle, Function0 topTitle, Function0 networkAvailable, Function0 sessionActiveSupplier, Object tabsVisibleCheck, Function2 searchRunner, Function2 submitDecider, Function2 localSearchRequest, Function1 requestFactory, Function0 clearRemoteSearchFlags, Function4 remoteSearchDecider, Function2 tabSelectionHandler, Function0 sessionClear, Function0 pauseSession, Function0 headerDecision, Function2 backPressCheck, Function3 emptyActionDecider, Function1 skeletonHoldStarter, Function2 skeletonHideDecider, Function3 skeletonHideAfterHoldCheck, Function1 hasFilteredResults, Function1 setLastLoggedKey, Object arity3, Function0 closeAction, Function0 clearRemote, Function1 headerAction, Function1 searchModeAction, Function1 resultsModeAction, Object searchStateCallback, Object searchDispatch, Function0 refreshAction, Function0 scrollToTop, Function1 resultsCallback, Function0 hideMessage, Function2 showMessageAfterDelay, Function0 noLocalMatchesText, Function0 noRemoteMatchesText, Function0 remoteFailedText, Function1 analytics) {
+    public SearchViewModel(Function0 contextSupplier, Function0 isAdded, Function0 layoutManagerFactory, SearchBarController searchBar, Function0 placeholderImage, Function0 emptyImage, Function0 progressBar, Function0 localResultsList, Function0 errorView, Function0 headTitle, Function0 topTitle, Function0 networkAvailable, Function0 sessionActiveSupplier, Object tabsVisibleCheck, Function2 searchRunner, Function2 submitDecider, Function2 localSearchRequest, Function1 requestFactory, Function0 clearRemoteSearchFlags, Function4 remoteSearchDecider, Function2 tabSelectionHandler, Function0 sessionClear, Function0 pauseSession, Function0 headerDecision, Function2 backPressCheck, Function3 emptyActionDecider, Function1 skeletonHoldStarter, Function2 skeletonHideDecider, Function3 skeletonHideAfterHoldCheck, Function1 hasFilteredResults, Function1 setLastLoggedKey, Object arity3, Function0 closeAction, Function0 clearRemote, Function1 headerAction, Function1 searchModeAction, Function1 resultsModeAction, Object searchStateCallback, Object searchDispatch, Function0 refreshAction, Function0 scrollToTop, Function1 resultsCallback, Function0 hideMessage, Function2 showMessageAfterDelay, Function0 noLocalMatchesText, Function0 noRemoteMatchesText, Function0 remoteFailedText, Function1 analytics) {
         this.contextSupplier = contextSupplier;
         this.isAdded = isAdded;
         this.layoutManagerFactory = layoutManagerFactory;
-        this.emptyStateBinder = emptyStateBinder;
+        this.searchBar = searchBar;
         this.placeholderImage = placeholderImage;
         this.emptyImage = emptyImage;
         this.progressBar = progressBar;
@@ -127,6 +129,33 @@ public final class SearchViewModel {
         CharSequence text = this.searchInput.editText != null ? this.searchInput.editText.getText() : null;
         return text != null ? text.toString() : "";
     };
+
+    /**
+     * Leaves the search: the search view model is cleared, the mode bar, tabs, keyboard and field
+     * go, the header shows as asked, the search and results modes end and the views follow.
+     */
+    public final void close(boolean showHeader) {
+        this.closeAction.invoke();
+        SearchBarController searchBarController = this.searchBar;
+        Context context = (Context) this.contextSupplier.invoke();
+        View modeBarView = searchBarController.modeBar;
+        if (modeBarView != null) {
+            modeBarView.setVisibility(View.GONE);
+        }
+        searchBarController.setTabsVisible(false);
+        searchBarController.toggleKeyboard(context, false);
+        View searchFieldView = searchBarController.searchField;
+        if (searchFieldView != null) {
+            searchFieldView.clearFocus();
+            searchFieldView.setVisibility(View.GONE);
+        }
+        searchBarController.syncViews();
+        this.headerAction.invoke(Boolean.valueOf(showHeader));
+        this.searchModeAction.invoke(Boolean.FALSE);
+        this.resultsModeAction.invoke(Boolean.FALSE);
+        updateViews();
+        this.refreshAction.invoke();
+    }
 
     // The members below are called by the fragment and its dispatch classes, but no code of the
     // program says what they do: the first commit lacks their bodies and those of the presenter
