@@ -255,8 +255,8 @@ public final class ActionHandler extends FunctionReferenceImpl implements OneArg
          case 8: {
             obj = (Number) p;
             int resultCount = ((Number) p).intValue();
-            MoodSearchTracker searchTracker = (MoodSearchTracker) this.receiver;
-            AnalyticsSink analyticsSink = searchTracker.analytics;
+            SearchViewModel searchTracker = (SearchViewModel) this.receiver;
+            kotlin.jvm.functions.Function1 analyticsSink = searchTracker.analytics;
             // Nothing is logged without a current country or when it has no filtered results.
             DownloadSource country = searchTracker.fragmentRef.fragment.currentCountry();
             if (country != null) {

@@ -8,7 +8,9 @@ import kotlin.Unit;
  * view model's source, 12 the sub-filter options, 13, 17, 21 and 24 the fragment's debug log, 20
  * its warning log, 14 the filter's selected category; 3, 6, 16, 18 and 27 the presenter's footer,
  * network-load, recommended-load, probe and empty-panel steps, 19 the renderer's timeout decision,
- * 22 the sort mode, 23 the personal source, 25 the restored selection and 26 the paging profile.
+ * 22 the sort mode, 23 the personal source, 25 the restored selection and 26 the paging profile;
+ * 0 and 1 the chrome visibility and 2 the fragment's analytics event (the search workflow's
+ * references the first commit names ValueSupplier3, a supplier).
  */
 public final class AnalyticsSink extends z02 implements OneArgFunction {
     public final int kind;
@@ -78,6 +80,15 @@ public final class AnalyticsSink extends z02 implements OneArgFunction {
                 return unit;
             case 27:
                 ((Browse3Presenter) receiver).applyEmptyPanelNow((String) value);
+                return unit;
+            case 0:
+                ((ChromeController) receiver).setBrowseChromeVisible(((Boolean) value).booleanValue());
+                return unit;
+            case 1:
+                ((ChromeController) receiver).setSearchChromeActive(((Boolean) value).booleanValue());
+                return unit;
+            case 2:
+                ((Browse3RadioFragment) receiver).logRadioEvent((Browse3RadioAnalyticsEventSpec) value);
                 return unit;
             default:
                 throw new IllegalStateException("kind " + kind);

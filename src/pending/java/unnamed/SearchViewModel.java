@@ -18,7 +18,8 @@ import kotlin.jvm.functions.Function4;
  */
 public final class SearchViewModel {
     public final Function0 contextSupplier;
-    public final Function0 isAdded;
+    /** Whether the fragment is added; also how the mood logging reaches the fragment's current mood. */
+    public final FragmentSupplier fragmentRef;
     public final Function0 layoutManagerFactory;
     public final SearchBarController searchBar;
     public final Function0 placeholderImage;
@@ -70,9 +71,9 @@ public final class SearchViewModel {
     /** Mood-search logging: sends an analytics event. */
     public final Function1 analytics;
 
-    public SearchViewModel(Function0 contextSupplier, Function0 isAdded, Function0 layoutManagerFactory, SearchBarController searchBar, Function0 placeholderImage, Function0 emptyImage, Function0 progressBar, Function0 localResultsList, Function0 errorView, Function0 headTitle, Function0 topTitle, Function0 networkAvailable, Function0 sessionActiveSupplier, Object tabsVisibleCheck, Function2 searchRunner, Function2 submitDecider, Function2 localSearchRequest, Function1 requestFactory, Function0 clearRemoteSearchFlags, Function4 remoteSearchDecider, Function2 tabSelectionHandler, Function0 sessionClear, Function0 pauseSession, Function0 headerDecision, Function2 backPressCheck, Function3 emptyActionDecider, Function1 skeletonHoldStarter, Function2 skeletonHideDecider, Function3 skeletonHideAfterHoldCheck, Function1 hasFilteredResults, Function1 setLastLoggedKey, Object arity3, Function0 closeAction, Function0 clearRemote, Function1 headerAction, Function1 searchModeAction, Function1 resultsModeAction, Object searchStateCallback, Object searchDispatch, Function0 refreshAction, Function0 scrollToTop, Function1 resultsCallback, Function0 hideMessage, Function2 showMessageAfterDelay, Function0 noLocalMatchesText, Function0 noRemoteMatchesText, Function0 remoteFailedText, Function1 analytics) {
+    public SearchViewModel(Function0 contextSupplier, FragmentSupplier fragmentRef, Function0 layoutManagerFactory, SearchBarController searchBar, Function0 placeholderImage, Function0 emptyImage, Function0 progressBar, Function0 localResultsList, Function0 errorView, Function0 headTitle, Function0 topTitle, Function0 networkAvailable, Function0 sessionActiveSupplier, Object tabsVisibleCheck, Function2 searchRunner, Function2 submitDecider, Function2 localSearchRequest, Function1 requestFactory, Function0 clearRemoteSearchFlags, Function4 remoteSearchDecider, Function2 tabSelectionHandler, Function0 sessionClear, Function0 pauseSession, Function0 headerDecision, Function2 backPressCheck, Function3 emptyActionDecider, Function1 skeletonHoldStarter, Function2 skeletonHideDecider, Function3 skeletonHideAfterHoldCheck, Function1 hasFilteredResults, Function1 setLastLoggedKey, Object arity3, Function0 closeAction, Function0 clearRemote, Function1 headerAction, Function1 searchModeAction, Function1 resultsModeAction, Object searchStateCallback, Object searchDispatch, Function0 refreshAction, Function0 scrollToTop, Function1 resultsCallback, Function0 hideMessage, Function2 showMessageAfterDelay, Function0 noLocalMatchesText, Function0 noRemoteMatchesText, Function0 remoteFailedText, Function1 analytics) {
         this.contextSupplier = contextSupplier;
-        this.isAdded = isAdded;
+        this.fragmentRef = fragmentRef;
         this.layoutManagerFactory = layoutManagerFactory;
         this.searchBar = searchBar;
         this.placeholderImage = placeholderImage;
@@ -156,6 +157,23 @@ public final class SearchViewModel {
         updateViews();
         this.refreshAction.invoke();
     }
+
+    /** Mood-search logging: the query whose result count is logged. */
+    public final Function0 queryText = this.querySupplier;
+
+    // Mood-search logging reads the selected tab, the query's start time and the last logged key,
+    // but no code of the program says where the search keeps them.
+    public final Function0 selectedTab = () -> {
+        throw new UnsupportedOperationException("SearchViewModel.selectedTab: not in the first commit");
+    };
+
+    public final Function0 queryStartedAt = () -> {
+        throw new UnsupportedOperationException("SearchViewModel.queryStartedAt: not in the first commit");
+    };
+
+    public final Function0 lastLoggedKey = () -> {
+        throw new UnsupportedOperationException("SearchViewModel.lastLoggedKey: not in the first commit");
+    };
 
     // The members below are called by the fragment and its dispatch classes, but no code of the
     // program says what they do: the first commit lacks their bodies and those of the presenter
