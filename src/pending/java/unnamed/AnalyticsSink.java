@@ -38,7 +38,7 @@ public final class AnalyticsSink extends z02 implements OneArgFunction {
             case 11:
                 return ((Browse3Presenter) receiver).sourceCompanionRefreshPlan(((Boolean) value).booleanValue());
             case 12:
-                ((SubFilterRefresher) receiver).refreshSubFilterOptions((BrowseEntry) value);
+                ((RadioStateController) receiver).refreshSubFilterOptions((BrowseEntry) value);
                 return unit;
             case 13:
                 Browse3RadioFragment.logDebug((String) value);

@@ -50,7 +50,7 @@ public final class BrowseNoArgRef extends z02 implements ZeroArgAction {
                 ((FilterViewModel) receiver).persistSelection();
                 return unit;
             case 9:
-                ((SubFilterRefresher) receiver).refreshCategoryChipCounts();
+                ((RadioStateController) receiver).refreshCategoryChipCounts();
                 return unit;
             case 10:
                 return ((BrowseCategories) receiver).getCategories();

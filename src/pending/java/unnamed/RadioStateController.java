@@ -7,7 +7,7 @@ import kotlin.jvm.functions.Function5;
 
 /**
  * The radio browse screen's category counts, sub-filter and mood snapshots and source switch (its
- * moodController()): RadioActionHandler 17 to 20 handle their results with these steps, OneArgAction
+ * moodController(), also its getSubFilterRefresher()): RadioActionHandler 17 to 20 handle their results with these steps, OneArgAction
  * 17 refreshes the mood snapshot, and the render recovery reloads the rows.
  */
 public final class RadioStateController {
@@ -68,5 +68,19 @@ public final class RadioStateController {
 
     public final void applyCachedRows(BrowseEntry sourceKey, Object cachedRows) {
         throw new UnsupportedOperationException("RadioStateController.applyCachedRows: not in the first commit");
+    }
+
+    // The sub-filter, mood snapshot and chip count requests whose results this controller
+    // handles (the fragment's getSubFilterRefresher()); no code of the program says what they load.
+    public final void refreshSubFilterOptions(BrowseEntry sourceKey) {
+        throw new UnsupportedOperationException("RadioStateController.refreshSubFilterOptions: not in the first commit");
+    }
+
+    public final void refreshMoodSnapshot(BrowseEntry sourceKey, boolean force) {
+        throw new UnsupportedOperationException("RadioStateController.refreshMoodSnapshot: not in the first commit");
+    }
+
+    public final void refreshCategoryChipCounts() {
+        throw new UnsupportedOperationException("RadioStateController.refreshCategoryChipCounts: not in the first commit");
     }
 }
