@@ -203,6 +203,17 @@ public final class BrowseViewModel2 extends AppViewModel implements SearchResult
         return getState().pendingSelection != null;
     }
 
+    /** Counts the station blacklist changes made from this screen (the station menu's hide). */
+    public final MutableStateFlow blacklistGeneration = StateFlowKt.MutableStateFlow(0L);
+
+    /** A station was hidden from the station menu: the blacklist generation moves on by one. */
+    public final void incrementBlacklistGeneration() {
+        Long current;
+        do {
+            current = (Long) this.blacklistGeneration.getValue();
+        } while (!this.blacklistGeneration.compareAndSet(current, current + 1L));
+    }
+
     /** Empties the search query the chip bar follows. */
     public final void clearQuery() {
         this.query.setValue("");

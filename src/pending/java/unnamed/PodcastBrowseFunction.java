@@ -276,9 +276,9 @@ public final class PodcastBrowseFunction extends z02 implements OneArgFunction {
                         pagingData = paging.pagingData;
                     }
                     BrowseViewModel2 viewModel = fragment.getBrowseViewModel();
-                    // Only the non-stale branches go through PagingTransforms.map; the stale empty page is
+                    // Only the non-stale branches go through PagingTransforms.filter; the stale empty page is
                     // returned as built.
-                    result = PagingTransforms.map(pagingData, new BrowseCoroutineBlock(viewModel, null, 11));
+                    result = PagingTransforms.filter(pagingData, new SuspendBlocks(viewModel, null, 11));
                 }
                 return result;
             }
@@ -667,7 +667,7 @@ public final class PodcastBrowseFunction extends z02 implements OneArgFunction {
                         Station station = request.station;
                         BrowseViewModel2 viewModel = handler.viewModel;
                         RadioBlacklistUi.showStationMenu(anchor, station,
-                                new PodcastBrowseCallback(0, viewModel, BrowseViewModel2.class,
+                                new NoArgFunctionReference(0, viewModel, BrowseViewModel2.class,
                                 "incrementBlacklistGeneration", "incrementBlacklistGeneration()V", 0, 21),
                                 new ThunkDispatcher(24, handler), new StationPlaybackAction(handler, request, 0),
                                 new ThunkDispatcher(25, request), null, new StationPlaybackAction(handler, request, 1),

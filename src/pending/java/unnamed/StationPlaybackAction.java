@@ -9,11 +9,11 @@ import com.privelor.jukebox.model.Station;
  */
 public final class StationPlaybackAction implements ZeroArgAction {
 
-   public final StationRequest request;
+   public final StationMenuRequest request;
    public final int variant;
    public final PodcastActions orchestrator;
 
-   public StationPlaybackAction(PodcastActions orchestrator, StationRequest request, int variant) {
+   public StationPlaybackAction(PodcastActions orchestrator, StationMenuRequest request, int variant) {
       this.variant = variant;
       this.orchestrator = orchestrator;
       this.request = request;
@@ -23,7 +23,7 @@ public final class StationPlaybackAction implements ZeroArgAction {
    public Object invoke() {
       int variant = this.variant;
       Unit unit = Unit.INSTANCE;
-      StationRequest r = this.request;
+      StationMenuRequest r = this.request;
       PodcastActions s = this.orchestrator;
 
       BrowseViewModel2 p;

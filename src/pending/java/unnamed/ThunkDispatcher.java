@@ -187,7 +187,7 @@ public final class ThunkDispatcher implements ZeroArgAction {
                 }
                 return unit;
             case 25:
-                return ((ValueHolder) obj).value;
+                return ((StationMenuRequest) obj).value;
             case 26:
                 ((CallbackHolder) obj).callback.invoke();
                 return unit;
