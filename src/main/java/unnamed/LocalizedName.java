@@ -1,8 +1,9 @@
 package unnamed;
 
 /**
- * The search text of a podcast record: the key it was typed as, with the display and original
- * names carried over from the record before.
+ * The legacy source of a podcast record (LegacySourceInfo): its source key, the title and the
+ * empty message (originalName) that the screen's arguments give; a new key carries the other two
+ * over from the record before.
  */
 public final class LocalizedName {
     public final String key;

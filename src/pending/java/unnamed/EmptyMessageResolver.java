@@ -87,7 +87,8 @@ public final class EmptyMessageResolver {
     public final String emptyMessageForQuery(BrowseEntry browseEntry) {
         MessageSpec messageSpec;
         Set set = PodcastCategories.RECOMMENDED_TAGS;
-        String query = getPlaybackState().selection.query;
+        // The record's legacy source carries the screen's empty_message argument as its third value.
+        String query = getPlaybackState().localizedName.originalName;
         BinaryFunctionReference reference = new BinaryFunctionReference(2, this.catalogRepository, BrowseViewModel2.class, "hasPackagedLocalCatalog", "hasPackagedLocalCatalog(Ljava/lang/String;Ljava/lang/String;)Z", 0, 14);
         browseEntry.getClass();
         // Ordinal 1 gives the language-offline text and 2 the topic-offline text. Ordinal 0 falls

@@ -5,8 +5,8 @@ import java.util.List;
 /**
  * The browse state of the podcast screen that survives recreation: how the list is shown and
  * sorted, which catalog (scope, category, country, language) or personal source it shows, the
- * playlist open in it, and the localized name of the source. The screens also keep here the
- * selection, the loaded playlists and where loading continues.
+ * playlist open in it, and the legacy source (key, title and empty message). The screens also keep
+ * here the loaded playlists and where loading continues.
  */
 public final class PodcastRecord {
     public final DisplayMode viewMode;
@@ -22,7 +22,6 @@ public final class PodcastRecord {
     public final LocalizedName localizedName;
 
     public List playlists;
-    public PodcastSelection selection;
     public PodcastSource source;
     public Long offset;
     public boolean sortReversed;
