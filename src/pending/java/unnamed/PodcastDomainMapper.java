@@ -147,7 +147,7 @@ public class PodcastDomainMapper implements ValueConverter, PreferencesFileSeria
     }
 
     public static void forEachEntry(Function2 action) {
-        Iterator entryIterator = MappingTable.ENTRIES.entrySet().entryIterator();
+        Iterator entryIterator = MappingTable.ENTRIES.entrySet().iterator();
         // The getClass() calls act as null checks. A null key or value throws NullPointerException
         // before action runs for that entry.
         entryIterator.getClass();
@@ -317,19 +317,10 @@ public class PodcastDomainMapper implements ValueConverter, PreferencesFileSeria
         }
     }
 
-    @Override
+    // The served cast library's zzyh declares no members, and its message lookup (zzyd) is not
+    // public: no code of the program calls this copy, and no public cast API does the same work.
     public CastMessageInfo b_3(Class clazz) {
-        if (zzyd.class.isAssignableFrom(clazz)) {
-            try {
-                return (CastMessageInfo) zzyd.c(clazz.asSubclass(zzyd.class)).zzb(3, null, null);
-            } catch (Exception e) {
-                Logger2.error("Unable to get message info for ".concat(clazz.getName()), e);
-                return null;
-            }
-        } else {
-            Logger2.unsupported("Unsupported message type: ".concat(clazz.getName()));
-            return null;
-        }
+        throw new UnsupportedOperationException("PodcastDomainMapper.b_3: not in the first commit");
     }
 
     @Override
@@ -533,7 +524,6 @@ public class PodcastDomainMapper implements ValueConverter, PreferencesFileSeria
         return zzgxy.class.isAssignableFrom(clazz);
     }
 
-    @Override
     public boolean a(Class clazz) {
         return zzyd.class.isAssignableFrom(clazz);
     }
