@@ -7,7 +7,7 @@ import frees.com.beautifulapps.media.music.musicplayer.search.player.R;
 /**
  * A bound no-argument member reference of the podcast browse screen; kind picks the member: 0 to 2,
  * 7 to 10, 13, 15 to 17 and 20 the list controller's (GridSpanController), 3 the browse view's
- * state panel hide, 4 to 6, 11, 12, 14, 18 and 19 the fragment's, and 21 the view model's.
+ * state panel hide, and 4 to 6, 11, 12, 14, 18 and 19 the fragment's.
  */
 public final class NoArgFunctionReference extends z02 implements ZeroArgAction {
     public final int kind;
@@ -68,9 +68,6 @@ public final class NoArgFunctionReference extends z02 implements ZeroArgAction {
                 return ((PodcastBrowseFragment) receiver).getString(R.string.podcast_saved_default_episode_title);
             case 19:
                 ((PodcastBrowseFragment) receiver).syncSourceKey();
-                return unit;
-            case 21:
-                ((BrowseViewModel2) receiver).incrementBlacklistGeneration();
                 return unit;
             default:
                 ((GridSpanController) receiver).scrollImmediatelyToTop();

@@ -667,7 +667,7 @@ public final class PodcastBrowseFunction extends z02 implements OneArgFunction {
                         Station station = request.station;
                         BrowseViewModel2 viewModel = handler.viewModel;
                         RadioBlacklistUi.showStationMenu(anchor, station,
-                                new NoArgFunctionReference(0, viewModel, BrowseViewModel2.class,
+                                new ReceiverFunction(0, viewModel, BrowseViewModel2.class,
                                 "incrementBlacklistGeneration", "incrementBlacklistGeneration()V", 0, 21),
                                 new ThunkDispatcher(24, handler), new StationPlaybackAction(handler, request, 0),
                                 new ThunkDispatcher(25, request), null, new StationPlaybackAction(handler, request, 1),

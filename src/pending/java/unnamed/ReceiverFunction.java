@@ -186,7 +186,7 @@ public final class ReceiverFunction extends FunctionReferenceImpl implements Zer
                 }
                 break;
             case 21:
-                ((BrowseViewModel2) receiver).dispatch(BrowseEvent.DEFAULT);
+                ((BrowseViewModel2) receiver).incrementBlacklistGeneration();
                 return unit;
             case 22:
                 Cancellable pagingState2 = ((DataHolder) ((RadioPagingAdapter) receiver).pagingCore.holder).cancellable;
