@@ -343,7 +343,7 @@ public final class DispatchingFunction extends z02 implements Function2 {
                     podcastActions.anchorView = originView;
                     boolean pinned = stationSelection.pinned;
                     Station selectedStation = stationSelection.station;
-                    String localLabel = ((Context) podcastActions.contextSupplier.invoke()).getString(R.string.podcast_source_local);
+                    String localLabel = ((Context) podcastActions.context.invoke()).getString(R.string.podcast_source_local);
                     localLabel.getClass();
                     SourceSwitcher sourceSwitcher = browseViewModel4.sourceSwitcher();
                     sourceSwitcher.getClass();
@@ -363,7 +363,7 @@ public final class DispatchingFunction extends z02 implements Function2 {
                 ((EmptyMessageResolver) this.receiver).showMessage(label4, primaryAction3);
                 return unit;
             case 12:
-                BrowseSource podcastSource = (BrowseSource) first;
+                PodcastSource podcastSource = (PodcastSource) first;
                 Long requestValue = (Long) second;
                 podcastSource.getClass();
                 PodcastBrowseFragment podcastBrowseFragment = (PodcastBrowseFragment) this.receiver;
@@ -377,15 +377,12 @@ public final class DispatchingFunction extends z02 implements Function2 {
             case 13:
                 String endRole2 = (String) first;
                 String responseFormat2 = (String) second;
-                ((BrowseViewModel2) this.receiver).getClass();
-                PodcastResolverCompanion podcastApiLog2 = PodcastStationResolver.companion;
-                return PodcastResolverCompanion.create(endRole2, responseFormat2);
+                // hasPackagedLocalCatalog(country, language), as the references of this kind name it.
+                return ((BrowseViewModel2) this.receiver).hasPackagedLocalCatalog(endRole2, responseFormat2);
             case 14:
                 String endRole3 = (String) first;
                 String responseFormat3 = (String) second;
-                ((BrowseViewModel2) this.receiver).getClass();
-                PodcastResolverCompanion podcastApiLog3 = PodcastStationResolver.companion;
-                return PodcastResolverCompanion.create(endRole3, responseFormat3);
+                return ((BrowseViewModel2) this.receiver).hasPackagedLocalCatalog(endRole3, responseFormat3);
             case 15:
                 CharSequence label5 = (CharSequence) first;
                 ZeroArgAction primaryAction4 = (ZeroArgAction) second;
@@ -436,14 +433,15 @@ public final class DispatchingFunction extends z02 implements Function2 {
                 older.getClass();
                 newer.getClass();
                 ((PodcastStationResolver) this.receiver).getClass();
-                return PodcastStationResolver.compareLists(older, newer);
+                // mergeUnique(older, newer), as the references of this kind name it.
+                return PodcastStationResolver.mergeUnique(older, newer);
             case 20:
                 List older2 = (List) first;
                 List newer2 = (List) second;
                 older2.getClass();
                 newer2.getClass();
                 ((PodcastStationResolver) this.receiver).getClass();
-                return PodcastStationResolver.compareLists(older2, newer2);
+                return PodcastStationResolver.mergeUnique(older2, newer2);
             case 21:
                 Function1 lib = (Function1) first;
                 Continuation songs = (Continuation) second;
