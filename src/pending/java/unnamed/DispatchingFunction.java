@@ -156,9 +156,8 @@ public final class DispatchingFunction extends z02 implements Function2 {
             case 7:
                 String endRole = (String) first;
                 String responseFormat = (String) second;
-                ((BrowseViewModel2) this.receiver).getClass();
-                PodcastResolverCompanion podcastApiLog = PodcastStationResolver.companion;
-                return PodcastResolverCompanion.create(endRole, responseFormat);
+                // hasPackagedLocalCatalog(country, language), as the fragment's reference of this kind names it.
+                return ((BrowseViewModel2) this.receiver).hasPackagedLocalCatalog(endRole, responseFormat);
             case 8:
                 FlaggedBase loadState = (FlaggedBase) first;
                 int loadedRows = ((Number) second).intValue();
@@ -302,8 +301,8 @@ public final class DispatchingFunction extends z02 implements Function2 {
                 int rows = ((Number) first).intValue();
                 boolean isPlaying = ((Boolean) second).booleanValue();
                 BrowseViewModel2 browseViewModel3 = (BrowseViewModel2) this.receiver;
-                BrowseSource sourceToReport2 = browseViewModel3.uiState().selectedSource;
-                PodcastPersonalBrowseState personalState2 = browseViewModel3.stateHolder.current().browse.personal;
+                PodcastSource sourceToReport2 = browseViewModel3.currentRecord().personalSource;
+                PodcastPersonalBrowseState personalState2 = (PodcastPersonalBrowseState) browseViewModel3.personalState.getValue();
                 // Any loaded rows give the full toolbar. With no rows, the empty-source toolbar
                 // appears only when nothing is playing and the personal state is loaded, empty and
                 // refers to the same source object. Otherwise the default toolbar is used.
