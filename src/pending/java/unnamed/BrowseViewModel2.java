@@ -187,15 +187,22 @@ public final class BrowseViewModel2 extends AppViewModel implements SearchResult
     }
 
     /**
-     * The plan for new pages of itemCount rows: rows end the wait on the source's load, drop the
-     * search placeholders and the state panel and hide the loading state, which also goes when no
-     * selection is pending; with no rows and nothing pending, an open personal source tab shows its
-     * empty state. The count is always reported; the grid widens for rows.
+     * The plan for new pages of itemCount rows, as the planner reference's body (DispatchingFunction
+     * 9) gives it: rows end the wait, drop the placeholders and the panel, report the count and
+     * widen the grid, and scroll back unless a selection is pending; with no rows, an open personal
+     * source whose loaded state is empty shows its empty state, unless a selection is pending.
      */
     public final AdapterUpdatePlan pagesUpdatedDecision(Integer itemCount, Boolean pending) {
-        boolean hasRows = itemCount > 0;
+        boolean waiting = pending;
         PodcastSource tab = currentRecord().personalSource;
-        return new AdapterUpdatePlan(hasRows, hasRows, hasRows || !pending, true, hasRows, !hasRows && !pending && tab != null, tab, hasRows);
+        PodcastPersonalBrowseState personal = (PodcastPersonalBrowseState) this.personalState.getValue();
+        if (itemCount > 0) {
+            return new AdapterUpdatePlan(true, true, true, waiting, !waiting, false, null, true);
+        }
+        if (waiting || tab == null || personal == null || !personal.loaded || personal.source != tab || !personal.items.isEmpty()) {
+            return new AdapterUpdatePlan(false, false, false, waiting, false, false, null, false);
+        }
+        return new AdapterUpdatePlan(false, false, false, false, false, true, tab, false);
     }
 
     /** Whether a source selection is still waiting for its load. */

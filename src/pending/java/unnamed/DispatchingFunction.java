@@ -306,7 +306,7 @@ public final class DispatchingFunction extends z02 implements Function2 {
                 // Any loaded rows give the full toolbar. With no rows, the empty-source toolbar
                 // appears only when nothing is playing and the personal state is loaded, empty and
                 // refers to the same source object. Otherwise the default toolbar is used.
-                return rows > 0 ? new ToolbarState(true, true, true, isPlaying, !isPlaying, false, null, true) : (isPlaying || sourceToReport2 == null || personalState2 == null || !personalState2.loaded || personalState2.source != sourceToReport2 || !personalState2.items.isEmpty()) ? new ToolbarState(false, false, false, isPlaying, false, false, null, false) : new ToolbarState(false, false, false, false, false, true, sourceToReport2, false);
+                return rows > 0 ? new AdapterUpdatePlan(true, true, true, isPlaying, !isPlaying, false, null, true) : (isPlaying || sourceToReport2 == null || personalState2 == null || !personalState2.loaded || personalState2.source != sourceToReport2 || !personalState2.items.isEmpty()) ? new AdapterUpdatePlan(false, false, false, isPlaying, false, false, null, false) : new AdapterUpdatePlan(false, false, false, false, false, true, sourceToReport2, false);
             case 10:
                 View originView = (View) first;
                 BrowseItem item = (BrowseItem) second;
