@@ -101,8 +101,8 @@ public final class ReceiverFunction extends FunctionReferenceImpl implements Zer
                 RadioGenreStationFragment headerFragment = that instanceof RadioGenreStationFragment ? (RadioGenreStationFragment) that : null;
                 if (headerFragment != null) {
                     Scope sourceMode = browseFragment.getSourceMode();
-                    String selectedCategoryKey = browseFragment.getBrowseState().selection.categoryId;
-                    String baseTitle = browseFragment.getToolbarHolder().getText();
+                    String selectedCategoryKey = browseFragment.getBrowseState().record.categoryId;
+                    String baseTitle = browseFragment.getToolbarHolder().defaultTitle();
                     ReceiverArgFunction stringProvider = new ReceiverArgFunction(1, browseFragment, PodcastBrowseFragment.class, "getString", "getString(I)Ljava/lang/String;", 0, 11);
                     Scope globalMode = Scope.GLOBAL;
 
@@ -129,7 +129,7 @@ public final class ReceiverFunction extends FunctionReferenceImpl implements Zer
                         String normalizedLanguage = BitmapUtils.normalizeLanguage(selectedLanguage);
                         // A normalized value of "null", in any case, keeps the fallback label.
                         if (!normalizedLanguage.equalsIgnoreCase("null")) {
-                            String displayName = LanguageResolver.getLanguageDisplayName(normalizedLanguage);
+                            String displayName = LanguageResolver.languageDisplayName(normalizedLanguage);
                             // When the resolver has no name, Java's locale name is used. For "de"
                             // on an English default locale, this gives "German".
                             if (StringUtils.isBlank(displayName)) {
