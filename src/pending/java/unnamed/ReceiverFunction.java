@@ -217,7 +217,7 @@ public final class ReceiverFunction extends FunctionReferenceImpl implements Zer
                 // The order matters: reset the screen, restore the default source, put the list in
                 // skeleton mode with eight skeleton rows, then drop any pending load before starting
                 // the new one.
-                podcastBrowseViewModel2.getRunner().onReset.invoke(new ScreenEvent2(null));
+                podcastBrowseViewModel2.getRunner().resultSink.invoke(new ScreenEvent2(null));
                 EmptyMessageResolver.resetSourceToDefault(resolver, sourceKey, 2);
                 PanelState state = resolver.contextProvider;
                 state.onClear.invoke();
@@ -227,20 +227,21 @@ public final class ReceiverFunction extends FunctionReferenceImpl implements Zer
                     progressView.progressBar.setVisibility(8);
                 }
                 resolver.clearPendingLoad();
-                BrowseRunner runner = podcastBrowseViewModel2.getRunner();
+                CoroutineRunner runner = podcastBrowseViewModel2.getRunner();
                 // Cancel any running source load before starting a new one
-                RunningJob loadJob = runner.loadJob;
+                kotlinx.coroutines.Job loadJob = runner.loadJob;
                 if (loadJob != null) {
                     loadJob.cancel(null);
                 }
                 // The new job is stored on the runner so a later call can cancel it.
-                runner.loadJob = CoroutineLauncher.launch(runner.scope, null, null, new RunnerTask(runner, entry, sourceKey, null, 26), 3);
+                // The internet load of the source, published under its key (the runner's SourceCoroutine).
+                runner.loadJob = CoroutineLauncher.launch(runner.cacheStore, null, null, new SourceCoroutine(runner, sourceKey, entry, null), 3);
                 return unit;
             }
             case 28:
 
                 BrowseViewModel2 viewModel = (BrowseViewModel2) receiver;
-                viewModel.getRunner().onReset.invoke(new ScreenEvent2(null));
+                viewModel.getRunner().resultSink.invoke(new ScreenEvent2(null));
                 return unit;
 
             // Any kind not listed, including negative values, lands here, so the receiver must be
