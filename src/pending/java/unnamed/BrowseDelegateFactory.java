@@ -79,20 +79,20 @@ public final class BrowseDelegateFactory implements ZeroArgAction {
                 BrowseViewModel2 browseVm = fragment.getBrowseViewModel();
                 PodcastBrowseInvoker retryRef = new PodcastBrowseInvoker(fragment, 18);
                 PodcastBrowseInvoker resetRef = new PodcastBrowseInvoker(fragment, 19);
-                NoArgFunctionReference contextRef = new NoArgFunctionReference(0, fragment, PodcastBrowseFragment.class, "requireContext", "requireContext()Landroid/content/Context;", 0, 6);
+                ReceiverFunction contextRef = new ReceiverFunction(0, fragment, PodcastBrowseFragment.class, "requireContext", "requireContext()Landroid/content/Context;", 0, 6);
                 PodcastBrowseInvoker loadRef = new PodcastBrowseInvoker(fragment, 20);
                 GridSpanController y = fragment.getListHolder();
-                NoArgFunctionReference itemCountRef = new NoArgFunctionReference(0, y, GridSpanController.class, "primaryItemCount", "primaryItemCount()I", 0, 7);
+                ReceiverFunction itemCountRef = new ReceiverFunction(0, y, GridSpanController.class, "primaryItemCount", "primaryItemCount()I", 0, 7);
                 GridSpanController y2 = fragment.getListHolder();
-                NoArgFunctionReference rowsRef = new NoArgFunctionReference(0, y2, GridSpanController.class, "localSearchSkeletonRows", "localSearchSkeletonRows()I", 0, 8);
+                ReceiverFunction rowsRef = new ReceiverFunction(0, y2, GridSpanController.class, "localSearchSkeletonRows", "localSearchSkeletonRows()I", 0, 8);
                 GridSpanController y3 = fragment.getListHolder();
                 // This reference and the skeleton-row references around it are bound to the
                 // controller fetched on the line just above them.
-                NoArgFunctionReference applyModeRef = new NoArgFunctionReference(0, y3, GridSpanController.class, "applyBrowseSkeletonViewMode", "applyBrowseSkeletonViewMode()V", 0, 9);
+                ReceiverFunction applyModeRef = new ReceiverFunction(0, y3, GridSpanController.class, "applyBrowseSkeletonViewMode", "applyBrowseSkeletonViewMode()V", 0, 9);
                 GridSpanController y4 = fragment.getListHolder();
                 PodcastBrowseFunction browseVm3 = new PodcastBrowseFunction(1, y4, GridSpanController.class, "setBrowseSkeletonRows", "setBrowseSkeletonRows(I)V", 0, 25);
                 GridSpanController y5 = fragment.getListHolder();
-                NoArgFunctionReference retryPrimaryRef = new NoArgFunctionReference(0, y5, GridSpanController.class, "retryPrimary", "retryPrimary()V", 0, 10);
+                ReceiverFunction retryPrimaryRef = new ReceiverFunction(0, y5, GridSpanController.class, "retryPrimary", "retryPrimary()V", 0, 10);
                 PodcastSourceHandler emptyActionRef = new PodcastSourceHandler(fragment, 5);
                 PanelState panelState = new PanelState(contextRef, loadRef, itemCountRef, rowsRef, applyModeRef, browseVm3, retryPrimaryRef, emptyActionRef);
                 return new EmptyMessageResolver(pagingVm, browseVm, retryRef, resetRef, panelState);
@@ -107,28 +107,28 @@ public final class BrowseDelegateFactory implements ZeroArgAction {
                 // message.
                 BrowseDelegateFactory localItemCountRef = new BrowseDelegateFactory(fragment, 15);
                 GridSpanController y = fragment.getListHolder();
-                NoArgFunctionReference localSkeletonCountRef = new NoArgFunctionReference(0, y, GridSpanController.class, "localSearchSkeletonItemCount", "localSearchSkeletonItemCount()I", 0, 16);
+                ReceiverFunction localSkeletonCountRef = new ReceiverFunction(0, y, GridSpanController.class, "localSearchSkeletonItemCount", "localSearchSkeletonItemCount()I", 0, 16);
                 GridSpanController y2 = fragment.getListHolder();
-                NoArgFunctionReference remoteSkeletonCountRef = new NoArgFunctionReference(0, y2, GridSpanController.class, "remoteSearchSkeletonItemCount", "remoteSearchSkeletonItemCount()I", 0, 17);
-                NoArgFunctionReference defaultTitleRef = new NoArgFunctionReference(0, fragment, PodcastBrowseFragment.class, "defaultPodcastEpisodeTitle", "defaultPodcastEpisodeTitle()Ljava/lang/String;", 0, 18);
-                NoArgFunctionReference ensureCategoryRef = new NoArgFunctionReference(0, fragment, PodcastBrowseFragment.class, "ensureSelectedCategory", "ensureSelectedCategory()V", 0, 19);
+                ReceiverFunction remoteSkeletonCountRef = new ReceiverFunction(0, y2, GridSpanController.class, "remoteSearchSkeletonItemCount", "remoteSearchSkeletonItemCount()I", 0, 17);
+                ReceiverFunction defaultTitleRef = new ReceiverFunction(0, fragment, PodcastBrowseFragment.class, "defaultPodcastEpisodeTitle", "defaultPodcastEpisodeTitle()Ljava/lang/String;", 0, 18);
+                ReceiverFunction ensureCategoryRef = new ReceiverFunction(0, fragment, PodcastBrowseFragment.class, "ensureSelectedCategory", "ensureSelectedCategory()V", 0, 19);
                 BrowseDelegateFactory personalBindings = new BrowseDelegateFactory(fragment, 16);
                 GridSpanController y3 = fragment.getListHolder();
-                NoArgFunctionReference immediateScrollRef = new NoArgFunctionReference(0, y3, GridSpanController.class, "scrollImmediatelyToTop", "scrollImmediatelyToTop()V", 0, 20);
+                ReceiverFunction immediateScrollRef = new ReceiverFunction(0, y3, GridSpanController.class, "scrollImmediatelyToTop", "scrollImmediatelyToTop()V", 0, 20);
                 BrowseDelegateFactory settingsRef = new BrowseDelegateFactory(fragment, 17);
                 BrowseDelegateFactory openNotifRef = new BrowseDelegateFactory(fragment, 18);
                 BrowseDelegateFactory markAllRef = new BrowseDelegateFactory(fragment, 19);
                 BrowseDelegateFactory showPlaybackRef = new BrowseDelegateFactory(fragment, 21);
                 EmptyMessageResolver browseView = fragment.getGridController();
                 PodcastBrowseFunction executeTabRef = new PodcastBrowseFunction(1, browseView, EmptyMessageResolver.class, "bindPersonalEmptyState", "bindPersonalEmptyState(Lcom/privelor/jukebox/browse3/podcast/PodcastPersonalBrowseState;)V", 0, 26);
-                NoArgFunctionReference connectAndSyncRef = new NoArgFunctionReference(0, fragment, PodcastBrowseFragment.class, "bindControls", "bindControls()V", 0, 11);
-                NoArgFunctionReference updateServerLinksRef = new NoArgFunctionReference(0, fragment, PodcastBrowseFragment.class, "updateHostHeader", "updateHostHeader()V", 0, 12);
+                ReceiverFunction connectAndSyncRef = new ReceiverFunction(0, fragment, PodcastBrowseFragment.class, "bindControls", "bindControls()V", 0, 11);
+                ReceiverFunction updateServerLinksRef = new ReceiverFunction(0, fragment, PodcastBrowseFragment.class, "updateHostHeader", "updateHostHeader()V", 0, 12);
                 GridSpanController y4 = fragment.getListHolder();
-                NoArgFunctionReference scrollTopRef = new NoArgFunctionReference(0, y4, GridSpanController.class, "animateSourceSwitch", "animateSourceSwitch()V", 0, 13);
+                ReceiverFunction scrollTopRef = new ReceiverFunction(0, y4, GridSpanController.class, "animateSourceSwitch", "animateSourceSwitch()V", 0, 13);
                 DispatchingFunction endActionRef = new DispatchingFunction(2, fragment, PodcastBrowseFragment.class, "persistPersonalSelection", "persistPersonalSelection(Lcom/privelor/jukebox/browse3/podcast/PodcastPersonalSource;Ljava/lang/Long;)V", 0, 12);
-                NoArgFunctionReference launchIntentRef = new NoArgFunctionReference(0, fragment, PodcastBrowseFragment.class, "persistSelection", "persistSelection()V", 0, 14);
+                ReceiverFunction launchIntentRef = new ReceiverFunction(0, fragment, PodcastBrowseFragment.class, "persistSelection", "persistSelection()V", 0, 14);
                 GridSpanController y5 = fragment.getListHolder();
-                NoArgFunctionReference selectSourceRef = new NoArgFunctionReference(0, y5, GridSpanController.class, "primaryItemCount", "primaryItemCount()I", 0, 15);
+                ReceiverFunction selectSourceRef = new ReceiverFunction(0, y5, GridSpanController.class, "primaryItemCount", "primaryItemCount()I", 0, 15);
                 // Fifteen references are passed in a fixed order, and several share a type, so a
                 // swapped pair compiles but calls the wrong action.
                 PersonalBindingConfig personalBindings2 = new PersonalBindingConfig(defaultTitleRef, ensureCategoryRef, personalBindings, immediateScrollRef, settingsRef, openNotifRef, markAllRef, showPlaybackRef, executeTabRef, connectAndSyncRef, updateServerLinksRef, scrollTopRef, endActionRef, launchIntentRef, selectSourceRef);
@@ -140,25 +140,25 @@ public final class BrowseDelegateFactory implements ZeroArgAction {
                 PodcastBrowseInvoker toastRef = new PodcastBrowseInvoker(fragment, 0);
                 PodcastBrowseInvoker tabSelectorRef = new PodcastBrowseInvoker(fragment, 1);
                 PodcastBrowseFunction excludeRef = new PodcastBrowseFunction(1, fragment, PodcastBrowseFragment.class, "excludedItemIdsForSearch", "excludedItemIdsForSearch(Ljava/lang/String;)Ljava/util/Set;", 0, 23);
-                NoArgFunctionReference itemCountRef = new NoArgFunctionReference(0, fragment, PodcastBrowseFragment.class, "requireContext", "requireContext()Landroid/content/Context;", 0, 4);
+                ReceiverFunction itemCountRef = new ReceiverFunction(0, fragment, PodcastBrowseFragment.class, "requireContext", "requireContext()Landroid/content/Context;", 0, 4);
                 PodcastBrowseInvoker queuePlayRef = new PodcastBrowseInvoker(fragment, 2);
                 PodcastBrowseInvoker localStateRef = new PodcastBrowseInvoker(fragment, 3);
                 PodcastBrowseInvoker remoteStateRef = new PodcastBrowseInvoker(fragment, 4);
-                NoArgFunctionReference controlsUiRef = new NoArgFunctionReference(0, fragment, PodcastBrowseFragment.class, "bindControls", "bindControls()V", 0, 5);
+                ReceiverFunction controlsUiRef = new ReceiverFunction(0, fragment, PodcastBrowseFragment.class, "bindControls", "bindControls()V", 0, 5);
                 PodcastBrowseFunction uiActions2 = new PodcastBrowseFunction(1, fragment, PodcastBrowseFragment.class, "setSearchChromeActive", "setSearchChromeActive(Z)V", 0, 24);
                 GridSpanController y = fragment.getListHolder();
                 // The three presentation references are each bound to the controller returned at
                 // build time.
-                NoArgFunctionReference resultsUiRef = new NoArgFunctionReference(0, y, GridSpanController.class, "applySearchResultsPresentation", "applySearchResultsPresentation()V", 0, 0);
+                ReceiverFunction resultsUiRef = new ReceiverFunction(0, y, GridSpanController.class, "applySearchResultsPresentation", "applySearchResultsPresentation()V", 0, 0);
                 GridSpanController y2 = fragment.getListHolder();
-                NoArgFunctionReference resultsUiRef2 = new NoArgFunctionReference(0, y2, GridSpanController.class, "restoreBrowseResultsPresentation", "restoreBrowseResultsPresentation()V", 0, 1);
+                ReceiverFunction resultsUiRef2 = new ReceiverFunction(0, y2, GridSpanController.class, "restoreBrowseResultsPresentation", "restoreBrowseResultsPresentation()V", 0, 1);
                 GridSpanController y3 = fragment.getListHolder();
-                NoArgFunctionReference resultsUiRef3 = new NoArgFunctionReference(0, y3, GridSpanController.class, "hideRemoteSearchChrome", "hideRemoteSearchChrome()V", 0, 2);
+                ReceiverFunction resultsUiRef3 = new ReceiverFunction(0, y3, GridSpanController.class, "hideRemoteSearchChrome", "hideRemoteSearchChrome()V", 0, 2);
                 PodcastBrowseInvoker hideErrorRef = new PodcastBrowseInvoker(fragment, 5);
                 GridSpanController y4 = fragment.getListHolder();
                 PodcastBrowseFunction renderSkelRef = new PodcastBrowseFunction(1, y4, GridSpanController.class, "renderSearchSkeleton", "renderSearchSkeleton(I)V", 0, 21);
                 EmptyMessageResolver browseView = fragment.getGridController();
-                NoArgFunctionReference hideSpinnerRef = new NoArgFunctionReference(0, browseView, EmptyMessageResolver.class, "hideStatePanel", "hideStatePanel()V", 0, 3);
+                ReceiverFunction hideSpinnerRef = new ReceiverFunction(0, browseView, EmptyMessageResolver.class, "hideStatePanel", "hideStatePanel()V", 0, 3);
                 EmptyMessageResolver browseView2 = fragment.getGridController();
                 DispatchingFunction showErrorRef = new DispatchingFunction(2, browseView2, EmptyMessageResolver.class, "showStatePanelNow", "showStatePanelNow(Ljava/lang/CharSequence;Lkotlin/jvm/functions/Function0;)V", 0, 11);
                 GridSpanController y5 = fragment.getListHolder();
