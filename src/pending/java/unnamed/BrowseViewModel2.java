@@ -221,6 +221,14 @@ public final class BrowseViewModel2 extends AppViewModel implements SearchResult
         } while (!this.blacklistGeneration.compareAndSet(current, current + 1L));
     }
 
+    /**
+     * Whether the remote podcast search may go to the network: the search controller's only use
+     * of it (SearchController.submitIfChanged) reads it as the constant true.
+     */
+    public final boolean isRemoteSearchNetworkEnabled() {
+        return true;
+    }
+
     /** Empties the search query the chip bar follows. */
     public final void clearQuery() {
         this.query.setValue("");

@@ -180,7 +180,7 @@ public final class ThunkDispatcher implements ZeroArgAction {
                 Logger2.error("Local and anonymous classes can not be ViewModels");
                 return null;
             case 24:
-                RadioFragment currentFragment = ((PodcastActions) obj).currentFragment();
+                RadioFragment currentFragment = ((PodcastActions) obj).getRadioFragment();
                 // With no current fragment, nothing opens.
                 if (currentFragment != null) {
                     currentFragment.openRadioBlacklist();
