@@ -72,8 +72,8 @@ public final class TypedHolder implements ClientStreamListener, BitmapLoader, St
                 break;
 
             case 28:
-                primary = new DigestCache(1000L);
-                secondary = MediaUtils.createPool(10, new PooledObjectFactory(4));
+                primary = new BoundedCache(1000L);
+                secondary = MediaUtils.createRoleHolder(10, new PooledObjectFactory(4));
                 break;
 
             default:
@@ -214,7 +214,7 @@ public final class TypedHolder implements ClientStreamListener, BitmapLoader, St
     }
 
     @Override
-    public StackTraceElement[] trim(StackTraceElement[] elements) {
+    public StackTraceElement[] filter(StackTraceElement[] elements) {
         // Traces of 1024 frames or fewer are returned unchanged.
         if (elements.length <= 1024) {
             return elements;
@@ -228,7 +228,7 @@ public final class TypedHolder implements ClientStreamListener, BitmapLoader, St
             StackTraceFilter filter = ((StackTraceFilter[]) primary)[i];
 
             if (mapElements.length > 1024) {
-                mapElements = filter.trim(elements);
+                mapElements = filter.filter(elements);
             } else {
                 break;
             }
@@ -425,7 +425,7 @@ public final class TypedHolder implements ClientStreamListener, BitmapLoader, St
             final Logger logger = Logger.getLogger(TypedHolder.class.getName());
             // messages of a substream that did not win are drained and dropped
             while (true) {
-                final InputStream stream = producer.nextStream();
+                final InputStream stream = producer.takeStream();
                 if (stream == null) {
                     return;
                 }
@@ -782,18 +782,18 @@ public final class TypedHolder implements ClientStreamListener, BitmapLoader, St
         final MultiRoleHolder ai = (MultiRoleHolder) this.secondary;
         // The updater is borrowed from the pool and always returned in finally, even if hashing
         // throws.
-        final DigestUpdater dq = (DigestUpdater) ai.acquire();
+        final DigestContainer dq = (DigestContainer) ai.acquire();
         try {
             key.updateDigest(dq.digest);
             final byte[] digest = dq.digest.digest();
-            final char[] b = StationUtils.DIGEST_CHARS;
+            final char[] b = BitmapUtils.charBuffer;
             // The shared output buffer is guarded by its own lock; new String copies it before the
             // lock is released.
             synchronized (b) {
                 for (int i = 0; i < digest.length; ++i) {
                     final byte value = digest[i];
                     final int n = i * 2;
-                    final char[] a = StationUtils.HEX_DIGITS;
+                    final char[] a = BitmapUtils.HEX_DIGITS;
                     // Each byte becomes two characters, high nibble first. 0x3A maps to
                     // HEX_DIGITS[3] then HEX_DIGITS[10]. The buffer must be twice the digest
                     // length, since the whole buffer becomes the string.
@@ -810,16 +810,16 @@ public final class TypedHolder implements ClientStreamListener, BitmapLoader, St
 
     public String getCachedDigest(final Key key) {
         String digest;
-        synchronized ((DigestCache) this.primary) {
-            digest = (String) ((DigestCache) this.primary).get(key);
+        synchronized ((BoundedCache) this.primary) {
+            digest = (String) ((BoundedCache) this.primary).get(key);
         }
         // The digest is computed outside the cache lock, so two threads may compute the same key.
         // The put also runs on a hit, refreshing the entry.
         if (digest == null) {
             digest = computeDigest(key);
         }
-        synchronized ((DigestCache) this.primary) {
-            ((DigestCache) this.primary).put(key, digest);
+        synchronized ((BoundedCache) this.primary) {
+            ((BoundedCache) this.primary).put(key, digest);
             return digest;
         }
     }
@@ -840,13 +840,13 @@ public final class TypedHolder implements ClientStreamListener, BitmapLoader, St
         // Places the cursor after the prefilled name.
         editText.setSelection(editText.getText().length());
         final DialogBuilder builder = new DialogBuilder(fragment.requireContext());
-        builder.setTitle(n);
+        builder.setTitleResource(n);
         // Both buttons get null listeners; the show listener receives the dialog, the field and
         // the callback.
         final AppAlertDialog show = builder.setView(inflate).setNegativeButton(R.string.cancel, null).setPositiveButton(R.string.save, null).create();
         show.getClass();
-        show.setOnShowListener(new DialogShowListener(show, editText, callback, 1));
-        AndroidCompat.showDialog(show);
+        show.setOnShowListener(new DialogShowListener(show, callback, fragment.requireContext(), editText));
+        show.show();
     }
 
     @Override
@@ -860,11 +860,11 @@ public final class TypedHolder implements ClientStreamListener, BitmapLoader, St
                 if ((SolverVariable) this.primary != null) {
                     // Assumes strengthVector holds at least 9 entries.
                     for (int i = 0; i < 9; i++) {
-                        s = StringUtils2.newBuilder(s).append(((SolverVariable) this.primary).strengthVector[i]).append(" ").toString();
+                        s = AppUtils2.newBuilderFrom(s).append(((SolverVariable) this.primary).strengthVector[i]).append(" ").toString();
                     }
                 }
 
-                return CommonUtils2.concat(s, "] ").append((SolverVariable) this.primary).toString();
+                return CommonUtils2.newBuilderWith(s, "] ").append((SolverVariable) this.primary).toString();
 
             default:
                 return super.toString();
