@@ -412,15 +412,15 @@ public final class SuspendBlocks extends SuspendLambda implements Function2<Obje
 				}
 				case 10: {
 					MediaUtils3.rethrowFailure(obj);
-					Context context = ((PodcastLibraryStore)this.input).context;
+					Context context = ((PodcastLibraryRepository)this.input).context;
 					context.getClass();
 					// Mode 0 is the private mode. A station without a show key is not stored, and
 					// apply() writes in the background.
 					SharedPreferences sharedPreferences = context.getApplicationContext().getSharedPreferences("podcast_library_v1", 0);
 					Station station = (Station)this.arg;
-					String key = PodcastLibraryRepository.showKey(station);
+					String key = PodcastLibraryRepository.stationKey(station);
 					if(key != null) {
-						sharedPreferences.edit().putString("show_snapshot:" + key, SnapshotCodec.encode(MusicUtils.toSnapshot(station))).apply();
+						sharedPreferences.edit().putString("show_snapshot:" + key, AppUtils3.stationsToJson(kotlin.collections.CollectionsKt.listOf(station))).apply();
 					}
 					return Unit.INSTANCE;
 				}
