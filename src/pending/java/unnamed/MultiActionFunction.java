@@ -168,9 +168,9 @@ public final class MultiActionFunction implements OneArgFunction {
                     BrowseViewModel2 browseViewModel2 = podcastScreenComposer.viewModel;
                     String str8 = podcastCategory.id;
                     // Selecting the current category again does not fire the change callback.
-                    if (!browseViewModel2.getState().selectedCategoryId.equals(str8)) {
-                        browseViewModel2.selectCategory(str8);
-                        podcastScreenComposer.callbacks.onCategoryChanged.invoke();
+                    if (!browseViewModel2.currentRecord().categoryId.equals(str8)) {
+                        // The composer's category change: the view model's category, then the change callback.
+                        podcastScreenComposer.selectCategory(str8);
                     }
                 }
                 return unit;
