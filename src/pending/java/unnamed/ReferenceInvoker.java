@@ -248,10 +248,10 @@ public final class ReferenceInvoker extends FunctionReferenceImpl implements Zer
             case 21: {
                 PodcastBrowseFragment receiver = (PodcastBrowseFragment) this.receiver;
                 receiver.getClass();
-                // The request uses the current query's source key and filter.
+                // The request uses the record's personal source and playlist.
                 PodcastSelection selection = receiver.createSourceRequest(
-                        receiver.getBrowseState().query.sourceKey,
-                        receiver.getBrowseState().query.sourceFilter
+                        receiver.getBrowseState().record.personalSource,
+                        receiver.getBrowseState().record.playlistId
                 );
                 BrowseViewModel2 viewModel = receiver.getBrowseViewModel();
                 viewModel.getClass();
