@@ -1268,7 +1268,33 @@ public final class RadioGenreFragment extends BaseFragment {
             }
         }
         ((RadioFragmentAction) binder.afterUpdate).invoke();
-        binder.updateVisibility();
+        updateLibraryList(binder);
+    }
+
+    /**
+     * Fills the Your Library list (RadioLibraryAdapter) from the binder's sources: the favourite
+     * stations, the recently played ones unless the screen hides them, then the saved playlist
+     * sections. Which of the list's views show is TabModeUiUpdater's work.
+     */
+    public final void updateLibraryList(FavoriteGenresBinder binder) {
+        RadioLibraryAdapter adapter = ((RadioFragmentAction) binder.favoritesAdapterSource).fragment.favoritesAdapter;
+        if (adapter == null) {
+            return;
+        }
+        List featured = (List) ((FragmentPropertyGetter) binder.genresSource).invoke();
+        List related = (List) ((FragmentPropertyGetter) binder.favoriteStationsSource).invoke();
+        List playlists = (List) ((FragmentPropertyGetter) binder.chipsVisibleSource).invoke();
+        ArrayList sections = new ArrayList<>();
+        if (!featured.isEmpty()) {
+            sections.add(new RadioLibraryStationSection("favorites", "Favorites", new ArrayList<>(featured), -1L,
+                    featured.size()));
+        }
+        if (!related.isEmpty() && !hideRecentlyPlayed) {
+            sections.add(new RadioLibraryStationSection("recently_played", "Recently Played", new ArrayList<>(related),
+                    -1L, related.size()));
+        }
+        sections.addAll(playlists);
+        adapter.setSections(sections);
     }
 
     /**
