@@ -346,10 +346,9 @@ public final class RadioQueryTask implements OneArgFunction {
                     RadioFragmentBase.Companion.applyCompactHostChromeArgs(tmpBundle);
                     return Unit.INSTANCE;
                 }
+                // No code of the program builds kind 15; the first commit's body only threw.
                 case  15 : {
-                    DownloadBatch tmpDownloads;
-                    tmpDownloads = (DownloadBatch) obj;
-                    throw null;
+                    throw new UnsupportedOperationException("RadioQueryTask.invoke(15): not in the first commit");
                 }
                 // Renders "label(code)". For example, label "Jazz" and code "j1" give "Jazz(j1)".
                 case  16 : {
@@ -796,16 +795,10 @@ public final class RadioQueryTask implements OneArgFunction {
                     tmpKind = tmpDownloadSource.value;
                     return (Object) tmpKind;
                 }
-                // The retro tags are computed first because they are an input to the country-code
-                // lookup.
+                // No code of the program builds kind 26, and RadioMusicRanker holds no station
+                // function of these forms (RETRO_TAGS and COUNTRY_CODES are its tag sets).
                 case  26 : {
-                    RadioStation tmpRadioStation;
-                    tmpRadioStation = (RadioStation) obj;
-                    List _arg0;
-                    _arg0 = RadioMusicRanker.RETRO_TAGS(tmpRadioStation);
-                    Set tmpSet;
-                    tmpSet = RadioMusicRanker.COUNTRY_CODES(tmpRadioStation, _arg0);
-                    return (Object) tmpSet;
+                    throw new UnsupportedOperationException("RadioQueryTask.invoke(26): not in the first commit");
                 }
                 case  27 : {
                     RadioStation tmpRadioStation;
