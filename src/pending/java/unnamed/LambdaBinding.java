@@ -35,7 +35,7 @@ public final class LambdaBinding implements Function1 {
             viewModel.selectedPosition = (Integer) p1;
             return unit;
          case 2:
-            viewModel.pendingRefresh = (Boolean) p1;
+            viewModel.hideRecentlyPlayed = (Boolean) p1;
             return unit;
          case 3:
             viewModel.openEntry((GenreEntry) p1);
@@ -78,19 +78,19 @@ public final class LambdaBinding implements Function1 {
             return unit;
          case 12: {
             String name = (String) p1;
-            BrowseCategory category;
+            BrowseTab category;
             // A null or blank name clears the category. An unknown name falls back to GENRES,
             // because valueOf throws for names that are not constants.
             if (name != null && StringsKt.trim((CharSequence) name).toString().length() != 0) {
                try {
-                  category = BrowseCategory.valueOf(name);
+                  category = BrowseTab.valueOf(name);
                } catch (Exception e) {
-                  category = BrowseCategory.GENRES;
+                  category = BrowseTab.GENRES;
                }
             } else {
                category = null;
             }
-            viewModel.browseCategory = category;
+            viewModel.genreRowState = category;
             return unit;
          }
          case 13:
@@ -101,10 +101,10 @@ public final class LambdaBinding implements Function1 {
          case 15:
             return (GenreEntry) viewModel.genreCache.byIndex.get((Integer) p1);
          case 16:
-            viewModel.genreSelection.update((Boolean) p1);
+            viewModel.tabRowBinder.fetchTop500((Boolean) p1);
             return unit;
          case 17:
-            viewModel.genreSelection.enabled = (Boolean) p1;
+            viewModel.tabRowBinder.fetchDeferred = (Boolean) p1;
             return unit;
          case 18:
             viewModel.genreEvents.setValue((GenreEntry) p1);

@@ -57,18 +57,19 @@ public final class RadioStateAccessor implements ZeroArgAction {
             case 8:
                 return radioGenreFragment.genreItems;
             case 9:
-                return radioGenreFragment.emptyStateBinder.binding;
+                return ((FragmentFunction) radioGenreFragment.emptyStateBinder.binding).invoke();
             case 10:
-                GenreRowState genreRowState = radioGenreFragment.genreRowState;
+                BrowseTab genreRowState = radioGenreFragment.genreRowState;
                 if (genreRowState != null) {
                     return genreRowState.name();
                 }
                 // Returns null while no row state has been set.
                 return null;
             case 11:
-                return radioGenreFragment.leafBinder.clear();
+                return radioGenreFragment.leafBinder.isLeafVisible();
             case 12:
-                return radioGenreFragment.rootLevel;
+                // TabModeUiUpdater's chipHolder: the favourite genre chips' adapter.
+                return radioGenreFragment.genreChipAdapter;
             case 13:
                 radioGenreFragment.navigationHelper.hide();
                 return unit;
@@ -108,13 +109,16 @@ public final class RadioStateAccessor implements ZeroArgAction {
                 ((ValueGetter) mediaHelper2.onVisibilityChanged).invoke();
                 return unit;
             case 21:
-                return radioGenreFragment.emptyStateBinder.view;
+                // TabModeUiUpdater's isTopLoading, read when there is no state: the top list fetch
+                // under way, as the empty state's loadingCheck (ValueGetter 14) reads it.
+                return radioGenreFragment.tabRowBinder.fetching;
             case 22:
                 return radioGenreFragment.currentGenreId();
             case 23:
-                return radioGenreFragment.leafBinder.clear();
+                return radioGenreFragment.leafBinder.isLeafVisible();
             case 24:
-                radioGenreFragment.stateBinder.bind();
+                // The tab-change step of selectTab: a station selection belongs to the list it began in.
+                radioGenreFragment.stateBinder.dismissActionMode();
                 return unit;
             case 25:
                 radioGenreFragment.updateBreadcrumb();
