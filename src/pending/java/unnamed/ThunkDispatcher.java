@@ -180,14 +180,14 @@ public final class ThunkDispatcher implements ZeroArgAction {
                 Logger2.error("Local and anonymous classes can not be ViewModels");
                 return null;
             case 24:
-                RadioFragment currentFragment = ((PodcastActions) obj).currentFragment();
+                RadioFragment currentFragment = ((PodcastActions) obj).getRadioFragment();
                 // With no current fragment, nothing opens.
                 if (currentFragment != null) {
                     currentFragment.openRadioBlacklist();
                 }
                 return unit;
             case 25:
-                return ((ValueHolder) obj).value;
+                return ((StationMenuRequest) obj).value;
             case 26:
                 ((CallbackHolder) obj).callback.invoke();
                 return unit;
