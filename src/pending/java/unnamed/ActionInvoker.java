@@ -94,7 +94,7 @@ public final class ActionInvoker extends z02 implements ZeroArgAction {
                 return s7;
             case 8:
                 Unit s8 = Unit.INSTANCE;
-                ((SubFilterCache) receiver).clearSubFilterSnapshot();
+                ((RadioStateController) receiver).clearSubFilterSnapshot();
                 return s8;
             case 9:
                 FilterViewModel viewModel = (FilterViewModel) receiver;

@@ -187,7 +187,7 @@ public final class OneArgAction implements ZeroArgAction {
                 RadioStateController moodController = this.fragment.moodController();
                 // The key is read once, so the check and the refresh use the same key even if the
                 // supplier would return a new one later.
-                BrowseEntry cacheKey = (BrowseEntry) moodController.sourceKeySupplier.invoke();
+                BrowseEntry cacheKey = (BrowseEntry) moodController.currentSourceKey.invoke();
                 // The snapshot is refreshed only when refreshCheck accepts this key. Otherwise
                 // this branch does nothing.
                 if (((Boolean) moodController.refreshCheck.invoke(cacheKey)).booleanValue()) {

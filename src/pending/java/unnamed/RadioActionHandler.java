@@ -801,7 +801,7 @@ public final class RadioActionHandler extends z02 implements OneArgFunction {
                 countResult.getClass();
                 RadioStateController radioStateController = (RadioStateController) this.receiver;
                 radioStateController.getClass();
-                switch (((RadioCategoryCount) radioStateController.categoryCountLoader.invoke(countResult, radioStateController.contextProvider.invoke(), radioStateController.viewModeProvider.invoke(), radioStateController.searchActiveProvider.invoke(), radioStateController.sourceTypeProvider.invoke())).status.ordinal()) {
+                switch (((RadioCategoryCount) radioStateController.categoryCountResult.invoke(countResult, radioStateController.isAdded.invoke(), radioStateController.chipCountContextKey.invoke(), radioStateController.activeCategories.invoke(), radioStateController.visibleCategoryChips.invoke())).status.ordinal()) {
                     case 0:
                         return Unit.INSTANCE;
                     case 1:
@@ -820,7 +820,7 @@ public final class RadioActionHandler extends z02 implements OneArgFunction {
                 snapshotResult.getClass();
                 RadioStateController radioStateController2 = (RadioStateController) this.receiver;
                 radioStateController2.getClass();
-                switch (((SubFilterSnapshotState) radioStateController2.subFilterResolver.invoke(snapshotResult, radioStateController2.contextProvider.invoke(), radioStateController2.currentSourceProvider.invoke())).ordinal()) {
+                switch (((SubFilterSnapshotState) radioStateController2.subFilterSnapshotAction.invoke(snapshotResult, radioStateController2.isAdded.invoke(), radioStateController2.currentSourceKey.invoke())).ordinal()) {
                     // Ordinals 0 and 1 both leave state as is; only 2 clears the loading flag.
                     case 0:
                         return Unit.INSTANCE;
@@ -839,8 +839,8 @@ public final class RadioActionHandler extends z02 implements OneArgFunction {
                 switchEvent.getClass();
                 RadioStateController radioStateController3 = (RadioStateController) this.receiver;
                 kotlin.jvm.functions.Function0 functionUnit = radioStateController3.refreshAction;
-                BrowseEntry currentEntry = (BrowseEntry) radioStateController3.currentSourceProvider.invoke();
-                RadioSourceSwitchOutcome switchOutcome = (RadioSourceSwitchOutcome) radioStateController3.sourceSwitchResolver.invoke(switchEvent, radioStateController3.contextProvider.invoke(), currentEntry);
+                BrowseEntry currentEntry = (BrowseEntry) radioStateController3.currentSourceKey.invoke();
+                RadioSourceSwitchOutcome switchOutcome = (RadioSourceSwitchOutcome) radioStateController3.subFilterOptionsResult.invoke(switchEvent, radioStateController3.isAdded.invoke(), currentEntry);
                 // Actions 1 to 3 share one handling path, driven only by the outcome's flags, in
                 // this fixed order: apply the cache, refresh, reload, refresh, reset the category.
                 // When both refresh flags are set, refreshAction runs twice.
@@ -878,7 +878,7 @@ public final class RadioActionHandler extends z02 implements OneArgFunction {
                 RadioStateController radioStateController4 = (RadioStateController) this.receiver;
                 radioStateController4.getClass();
                 MoodMatchSnapshot snapshot = noMatchEvent.snapshot;
-                MoodMatchDecision decision = (MoodMatchDecision) radioStateController4.moodMatchResolver.invoke(noMatchEvent, radioStateController4.contextProvider.invoke(), radioStateController4.currentSourceProvider.invoke());
+                MoodMatchDecision decision = (MoodMatchDecision) radioStateController4.moodSnapshotDecision.invoke(noMatchEvent, radioStateController4.isAdded.invoke(), radioStateController4.currentSourceKey.invoke());
                 // Ignore ends handling before any logging or recheck. Otherwise logging and the
                 // recheck are independent flags.
                 if (decision.action == MoodMatchAction.Ignore) {
@@ -888,7 +888,7 @@ public final class RadioActionHandler extends z02 implements OneArgFunction {
                     kotlin.jvm.functions.Function1 analyticsLogger = radioStateController4.analyticsLogger;
                     DownloadSource mood = snapshot.mood;
                     String sourceKey = snapshot.sourceKey;
-                    boolean searchMode = ((Boolean) radioStateController4.searchModeProvider.invoke()).booleanValue();
+                    boolean searchMode = ((Boolean) radioStateController4.isSearchActive.invoke()).booleanValue();
                     // candidate_count is the number of candidates in the event, and may be 0. Mood
                     // and source key must be non-null for the bundle.
                     int size = noMatchEvent.candidates.size();
