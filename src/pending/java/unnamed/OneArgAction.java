@@ -131,7 +131,7 @@ public final class OneArgAction implements ZeroArgAction {
             }
             case 13:
                 Browse3RadioFragment browseFragment6 = fragment;
-                RecommendedLoadController switchController = browseFragment6.sourceSwitchController();
+                SourceSwitchBindings switchController = browseFragment6.sourceSwitchController();
                 // Runs whatever retry action the source-switch controller holds at this moment.
                 switchController.retryAction.invoke();
                 return Unit.INSTANCE;
@@ -238,14 +238,14 @@ public final class OneArgAction implements ZeroArgAction {
                         new ActionHandler(1, fragment.personalController(), PersonalController.class, "handlePersonalChipProfileChanged", "handlePersonalChipProfileChanged(Lcom/privelor/jukebox/browse3/ui/PersonalChipProfile;)V", 0, 1),
                         new BrowseNoArgRef(0, fragment.presenter(), Browse3Presenter.class, "requestHiddenStationEntries", "requestHiddenStationEntries()V", 0, 22),
                         new Consumer3(fragment, 28),
-                        new RadioActionHandler(1, fragment.sourceSwitchController(), RecommendedLoadController.class, "handleRecommendedNetworkLoadResult", "handleRecommendedNetworkLoadResult(Lcom/privelor/jukebox/browse3/ui/RadioRecommendedNetworkLoadResult;)V", 0, 15),
+                        new RadioActionHandler(1, fragment.sourceSwitchController(), SourceSwitchBindings.class, "handleRecommendedNetworkLoadResult", "handleRecommendedNetworkLoadResult(Lcom/privelor/jukebox/browse3/ui/RadioRecommendedNetworkLoadResult;)V", 0, 15),
                         new RadioActionHandler(1, fragment, Browse3RadioFragment.class, "handleFixedDirectoryLoadResult", "handleFixedDirectoryLoadResult(Lcom/privelor/jukebox/browse3/ui/RadioFixedDirectoryLoadResult;)V", 0, 16),
                         new RadioActionHandler(1, fragment.moodController(), RadioStateController.class, "handleCategoryCountResult", "handleCategoryCountResult(Lcom/privelor/jukebox/browse3/ui/RadioCategoryCountResult;)V", 0, 17),
                         new RadioActionHandler(1, fragment.moodController(), RadioStateController.class, "handleSubFilterSnapshotResult", "handleSubFilterSnapshotResult(Lcom/privelor/jukebox/browse3/ui/RadioSubFilterSnapshotResult;)V", 0, 18),
                         new RadioActionHandler(1, fragment.moodController(), RadioStateController.class, "handleSubFilterOptionsResult", "handleSubFilterOptionsResult(Lcom/privelor/jukebox/browse3/ui/RadioSubFilterOptionsResult;)V", 0, 19),
                         new RadioActionHandler(1, fragment.moodController(), RadioStateController.class, "handleMoodSnapshotResult", "handleMoodSnapshotResult(Lcom/privelor/jukebox/browse3/ui/RadioMoodSnapshotResult;)V", 0, 20),
-                        new RadioActionHandler(1, fragment.sourceSwitchController(), RecommendedLoadController.class, "handleSourceSwitchProbeResult", "handleSourceSwitchProbeResult(Lcom/privelor/jukebox/browse3/ui/RadioSourceSwitchProbeResult;)V", 0, 21),
-                        new RadioActionHandler(1, fragment.sourceSwitchController(), RecommendedLoadController.class, "handleSourceSwitchTimeoutResult", "handleSourceSwitchTimeoutResult(Lcom/privelor/jukebox/browse3/ui/RadioSourceSwitchTimeoutResult;)V", 0, 22),
+                        new RadioActionHandler(1, fragment.sourceSwitchController(), SourceSwitchBindings.class, "handleSourceSwitchProbeResult", "handleSourceSwitchProbeResult(Lcom/privelor/jukebox/browse3/ui/RadioSourceSwitchProbeResult;)V", 0, 21),
+                        new RadioActionHandler(1, fragment.sourceSwitchController(), SourceSwitchBindings.class, "handleSourceSwitchTimeoutResult", "handleSourceSwitchTimeoutResult(Lcom/privelor/jukebox/browse3/ui/RadioSourceSwitchTimeoutResult;)V", 0, 22),
                         new Consumer3(fragment, 29),
                         new RadioActionHandler(1, fragment, Browse3RadioFragment.class, "handleRemoteSearchFeedbackEvent", "handleRemoteSearchFeedbackEvent(Lcom/privelor/jukebox/browse3/ui/RadioRemoteSearchFeedbackEvent;)V", 0, 23),
                         new RadioActionHandler(1, fragment.renderRecoveryController(), RenderRecoveryController.class, "handleBrowseRenderRecoveryResult", "handleBrowseRenderRecoveryResult(Lcom/privelor/jukebox/browse3/ui/RadioBrowseRenderRecoveryResult;)V", 0, 24),

@@ -731,7 +731,7 @@ public final class RadioActionHandler extends z02 implements OneArgFunction {
             case 15: {
                 RecommendedResult recommendedResult = (RecommendedResult) obj;
                 recommendedResult.getClass();
-                RecommendedLoadController recommendedLoadController = (RecommendedLoadController) this.receiver;
+                SourceSwitchBindings recommendedLoadController = (SourceSwitchBindings) this.receiver;
                 kotlin.jvm.functions.Function1 consumerLoad = recommendedLoadController.setRefreshing;
                 String sourceKey2 = ((BrowseEntry) recommendedResult.cacheKey).key;
                 Throwable error2 = recommendedResult.error;
@@ -742,7 +742,7 @@ public final class RadioActionHandler extends z02 implements OneArgFunction {
                 // Outcome ordinals follow the declaration order of the enum. Reordering its
                 // constants changes which branch runs here and in the other ordinal switches
                 // below.
-                switch (((RecommendedAction) recommendedLoadController.resultResolver.invoke(recommendedResult, recommendedLoadController.sourceKeyProvider.invoke(), ((BrowseEntry) recommendedLoadController.categoryKeyProvider.invoke()).key)).ordinal()) {
+                switch (((RecommendedAction) recommendedLoadController.applyRecommendedNetworkLoadResult.invoke(recommendedResult, recommendedLoadController.isAdded.invoke(), ((BrowseEntry) recommendedLoadController.currentSourceKey.invoke()).key)).ordinal()) {
                     case 0:
                         return Unit.INSTANCE;
                     // On success the refreshing flag is cleared before onLoaded, and the stored
@@ -750,8 +750,8 @@ public final class RadioActionHandler extends z02 implements OneArgFunction {
                     case 1:
                         consumerLoad.invoke(Boolean.FALSE);
                         recommendedLoadController.onLoaded.invoke();
-                        recommendedLoadController.clearError.invoke();
-                        recommendedLoadController.logInfo.invoke("recommended network load complete source=" + sourceKey2 + " rows=" + recommendedResult.count);
+                        recommendedLoadController.clearErrors.invoke();
+                        recommendedLoadController.logDebug.invoke("recommended network load complete source=" + sourceKey2 + " rows=" + recommendedResult.count);
                         return Unit.INSTANCE;
                     // A reload uses the pending source and category, which can differ from the
                     // ones in this result.
@@ -909,17 +909,17 @@ public final class RadioActionHandler extends z02 implements OneArgFunction {
             case 21: {
                 RadioSourceSwitchProbeResult probeResult = (RadioSourceSwitchProbeResult) obj;
                 probeResult.getClass();
-                RecommendedLoadController loadController = (RecommendedLoadController) this.receiver;
+                SourceSwitchBindings loadController = (SourceSwitchBindings) this.receiver;
                 loadController.getClass();
-                loadController.applySourceSwitchProbe.invoke(probeResult, loadController.probeStateProvider.invoke(probeResult));
+                loadController.renderProbeResult.invoke(probeResult, loadController.applyProbeResult.invoke(probeResult));
                 return Unit.INSTANCE;
             }
             case 22: {
                 RadioSourceSwitchTimeoutResult timeoutResult = (RadioSourceSwitchTimeoutResult) obj;
                 timeoutResult.getClass();
-                RecommendedLoadController loadController2 = (RecommendedLoadController) this.receiver;
+                SourceSwitchBindings loadController2 = (SourceSwitchBindings) this.receiver;
                 loadController2.getClass();
-                loadController2.applyTimeoutState.invoke(loadController2.timeoutStateResolver.invoke(timeoutResult, loadController2.contextProvider.invoke()));
+                loadController2.renderTimeoutDecision.invoke(loadController2.applyTimeoutResult.invoke(timeoutResult, loadController2.timeoutAttempt.invoke()));
                 return Unit.INSTANCE;
             }
             case 23: {

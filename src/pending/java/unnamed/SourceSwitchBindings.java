@@ -6,7 +6,8 @@ package unnamed;
  * recommended-load results and the renderer that shows them, the presenter's error and state
  * resets, the network load of the recommended source, the browse view model's cache reload and
  * refresh, the message presenter, the rows-aware empty message and action, and the debug log.
- * Each member is captured when the bindings are built.
+ * Each member is captured when the bindings are built. The fragment's sourceSwitchController()
+ * (RecommendedLoadController in RadioActionHandler) is this class.
  */
 public final class SourceSwitchBindings {
     public final BrowseFragmentLambda isAdded;
@@ -59,4 +60,40 @@ public final class SourceSwitchBindings {
         this.noOp = noOp;
         this.logDebug = logDebug;
     }
+
+    // The recommended-load and switch result handlers (RadioActionHandler 15 and 22, OneArgAction
+    // 13) also use the steps below, but no code of the program says which of the bound members
+    // they are.
+    public final kotlin.jvm.functions.Function1 setRefreshing = value -> {
+        throw new UnsupportedOperationException("SourceSwitchBindings.setRefreshing: not in the first commit");
+    };
+
+    public final kotlin.jvm.functions.Function2 logError = (sourceKey, error) -> {
+        throw new UnsupportedOperationException("SourceSwitchBindings.logError: not in the first commit");
+    };
+
+    public final kotlin.jvm.functions.Function0 onLoaded = () -> {
+        throw new UnsupportedOperationException("SourceSwitchBindings.onLoaded: not in the first commit");
+    };
+
+    public final kotlin.jvm.functions.Function2 reloadAction = (source, category) -> {
+        throw new UnsupportedOperationException("SourceSwitchBindings.reloadAction: not in the first commit");
+    };
+
+    public final kotlin.jvm.functions.Function0 pendingSourceProvider = () -> {
+        throw new UnsupportedOperationException("SourceSwitchBindings.pendingSourceProvider: not in the first commit");
+    };
+
+    public final kotlin.jvm.functions.Function0 pendingCategoryProvider = () -> {
+        throw new UnsupportedOperationException("SourceSwitchBindings.pendingCategoryProvider: not in the first commit");
+    };
+
+    /** The int the presenter's timeout step takes with the timeout result. */
+    public final kotlin.jvm.functions.Function0 timeoutAttempt = () -> {
+        throw new UnsupportedOperationException("SourceSwitchBindings.timeoutAttempt: not in the first commit");
+    };
+
+    public final kotlin.jvm.functions.Function0 retryAction = () -> {
+        throw new UnsupportedOperationException("SourceSwitchBindings.retryAction: not in the first commit");
+    };
 }
