@@ -11,9 +11,9 @@ public final class StationCollector {
     public final ActionDispatcher preferences;
     public final PlaylistLifecycleObserver resultHandler;
     public final SharedEventBus dispatcher;
-    public final StationStore stationStore;
+    public final SharedEventBus stationStore;
 
-    public StationCollector(StationStore stationStore, SharedEventBus dispatcher, ActionDispatcher preferences) {
+    public StationCollector(SharedEventBus stationStore, SharedEventBus dispatcher, ActionDispatcher preferences) {
         this.stationStore = stationStore;
         this.dispatcher = dispatcher;
         this.preferences = preferences;

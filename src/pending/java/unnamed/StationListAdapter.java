@@ -803,7 +803,7 @@ public final class StationListAdapter extends RecyclerView.Adapter<RecyclerView.
                     // blended with white (large cards) or the surface colour (small cards), then
                     // with the accent, then with white again. -1 is 0xFFFFFFFF, opaque white.
                     if (isSoftCardStyle(this.activity)) {
-                        tileBackground = PlaybackUiHelper.resolveColor(PlaybackUiHelper.softVariant(backgroundColor), this.activity);
+                        tileBackground = PlaybackUiHelper.ensureOpaqueColor(PlaybackUiHelper.applyCardOverlayToColor(backgroundColor), this.activity);
                     } else {
                         tileBackground = ColorUtils.withAlpha(backgroundColor, 255);
                         AppThemeState themeState = StationPlaybackUtils.loadThemeSettings(this.activity).theme;
@@ -866,7 +866,7 @@ public final class StationListAdapter extends RecyclerView.Adapter<RecyclerView.
                     } else if (cardSoft) {
                         subtitleColor = ColorUtils.withAlpha(-1, 220);
                     } else {
-                        subtitleColor = EqualityUtils2.mutedColor(this.activity, tileBackground, PlaybackUiHelper.secondaryTextColor(this.activity));
+                        subtitleColor = AppUtils.getContrastingColor(this.activity, tileBackground, PlaybackUiHelper.secondaryTextColor(this.activity));
                     }
 
                     int accentIcon = PlaybackUiHelper.ensureContrast(this.activity, accentColor, tileBackground, 2.8D);
