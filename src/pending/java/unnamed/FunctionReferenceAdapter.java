@@ -212,7 +212,7 @@ public final class FunctionReferenceAdapter extends z02
         ((Browse3Presenter) receiver).refresh();
         return unit;
       case 27:
-        ((ViewStateHolder) receiver).clearState();
+        ((RadioListController) receiver).applyLayoutManager();
         return unit;
       case 28:
         ((ListPresenter) receiver).clear();
