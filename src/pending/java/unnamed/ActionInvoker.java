@@ -127,7 +127,7 @@ public final class ActionInvoker extends z02 implements ZeroArgAction {
                 return s12;
             case 14:
                 Unit s13 = Unit.INSTANCE;
-                ((SearchViewModel) receiver).submit();
+                ((SearchViewModel) receiver).updateSearchTabUi();
                 return s13;
             case 15:
                 return ((Browse3RadioFragment) receiver).requireContext();

@@ -182,10 +182,6 @@ public final class SearchViewModel {
         throw new UnsupportedOperationException("SearchViewModel.submit: not in the first commit");
     }
 
-    public final void submit() {
-        throw new UnsupportedOperationException("SearchViewModel.submit: not in the first commit");
-    }
-
     public final void setLoading(boolean loading) {
         throw new UnsupportedOperationException("SearchViewModel.setLoading: not in the first commit");
     }
