@@ -170,7 +170,7 @@ public final class OneArgAction implements ZeroArgAction {
                         new BrowsePanelSupplier(f, 21),
                         new Consumer3(fragment, 5),
                         new ContextProvider2(0, fragment.messagePresenter(), MessagePresenter.class, "hide", "hide()V", 0, 15),
-                        new StateAction(1, fragment.moodController(), RadioStateController.class, "refreshMoodSnapshotIfNeeded", "refreshMoodSnapshotIfNeeded(Lcom/privelor/jukebox/browse3/BrowseSourceKey;Z)V", 0, 1),
+                        new BrowseTwoArgRef(2, fragment.moodController(), RadioStateController.class, "refreshMoodSnapshotIfNeeded", "refreshMoodSnapshotIfNeeded(Lcom/privelor/jukebox/browse3/BrowseSourceKey;Z)V", 0, 1),
                         new SwitchingFunction(2, fragment.messagePresenter(), MessagePresenter.class, "showAfterDelay", "showAfterDelay(Ljava/lang/CharSequence;Lkotlin/jvm/functions/Function0;)V", 0, 11),
                         new ContextProvider2(0, fragment, Browse3RadioFragment.class, "currentRowsAwareEmptyMessage", "currentRowsAwareEmptyMessage()Ljava/lang/String;", 0, 17),
                         new ContextProvider2(0, fragment, Browse3RadioFragment.class, "currentRowsAwareEmptyAction", "currentRowsAwareEmptyAction()Lkotlin/jvm/functions/Function0;", 0, 18),
