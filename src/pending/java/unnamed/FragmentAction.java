@@ -24,7 +24,7 @@ public final class FragmentAction implements ZeroArgAction {
         boolean bl;
         switch (n) {
             case 0:
-                fragment.applyFilter();
+                fragment.updateEmptyState();
                 return unit;
             case 1:
                 bl = fragment.isAdded();
@@ -83,7 +83,7 @@ public final class FragmentAction implements ZeroArgAction {
                 return unit;
             }
             case 17:
-                fragment.applyFilter();
+                fragment.updateEmptyState();
                 return unit;
             case 18:
                 fragment.uiStateBinder.release();
@@ -96,7 +96,7 @@ public final class FragmentAction implements ZeroArgAction {
             case 21:
                 return fragment.topRecyclerView;
             case 22:
-                fragment.refreshContent();
+                fragment.updateFavoriteGenres();
                 return unit;
             case 23:
                 fragment.refreshTabRow();
