@@ -240,11 +240,11 @@ public class MultiRoleHolder implements RecyclingPool, ContentInfoSource, Instan
       states.getClass();
       MutableStateFlow stateFlow = (MutableStateFlow)this.second;
       Object current;
-      CombinedStateGroup combined;
+      LoadStateSnapshot combined;
 
       do {
          current = stateFlow.getValue();
-         CombinedStateGroup previous = (CombinedStateGroup)current;
+         LoadStateSnapshot previous = (LoadStateSnapshot)current;
          FlaggedBase fallback = IdleState.DEFAULT;
          FlaggedBase base;
          if (previous != null && previous.head != null) {
@@ -269,7 +269,7 @@ public class MultiRoleHolder implements RecyclingPool, ContentInfoSource, Instan
          }
 
          FlaggedBase tail = selectValue(base, reference, states.tail, mediatorStates != null ? mediatorStates.tail : null);
-         combined = new CombinedStateGroup(head, middle, tail, states, mediatorStates);
+         combined = new LoadStateSnapshot(head, middle, tail, states, mediatorStates);
          if (PlaybackUtils.objectsEqual(previous, combined)) {
             return;
          }
