@@ -116,7 +116,7 @@ public class MultiRoleDelegate
         ek6,
         TimestampSeeker,
         ActionMode.Callback,
-        ao1 {
+        Provider {
 
     /**
      * Order matters: loadStyledDrawables reads index 0 as the indeterminate drawable and index 1
