@@ -211,13 +211,14 @@ public class MultiRoleDelegate
     }
 
     /**
-     * slotP holds what toString prints as the url for kind 27.
+     * slotP holds what toString prints as the url for kind 27. The request copy is read through
+     * OkHttp's public Request: its url and its headers.
      */
-    public MultiRoleDelegate(fx6 builder) {
+    public MultiRoleDelegate(okhttp3.Request.Builder builder) {
         kind = 27;
-        slotP = (ga2) builder.p;
-        x52 headers = (x52) builder.q;
-        slotQ = new z52(headers);
+        okhttp3.Request request = builder.build();
+        slotP = request.url();
+        slotQ = request.headers();
     }
 
     public MultiRoleDelegate(AbsSeekBar seekBar) {
@@ -643,7 +644,7 @@ public class MultiRoleDelegate
                 return helper.toString();
             }
             case 27:
-                return "Request{url=" + (ga2) slotP + "}";
+                return "Request{url=" + (okhttp3.HttpUrl) slotP + "}";
             default:
                 return super.toString();
         }
