@@ -197,7 +197,7 @@ public class MultiRoleDelegate
         }
     }
 
-    public MultiRoleDelegate(Context context, PodcastEpisodeSource source) {
+    public MultiRoleDelegate(Context context, PodcastStationResolver source) {
         kind = 23;
         slotP = source;
         // Mode 0 is Context.MODE_PRIVATE.
