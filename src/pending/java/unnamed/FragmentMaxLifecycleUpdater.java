@@ -2,6 +2,8 @@ package unnamed;
 
 import androidx.lifecycle.Lifecycle;
 import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentTransaction;
 import android.view.ViewParent;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -22,8 +24,8 @@ public final class FragmentMaxLifecycleUpdater {
   public ViewPager2 viewPager;
   public AdapterObserverDelegate fragmentStateUpdater;
   public long primaryItemId;
-  public PagerDataObserver fragmentDataObserver;
-  public PrimaryFragmentCallback primaryFragmentUpdater;
+  public RecyclerView.AdapterDataObserver fragmentDataObserver;
+  public ViewPager2.OnPageChangeCallback primaryFragmentUpdater;
 
   public FragmentMaxLifecycleUpdater(PagerFragmentAdapter adapter) {
     this.adapter = adapter;
@@ -53,8 +55,8 @@ public final class FragmentMaxLifecycleUpdater {
             // retries the same item.
             if (currentFragment != null && currentFragment.isAdded()) {
               this.primaryItemId = currentItemId;
-              DebugLogger fragmentManager = fragmentAdapter.mFragmentManager;
-              Transaction transaction = FragmentTransactions.begin(fragmentManager, fragmentManager);
+              FragmentManager fragmentManager = fragmentAdapter.mFragmentManager;
+              FragmentTransaction transaction = fragmentManager.beginTransaction();
               Fragment primaryFragment = null;
               ArrayList updateListItems = new ArrayList();
 
@@ -96,7 +98,7 @@ public final class FragmentMaxLifecycleUpdater {
 
               // Commit happens only when there are operations. The collected callback lists are
               // then dispatched in reverse order, so the primary's list goes first.
-              if (!transaction.ops.isEmpty()) {
+              if (!transaction.isEmpty()) {
                 transaction.commit();
                 Collections.reverse(updateListItems);
                 for (Object listItem : updateListItems) {
