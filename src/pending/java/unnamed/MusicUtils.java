@@ -398,15 +398,15 @@ public abstract class MusicUtils {
     }
 
     public static TextView createOptionView(Context context, int textColor, int hintColor, String text) {
-        // The background mixes in the theme color at an 8% weight.
-        int background = ColorMath.blend(ThemeColors.resolveColor(context), 0.08F, ThemeStore.from(context).color);
+        // The background mixes the theme's accent into the card colour at an 8% weight.
+        int background = ColorMath.blend(RadioStationUtils.getSurfaceColor(context), 0.08F, RadioStationUtils.getPrimaryColor(context));
         TextView view = new TextView(context);
         view.setText(text);
         view.setTextColor(textColor);
         view.setTextSize(16.0F);
         view.setMinHeight(dpToPx(context, 56));
         view.setGravity(16);
-        view.setBackground(ThemeColors.createBackground(background, context));
+        view.setBackground(RadioStationUtils.createCardDrawable(background, context));
         int vertical = dpToPx(context, 16);
         int horizontal = dpToPx(context, 16);
         view.setPadding(horizontal, vertical, horizontal, vertical);
