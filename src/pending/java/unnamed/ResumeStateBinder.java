@@ -4,8 +4,7 @@ package unnamed;
  * The radio genre screen's start/resume/stop steps (RadioGenreFragment.onResume, onStart, onStop).
  * The pairings told by the case bodies: reloadFavorites FragmentAction 16, updateTitles 19,
  * refresh 22, reloadTop 23, reloadGenres 24, cancelJobs 25, registerObservers 26,
- * unregisterObservers 27, topEmpty 7, isTopTab 8, canOpenLeaf 1, logger MultiFunction 10, updateEmptyState 17
- * (the fragment's updateEmptyState), restoreScroll 28 (the restore step), saveScroll 15 (onStop's). The other
+ * unregisterObservers 27, topEmpty 7, isTopTab 8, canOpenLeaf 1, logger MultiFunction 10. The other
  * flags and steps follow the constructor order.
  */
 public final class ResumeStateBinder {
@@ -44,11 +43,11 @@ public final class ResumeStateBinder {
             FragmentAction favoritesPending, FragmentAction genresPending, FragmentAction topPending,
             FragmentAction topEmpty, FragmentAction isTopTab, FragmentAction isGenresTab,
             FragmentAction topFetchDeferred, RadioFragmentAction2 setPaused, FragmentAction hasPendingLeaf,
-            RadioFragmentAction2 setTopFetchDeferred, FragmentAction reload, FragmentAction saveScroll,
-            FragmentAction reloadFavorites, FragmentAction updateEmptyState, FragmentAction openPendingLeaf,
+            RadioFragmentAction2 setTopFetchDeferred, FragmentAction reload, FragmentAction updateEmptyState,
+            FragmentAction reloadFavorites, FragmentAction restoreScroll, FragmentAction openPendingLeaf,
             FragmentAction updateTitles, FragmentAction refresh, RadioFragmentAction2 fetchTop,
             FragmentAction reloadTop, FragmentAction reloadGenres, FragmentAction cancelJobs,
-            FragmentAction registerObservers, FragmentAction unregisterObservers, FragmentAction restoreScroll,
+            FragmentAction registerObservers, FragmentAction unregisterObservers, FragmentAction saveScroll,
             FragmentAction refreshPlayback, ActionGetter host, MultiFunction logger) {
         this.canOpenLeaf = canOpenLeaf;
         this.reloadPending = reloadPending;
