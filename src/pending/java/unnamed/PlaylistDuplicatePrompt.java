@@ -5,8 +5,6 @@ import android.widget.CheckBox;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import androidx.appcompat.app.AlertDialog;
-
 import java.util.ArrayList;
 
 /**
@@ -52,11 +50,12 @@ public final class PlaylistDuplicatePrompt implements Consumer2 {
         box.addView(message);
         box.addView(applyAll);
         PlaylistSyncUtils.bindDuplicateWarning(context, pending, message, applyAll);
-        new AlertDialog.Builder(context)
+        new AlertDialogBuilder(context, 0)
                 .setView(box)
                 .setPositiveButton(android.R.string.yes, (dialog, which) -> answer(toAdd, pending, playOrder, applyAll.isChecked(), true))
                 .setNegativeButton(android.R.string.no, (dialog, which) -> answer(toAdd, pending, playOrder, applyAll.isChecked(), false))
                 .setCancelable(false)
+                .create()
                 .show();
     }
 
