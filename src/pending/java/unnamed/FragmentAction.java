@@ -96,7 +96,7 @@ public final class FragmentAction implements ZeroArgAction {
             case 21:
                 return fragment.topRecyclerView;
             case 22:
-                fragment.updateFavoriteGenres();
+                fragment.refreshContent();
                 return unit;
             case 23:
                 fragment.refreshTabRow();

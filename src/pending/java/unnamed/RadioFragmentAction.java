@@ -40,7 +40,7 @@ public final class RadioFragmentAction implements ZeroArgAction {
                 radioGenreFragment.searchFlow.clear();
                 return unit;
             case 3:
-                radioGenreFragment.updateFavoriteGenres();
+                radioGenreFragment.refreshContent();
                 return unit;
             case 4:
                 return Boolean.valueOf(radioGenreFragment.isAdded());
@@ -109,7 +109,7 @@ public final class RadioFragmentAction implements ZeroArgAction {
                 radioGenreFragment.controller.reset();
                 return unit;
             case 21:
-                radioGenreFragment.updateFavoriteGenres();
+                radioGenreFragment.refreshContent();
                 return unit;
             case 22:
                 radioGenreFragment.retryLoading();
