@@ -209,4 +209,13 @@ public final class Preconditions2 implements ItemTouchHelperCallback.OnDropListe
             throw new IllegalStateException();
         }
     }
+
+    /**
+     * The next rune of r's simple case-folding orbit, or r itself when it has no other case (the
+     * regexp compiler's fold test); the one helper here that returns, on Java's case mappings.
+     */
+    public static int simpleFold(int r) {
+        int upper = Character.toUpperCase(r);
+        return upper != r ? upper : Character.toLowerCase(r);
+    }
 }
