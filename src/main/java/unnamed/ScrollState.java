@@ -8,5 +8,5 @@ public class ScrollState {
 
     public int offset;
 
-    public Object position;
+    public int position;
 }

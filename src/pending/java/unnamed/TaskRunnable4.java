@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function1;
 import kotlin.Result;
 import android.app.Activity;
 import android.content.Context;
@@ -96,34 +97,6 @@ public final class TaskRunnable4 implements Runnable {
         this.second = second;
     }
 
-    /**
-     * Points the font loader at the supplied pool and starts loading. On any failure the error
-     * handler is told and the pool is shut down, because no load will run on it.
-     */
-    private void loadEmojiFont() {
-        final EmojiAndNetworkInitializer emojiAndNetworkInitializer = (EmojiAndNetworkInitializer) this.first;
-        final AudioUtil errorHandlerWrapper = (AudioUtil) this.third;
-        final ThreadPoolExecutor threadPoolExecutor = (ThreadPoolExecutor) this.second;
-        try {
-            final DatabaseCallback emojiCompatInitCallback = EmojiConfigFactory.create(emojiAndNetworkInitializer.appContext);
-            if (emojiCompatInitCallback == null) {
-                // Thrown so that the catch below reports it and shuts the pool down.
-                throw new RuntimeException("EmojiCompat font provider not available on this device.");
-            }
-            final FontMetadataLoader fontMetadataLoader = (FontMetadataLoader) emojiCompatInitCallback.loader;
-            // The executor is set under the loader's own lock, so threads that read it under that
-            // lock see the new value.
-            synchronized (fontMetadataLoader.lock) {
-                fontMetadataLoader.executor = threadPoolExecutor;
-            }
-            ((MetadataLoader) emojiCompatInitCallback.loader)
-                    .load(new MetadataLoadCallback(errorHandlerWrapper, threadPoolExecutor));
-        } catch (Throwable t) {
-            errorHandlerWrapper.onFailed(t);
-            threadPoolExecutor.shutdown();
-        }
-    }
-
     @Override
     public final void run() {
         switch (this.caseId) {
@@ -160,7 +133,7 @@ public final class TaskRunnable4 implements Runnable {
                 return;
             }
             case 1: {
-                ArtworkOnlineSearchDialog.submitSearch((EditText) this.first, (WebView) this.second, (String) this.third);
+                ArtworkOnlineSearchDialog.INSTANCE.submitSearch((EditText) this.first, (WebView) this.second, (String) this.third);
                 return;
             }
             case 2: {
@@ -283,7 +256,7 @@ public final class TaskRunnable4 implements Runnable {
                             final String key = scrollState.key;
                             int position;
                             if (key != null) {
-                                final int keyPosition = ((Number) restorer.positionForKey.invoke(key)).intValue();
+                                final int keyPosition = ((Number) ((Function1) restorer.positionForKey).invoke(key)).intValue();
                                 Integer found = keyPosition;
                                 // A negative position from the key lookup means the key was not
                                 // found. The saved index is then clamped into the list: saved 12
@@ -295,11 +268,11 @@ public final class TaskRunnable4 implements Runnable {
                                     position = found;
                                 }
                                 else {
-                                    position = RangeUtils.coerceInInt(scrollState.position, 0, itemCount - 1);
+                                    position = CommonUtils.coerceInInt(scrollState.position, 0, itemCount - 1);
                                 }
                             }
                             else {
-                                position = RangeUtils.coerceInInt(scrollState.position, 0, itemCount - 1);
+                                position = CommonUtils.coerceInInt(scrollState.position, 0, itemCount - 1);
                             }
                             final RecyclerView.LayoutManager layoutManager = recyclerView.getLayoutManager();
                             // Stop any running scroll first so it does not carry on past the jump.
@@ -324,41 +297,6 @@ public final class TaskRunnable4 implements Runnable {
                 ((BiConsumer) this.first).accept((String) this.third, (ConfigSnapshot) this.second);
                 return;
             }
-            case 7: {
-                final Dispatcher dispatcher = (Dispatcher) this.first;
-                final String key = (String) this.third;
-                final String value = (String) this.second;
-                final KeyValueRecorder recorder = dispatcher.keyRecorder;
-                // Throws NullPointerException if the recorder is null.
-                recorder.getClass();
-                try {
-                    ((KeyValueMap) recorder.metadata.customKeys).put(key, value);
-                }
-                catch (IllegalArgumentException ex) {
-                    // A null context also swallows the exception.
-                    final Context context = recorder.context;
-                    // Rethrow only in debuggable builds (ApplicationInfo.FLAG_DEBUGGABLE).
-                    if (context != null && (context.getApplicationInfo().flags & 0x2) != 0x0) {
-                        throw ex;
-                    }
-                }
-                return;
-            }
-            case 8: {
-                final CallbackForwarder forwarder = (CallbackForwarder) this.first;
-                final CallCallback callback = (CallCallback) this.third;
-                final HttpResponse response = (HttpResponse) this.second;
-                final ExecutorCall call = (ExecutorCall) forwarder.call;
-                // A call canceled before delivery reports IOException("Canceled") instead of the
-                // response that arrived.
-                if (call.delegate.isCanceled()) {
-                    callback.onFailure(call, new IOException("Canceled"));
-                }
-                else {
-                    callback.onResponse(call, response);
-                }
-                return;
-            }
             case 9: {
                 final CallbackForwarder forwarder = (CallbackForwarder) this.first;
                 final CallCallback callback = (CallCallback) this.third;
@@ -381,10 +319,6 @@ public final class TaskRunnable4 implements Runnable {
                 listener.onMediaData(eventDispatcher.windowIndex, eventDispatcher.periodId, objectPool);
                 return;
             }
-            case 12: {
-                this.loadEmojiFont();
-                return;
-            }
             case 13: {
                 final IntentHandlingService service = (IntentHandlingService) this.first;
                 final Intent intent = (Intent) this.third;
@@ -399,42 +333,12 @@ public final class TaskRunnable4 implements Runnable {
                 }
                 return;
             }
-            case 14: {
-                final SyncClient syncClient = (SyncClient) this.first;
-                final List mutations = (List) this.third;
-                final TaskCompletionSource taskCompletionSource = (TaskCompletionSource) this.second;
-                final StationMenuController controller = syncClient.controller;
-                controller.verifyState("writeMutations");
-                final LocalWriteStore localStore = (LocalWriteStore) controller.localStore;
-                final Timestamp timestamp = new Timestamp(new Date());
-                // Keys are deduplicated; the mutation list itself is passed on unchanged.
-                final HashSet keys = new HashSet<>();
-                for (final MutationEntry mutation : (List<MutationEntry>) mutations) {
-                    keys.add(mutation.key);
-                }
-                // The batch is written locally in one transaction. Its id is known only after
-                // that, so the completion source is registered next.
-                final int batchId = ((WriteBatchResult) ((TransactionRunner) localStore.persistence).runTransaction("Locally write mutations", new WriteMutationsTask(localStore, keys, mutations, timestamp))).batchId;
-                final HashMap pendingWrites = (HashMap) controller.pendingWrites;
-                // The per-user map is created the first time that user writes.
-                Map userWrites = (Map) pendingWrites.get((UserKey) controller.currentUser);
-                if (userWrites == null) {
-                    userWrites = new HashMap<>();
-                    pendingWrites.put((UserKey) controller.currentUser, userWrites);
-                }
-                // The completion source is not completed here. It waits in pendingWrites under its
-                // batch id.
-                userWrites.put(batchId, taskCompletionSource);
-                controller.flushPending();
-                ((RemoteSync) controller.remoteSync).flushWrites();
-                return;
-            }
             case 15: {
-                LibraryShellCoordinator.logFirstLayoutStatic((LibraryShellCoordinator) this.first, (View) this.third, (ViewPager2) this.second);
+                ((LibraryShellCoordinator) this.first).logFirstLayoutPosted((View) this.third, (ViewPager2) this.second);
                 return;
             }
             case 16: {
-                LibraryThemeStudioCoordinator.onOverlayLayoutPosted((LibraryThemeStudioCoordinator) this.first, (ViewGroup) this.third, (FrameLayout) this.second);
+                ((LibraryThemeStudioCoordinator) this.first).layoutOverlay((ViewGroup) this.third, (FrameLayout) this.second);
                 return;
             }
             case 17: {
@@ -465,111 +369,6 @@ public final class TaskRunnable4 implements Runnable {
             }
             case 21: {
                 ((MainActivity) this.first).checkBackupReadinessInBackground((Context) this.second, (String) this.third);
-                return;
-            }
-            case 22: {
-                final PlaybackService2 playbackService2 = (PlaybackService2) this.first;
-                final String customAction = (String) this.third;
-                final Bundle bundle = (Bundle) this.second;
-                // Must run on the application thread; checked again before sending.
-                playbackService2.checkApplicationThread();
-                final PlaybackPlayer player = playbackService2.player;
-                // A disconnected player offers no session commands, so only predefined actions can
-                // pass.
-                final Iterator iterator = (!player.isConnected() ? SessionCommandSet.EMPTY : player.getSessionCommands()).commands.commandIterator();
-                CustomCommand match = null;
-                while (iterator.hasNext()) {
-                    final CustomCommand command = (CustomCommand) iterator.next();
-                    // Only entries with command code 0 are matched, and only by action name.
-                    if (command.commandCode == 0 && command.customAction.equals(customAction)) {
-                        match = command;
-                        break;
-                    }
-                }
-                if (match != null || PredefinedCommand.isPredefined(customAction)) {
-                    final CustomCommand customCommand = new CustomCommand(customAction, bundle);
-                    final Bundle empty = Bundle.EMPTY;
-                    playbackService2.checkApplicationThread();
-                    ListenableFuture future;
-                    if (player.isConnected()) {
-                        future = player.getCommandButtons(customCommand);
-                    }
-                    else {
-                        // When disconnected, the player is never called. The result is an
-                        // immediate -100.
-                        future = FutureResults.immediateResult(-100);
-                    }
-                    final NotificationPayload task = new NotificationPayload(customAction, 2);
-                    final Executor instance = MoreExecutors.directExecutor();
-                    future.addListener(new FutureListener(future, task, 27), instance);
-                }
-                return;
-            }
-            case 23: {
-                final PlaylistUpdateTask updateTask = (PlaylistUpdateTask) this.first;
-                final BundleListBuilder bundleListBuilder = (BundleListBuilder) this.third;
-                final PlaybackQueue playbackQueue = (PlaybackQueue) this.second;
-                final PlaybackAnalyticsCollector collector = updateTask.collector;
-                final BundleList bundleList = bundleListBuilder.build();
-                final ControllerBundle tracker = collector.queueTracker;
-                final PlayerHandle player = collector.player;
-                player.getClass();
-                tracker.getClass();
-                tracker.queue = BundleListFactory.copyOf(bundleList);
-                // An empty list leaves the playing and reading periods unchanged.
-                if (!bundleList.isEmpty()) {
-                    tracker.playingPeriod = (PlaybackQueue) bundleList.get(0);
-                    playbackQueue.getClass();
-                    tracker.readingPeriod = playbackQueue;
-                }
-                // The current period is derived only if it is not set yet.
-                if ((PlaybackQueue) tracker.currentPeriod == null) {
-                    tracker.currentPeriod = ControllerBundle.findCurrentPeriod(player, (BundleListFactory) tracker.queue, (PlaybackQueue) tracker.playingPeriod, (PeriodHolder) tracker.timelinePeriod);
-                }
-                tracker.updateTimeline(player.currentTimeline());
-                return;
-            }
-            case 24: {
-                final MediaButtonHandler buttonHandler = (MediaButtonHandler) this.first;
-                final ControllerEntry controller = (ControllerEntry) this.third;
-                final KeyEvent keyEvent = (KeyEvent) this.second;
-                final qj3 session = (qj3) buttonHandler.session;
-                // Otherwise the key event is not delivered. A command with code 1 goes to the
-                // controller's callbacks instead.
-                if (session.i(controller)) {
-                    session.a(keyEvent, false, false);
-                }
-                else {
-                    final SessionBinder binder = session.h;
-                    final ControllerCallbacks callbacks = controller.callbacks;
-                    callbacks.getClass();
-                    binder.getClass();
-                    binder.dispatchCommand(1, new SessionTask(binder, 1), callbacks, true);
-                }
-                // Cleared on both paths once the event is handled.
-                buttonHandler.pendingTask = null;
-                return;
-            }
-            case 25: {
-                final qj3 session = (qj3) this.first;
-                final TimedEntries timedEntries = (TimedEntries) this.second;
-                if (!session.j()) {
-                    ControllerUtils.dispatch(session.t, timedEntries);
-                }
-                return;
-            }
-            case 26: {
-                final ForwardingMediaListener forwarder = (ForwardingMediaListener) this.first;
-                final Pair pair = (Pair) this.third;
-                final ObjectPool objectPool = (ObjectPool) this.second;
-                ((PlaybackAnalyticsCollector) forwarder.source.listener).onMediaData((Integer) pair.first, (PlaybackQueue) pair.second, objectPool);
-                return;
-            }
-            case 27: {
-                final ForwardingMediaListener forwarder = (ForwardingMediaListener) this.first;
-                final Pair pair = (Pair) this.third;
-                final Exception error = (Exception) this.second;
-                ((PlaybackAnalyticsCollector) forwarder.source.listener).onSessionError((Integer) pair.first, (PlaybackQueue) pair.second, error);
                 return;
             }
             case 28: {

@@ -355,7 +355,7 @@ public final class ArtworkOnlineSearchDialog {
         webView.destroy();
     }
 
-    private final void submitSearch(@NonNull EditText urlEt, @NonNull WebView webView, @NonNull String fallbackQuery) {
+    public final void submitSearch(@NonNull EditText urlEt, @NonNull WebView webView, @NonNull String fallbackQuery) {
         Editable editable = urlEt.getText();
         String query = editable != null ? StringUtils.trim(editable.toString()).toString() : "";
         if (query.length() == 0) {

@@ -287,21 +287,24 @@ internal class LibraryShellCoordinator(
     }
 
     private fun logFirstLayout(rootView: View, rootPager: ViewPager2) {
-        rootView.post {
-            // The posted task can run after a rebind or onDestroyView. Comparing against the
-            // current fields skips logging for views this coordinator no longer holds.
-            if (rootView !== this.rootView || rootPager !== pager) return@post
-            val rootPadding = Padding.describe(rootView)
-            val pagerPadding = Padding.describe(rootPager)
-            // The overlay may be absent, in which case 0 is logged.
-            val playbackOverlayHeight = rootView.findViewById<View>(R.id.localPlaybackOverlayHost)?.height
-                ?: 0
-            AppLog.d(
-                INSET_TAG,
-                "LIBRARY_ROOT_LAYOUT rootPadding=$rootPadding pagerPadding=$pagerPadding " +
-                    "playbackOverlayHeight=$playbackOverlayHeight pagerHeight=${rootPager.height}"
-            )
-        }
+        rootView.post { logFirstLayoutPosted(rootView, rootPager) }
+    }
+
+    /** The first-layout log that logFirstLayout posts (TaskRunnable4 kind 15 runs it too). */
+    fun logFirstLayoutPosted(rootView: View, rootPager: ViewPager2) {
+        // The posted task can run after a rebind or onDestroyView. Comparing against the
+        // current fields skips logging for views this coordinator no longer holds.
+        if (rootView !== this.rootView || rootPager !== pager) return
+        val rootPadding = Padding.describe(rootView)
+        val pagerPadding = Padding.describe(rootPager)
+        // The overlay may be absent, in which case 0 is logged.
+        val playbackOverlayHeight = rootView.findViewById<View>(R.id.localPlaybackOverlayHost)?.height
+            ?: 0
+        AppLog.d(
+            INSET_TAG,
+            "LIBRARY_ROOT_LAYOUT rootPadding=$rootPadding pagerPadding=$pagerPadding " +
+                "playbackOverlayHeight=$playbackOverlayHeight pagerHeight=${rootPager.height}"
+        )
     }
 
     private fun logInsets(

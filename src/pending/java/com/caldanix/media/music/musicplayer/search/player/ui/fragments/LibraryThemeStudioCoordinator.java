@@ -333,7 +333,7 @@ public final class LibraryThemeStudioCoordinator {
         overlay.post(() -> layoutOverlay(overlay, fragmentContainer));
     }
 
-    private void layoutOverlay(ViewGroup overlay, FrameLayout fragmentContainer) {
+    public void layoutOverlay(ViewGroup overlay, FrameLayout fragmentContainer) {
         // Ignores posts made for views that have since been rebound or cleared.
         if (this.overlay != overlay || this.fragmentContainer != fragmentContainer || !host.isAdded() || host.getView() == null) {
             return;
