@@ -150,7 +150,7 @@ public final class CallbackHandler2 implements ScopeCallable,
         int i = this.mode;
         if (i != 6) {
             zzbqf nativeListener = (zzbqf) this.target;
-            MultiCallback wrapper = null;
+            Object wrapper = null;
             UnifiedNativeAdMapper unifiedNativeAdMapper = (UnifiedNativeAdMapper) obj;
             if (unifiedNativeAdMapper == null) {
                 zzm.zzj("Adapter incorrectly returned a null ad. The onFailure() callback should be called if an adapter fails to load an ad.");
@@ -165,7 +165,9 @@ public final class CallbackHandler2 implements ScopeCallable,
                 } catch (RemoteException e2) {
                     zzm.zzh("", e2);
                 }
-                wrapper = new MultiCallback(18, (zzbos) this.payload);
+                // No code of the program builds this handler; the mediation callback it returned
+                // (MultiCallback kind 18 over the adapter listener) is not in the first commit.
+                throw new UnsupportedOperationException("CallbackHandler2.onSuccess: not in the first commit");
             }
             return wrapper;
         }
@@ -178,15 +180,6 @@ public final class CallbackHandler2 implements ScopeCallable,
             zzm.zzh("", e3);
         }
         return new zzbww(adapterListener);
-    }
-
-    /**
-     * Mode 9: payload holds a Handler on the main looper.
-     */
-    public CallbackHandler2(ReviewClient target) {
-        this.mode = 9;
-        this.payload = new Handler(Looper.getMainLooper());
-        this.target = target;
     }
 
     /**
@@ -275,59 +268,12 @@ public final class CallbackHandler2 implements ScopeCallable,
         this.payload = adapter;
     }
 
-    /**
-     * With no service connection, this returns an already-failed task with status -1 at once. The
-     * detail text is empty unless errorMessages has an entry for -1.
-     */
-    public Task requestReviewFlow() {
-        Task taskForException;
-        ReviewClient client = (ReviewClient) this.target;
-        SentinelValue sentinelValue = ReviewClient.logger;
-        sentinelValue.info("requestInAppReview (%s)", client.packageName);
-        if (client.serviceConnection == null) {
-            Object[] objArr = new Object[0];
-            if (Log.isLoggable("PlayCore", 6)) {
-                SentinelValue.logMessage(sentinelValue.tag, "Play Store app is either not installed or not the official version", objArr);
-            }
-            Locale locale = Locale.getDefault();
-            HashMap map = ReviewErrorCodes.errorMessages;
-            Integer num = -1;
-            Object errorDetail = map.containsKey(num) ? DataUtils.concat((String) map.get(num), " (https://developer.android.com/reference/com/google/android/play/core/review/model/ReviewErrorCode.html#", (String) ReviewErrorCodes.errorAnchors.get(num), ")") : "";
-            taskForException = Tasks.forException(new ReviewException(new Status(-1, String.format(locale, "Review Error(%d): %s", -1, errorDetail))));
-        } else {
-            TaskCompletionSource taskCompletionSource = new TaskCompletionSource();
-            ReviewServiceConnection connection = client.serviceConnection;
-            ReviewTaskRunnable request = new ReviewTaskRunnable(client, taskCompletionSource, taskCompletionSource, 0);
-            // The task is registered, and its completion listener attached, under the connection
-            // lock before any connect work is posted.
-            synchronized (connection.lock) {
-                connection.pendingTasks.add(taskCompletionSource);
-                taskCompletionSource.getTask().addOnCompleteListener(new TaggerSaveCallback(13, connection, taskCompletionSource, false));
-            }
-            synchronized (connection.lock) {
-                // Every request increments bindCount; an earlier non-zero count only produces a
-                // debug log.
-                if (connection.bindCount.getAndIncrement() > 0) {
-                    SentinelValue connectionLogger = connection.logger;
-                    Object[] args = new Object[0];
-                    if (Log.isLoggable("PlayCore", 3)) {
-                        SentinelValue.logMessage(connectionLogger.tag, "Already connected to the service.", args);
-                    }
-                }
-            }
-            // The request runs on the connection's handler thread, and the returned task completes
-            // from there.
-            ReviewTaskRunnable connectRunnable = new ReviewTaskRunnable(connection, taskCompletionSource, request, 1);
-            connection.getHandler().post(connectRunnable);
-            taskForException = taskCompletionSource.getTask();
-        }
-        return taskForException;
-    }
-
     @Override
     public final zzexi zzb() {
         zzhfk.zzc((zzeww) this.payload, zzeww.class);
-        return new AdSubcomponent((AdComponent) this.target, (zzeww) this.payload);
+        // No code of the program builds this handler; the ad component it built (AdSubcomponent
+        // over AdComponent) is not in the first commit.
+        throw new UnsupportedOperationException("CallbackHandler2.zzb: not in the first commit");
     }
 
     @Override
@@ -339,11 +285,13 @@ public final class CallbackHandler2 implements ScopeCallable,
 
     @Override
     public Object getValue() {
-        return new ContextComponent(((EmojiAndNetworkInitializer) ((InitializerModule) this.target).initializer).context, (ComponentDependency) ((ValueSupplier) this.payload).getValue());
+        // No code of the program builds this handler; ContextComponent, InitializerModule and
+        // ComponentDependency are not in the first commit.
+        throw new UnsupportedOperationException("CallbackHandler2.getValue: not in the first commit");
     }
 
     @Override
-    public void zza_3() {
+    public void zza() {
         zze.zza("callJs > getEngine: Promise rejected");
         ((zzbzt) this.target).zzd(new zzbnd("Unable to obtain a JavascriptEngine."));
         ((zzbmu) this.payload).zzb();

@@ -7,4 +7,6 @@ public interface MediationAdLoadCallback {
     Object onSuccess(Object ad);
 
     void onFailure(AdError error);
+
+    void onFailure(String error);
 }

@@ -2,4 +2,7 @@
 package com.google.android.gms.internal.ads;
 
 public interface zzexh {
+    zzexh zza(zzeww p0);
+
+    zzexi zzb();
 }
