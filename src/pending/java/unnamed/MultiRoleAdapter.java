@@ -279,7 +279,9 @@ public final class MultiRoleAdapter implements TimeSource, ExtractorInput, Extra
 
     public void clear(long j, boolean z) {
         this.bits = j;
-        ((ExecutorHolder) this.delegate).executor.execute(new SeekRunnable(this, j, z, 1));
+        // No code of the program builds a kind-7 adapter or calls clear; the task it ran
+        // (SeekRunnable kind 1) is not in the first commit.
+        throw new UnsupportedOperationException("MultiRoleAdapter.clear: not in the first commit");
     }
 
     @Override
@@ -423,11 +425,6 @@ public final class MultiRoleAdapter implements TimeSource, ExtractorInput, Extra
     @Override // com.google.android.gms.tasks.OnFailureListener
     public void onFailure(Exception exc) {
         switch (this.kind) {
-            case 11:
-                // Failures that are not an ApiException, including null, report status 13.
-                ApiException e = exc instanceof ApiException ? (ApiException) exc : null;
-                ((RemoteMediaClient) ((ThemedAttributes) this.delegate).remoteClient).c.zzN(this.bits, e != null ? e.getStatusCode() : 13);
-                return;
             default:
                 ((zzgq) this.delegate).c.set(this.bits);
                 return;
