@@ -8,7 +8,6 @@ import kotlinx.serialization.json.Json;
 import androidx.datastore.core.CorruptionException;
 
 import com.google.android.gms.internal.cast.zzyh;
-import com.google.android.gms.internal.play_billing.zzfu;
 
 import java.io.FileInputStream;
 import java.io.FileOutputStream;
@@ -25,7 +24,7 @@ import java.util.Map;
  * One class serves many roles; the instance's kind picks the branch in transform and toString, and
  * every other method behaves the same for all kinds.
  */
-public final class SessionConfigSerializer implements ObjectConverter, StreamCodec, ExtractorResult, DataSerializer, zzyh, MessageInfoSource {
+public final class SessionConfigSerializer implements ObjectConverter, StreamCodec, ExtractorResult, DataSerializer, zzyh {
     public static final SessionConfigSerializer KIND_0 = new SessionConfigSerializer(0);
     public static final SessionConfigSerializer KIND_1 = new SessionConfigSerializer(1);
     public static final SessionConfigSerializer KIND_2 = new SessionConfigSerializer(2);
@@ -73,30 +72,6 @@ public final class SessionConfigSerializer implements ObjectConverter, StreamCod
     public final int kind;
 
     @Override
-    public ProtoMessageInfo getMessageInfo(Class cls) {
-        // Only subclasses of zzfu carry message info; any other class is logged and yields null
-        // instead of throwing.
-        if (zzfu.class.isAssignableFrom(cls)) {
-            try {
-                return (ProtoMessageInfo) zzfu.f(cls.asSubclass(zzfu.class)).zzd(3, (Object) null, (Object) null);
-            } catch (Exception e) {
-                CoroutineErrors.logError("Unable to get message info for ".concat(cls.getName()), e);
-                return null;
-            }
-        } else {
-            CoroutineErrors.logWarning("Unsupported message type: ".concat(cls.getName()));
-            return null;
-        }
-    }
-
-    @Override
-    public boolean isMessageType(Class cls) {
-        // Must accept exactly the classes getMessageInfo can handle, or lookups would be attempted
-        // for classes that always return null.
-        return zzfu.class.isAssignableFrom(cls);
-    }
-
-    @Override
     public Object getDefaultValue() {
         return EMPTY_CONFIGS;
     }
@@ -124,7 +99,7 @@ public final class SessionConfigSerializer implements ObjectConverter, StreamCod
 
     /**
      * Resolves playlist members to songs, first by id and then by key. Members matched by neither
-     * are dropped. When z is true the ids are wrapped in MatchGroups; otherwise the plain list is
+     * are dropped. When z is true the ids come back as a reversed view; otherwise the plain list is
      * returned.
      */
     public static final List buildItems(LocalMusicLibrarySnapshot processedFeed, List list, boolean z) {
@@ -180,7 +155,10 @@ public final class SessionConfigSerializer implements ObjectConverter, StreamCod
             long id4 = ((Song) song).id;
             songIds.add(new LocalSongId(id4));
         }
-        return z ? new MatchGroups(songIds) : songIds;
+        // The flag is set for favorites alone, which the store lists oldest first; the one-list
+        // wrapper is the read-only reversed view (MatchGroups stood for ReversedList), so
+        // favorites show newest first.
+        return z ? new ReversedList(songIds) : songIds;
     }
 
     /**
@@ -223,8 +201,10 @@ public final class SessionConfigSerializer implements ObjectConverter, StreamCod
         KeyedComparator mapping = new KeyedComparator(countingTransform, 27);
         KeyedComparator mapping2 = new KeyedComparator(mapping, 28);
         KeyedComparator mapping3 = new KeyedComparator(mapping2, 29);
-        MappingTransform mappingTransform = new MappingTransform(mapping3, 1);
-        Iterable iterable = (Iterable) CollectionUtils.sortWith(recent, new MappingTransform(mappingTransform, 0));
+        // The first commit wraps mapping3 twice more (MappingTransform kinds 1 and 0, a class it
+        // lacks); mapping3 already ends on the unique song id, so no further tie-break can
+        // change the order, and the chain sorts alone.
+        Iterable iterable = (Iterable) CollectionUtils.sortWith(recent, mapping3);
         ArrayList recentIds = new ArrayList(CollectionUtils2.sizeOrDefault(iterable, 10));
         Iterator it2 = iterable.iterator();
         while (it2.hasNext()) {
