@@ -49,8 +49,8 @@ import okhttp3.ResponseBody;
  */
 public final class TaggedWrapper implements CallAdapter, MapFunction,
         StackDestination,
-        IntQuintPredicate, MenuCallback, VideoSizeListener, SelectionListener,
-        ValueSource, ClientConfig, FragmentEventListener, DigestUpdater {
+        IntQuintPredicate, VideoSizeListener, SelectionListener,
+        ValueSource, FragmentEventListener, DigestUpdater {
     public Object delegate;
     public final int type;
 
@@ -123,50 +123,15 @@ public final class TaggedWrapper implements CallAdapter, MapFunction,
     @Override
     public Object apply(Object object) {
         Map.Entry entry = (Map.Entry) object;
-        EntryTransformer transformer = (EntryTransformer) delegate;
+        BinaryOperation transformer = (BinaryOperation) delegate;
         Objects.requireNonNull(transformer);
         Objects.requireNonNull(entry);
         return new TransformedEntry(entry, transformer);
     }
 
     @Override
-    public boolean onMenuItemSelected(MenuBuilder menuModel, MenuItem menuItem) {
-        NavigationSelectionListener listener = ((BottomNavigationView) delegate).s;
-        // Returns true only when a listener is set and its onItemSelected returns false. With no
-        // listener it returns false.
-        return (listener == null || listener.onItemSelected(menuItem)) ? false : true;
-    }
-
-    @Override
-    public void onMenuModeChange(MenuBuilder menuModel) {
-
-    }
-
-    @Override
     public Fragment createFragment() {
         return (PlayerFragment) delegate;
-    }
-
-    /**
-     * Writes key=value pairs with the joiner's separator between them, never before the first or
-     * after the last. An empty iterator writes nothing. For example, {a=1, b=2} with ", " gives
-     * "a=1, b=2".
-     */
-    public void appendEntries(StringBuilder builder, Iterator iterator) throws IOException {
-        TextJoiner joiner = (TextJoiner) delegate;
-        if (iterator.hasNext()) {
-            Map.Entry entry = (Map.Entry) iterator.next();
-            builder.append(TextJoiner.toCharSequence(entry.getKey()));
-            builder.append((CharSequence) "=");
-            builder.append(TextJoiner.toCharSequence(entry.getValue()));
-            while (iterator.hasNext()) {
-                builder.append((CharSequence) joiner.separator);
-                Map.Entry entry2 = (Map.Entry) iterator.next();
-                builder.append(TextJoiner.toCharSequence(entry2.getKey()));
-                builder.append((CharSequence) "=");
-                builder.append(TextJoiner.toCharSequence(entry2.getValue()));
-            }
-        }
     }
 
     /**
@@ -219,31 +184,17 @@ public final class TaggedWrapper implements CallAdapter, MapFunction,
         }
     }
 
+    // No code of the program builds a TaggedWrapper for ValueSource or calls values on one; the
+    // role's map is not in the first commit.
     @Override
-    public DatabaseConnection openDatabase(String databaseName) {
-        // A null name fails here with NullPointerException.
-        databaseName.getClass();
-        PlaybackState4 configuration = (PlaybackState4) this.delegate;
-        String str = configuration.getDatabaseName();
-        // A null configured name means in-memory. Only ":memory:" is accepted then; any other name
-        // is reported and null is returned instead of throwing.
-        if (str == null) {
-            if (!databaseName.equals(":memory:")) {
-                Logger2.reportError(StringFormatter.concat("This driver is configured to open an in-memory database but a file-based named '", databaseName, "' was requested."));
-                return null;
-            }
-        } else if (!str.equals(databaseName) && !StringsKt.substringAfterLast(str, '/', str).equals(StringsKt.substringAfterLast(databaseName, '/', databaseName))) {
-            throw new IllegalArgumentException(("This driver is configured to open a database named '" + configuration.getDatabaseName() + "' but '" + databaseName + "' was requested.").toString());
-        }
-        return new DriverConnection(configuration.openWritableDatabase());
+    public Map values() {
+        throw new UnsupportedOperationException("TaggedWrapper.values: not in the first commit");
     }
 
-    @Override
     public Object get() {
         return delegate;
     }
 
-    @Override
     public boolean isReady() {
         return true;
     }
@@ -293,32 +244,6 @@ public final class TaggedWrapper implements CallAdapter, MapFunction,
         return inputStream;
     }
 
-    public void sendRequest(RequestHeaders request, byte[] responseBody) {
-        TraceMarker.start();
-        try {
-            // The path is "/" plus the descriptor name. A non-null payload sets hasPayload and is
-            // appended as a query string using the default encoding.
-            String str = "/" + (String) ((OutboundStream) this.delegate).descriptor.name;
-            if (responseBody != null) {
-                ((OutboundStream) this.delegate).hasPayload = true;
-                str = str + "?" + ByteEncoding.DEFAULT.encode(responseBody);
-            }
-            synchronized (((OutboundStream) this.delegate).state.lock) {
-                ((OutboundStream) this.delegate).state.sendHeaders(request, str);
-            }
-        } catch (Throwable error) {
-            // A failure while ending the trace is attached to the original error as suppressed, so
-            // the original error still propagates.
-            try {
-                TraceMarker.impl.getClass();
-            } catch (Throwable suppressed) {
-                error.addSuppressed(suppressed);
-            }
-            throw error;
-        }
-        TraceMarker.impl.getClass();
-    }
-
     @Override
     public void onFrameRendered() {
         CopyOnWriteArraySet set = (CopyOnWriteArraySet) ((PlaybackController) delegate).listeners;
@@ -358,7 +283,6 @@ public final class TaggedWrapper implements CallAdapter, MapFunction,
         }
     }
 
-    @Override
     public void onDestroyView() {
 
     }
