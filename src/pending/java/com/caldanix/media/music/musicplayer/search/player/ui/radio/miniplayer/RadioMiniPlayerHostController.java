@@ -190,9 +190,7 @@ public final class RadioMiniPlayerHostController {
                 visibility.getApplyEmbeddedSingleTabChrome(),
                 visibility.getHideLegacyRadioMiniStrip(),
                 refresh.getUpdateEngagementPromoVisibility(),
-                (stationName, nowPlaying) -> refresh.getSetStripSubtitle().set(
-                        stationName,
-                        providers.getResolveNowPlayingText().resolve(stationName, nowPlaying)),
+                (stationName, nowPlaying) -> refreshStripSubtitle(refresh, this, stationName, nowPlaying),
                 this::syncPlayPauseFromService,
                 refresh.getUpdateSharedMiniPodcastControls(),
                 refresh.getRequestThemeBackgroundApply())) {
@@ -235,6 +233,11 @@ public final class RadioMiniPlayerHostController {
                 refresh.getUpdateEngagementPromoVisibility(),
                 (title, subtitle) -> refresh.getSetStripSubtitle().set(title, subtitle),
                 this::applyTransportLoadingFromError);
+    }
+
+    /** The strip subtitle of a refresh: the station name with its resolved now-playing text. */
+    public static void refreshStripSubtitle(RadioMiniPlayerChromeRefreshActions refresh, RadioMiniPlayerHostController host, String stationName, String nowPlaying) {
+        refresh.getSetStripSubtitle().set(stationName, host.providers.getResolveNowPlayingText().resolve(stationName, nowPlaying));
     }
 
     public void syncPlayPauseFromService() {
