@@ -20,6 +20,7 @@ import com.google.android.gms.tasks.OnFailureListener;
 import com.google.android.gms.tasks.OnSuccessListener;
 import com.google.android.gms.tasks.Task;
 import com.google.android.material.internal.CheckableImageButton;
+import com.google.common.util.concurrent.Futures;
 
 import java.lang.ref.WeakReference;
 import java.util.ArrayList;
@@ -33,20 +34,13 @@ import java.util.concurrent.ScheduledFuture;
  * One adapter for many callback interfaces. The kind selects a branch, and target is cast to the
  * type that branch expects, so the kind and target passed to the constructor must match.
  */
-public final class CallbackAdapter implements RadioVisualizerModeChanged, OnSuccessListener, OnFailureListener, OnCompleteListener, Invoker, WpEventListener, EventListener2, ViewInsetsHandler, ComponentCallback, Transformation, WorkUnit, ContextProvider, Callback, EventHandler, ResultHandler, ValueProvider5, Continuation, ActivityResultCallback, Consumer4 {
+public final class CallbackAdapter implements RadioVisualizerModeChanged, OnSuccessListener, OnFailureListener, OnCompleteListener, Invoker, EventListener2, ViewInsetsHandler, ComponentCallback, Transformation, WorkUnit, ContextProvider, Continuation, ActivityResultCallback, Consumer4 {
     public final int kind;
     public final Object target;
 
     public CallbackAdapter(ServiceImpl impl, CoreComponent coreComponent) {
         this.kind = 4;
         this.target = impl;
-    }
-
-    @Override
-    public final void refreshIcon() {
-        IconButtonHolder holder = (IconButtonHolder) this.target;
-        CheckableImageButton iconButton = holder.iconButton;
-        IconAccessibility.refreshContentDescription(iconButton, holder.owner, iconButton.getContentDescription());
     }
 
     @Override
@@ -60,16 +54,16 @@ public final class CallbackAdapter implements RadioVisualizerModeChanged, OnSucc
         Object target = this.target;
         switch (kind) {
             case 16:
-                CueOutputQueue queue = (CueOutputQueue) target;
+                SubtitleExtractor queue = (SubtitleExtractor) target;
                 TimeWindow timeWindow = (TimeWindow) obj;
-                OrderedPayload payload = new OrderedPayload(timeWindow.startTimeUs, DummyMediaDrm.packBundles(timeWindow.items, timeWindow.durationUs));
-                queue.samples.add(payload);
-                long j = queue.outputStartTimeUs;
+                OrderedPayload payload = new OrderedPayload(timeWindow.startTimeUs, DummyMediaDrm.packBundles(timeWindow.periods, timeWindow.durationUs));
+                queue.cues.add(payload);
+                long j = queue.seekTimeUs;
                 // The payload is always queued. It is output straight away only when the start
                 // time holds the sentinel Long.MIN_VALUE + 1 (then every payload goes out) or when
                 // the window ends at or after the start time.
                 if (j == -9223372036854775807L || timeWindow.endTimeUs >= j) {
-                    queue.output(payload);
+                    queue.emitCue(payload);
                     return;
                 }
                 return;
@@ -93,21 +87,7 @@ public final class CallbackAdapter implements RadioVisualizerModeChanged, OnSucc
             float min = Math.min(f / ((float) width), f / ((float) height));
             bitmap = Bitmap.createScaledBitmap(bitmap, (int) (((float) width) * min), (int) (((float) height) * min), true);
         }
-        return ConfigurationFontResolver.wrapBitmap(bitmap);
-    }
-
-    @Override
-    public final void consume(long j, ParsableBytes data) {
-        int kind = this.kind;
-        Object target = this.target;
-        switch (kind) {
-            case 10:
-                BitMath.consumeSei(j, data, ((CaptionReader) target).outputs);
-                return;
-            default:
-                BitMath.consumeUserData(j, data, ((CaptionReader) target).outputs);
-                return;
-        }
+        return Futures.immediateFuture(bitmap);
     }
 
     @Override
@@ -155,85 +135,20 @@ public final class CallbackAdapter implements RadioVisualizerModeChanged, OnSucc
     }
 
     @Override
-    public final void onAvailable(ComponentRef ref) {
-        UpdateListener listener = (UpdateListener) this.target;
-        UpdateChecker checker = ((ComponentHost) (ComponentProvider) ref.get()).component().updateChecker;
-        ((Set) checker.listeners).add(listener);
-        Task task = ((UpdateManager) checker.updateManager).fetchUpdateInfo();
-        task.addOnSuccessListener((Executor) checker.executor, new UpdateInfoCallback(checker, task, listener, 18));
-    }
-
-    @Override
     public final Object execute() {
-        int kind = this.kind;
-        Object target = this.target;
-        switch (kind) {
-            case 21:
-                EventStore store = (EventStore) ((Payload) target).store;
-                SQLiteDatabase database = store.getDatabase();
-                // Both statements run in one transaction. If either throws, endTransaction runs
-                // without the success mark and both are rolled back.
-                database.beginTransaction();
-                try {
-                    database.compileStatement("DELETE FROM log_event_dropped").execute();
-                    database.compileStatement("UPDATE global_log_event_state SET last_metrics_upload_ms=" + store.clock.getTime()).execute();
-                    database.setTransactionSuccessful();
-                    return null;
-                } finally {
-                    database.endTransaction();
-                }
-            default:
-                QueryParams queryParams = (QueryParams) target;
-                Iterator it = ((Iterable) ((EventStore) queryParams.store).runQuery(new NoOpHandler())).iterator();
-                while (it.hasNext()) {
-                    ((MultiRoleHolder) queryParams.scheduler).schedule((TransportTarget) it.next(), 1, false);
-                }
-                return null;
-        }
-    }
-
-    @Override
-    public final void dispatchEvents(Object obj, EventFlags flags) {
-        PlayerHandle player = (PlayerHandle) this.target;
-        ((PlayerListener) obj).onEvents(player, new PlayerEvents(flags));
+        // No code of the program builds kinds 21 or 27 (DispatchRunnable4's default, their only
+        // builder, is built by nothing); their first-commit bodies (datatransport's event-store
+        // cleanup and upload scheduling, over an EventStore the first commit lacks) are in
+        // CallbackAdapterLibraryCopies.
+        throw new UnsupportedOperationException("CallbackAdapter.execute: not in the first commit");
     }
 
     @Override
     public final void invoke(Object obj) {
-        int kind = this.kind;
-        Object target = this.target;
-        switch (kind) {
-            case 5:
-                ((PlayerListener) obj).onTimelineChanged((BaseTimeline) target, 1);
-                return;
-            default:
-                ((PlayerListener) obj).onDeviceInfoChanged((DeviceInfoData) target);
-                return;
-        }
-    }
-
-    @Override
-    public final WindowInsetsData onApplyWindowInsets(View view, WindowInsetsData windowInsets) {
-        InsetsTracker tracker = (InsetsTracker) this.target;
-        ArrayList groups = tracker.groups;
-        InsetsImpl impl = windowInsets.impl;
-        InsetValues gestureInsets = InsetValues.combine(impl.getInsets(519), impl.getInsets(64));
-        InsetValues stableGestureInsets = InsetValues.combine(impl.getInsetsIgnoringVisibility(519), impl.getInsetsIgnoringVisibility(64));
-        // Callbacks run only when either the gesture insets or the stable gesture insets have
-        // changed. The new values are stored first, and groups are walked from last to first.
-        if (!gestureInsets.equals(tracker.gestureInsets) || !stableGestureInsets.equals(tracker.stableGestureInsets)) {
-            tracker.gestureInsets = gestureInsets;
-            tracker.stableGestureInsets = stableGestureInsets;
-            for (int size = groups.size() - 1; size >= 0; size--) {
-                ArrayList callbacks = ((InsetsGroup) groups.get(size)).callbacks;
-                int last = callbacks.size() - 1;
-                if (last >= 0) {
-                    throw ErrorUtils.indexError(last, callbacks);
-                }
-            }
-        }
-        // The insets are returned unchanged, so other views still receive them.
-        return windowInsets;
+        // Kinds 5 and the default (media3 player-listener events: timeline and device info) are
+        // built by nothing and are in CallbackAdapterLibraryCopies; kind 19 (TaggerDialog's tag
+        // change hub) has no method in the first commit.
+        throw new UnsupportedOperationException("CallbackAdapter.invoke: not in the first commit");
     }
 
     @Override
