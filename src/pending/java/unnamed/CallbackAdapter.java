@@ -20,7 +20,6 @@ import com.google.android.gms.tasks.OnFailureListener;
 import com.google.android.gms.tasks.OnSuccessListener;
 import com.google.android.gms.tasks.Task;
 import com.google.android.material.internal.CheckableImageButton;
-import com.google.common.util.concurrent.Futures;
 
 import java.lang.ref.WeakReference;
 import java.util.ArrayList;
@@ -87,7 +86,9 @@ public final class CallbackAdapter implements RadioVisualizerModeChanged, OnSucc
             float min = Math.min(f / ((float) width), f / ((float) height));
             bitmap = Bitmap.createScaledBitmap(bitmap, (int) (((float) width) * min), (int) (((float) height) * min), true);
         }
-        return Futures.immediateFuture(bitmap);
+        // Transformation is Guava's Function (apply and equals), so the loader's future maps to
+        // this value, which must stay a Bitmap.
+        return bitmap;
     }
 
     @Override
