@@ -310,7 +310,7 @@ public abstract class ForwardingPlayer implements j84 {
      */
     public boolean isViewStateUnchanged() {
         PendingItem pendingItem = (PendingItem) delegate;
-        int viewState = ViewStates.fromView(pendingItem.host.mView);
+        int viewState = ViewStates.fromView(pendingItem.host.getView());
         int expectedState = pendingItem.expectedState;
         return viewState == expectedState || viewState != 2 && expectedState != 2;
     }

@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.fragment.app.Fragment;
 import java.util.ArrayList;
 import java.util.HashSet;
 
@@ -10,9 +11,9 @@ import java.util.HashSet;
  */
 public final class PendingItem {
     /** The fragment whose view changes. */
-    public BaseFragment2 fragment;
-    public BaseFragment2 host;
-    public BaseFragment2 viewHolder;
+    public Fragment fragment;
+    public Fragment host;
+    public Fragment viewHolder;
     /** The view state to reach (ViewStates), and the visibility to apply. */
     public int expectedState;
     public int state;
@@ -22,7 +23,7 @@ public final class PendingItem {
     public final ArrayList completionListeners = new ArrayList();
     public boolean released;
 
-    public PendingItem(BaseFragment2 fragment, int expectedState, int visibility) {
+    public PendingItem(Fragment fragment, int expectedState, int visibility) {
         this.fragment = fragment;
         this.host = fragment;
         this.viewHolder = fragment;

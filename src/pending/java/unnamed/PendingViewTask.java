@@ -21,7 +21,7 @@ public final class PendingViewTask implements Runnable {
         switch (i) {
             case 0:
                 if (activeItemSets.activeItems.contains(pendingItem)) {
-                    LogMessageBuilder.applyVisibility(pendingItem.visibility, pendingItem.viewHolder.mView);
+                    LogMessageBuilder.applyVisibility(pendingItem.visibility, pendingItem.viewHolder.getView());
                     return;
                 }
                 return;
