@@ -23,7 +23,7 @@ public final class AnimatorUpdateDispatcher implements ValueAnimator.AnimatorUpd
    public final void onAnimationUpdate(ValueAnimator it) {
       switch (this.kind) {
          case 0: {
-            FadeHolder holder = (FadeViewHolder)this.target;
+            FadeViewHolder holder = (FadeViewHolder)this.target;
             // The animator must produce Float values; anything else fails the cast.
             float alpha = (Float)it.getAnimatedValue();
             holder.fadeView.setAlpha(alpha);
