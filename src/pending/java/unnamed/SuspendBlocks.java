@@ -254,7 +254,7 @@ public final class SuspendBlocks extends SuspendLambda implements Function2<Obje
 				case 3: {
 					CoroutineScope p = (CoroutineScope)this.input;
 					MediaUtils3.rethrowFailure(obj);
-					StationPreferences preferences = new StationPreferences(((Context)((AudioProcessorChain)this.arg).owner));
+					StationPreferences preferences = new StationPreferences(((Context)((SavedStationIdsSource)this.arg).owner));
 					Object saved;
 					try {
 						// savedIds comes from readIds together with the fallback load, and

@@ -53,13 +53,13 @@ public final class TaskContinuation extends SuspendLambda implements Function2<O
       case 2:
          return new TaskContinuation((OneArgFunction)payload, continuation, 2);
       case 3:
-         return new TaskContinuation((AudioProcessorChain)payload, continuation, 3);
+         return new TaskContinuation((RadioPerformancePolicy)payload, continuation, 3);
       case 4:
          return new TaskContinuation((Browse3Repository)payload, continuation, 4);
       case 5:
          return new TaskContinuation((LibraryRepository)payload, continuation, 5);
       case 6:
-         return new TaskContinuation((ReleaseTarget)payload, continuation, 6);
+         return new TaskContinuation(payload, continuation, 6);
       case 7:
          return new TaskContinuation((Runnable)payload, continuation, 7);
       default:
@@ -100,7 +100,7 @@ public final class TaskContinuation extends SuspendLambda implements Function2<O
          outcome = unit;
          break;
       case 6:
-         ((TaskContinuation)this.create((ct1)value, (Continuation)continuation)).invokeSuspend(unit);
+         ((TaskContinuation)this.create(value, (Continuation)continuation)).invokeSuspend(unit);
          outcome = unit;
          break;
       case 7:
@@ -139,7 +139,7 @@ public final class TaskContinuation extends SuspendLambda implements Function2<O
             // Decides the reduced performance mode, cached per device signature.
             MediaUtils3.rethrowFailure(result);
             List lowMemoryKeywords = LowMemoryKeywords.keywords;
-            Context appContext = ((Context)((AudioProcessorChain)this.payload).context).getApplicationContext();
+            Context appContext = ((Context)((RadioPerformancePolicy)this.payload).context).getApplicationContext();
             Object systemService = appContext.getSystemService("activity");
             ActivityManager activityManager;
             if (systemService instanceof ActivityManager) {
