@@ -29,7 +29,7 @@ import androidx.media3.session.MediaSessionService;
 
 import com.caldanix.media.music.musicplayer.search.player.playback.LocalPlaybackSnapshot;
 import com.caldanix.media.music.musicplayer.search.player.ui.activities.PlayStoreLifecycleCoordinator;
-import com.caldanix.media.music.musicplayer.search.player.ui.activities.PlayStoreLifecycleCoordinator$startInstallReferrerFetch$1;
+import com.android.installreferrer.api.ReferrerDetails;
 import com.caldanix.media.music.musicplayer.search.player.ui.activities.QCircleActivity;
 import com.caldanix.media.music.musicplayer.search.player.ui.dialog.PopupMenuCreator;
 import com.caldanix.media.music.musicplayer.search.player.ui.fragments.MiniPlayerAndroidHostFragment;
@@ -384,8 +384,8 @@ public final class DispatchRunnable6 implements Runnable {
             }
             case 16: {
                 PlayStoreLifecycleCoordinator playStoreLifecycleCoordinator = ((PlayStoreLifecycleCoordinator) target);
-                final InstallReferrerInfo referrer = ((InstallReferrerInfo) argument);
-                PlayStoreLifecycleCoordinator$startInstallReferrerFetch$1.onReferrerReceived(playStoreLifecycleCoordinator, referrer);
+                final ReferrerDetails referrer = ((ReferrerDetails) argument);
+                PlayStoreLifecycleCoordinator.onReferrerReceived(playStoreLifecycleCoordinator, referrer);
                 break;
             }
             case 17: {

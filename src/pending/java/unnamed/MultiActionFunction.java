@@ -156,7 +156,7 @@ public final class MultiActionFunction implements OneArgFunction {
             case 8:
                 return PlayStoreLifecycleCoordinator.configureForRequest((PlaybackRequest) this.first, (PlayStoreLifecycleCoordinator) this.second, (ActionPendingIntents) obj);
             case 9:
-                return PlayStoreLifecycleCoordinator.configureForState((PlayStoreLifecycleCoordinator) this.first, (CoordinatorState) this.second, (ActionPendingIntents) obj);
+                return PlayStoreLifecycleCoordinator.configureForState((PlayStoreLifecycleCoordinator) this.first, this.second, (ActionPendingIntents) obj);
             case 10:
                 ArrayList arrayList = (ArrayList) this.first;
                 PodcastScreenComposer podcastScreenComposer = (PodcastScreenComposer) this.second;

@@ -15,6 +15,7 @@ import androidx.core.content.edit
 import androidx.lifecycle.coroutineScope
 import com.android.installreferrer.api.InstallReferrerClient
 import com.android.installreferrer.api.InstallReferrerStateListener
+import com.android.installreferrer.api.ReferrerDetails
 import com.caldanix.media.music.musicplayer.search.player.utils.AppLog
 import com.google.android.play.core.appupdate.AppUpdateInfo
 import com.google.android.play.core.appupdate.AppUpdateManager
@@ -853,6 +854,24 @@ class PlayStoreLifecycleCoordinator(
         @JvmStatic
         fun onDialogClick(coordinator: PlayStoreLifecycleCoordinator, appUpdateInfo: AppUpdateInfo, dialog: DialogInterface?, which: Int) =
             coordinator.startPreferredUpdateFlow(appUpdateInfo)
+
+        // The four below are dispatch-case bridges (MultiActionFunction 8/9, MultiCaseFunction 28, DispatchRunnable6
+        // 16) that no code of the program builds: this coordinator's own listeners do the update and referrer work.
+        @JvmStatic
+        fun configureForRequest(request: unnamed.PlaybackRequest, coordinator: PlayStoreLifecycleCoordinator, info: unnamed.ActionPendingIntents): Any =
+            throw UnsupportedOperationException("PlayStoreLifecycleCoordinator.configureForRequest: not in the first commit")
+
+        @JvmStatic
+        fun configureForState(coordinator: PlayStoreLifecycleCoordinator, state: Any?, info: unnamed.ActionPendingIntents): Any =
+            throw UnsupportedOperationException("PlayStoreLifecycleCoordinator.configureForState: not in the first commit")
+
+        @JvmStatic
+        fun processAction(coordinator: PlayStoreLifecycleCoordinator, info: unnamed.ActionPendingIntents): Any =
+            throw UnsupportedOperationException("PlayStoreLifecycleCoordinator.processAction: not in the first commit")
+
+        @JvmStatic
+        fun onReferrerReceived(coordinator: PlayStoreLifecycleCoordinator, referrer: ReferrerDetails): Unit =
+            throw UnsupportedOperationException("PlayStoreLifecycleCoordinator.onReferrerReceived: not in the first commit")
 
         private const val TAG = "MainActivity"
         const val PREF_RADIO_SHARE = "radio_share_routing"
