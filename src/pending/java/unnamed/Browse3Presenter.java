@@ -94,6 +94,11 @@ public final class Browse3Presenter extends AppViewModel {
         return (RemoteSearchHandler) remoteSearchLazy.getValue();
     }
 
+    // FunctionReferenceImpl's default kind calls this; no code of the program builds that reference.
+    public final void setEnabled(boolean enabled) {
+        throw new UnsupportedOperationException("Browse3Presenter.setEnabled: not in the first commit");
+    }
+
     /** The same as remoteSearchHandler. */
     public final RemoteSearchHandler remoteSearch() {
         return remoteSearchHandler();

@@ -21,7 +21,7 @@ public final class FunctionReferenceImpl extends kotlin.jvm.internal.FunctionRef
         switch (id) {
             case 0: {
                 p0.getClass();
-                SearchController controller = (SearchController) this.receiver;
+                LibrarySearchController controller = (LibrarySearchController) this.receiver;
                 LibraryController session = controller.session;
                 // The id is read from the current snapshot on each call.
                 String browseId = session.config.snapshot().getId();
