@@ -111,7 +111,7 @@ public final class DispatchingFunction extends z02 implements Function2 {
                 showState.getClass();
                 ShowStateSink showStateSink = (ShowStateSink) this.receiver;
                 showStateSink.getClass();
-                Logger5 logger = showStateSink.logger;
+                Function1 logger = showStateSink.logger;
                 String probeSourceKey = probeResult.sourceKey;
                 logger.invoke("source switch cache source=" + probeSourceKey + " rows=" + probeResult.rowCount);
                 // Ordinal 0 only logs. Ordinal 1 clears the loading flag and resets with the

@@ -9,13 +9,13 @@ import kotlin.jvm.functions.Function2;
  * told the current count and source.
  */
 public final class ShowStateSink {
-    public final Logger5 logger;
+    public final Function1 logger;
     public final Function1 loadingFlag;
     public final Function2 resetHandler;
     public final Function0 countSupplier;
     public final Function0 sourceSupplier;
 
-    public ShowStateSink(Logger5 logger, Function1 loadingFlag, Function2 resetHandler, Function0 countSupplier, Function0 sourceSupplier) {
+    public ShowStateSink(Function1 logger, Function1 loadingFlag, Function2 resetHandler, Function0 countSupplier, Function0 sourceSupplier) {
         this.logger = logger;
         this.loadingFlag = loadingFlag;
         this.resetHandler = resetHandler;
