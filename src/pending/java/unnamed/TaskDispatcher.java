@@ -125,6 +125,7 @@ public final class TaskDispatcher implements Runnable {
 
     @Override
     public final void run() {
+        // Kinds 0, 4 and 27 were copies of library tasks and stand in TaskDispatcherLibraryCopies.
         // Any kind outside 0–28 falls to `default`, which treats target as a Subscription. Source
         // order of the cases has no effect.
         switch (this.kind) {
@@ -193,13 +194,6 @@ public final class TaskDispatcher implements Runnable {
                     return;
                 }
                 return;
-            case 27:
-                EventReporter reporter = (EventReporter) this.target;
-                // The event is reported before the listener set is released, so listeners still
-                // receive it.
-                reporter.report(reporter.currentEventTime(), 1028, new SwitchConsumer(4));
-                reporter.listenerSet.release();
-                return;
             case 28:
                 PlaybackProgressTracker tracker = (PlaybackProgressTracker) this.target;
                 // 300000 ms is five minutes. Once reached, a refresh is flagged and the counter
@@ -221,20 +215,6 @@ public final class TaskDispatcher implements Runnable {
                     }
                     subscription.owner.active.remove(subscription);
                     subscription.closed = true;
-                    return;
-                }
-                return;
-            case 0:
-                ManagedStream stream = (ManagedStream) ((ColorResource) this.target).stream;
-                String simpleName = stream.getClass().getSimpleName();
-                int i2 = System.identityHashCode(stream);
-                StreamLog.log(1, simpleName, "(%x) Stream is open", i2);
-                // Opening resets backoff. The health-check timer (10000 ms = 10 s) is scheduled
-                // only if none exists yet.
-                stream.state = StreamPhase.Open;
-                stream.backoff.reset();
-                if (stream.healthCheck == null) {
-                    stream.healthCheck = stream.queue.schedule(TimerKind.HEALTH_CHECK_TIMEOUT, 10000L, new StreamStateRunnable(stream, 1));
                     return;
                 }
                 return;
@@ -396,15 +376,6 @@ public final class TaskDispatcher implements Runnable {
                     throw th3;
                 }
                 throw new RuntimeException("Internal error in Cloud Firestore (26.1.0).", th2);
-            case 4:
-                AudioProcessorChain audioProcessorChain = (AudioProcessorChain) this.target;
-                ((TaskQueue) audioProcessorChain.queue).verifyIsCurrentThread();
-                if ((ScheduledFuture) audioProcessorChain.pendingTask != null) {
-                    audioProcessorChain.clearPendingTask();
-                    ((Runnable) audioProcessorChain.action).run();
-                    return;
-                }
-                return;
             case 5:
                 CountedOperation operation = (CountedOperation) this.target;
                 // Countdown under the lock, ignored once finished. Reaching 0 completes; dropping
