@@ -454,7 +454,7 @@ public final class SuspendBlocks extends SuspendLambda implements Function2<Obje
 							if(count > 0) {
 								AppActivity activity = (AppActivity)((ZeroArgAction)controller.activity).invoke();
 								if(activity != null) {
-									Handler handler = AppHandlers.main;
+									Handler handler = AppHandlers.mainHandler;
 									Context appContext = activity.getApplicationContext();
 									appContext.getClass();
 									AppWidgetPrefs.refresh(appContext);

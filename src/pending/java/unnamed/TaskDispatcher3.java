@@ -165,7 +165,7 @@ public final class TaskDispatcher3 implements OneArgFunction {
             case 7:
                 StationRanker ranker = (StationRanker) data;
                 String text = (String) obj;
-                return StationRanker.rank(text);
+                return StationRanker.normalizeSpaces(text);
             case 8:
                 SearchStation searchStation = (SearchStation) data;
                 Context searchContext = (Context) obj;
@@ -284,19 +284,13 @@ public final class TaskDispatcher3 implements OneArgFunction {
                 return handle.execute(request);
             case 17:
                 ZeroArgAction install = (ZeroArgAction) data;
-                SupportSqliteDatabase database = (SupportSqliteDatabase) obj;
+                androidx.sqlite.db.SupportSQLiteDatabase database = (androidx.sqlite.db.SupportSQLiteDatabase) obj;
                 // The database argument is not read.
                 return install.invoke();
             default:
-                // Kinds 18 and up all end here.
-                ExpressionSource source = (ExpressionSource) data;
-                ExpressionHolder expressionHolder = (ExpressionHolder) obj;
-                LabelBuilder builder = LocalizedLabel.newBuilder();
-                ValueBuilder valueBuilder = ValueFactory.newBuilder();
-                valueBuilder.put("direction", expressionHolder.direction.value);
-                valueBuilder.put("expression", expressionHolder.expression.render(source));
-                builder.setValue(valueBuilder);
-                return (LocalizedLabel) builder.build();
+                // Kinds 18 and up were a copy of Firestore's pipeline ordering (its proto map of direction and
+                // expression); it stands in TaskDispatcher3LibraryCopies. Only SortQuery, which nothing builds, makes one.
+                throw new UnsupportedOperationException("TaskDispatcher3 kind " + this.kind + ": not in the build (TaskDispatcher3LibraryCopies)");
         }
     }
 
