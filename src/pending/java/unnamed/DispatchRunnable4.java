@@ -69,6 +69,7 @@ public final class DispatchRunnable4 implements Runnable
     
     @Override
     public final void run() {
+        // Kinds 3, 8, 9 and 13 were copies of library tasks and stand in DispatchRunnable4LibraryCopies.
         // Kinds 0 to 17 have their own case. Any other value falls to default and treats target as
         // QueryParams.
         switch (this.kind) {
@@ -88,11 +89,6 @@ public final class DispatchRunnable4 implements Runnable
             }
             case 14: {
                 ThemedStatusBarView.refreshStatusBarColor((ThemedStatusBarView) this.target);
-                break;
-            }
-            case 13: {
-                final TextInputLayout textInputLayout = (TextInputLayout) this.target;
-                textInputLayout.s.requestLayout();
                 break;
             }
             case 12: {
@@ -202,41 +198,6 @@ public final class DispatchRunnable4 implements Runnable
                 holder.surface = null;
                 break;
             }
-            case 9: {
-                final FrameTextureBuffer buffer = (FrameTextureBuffer) this.target;
-                buffer.highPrecision = false;
-                final SideSheetBehavior sideSheetBehavior = (SideSheetBehavior) buffer.behavior;
-                final ViewDragHelper i3 = sideSheetBehavior.i;
-                // While the drag helper is still settling, the update is reposted with the same
-                // capacity. Otherwise f() runs only in state 2.
-                if (i3 != null && i3.continueSettling(true)) {
-                    buffer.postUpdate(buffer.capacity);
-                    break;
-                }
-                // 2 is the settling state
-                if (sideSheetBehavior.h == 2) {
-                    sideSheetBehavior.f(buffer.capacity);
-                    break;
-                }
-                break;
-            }
-            case 8: {
-                final MediaHelper2 mediaHelper2 = (MediaHelper2) this.target;
-                // Locking entries keeps the deque from changing mid-join. The separator also
-                // follows the last entry: entries a, b with "," give "a,b,". An empty deque stores
-                // "".
-                synchronized ((ArrayDeque) mediaHelper2.entries) {
-                    final SharedPreferences.Editor editor = ((SharedPreferences) mediaHelper2.preferences).edit();
-                    final String key = (String) mediaHelper2.key;
-                    final StringBuilder builder = new StringBuilder();
-                    for (final String entry : (ArrayDeque<String>) mediaHelper2.entries) {
-                        builder.append(entry);
-                        builder.append((String) mediaHelper2.separator);
-                    }
-                    editor.putString(key, builder.toString()).commit();
-                }
-                return;
-            }
             case 7: {
                 SettingsParentFragment.applyPendingChanges((SettingsParentFragment) this.target);
                 break;
@@ -251,42 +212,6 @@ public final class DispatchRunnable4 implements Runnable
             }
             case 4: {
                 SemanticDrawableTextView.refreshSemanticColor((SemanticDrawableTextView) this.target);
-                break;
-            }
-            case 3: {
-                final ProductQueryBuilder productQueryBuilder = (ProductQueryBuilder) this.target;
-                // A one-element holder that CursorCallback can set. The rebuild below runs only
-                // when it holds true.
-                final Boolean[] array = {Boolean.FALSE};
-                final SqlDatabase database = (SqlDatabase) productQueryBuilder.database;
-                database.query("SELECT migration_name FROM data_migrations").forEach(new CursorCallback(1, array));
-                // Rebuilds the document overlays of every user with queued mutations, then drops the pending migration.
-                if (array[0]) {
-                    // A set, so each uid is processed once even if it has several queues.
-                    final HashSet<String> set = new HashSet<>();
-                    try (Cursor cursor = database.query("SELECT DISTINCT uid FROM mutation_queues").cursor()) {
-                        while (cursor.moveToNext()) {
-                            set.add(cursor.getString(0));
-                        }
-                    }
-                    final QueryParams d = database.queryParams;
-                    for (final String s5 : set) {
-                        final UserId user = new UserId(s5);
-                        final MutationQueue b = database.mutationQueueFor(user, database.indexManagerFor(user));
-                        // Keys from all batches are merged into a set, so each document is fetched
-                        // once per user.
-                        final Set set2 = new HashSet<>();
-                        final ArrayList batches = (ArrayList) b.allBatches();
-                        for (final Object batch : batches) {
-                            set2.addAll(((MutationBatch) batch).getKeys());
-                        }
-                        final OverlayCache overlays = database.overlayCacheFor(user);
-                        new MultiRoleHolder(d, b, overlays, database.indexManagerFor(user)).fetchDocumentOverlays(d.getDocuments(set2));
-                    }
-                    // The row is deleted only after every user is rebuilt. If one throws, the row
-                    // stays and the whole rebuild runs again.
-                    database.execute("DELETE FROM data_migrations WHERE migration_name = ?", "BUILD_OVERLAYS");
-                }
                 break;
             }
             case 2: {
