@@ -89,6 +89,7 @@ public final class DispatchRunnable6 implements Runnable {
 
     @Override
     public final void run() {
+        // Opcodes 4, 6, 9 and 25 were copies of library tasks and stand in DispatchRunnable6LibraryCopies.
         switch (opcode) {
             case 0: {
                 ((MediaSessionCallbackHost) target).reportNetworkEvent((NetworkEvent) argument);
@@ -106,94 +107,10 @@ public final class DispatchRunnable6 implements Runnable {
                 ((MediaSessionCallbackHost) target).reportPlaybackState((PlaybackStateEvent) argument);
                 break;
             }
-            case 4: {
-                // Installs a new player. The player is stored, a listener is attached and kept,
-                // the broadcast callback is told, and the platform session is activated. Only then
-                // is the snapshot taken, and the available commands are forwarded last.
-                MediaSessionServiceImpl sessionImpl = ((MediaSessionServiceImpl) target);
-                final WrappedPlayer player = ((WrappedPlayer) argument);
-                final MediaSessionHolder sessionHolder = sessionImpl.sessionHolder;
-                sessionImpl.player = player;
-                ControllerListener localPlayerWrapper = new ControllerListener(sessionImpl, player);
-                player.addListener(localPlayerWrapper);
-                sessionImpl.playerListener = localPlayerWrapper;
-                try {
-                    // Keeps the RemoteException handler below reachable for the compiler.
-                    if (false) {
-                        throw (RemoteException) null;
-                    }
-                    // A RemoteException from the broadcast is only logged. Setup carries on, so
-                    // the session is still activated and the snapshot still built.
-                    sessionHolder.broadcastCallback.onPlayerChanged(0, player);
-                } catch (RemoteException e) {
-                    AppLogger.error("Exception in using media1 API", e);
-                }
-                ((CompatSessionImpl) sessionHolder.compatSession.impl).platformSession.setActive(true);
-                // Each getter guarded by isCommandAvailable is skipped when the player lacks that
-                // command. A fixed value takes its place: an EMPTY set, volume 1f, default audio
-                // attributes or device volume 0.
-                sessionImpl.playerState =
-                        new PlayerSnapshot(
-                                player.getPlayerError(),
-                                0,
-                                player.createPositionInfo(),
-                                player.createPositionInfo(),
-                                player.createPositionInfo(),
-                                0,
-                                player.getPlaybackParameters(),
-                                player.getRepeatMode(),
-                                player.getShuffleModeEnabled(),
-                                player.getVideoSize(),
-                                player.getCurrentTimeline(),
-                                0,
-                                player.isCommandAvailable(18)
-                                        ? player.getPlaylistMetadata()
-                                        : MediaMetadata.EMPTY,
-                                player.isCommandAvailable(22)
-                                        ? player.getVolume()
-                                        : 1f,
-                                1f,
-                                player.isCommandAvailable(21)
-                                        ? player.getAudioAttributes()
-                                        : AudioAttributes.DEFAULT,
-                                0,
-                                player.isCommandAvailable(28)
-                                        ? player.getCurrentCues()
-                                        : CueGroup.EMPTY_TIME_ZERO,
-                                player.getDeviceInfo(),
-                                player.isCommandAvailable(23)
-                                        ? player.getDeviceVolume()
-                                        : 0,
-                                player.isDeviceMuted(),
-                                player.getPlayWhenReady(),
-                                1,
-                                player.getPlaybackSuppressionReason(),
-                                player.getPlaybackState(),
-                                player.isPlaying(),
-                                player.isLoading(),
-                                player.getMediaMetadata(),
-                                player.getSeekBackIncrement(),
-                                player.getSeekForwardIncrement(),
-                                player.getMaxSeekToPreviousPosition(),
-                                player.isCommandAvailable(30)
-                                        ? player.getCurrentTracks()
-                                        : Tracks.EMPTY,
-                                player.getTrackSelectionParameters());
-
-                // Runs after playerState is assigned, so it sees the new snapshot.
-                sessionImpl.onAvailableCommandsChanged(player.getAvailableCommands());
-                break;
-            }
             case 5: {
                 // Runs the task inline on whatever thread runs this runnable.
                 Runnable r = ((Runnable) argument);
                 r.run();
-                break;
-            }
-            case 6: {
-                MediaSessionServiceImpl serviceImpl = ((MediaSessionServiceImpl) target);
-                RadioDirectoryStub stub = ((RadioDirectoryStub) argument);
-                stub.complete(serviceImpl.getResultValue());
                 break;
             }
             case 7: {
@@ -246,12 +163,6 @@ public final class DispatchRunnable6 implements Runnable {
                 }
                 break;
             }
-            case 9: {
-                MediaSessionService sessionService = ((MediaSessionService) target);
-                MediaNotificationSessionCallback callback = ((MediaNotificationSessionCallback) argument);
-                sessionService.a(callback).v = callback;
-                break;
-            }
             case 10: {
                 ControllerCallbackHandler callbackHandler = ((ControllerCallbackHandler) target);
                 ServiceCallback serviceCallback = ((ServiceCallback) argument);
@@ -271,7 +182,7 @@ public final class DispatchRunnable6 implements Runnable {
             }
             case 12: {
                 Consumer4 consumer = ((Consumer4) target);
-                ConsumerEvent event = ((ConsumerEvent) argument);
+                Object event = argument;
                 consumer.accept(event);
                 break;
             }
@@ -456,20 +367,6 @@ public final class DispatchRunnable6 implements Runnable {
                 final ProEqualizerFragment eqFragment = (ProEqualizerFragment) target;
                 final JSONObject json = (JSONObject) argument;
                 ProEqualizerFragment.applyJsonPreset(eqFragment, json);
-                break;
-            }
-            case 25: {
-                final WorkContext td = (WorkContext) target;
-                PlaybackEvent evt = (PlaybackEvent) argument;
-                // Listeners are called while holding td.lock. The size is read once, and every
-                // listener receives false.
-                synchronized (td.lock) {
-                    ArrayList listeners = td.listeners;
-                    int size = listeners.size();
-                    for (int index = 0; index < size; index++) {
-                        ((Listener) listeners.get(index)).onExecuted(evt, false);
-                    }
-                }
                 break;
             }
             case 26: {
