@@ -89,7 +89,7 @@ public final class DispatchRunnable6 implements Runnable {
 
     @Override
     public final void run() {
-        // Opcodes 4, 6, 9 and 25 were copies of library tasks and stand in DispatchRunnable6LibraryCopies.
+        // Opcodes 4, 6, 9, 15 and 25 were copies of library tasks and stand in DispatchRunnable6LibraryCopies.
         switch (opcode) {
             case 0: {
                 ((MediaSessionCallbackHost) target).reportNetworkEvent((NetworkEvent) argument);
@@ -199,98 +199,6 @@ public final class DispatchRunnable6 implements Runnable {
                 filter.addAction(ConnectivityManager.CONNECTIVITY_ACTION);
                 // Each run registers another receiver on context; nothing here unregisters it.
                 context.registerReceiver(new BroadcastReceiverAdapter(6, listener), filter);
-                break;
-            }
-            case 15: {
-                BroadcastReceiverAdapter receiverAdapter = ((BroadcastReceiverAdapter) target);
-                Context context = ((Context) argument);
-                NetworkStateListener listener = ((NetworkStateListener) receiverAdapter.owner);
-                ConnectivityManager connectivityManager =
-                        (ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE);
-                // Codes used below. 0 means the manager is missing or the read threw. 1 is no or a
-                // disconnected network, and 2 is Wi-Fi or IWLAN. 3 is GPRS or EDGE, 4 the listed
-                // 3G-class subtypes, 5 LTE or WiMAX, and 6 any other mobile subtype. 7 is Ethernet
-                // and 8 any other network type.
-                int type = 0;
-                if (connectivityManager != null) {
-                    NetworkInfo networkInfo = null;
-                    boolean readable = true;
-                    try {
-                        networkInfo = connectivityManager.getActiveNetworkInfo();
-                    } catch (SecurityException e) {
-                        // Reading the active network can throw a SecurityException; the network
-                        // type is then reported as unknown.
-                        readable = false;
-                    }
-
-                    if (readable) {
-                        if (networkInfo == null || !networkInfo.isConnected()) {
-                            type = 1;
-                        } else {
-                            switch (networkInfo.getType()) {
-                                case ConnectivityManager.TYPE_WIFI:
-                                    type = 2;
-                                    break;
-                                case ConnectivityManager.TYPE_WIMAX:
-                                    type = 5;
-                                    break;
-                                case ConnectivityManager.TYPE_ETHERNET:
-                                    type = 7;
-                                    break;
-                                case ConnectivityManager.TYPE_MOBILE:
-                                case ConnectivityManager.TYPE_MOBILE_DUN:
-                                case ConnectivityManager.TYPE_MOBILE_HIPRI:
-                                    // Use NetworkInfo.getSubtype() to further check connection type
-                                    switch (networkInfo.getSubtype()) {
-                                        case TelephonyManager.NETWORK_TYPE_GPRS:
-                                        case TelephonyManager.NETWORK_TYPE_EDGE:
-                                            type = 3;
-                                            break;
-                                        case TelephonyManager.NETWORK_TYPE_UMTS:
-                                        case TelephonyManager.NETWORK_TYPE_CDMA:
-                                        case TelephonyManager.NETWORK_TYPE_EVDO_0:
-                                        case TelephonyManager.NETWORK_TYPE_EVDO_A:
-                                        case TelephonyManager.NETWORK_TYPE_1xRTT:
-                                        case TelephonyManager.NETWORK_TYPE_HSDPA:
-                                        case TelephonyManager.NETWORK_TYPE_HSUPA:
-                                        case TelephonyManager.NETWORK_TYPE_HSPA:
-                                        case TelephonyManager.NETWORK_TYPE_IDEN:
-                                        case TelephonyManager.NETWORK_TYPE_EVDO_B:
-                                        case TelephonyManager.NETWORK_TYPE_EHRPD:
-                                        case TelephonyManager.NETWORK_TYPE_HSPAP:
-                                        case TelephonyManager.NETWORK_TYPE_TD_SCDMA:
-                                            type = 4;
-                                            break;
-                                        case TelephonyManager.NETWORK_TYPE_LTE:
-                                            type = 5;
-                                            break;
-                                        case TelephonyManager.NETWORK_TYPE_IWLAN:
-                                            type = 2;
-                                            break;
-                                        case TelephonyManager.NETWORK_TYPE_NR:
-                                            // NR maps to 9 only on API 29 and up; below that it
-                                            // reports 0.
-                                            type = Build.VERSION.SDK_INT >= 29 ? 9 : 0;
-                                            break;
-                                        default:
-                                            type = 6;
-                                    }
-                                    break;
-                                default:
-                                    type = 8;
-                            }
-                        }
-                    }
-                }
-
-                // On API 31 and up a type of 5 goes to Api31.refineNetworkType instead. In that
-                // case the listener gets no direct call from here.
-                if (Build.VERSION.SDK_INT >= 31
-                        && type == 5) {
-                    Api31.refineNetworkType(context, listener);
-                } else {
-                    listener.onNetworkTypeChanged(type);
-                }
                 break;
             }
             case 16: {

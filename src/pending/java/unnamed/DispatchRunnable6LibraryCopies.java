@@ -1,6 +1,11 @@
 package unnamed;
 
+import android.content.Context;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
+import android.os.Build;
 import android.os.RemoteException;
+import android.telephony.TelephonyManager;
 import androidx.media3.common.AudioAttributes;
 import androidx.media3.common.MediaMetadata;
 import androidx.media3.common.Tracks;
@@ -11,8 +16,9 @@ import java.util.Collections;
 
 /**
  * The posted tasks of library classes that the app takes from the served libraries instead: media3 session's
- * player install (kind 4), result hand-over (6) and notification-callback hand-over (9), and WorkManager's processor telling its
- * execution listeners (25). These decompiled copies read the libraries' private members and no code of the
+ * player install (kind 4), result hand-over (6) and notification-callback hand-over (9), media3's network-type observer re-reading the
+ * connection (15; its only maker is opcode 14's receiver, which nothing registers) and WorkManager's processor
+ * telling its execution listeners (25). These decompiled copies read the libraries' private members and no code of the
  * program builds them, so they stay out of the build; they were opcodes of DispatchRunnable6 and keep their numbers.
  */
 public final class DispatchRunnable6LibraryCopies implements Runnable {
@@ -29,6 +35,98 @@ public final class DispatchRunnable6LibraryCopies implements Runnable {
     @Override
     public final void run() {
         switch (opcode) {
+            case 15: {
+                BroadcastReceiverAdapter receiverAdapter = ((BroadcastReceiverAdapter) target);
+                Context context = ((Context) argument);
+                NetworkStateListener listener = ((NetworkStateListener) receiverAdapter.owner);
+                ConnectivityManager connectivityManager =
+                        (ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE);
+                // Codes used below. 0 means the manager is missing or the read threw. 1 is no or a
+                // disconnected network, and 2 is Wi-Fi or IWLAN. 3 is GPRS or EDGE, 4 the listed
+                // 3G-class subtypes, 5 LTE or WiMAX, and 6 any other mobile subtype. 7 is Ethernet
+                // and 8 any other network type.
+                int type = 0;
+                if (connectivityManager != null) {
+                    NetworkInfo networkInfo = null;
+                    boolean readable = true;
+                    try {
+                        networkInfo = connectivityManager.getActiveNetworkInfo();
+                    } catch (SecurityException e) {
+                        // Reading the active network can throw a SecurityException; the network
+                        // type is then reported as unknown.
+                        readable = false;
+                    }
+
+                    if (readable) {
+                        if (networkInfo == null || !networkInfo.isConnected()) {
+                            type = 1;
+                        } else {
+                            switch (networkInfo.getType()) {
+                                case ConnectivityManager.TYPE_WIFI:
+                                    type = 2;
+                                    break;
+                                case ConnectivityManager.TYPE_WIMAX:
+                                    type = 5;
+                                    break;
+                                case ConnectivityManager.TYPE_ETHERNET:
+                                    type = 7;
+                                    break;
+                                case ConnectivityManager.TYPE_MOBILE:
+                                case ConnectivityManager.TYPE_MOBILE_DUN:
+                                case ConnectivityManager.TYPE_MOBILE_HIPRI:
+                                    // Use NetworkInfo.getSubtype() to further check connection type
+                                    switch (networkInfo.getSubtype()) {
+                                        case TelephonyManager.NETWORK_TYPE_GPRS:
+                                        case TelephonyManager.NETWORK_TYPE_EDGE:
+                                            type = 3;
+                                            break;
+                                        case TelephonyManager.NETWORK_TYPE_UMTS:
+                                        case TelephonyManager.NETWORK_TYPE_CDMA:
+                                        case TelephonyManager.NETWORK_TYPE_EVDO_0:
+                                        case TelephonyManager.NETWORK_TYPE_EVDO_A:
+                                        case TelephonyManager.NETWORK_TYPE_1xRTT:
+                                        case TelephonyManager.NETWORK_TYPE_HSDPA:
+                                        case TelephonyManager.NETWORK_TYPE_HSUPA:
+                                        case TelephonyManager.NETWORK_TYPE_HSPA:
+                                        case TelephonyManager.NETWORK_TYPE_IDEN:
+                                        case TelephonyManager.NETWORK_TYPE_EVDO_B:
+                                        case TelephonyManager.NETWORK_TYPE_EHRPD:
+                                        case TelephonyManager.NETWORK_TYPE_HSPAP:
+                                        case TelephonyManager.NETWORK_TYPE_TD_SCDMA:
+                                            type = 4;
+                                            break;
+                                        case TelephonyManager.NETWORK_TYPE_LTE:
+                                            type = 5;
+                                            break;
+                                        case TelephonyManager.NETWORK_TYPE_IWLAN:
+                                            type = 2;
+                                            break;
+                                        case TelephonyManager.NETWORK_TYPE_NR:
+                                            // NR maps to 9 only on API 29 and up; below that it
+                                            // reports 0.
+                                            type = Build.VERSION.SDK_INT >= 29 ? 9 : 0;
+                                            break;
+                                        default:
+                                            type = 6;
+                                    }
+                                    break;
+                                default:
+                                    type = 8;
+                            }
+                        }
+                    }
+                }
+
+                // On API 31 and up a type of 5 goes to Api31.refineNetworkType instead. In that
+                // case the listener gets no direct call from here.
+                if (Build.VERSION.SDK_INT >= 31
+                        && type == 5) {
+                    Api31.refineNetworkType(context, listener);
+                } else {
+                    listener.onNetworkTypeChanged(type);
+                }
+                break;
+            }
             case 6: {
                 MediaSessionServiceImpl serviceImpl = ((MediaSessionServiceImpl) target);
                 RadioDirectoryStub stub = ((RadioDirectoryStub) argument);
