@@ -279,7 +279,7 @@ public final class DispatchRunnable6 implements Runnable {
             }
             case 26: {
                 ListPresenterBase genrePresenter = ((ListPresenterBase) target);
-                CountryResult countries = ((CountryResult) argument);
+                Object countries = argument;
                 genrePresenter.onCountriesLoaded(countries);
                 break;
             }
