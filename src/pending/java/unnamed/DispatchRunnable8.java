@@ -75,6 +75,7 @@ public final class DispatchRunnable8 implements Runnable {
 
     @Override
     public void run() {
+        // Tasks 16 and 17 were copies of library tasks and stand in DispatchRunnable8LibraryCopies.
         switch (taskId) {
             case 0: {
                 // 탐색한 방송국 목록을 저장합니다.
@@ -98,7 +99,7 @@ public final class DispatchRunnable8 implements Runnable {
             }
             case 2: {
                 ThrottleState throttleState = (ThrottleState) target;
-                HandoffTask runnable = (HandoffTask) payload;
+                RadioHandoffTask2 runnable = (RadioHandoffTask2) payload;
                 // busy is cleared before the handoff runs. The throttle is open again even if the
                 // runnable throws, and anything the runnable schedules sees it as not busy.
                 throttleState.busy = false;
@@ -602,32 +603,6 @@ public final class DispatchRunnable8 implements Runnable {
                 RecordingCompletionCallback listener = (RecordingCompletionCallback) target;
                 RecordingCompletionResult result = (RecordingCompletionResult) payload;
                 listener.onRecordingCompleted(result.item, result.success, result.errorCode);
-                break;
-            }
-            case 16: {
-                RemoteStreamController secondary = (RemoteStreamController) target;
-                ReachabilityStatus context = (ReachabilityStatus) payload;
-                ConnectionStateTracker tracker = (ConnectionStateTracker) secondary.tracker;
-                // 이미 같은 상태이거나 시작되지 않았으면 재시작하지 않습니다.
-                if (context.equals(ReachabilityStatus.REACHABLE) && StateChecks.matches(tracker.onlineState, 2) || context.equals(ReachabilityStatus.UNREACHABLE) && StateChecks.matches(tracker.onlineState, 3) || !secondary.started) {
-                    return;
-                }
-                Delays.log(1, "RemoteStore", "Restarting streams for network reachability change.");
-                secondary.restartStreams();
-                break;
-            }
-            case 17: {
-                BatchCountDownLatch b = (BatchCountDownLatch) target;
-                CountDownLatch latch = (CountDownLatch) payload;
-                try {
-                    JobQueue queue = ((JobQueue) b.sender.queueHolder).getQueue(DispatchPriority.HIGHEST);
-                    ServiceLocator.getInstance().dispatcher.enqueue(queue, 1);
-                } catch (Exception e) {
-                    // 예외는 무시합니다.
-                }
-                // The latch is counted down even when the enqueue throws, so a thread waiting on
-                // it is always released.
-                latch.countDown();
                 break;
             }
             case 18: {
