@@ -42,6 +42,7 @@ public final class ThunkDispatcher implements ZeroArgAction {
         int i = this.kind;
         Unit unit = Unit.INSTANCE;
         Object obj = this.payload;
+        // Kind 12 was a copy of a library thunk and stands in ThunkDispatcherLibraryCopies.
         switch (i) {
             case 0:
                 AndroidAutoMediaService service = (AndroidAutoMediaService) obj;
@@ -63,7 +64,7 @@ public final class ThunkDispatcher implements ZeroArgAction {
                 }
                 return unit;
             case 4:
-                ((ActionHolder) obj).action.invoke();
+                ((ActionThunk) obj).action.invoke();
                 return unit;
             case 5:
                 ((RecordingCutterLauncher) obj).navigatorProvider.invoke();
@@ -95,15 +96,6 @@ public final class ThunkDispatcher implements ZeroArgAction {
                 // ":memory:" is SQLite's name for a private in-memory database, so nothing is
                 // written to disk.
                 return ((DatabaseOpener) obj).open(":memory:");
-            case 12:
-                FilePath[] filePathArr = ((FilePathHolder) obj).paths;
-                // The list is presized to the array. Paths resolve in array order, and the
-                // returned list is immutable.
-                ArrayList arrayList = new ArrayList(filePathArr.length);
-                for (FilePath filePath : filePathArr) {
-                    arrayList.add(filePath.resolve());
-                }
-                return CollectionUtils.toImmutableList(arrayList);
             case 13:
                 ((android.os.FileObserver) obj).stopWatching();
                 return unit;
