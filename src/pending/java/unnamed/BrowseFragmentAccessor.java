@@ -49,7 +49,7 @@ public final class BrowseFragmentAccessor implements ZeroArgAction {
                 BrowseNoArgRef reloadFromCacheRef = new BrowseNoArgRef(0, fragment.getBrowseViewModel(), BrowseViewModel.class, "reloadCurrentSourceFromCache", "reloadCurrentSourceFromCache()V", 0, 5);
                 BrowseNoArgRef refreshRef = new BrowseNoArgRef(0, fragment.getBrowseViewModel(), BrowseViewModel.class, "refresh", "refresh()V", 0, 6);
                 BrowseFragmentLambda lambda9 = new BrowseFragmentLambda(fragment, 9);
-                HeaderController headerController = (HeaderController) fragment.headerBindingLazy.getValue();
+                HeaderController headerController = (HeaderController) fragment.headerControllerLazy.getValue();
                 BrowseNoArgRef updateHeaderRef = new BrowseNoArgRef(0, headerController, HeaderController.class, "updateHeader", "updateHeader()V", 0, 7);
                 BrowseFragmentLambda lambda10 = new BrowseFragmentLambda(fragment, 10);
                 BrowseNoArgRef persistSelectionRef = new BrowseNoArgRef(0, fragment.getFilterViewModel(), FilterViewModel.class, "persistSelection", "persistSelection()V", 0, 8);
@@ -99,14 +99,14 @@ public final class BrowseFragmentAccessor implements ZeroArgAction {
                 BrowseChipLambda chipLambda9 = new BrowseChipLambda(fragment2, 9);
                 RecordingCutterLauncher recordingLauncher = (RecordingCutterLauncher) fragment2.recordingsMenuLazy.getValue();
                 ChipNoArgRef showRecordingsMenuRef = new ChipNoArgRef(0, recordingLauncher, RecordingCutterLauncher.class, "showRecordingsChipMenu", "showRecordingsChipMenu()V", 0, 6);
-                kotlin.Lazy headerLazy = fragment2.headerBindingLazy;
+                kotlin.Lazy headerLazy = fragment2.headerControllerLazy;
                 HeaderController headerController = (HeaderController) headerLazy.getValue();
                 ChipNoArgRef openPodcastShortcutRef = new ChipNoArgRef(0, headerController, HeaderController.class, "openPodcastShortcut", "openPodcastShortcut()V", 0, 7);
                 SourceSelector sourceSelector = fragment2.getSourceSelector();
                 ChipOneArgRef selectSourceTypeRef = new ChipOneArgRef(1, sourceSelector, SourceSelector.class, "selectSourceType", "selectSourceType(Lcom/privelor/jukebox/browse3/ui/SourceType;)V", 0, 6);
                 BrowseFragmentValues actionLambda11 = new BrowseFragmentValues(fragment2, 11);
-                HeaderController headerController2 = (HeaderController) headerLazy.getValue();
-                ChipNoArgRef openLanguagePickerRef = new ChipNoArgRef(0, headerController2, HeaderController.class, "openLanguagePicker", "openLanguagePicker()V", 0, 8);
+                BrowseActionSet languagePicker = (BrowseActionSet) fragment2.headerBindingLazy.getValue();
+                ChipNoArgRef openLanguagePickerRef = new ChipNoArgRef(0, languagePicker, BrowseActionSet.class, "openLanguagePicker", "openLanguagePicker()V", 0, 8);
                 ChipNoArgRef showSearchFromHostRef = new ChipNoArgRef(0, fragment2, Browse3RadioFragment.class, "showSearchFromHost", "showSearchFromHost()V", 0, 9);
                 BrowseChipLambda chipLambda10 = new BrowseChipLambda(fragment2, 10);
                 kotlin.Lazy moodLazy = fragment2.moodChipLazy;

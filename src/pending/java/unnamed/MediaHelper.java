@@ -37,7 +37,9 @@ import java.util.Map;
 import java.util.Objects;
 import java.util.concurrent.atomic.AtomicLong;
 import java.util.concurrent.locks.ReentrantLock;
+import kotlin.sequences.FilteringSequence;
 import kotlin.sequences.Sequence;
+import kotlin.text.StringsKt;
 
 /**
  * Each interface method casts delegate to the type it needs, so a method called on a helper built
@@ -213,7 +215,7 @@ public final class MediaHelper implements RenderListener, BinaryOperation, Video
      * posting. The flag is set even when no handler is present.
      */
     @Override
-    public final void onFirstFrameRendered() {
+    public final void onFrameRendered() {
         VideoPlayerImpl videoPlayerImpl = (VideoPlayerImpl) this.delegate;
         Surface surface = videoPlayerImpl.outputSurface;
         if (surface != null) {
@@ -242,13 +244,13 @@ public final class MediaHelper implements RenderListener, BinaryOperation, Video
      * callback.
      */
     @Override
-    public final void onVideoSinkError(VideoSink.VideoSinkException error) {
+    public final void onError(VideoSink.VideoSinkException error) {
         VideoPlayerImpl videoPlayerImpl = (VideoPlayerImpl) this.delegate;
         videoPlayerImpl.pendingError = videoPlayerImpl.createRendererException(error, error.format, false, 7001);
     }
 
     @Override
-    public final void onVideoSizeChanged(VideoDimensions videoSize) {
+    public final void onVideoSizeChanged(FrameSize videoSize) {
     }
 
     /**
@@ -266,7 +268,7 @@ public final class MediaHelper implements RenderListener, BinaryOperation, Video
      * The first argument is ignored; only the second reaches the transformation.
      */
     @Override
-    public final Object apply(Object obj, Object obj2) {
+    public final Object apply2(Object obj, Object obj2) {
         return ((Transformation) this.delegate).apply(obj2);
     }
 
@@ -449,17 +451,17 @@ public final class MediaHelper implements RenderListener, BinaryOperation, Video
         if (categoryKey.equals("genres_root") || categoryKey.equals("tags_root")) {
             url = "http://api.shoutcast.com/genre/primary?k=YOUR_SHOUTCAST_API_KEY&f=xml";
         } else {
-            if (!TextMatcher.startsWith(categoryKey, "genre_", false) || !TextMatcher.endsWith(categoryKey, "_sub", false)) {
+            if (!StringsKt.startsWith(categoryKey, "genre_", false) || !StringsKt.endsWith(categoryKey, "_sub", false)) {
                 Logger2.warn("Unsupported categoryKey: ".concat(categoryKey));
                 return null;
             }
-            if (!TextMatcher.startsWith(categoryKey, "genre_", false) || !TextMatcher.endsWith(categoryKey, "_sub", false)) {
+            if (!StringsKt.startsWith(categoryKey, "genre_", false) || !StringsKt.endsWith(categoryKey, "_sub", false)) {
                 Logger2.warn("Invalid categoryKey: ".concat(categoryKey));
                 return null;
             }
             // Strips "genre_" (6 chars) and "_sub" (4 chars), then splits on "_". For example,
             // "genre_rock_24_sub" becomes "rock_24", giving ["rock", "24"].
-            List parts = TextSplitter.split(categoryKey.substring(6, categoryKey.length() - 4), new String[]{"_"}, 6);
+            List parts = StringsKt.split(categoryKey.substring(6, categoryKey.length() - 4), new String[]{"_"}, false, 0);
             // The parent id is the last numeric segment between "genre_" and "_sub"
             Integer parentId = null;
             // Scans from the end, so the last numeric segment wins. For "genre_12_pop_sub", "pop"
@@ -488,7 +490,7 @@ public final class MediaHelper implements RenderListener, BinaryOperation, Video
         }
         Sequence sequence = CollectionUtils.asSequence((Iterable) genrelist.children);
         RadioQueryTask filter = new RadioQueryTask(12);
-        Iterable entries = (Iterable) CollectionUtilsKt.toList(CollectionUtilsKt.map(new ListCollector(sequence, true, filter), StationMapper.INSTANCE));
+        Iterable entries = (Iterable) CollectionUtilsKt.toList(CollectionUtilsKt.map(new FilteringSequence(sequence, true, filter), NodeAttributesFunction.INSTANCE));
         ArrayList<Genre> genres = new ArrayList<>();
         // Each entry is a map of attribute strings. Absent attributes leave the Genre's defaults,
         // and haschildren is true only for "true" in any case.
@@ -695,7 +697,7 @@ public final class MediaHelper implements RenderListener, BinaryOperation, Video
             if (cursor == null) {
                 return EmptyList.INSTANCE;
             }
-            ListBuilder tracks;
+            List tracks;
             try {
                 ItemListBuilder builder = ListFactory.newBuilder();
                 while (cursor.moveToNext()) {
@@ -703,7 +705,7 @@ public final class MediaHelper implements RenderListener, BinaryOperation, Video
                 }
                 tracks = ListFactory.build(builder);
             } catch (Throwable e) {
-                ResourceCloser.closeFinally(cursor, e);
+                PlayerUtils2.closeFinally(cursor, e);
                 throw e;
             }
             cursor.close();
