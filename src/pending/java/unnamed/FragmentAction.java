@@ -30,7 +30,7 @@ public final class FragmentAction implements ZeroArgAction {
                 bl = fragment.isAdded();
                 break;
             case 2: {
-                LibraryAdapter favoritesAdapter = fragment.favoritesAdapter;
+                RadioLibraryAdapter favoritesAdapter = fragment.favoritesAdapter;
                 return favoritesAdapter != null && favoritesAdapter.items.size() == 0 ? true : success;
             }
             case 3:
@@ -57,7 +57,7 @@ public final class FragmentAction implements ZeroArgAction {
             case 11:
                 return fragment.topRecyclerView;
             case 12:
-                bl = fragment.emptyStateBinder.visible;
+                bl = fragment.tabRowBinder.fetchDeferred;
                 break;
             case 13:
                 if (!fragment.leafBinder.isLeafVisible()) {

@@ -254,7 +254,7 @@ public final class SuspendBlocks extends SuspendLambda implements Function2<Obje
 				case 3: {
 					CoroutineScope p = (CoroutineScope)this.input;
 					MediaUtils3.rethrowFailure(obj);
-					StationPreferences preferences = new StationPreferences(((Context)((AudioProcessorChain)this.arg).owner));
+					StationPreferences preferences = new StationPreferences(((Context)((SavedStationIdsSource)this.arg).owner));
 					Object saved;
 					try {
 						// savedIds comes from readIds together with the fallback load, and
@@ -454,7 +454,7 @@ public final class SuspendBlocks extends SuspendLambda implements Function2<Obje
 							if(count > 0) {
 								AppActivity activity = (AppActivity)((ZeroArgAction)controller.activity).invoke();
 								if(activity != null) {
-									Handler handler = AppHandlers.main;
+									Handler handler = AppHandlers.mainHandler;
 									Context appContext = activity.getApplicationContext();
 									appContext.getClass();
 									AppWidgetPrefs.refresh(appContext);
