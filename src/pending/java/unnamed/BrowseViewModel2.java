@@ -18,6 +18,8 @@ import kotlinx.coroutines.Dispatchers;
 import kotlinx.coroutines.Job;
 import kotlin.LazyKt;
 import kotlinx.coroutines.channels.BufferOverflow;
+import kotlinx.coroutines.channels.Channel;
+import kotlinx.coroutines.channels.ChannelKt;
 import kotlinx.coroutines.flow.MutableSharedFlow;
 import kotlinx.coroutines.flow.MutableStateFlow;
 import kotlinx.coroutines.flow.SharedFlowKt;
@@ -43,6 +45,12 @@ public final class BrowseViewModel2 extends AppViewModel implements SearchResult
 
     /** Events for the view; the latest 16 wait while no one collects. */
     public final MutableSharedFlow viewEvents = SharedFlowKt.MutableSharedFlow(0, 16, BufferOverflow.DROP_OLDEST);
+
+    /**
+     * The selection requests the screen sends (ViewStateEvent: a cleared, sort or personal-source
+     * selection to persist); they wait here, unbounded. Nothing in the first commit reads them.
+     */
+    public final Channel events = ChannelKt.Channel(Channel.UNLIMITED, BufferOverflow.SUSPEND, null);
 
     /** The personal source's state: what it shows, and whether its load has finished. */
     public final MutableStateFlow personalState = StateFlowKt.MutableStateFlow(null);

@@ -369,9 +369,9 @@ public final class DispatchingFunction extends z02 implements Function2 {
                 PodcastSelection update = podcastBrowseFragment.createSourceRequest(podcastSource, requestValue);
                 BrowseViewModel2 browseViewModel5 = podcastBrowseFragment.getBrowseViewModel();
                 browseViewModel5.getClass();
-                AdLoaderCallback adLoaderCallback = browseViewModel5.events;
-                adLoaderCallback.getClass();
-                adLoaderCallback.send(new ViewStateEvent(update, 2));
+                kotlinx.coroutines.channels.Channel events = browseViewModel5.events;
+                events.getClass();
+                kotlinx.coroutines.channels.ChannelsKt.trySendBlocking(events, new ViewStateEvent(update, 2));
                 return unit;
             case 13:
                 String endRole2 = (String) first;

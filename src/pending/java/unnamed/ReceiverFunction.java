@@ -153,7 +153,7 @@ public final class ReceiverFunction extends FunctionReferenceImpl implements Zer
                 PodcastBrowseFragment podcastBrowseFragment = (PodcastBrowseFragment) receiver;
                 PodcastSelection podcastSelection = podcastBrowseFragment.createSourceRequest(null, null);
                 BrowseViewModel2 podcastBrowseViewModel = podcastBrowseFragment.getBrowseViewModel();
-                podcastBrowseViewModel.callback.emit(new ViewStateEvent(podcastSelection, 0));
+                kotlinx.coroutines.channels.ChannelsKt.trySendBlocking(podcastBrowseViewModel.events, new ViewStateEvent(podcastSelection, 0));
                 break;
             case 15:
                 RadioPagingAdapter handle2 = ((GridSpanController) receiver).verticalSpanAdapter;

@@ -255,9 +255,9 @@ public final class ReferenceInvoker extends FunctionReferenceImpl implements Zer
                 );
                 BrowseViewModel2 viewModel = receiver.getBrowseViewModel();
                 viewModel.getClass();
-                AdLoaderCallback events = viewModel.events;
+                kotlinx.coroutines.channels.Channel events = viewModel.events;
                 events.getClass();
-                events.send(new ViewStateEvent(selection, 1));
+                kotlinx.coroutines.channels.ChannelsKt.trySendBlocking(events, new ViewStateEvent(selection, 1));
                 return unit;
             }
 

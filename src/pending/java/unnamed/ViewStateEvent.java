@@ -1,8 +1,9 @@
 package unnamed;
 
 /**
- * Tells the podcast browse screen that its selection changed. kind tells where from: 0 a
- * restored selection, 1 a user choice, 2 an update from the repository.
+ * A podcast browse selection the screen sends its view model (BrowseViewModel2.events) to persist.
+ * kind tells which reference sent it: 0 persistSelection, 1 persistSortSelection, 2
+ * persistPersonalSelection.
  */
 public final class ViewStateEvent {
     public final PodcastSelection selection;
