@@ -179,7 +179,7 @@ public final class MultiActionFunction implements OneArgFunction {
                 String str9 = (String) this.first;
                 BrowseItem browseItem = (BrowseItem) obj;
                 podcastBrowseFragment.getBrowseViewModel();
-                return AudioUtil.attachUserId(browseItem, str9);
+                return AudioUtil.matchesAllKeywords(browseItem, str9);
             case 12:
                 String str10 = (String) this.first;
                 ArrayList arrayList2 = (ArrayList) this.second;
