@@ -275,12 +275,12 @@ public final class TaskDispatcher3 implements OneArgFunction {
                 return unit;
             case 15:
                 ListenerHolder holder = (ListenerHolder) data;
-                Listener listener = (Listener) obj;
+                Object listener = obj;
                 holder.listener = listener;
                 return unit;
             case 16:
-                RoomDatabaseHandle handle = (RoomDatabaseHandle) data;
-                Request request = (Request) obj;
+                RequestHandle handle = (RequestHandle) data;
+                Object request = obj;
                 return handle.execute(request);
             case 17:
                 ZeroArgAction install = (ZeroArgAction) data;
