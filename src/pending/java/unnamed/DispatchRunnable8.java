@@ -75,7 +75,7 @@ public final class DispatchRunnable8 implements Runnable {
 
     @Override
     public void run() {
-        // Tasks 16 and 17 were copies of library tasks and stand in DispatchRunnable8LibraryCopies.
+        // Tasks 16, 17, 22, 23 and 28 were copies of library tasks and stand in DispatchRunnable8LibraryCopies.
         switch (taskId) {
             case 0: {
                 // 탐색한 방송국 목록을 저장합니다.
@@ -624,31 +624,6 @@ public final class DispatchRunnable8 implements Runnable {
                 SettingsParentFragment.SettingsFragment.onRestoreStationsLoaded((SettingsParentFragment.SettingsFragment) target, (ArrayList<Station>) payload);
                 break;
             }
-            case 22: {
-                PlaybackHost playerPool = (PlaybackHost) target;
-                PendingRequest request = (PendingRequest) payload;
-                String tag = ShaderTag.TAG;
-                // Once the last pending request is gone and the host is not paused, the current
-                // state is applied again. It is not applied while other requests are still
-                // pending.
-                playerPool.pendingRequests.remove(request);
-                // 남은 요청이 없으면 현재 상태를 다시 적용합니다.
-                if (playerPool.pendingRequests.isEmpty() && !playerPool.paused) {
-                    playerPool.applyState(playerPool.currentState(), false, false);
-                }
-                break;
-            }
-            case 23: {
-                MultiRoleAdapter secondary = (MultiRoleAdapter) target;
-                VideoFrameProcessingException context = (VideoFrameProcessingException) payload;
-                // 등록된 리스너에게 오류를 전달합니다.
-                for (VideoListenerEntry listenerInformation : ((VideoProcessorHost) secondary.delegate).registry.listeners) {
-                    // 각 리스너의 실행기에서 콜백을 실행합니다.
-                    listenerInformation.executor.execute(
-                            new VideoListenerCallback(listenerInformation, listenerInformation.listener, context, 0));
-                }
-                break;
-            }
             case 24: {
                 SkinFragment.handleClick((SkinFragment) target, (View) payload);
                 break;
@@ -682,12 +657,6 @@ public final class DispatchRunnable8 implements Runnable {
                 RequestCallbackGroup loader = (RequestCallbackGroup) target;
                 ((Runnable) payload).run();
                 ((Semaphore) loader.limiter).release();
-                break;
-            }
-            case 28: {
-                AdLoaderCallback m = (AdLoaderCallback) target;
-                ReferenceHolder p = (ReferenceHolder) payload;
-                ((ListenerNotifier) m.delegate).notifyListener(p, 3);
                 break;
             }
             default: {
