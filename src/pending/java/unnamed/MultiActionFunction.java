@@ -50,13 +50,13 @@ public final class MultiActionFunction implements OneArgFunction {
                         0L, null, null, false, 0, -12582913, 255);
             case 1:
                 SourceSelection sourceSelection = (SourceSelection) this.first;
-                UpdateFiltersCompanion updateFiltersCompanion = (UpdateFiltersCompanion) this.second;
+                EmojiAndNetworkInitializer updateFiltersCompanion = (EmojiAndNetworkInitializer) this.second;
                 SharedPreferences.Editor editor = (SharedPreferences.Editor) obj;
                 // Saving a selected source also clears the local mode, personal source and
                 // playlist id. This keeps those values from staying stored beside it.
                 editor.putString("source_type", sourceSelection.sourceType.name()).putString("category_id", sourceSelection.categoryId).putBoolean("local_mode", false).putString("sub_filter_id", sourceSelection.subFilterId).remove("personal_source").remove("playlist_id");
-                RadioMoodOption radioMoodOption = sourceSelection.mood;
-                String str2 = radioMoodOption != null ? radioMoodOption.id : null;
+                DownloadSource radioMoodOption = sourceSelection.mood;
+                String str2 = radioMoodOption != null ? radioMoodOption.value : null;
                 updateFiltersCompanion.getClass();
                 // A missing mood removes the key rather than storing null.
                 if (str2 == null) {
@@ -65,14 +65,14 @@ public final class MultiActionFunction implements OneArgFunction {
                     editor.putString("mood_id", str2);
                 }
                 // Store the per-source chip selections under source-scoped keys.
-                for (Map.Entry entry : (Set<Map.Entry>) sourceSelection.chipSelections.entrySet()) {
-                    RadioSourceFilterKey key = (RadioSourceFilterKey) entry.getKey();
-                    RadioSourceChipSelection value = (RadioSourceChipSelection) entry.getValue();
-                    editor.putString(UpdateFiltersCompanion.buildSourceKey(key, "category_id"), value.categoryId)
-                            .putString(UpdateFiltersCompanion.buildSourceKey(key, "sub_filter_id"), value.subFilterId);
-                    String moodKey = UpdateFiltersCompanion.buildSourceKey(key, "mood_id");
-                    RadioMoodOption chipMood = value.mood;
-                    String moodId = chipMood != null ? chipMood.id : null;
+                for (Map.Entry entry : (Set<Map.Entry>) sourceSelection.selections.entrySet()) {
+                    CategoryKind key = (CategoryKind) entry.getKey();
+                    Browse3RadioSourceChipSelection value = (Browse3RadioSourceChipSelection) entry.getValue();
+                    editor.putString(EmojiAndNetworkInitializer.buildSourceKey(key, "category_id"), value.categoryId)
+                            .putString(EmojiAndNetworkInitializer.buildSourceKey(key, "sub_filter_id"), value.selectedSubFilterId);
+                    String moodKey = EmojiAndNetworkInitializer.buildSourceKey(key, "mood_id");
+                    DownloadSource chipMood = value.selectedMood;
+                    String moodId = chipMood != null ? chipMood.value : null;
                     // A chip with no mood removes its mood key, so no stale value is left for that
                     // source.
                     if (moodId == null) {
