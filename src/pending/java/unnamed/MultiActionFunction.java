@@ -126,8 +126,8 @@ public final class MultiActionFunction implements OneArgFunction {
                 browseCache.metaAdapter.insert(databaseConnection, cacheMeta);
                 return Unit.INSTANCE;
             case 4:
-                ActionModeHost actionModeHost = (ActionModeHost) this.first;
-                ScheduledRunnable scheduledRunnable = (ScheduledRunnable) this.second;
+                HandlerHost actionModeHost = (HandlerHost) this.first;
+                Runnable scheduledRunnable = (Runnable) this.second;
                 Throwable th2 = (Throwable) obj;
                 // Runs on completion whether or not a throwable was passed, so the runnable never
                 // fires after that.
