@@ -109,7 +109,7 @@ public final class MultiCaseFunction implements OneArgFunction {
                 return Unit.INSTANCE;
             }
             case 7: {
-                Selection newSelected = (Selection) payload;
+                StationSetHolder newSelected = (StationSetHolder) payload;
                 PersonalUiState oldState = (PersonalUiState) state;
                 // The mask 254 leaves only bit 1 clear, matching newSelected in the first
                 // position.
@@ -430,22 +430,22 @@ public final class MultiCaseFunction implements OneArgFunction {
                 return Unit.INSTANCE;
             }
             case 21: {
-                SetGridSize setGridSize = (SetGridSize) payload;
+                SelectTabAction setGridSize = (SelectTabAction) payload;
                 SortConfig oldConfig = (SortConfig) state;
                 oldConfig.getClass();
                 // Grid size is clamped to 1..4, so 0 becomes 1 and 6 becomes 4. The mask 7 leaves
                 // only the fourth argument's bit clear.
                 return SortConfig.copy(oldConfig, null, null, null,
-                        MusicUtils.coerceInInt(setGridSize.size, 1, 4), 7);
+                        MusicUtils.coerceInInt(setGridSize.index, 1, 4), 7);
             }
             case 22: {
-                SetLayoutMode setLayoutMode = (SetLayoutMode) payload;
+                SelectFilterAction setLayoutMode = (SelectFilterAction) payload;
                 SortConfig oldConfig2 = (SortConfig) state;
                 oldConfig2.getClass();
                 // The mask 11 (binary 1011) leaves only the third argument's bit clear, so the 0
                 // passed for size is in a kept slot.
                 return SortConfig.copy(oldConfig2, null, null,
-                        MenuOptions.resolve(setLayoutMode.mode), 0, 11);
+                        MenuOptions.resolve(setLayoutMode.filter), 0, 11);
             }
             case 23: { // setSort
                 SetSort setSort = (SetSort) payload;
