@@ -52,6 +52,7 @@ public final class MultiCaseFunction implements OneArgFunction {
     }
     @Override
     public final Object invoke(Object state) {
+        // Selector 19 was a copy of a library function and stands in MultiCaseFunctionLibraryCopies.
         switch (selector) {
             // A collection that contains itself is shown as "(this Collection)" instead of being
             // stringified, so rendering it cannot recurse without end.
@@ -404,19 +405,6 @@ public final class MultiCaseFunction implements OneArgFunction {
                     mutablePreferences.set(key2, count);
                 }
                 return null;
-            }
-            case 19: {
-                DataStoreConfig createDataStoreConfig = (DataStoreConfig) payload;
-                Context context = (Context) state;
-                context.getClass();
-                String dataStoreName = createDataStoreConfig.name;
-                LinkedHashSet exclusionRules = SentinelKeys.value;
-                exclusionRules.getClass();
-                SearchFilterCoroutine match = new SearchFilterCoroutine(exclusionRules, null, 1);
-                MigrationLambda validator = new MigrationLambda(3, null, 2);
-                LinkedHashSet includeRules = SentinelKeys.value;
-                return RadioUtils.singletonList(
-                        new PreferenceKeyChecker(context, dataStoreName, includeRules, match, validator));
             }
             case 20: {
                 LocalMusicAdapter adapter = (LocalMusicAdapter) payload;
