@@ -20,8 +20,6 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.caldanix.media.music.musicplayer.search.player.ui.fragments.BaseFragment;
 import com.caldanix.media.music.musicplayer.search.player.ui.views.AudioSpectrumView;
-import com.caldanix.media.music.musicplayer.search.player.ui.views.BreadcrumbView;
-import com.caldanix.media.music.musicplayer.search.player.ui.views.CircleImageView;
 import com.caldanix.media.music.musicplayer.search.player.ui.views.CustomCheckbox;
 import com.caldanix.media.music.musicplayer.search.player.ui.views.CustomMediaRouteButton;
 import com.google.android.material.carousel.CarouselLayoutManager;
