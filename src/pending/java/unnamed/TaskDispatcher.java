@@ -203,7 +203,7 @@ public final class TaskDispatcher implements Runnable {
                 }
                 return;
             default:
-                Subscription subscription = (Subscription) this.target;
+                ClosableSubscription subscription = (ClosableSubscription) this.target;
                 // `closed` makes closing idempotent: the listener gets the key once and the
                 // subscription is removed from the owner once.
                 if (!subscription.closed) {
