@@ -123,7 +123,7 @@ public final class TaskDispatcher implements Runnable {
 
     @Override
     public final void run() {
-        // Kinds 0, 4 and 27 were copies of library tasks and stand in TaskDispatcherLibraryCopies.
+        // Kinds 0, 4, 8 and 27 were copies of library tasks and stand in TaskDispatcherLibraryCopies.
         // Any kind outside 0–28 falls to `default`, which treats target as a Subscription. Source
         // order of the cases has no effect.
         switch (this.kind) {
@@ -131,7 +131,7 @@ public final class TaskDispatcher implements Runnable {
                 ((RefreshController) this.target).refresh(true);
                 return;
             case 18:
-                ((MenuHostActivity) this.target).invalidateMenu();
+                ((androidx.core.view.MenuHost) this.target).invalidateMenu();
                 return;
             case 19:
                 PendingRunnableHolder holder = (PendingRunnableHolder) this.target;
@@ -406,9 +406,6 @@ public final class TaskDispatcher implements Runnable {
                 return;
             case 7:
                 ((AudioSpectrumView) this.target).invalidate();
-                return;
-            case 8:
-                ((ResultDispatcher) this.target).deliver(-1, new CoroutineErrors(0));
                 return;
             case 9:
                 RetryingOwner retryingOwner = (RetryingOwner) this.target;

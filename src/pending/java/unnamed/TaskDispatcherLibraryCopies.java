@@ -4,7 +4,8 @@ import java.util.concurrent.ScheduledFuture;
 
 /**
  * The posted tasks of library classes that the app takes from the served libraries instead: media3's analytics
- * collector release (kind 27) and Firestore's stream open (0) and delayed-task run (4). These decompiled copies read
+ * collector release (kind 27), media3's audio-sink listener told of a released track (8; its only maker is
+ * TaskRunnable4's audio-track release copy, which nothing builds) and Firestore's stream open (0) and delayed-task run (4). These decompiled copies read
  * the libraries' private members and no code of the program builds them, so they stay out of the build; they were
  * kinds of TaskDispatcher and keep their numbers.
  */
@@ -20,6 +21,9 @@ public final class TaskDispatcherLibraryCopies implements Runnable {
     @Override
     public final void run() {
         switch (this.kind) {
+            case 8:
+                ((ResultDispatcher) this.target).deliver(-1, new CoroutineErrors(0));
+                return;
             case 27:
                 EventReporter reporter = (EventReporter) this.target;
                 // The event is reported before the listener set is released, so listeners still
