@@ -67,7 +67,7 @@ public final class AnalyticsSink extends z02 implements OneArgFunction {
                 Browse3RadioFragment.logWarning((String) value);
                 return unit;
             case 22:
-                ((SortModeController) receiver).syncSortMode(value);
+                ((SortModeController) receiver).syncSortMode((SortMode) value);
                 return unit;
             case 23:
                 ((PersonalController) receiver).selectInitialSource((Browse3RadioBrowseState) value);

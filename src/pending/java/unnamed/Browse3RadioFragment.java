@@ -91,6 +91,11 @@ public final class Browse3RadioFragment extends BaseFragment implements ThemeLis
     public final kotlin.Lazy viewLifecycleControllerLazy;
     public final kotlin.Lazy browseFactoryLazy;
     public final kotlin.Lazy recyclerStateLazy;
+    public final kotlin.Lazy recordingsMenuLazy;
+    public final kotlin.Lazy sortModeControllerLazy;
+    public final kotlin.Lazy dialogControllerLazy;
+    public final kotlin.Lazy recommendedModeProviderLazy;
+    public final kotlin.Lazy scrollAnchorLazy;
 
     public Browse3RadioFragment() {
         // Each controller is built on its first getValue() call, never here. The number passed to
@@ -141,6 +146,14 @@ public final class Browse3RadioFragment extends BaseFragment implements ThemeLis
         this.viewLifecycleControllerLazy = kotlin.LazyKt.lazy(kotlin.LazyThreadSafetyMode.NONE, new FragmentCaseSupplier(this, 5));
         this.browseFactoryLazy = kotlin.LazyKt.lazy(kotlin.LazyThreadSafetyMode.NONE, new FragmentCaseSupplier(this, 6));
         this.recyclerStateLazy = kotlin.LazyKt.lazy(kotlin.LazyThreadSafetyMode.NONE, new FragmentCaseSupplier(this, 7));
+        // No case of the first commit builds these four; the recordings chip launcher's thirteen callbacks are not known.
+        this.recordingsMenuLazy = kotlin.LazyKt.lazy(kotlin.LazyThreadSafetyMode.NONE, () -> {
+            throw new UnsupportedOperationException("Browse3RadioFragment.recordingsMenuLazy: not in the first commit");
+        });
+        this.sortModeControllerLazy = kotlin.LazyKt.lazy(kotlin.LazyThreadSafetyMode.NONE, SortModeController::new);
+        this.dialogControllerLazy = kotlin.LazyKt.lazy(kotlin.LazyThreadSafetyMode.NONE, () -> new DialogHost(new ValueSupplier2(2), new ValueSupplier2(2)));
+        this.recommendedModeProviderLazy = kotlin.LazyKt.lazy(kotlin.LazyThreadSafetyMode.NONE, RecommendedModeProvider::new);
+        this.scrollAnchorLazy = kotlin.LazyKt.lazy(kotlin.LazyThreadSafetyMode.NONE, () -> new ScrollAnchorKeeper(() -> this.recyclerView));
     }
 
     public static void logDebug(String str) {
@@ -289,6 +302,23 @@ public final class Browse3RadioFragment extends BaseFragment implements ThemeLis
 
     public final RadioBrowseSearchViewModel getRadioSearchViewModel() {
         return (RadioBrowseSearchViewModel) this.radioSearchLazy.getValue();
+    }
+
+    /** The list's scroll anchor keeper, under the three names its readers use. */
+    public final ScrollAnchorKeeper scrollAnchorKeeper() {
+        return (ScrollAnchorKeeper) this.scrollAnchorLazy.getValue();
+    }
+
+    public final ScrollAnchorKeeper anchorHolder() {
+        return scrollAnchorKeeper();
+    }
+
+    public final ScrollAnchorKeeper pendingAnchorController() {
+        return scrollAnchorKeeper();
+    }
+
+    public final SortModeController sortModeController() {
+        return (SortModeController) this.sortModeControllerLazy.getValue();
     }
 
     public final Browse3Presenter getPresenter() {

@@ -180,14 +180,14 @@ public final class FragmentSupplier implements ZeroArgAction {
             case 18:
                 return browseFragment.binding().localResults.radiostationsRecyclerSearchLocal;
             case 19: {
-                BrowseFragmentAccessor sortCallback4 = new BrowseFragmentAccessor(browseFragment, 4);
+                SortMenuCallbacks sortCallback4 = new SortMenuCallbacks(browseFragment, 4);
                 Browse3Presenter selectionStore = browseFragment.presenter();
                 SelectionFunctionRef selectSortModeIfChangedRef = new SelectionFunctionRef(1, selectionStore, Browse3Presenter.class, "selectSortModeIfChanged", "selectSortModeIfChanged(Lcom/privelor/jukebox/browse3/BrowseSortMode;)Z", 0, 4);
                 SortModeController sortModeController = browseFragment.sortModeController();
                 SelectionFunctionRef selectSortModeRef = new SelectionFunctionRef(1, sortModeController, SortModeController.class, "selectSortMode", "selectSortMode(Lcom/privelor/jukebox/browse3/BrowseSortMode;)V", 0, 5);
                 ScrollAnchorKeeper anchorKeeper = browseFragment.scrollAnchorKeeper();
                 SortMenuFunctionRef captureVisibleAnchorRef = new SortMenuFunctionRef(0, anchorKeeper, ScrollAnchorKeeper.class, "captureVisibleAnchor", "captureVisibleAnchor()V", 0, 28);
-                BrowseFragmentAccessor sortCallback5 = new BrowseFragmentAccessor(browseFragment, 5);
+                SortMenuCallbacks sortCallback5 = new SortMenuCallbacks(browseFragment, 5);
                 RadioListController radioList = browseFragment.radioListController();
                 SortMenuFunctionRef applyThemeRef = new SortMenuFunctionRef(0, radioList, RadioListController.class, "applyTheme", "applyTheme()V", 0, 29);
                 return new SortMenuCoordinator(sortCallback4, selectSortModeIfChangedRef, selectSortModeRef, captureVisibleAnchorRef, sortCallback5, applyThemeRef);

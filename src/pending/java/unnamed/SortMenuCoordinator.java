@@ -11,14 +11,14 @@ import kotlin.jvm.functions.Function1;
  */
 public final class SortMenuCoordinator {
     /** Reaches the fragment whose current sort mode the toggle starts from. */
-    public final BrowseFragmentAccessor host;
+    public final SortMenuCallbacks host;
     public final Function1 canApply;
     public final Function1 applySort;
     public final Function0 beforeSort;
     public final Function0 afterSort;
     public final Function0 refreshRows;
 
-    public SortMenuCoordinator(BrowseFragmentAccessor host, Function1 canApply, Function1 applySort, Function0 beforeSort, Function0 afterSort, Function0 refreshRows) {
+    public SortMenuCoordinator(SortMenuCallbacks host, Function1 canApply, Function1 applySort, Function0 beforeSort, Function0 afterSort, Function0 refreshRows) {
         this.host = host;
         this.canApply = canApply;
         this.applySort = applySort;
