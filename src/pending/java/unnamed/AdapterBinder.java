@@ -2,9 +2,9 @@ package unnamed;
 
 /**
  * The radio genre screen's adapter binder (RadioGenreFragment.adapterBinder): the callbacks the
- * screen hands it, kept as given. No code of the program reads a member of it; the screen's
- * FragmentAction 14/15/16/18 and RadioStateAccessor 4/27 steps name a binder with attach, detach,
- * release, reset and bind and a FragmentPropertyGetter host, which may be this one.
+ * screen hands it, kept as given. The screen's FragmentAction 14/15/16/18 and RadioStateAccessor 4/27
+ * steps call its attach, detach, release, reset and bind (the first commit's FragmentAction 16 reads
+ * this binder's FragmentPropertyGetter host).
  */
 public final class AdapterBinder {
     public final LambdaBinding openEntry;
@@ -63,5 +63,34 @@ public final class AdapterBinder {
         this.setDetached = setDetached;
         this.onTopState = onTopState;
         this.onGenreFailure = onGenreFailure;
+    }
+
+    // The screen's FragmentAction 14, 15 and 18 (ResumeStateBinder's reload, updateEmptyState and
+    // openPendingLeaf steps of onResume) call these; the class that held them is not in the first
+    // commit. detach is the empty-state step of onResume.
+
+    /** FragmentAction 14, ResumeStateBinder.reload: no code of the program says what it does. */
+    public final void attach() {
+        throw new UnsupportedOperationException("AdapterBinder.attach: not in the first commit");
+    }
+
+    /** FragmentAction 15, ResumeStateBinder.updateEmptyState. */
+    public final void detach() {
+        host.fragment.updateEmptyState();
+    }
+
+    /** FragmentAction 18, ResumeStateBinder.openPendingLeaf: no code of the program says what it does. */
+    public final void release() {
+        throw new UnsupportedOperationException("AdapterBinder.release: not in the first commit");
+    }
+
+    /** RadioStateAccessor 4 (this binder's reset callback): no code of the program says what it does. */
+    public final void reset() {
+        throw new UnsupportedOperationException("AdapterBinder.reset: not in the first commit");
+    }
+
+    /** RadioStateAccessor 27 (a TabModeUiUpdater callback): no code of the program says what it does. */
+    public final void bind() {
+        throw new UnsupportedOperationException("AdapterBinder.bind: not in the first commit");
     }
 }

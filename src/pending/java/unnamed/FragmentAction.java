@@ -68,10 +68,10 @@ public final class FragmentAction implements ZeroArgAction {
                 }
                 return success;
             case 14:
-                fragment.uiStateBinder.attach();
+                fragment.adapterBinder.attach();
                 return unit;
             case 15:
-                fragment.uiStateBinder.detach();
+                fragment.adapterBinder.detach();
                 return unit;
             case 16: {
                 RadioGenreViewModel genreViewModel = ((RadioGenreFragment) fragment.uiStateBinder.viewModelSource.invoke()).genreViewModel;
@@ -86,7 +86,7 @@ public final class FragmentAction implements ZeroArgAction {
                 fragment.applyFilter();
                 return unit;
             case 18:
-                fragment.uiStateBinder.release();
+                fragment.adapterBinder.release();
                 return unit;
             case 19:
                 fragment.updateSectionTitles();

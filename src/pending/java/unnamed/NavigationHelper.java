@@ -23,6 +23,9 @@ public final class NavigationHelper {
     public ActionGetter fabSource;
     public ActionGetter stateSaver;
     public Job timerHandle;
+    /** Run after the indicator is hidden (RadioStateAccessor 14); nothing of the program sets them. */
+    public ProgressHolder show;
+    public ProgressHolder hideCallback;
 
     public final void hide() {
         Job timer = timerHandle;

@@ -46,7 +46,7 @@ public final class RadioStateAccessor implements ZeroArgAction {
             case 3:
                 return radioGenreFragment.leafContainer;
             case 4:
-                radioGenreFragment.uiStateBinder.reset();
+                radioGenreFragment.adapterBinder.reset();
                 return unit;
             case 5:
                 return radioGenreFragment.featuredItems;
@@ -154,7 +154,7 @@ public final class RadioStateAccessor implements ZeroArgAction {
                 }
                 return unit;
             case 27:
-                radioGenreFragment.uiStateBinder.bind();
+                radioGenreFragment.adapterBinder.bind();
                 return unit;
             case 28:
                 radioGenreFragment.loadGenres();
