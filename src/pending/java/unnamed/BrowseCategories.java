@@ -18,32 +18,32 @@ import kotlin.text.StringsKt;
  * titles shown around the results.
  */
 public final class BrowseCategories {
-    public final ValueSource catalogSource;
+    public final ZeroArgAction catalogSource;
     public final BrowsePanelSupplier cacheSource;
-    public final ValueSource trackSource;
-    public final ValueSource languageSource;
-    public final ValueSource regionSource;
-    public final ValueSource modeSource;
+    public final ZeroArgAction trackSource;
+    public final ZeroArgAction languageSource;
+    public final ZeroArgAction regionSource;
+    public final ZeroArgAction modeSource;
     public final PlayerStateDispatcher resolver;
     public final Consumer3 resourceResolver;
-    public final ReceiverFunction2 recommendationLoader;
-    public final ValueSource languageTagSource;
-    public final ValueSource overrideSource;
-    public final ValueSource currentSource;
+    public final ZeroArgAction recommendationLoader;
+    public final ZeroArgAction languageTagSource;
+    public final ZeroArgAction overrideSource;
+    public final ZeroArgAction currentSource;
     public final RadioFragmentBiAction formatResolver;
     public final ZeroArgAction localeProvider;
-    public final ValueSource headerSource;
-    public final ValueSource sectionSource;
+    public final ZeroArgAction headerSource;
+    public final ZeroArgAction sectionSource;
     public final AnalyticsSink extraResolver;
-    public final ValueSource countSource;
-    public final ValueSource stringProvider;
+    public final ZeroArgAction countSource;
+    public final ZeroArgAction stringProvider;
 
     /**
      * The locale provider is always a new ValueSupplier3(5) built here, not taken from a
      * parameter. The parameters arrive in a different order from the fields, so match them by name
      * when editing.
      */
-    public BrowseCategories(ValueSource mods, ValueSource trac, ValueSource lgs, ValueSource rgs, ValueSource ctc, ValueSource cnts, ValueSource sxn, ValueSource hdgs, ValueSource lgrg, ReceiverFunction2 browrand, BrowsePanelSupplier chhs, ValueSource vlds, ValueSource cnh, PlayerStateDispatcher rss, AnalyticsSink rre, ValueSource sngs, Consumer3 rrerr, RadioFragmentBiAction rre1) {
+    public BrowseCategories(ZeroArgAction mods, ZeroArgAction trac, ZeroArgAction lgs, ZeroArgAction rgs, ZeroArgAction ctc, ZeroArgAction cnts, ZeroArgAction sxn, ZeroArgAction hdgs, ZeroArgAction lgrg, ZeroArgAction browrand, BrowsePanelSupplier chhs, ZeroArgAction vlds, ZeroArgAction cnh, PlayerStateDispatcher rss, AnalyticsSink rre, ZeroArgAction sngs, Consumer3 rrerr, RadioFragmentBiAction rre1) {
         ZeroArgAction ld = new ValueSupplier3(5);
         catalogSource = ctc;
         cacheSource = chhs;
@@ -70,12 +70,12 @@ public final class BrowseCategories {
      * region. Ordinals 1 and 2 get every category, and ordinal 3 gets the Shoutcast genres.
      */
     public final List getCategories() {
-        List all = RadioGenres.allCategories;
-        CategoryKind selectedKind = this.modeSource.model.getCategoryKind();
+        List all = RadioGenres.genres;
+        CategoryKind selectedKind = (CategoryKind) this.modeSource.invoke();
         // selectedLanguage holds getCountry() and selectedRegion holds getLanguage(). They are
         // passed to the resolver in that order.
-        String selectedLanguage = this.languageSource.model.getCountry();
-        String selectedRegion = this.regionSource.model.getLanguage();
+        String selectedLanguage = (String) this.languageSource.invoke();
+        String selectedRegion = (String) this.regionSource.invoke();
         String selectedLanguageTag = (String) this.languageTagSource.invoke();
         int ordinal = selectedKind.ordinal();
         if (ordinal != 0) {
@@ -88,30 +88,30 @@ public final class BrowseCategories {
                 WhenErrors.noBranchMatched();
                 return null;
             }
-            return RadioGenres.allCategories;
+            return RadioGenres.genres;
         }
         // Keep only categories whose tag is offered for the resolved country and language
-        RegionLanguage region = RegionResolver.resolve(selectedLanguage, selectedRegion, selectedLanguageTag);
+        LocaleChoice region = LocaleUtil.createLocale(selectedLanguage, selectedRegion, selectedLanguageTag);
         String country = region.country;
         String language = region.language;
         // The lookup key is normalized country, a slash, then normalized language.
         String regionKey = StringHelpers.concat(StationUtils.normalizeCountry(country), "/", StationUtils.normalizeLanguage(language));
-        Set availableTags = (Set) RadioGenres.tagsByRegion.get(regionKey);
+        Set availableTags = (Set) RadioGenres.countryGenres.get(regionKey);
         // A region with no entry is treated like one with an empty tag set.
         if (availableTags == null) {
-            availableTags = EmptyCollections.emptySet;
+            availableTags = SetsKt.emptySet();
         }
         // With no tags, the fallback category is still returned alone, so the list is never empty
         // here.
         if (availableTags.isEmpty()) {
-            return RadioUtils.singleItemList(RadioGenres.fallbackCategory);
+            return RadioUtils.singletonList(RadioGenres.defaultGenre);
         }
         String countryCode = StationUtils.normalizeCountry(country);
         String languageCode = StationUtils.normalizeLanguage(language);
         // The Hindi list is used only when the country code is exactly "IN" and the language code
         // is one of "hi", "hin" or "hindi". Every other pair gets the other list.
-        Iterable candidates = (Iterable) (countryCode.equals("IN") && SetsKt.setOf(new String[]{"hi", "hin", "hindi"}).contains(languageCode) ? RadioGenres.hindiCategories
-                : RadioGenres.otherCategories);
+        Iterable candidates = (Iterable) (countryCode.equals("IN") && SetsKt.setOf(new String[]{"hi", "hin", "hindi"}).contains(languageCode) ? RadioGenres.featuredGenres
+                : RadioGenres.suggestedGenres);
         ArrayList result = new ArrayList<>();
         for (Object element : candidates) {
             MusicCategory category = (MusicCategory) element;
@@ -133,13 +133,13 @@ public final class BrowseCategories {
         // A non-blank override makes this return the current item's title, not the override text.
         // A blank override counts as none.
         if (customTitle != null && (StringUtils.isBlank(customTitle) ? null : customTitle) != null) {
-            return this.currentSource.model.getCurrent().item.details.title;
+            return (String) this.currentSource.invoke();
         }
 
-        CategoryKind selectedKind = this.modeSource.model.getCategoryKind();
-        MusicCategory selectedCategory = this.trackSource.model.getSelectedCategory();
-        String selectedLanguage = this.languageSource.model.getCountry();
-        String selectedRegion = this.regionSource.model.getLanguage();
+        CategoryKind selectedKind = (CategoryKind) this.modeSource.invoke();
+        MusicCategory selectedCategory = (MusicCategory) this.trackSource.invoke();
+        String selectedLanguage = (String) this.languageSource.invoke();
+        String selectedRegion = (String) this.regionSource.invoke();
         Locale currentLocale = (Locale) this.localeProvider.invoke();
         String defaultBrowseTitle;
         String countryName;
@@ -180,7 +180,7 @@ public final class BrowseCategories {
             if (!regionName.equalsIgnoreCase("null")) {
                 // The app's own language name is tried first, then the platform's display language
                 // in the current locale.
-                String languageName = LanguageResolver.getLanguageDisplayName(regionName);
+                String languageName = LanguageResolver.languageDisplayName(regionName);
                 if (StringUtils.isBlank(languageName)) {
                     Locale languageLocale = new Locale(regionName);
                     String languageDisplayName = languageLocale.getDisplayLanguage(currentLocale);
@@ -249,8 +249,8 @@ public final class BrowseCategories {
             }
         }
 
-        CategoryKind selectedKind = this.modeSource.model.getCategoryKind();
-        MusicCategory selectedCategory = this.trackSource.model.getSelectedCategory();
+        CategoryKind selectedKind = (CategoryKind) this.modeSource.invoke();
+        MusicCategory selectedCategory = (MusicCategory) this.trackSource.invoke();
         Locale currentLocale = (Locale) this.localeProvider.invoke();
         String categoryQuery = selectedCategory.query;
         String explicitLabel = selectedCategory.labelText;
@@ -302,21 +302,21 @@ public final class BrowseCategories {
      */
     public final String getSubtitle() {
         BrowseEntry sourceKey = this.resolveSourceKey();
-        String label = this.formatCategoryName(this.trackSource.model.getSelectedCategory());
+        String label = this.formatCategoryName((MusicCategory) this.trackSource.invoke());
         Object localeObj = this.localeProvider.invoke();
-        ResolvedValue result = (ResolvedValue) this.resolver.invoke(sourceKey, label, localeObj);
-        if (result instanceof ResourceId) {
-            Integer resId = ((ResourceId) result).resId;
+        EmptyMessageSpec result = (EmptyMessageSpec) this.resolver.invoke(sourceKey, label, localeObj);
+        if (result instanceof ResEmptyText) {
+            Integer resId = ((ResEmptyText) result).resId;
             return (String) this.resourceResolver.invoke(resId);
         }
-        if (result instanceof FormattedResult) {
-            FormattedResult fmtResult = (FormattedResult) result;
+        if (result instanceof ResArgEmptyText) {
+            ResArgEmptyText fmtResult = (ResArgEmptyText) result;
             Integer resId = fmtResult.resId;
-            String strFormat = fmtResult.formatArg;
+            String strFormat = fmtResult.arg;
             return (String) formatResolver.invoke(resId, strFormat);
         }
-        if (result instanceof RawValue) {
-            String strRawValue = ((RawValue) result).value;
+        if (result instanceof LiteralEmptyText) {
+            String strRawValue = ((LiteralEmptyText) result).text;
             return strRawValue;
         }
         WhenErrors.noBranchMatched();
@@ -327,16 +327,16 @@ public final class BrowseCategories {
      * call without an override invokes recommendationLoader before building the key.
      */
     public final BrowseEntry resolveSourceKey() {
-        BrowseState state = this.modeSource.model;
-        BrowseEntry storedKey = cacheSource.model.getSourceKeyOverride();
+        CategoryKind kind = (CategoryKind) this.modeSource.invoke();
+        BrowseEntry storedKey = (BrowseEntry) cacheSource.invoke();
         if (storedKey != null) {
             return storedKey;
         }
-        if (state.getCategoryKind() == CategoryKind.RECOMMENDED) {
+        if (kind == CategoryKind.RECOMMENDED) {
             recommendationLoader.invoke();
         }
 
-        return BrowseSourceKeys.forSelection(state.getCategoryKind(), this.trackSource.model.getSelectedCategory(), this.languageSource.model.getCountry(), this.regionSource.model.getLanguage(), (String) this.languageTagSource.invoke());
+        return BrowseSourceKeys.forSelection(kind, (MusicCategory) this.trackSource.invoke(), (String) this.languageSource.invoke(), (String) this.regionSource.invoke(), (String) this.languageTagSource.invoke());
     }
     /**
      * Same label rules as the titles: resource, then explicit text, then the query with
@@ -362,10 +362,10 @@ public final class BrowseCategories {
      * Gives the key a chip would open in the current mode.
      */
     public final BrowseEntry sourceKeyForCategoryChip(MusicCategory category) {
-        CategoryKind mode = this.modeSource.model.getCategoryKind();
-        MusicCategory selected = this.trackSource.model.getSelectedCategory();
-        String language = this.languageSource.model.getCountry();
-        String region = this.regionSource.model.getLanguage();
+        CategoryKind mode = (CategoryKind) this.modeSource.invoke();
+        MusicCategory selected = (MusicCategory) this.trackSource.invoke();
+        String language = (String) this.languageSource.invoke();
+        String region = (String) this.regionSource.invoke();
         String browseLang = (String) this.languageTagSource.invoke();
 
         String query = category.query;
@@ -393,11 +393,11 @@ public final class BrowseCategories {
      * every chip.
      */
     public final ArrayList getVisibleChips() {
-        List stringsX = RadioGenres.allCategories;
-        var kind = this.modeSource.model.getCategoryKind();
+        List stringsX = RadioGenres.genres;
+        var kind = (CategoryKind) this.modeSource.invoke();
         var result2 = this.getCategories();
         var loadedStringsComp1List = result2;
-        var selectedCategoryValue = this.trackSource.model.getSelectedCategory();
+        var selectedCategoryValue = (MusicCategory) this.trackSource.invoke();
         var countValues = (Map) this.countSource.invoke();
         // Refers to sourceKeyForCategoryChip, so counts are looked up under the same key id a chip
         // would open.
@@ -454,5 +454,18 @@ public final class BrowseCategories {
             }
         }
         return bindString1List;
+    }
+
+    /** The built-in top chips, the sub filters offered above every source's own. */
+    public final List topLevelSubFilters() {
+        return RadioGenres2.topChips;
+    }
+
+    /**
+     * The context the chip station counts belong to (Browse3RadioTransientUiState's
+     * categoryCountContextKey). No code of the program says how the key is made.
+     */
+    public final String categoryChipCountContextKey() {
+        throw new UnsupportedOperationException("BrowseCategories.categoryChipCountContextKey: not in the first commit");
     }
 }

@@ -470,7 +470,7 @@ public final class SwitchingFunction extends z02 implements Function2 {
                 BrowseCategories browseCategories = (BrowseCategories) this.receiver;
                 browseCategories.getClass();
                 List bollywoodTerms = RadioChipMatcher.bollywoodTerms;
-                List listInvoke2 = (List) browseCategories.sectionSource.provider.items();
+                List listInvoke2 = (List) browseCategories.sectionSource.invoke();
                 BrowseEntry entryResolveSourceKey = browseCategories.resolveSourceKey();
                 listInvoke2.getClass();
                 // "__all__" matches every item. Otherwise the id is looked up first in the
