@@ -91,6 +91,11 @@ public final class Browse3RadioFragment extends BaseFragment implements ThemeLis
     public final kotlin.Lazy viewLifecycleControllerLazy;
     public final kotlin.Lazy browseFactoryLazy;
     public final kotlin.Lazy recyclerStateLazy;
+    public final kotlin.Lazy recordingsMenuLazy;
+    public final kotlin.Lazy sortModeControllerLazy;
+    public final kotlin.Lazy dialogControllerLazy;
+    public final kotlin.Lazy recommendedModeProviderLazy;
+    public final kotlin.Lazy scrollAnchorLazy;
 
     public Browse3RadioFragment() {
         // Each controller is built on its first getValue() call, never here. The number passed to
@@ -141,6 +146,14 @@ public final class Browse3RadioFragment extends BaseFragment implements ThemeLis
         this.viewLifecycleControllerLazy = kotlin.LazyKt.lazy(kotlin.LazyThreadSafetyMode.NONE, new FragmentCaseSupplier(this, 5));
         this.browseFactoryLazy = kotlin.LazyKt.lazy(kotlin.LazyThreadSafetyMode.NONE, new FragmentCaseSupplier(this, 6));
         this.recyclerStateLazy = kotlin.LazyKt.lazy(kotlin.LazyThreadSafetyMode.NONE, new FragmentCaseSupplier(this, 7));
+        // No case of the first commit builds these four; the recordings chip launcher's thirteen callbacks are not known.
+        this.recordingsMenuLazy = kotlin.LazyKt.lazy(kotlin.LazyThreadSafetyMode.NONE, () -> {
+            throw new UnsupportedOperationException("Browse3RadioFragment.recordingsMenuLazy: not in the first commit");
+        });
+        this.sortModeControllerLazy = kotlin.LazyKt.lazy(kotlin.LazyThreadSafetyMode.NONE, SortModeController::new);
+        this.dialogControllerLazy = kotlin.LazyKt.lazy(kotlin.LazyThreadSafetyMode.NONE, () -> new DialogHost(new ValueSupplier2(2), new ValueSupplier2(2)));
+        this.recommendedModeProviderLazy = kotlin.LazyKt.lazy(kotlin.LazyThreadSafetyMode.NONE, RecommendedModeProvider::new);
+        this.scrollAnchorLazy = kotlin.LazyKt.lazy(kotlin.LazyThreadSafetyMode.NONE, () -> new ScrollAnchorKeeper(() -> this.recyclerView));
     }
 
     public static void logDebug(String str) {
@@ -289,6 +302,23 @@ public final class Browse3RadioFragment extends BaseFragment implements ThemeLis
 
     public final RadioBrowseSearchViewModel getRadioSearchViewModel() {
         return (RadioBrowseSearchViewModel) this.radioSearchLazy.getValue();
+    }
+
+    /** The list's scroll anchor keeper, under the three names its readers use. */
+    public final ScrollAnchorKeeper scrollAnchorKeeper() {
+        return (ScrollAnchorKeeper) this.scrollAnchorLazy.getValue();
+    }
+
+    public final ScrollAnchorKeeper anchorHolder() {
+        return scrollAnchorKeeper();
+    }
+
+    public final ScrollAnchorKeeper pendingAnchorController() {
+        return scrollAnchorKeeper();
+    }
+
+    public final SortModeController sortModeController() {
+        return (SortModeController) this.sortModeControllerLazy.getValue();
     }
 
     public final Browse3Presenter getPresenter() {
@@ -806,9 +836,9 @@ public final class Browse3RadioFragment extends BaseFragment implements ThemeLis
         DisplayMode initialMode = CommonUtils.toLayoutMode(
                 PreferenceLayouts.createLayoutPreference(preferenceLayout, context, "music_search"));
         viewModel.dispatch(new BrowseInitAction(initialMode));
-        BrowseFactory browseFactory = (BrowseFactory) this.browseFactoryLazy.getValue();
+        BrowseSetupController browseFactory = (BrowseSetupController) this.browseFactoryLazy.getValue();
         BaseBundle arguments = browseFactory.fragmentRef.fragment.getArguments();
-        ContextSupplier contextSupplier = browseFactory.contextSupplier;
+        ContextProvider2 contextSupplier = browseFactory.contextSupplier;
         String defaultTitle = ((Context) contextSupplier.invoke())
                 .getString(frees.com.beautifulapps.media.music.musicplayer.search.player.R.string.radio_browse_root_top500_title);
         // Blank arguments count as missing. legacy_source_key falls back to "search_music",
@@ -861,7 +891,7 @@ public final class Browse3RadioFragment extends BaseFragment implements ThemeLis
                 targetIndex);
         browseFactory.configAction.invoke(config);
         browseFactory.personalSourceAction.invoke(initialSource);
-        ResultCallback resultCallback = browseFactory.viewModeAction;
+        Browse1 resultCallback = browseFactory.viewModeAction;
         ExecutorService executorService2 = PreferenceLayouts.executor;
         Context context2 = (Context) contextSupplier.invoke();
         browseFactory.prepareAction.invoke();
@@ -871,7 +901,7 @@ public final class Browse3RadioFragment extends BaseFragment implements ThemeLis
         browseFactory.fixedStationAction.invoke(
                 BitmapUtils.parseStation(browseFactory.stateRef.fragment.getState().selection.destination.legacySourceKey));
         if (savedInstanceState != null) {
-            ResultCallback selectionAction = browseFactory.selectionAction;
+            Browse1 selectionAction = browseFactory.selectionAction;
             SelectionState selectionState = (SelectionState) browseFactory.selectionSupplier.invoke();
             ArrayList categories = RadioGenres.getAllGenres();
             SortMode currentSearchSort = selectionState.searchSortMode;
@@ -1146,7 +1176,7 @@ public final class Browse3RadioFragment extends BaseFragment implements ThemeLis
         // browseSurface is cleared before super.onDestroyView().
         endSearchSession();
         ViewLayoutController value = (ViewLayoutController) this.recyclerStateLazy.getValue();
-        ScrollListener listener = value.scrollListener;
+        RecyclerView.OnScrollListener listener = value.scrollListener;
         if (listener != null) {
             RecyclerView attachedRecycler = value.attachedRecycler;
             if (attachedRecycler != null) {
@@ -1291,7 +1321,7 @@ public final class Browse3RadioFragment extends BaseFragment implements ThemeLis
     @Override
     public final void onResume() {
         super.onResume();
-        BrowseFactory browseFactory = (BrowseFactory) this.browseFactoryLazy.getValue();
+        BrowseSetupController browseFactory = (BrowseSetupController) this.browseFactoryLazy.getValue();
         FragmentCaseSupplier selectionSupplier = browseFactory.selectionSupplier;
         // Takes the selection before refresh and resume so country and language can be compared
         // afterwards. The comparison ignores case, and only a real change calls
@@ -1315,7 +1345,7 @@ public final class Browse3RadioFragment extends BaseFragment implements ThemeLis
     public final void onSaveInstanceState(Bundle outState) {
         // Syncs before taking the snapshot so the saved values reflect the latest selection. Every
         // key written here must match the key read back in onCreate.
-        BrowseFactory factory = (BrowseFactory) this.browseFactoryLazy.getValue();
+        BrowseSetupController factory = (BrowseSetupController) this.browseFactoryLazy.getValue();
         factory.syncAction.invoke();
         SelectionState current = (SelectionState) factory.selectionSupplier.invoke();
         outState.putString("source_type", current.sourceType.name());
@@ -1363,7 +1393,7 @@ public final class Browse3RadioFragment extends BaseFragment implements ThemeLis
 
     @Override
     public final void onStop() {
-        ((BrowseFactory) this.browseFactoryLazy.getValue()).stopAction.invoke();
+        ((BrowseSetupController) this.browseFactoryLazy.getValue()).stopAction.invoke();
         super.onStop();
     }
 
@@ -1391,7 +1421,7 @@ public final class Browse3RadioFragment extends BaseFragment implements ThemeLis
             recyclerState.bindAction.invoke();
             // Any listener left from an earlier view is removed before a new one is added. This
             // keeps at most one scroll listener, tied to the current RecyclerView.
-            ScrollListener previousListener = recyclerState.scrollListener;
+            RecyclerView.OnScrollListener previousListener = recyclerState.scrollListener;
             if (previousListener != null) {
                 RecyclerView attachedRecycler = recyclerState.attachedRecycler;
                 if (attachedRecycler != null) {
@@ -1400,7 +1430,7 @@ public final class Browse3RadioFragment extends BaseFragment implements ThemeLis
                 recyclerState.scrollListener = null;
                 recyclerState.attachedRecycler = null;
             }
-            rv.addOnScrollListener(recyclerState.scrollListener = new ScrollListener(0, recyclerState));
+            rv.addOnScrollListener(recyclerState.scrollListener = new BrowseListScrollListener(0, recyclerState));
             recyclerState.attachedRecycler = rv;
             recyclerState.attachAction.invoke();
         }
@@ -1409,10 +1439,10 @@ public final class Browse3RadioFragment extends BaseFragment implements ThemeLis
         if (adapter.getItemCount() == 0 && !fragment.getPresenter().isSearchActive()) {
             recyclerState.emptyAction.invoke();
         }
-        LifecycleOwnerHolder owner = (LifecycleOwnerHolder) recyclerState.ownerSupplier.invoke();
+        androidx.lifecycle.LifecycleOwner owner = (androidx.lifecycle.LifecycleOwner) recyclerState.ownerSupplier.invoke();
         Browse3Presenter presenter = fragment.getPresenter();
         Context context = recyclerState.contextRef.fragment.requireContext();
-        LifecycleUtils.bindLifecycle(owner, context, new RadioFragmentAction(6, recyclerState));
+        MusicUtils.bindToLifecycle(owner, context, recyclerState.marketChangedAction);
         LoadingState loadingState = ((LoadingStateHolder) presenter.loadingStateLazy.getValue()).loadingState;
         SearchRunAction searchRunAction = new SearchRunAction(presenter, 0);
         LifecycleBinder lifecycleBinder = new LifecycleBinder(loadingState, searchRunAction, 2);
