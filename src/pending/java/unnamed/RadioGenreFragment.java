@@ -68,6 +68,12 @@ public final class RadioGenreFragment extends BaseFragment {
     /** The selected tab's name as FavoritesState.selectedKey saves it (LambdaBinding 12 sets it by name). */
     public BrowseTab genreRowState;
     public boolean isDetached;
+    /** The genre id StateActions.setGenreId stores (RadioFragmentAction2's default case). */
+    public Integer radioTab;
+    /** RadioFragmentAction2 27; nothing of the program sets it. */
+    public ShuffleAllButton shuffleAllButton;
+    /** RadioFragmentAction 14, 15, 18 and 20 run its steps. */
+    public final GenreRefreshController controller = new GenreRefreshController();
     public RadioGenreViewModel genreViewModel;
     public RadioViewModel radioViewModel;
     public GenreAdapter genreAdapter;
@@ -644,6 +650,22 @@ public final class RadioGenreFragment extends BaseFragment {
     }
 
     /** Loads the top stations of the tab row that tabRowBinder binds. */
+    /**
+     * FragmentAction 0 and 17 (AdapterBinder's applyFilter; ResumeStateBinder's restoreScroll step
+     * of onResume). No code of the program says what it does.
+     */
+    public final void applyFilter() {
+        throw new UnsupportedOperationException("RadioGenreFragment.applyFilter: not in the first commit");
+    }
+
+    /**
+     * RadioFragmentAction 28 (FavoriteGenreActions.onFavoriteAdded, after a genre joined the
+     * favourites). No code of the program says what it does.
+     */
+    public final void closeScreen() {
+        throw new UnsupportedOperationException("RadioGenreFragment.closeScreen: not in the first commit");
+    }
+
     public final void refreshTabRow() {
         tabRowBinder.fetchTop500(false);
     }
