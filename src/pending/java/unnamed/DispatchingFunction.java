@@ -344,7 +344,7 @@ public final class DispatchingFunction extends z02 implements Function2 {
                     Station selectedStation = stationSelection.station;
                     String localLabel = ((Context) podcastActions.context.invoke()).getString(R.string.podcast_source_local);
                     localLabel.getClass();
-                    SourceSwitcher sourceSwitcher = browseViewModel4.sourceSwitcher();
+                    PersonalSourceLoader sourceSwitcher = browseViewModel4.getEpisodeLoader();
                     sourceSwitcher.getClass();
                     kotlinx.coroutines.Job previousJob = sourceSwitcher.loadJob;
                     // Any earlier load is cancelled first, so loadJob only ever tracks the newest

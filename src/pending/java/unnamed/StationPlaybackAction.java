@@ -27,7 +27,7 @@ public final class StationPlaybackAction implements ZeroArgAction {
       PodcastActions s = this.orchestrator;
 
       BrowseViewModel2 p;
-      StationJobHolder c;
+      PersonalSourceLoader c;
       boolean replaceQueue;
       Station current;
       switch (variant) {
@@ -36,8 +36,8 @@ public final class StationPlaybackAction implements ZeroArgAction {
             replaceQueue = r.replaceQueue;
             current = r.currentStation;
             Station target = r.targetStation;
-            c = p.getJobHolder();
-            JobHandle job = c.replaceJob;
+            c = p.getEpisodeLoader();
+            kotlinx.coroutines.Job job = c.replaceJob;
             // The earlier job in the same slot is cancelled first, so each slot holds at most one
             // launched job.
             if (job != null) {
@@ -52,8 +52,8 @@ public final class StationPlaybackAction implements ZeroArgAction {
             replaceQueue = r.replaceQueue;
             current = r.currentStation;
             Station next = r.nextStation;
-            c = p.getJobHolder();
-            JobHandle playJob = c.playJob;
+            c = p.getEpisodeLoader();
+            kotlinx.coroutines.Job playJob = c.playJob;
             if (playJob != null) {
                playJob.cancel(null);
             }
