@@ -96,9 +96,13 @@ public final class BrowseViewModel2 extends AppViewModel implements SearchResult
     /** The context the search handler and runner do their blocking work on. */
     public final BrowseDependencies dependencies;
 
+    /** The radio stations the user hid; the live list leaves out the radio rows among them. */
+    public final RadioBlacklist excluded;
+
     public BrowseViewModel2(Application application) {
         super(application);
         this.source = application.getApplicationContext();
+        this.excluded = new RadioBlacklist(this.source);
         this.cache = new Browse3Repository(this.source);
         this.dependencies = new BrowseDependencies(this.cache.getDispatchers().io);
     }

@@ -428,9 +428,9 @@ public final class SuspendBlocks extends SuspendLambda implements Function2<Obje
 					BrowseItem p = (BrowseItem)this.input;
 					MediaUtils3.rethrowFailure(obj);
 					p.getClass();
-					// False only when the link is not encoded per Base64Alphabet and the item's
-					// key is excluded. Encoded links are always kept.
-					return !(!Base64Alphabet.isEncoded(p.link) && ((BrowseViewModel2)this.arg).excluded.includes(Checks.keyOf(p)));
+					// False only for a row not played as a podcast (a radio row) whose station the
+					// blacklist hides. Podcast and audiobook rows are always kept.
+					return !(!DummyMediaDrm.isPinnedPlaylist(p.sourceType) && ((BrowseViewModel2)this.arg).excluded.isBlocked(AppUtils.toStation(p)));
 				}
 				case 12: {
 					BrowseItem p = (BrowseItem)this.input;
