@@ -1,20 +1,24 @@
 package unnamed;
 
+import android.os.SystemClock;
+
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 
 /**
  * The podcast browse state panel's controller, built lazily by EmptyMessageResolver (its
- * lazyStateHolder): whether the view is active, the list's item count, the panel's hide, clear
- * and show actions, the empty message and retry action of a source or personal tab, the retry
- * label, the skeleton-row setter, the caption loader and the load failure logger.
+ * lazyStateHolder): the list's skeleton view mode and skeleton-row setter, the known-local-empty
+ * reset, the source reset (the retry action), the panel's spinner, message and panel hiders, the
+ * panel shown now or once the current load ends, the empty message and action of a source and the
+ * empty message of a personal tab, the retry label, the result count reporter, the load state
+ * notification and the load failure logger.
  */
 public final class PodcastPanelController {
-    public final Function0 isViewActive;
+    public final Function0 applySkeletonViewMode;
     public final Function0 clearKnownLocalEmptySource;
-    public final Function0 resetSource;
-    public final Function0 itemCount;
+    public final ZeroArgAction resetSource;
+    public final Function1 setSkeletonRows;
     public final Function0 hideLoading;
     public final Function0 clearPanelMessage;
     public final Function0 hideStatePanel;
@@ -24,15 +28,15 @@ public final class PodcastPanelController {
     public final Function1 emptyActionForSource;
     public final Function1 emptyMessageForPersonalSource;
     public final String retryLabel;
-    public final Function1 setLoadingState;
-    public final Function2 loadWithCaption;
+    public final Function1 reportResultCount;
+    public final Function2 notifyLoadState;
     public final Function2 logLoadFailure;
 
-    public PodcastPanelController(Function0 isViewActive, Function0 clearKnownLocalEmptySource, Function0 resetSource, Function0 itemCount, Function0 hideLoading, Function0 clearPanelMessage, Function0 hideStatePanel, Function2 showStatePanelNow, Function2 showStatePanelAfterDelay, Function1 emptyMessageForSource, Function1 emptyActionForSource, Function1 emptyMessageForPersonalSource, String retryLabel, Function1 setLoadingState, Function2 loadWithCaption, Function2 logLoadFailure) {
-        this.isViewActive = isViewActive;
+    public PodcastPanelController(Function0 applySkeletonViewMode, Function0 clearKnownLocalEmptySource, ZeroArgAction resetSource, Function1 setSkeletonRows, Function0 hideLoading, Function0 clearPanelMessage, Function0 hideStatePanel, Function2 showStatePanelNow, Function2 showStatePanelAfterDelay, Function1 emptyMessageForSource, Function1 emptyActionForSource, Function1 emptyMessageForPersonalSource, String retryLabel, Function1 reportResultCount, Function2 notifyLoadState, Function2 logLoadFailure) {
+        this.applySkeletonViewMode = applySkeletonViewMode;
         this.clearKnownLocalEmptySource = clearKnownLocalEmptySource;
         this.resetSource = resetSource;
-        this.itemCount = itemCount;
+        this.setSkeletonRows = setSkeletonRows;
         this.hideLoading = hideLoading;
         this.clearPanelMessage = clearPanelMessage;
         this.hideStatePanel = hideStatePanel;
@@ -42,8 +46,8 @@ public final class PodcastPanelController {
         this.emptyActionForSource = emptyActionForSource;
         this.emptyMessageForPersonalSource = emptyMessageForPersonalSource;
         this.retryLabel = retryLabel;
-        this.setLoadingState = setLoadingState;
-        this.loadWithCaption = loadWithCaption;
+        this.reportResultCount = reportResultCount;
+        this.notifyLoadState = notifyLoadState;
         this.logLoadFailure = logLoadFailure;
     }
 
@@ -55,38 +59,130 @@ public final class PodcastPanelController {
     }
 
     /**
-     * Follows the list's refresh load state for the current source (or personal tab, when one is
-     * open): while the first page loads on an empty list the placeholders show; a failure is
-     * logged and, with nothing listed, offers a retry; a finished load with rows clears the panel
-     * (and the remembered local-empty source), and one without rows shows the empty message.
+     * Follows the list's refresh load state (loadState, with loadedRows rows) for the selected
+     * source. state is the screen's search and loading state (its known-empty and deferred-empty
+     * source), personalSource the open personal tab or null, reconnecting whether a source
+     * selection still waits for its load, personalLoaded whether the personal tab's load finished,
+     * and clearDeferredEmpty ends a deferral (of the key given, or any when null).
      */
-    public final void bindLoadState(LoadStateSnapshot states, int itemCount, BrowseEntry source, PodcastSource personalSource) {
-        if (!(Boolean) this.isViewActive.invoke() || states == null || states.source == null) {
-            return;
+    public final Object bindLoadState(FlaggedBase loadState, int loadedRows, BrowseEntry selection, int resultCount, SearchUiState state, PodcastSource personalSource, boolean reconnecting, boolean personalLoaded, Function1 clearDeferredEmpty) {
+        String metaKey = selection.sourceKey;
+        boolean hasSource = personalSource != null;
+        boolean knownEmpty;
+        // A source counts as known-empty only when no rows loaded and its key equals the
+        // stored known-empty key. Any loaded row overrides it.
+        if (loadedRows == 0) {
+            metaKey.getClass();
+            knownEmpty = metaKey.equals(state.knownEmptySourceKey);
+        } else {
+            knownEmpty = false;
         }
-        Object refresh = states.source.head;
-        if (refresh instanceof LoadingState2) {
-            if (itemCount <= 0) {
-                this.setLoadingState.invoke(8);
+        // An empty result for the source is shown only after the deferral window has passed
+        boolean emptyDeferred = false;
+        // Deferral is checked only for an idle, non-reconnecting, zero-row load that is
+        // not already known empty.
+        if (loadedRows == 0 && loadState instanceof IdleState && !reconnecting && !knownEmpty) {
+            long nowMs = SystemClock.elapsedRealtime();
+            metaKey.getClass();
+            String deferredKey = state.deferredEmptySourceKey;
+            if (deferredKey != null) {
+                // A deferral belongs to one source. A selected source, a reconnect or a
+                // different key drops it, which is the clearDeferredEmpty call with null.
+                if (!hasSource && !reconnecting && metaKey.equals(deferredKey)) {
+                    // The elapsed time is measured with elapsedRealtime, so
+                    // deferredEmptySinceMs must come from the same clock. With since at
+                    // 1000 ms and a 500 ms delay, now at 1400 keeps deferring and now at
+                    // 1500 clears it.
+                    if (nowMs - state.deferredEmptySinceMs >= state.deferredEmptyDelayMs) {
+                        clearDeferredEmpty.invoke(deferredKey);
+                    } else {
+                        emptyDeferred = true;
+                    }
+                } else {
+                    clearDeferredEmpty.invoke(null);
+                }
             }
-        } else if (refresh instanceof ErrorState2) {
-            this.setLoadingState.invoke(0);
+        }
+        BrowsePanelMode viewMode = BrowsePanelMode.Hide;
+        ViewStatePlan updates;
+        // Checks run in priority order: reconnecting wins over loaded rows, rows win over
+        // known-empty, then come loading, error and idle states.
+        if (reconnecting) {
+            updates = new ViewStatePlan(((loadState instanceof LoadingState2) || resultCount > 0) ? viewMode : BrowsePanelMode.SearchReady, 0, 28);
+        } else if (loadedRows > 0) {
+            updates = new ViewStatePlan(viewMode, 0, 16);
+        } else if (knownEmpty) {
+            updates = new ViewStatePlan(BrowsePanelMode.KnownLocalEmpty, 0, 28);
+        } else if (loadState instanceof LoadingState2) {
+            updates = new ViewStatePlan(BrowsePanelMode.InitialLoading, 8, 28);
+        } else if (loadState instanceof ErrorState2) {
+            updates = new ViewStatePlan(BrowsePanelMode.InitialError, 0, 20);
+        } else {
+            // Any load state other than loading, error or idle reaches noBranchMatched and
+            // returns null.
+            if (!(loadState instanceof IdleState)) {
+                BranchErrors.noBranchMatched();
+                return null;
+            }
+            if (emptyDeferred) {
+                updates = new ViewStatePlan(BrowsePanelMode.EmptyDeferred, 8, 28);
+            } else if (hasSource && !personalLoaded) {
+                updates = new ViewStatePlan(viewMode, 0, 12);
+            } else {
+                updates = new ViewStatePlan(BrowsePanelMode.EmptyReady, 0, 12);
+            }
+        }
+        // The skeleton rows, show and hide are applied before the mode-specific calls, and the
+        // load state notification comes last.
+        this.setSkeletonRows.invoke(updates.progressVisibility);
+        if (updates.show) {
             this.hideLoading.invoke();
-            this.logLoadFailure.invoke(source, ((ErrorState2) refresh).error);
-            if (itemCount <= 0) {
-                this.showStatePanelNow.invoke(this.retryLabel, this.resetSource);
-            }
-        } else if (refresh instanceof IdleState) {
-            this.setLoadingState.invoke(0);
-            if (itemCount > 0) {
-                this.clearKnownLocalEmptySource.invoke();
-                reset();
-            } else if (((IdleState) refresh).enabled) {
-                CharSequence message = personalSource != null
-                        ? (CharSequence) this.emptyMessageForPersonalSource.invoke(personalSource)
-                        : (CharSequence) this.emptyMessageForSource.invoke(source);
-                this.showStatePanelAfterDelay.invoke(message, personalSource != null ? null : this.emptyActionForSource.invoke(source));
-            }
         }
+        if (updates.hide) {
+            this.clearPanelMessage.invoke();
+        }
+        // Branches follow BrowsePanelMode's declaration order, so reordering its constants
+        // changes which calls fire.
+        switch (updates.mode.ordinal()) {
+            case 0:
+                this.reportResultCount.invoke(loadedRows);
+                break;
+            case 1:
+                this.clearKnownLocalEmptySource.invoke();
+                this.showStatePanelNow.invoke(this.emptyMessageForSource.invoke(selection), this.emptyActionForSource.invoke(selection));
+                break;
+            case 2:
+                this.hideStatePanel.invoke();
+                this.applySkeletonViewMode.invoke();
+                break;
+            case 3:
+                this.showStatePanelNow.invoke(this.retryLabel, this.resetSource);
+                if (loadState instanceof ErrorState2) {
+                    this.logLoadFailure.invoke(selection, ((ErrorState2) loadState).error);
+                }
+                break;
+            case 4:
+                this.hideStatePanel.invoke();
+                break;
+            case 5:
+                CharSequence label;
+                // The caption falls back to the source's message when there is no personal tab or
+                // its message is null. The action is passed only when no personal tab is open.
+                if (personalSource == null || (label = (CharSequence) this.emptyMessageForPersonalSource.invoke(personalSource)) == null) {
+                    label = (CharSequence) this.emptyMessageForSource.invoke(selection);
+                }
+                this.showStatePanelAfterDelay.invoke(label, personalSource == null ? this.emptyActionForSource.invoke(selection) : null);
+                break;
+            case 6:
+                this.hideStatePanel.invoke();
+                break;
+            default:
+                BranchErrors.noBranchMatched();
+                return null;
+        }
+        if (updates.notifyItem) {
+            this.notifyLoadState.invoke(selection, loadedRows);
+        }
+        return kotlin.Unit.INSTANCE;
     }
 }

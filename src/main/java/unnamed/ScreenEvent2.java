@@ -1,7 +1,8 @@
 package unnamed;
 
 /**
- * Asks the podcast browse screen to reset; payload, when set, is what to reset to.
+ * Sets the podcast source known to be empty locally (payload, its key); null forgets it, as
+ * clearKnownLocalEmptySource and the screen resets send it.
  */
 public final class ScreenEvent2 {
     public final Object payload;

@@ -4,10 +4,11 @@ import java.util.Objects;
 
 /**
  * The search and loading part of the podcast browse state: which source it was loaded for, the
- * typed and submitted query with its filters, whether the remote catalog is unavailable, whether
- * fresh rows arrived that the list has not taken up yet (active), the source whose top shows were
- * prewarmed, the request version, the episode count event stamp last seen, and the source
- * selection whose load is still pending.
+ * typed and submitted query, whether the remote catalog is unavailable, whether fresh rows arrived
+ * that the list has not taken up yet (active), the source whose empty result waits out a deferral
+ * (since when, on the elapsedRealtime clock, and for how long), the source known to be empty
+ * locally, the source whose top shows were prewarmed, the request version, the episode count event
+ * stamp last seen, and the source selection whose load is still pending.
  */
 public final class SearchUiState {
     public final String sourceKey;
@@ -15,25 +16,25 @@ public final class SearchUiState {
     public final String submittedQuery;
     public final boolean unavailable;
     public final boolean active;
-    public final String primaryFilter;
-    public final long loadStartedAt;
-    public final long loadFinishedAt;
-    public final String secondaryFilter;
+    public final String deferredEmptySourceKey;
+    public final long deferredEmptySinceMs;
+    public final long deferredEmptyDelayMs;
+    public final String knownEmptySourceKey;
     public final String prewarmedSourceKey;
     public final long requestVersion;
     public final long lastTimestamp;
     public final SourceLoadResult pendingSelection;
 
-    public SearchUiState(String sourceKey, String query, String submittedQuery, boolean unavailable, boolean active, String primaryFilter, long loadStartedAt, long loadFinishedAt, String secondaryFilter, String prewarmedSourceKey, long requestVersion, long lastTimestamp, SourceLoadResult pendingSelection) {
+    public SearchUiState(String sourceKey, String query, String submittedQuery, boolean unavailable, boolean active, String deferredEmptySourceKey, long deferredEmptySinceMs, long deferredEmptyDelayMs, String knownEmptySourceKey, String prewarmedSourceKey, long requestVersion, long lastTimestamp, SourceLoadResult pendingSelection) {
         this.sourceKey = sourceKey;
         this.query = query;
         this.submittedQuery = submittedQuery;
         this.unavailable = unavailable;
         this.active = active;
-        this.primaryFilter = primaryFilter;
-        this.loadStartedAt = loadStartedAt;
-        this.loadFinishedAt = loadFinishedAt;
-        this.secondaryFilter = secondaryFilter;
+        this.deferredEmptySourceKey = deferredEmptySourceKey;
+        this.deferredEmptySinceMs = deferredEmptySinceMs;
+        this.deferredEmptyDelayMs = deferredEmptyDelayMs;
+        this.knownEmptySourceKey = knownEmptySourceKey;
         this.prewarmedSourceKey = prewarmedSourceKey;
         this.requestVersion = requestVersion;
         this.lastTimestamp = lastTimestamp;
@@ -49,17 +50,17 @@ public final class SearchUiState {
      * A copy of state with the given values; bit i of keep (in constructor order) keeps the state's
      * own value instead. Mask 8191 keeps all thirteen fields.
      */
-    public static SearchUiState copy(SearchUiState state, String sourceKey, String query, String submittedQuery, boolean unavailable, boolean active, String primaryFilter, long loadStartedAt, long loadFinishedAt, String secondaryFilter, String prewarmedSourceKey, long requestVersion, long lastTimestamp, SourceLoadResult pendingSelection, int keep) {
+    public static SearchUiState copy(SearchUiState state, String sourceKey, String query, String submittedQuery, boolean unavailable, boolean active, String deferredEmptySourceKey, long deferredEmptySinceMs, long deferredEmptyDelayMs, String knownEmptySourceKey, String prewarmedSourceKey, long requestVersion, long lastTimestamp, SourceLoadResult pendingSelection, int keep) {
         return new SearchUiState(
                 (keep & 1) != 0 ? state.sourceKey : sourceKey,
                 (keep & 2) != 0 ? state.query : query,
                 (keep & 4) != 0 ? state.submittedQuery : submittedQuery,
                 (keep & 8) != 0 ? state.unavailable : unavailable,
                 (keep & 16) != 0 ? state.active : active,
-                (keep & 32) != 0 ? state.primaryFilter : primaryFilter,
-                (keep & 64) != 0 ? state.loadStartedAt : loadStartedAt,
-                (keep & 128) != 0 ? state.loadFinishedAt : loadFinishedAt,
-                (keep & 256) != 0 ? state.secondaryFilter : secondaryFilter,
+                (keep & 32) != 0 ? state.deferredEmptySourceKey : deferredEmptySourceKey,
+                (keep & 64) != 0 ? state.deferredEmptySinceMs : deferredEmptySinceMs,
+                (keep & 128) != 0 ? state.deferredEmptyDelayMs : deferredEmptyDelayMs,
+                (keep & 256) != 0 ? state.knownEmptySourceKey : knownEmptySourceKey,
                 (keep & 512) != 0 ? state.prewarmedSourceKey : prewarmedSourceKey,
                 (keep & 1024) != 0 ? state.requestVersion : requestVersion,
                 (keep & 2048) != 0 ? state.lastTimestamp : lastTimestamp,
@@ -76,16 +77,16 @@ public final class SearchUiState {
         }
         SearchUiState s = (SearchUiState) other;
         return Objects.equals(sourceKey, s.sourceKey) && Objects.equals(query, s.query) && Objects.equals(submittedQuery, s.submittedQuery)
-                && unavailable == s.unavailable && active == s.active && Objects.equals(primaryFilter, s.primaryFilter)
-                && loadStartedAt == s.loadStartedAt && loadFinishedAt == s.loadFinishedAt && Objects.equals(secondaryFilter, s.secondaryFilter)
+                && unavailable == s.unavailable && active == s.active && Objects.equals(deferredEmptySourceKey, s.deferredEmptySourceKey)
+                && deferredEmptySinceMs == s.deferredEmptySinceMs && deferredEmptyDelayMs == s.deferredEmptyDelayMs && Objects.equals(knownEmptySourceKey, s.knownEmptySourceKey)
                 && Objects.equals(prewarmedSourceKey, s.prewarmedSourceKey) && requestVersion == s.requestVersion
                 && lastTimestamp == s.lastTimestamp && Objects.equals(pendingSelection, s.pendingSelection);
     }
 
     @Override
     public int hashCode() {
-        return Objects.hash(sourceKey, query, submittedQuery, unavailable, active, primaryFilter, loadStartedAt, loadFinishedAt,
-                secondaryFilter, prewarmedSourceKey, requestVersion, lastTimestamp, pendingSelection);
+        return Objects.hash(sourceKey, query, submittedQuery, unavailable, active, deferredEmptySourceKey, deferredEmptySinceMs, deferredEmptyDelayMs,
+                knownEmptySourceKey, prewarmedSourceKey, requestVersion, lastTimestamp, pendingSelection);
     }
 
     @Override

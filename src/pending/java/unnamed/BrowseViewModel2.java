@@ -153,6 +153,26 @@ public final class BrowseViewModel2 extends AppViewModel implements SearchResult
         } while (!flow.compareAndSet(current, StateReducers.reduceStationState(state, new RecordChanged(change.apply(state.record)))));
     }
 
+    /** Replaces the search and loading part of the state, re-reading it on each retry. */
+    private void updateSearch(UnaryOperator<SearchUiState> change) {
+        MutableStateFlow flow = this.stateStore.flow;
+        Object current;
+        SearchViewState state;
+        do {
+            current = flow.getValue();
+            state = (SearchViewState) current;
+        } while (!flow.compareAndSet(current, StateReducers.reduceStationState(state, new StateUpdateLambda(change.apply(state.searchState)))));
+    }
+
+    /**
+     * Ends the deferral of an empty result: only the deferral of key, or any deferral when key is
+     * null.
+     */
+    public final void clearDeferredEmpty(String key) {
+        updateSearch(s -> key != null && !key.equals(s.deferredEmptySourceKey) ? s
+                : SearchUiState.copy(s, null, null, null, false, false, null, 0L, 0L, null, null, 0L, 0L, null, 7967));
+    }
+
     /**
      * Empties the search field's state (results and query); bit 2 of mask drops lastQuery too,
      * else it is kept as the last query.
@@ -320,6 +340,9 @@ public final class BrowseViewModel2 extends AppViewModel implements SearchResult
             this.cachedRecords.setValue(((CachedRecordsLoaded) intent).cached);
         } else if (intent instanceof ClearResultsEvent) {
             this.initialResult.setValue(((ClearResultsEvent) intent).result);
+        } else if (intent instanceof ScreenEvent2) {
+            // The source known to be empty locally (clearKnownLocalEmptySource sends null).
+            updateSearch(st -> SearchUiState.copy(st, null, null, null, false, false, null, 0L, 0L, (String) ((ScreenEvent2) intent).payload, null, 0L, 0L, null, 7935));
         } else if (intent instanceof RestoreRecord) {
             updateRecord(r -> ((RestoreRecord) intent).record);
         }

@@ -214,9 +214,21 @@ public final class EmptyMessageResolver {
         }
     }
 
-    /** Hands a paging load state, with the list's item count, to the panel controller. */
-    public final void bindLoadState(Object loadState, Integer itemCount) {
-        ((PodcastPanelController) this.lazyStateHolder.getValue()).bindLoadState((LoadStateSnapshot) loadState, itemCount.intValue(),
-                (BrowseEntry) this.sourceProvider.invoke(), getPlaybackState().personalSource);
+    /**
+     * Hands the list's refresh load state, with its loaded rows, to the panel controller, with the
+     * selected source, the list's item count and what the view model knows of the load.
+     */
+    public final void bindLoadState(Object loadState, Integer loadedRows) {
+        loadState.getClass();
+        BrowseEntry selection = (BrowseEntry) this.sourceProvider.invoke();
+        BrowseViewModel2 viewModel = this.catalogRepository;
+        int resultCount = ((Number) this.contextProvider.itemCount.invoke()).intValue();
+        PodcastPersonalBrowseState personalState = (PodcastPersonalBrowseState) viewModel.personalState.getValue();
+        ((PodcastPanelController) this.lazyStateHolder.getValue()).bindLoadState((FlaggedBase) loadState, loadedRows.intValue(), selection,
+                resultCount, viewModel.getState(), getPlaybackState().personalSource, viewModel.isPending(),
+                personalState != null && personalState.loaded, key -> {
+                    viewModel.clearDeferredEmpty((String) key);
+                    return kotlin.Unit.INSTANCE;
+                });
     }
 }

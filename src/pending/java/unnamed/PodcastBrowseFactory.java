@@ -31,10 +31,10 @@ public final class PodcastBrowseFactory implements ZeroArgAction {
             // factory supplies the reset action. getString is checked for null so a missing string
             // fails here.
             return new PodcastPanelController(
-               panel.isViewActive,
+               panel.onClear,
                new ReceiverFunction(0, view.catalogRepository, BrowseViewModel2.class, "clearKnownLocalEmptySource", "clearKnownLocalEmptySource()V", 0, 28 ),
                new PodcastBrowseFactory( view, 1 ),
-               panel.itemCount,
+               panel.setLoadingState,
                new ReceiverFunction(0, view, EmptyMessageResolver.class, "hideLoading", "hideLoading()V", 0, 29 ),
                new CatalogSource(0, view, EmptyMessageResolver.class, "clearPanelMessage", "clearPanelMessage()V", 0, 0 ),
                new CatalogSource(0, view, EmptyMessageResolver.class, "hideStatePanel", "hideStatePanel()V", 0, 1 ),
@@ -44,7 +44,7 @@ public final class PodcastBrowseFactory implements ZeroArgAction {
                new PodcastBrowseFunction(1, view, EmptyMessageResolver.class, "emptyActionForSource", "emptyActionForSource(Lcom/example/jukebox/browse3/BrowseSourceKey;)Lkotlin/jvm/functions/Function0;", 0, 29 ),
                new PodcastBrowseFunction(1, view, EmptyMessageResolver.class, "emptyMessageForPersonalSource", "emptyMessageForPersonalSource(Lcom/example/jukebox/browse3/podcast/PodcastPersonalSource;)Ljava/lang/String;", 0, 27 ),
                Objects.requireNonNull(((Context) panel.context.invoke()).getString(R.string.browse_tap_to_retry )),
-               panel.setLoadingState,
+               panel.onResultCount,
                new PodcastEmptyStateBinder(1, view),
                new MultiFunction( 8 )
             );

@@ -6,8 +6,8 @@ import kotlin.jvm.functions.Function2;
 
 /**
  * Two-argument podcast browse callback; kind picks it: 0 tells whether back should close the
- * search header (text typed, or the header open), 1 shows a caption on the state panel while the
- * current source loads, 2 builds the search row of the station at an index for the query.
+ * search header (text typed, or the header open), 1 is the state panel's load state notification
+ * (source, loaded rows), 2 builds the search row of the station at an index for the query.
  */
 public final class PodcastEmptyStateBinder implements Function2 {
     public final int kind;
@@ -26,7 +26,10 @@ public final class PodcastEmptyStateBinder implements Function2 {
                 return Boolean.valueOf(!input.isEmpty() || ((PodcastBrowseFragment) this.receiver).getHeaderHolder().isSearchOpen());
             }
             case 1:
-                ((EmptyMessageResolver) this.receiver).loadWithCaption((CharSequence) first, (ZeroArgAction) second);
+                // The panel controller's load state notification (selected source, loaded rows).
+                // No code of the first commit tells what the view does with it; it changes nothing.
+                ((BrowseEntry) first).getClass();
+                ((Integer) second).getClass();
                 return kotlin.Unit.INSTANCE;
             default:
                 return StationSearchUtils.buildSearchBrowseItem((Station) second, (String) this.receiver, ((Integer) first).intValue());

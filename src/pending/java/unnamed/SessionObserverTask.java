@@ -10,8 +10,8 @@ import kotlinx.coroutines.CoroutineScope;
 import kotlinx.coroutines.flow.FlowKt;
 
 /**
- * Observes the podcast browse list's paging adapter while the view lives: each load state goes to
- * the session's load-state callback with the adapter's item count, and each pages update to its
+ * Observes the podcast browse list's paging adapter while the view lives: each refresh load state
+ * goes to the session's load-state callback with the adapter's item count, and each pages update to its
  * pages-updated callback.
  */
 public final class SessionObserverTask extends SuspendLambda implements Function2<Object, Object, Object> {
@@ -45,9 +45,9 @@ public final class SessionObserverTask extends SuspendLambda implements Function
         RadioPagingAdapter pagingAdapter = this.adapter;
         CoroutineScope viewScope = StationUtils.getOrCreateScope(this.owner.getLifecycle());
         // The adapter's uiDispatcher is its pager's load-state flow, and loadState its pages-updated
-        // flow (PrefetchPager.channelFlow and loadStateHolder).
+        // flow (PrefetchPager.channelFlow and loadStateHolder); the callback takes the refresh state.
         FlowKt.launchIn(FlowKt.onEach(pagingAdapter.uiDispatcher,
-                (states, continuation) -> callbacks.onLoadState.invoke(states, pagingAdapter.getItemCount())), viewScope);
+                (states, continuation) -> callbacks.onLoadState.invoke(((LoadStateSnapshot) states).source.head, pagingAdapter.getItemCount())), viewScope);
         FlowKt.launchIn(FlowKt.onEach(pagingAdapter.loadState,
                 (updated, continuation) -> callbacks.onPagesUpdated.invoke(pagingAdapter)), viewScope);
         return Unit.INSTANCE;
