@@ -96,9 +96,13 @@ public final class BrowseViewModel2 extends AppViewModel implements SearchResult
     /** The context the search handler and runner do their blocking work on. */
     public final BrowseDependencies dependencies;
 
+    /** The radio stations the user hid; the live list leaves out the radio rows among them. */
+    public final RadioBlacklist excluded;
+
     public BrowseViewModel2(Application application) {
         super(application);
         this.source = application.getApplicationContext();
+        this.excluded = new RadioBlacklist(this.source);
         this.cache = new Browse3Repository(this.source);
         this.dependencies = new BrowseDependencies(this.cache.getDispatchers().io);
     }
@@ -147,6 +151,26 @@ public final class BrowseViewModel2 extends AppViewModel implements SearchResult
             current = flow.getValue();
             state = (SearchViewState) current;
         } while (!flow.compareAndSet(current, StateReducers.reduceStationState(state, new RecordChanged(change.apply(state.record)))));
+    }
+
+    /** Replaces the search and loading part of the state, re-reading it on each retry. */
+    private void updateSearch(UnaryOperator<SearchUiState> change) {
+        MutableStateFlow flow = this.stateStore.flow;
+        Object current;
+        SearchViewState state;
+        do {
+            current = flow.getValue();
+            state = (SearchViewState) current;
+        } while (!flow.compareAndSet(current, StateReducers.reduceStationState(state, new StateUpdateLambda(change.apply(state.searchState)))));
+    }
+
+    /**
+     * Ends the deferral of an empty result: only the deferral of key, or any deferral when key is
+     * null.
+     */
+    public final void clearDeferredEmpty(String key) {
+        updateSearch(s -> key != null && !key.equals(s.deferredEmptySourceKey) ? s
+                : SearchUiState.copy(s, null, null, null, false, false, null, 0L, 0L, null, null, 0L, 0L, null, 7967));
     }
 
     /**
@@ -316,6 +340,9 @@ public final class BrowseViewModel2 extends AppViewModel implements SearchResult
             this.cachedRecords.setValue(((CachedRecordsLoaded) intent).cached);
         } else if (intent instanceof ClearResultsEvent) {
             this.initialResult.setValue(((ClearResultsEvent) intent).result);
+        } else if (intent instanceof ScreenEvent2) {
+            // The source known to be empty locally (clearKnownLocalEmptySource sends null).
+            updateSearch(st -> SearchUiState.copy(st, null, null, null, false, false, null, 0L, 0L, (String) ((ScreenEvent2) intent).payload, null, 0L, 0L, null, 7935));
         } else if (intent instanceof RestoreRecord) {
             updateRecord(r -> ((RestoreRecord) intent).record);
         }
