@@ -54,7 +54,7 @@ public final class CompatDispatcher implements Invoker, Resolver, Transformation
 
     @Override
     public void invoke(Object obj) {
-        InvocationTarget target = (InvocationTarget) obj;
+        Object target = obj;
         // Every variant only null-checks the target and does nothing else.
         switch (this.variant) {
             case 0:
