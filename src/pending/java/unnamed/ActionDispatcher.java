@@ -231,8 +231,8 @@ public final class ActionDispatcher extends z02 implements OneArgFunction {
                 if (fileName != null) {
                     extension = StringsKt.substringAfterLast(fileName, '.', "");
                 }
-                // Both a null file name and a null result reach fromExtension as the empty string.
-                return LocalMusicTagEditor.fromExtension(extension != null ? extension : "");
+                // Both a null file name and a null result reach normalizeExtension as the empty string.
+                return LocalMusicTagEditor.normalizeExtension(extension != null ? extension : "");
             default:
                 ((Set) value).getClass();
                 SessionRegistry sessionRegistry = (SessionRegistry) this.receiver;
