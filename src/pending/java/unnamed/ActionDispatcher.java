@@ -96,10 +96,10 @@ public final class ActionDispatcher extends z02 implements OneArgFunction {
                 PlaybackHelper.setGridIcon(context, gridIconHolder.button);
                 return unit;
             case 4:
-                Category category = (Category) value;
+                MusicCategory category = (MusicCategory) value;
                 category.getClass();
                 // Unlike most cases, this one returns the receiver's result rather than unit.
-                return ((BrowseSourceState) this.receiver).onCategorySelected(category);
+                return ((BrowseCategories) this.receiver).sourceKeyForCategoryChip(category);
             case 5:
                 RecordingInfo recordingItem = (RecordingInfo) value;
                 recordingItem.getClass();
