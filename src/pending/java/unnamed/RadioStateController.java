@@ -70,6 +70,10 @@ public final class RadioStateController {
         this.refreshAction = refreshAction;
         this.callback19 = callback19;
         this.analyticsLogger = analyticsLogger;
+        this.setRefreshingAction = callback18;
+        this.setLoading = callback19;
+        this.onCategoryReset = () -> clearSubFilterState.invoke(Boolean.TRUE);
+        this.scheduleCheck = startSearchSession;
     }
 
     /** Drops the cached sub-filter snapshot (the fragment's subFilterCache()). */
@@ -77,50 +81,85 @@ public final class RadioStateController {
         this.clearSnapshot.invoke();
     }
 
-    // RadioActionHandler 17 to 20 and OneArgAction 17 also use the steps below, but no code of the
-    // program says which of the fragment's callbacks they are or what the requests do with the
-    // presenter's answers.
-    public final Function1 setRefreshingAction = value -> {
-        throw new UnsupportedOperationException("RadioStateController.setRefreshingAction: not in the first commit");
-    };
+    /**
+     * The fragment's refreshing flag (the one-argument callback handed in after the category count
+     * steps): set while chip counts load, cleared by their result (RadioActionHandler 17).
+     */
+    public final Function1 setRefreshingAction;
 
-    public final Function1 setLoading = value -> {
-        throw new UnsupportedOperationException("RadioStateController.setLoading: not in the first commit");
-    };
+    /**
+     * The fragment's loading flag (the one-argument callback handed in after refreshAction): set
+     * while a sub-filter snapshot loads, cleared by its result (RadioActionHandler 18).
+     */
+    public final Function1 setLoading;
 
-    public final Function0 onCategoryReset = () -> {
-        throw new UnsupportedOperationException("RadioStateController.onCategoryReset: not in the first commit");
-    };
+    /** A source switch that resets the category drops the sub-filter state and its selection. */
+    public final Function0 onCategoryReset;
 
-    public final Function0 scheduleCheck = () -> {
-        throw new UnsupportedOperationException("RadioStateController.scheduleCheck: not in the first commit");
-    };
+    /** A mood search without a match checks again by starting the search session. */
+    public final Function0 scheduleCheck;
 
+    /** Requests the snapshot of the sub-filter selected for this source; loading while it loads. */
     public final void refreshSnapshot(BrowseEntry sourceKey) {
-        throw new UnsupportedOperationException("RadioStateController.refreshSnapshot: not in the first commit");
+        RadioSubFilterOptionsRefreshResult options = (RadioSubFilterOptionsRefreshResult) subFilterOptionsRefresh.invoke(sourceKey, allSubFilterLabel.invoke(sourceKey));
+        requestSnapshot(sourceKey, options.filterKey);
     }
 
+    /** The mood snapshot of this source, while the fragment is attached. */
     public final void refreshMoodSnapshotIfNeeded(BrowseEntry sourceKey, boolean force) {
-        throw new UnsupportedOperationException("RadioStateController.refreshMoodSnapshotIfNeeded: not in the first commit");
+        if (((Boolean) isAdded.invoke()).booleanValue()) {
+            refreshMoodSnapshot(sourceKey, force);
+        }
     }
 
+    /**
+     * Loads what the rows of a source show beside the list: its sub-filter options (and the selected
+     * sub-filter's snapshot), its mood snapshot (forced on recover) and the category chip counts.
+     */
     public final void loadRows(BrowseEntry sourceKey, boolean recover) {
-        throw new UnsupportedOperationException("RadioStateController.loadRows: not in the first commit");
+        refreshSubFilterOptions(sourceKey);
+        refreshMoodSnapshot(sourceKey, recover);
+        refreshCategoryChipCounts();
     }
 
+    // No handed-in step takes a source switch's cached rows (RadioActionHandler 19), and no code
+    // of the program says where they go.
     public final void applyCachedRows(BrowseEntry sourceKey, Object cachedRows) {
         throw new UnsupportedOperationException("RadioStateController.applyCachedRows: not in the first commit");
     }
 
+    /**
+     * Refreshes the sub-filter options of a source; when they are already there and a sub-filter
+     * is selected, its snapshot is requested.
+     */
     public final void refreshSubFilterOptions(BrowseEntry sourceKey) {
-        throw new UnsupportedOperationException("RadioStateController.refreshSubFilterOptions: not in the first commit");
+        if (!((Boolean) isAdded.invoke()).booleanValue()) {
+            return;
+        }
+        RadioSubFilterOptionsRefreshResult options = (RadioSubFilterOptionsRefreshResult) subFilterOptionsRefresh.invoke(sourceKey, allSubFilterLabel.invoke(sourceKey));
+        if (options.requestSnapshot) {
+            requestSnapshot(sourceKey, options.filterKey);
+        }
     }
 
+    private void requestSnapshot(BrowseEntry sourceKey, String filterKey) {
+        if (((Boolean) requestSubFilterSnapshot.invoke(sourceKey, filterKey)).booleanValue()) {
+            setLoading.invoke(Boolean.TRUE);
+        }
+    }
+
+    /** Refreshes the mood snapshot; the empty message hides while a search's snapshot loads. */
     public final void refreshMoodSnapshot(BrowseEntry sourceKey, boolean force) {
-        throw new UnsupportedOperationException("RadioStateController.refreshMoodSnapshot: not in the first commit");
+        RadioMoodSnapshotRefreshResult result = (RadioMoodSnapshotRefreshResult) moodSnapshotRefresh.invoke(sourceKey, Boolean.valueOf(force));
+        if (((Boolean) hideEmptyForMoodRefresh.invoke(isSearchActive.invoke(), Boolean.valueOf(result.loading))).booleanValue()) {
+            hideMessage.invoke();
+        }
     }
 
+    /** Refreshes the counts of the visible category chips; refreshing while they load. */
     public final void refreshCategoryChipCounts() {
-        throw new UnsupportedOperationException("RadioStateController.refreshCategoryChipCounts: not in the first commit");
+        if (((Boolean) categoryCountRefresh.invoke(chipCountContextKey.invoke(), visibleCategoryChips.invoke())).booleanValue()) {
+            setRefreshingAction.invoke(Boolean.TRUE);
+        }
     }
 }

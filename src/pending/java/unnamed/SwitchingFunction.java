@@ -138,7 +138,7 @@ public final class SwitchingFunction extends z02 implements Function2 {
                     coroutineScope2.getClass();
                     coroutineScope2.record(PickerOption.SubFilterOptions);
                     actionDispatcher3.invoke(new BrowseFunction(str4, 3));
-                    return new SubFilterOutcome("__all__", true, false);
+                    return new RadioSubFilterOptionsRefreshResult("__all__", true, false);
                 }
                 String str5 = browseEntry2.sourceKey;
                 Browse3RadioTransientUiState browse3RadioTransientUiState2 = ((Browse3RadioBrowseState) stateSource2.get()).transientUiState;
@@ -167,7 +167,7 @@ public final class SwitchingFunction extends z02 implements Function2 {
                 // not pending, and a real filter (not "__all__") is selected. str4 and str5 are
                 // the same source key.
                 z2 = (!z && zObjectsEqual2 && !PlaybackUtils.objectsEqual(browse3RadioTransientUiState3.subFilterPendingSourceKey, str4)) && !browse3RadioBrowseState.uiState.filterKey.equals("__all__");
-                return new SubFilterOutcome(browse3RadioBrowseState.uiState.filterKey, z, z2);
+                return new RadioSubFilterOptionsRefreshResult(browse3RadioBrowseState.uiState.filterKey, z, z2);
             case 4:
                 BrowseEntry browseEntry3 = (BrowseEntry) p1;
                 String str7 = (String) p2;
