@@ -732,17 +732,17 @@ public final class Browse3RadioFragment extends BaseFragment implements ThemeLis
         if (barView != null) {
             barView.setVisibility(8);
         }
-        ModeBar modeBar = searchBar.modeBar;
+        MessageBarView modeBar = searchBar.modeBar;
         if (modeBar != null) {
             modeBar.setRemoteVisible(false);
         }
         // collapsed is set before the two calls, so the primary view is shown and the secondary
         // one hidden.
-        ModeBar collapsedBar = searchBar.modeBar;
+        MessageBarView collapsedBar = searchBar.modeBar;
         if (collapsedBar != null) {
-            collapsedBar.collapsed = true;
-            collapsedBar.setViewShown(collapsedBar.primaryView, true);
-            collapsedBar.setViewShown(collapsedBar.secondaryView, !collapsedBar.collapsed);
+            collapsedBar.visible = true;
+            collapsedBar.styleLabel(collapsedBar.titleView, true);
+            collapsedBar.styleLabel(collapsedBar.remoteView, !collapsedBar.visible);
         }
     }
 
@@ -1093,16 +1093,16 @@ public final class Browse3RadioFragment extends BaseFragment implements ThemeLis
         // bind() runs after controls and visibilities are set, so it sees the complete rows.
         radioControlsBinder.bind();
         SearchBarController searchBarController = contentLayoutHolder.itemAdapter;
-        ContextProvider networkProvider = searchBarController.provider;
+        FunctionReferenceAdapter networkProvider = searchBarController.provider;
         KeyboardBackEditText searchField = new KeyboardBackEditText(context, null);
         String string = context.getString(
                 frees.com.beautifulapps.media.music.musicplayer.search.player.R.string.radio_station_list_local_search_hint);
         MediaUiUtils.setupSearchField(searchField, string, searchBarController.appContext,
                 searchBarController.networkContext, networkProvider, false);
         searchField.addTextChangedListener(searchBarController.textWatcher = new DispatchingTextWatcher(0, searchBarController));
-        searchField.setOnClickListener(new ClickAction(searchBarController, context, 2));
+        searchField.setOnClickListener(v -> searchBarController.toggleKeyboard(context, true));
         ViewGroup root = frameLayout;
-        ModeBar modeBar = new ModeBar(context,
+        MessageBarView modeBar = new MessageBarView(context,
                 Objects.requireNonNull(context.getString(frees.com.beautifulapps.media.music.musicplayer.search.player.R.string.radio_search_local_tab)),
                 Objects.requireNonNull(context.getString(frees.com.beautifulapps.media.music.musicplayer.search.player.R.string.radio_search_remote_tab)),
                 Objects.requireNonNull(context.getString(frees.com.beautifulapps.media.music.musicplayer.search.player.R.string.close_search)),
@@ -1112,7 +1112,7 @@ public final class Browse3RadioFragment extends BaseFragment implements ThemeLis
         String gridLabel = context.getString(frees.com.beautifulapps.media.music.musicplayer.search.player.R.string.view_options_grid);
         ImageButton viewModeButton = AppUtils.createIconButton(context,
                 frees.com.beautifulapps.media.music.musicplayer.search.player.R.drawable.ic_view_list_24dp, gridLabel,
-                new ToggleAction(searchBarController, 0));
+                searchBarController.viewModeAction);
         PlaybackHelper.setGridIcon(context, viewModeButton);
         optionsRow.addControl(viewModeButton);
         searchBarController.viewModeButton = viewModeButton;
@@ -1133,7 +1133,7 @@ public final class Browse3RadioFragment extends BaseFragment implements ThemeLis
         }
         String sortLabel = context.getString(sortLabelRes);
         TextView sortChip = AppUtils.createChip(context, sortLabel, true, false, false, null,
-                new ToggleAction(searchBarController, 1), 56);
+                searchBarController.sortModeAction, 56);
         AppUtils.styleChip(sortChip, true);
         optionsRow.addControl(sortChip);
         searchBarController.sortChip = sortChip;

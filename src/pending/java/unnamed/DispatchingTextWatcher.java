@@ -60,7 +60,7 @@ public final class DispatchingTextWatcher implements TextWatcher {
             case 0: {
                 // Kind 0 validates the trimmed text against the current value on every edit and
                 // passes the result to setValid. A null editable counts as "".
-                ValidatedInputBinding bindingSystemImpl = (ValidatedInputBinding) rhs;
+                SearchBarController bindingSystemImpl = (SearchBarController) rhs;
                 RadioFragmentBiAction biFn = bindingSystemImpl.validator;
                 String input = null;
                 if (editable != null) {
