@@ -265,8 +265,8 @@ public final class ActionHandler extends FunctionReferenceImpl implements OneArg
                   String[] parts = new String[4];
                   parts[0] = moodSlug;
                   String queryFromBrowseTerm = (String) searchTracker.queryText.invoke();
-                  TabKind selectedTab = (TabKind) searchTracker.selectedTab.invoke();
-                  long queryStartedAt = ((Number) searchTracker.queryStartedAt.invoke()).longValue();
+                  TabKind selectedTab = searchTracker.selectedTab;
+                  long queryStartedAt = searchTracker.queryStartedAt;
                   long nowElapsedMs = SystemClock.elapsedRealtime();
                   queryFromBrowseTerm.getClass();
                   selectedTab.getClass();
@@ -295,7 +295,8 @@ public final class ActionHandler extends FunctionReferenceImpl implements OneArg
                   boolean noMatch = resultCount == 0;
                   // Repeating the same mood, query, tab and count logs nothing. The no-match event
                   // is sent only together with a new count event.
-                  if (!PlaybackUtils.objectsEqual(searchTracker.lastLoggedKey.invoke(), item3)) {
+                  if (!PlaybackUtils.objectsEqual(searchTracker.lastLoggedKey, item3)) {
+                     searchTracker.lastLoggedKey = item3;
                      searchTracker.setLastLoggedKey.invoke(item3);
                      Bundle bundle = new Bundle();
                      bundle.putString("mood", moodSlug);

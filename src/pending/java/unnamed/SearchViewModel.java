@@ -1,13 +1,17 @@
 package unnamed;
 
 import android.content.Context;
+import android.os.SystemClock;
 import android.view.View;
+
+import java.util.Collections;
 
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.functions.Function3;
 import kotlin.jvm.functions.Function4;
+import kotlin.jvm.functions.Function5;
 
 /**
  * The radio browse screen's search workflow (FragmentValueSource's default case builds it; the
@@ -161,52 +165,89 @@ public final class SearchViewModel {
     /** Mood-search logging: the query whose result count is logged. */
     public final Function0 queryText = this.querySupplier;
 
-    // Mood-search logging reads the selected tab, the query's start time and the last logged key,
-    // but no code of the program says where the search keeps them.
-    public final Function0 selectedTab = () -> {
-        throw new UnsupportedOperationException("SearchViewModel.selectedTab: not in the first commit");
-    };
+    /** The tab of the last search run; mood-search logging reads it. */
+    public TabKind selectedTab = TabKind.LOCAL;
 
-    public final Function0 queryStartedAt = () -> {
-        throw new UnsupportedOperationException("SearchViewModel.queryStartedAt: not in the first commit");
-    };
+    /** When the last search run started (elapsedRealtime); 0 before any. */
+    public long queryStartedAt;
 
-    public final Function0 lastLoggedKey = () -> {
-        throw new UnsupportedOperationException("SearchViewModel.lastLoggedKey: not in the first commit");
-    };
+    /** The key of the last logged mood-search result count. */
+    public String lastLoggedKey;
 
-    // The members below are called by the fragment and its dispatch classes, but no code of the
-    // program says what they do: the first commit lacks their bodies and those of the presenter
-    // steps behind them.
+    /**
+     * Runs a search request: its tab becomes the selected one and its start time is kept. A local
+     * request goes to the presenter's local search and the list refreshes; a remote one goes to
+     * the remote search with the current mood and the request's sort mode.
+     */
     public final void submit(RadioSearchRunRequest request) {
-        throw new UnsupportedOperationException("SearchViewModel.submit: not in the first commit");
+        if (request == null) {
+            return;
+        }
+        this.selectedTab = request.tab;
+        this.queryStartedAt = SystemClock.elapsedRealtime();
+        if (request.tab == TabKind.REMOTE) {
+            ((Function5) this.searchDispatch).invoke(request.query, Collections.emptySet(), null,
+                    this.fragmentRef.fragment.currentCountry(), request.sortMode);
+        } else {
+            this.localSearchRequest.invoke(request.query, Boolean.TRUE);
+            this.refreshAction.invoke();
+        }
+        updateSearchTabUi();
     }
 
+    /** The loading indicator shows while a search loads. */
     public final void setLoading(boolean loading) {
-        throw new UnsupportedOperationException("SearchViewModel.setLoading: not in the first commit");
+        View progress = (View) this.progressBar.invoke();
+        if (progress != null) {
+            progress.setVisibility(loading ? View.VISIBLE : View.GONE);
+        }
     }
 
+    /** The search bar's views and tabs follow the search state. */
     public final void updateViews() {
-        throw new UnsupportedOperationException("SearchViewModel.updateViews: not in the first commit");
+        this.searchBar.syncViews();
+        updateSearchTabUi();
     }
 
+    /** After the view is made again, the selected tab is the one of the presenter's active request. */
     public final void restoreResults() {
-        throw new UnsupportedOperationException("SearchViewModel.restoreResults: not in the first commit");
+        RadioSearchRunRequest request = (RadioSearchRunRequest) this.requestFactory.invoke(Boolean.FALSE);
+        if (request != null) {
+            this.selectedTab = request.tab;
+        }
+        updateSearchTabUi();
     }
 
+    /** Clears the search session, its remote flags and results, and the mood-search logging state. */
     public final void resetSearch() {
-        throw new UnsupportedOperationException("SearchViewModel.resetSearch: not in the first commit");
+        this.sessionClear.invoke();
+        this.clearRemoteSearchFlags.invoke();
+        this.clearRemote.invoke();
+        this.selectedTab = TabKind.LOCAL;
+        this.queryStartedAt = 0L;
+        this.lastLoggedKey = null;
+        updateViews();
     }
 
+    /** Collapses the search bar, keeping the query: the session pauses, keyboard and tabs go. */
     public final void collapseSearch(boolean animate) {
-        throw new UnsupportedOperationException("SearchViewModel.collapseSearch: not in the first commit");
+        this.pauseSession.invoke();
+        this.searchBar.toggleKeyboard((Context) this.contextSupplier.invoke(), false);
+        this.searchBar.setTabsVisible(false);
+        this.searchBar.syncViews();
     }
 
+    /** The tabs show while the search session is active and the validator accepts the query. */
     public final void updateSearchTabUi() {
-        throw new UnsupportedOperationException("SearchViewModel.updateSearchTabUi: not in the first commit");
+        this.searchBar.setTabsVisible(((Boolean) this.tabsVisibleCheck.invoke(this.querySupplier.invoke(),
+                this.sessionActiveSupplier.invoke())).booleanValue());
     }
 
+    /** Refreshes the list once the restored views are laid out (posted to the results list). */
     public static final void scheduleRefresh(SearchViewModel searchViewModel) {
-        throw new UnsupportedOperationException("SearchViewModel.scheduleRefresh: not in the first commit");
+        View list = (View) searchViewModel.localResultsList.invoke();
+        if (list != null) {
+            list.post(() -> searchViewModel.refreshAction.invoke());
+        }
     }
 }
