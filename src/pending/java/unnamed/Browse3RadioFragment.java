@@ -246,8 +246,60 @@ public final class Browse3RadioFragment extends BaseFragment implements ThemeLis
         return (MessagePresenter) this.messagePresenterLazy.getValue();
     }
 
-    public final EmptyStateHolder getEmptyStateHolder() {
-        return (EmptyStateHolder) this.emptyStateLazy.getValue();
+    public final RadioStateController getEmptyStateHolder() {
+        return (RadioStateController) this.emptyStateLazy.getValue();
+    }
+
+    /** The chip counts, sub-filter and mood snapshot controller (emptyStateLazy) under the names its readers use. */
+    public final RadioStateController moodController() {
+        return getEmptyStateHolder();
+    }
+
+    public final RadioStateController getSubFilterRefresher() {
+        return getEmptyStateHolder();
+    }
+
+    public final RadioStateController subFilterCache() {
+        return getEmptyStateHolder();
+    }
+
+    public final RadioStateController getCategoryChipController() {
+        return getEmptyStateHolder();
+    }
+
+    /** The list grid controller (browseStateLazy), also the layout-manager binder and theme controller. */
+    public final RadioListController themeController() {
+        return getBrowseStateHolder();
+    }
+
+    public final RadioListController layoutHolder() {
+        return getBrowseStateHolder();
+    }
+
+    public final RadioListController radioListController() {
+        return getBrowseStateHolder();
+    }
+
+    /** The search workflow (searchViewModelLazy) under the names its readers use; its input is the search field controller. */
+    public final SearchViewModel searchTabController() {
+        return getSearchViewModel();
+    }
+
+    public final SearchViewModel searchViewModelHolder() {
+        return getSearchViewModel();
+    }
+
+    public final SearchInputController searchInputController() {
+        return getSearchViewModel().searchInput;
+    }
+
+    /** The results list (resultsControllerLazy), which the layout steps name ListBinder and span layout. */
+    public final RadioResultsController pagingAdapterFactory() {
+        return getResultsController();
+    }
+
+    public final RadioResultsController resultsSpanLayout() {
+        return getResultsController();
     }
 
     /**
