@@ -4,6 +4,8 @@ import android.content.Context;
 import android.view.View;
 import android.widget.TextView;
 
+import frees.com.beautifulapps.media.music.musicplayer.search.player.R;
+
 import java.util.LinkedHashMap;
 import java.util.Locale;
 
@@ -43,6 +45,17 @@ public final class ChipBarActions {
     public final LinkedHashMap scrollPositions = new LinkedHashMap();
     /** Set by RadioSectionBuilder on each build: false while every chip shows unselected (show-all). */
     public boolean selectionEnabled;
+    /**
+     * The recordings chips' indicator, handed to createChip (which does not apply it); nothing of
+     * the program sets it.
+     */
+    public ZeroArgAction recordingsIndicator;
+    /** The grid, sort and search buttons that lead the market row, made by updateState for the rows. */
+    public View gridChip;
+    public View sortChip;
+    public View searchChip;
+    /** The rows the three buttons were made for. */
+    private Browse3RadioControls chipsControls;
 
     public ChipBarActions(BrowseChipLambda chipLambda9, ChipNoArgRef showRecordingsMenu,
             ChipNoArgRef openPodcastShortcut, ChipOneArgRef selectSourceType, BrowseFragmentValues toggleViewMode,
@@ -82,6 +95,26 @@ public final class ChipBarActions {
         if (x != null) {
             row.restoreScroll(x.intValue());
         }
+    }
+
+    /**
+     * Makes the grid, sort and search buttons of the market row once for each view of the bar, as
+     * the search bar makes its view-mode button: icon buttons on toggleViewMode, toggleSort and
+     * showSearchFromHost.
+     */
+    public final void updateState() {
+        Browse3RadioControls rows = controls;
+        if (rows == null || rows == chipsControls) {
+            return;
+        }
+        Context context = rows.market.getContext();
+        gridChip = AppUtils.createIconButton(context, R.drawable.ic_view_list_24dp,
+                context.getString(R.string.view_options_grid), toggleViewMode);
+        sortChip = AppUtils.createIconButton(context, R.drawable.ic_sort_24dp,
+                context.getString(R.string.radio_chip_sort), toggleSort);
+        searchChip = AppUtils.createIconButton(context, R.drawable.ic_search_24dp,
+                context.getString(R.string.radio_chip_search), showSearchFromHost);
+        chipsControls = rows;
     }
 
     /** Shows or hides a row and remembers it for the next view of the bar. */

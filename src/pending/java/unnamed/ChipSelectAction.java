@@ -4,9 +4,8 @@ import kotlin.Unit;
 
 /**
  * A value chip of the radio browse filter bar (RadioSectionBuilder); kind picks what a tap selects:
- * 0 a MusicCategory, 1 a mood (DownloadSource), 4 a source kind of the source row. Kinds 2 (a
- * playlist chip) and 3 (a personal source chip) reach fragment lambdas whose bodies are not written
- * yet (BrowseChipLambda / BrowseChipActionLambda of ChipBarActions), so they are left open.
+ * 0 a MusicCategory, 1 a mood (DownloadSource), 2 a radio playlist (PlaylistItem), 3 a personal
+ * source (PlaylistSource), 4 a source kind of the source row.
  */
 public final class ChipSelectAction implements ZeroArgAction {
     public final ChipBarActions menu;
@@ -27,6 +26,12 @@ public final class ChipSelectAction implements ZeroArgAction {
                 break;
             case 1:
                 menu.selectMood.invoke(value);
+                break;
+            case 2:
+                menu.chipLambda10.invoke(value);
+                break;
+            case 3:
+                menu.chipLambda9.invoke(value);
                 break;
             case 4:
                 menu.selectSourceType.invoke(value);
