@@ -83,6 +83,8 @@ public final class Browse3RadioFragment extends BaseFragment implements ThemeLis
     public final kotlin.Lazy selectionBindingLazy;
     public final kotlin.Lazy cacheControllerLazy;
     public final kotlin.Lazy renderStateLazy;
+    /** The source-switch outcome renderer (RadioSourceSwitchBinder). */
+    public final kotlin.Lazy rendererLazy = kotlin.LazyKt.lazy(kotlin.LazyThreadSafetyMode.NONE, () -> new RadioRenderer(this));
     public final kotlin.Lazy stationLazy;
     public final kotlin.Lazy stationHolder;
     public final kotlin.Lazy queueBindingLazy;
