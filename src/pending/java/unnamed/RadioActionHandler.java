@@ -753,8 +753,7 @@ public final class RadioActionHandler extends z02 implements OneArgFunction {
                         recommendedLoadController.clearErrors.invoke();
                         recommendedLoadController.logDebug.invoke("recommended network load complete source=" + sourceKey2 + " rows=" + recommendedResult.count);
                         return Unit.INSTANCE;
-                    // A reload uses the pending source and category, which can differ from the
-                    // ones in this result.
+                    // Otherwise the rows-aware empty message shows with its action.
                     case 2:
                         consumerLoad.invoke(Boolean.FALSE);
                         recommendedLoadController.reloadAction.invoke(recommendedLoadController.pendingSourceProvider.invoke(), recommendedLoadController.pendingCategoryProvider.invoke());

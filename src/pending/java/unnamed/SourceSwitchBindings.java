@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.caldanix.media.music.musicplayer.search.player.utils.AppLog;
+
 /**
  * What the radio browse source switch works with (RadioSourceSwitchBinder's default case): the
  * fragment's attached and view checks, the current source key, the presenter's timeout, probe and
@@ -62,38 +64,41 @@ public final class SourceSwitchBindings {
     }
 
     // The recommended-load and switch result handlers (RadioActionHandler 15 and 22, OneArgAction
-    // 13) also use the steps below, but no code of the program says which of the bound members
-    // they are.
-    public final kotlin.jvm.functions.Function1 setRefreshing = value -> {
-        throw new UnsupportedOperationException("SourceSwitchBindings.setRefreshing: not in the first commit");
-    };
+    // 13) run the bound members under these names.
 
+    /** The fragment's refreshing flag (its one-argument callback). */
+    public final kotlin.jvm.functions.Function1 setRefreshing = value -> this.fragmentCallback.invoke(value);
+
+    /** A failed recommended network load is logged as a warning, as a failed fixed directory load is. */
     public final kotlin.jvm.functions.Function2 logError = (sourceKey, error) -> {
-        throw new UnsupportedOperationException("SourceSwitchBindings.logError: not in the first commit");
+        AppLog.w("Browse3RadioFragment", "recommended network load failed source=" + sourceKey, (Throwable) error);
+        return kotlin.Unit.INSTANCE;
     };
 
-    public final kotlin.jvm.functions.Function0 onLoaded = () -> {
-        throw new UnsupportedOperationException("SourceSwitchBindings.onLoaded: not in the first commit");
-    };
+    /** A loaded recommended source is read again from the cache the load filled. */
+    public final kotlin.jvm.functions.Function0 onLoaded = () -> this.reloadFromCache.invoke();
 
-    public final kotlin.jvm.functions.Function2 reloadAction = (source, category) -> {
-        throw new UnsupportedOperationException("SourceSwitchBindings.reloadAction: not in the first commit");
-    };
+    /** Shows a message with its action: the rows-aware empty message and action below. */
+    public final kotlin.jvm.functions.Function2 reloadAction = (message, action) -> this.showMessage.invoke(message, action);
 
-    public final kotlin.jvm.functions.Function0 pendingSourceProvider = () -> {
-        throw new UnsupportedOperationException("SourceSwitchBindings.pendingSourceProvider: not in the first commit");
-    };
+    public final kotlin.jvm.functions.Function0 pendingSourceProvider = () -> this.emptyMessage.invoke();
 
-    public final kotlin.jvm.functions.Function0 pendingCategoryProvider = () -> {
-        throw new UnsupportedOperationException("SourceSwitchBindings.pendingCategoryProvider: not in the first commit");
-    };
+    public final kotlin.jvm.functions.Function0 pendingCategoryProvider = () -> this.emptyAction.invoke();
 
-    /** The int the presenter's timeout step takes with the timeout result. */
+    /**
+     * The int the presenter's timeout step takes with the timeout result: no bound member gives an
+     * int, and no code of the program says what it counts.
+     */
     public final kotlin.jvm.functions.Function0 timeoutAttempt = () -> {
         throw new UnsupportedOperationException("SourceSwitchBindings.timeoutAttempt: not in the first commit");
     };
 
+    /** The retry of the rows-aware empty message: its current action runs. */
     public final kotlin.jvm.functions.Function0 retryAction = () -> {
-        throw new UnsupportedOperationException("SourceSwitchBindings.retryAction: not in the first commit");
+        Object action = this.emptyAction.invoke();
+        if (action != null) {
+            ((kotlin.jvm.functions.Function0) action).invoke();
+        }
+        return kotlin.Unit.INSTANCE;
     };
 }
