@@ -39,13 +39,13 @@ public final class RadioActionHandler2 implements Function2 {
         RadioGenreFragment fragment = this.fragment;
         switch (this.kind) {
             // Builds a play request for the tapped station from whichever child is in
-            // genreContentContainer. Returns null when the gate is closed, the child is another
+            // genreContentContainer. Returns null when no leaf is open, the child is another
             // type, or no playable station is left.
             case 0: {
                 String stationId = (String) obj;
                 Integer requestedIndex = (Integer) obj2;
                 int intValue = requestedIndex;
-                if (fragment.genreContentGate.isOpen()) {
+                if (fragment.leafBinder.isLeafVisible()) {
                     androidx.fragment.app.Fragment content = fragment.getChildFragmentManager().findFragmentById(R.id.genreContentContainer);
                     if (content instanceof Browse3RadioFragment) {
                         Browse3RadioFragment browseFragment = (Browse3RadioFragment) content;
@@ -117,8 +117,8 @@ public final class RadioActionHandler2 implements Function2 {
                                     (genreId = browseFragment.getUiState().args.source.genreId) == null ? "" : genreId,
                                     (extra = browseFragment.getUiState().args.source.extra) == null ? "" : extra);
                         }
-                    } else if (content instanceof PlaylistStationsFragment) {
-                        PlaylistStationsFragment playlistFragment = (PlaylistStationsFragment) content;
+                    } else if (content instanceof PlaylistDetailFragment) {
+                        PlaylistDetailFragment playlistFragment = (PlaylistDetailFragment) content;
                         ArrayList list = playlistFragment.stations;
                         if (!list.isEmpty()) {
                             matched: {

@@ -36,12 +36,13 @@ public final class RadioFragmentBiAction implements Function2 {
                 string = browse3RadioFragment.getString(intValue, str);
                 string.getClass();
                 return string;
-            // Cases 1 and 3 are identical, and both take the key first and the message id second.
+            // Cases 1 and 3 are identical, and both take the key first and the message id second:
+            // the message presenter shows the message under the key.
             case 1: {
                 String key = (String) obj;
                 int messageId = ((Integer) obj2).intValue();
                 key.getClass();
-                browse3RadioFragment.getNotifier().show(messageId, key);
+                browse3RadioFragment.messagePresenter().showWithKey(key, browse3RadioFragment.getString(messageId), null);
                 return unit;
             }
             case 2: {
@@ -77,7 +78,7 @@ public final class RadioFragmentBiAction implements Function2 {
                 String key = (String) obj;
                 int messageId = ((Integer) obj2).intValue();
                 key.getClass();
-                browse3RadioFragment.getNotifier().show(messageId, key);
+                browse3RadioFragment.messagePresenter().showWithKey(key, browse3RadioFragment.getString(messageId), null);
                 return unit;
             }
             case 4: {
