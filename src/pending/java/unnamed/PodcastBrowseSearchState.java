@@ -13,6 +13,9 @@ public final class PodcastBrowseSearchState {
    public final List localResults;
    public final List remoteResults;
    public final boolean localReady;
+   /** The search's two filters the source controller checks; no code of the first commit sets them. */
+   public String primaryFilter;
+   public String secondaryFilter;
 
    /**
     * Starts with an empty query, the LOCAL tab, no results and localReady true. Mask bit 2

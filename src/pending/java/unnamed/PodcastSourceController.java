@@ -212,7 +212,7 @@ public final class PodcastSourceController {
          PodcastBrowseSearchState flowConfig = controller.getDisplayConfig();
          SearchUiState queryConfig = controller.getQueryConfig();
          // Nothing to clear when the search is idle on the same source
-         if (StringUtils.isEmpty(queryConfig.query) && StringUtils.isEmpty(flowConfig.query) && flowConfig.localReady && !controller.hasActiveSearch() && !hasInput && !overlayVisible && queryConfig.primaryFilter == null && queryConfig.secondaryFilter == null
+         if (StringUtils.isEmpty(queryConfig.query) && StringUtils.isEmpty(flowConfig.query) && flowConfig.localReady && !controller.hasActiveSearch() && !hasInput && !overlayVisible && flowConfig.primaryFilter == null && flowConfig.secondaryFilter == null
                && StringUtils.isEmpty(queryConfig.submittedQuery) && downloads <= 0 && pending <= 0) {
             clearSearch = false;
          }
