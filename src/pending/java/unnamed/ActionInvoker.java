@@ -94,7 +94,7 @@ public final class ActionInvoker extends z02 implements ZeroArgAction {
                 return s7;
             case 8:
                 Unit s8 = Unit.INSTANCE;
-                ((SubFilterCache) receiver).clearSubFilterSnapshot();
+                ((RadioStateController) receiver).clearSubFilterSnapshot();
                 return s8;
             case 9:
                 FilterViewModel viewModel = (FilterViewModel) receiver;
@@ -127,7 +127,7 @@ public final class ActionInvoker extends z02 implements ZeroArgAction {
                 return s12;
             case 14:
                 Unit s13 = Unit.INSTANCE;
-                ((SearchViewModel) receiver).submit();
+                ((SearchViewModel) receiver).updateSearchTabUi();
                 return s13;
             case 15:
                 return ((Browse3RadioFragment) receiver).requireContext();
@@ -219,17 +219,17 @@ public final class ActionInvoker extends z02 implements ZeroArgAction {
                 return s21;
             case 23:
                 Unit s22 = Unit.INSTANCE;
-                ListBinder listBinder = (ListBinder) receiver;
-                RecyclerView view1 = listBinder.host.binding.list;
+                RadioResultsController listBinder = (RadioResultsController) receiver;
+                RecyclerView view1 = (RecyclerView) listBinder.recyclerSupplier.invoke();
                 // The adapter is detached from the RecyclerView before the binder's references are
                 // dropped.
                 if (view1 != null) {
                     view1.setAdapter(null);
                 }
-                listBinder.adapter = null;
-                listBinder.layoutManager = null;
-                listBinder.itemDecoration = null;
-                listBinder.scrollListener = null;
+                listBinder.pagingAdapter = null;
+                listBinder.tracker = null;
+                listBinder.footerAdapter = null;
+                listBinder.subscription = null;
                 return s22;
             case 24:
                 Unit s23 = Unit.INSTANCE;

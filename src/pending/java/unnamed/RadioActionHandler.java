@@ -731,8 +731,8 @@ public final class RadioActionHandler extends z02 implements OneArgFunction {
             case 15: {
                 RecommendedResult recommendedResult = (RecommendedResult) obj;
                 recommendedResult.getClass();
-                RecommendedLoadController recommendedLoadController = (RecommendedLoadController) this.receiver;
-                RadioConsumer consumerLoad = recommendedLoadController.setRefreshing;
+                SourceSwitchBindings recommendedLoadController = (SourceSwitchBindings) this.receiver;
+                kotlin.jvm.functions.Function1 consumerLoad = recommendedLoadController.setRefreshing;
                 String sourceKey2 = ((BrowseEntry) recommendedResult.cacheKey).key;
                 Throwable error2 = recommendedResult.error;
                 // An error is logged whatever the outcome, even when the outcome is ignored.
@@ -742,7 +742,7 @@ public final class RadioActionHandler extends z02 implements OneArgFunction {
                 // Outcome ordinals follow the declaration order of the enum. Reordering its
                 // constants changes which branch runs here and in the other ordinal switches
                 // below.
-                switch (((RecommendedAction) recommendedLoadController.resultResolver.invoke(recommendedResult, recommendedLoadController.sourceKeyProvider.invoke(), ((BrowseEntry) recommendedLoadController.categoryKeyProvider.invoke()).key)).ordinal()) {
+                switch (((RecommendedAction) recommendedLoadController.applyRecommendedNetworkLoadResult.invoke(recommendedResult, recommendedLoadController.isAdded.invoke(), ((BrowseEntry) recommendedLoadController.currentSourceKey.invoke()).key)).ordinal()) {
                     case 0:
                         return Unit.INSTANCE;
                     // On success the refreshing flag is cleared before onLoaded, and the stored
@@ -750,8 +750,8 @@ public final class RadioActionHandler extends z02 implements OneArgFunction {
                     case 1:
                         consumerLoad.invoke(Boolean.FALSE);
                         recommendedLoadController.onLoaded.invoke();
-                        recommendedLoadController.clearError.invoke();
-                        recommendedLoadController.logInfo.invoke("recommended network load complete source=" + sourceKey2 + " rows=" + recommendedResult.count);
+                        recommendedLoadController.clearErrors.invoke();
+                        recommendedLoadController.logDebug.invoke("recommended network load complete source=" + sourceKey2 + " rows=" + recommendedResult.count);
                         return Unit.INSTANCE;
                     // A reload uses the pending source and category, which can differ from the
                     // ones in this result.
@@ -801,7 +801,7 @@ public final class RadioActionHandler extends z02 implements OneArgFunction {
                 countResult.getClass();
                 RadioStateController radioStateController = (RadioStateController) this.receiver;
                 radioStateController.getClass();
-                switch (((RadioCategoryCount) radioStateController.categoryCountLoader.resolve(countResult, radioStateController.contextProvider.invoke(), radioStateController.viewModeProvider.invoke(), radioStateController.searchActiveProvider.invoke(), radioStateController.sourceTypeProvider.invoke())).status.ordinal()) {
+                switch (((RadioCategoryCount) radioStateController.categoryCountResult.invoke(countResult, radioStateController.isAdded.invoke(), radioStateController.chipCountContextKey.invoke(), radioStateController.activeCategories.invoke(), radioStateController.visibleCategoryChips.invoke())).status.ordinal()) {
                     case 0:
                         return Unit.INSTANCE;
                     case 1:
@@ -820,7 +820,7 @@ public final class RadioActionHandler extends z02 implements OneArgFunction {
                 snapshotResult.getClass();
                 RadioStateController radioStateController2 = (RadioStateController) this.receiver;
                 radioStateController2.getClass();
-                switch (((SubFilterSnapshotState) radioStateController2.subFilterResolver.invoke(snapshotResult, radioStateController2.contextProvider.invoke(), radioStateController2.currentSourceProvider.invoke())).ordinal()) {
+                switch (((SubFilterSnapshotState) radioStateController2.subFilterSnapshotAction.invoke(snapshotResult, radioStateController2.isAdded.invoke(), radioStateController2.currentSourceKey.invoke())).ordinal()) {
                     // Ordinals 0 and 1 both leave state as is; only 2 clears the loading flag.
                     case 0:
                         return Unit.INSTANCE;
@@ -838,9 +838,9 @@ public final class RadioActionHandler extends z02 implements OneArgFunction {
                 RadioSourceSwitchEvent switchEvent = (RadioSourceSwitchEvent) obj;
                 switchEvent.getClass();
                 RadioStateController radioStateController3 = (RadioStateController) this.receiver;
-                RadioAction functionUnit = radioStateController3.refreshAction;
-                BrowseEntry currentEntry = (BrowseEntry) radioStateController3.currentSourceProvider.invoke();
-                RadioSourceSwitchOutcome switchOutcome = (RadioSourceSwitchOutcome) radioStateController3.sourceSwitchResolver.invoke(switchEvent, radioStateController3.contextProvider.invoke(), currentEntry);
+                kotlin.jvm.functions.Function0 functionUnit = radioStateController3.refreshAction;
+                BrowseEntry currentEntry = (BrowseEntry) radioStateController3.currentSourceKey.invoke();
+                RadioSourceSwitchOutcome switchOutcome = (RadioSourceSwitchOutcome) radioStateController3.subFilterOptionsResult.invoke(switchEvent, radioStateController3.isAdded.invoke(), currentEntry);
                 // Actions 1 to 3 share one handling path, driven only by the outcome's flags, in
                 // this fixed order: apply the cache, refresh, reload, refresh, reset the category.
                 // When both refresh flags are set, refreshAction runs twice.
@@ -878,17 +878,17 @@ public final class RadioActionHandler extends z02 implements OneArgFunction {
                 RadioStateController radioStateController4 = (RadioStateController) this.receiver;
                 radioStateController4.getClass();
                 MoodMatchSnapshot snapshot = noMatchEvent.snapshot;
-                MoodMatchDecision decision = (MoodMatchDecision) radioStateController4.moodMatchResolver.invoke(noMatchEvent, radioStateController4.contextProvider.invoke(), radioStateController4.currentSourceProvider.invoke());
+                MoodMatchDecision decision = (MoodMatchDecision) radioStateController4.moodSnapshotDecision.invoke(noMatchEvent, radioStateController4.isAdded.invoke(), radioStateController4.currentSourceKey.invoke());
                 // Ignore ends handling before any logging or recheck. Otherwise logging and the
                 // recheck are independent flags.
                 if (decision.action == MoodMatchAction.Ignore) {
                     return Unit.INSTANCE;
                 }
                 if (decision.logNoMatch) {
-                    RadioActionHandler analyticsLogger = radioStateController4.analyticsLogger;
+                    kotlin.jvm.functions.Function1 analyticsLogger = radioStateController4.analyticsLogger;
                     DownloadSource mood = snapshot.mood;
                     String sourceKey = snapshot.sourceKey;
-                    boolean searchMode = ((Boolean) radioStateController4.searchModeProvider.invoke()).booleanValue();
+                    boolean searchMode = ((Boolean) radioStateController4.isSearchActive.invoke()).booleanValue();
                     // candidate_count is the number of candidates in the event, and may be 0. Mood
                     // and source key must be non-null for the bundle.
                     int size = noMatchEvent.candidates.size();
@@ -909,17 +909,17 @@ public final class RadioActionHandler extends z02 implements OneArgFunction {
             case 21: {
                 RadioSourceSwitchProbeResult probeResult = (RadioSourceSwitchProbeResult) obj;
                 probeResult.getClass();
-                RecommendedLoadController loadController = (RecommendedLoadController) this.receiver;
+                SourceSwitchBindings loadController = (SourceSwitchBindings) this.receiver;
                 loadController.getClass();
-                loadController.applySourceSwitchProbe.invoke(probeResult, loadController.probeStateProvider.invoke(probeResult));
+                loadController.renderProbeResult.invoke(probeResult, loadController.applyProbeResult.invoke(probeResult));
                 return Unit.INSTANCE;
             }
             case 22: {
                 RadioSourceSwitchTimeoutResult timeoutResult = (RadioSourceSwitchTimeoutResult) obj;
                 timeoutResult.getClass();
-                RecommendedLoadController loadController2 = (RecommendedLoadController) this.receiver;
+                SourceSwitchBindings loadController2 = (SourceSwitchBindings) this.receiver;
                 loadController2.getClass();
-                loadController2.applyTimeoutState.invoke(loadController2.timeoutStateResolver.invoke(timeoutResult, loadController2.contextProvider.invoke()));
+                loadController2.renderTimeoutDecision.invoke(loadController2.applyTimeoutResult.invoke(timeoutResult, loadController2.timeoutAttempt.invoke()));
                 return Unit.INSTANCE;
             }
             case 23: {

@@ -20,8 +20,6 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.caldanix.media.music.musicplayer.search.player.ui.fragments.BaseFragment;
 import com.caldanix.media.music.musicplayer.search.player.ui.views.AudioSpectrumView;
-import com.caldanix.media.music.musicplayer.search.player.ui.views.BreadcrumbView;
-import com.caldanix.media.music.musicplayer.search.player.ui.views.CircleImageView;
 import com.caldanix.media.music.musicplayer.search.player.ui.views.CustomCheckbox;
 import com.caldanix.media.music.musicplayer.search.player.ui.views.CustomMediaRouteButton;
 import com.google.android.material.carousel.CarouselLayoutManager;
@@ -125,7 +123,7 @@ public final class TaskDispatcher implements Runnable {
 
     @Override
     public final void run() {
-        // Kinds 0, 4 and 27 were copies of library tasks and stand in TaskDispatcherLibraryCopies.
+        // Kinds 0, 4, 8 and 27 were copies of library tasks and stand in TaskDispatcherLibraryCopies.
         // Any kind outside 0–28 falls to `default`, which treats target as a Subscription. Source
         // order of the cases has no effect.
         switch (this.kind) {
@@ -133,7 +131,7 @@ public final class TaskDispatcher implements Runnable {
                 ((RefreshController) this.target).refresh(true);
                 return;
             case 18:
-                ((MenuHostActivity) this.target).invalidateMenu();
+                ((androidx.core.view.MenuHost) this.target).invalidateMenu();
                 return;
             case 19:
                 PendingRunnableHolder holder = (PendingRunnableHolder) this.target;
@@ -205,7 +203,7 @@ public final class TaskDispatcher implements Runnable {
                 }
                 return;
             default:
-                Subscription subscription = (Subscription) this.target;
+                ClosableSubscription subscription = (ClosableSubscription) this.target;
                 // `closed` makes closing idempotent: the listener gets the key once and the
                 // subscription is removed from the owner once.
                 if (!subscription.closed) {
@@ -408,9 +406,6 @@ public final class TaskDispatcher implements Runnable {
                 return;
             case 7:
                 ((AudioSpectrumView) this.target).invalidate();
-                return;
-            case 8:
-                ((ResultDispatcher) this.target).deliver(-1, new CoroutineErrors(0));
                 return;
             case 9:
                 RetryingOwner retryingOwner = (RetryingOwner) this.target;
