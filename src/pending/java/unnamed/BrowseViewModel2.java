@@ -237,6 +237,11 @@ public final class BrowseViewModel2 extends AppViewModel implements SearchResult
         return new AdapterUpdatePlan(false, false, false, false, false, true, tab, false);
     }
 
+    /** Whether a remote search is active: its results shown or a query submitted (the search controller's). */
+    public final boolean isSearchActive() {
+        return getSearch().hasActiveSearch();
+    }
+
     /** Whether a source selection is still waiting for its load. */
     public final boolean isPending() {
         return getState().pendingSelection != null;
