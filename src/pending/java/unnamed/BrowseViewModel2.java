@@ -114,25 +114,25 @@ public final class BrowseViewModel2 extends AppViewModel implements SearchResult
 
     /**
      * Creates a podcast playlist of this name and adds the episodes (of show) to it, off the main
-     * thread; the shown source reloads after.
+     * thread; the screen is told how many were added (EpisodesAdded).
      */
     public final void addToNewPlaylist(String name, Station show, List episodes) {
         BuildersKt.launch(ViewModelKt.getViewModelScope(this), Dispatchers.getIO(), CoroutineStart.DEFAULT, (scope, continuation) -> {
             if ((Boolean) new PodcastBrowseCoroutine(episodes, this, name, show, null, 1).invokeSuspend(Unit.INSTANCE)) {
-                reload();
+                emit(new EpisodesAdded(new EpisodesAddedResult(episodes.size(), true)));
             }
             return Unit.INSTANCE;
         });
     }
 
-    /** Adds the episodes (of show) to this podcast playlist, off the main thread; the shown source reloads after. */
+    /** Adds the episodes (of show) to this podcast playlist, off the main thread; the screen is told how many (EpisodesAdded). */
     public final void addToPlaylist(long playlistId, Station show, List episodes) {
         PodcastLibraryRepository library = new PodcastLibraryRepository(getApplication().getApplicationContext());
         BuildersKt.launch(ViewModelKt.getViewModelScope(this), Dispatchers.getIO(), CoroutineStart.DEFAULT, (scope, continuation) -> {
             for (Object episode : episodes) {
                 library.addEpisodeToPlaylist(playlistId, show, (Station) episode);
             }
-            reload();
+            emit(new EpisodesAdded(new EpisodesAddedResult(episodes.size(), true)));
             return Unit.INSTANCE;
         });
     }
