@@ -279,7 +279,7 @@ public final class TaskDispatcher3 implements OneArgFunction {
                 holder.listener = listener;
                 return unit;
             case 16:
-                RequestHandle handle = (RequestHandle) data;
+                RequestExecutor handle = (RequestExecutor) data;
                 Object request = obj;
                 return handle.execute(request);
             case 17:
