@@ -189,7 +189,7 @@ class FlowDispatcher(
             }
             else -> {
                 val request = value as SearchRequest
-                val viewModel = source as SearchViewModel
+                val viewModel = source as RadioGenreViewModel
                 // Stored before the search runs, so the last request is kept even if the search
                 // throws.
                 viewModel.lastRequest = request
