@@ -83,6 +83,8 @@ public final class Browse3RadioFragment extends BaseFragment implements ThemeLis
     public final kotlin.Lazy selectionBindingLazy;
     public final kotlin.Lazy cacheControllerLazy;
     public final kotlin.Lazy renderStateLazy;
+    /** The source-switch outcome renderer (RadioSourceSwitchBinder). */
+    public final kotlin.Lazy rendererLazy = kotlin.LazyKt.lazy(kotlin.LazyThreadSafetyMode.NONE, () -> new RadioRenderer(this));
     public final kotlin.Lazy stationLazy;
     public final kotlin.Lazy stationHolder;
     public final kotlin.Lazy queueBindingLazy;
@@ -91,6 +93,11 @@ public final class Browse3RadioFragment extends BaseFragment implements ThemeLis
     public final kotlin.Lazy viewLifecycleControllerLazy;
     public final kotlin.Lazy browseFactoryLazy;
     public final kotlin.Lazy recyclerStateLazy;
+    public final kotlin.Lazy recordingsMenuLazy;
+    public final kotlin.Lazy sortModeControllerLazy;
+    public final kotlin.Lazy dialogControllerLazy;
+    public final kotlin.Lazy recommendedModeProviderLazy;
+    public final kotlin.Lazy scrollAnchorLazy;
 
     public Browse3RadioFragment() {
         // Each controller is built on its first getValue() call, never here. The number passed to
@@ -141,6 +148,14 @@ public final class Browse3RadioFragment extends BaseFragment implements ThemeLis
         this.viewLifecycleControllerLazy = kotlin.LazyKt.lazy(kotlin.LazyThreadSafetyMode.NONE, new FragmentCaseSupplier(this, 5));
         this.browseFactoryLazy = kotlin.LazyKt.lazy(kotlin.LazyThreadSafetyMode.NONE, new FragmentCaseSupplier(this, 6));
         this.recyclerStateLazy = kotlin.LazyKt.lazy(kotlin.LazyThreadSafetyMode.NONE, new FragmentCaseSupplier(this, 7));
+        // No case of the first commit builds these four; the recordings chip launcher's thirteen callbacks are not known.
+        this.recordingsMenuLazy = kotlin.LazyKt.lazy(kotlin.LazyThreadSafetyMode.NONE, () -> {
+            throw new UnsupportedOperationException("Browse3RadioFragment.recordingsMenuLazy: not in the first commit");
+        });
+        this.sortModeControllerLazy = kotlin.LazyKt.lazy(kotlin.LazyThreadSafetyMode.NONE, SortModeController::new);
+        this.dialogControllerLazy = kotlin.LazyKt.lazy(kotlin.LazyThreadSafetyMode.NONE, () -> new DialogHost(new ValueSupplier2(2), new ValueSupplier2(2)));
+        this.recommendedModeProviderLazy = kotlin.LazyKt.lazy(kotlin.LazyThreadSafetyMode.NONE, RecommendedModeProvider::new);
+        this.scrollAnchorLazy = kotlin.LazyKt.lazy(kotlin.LazyThreadSafetyMode.NONE, () -> new ScrollAnchorKeeper(() -> this.recyclerView));
     }
 
     public static void logDebug(String str) {
@@ -233,8 +248,60 @@ public final class Browse3RadioFragment extends BaseFragment implements ThemeLis
         return (MessagePresenter) this.messagePresenterLazy.getValue();
     }
 
-    public final EmptyStateHolder getEmptyStateHolder() {
-        return (EmptyStateHolder) this.emptyStateLazy.getValue();
+    public final RadioStateController getEmptyStateHolder() {
+        return (RadioStateController) this.emptyStateLazy.getValue();
+    }
+
+    /** The chip counts, sub-filter and mood snapshot controller (emptyStateLazy) under the names its readers use. */
+    public final RadioStateController moodController() {
+        return getEmptyStateHolder();
+    }
+
+    public final RadioStateController getSubFilterRefresher() {
+        return getEmptyStateHolder();
+    }
+
+    public final RadioStateController subFilterCache() {
+        return getEmptyStateHolder();
+    }
+
+    public final RadioStateController getCategoryChipController() {
+        return getEmptyStateHolder();
+    }
+
+    /** The list grid controller (browseStateLazy), also the layout-manager binder and theme controller. */
+    public final RadioListController themeController() {
+        return getBrowseStateHolder();
+    }
+
+    public final RadioListController layoutHolder() {
+        return getBrowseStateHolder();
+    }
+
+    public final RadioListController radioListController() {
+        return getBrowseStateHolder();
+    }
+
+    /** The search workflow (searchViewModelLazy) under the names its readers use; its input is the search field controller. */
+    public final SearchViewModel searchTabController() {
+        return getSearchViewModel();
+    }
+
+    public final SearchViewModel searchViewModelHolder() {
+        return getSearchViewModel();
+    }
+
+    public final SearchInputController searchInputController() {
+        return getSearchViewModel().searchInput;
+    }
+
+    /** The results list (resultsControllerLazy), which the layout steps name ListBinder and span layout. */
+    public final RadioResultsController pagingAdapterFactory() {
+        return getResultsController();
+    }
+
+    public final RadioResultsController resultsSpanLayout() {
+        return getResultsController();
     }
 
     /**
@@ -289,6 +356,23 @@ public final class Browse3RadioFragment extends BaseFragment implements ThemeLis
 
     public final RadioBrowseSearchViewModel getRadioSearchViewModel() {
         return (RadioBrowseSearchViewModel) this.radioSearchLazy.getValue();
+    }
+
+    /** The list's scroll anchor keeper, under the three names its readers use. */
+    public final ScrollAnchorKeeper scrollAnchorKeeper() {
+        return (ScrollAnchorKeeper) this.scrollAnchorLazy.getValue();
+    }
+
+    public final ScrollAnchorKeeper anchorHolder() {
+        return scrollAnchorKeeper();
+    }
+
+    public final ScrollAnchorKeeper pendingAnchorController() {
+        return scrollAnchorKeeper();
+    }
+
+    public final SortModeController sortModeController() {
+        return (SortModeController) this.sortModeControllerLazy.getValue();
     }
 
     public final Browse3Presenter getPresenter() {
@@ -702,17 +786,17 @@ public final class Browse3RadioFragment extends BaseFragment implements ThemeLis
         if (barView != null) {
             barView.setVisibility(8);
         }
-        ModeBar modeBar = searchBar.modeBar;
+        MessageBarView modeBar = searchBar.modeBar;
         if (modeBar != null) {
             modeBar.setRemoteVisible(false);
         }
         // collapsed is set before the two calls, so the primary view is shown and the secondary
         // one hidden.
-        ModeBar collapsedBar = searchBar.modeBar;
+        MessageBarView collapsedBar = searchBar.modeBar;
         if (collapsedBar != null) {
-            collapsedBar.collapsed = true;
-            collapsedBar.setViewShown(collapsedBar.primaryView, true);
-            collapsedBar.setViewShown(collapsedBar.secondaryView, !collapsedBar.collapsed);
+            collapsedBar.visible = true;
+            collapsedBar.styleLabel(collapsedBar.titleView, true);
+            collapsedBar.styleLabel(collapsedBar.remoteView, !collapsedBar.visible);
         }
     }
 
@@ -1063,16 +1147,16 @@ public final class Browse3RadioFragment extends BaseFragment implements ThemeLis
         // bind() runs after controls and visibilities are set, so it sees the complete rows.
         radioControlsBinder.bind();
         SearchBarController searchBarController = contentLayoutHolder.itemAdapter;
-        ContextProvider networkProvider = searchBarController.provider;
+        FunctionReferenceAdapter networkProvider = searchBarController.provider;
         KeyboardBackEditText searchField = new KeyboardBackEditText(context, null);
         String string = context.getString(
                 frees.com.beautifulapps.media.music.musicplayer.search.player.R.string.radio_station_list_local_search_hint);
         MediaUiUtils.setupSearchField(searchField, string, searchBarController.appContext,
                 searchBarController.networkContext, networkProvider, false);
         searchField.addTextChangedListener(searchBarController.textWatcher = new DispatchingTextWatcher(0, searchBarController));
-        searchField.setOnClickListener(new ClickAction(searchBarController, context, 2));
+        searchField.setOnClickListener(v -> searchBarController.toggleKeyboard(context, true));
         ViewGroup root = frameLayout;
-        ModeBar modeBar = new ModeBar(context,
+        MessageBarView modeBar = new MessageBarView(context,
                 Objects.requireNonNull(context.getString(frees.com.beautifulapps.media.music.musicplayer.search.player.R.string.radio_search_local_tab)),
                 Objects.requireNonNull(context.getString(frees.com.beautifulapps.media.music.musicplayer.search.player.R.string.radio_search_remote_tab)),
                 Objects.requireNonNull(context.getString(frees.com.beautifulapps.media.music.musicplayer.search.player.R.string.close_search)),
@@ -1082,7 +1166,7 @@ public final class Browse3RadioFragment extends BaseFragment implements ThemeLis
         String gridLabel = context.getString(frees.com.beautifulapps.media.music.musicplayer.search.player.R.string.view_options_grid);
         ImageButton viewModeButton = AppUtils.createIconButton(context,
                 frees.com.beautifulapps.media.music.musicplayer.search.player.R.drawable.ic_view_list_24dp, gridLabel,
-                new ToggleAction(searchBarController, 0));
+                searchBarController.viewModeAction);
         PlaybackHelper.setGridIcon(context, viewModeButton);
         optionsRow.addControl(viewModeButton);
         searchBarController.viewModeButton = viewModeButton;
@@ -1103,7 +1187,7 @@ public final class Browse3RadioFragment extends BaseFragment implements ThemeLis
         }
         String sortLabel = context.getString(sortLabelRes);
         TextView sortChip = AppUtils.createChip(context, sortLabel, true, false, false, null,
-                new ToggleAction(searchBarController, 1), 56);
+                searchBarController.sortModeAction, 56);
         AppUtils.styleChip(sortChip, true);
         optionsRow.addControl(sortChip);
         searchBarController.sortChip = sortChip;

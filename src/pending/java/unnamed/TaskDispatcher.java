@@ -20,8 +20,6 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.caldanix.media.music.musicplayer.search.player.ui.fragments.BaseFragment;
 import com.caldanix.media.music.musicplayer.search.player.ui.views.AudioSpectrumView;
-import com.caldanix.media.music.musicplayer.search.player.ui.views.BreadcrumbView;
-import com.caldanix.media.music.musicplayer.search.player.ui.views.CircleImageView;
 import com.caldanix.media.music.musicplayer.search.player.ui.views.CustomCheckbox;
 import com.caldanix.media.music.musicplayer.search.player.ui.views.CustomMediaRouteButton;
 import com.google.android.material.carousel.CarouselLayoutManager;
@@ -125,6 +123,7 @@ public final class TaskDispatcher implements Runnable {
 
     @Override
     public final void run() {
+        // Kinds 0, 4, 8 and 27 were copies of library tasks and stand in TaskDispatcherLibraryCopies.
         // Any kind outside 0–28 falls to `default`, which treats target as a Subscription. Source
         // order of the cases has no effect.
         switch (this.kind) {
@@ -132,7 +131,7 @@ public final class TaskDispatcher implements Runnable {
                 ((RefreshController) this.target).refresh(true);
                 return;
             case 18:
-                ((MenuHostActivity) this.target).invalidateMenu();
+                ((androidx.core.view.MenuHost) this.target).invalidateMenu();
                 return;
             case 19:
                 PendingRunnableHolder holder = (PendingRunnableHolder) this.target;
@@ -193,13 +192,6 @@ public final class TaskDispatcher implements Runnable {
                     return;
                 }
                 return;
-            case 27:
-                EventReporter reporter = (EventReporter) this.target;
-                // The event is reported before the listener set is released, so listeners still
-                // receive it.
-                reporter.report(reporter.currentEventTime(), 1028, new SwitchConsumer(4));
-                reporter.listenerSet.release();
-                return;
             case 28:
                 PlaybackProgressTracker tracker = (PlaybackProgressTracker) this.target;
                 // 300000 ms is five minutes. Once reached, a refresh is flagged and the counter
@@ -211,7 +203,7 @@ public final class TaskDispatcher implements Runnable {
                 }
                 return;
             default:
-                Subscription subscription = (Subscription) this.target;
+                ClosableSubscription subscription = (ClosableSubscription) this.target;
                 // `closed` makes closing idempotent: the listener gets the key once and the
                 // subscription is removed from the owner once.
                 if (!subscription.closed) {
@@ -221,20 +213,6 @@ public final class TaskDispatcher implements Runnable {
                     }
                     subscription.owner.active.remove(subscription);
                     subscription.closed = true;
-                    return;
-                }
-                return;
-            case 0:
-                ManagedStream stream = (ManagedStream) ((ColorResource) this.target).stream;
-                String simpleName = stream.getClass().getSimpleName();
-                int i2 = System.identityHashCode(stream);
-                StreamLog.log(1, simpleName, "(%x) Stream is open", i2);
-                // Opening resets backoff. The health-check timer (10000 ms = 10 s) is scheduled
-                // only if none exists yet.
-                stream.state = StreamPhase.Open;
-                stream.backoff.reset();
-                if (stream.healthCheck == null) {
-                    stream.healthCheck = stream.queue.schedule(TimerKind.HEALTH_CHECK_TIMEOUT, 10000L, new StreamStateRunnable(stream, 1));
                     return;
                 }
                 return;
@@ -396,15 +374,6 @@ public final class TaskDispatcher implements Runnable {
                     throw th3;
                 }
                 throw new RuntimeException("Internal error in Cloud Firestore (26.1.0).", th2);
-            case 4:
-                AudioProcessorChain audioProcessorChain = (AudioProcessorChain) this.target;
-                ((TaskQueue) audioProcessorChain.queue).verifyIsCurrentThread();
-                if ((ScheduledFuture) audioProcessorChain.pendingTask != null) {
-                    audioProcessorChain.clearPendingTask();
-                    ((Runnable) audioProcessorChain.action).run();
-                    return;
-                }
-                return;
             case 5:
                 CountedOperation operation = (CountedOperation) this.target;
                 // Countdown under the lock, ignored once finished. Reaching 0 completes; dropping
@@ -437,9 +406,6 @@ public final class TaskDispatcher implements Runnable {
                 return;
             case 7:
                 ((AudioSpectrumView) this.target).invalidate();
-                return;
-            case 8:
-                ((ResultDispatcher) this.target).deliver(-1, new CoroutineErrors(0));
                 return;
             case 9:
                 RetryingOwner retryingOwner = (RetryingOwner) this.target;
