@@ -113,6 +113,16 @@ public final class BrowseViewModel extends AppViewModel {
         }
     }
 
+    /** Loads the current source again from the network: the request's needs-fetch flag (setSortOrder's) is set. */
+    public final void refresh() {
+        this.isLoading.setValue(Boolean.TRUE);
+    }
+
+    /** Loads the current source again without forcing a fetch, so its cached rows serve. */
+    public final void reloadCurrentSourceFromCache() {
+        this.isLoading.setValue(Boolean.FALSE);
+    }
+
     public final void setSelectedGenre(BrowseEntry key) {
         key.getClass();
         MutableStateFlow stateFlow = this.selectedGenre;

@@ -90,7 +90,7 @@ public final class RadioActionHandler extends z02 implements OneArgFunction {
             recoverTarget.clearSnapshotAction.invoke();
             recoverTarget.resetFragments.fragment.refreshController().reset();
             recoverTarget.resetCache.fragment.messagePresenter().dismiss();
-            viewModel.select(currentCategoryKey);
+            viewModel.setSelectedGenre(currentCategoryKey);
             viewModel.refresh();
             sleepTimerHander.stateController().setCurrentSource(currentCategoryKey);
             RadioPagingAdapter radioPagingAdapter2 = adapterSetup.pagingState().pagingAdapter;
