@@ -349,7 +349,7 @@ public final class ActionHandler extends FunctionReferenceImpl implements OneArg
             obj = (BrowseItem) p;
             Object obj9 = p;
             obj9.getClass();
-            ((MoodPlayController) this.receiver).play((BrowseItem) obj9);
+            ((MoodPlayController) this.receiver).playStation((BrowseItem) obj9);
             return unit;
          }
          case 12: {

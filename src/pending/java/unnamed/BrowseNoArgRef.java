@@ -58,7 +58,7 @@ public final class BrowseNoArgRef extends z02 implements ZeroArgAction {
                 ((Browse3Presenter) receiver).requestHiddenStationEntries();
                 return unit;
             case 23:
-                ((MoodPlayController) receiver).refreshCurrentPlaybackSelection();
+                ((MoodPlayController) receiver).playFirstMatch();
                 return unit;
             case 27:
                 ((Browse3Presenter) receiver).cancelLanguageOptionsLoad();
