@@ -82,8 +82,8 @@ public final class RadioFragmentLambda implements ZeroArgAction {
                     // constructor order. Cases 0, 1 and 2 of this class are passed in as
                     // callbacks. Menu settings are read through getValue each time this case runs.
                     return new Browse3StationMenu(new NullaryCallbackReference(0, host = this.fragment, Browse3RadioFragment.class, "requireContext",
-                            "requireContext()Landroid/content/Context;", 0, 12), new RadioFragmentAction(host, 26), new RadioFragmentAction(host, 27),
-                            new RadioFragmentAction(host, 28), new RadioFragmentLambda(host, 0),
+                            "requireContext()Landroid/content/Context;", 0, 12), new FragmentSupplier(host, 26), new FragmentSupplier(host, 27),
+                            new FragmentSupplier(host, 28), new RadioFragmentLambda(host, 0),
                             new NullaryCallbackReference(0, host.presenter(), Browse3Presenter.class, "requestHiddenStationEntries",
                             "requestHiddenStationEntries()V", 0, 13),
                             new UnaryCallbackReference(1, host.presenter(), Browse3Presenter.class, "toggleFavoriteStation",
@@ -136,15 +136,15 @@ public final class RadioFragmentLambda implements ZeroArgAction {
                     // Every query, action and reference here is positional and must match the
                     // MoodPlayController constructor order. The category, presenter and view-model
                     // receivers are captured when this case runs.
-                    return new MoodPlayController(new RadioFragmentQuery(host = this.fragment, 25),
+                    return new MoodPlayController(new BrowseFragmentAccessor(host = this.fragment, 25),
                             new FunctionReferenceAdapter(0, host.categories(), BrowseCategories.class, "currentSourceKey",
-                            "currentSourceKey()Lcom/privelor/jukebox/browse3/BrowseSourceKey;", 0, 3), new RadioFragmentQuery(host, 27),
+                            "currentSourceKey()Lcom/privelor/jukebox/browse3/BrowseSourceKey;", 0, 3), new BrowseFragmentAccessor(host, 27),
                             new FunctionReferenceAdapter(0, host.presenter(), Browse3Presenter.class, "isSearchActive", "isSearchActive()Z", 0, 4),
                             new ActionHandler(1, host.presenter(), Browse3Presenter.class, "isCurrentStation",
-                            "isCurrentStation(Lcom/privelor/jukebox/browse3/BrowseItem;)Z", 0, 23), new RadioFragmentQuery(host, 28),
-                            new RadioFragmentQuery(host, 29), new RadioFragmentAction(host, 0), new RadioFragmentAction(host, 1),
-                            new RadioFragmentAction(host, 4), new RadioFragmentAction(host, 5), new RadioFragmentAction(host, 6),
-                            new RadioFragmentAction(host, 7), new RadioFragmentQuery(host, 26),
+                            "isCurrentStation(Lcom/privelor/jukebox/browse3/BrowseItem;)Z", 0, 23), new BrowseFragmentAccessor(host, 28),
+                            new BrowseFragmentAccessor(host, 29), new FragmentSupplier(host, 0), new FragmentSupplier(host, 1),
+                            new FragmentSupplier(host, 4), new FragmentSupplier(host, 5), new FragmentSupplier(host, 6),
+                            new FragmentSupplier(host, 7), new BrowseFragmentAccessor(host, 26),
                             new FunctionReferenceAdapter(0, host.categories(), BrowseCategories.class, "currentDisplayTitle",
                             "currentDisplayTitle()Ljava/lang/String;", 0, 0),
                             new FunctionReferenceAdapter(0, host.categories(), BrowseCategories.class, "currentDisplaySubtitle",
