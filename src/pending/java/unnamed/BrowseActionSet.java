@@ -53,6 +53,17 @@ public final class BrowseActionSet {
         this.holder = new LanguagePickerHolder(this.renderState, countryReady, languageReady, applyState);
     }
 
+    // The header step the source selector runs after a source switch (BrowseNoArgRef 7); none of the set's inputs or
+    // callers tells what it redraws.
+    public final void updateHeader() {
+        throw new UnsupportedOperationException("BrowseActionSet.updateHeader: not in the first commit");
+    }
+
+    // The chip bar's podcast shortcut (ChipNoArgRef 7); none of the set's inputs or callers tells where it leads.
+    public final void openPodcastShortcut() {
+        throw new UnsupportedOperationException("BrowseActionSet.openPodcastShortcut: not in the first commit");
+    }
+
     /** Shows the picker for the current country and language, then asks for that country's options. */
     public final void openLanguagePicker() {
         if (!((Boolean) isEnabled.invoke()) || !((Boolean) hasView.invoke()) || holder.dialog != null) {

@@ -44,7 +44,7 @@ public final class BrowseNoArgRef extends z02 implements ZeroArgAction {
                 ((BrowseViewModel) receiver).refresh();
                 return unit;
             case 7:
-                ((HeaderController) receiver).updateHeader();
+                ((BrowseActionSet) receiver).updateHeader();
                 return unit;
             case 8:
                 ((FilterViewModel) receiver).persistSelection();

@@ -22,7 +22,7 @@ public final class ChipNoArgRef extends z02 implements ZeroArgAction {
                 ((RecordingCutterLauncher) receiver).showRecordingsChipMenu();
                 break;
             case 7:
-                ((HeaderController) receiver).openPodcastShortcut();
+                ((BrowseActionSet) receiver).openPodcastShortcut();
                 break;
             case 8:
                 ((BrowseActionSet) receiver).openLanguagePicker();
