@@ -64,11 +64,11 @@ public final class MaintenanceTask implements Runnable
 				break;
 			}
 			case 4: {
-				synchronized (BehaviorAnalytics.INSTANCE) {
-					// The lock serializes this with flushPendingSave. A stop happens only when
-					// nothing was played and the session is not already stopped.
-					if (BehaviorAnalytics.playCount == 0 && !BehaviorAnalytics.sessionStopped) {
-						BehaviorAnalytics.stopSession();
+				synchronized (BehaviorAnalytics.lock) {
+					// The lock serializes this with flushPendingSave. The session ends only when
+					// the counter is back at 0 and the session is still active.
+					if (BehaviorAnalytics.sessionCounter == 0 && BehaviorAnalytics.sessionActive) {
+						BehaviorAnalytics.endSession();
 					}
 				}
 				break;
@@ -186,10 +186,9 @@ public final class MaintenanceTask implements Runnable
 	}
 
 	private final void flushPendingSave() {
-		synchronized (BehaviorAnalytics.INSTANCE) {
-			// A session starts only after at least one play and only if it is not already ready to
-			// start.
-			if (!BehaviorAnalytics.sessionReadyToStart && BehaviorAnalytics.playCount > 0) {
+		synchronized (BehaviorAnalytics.lock) {
+			// A session starts only while the counter is above 0 and none is active.
+			if (!BehaviorAnalytics.sessionActive && BehaviorAnalytics.sessionCounter > 0) {
 				BehaviorAnalytics.startSession();
 			}
 		}
