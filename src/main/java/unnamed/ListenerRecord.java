@@ -3,7 +3,7 @@ package unnamed;
 import java.util.concurrent.Executor;
 
 /**
- * The values of ListenerRecord that TaggedWrapper and TaskRunnable3 read.
+ * The values of ListenerRecord that TaggedWrapper, TaskRunnable3 and BackgroundTask5 read.
  */
 public class ListenerRecord {
     public boolean done;
@@ -11,6 +11,9 @@ public class ListenerRecord {
     public Executor executor;
 
     public VideoSizeListener listener;
+
+    /** The input format of the video sink this record listens to; a sink error reports it. */
+    public androidx.media3.common.Format inputFormat;
 
     public Object notified;
 

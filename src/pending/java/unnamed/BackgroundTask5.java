@@ -69,7 +69,7 @@ public final class BackgroundTask5 implements Runnable {
     public final void run() {
         switch (this.taskId) {
             case 0:
-                VideoFrameOutput owner = (VideoFrameOutput) this.firstArg;
+                ListenerRecord owner = (ListenerRecord) this.firstArg;
                 VideoSizeListener listener = (VideoSizeListener) this.secondArg;
                 VideoFrameProcessingException error = (VideoFrameProcessingException) this.thirdArg;
                 // requireNonNull throws if the owner has no input format yet, instead of reporting

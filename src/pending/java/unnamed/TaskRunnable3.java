@@ -148,10 +148,12 @@ public final class TaskRunnable3 implements Runnable {
                 return;
             }
             case 3: {
-                ProgressEvent event = (ProgressEvent) this.target;
+                // The target is a media source's event dispatcher (ColorResource): its window
+                // index and media period.
+                ColorResource event = (ColorResource) this.target;
                 SessionListener listener = (SessionListener) this.payload;
                 int position = this.position;
-                listener.onProgress(event.index, event.session, position);
+                listener.onProgress(event.id, (PlaybackQueue) event.queue, position);
                 return;
             }
             case 4: {
