@@ -207,4 +207,12 @@ public final class StringUtils {
         parts.add(s.substring(start));
         return parts;
     }
+
+    /**
+     * Whether a streamed piece of text is complete (RadioDbQuery's default kind, which no code of
+     * the program builds; nothing says what counts as complete).
+     */
+    public static boolean isCompleteText(String text) {
+        throw new UnsupportedOperationException("StringUtils.isCompleteText: not in the first commit");
+    }
 }
