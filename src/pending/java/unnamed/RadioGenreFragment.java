@@ -651,14 +651,6 @@ public final class RadioGenreFragment extends BaseFragment {
 
     /** Loads the top stations of the tab row that tabRowBinder binds. */
     /**
-     * FragmentAction 0 and 17 (AdapterBinder's applyFilter; ResumeStateBinder's restoreScroll step
-     * of onResume). No code of the program says what it does.
-     */
-    public final void applyFilter() {
-        throw new UnsupportedOperationException("RadioGenreFragment.applyFilter: not in the first commit");
-    }
-
-    /**
      * RadioFragmentAction 28 (FavoriteGenreActions.onFavoriteAdded, after a genre joined the
      * favourites). No code of the program says what it does.
      */
