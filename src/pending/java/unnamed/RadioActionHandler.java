@@ -922,11 +922,11 @@ public final class RadioActionHandler extends z02 implements OneArgFunction {
                 return Unit.INSTANCE;
             }
             case 23: {
-                RadioSearchFeedbackEvent feedbackEvent = (RadioSearchFeedbackEvent) obj;
+                RadioRemoteSearchFeedbackEvent feedbackEvent = (RadioRemoteSearchFeedbackEvent) obj;
                 feedbackEvent.getClass();
                 Browse3RadioFragment browse3RadioFragment2 = (Browse3RadioFragment) this.receiver;
                 browse3RadioFragment2.getClass();
-                SearchOverlayState overlayState = feedbackEvent.state;
+                SearchOverlayState overlayState = feedbackEvent.action;
                 String query = feedbackEvent.query;
                 switch (overlayState.ordinal()) {
                     case 0:
