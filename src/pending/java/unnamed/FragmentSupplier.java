@@ -36,10 +36,10 @@ public final class FragmentSupplier implements ZeroArgAction {
         int i = this.index;
         Unit unit = Unit.INSTANCE;
         Browse3RadioFragment browseFragment = this.fragment;
-        // Indices 0 and 28 both return searchQuery(), and 8 and 26 both return isAdded().
+        // Indices 0 and 28 both return currentSearchQuery(), and 8 and 26 both return isAdded().
         switch (i) {
             case 0:
-                return browseFragment.searchQuery();
+                return browseFragment.currentSearchQuery();
             case 1:
                 return browseFragment.currentSearchSource();
             case 2: {
@@ -55,15 +55,15 @@ public final class FragmentSupplier implements ZeroArgAction {
                 // The search view, input controller, span layout and tab controller are fetched
                 // from the fragment now. The references below keep these instances instead of
                 // looking them up again.
-                ChipBarActions searchView = browseFragment.getSearchView();
-                SearchInputController searchInput = browseFragment.searchInputController();
+                ChipBarActions searchView = browseFragment.getControlsBinder();
+                SearchInputController searchInput = browseFragment.getSearchViewModel().searchInput;
                 ActionInvoker activeResultsViewModeRef = new ActionInvoker(0, browseFragment, Browse3RadioFragment.class, "activeResultsViewMode", "activeResultsViewMode()Lcom/privelor/jukebox/browse3/ui/Browse3RadioViewMode;", 0, 16);
                 RadioSourceSwitchBinder hostCallback3 = new RadioSourceSwitchBinder(browseFragment, 3);
-                RadioResultsController spanLayout = browseFragment.resultsSpanLayout();
+                RadioResultsController spanLayout = browseFragment.getResultsController();
                 // isFullSpanAdapterPosition stays bound to this RadioResultsController instance, even
                 // if the fragment later returns a different one.
                 ActionDispatcher fullSpanRef = new ActionDispatcher(1, spanLayout, RadioResultsController.class, "isFullSpanAdapterPosition", "isFullSpanAdapterPosition(I)Z", 0, 0);
-                SearchViewModel tabController = browseFragment.searchTabController();
+                SearchViewModel tabController = browseFragment.getSearchViewModel();
                 ActionInvoker updateSearchTabUiRef = new ActionInvoker(0, tabController, SearchViewModel.class, "updateSearchTabUi", "updateSearchTabUi()V", 0, 14);
                 // Argument order must follow RadioListController's constructor parameters exactly.
                 return new RadioListController(browseFragment, callback27, requireContextRef, callback28, callback29, hostCallback0, hostCallback1, hostCallback2, searchView, searchInput, activeResultsViewModeRef, hostCallback3, fullSpanRef, updateSearchTabUiRef);
@@ -120,7 +120,7 @@ public final class FragmentSupplier implements ZeroArgAction {
                 // The search session is wired to the category coordinator and radio list
                 // controller the fragment returns now. It is not wired to the selection store
                 // directly as in the coordinator case.
-                ChipBarActions searchView = browseFragment.getSearchView();
+                ChipBarActions searchView = browseFragment.getControlsBinder();
                 RadioSourceSwitchBinder hostCallback4 = new RadioSourceSwitchBinder(browseFragment, 4);
                 FragmentValueSource sessionCallback6 = new FragmentValueSource(browseFragment, 6);
                 SearchSessionFunctionRef requireContextRef = new SearchSessionFunctionRef(0, browseFragment, Browse3RadioFragment.class, "requireContext", "requireContext()Landroid/content/Context;", 0, 5);
@@ -144,7 +144,7 @@ public final class FragmentSupplier implements ZeroArgAction {
                 ValueSupplier3 defaults1 = new ValueSupplier3(1);
                 FragmentValueSource sessionCallback3 = new FragmentValueSource(browseFragment, 3);
                 FragmentValueSource sessionCallback4 = new FragmentValueSource(browseFragment, 4);
-                SearchInputController searchInput = browseFragment.searchInputController();
+                SearchInputController searchInput = browseFragment.getSearchViewModel().searchInput;
                 SearchSessionFunctionRef isInputVisibleRef = new SearchSessionFunctionRef(0, searchInput, SearchInputController.class, "isInputVisible", "isInputVisible()Z", 0, 3);
                 FragmentValueSource sessionCallback5 = new FragmentValueSource(browseFragment, 5);
                 FilterViewModel coordinator = browseFragment.filterViewModel();
@@ -170,7 +170,7 @@ public final class FragmentSupplier implements ZeroArgAction {
                 return browseFragment.getString(R.string.radio_search_remote_failed_retry);
             case 14:
                 // Each call asks the span layout for a new layout manager.
-                return browseFragment.resultsSpanLayout().createLayoutManager();
+                return browseFragment.getResultsController().createLayoutManager();
             case 15:
                 return browseFragment.binding().content.placeholderImage;
             case 16:
@@ -218,23 +218,23 @@ public final class FragmentSupplier implements ZeroArgAction {
             case 27:
                 return browseFragment.viewLifecycle();
             case 28:
-                return browseFragment.searchQuery();
+                return browseFragment.currentSearchQuery();
             default: {
-                // Builds BrowseStateViewModel through a provider over the fragment's view model
+                // Builds StationListViewModel through a provider over the fragment's view model
                 // store, factory and default creation extras.
                 ViewModelProvider.Factory factory = browseFragment.viewModelFactory();
                 ViewModelStore viewModelStore = browseFragment.getViewModelStore();
                 CreationExtras defaultViewModelCreationExtras = browseFragment.getDefaultViewModelCreationExtras();
                 ViewModelProvider provider = new ViewModelProvider(viewModelStore, factory, defaultViewModelCreationExtras);
-                KClass modelClass = Reflection.getOrCreateKotlinClass(BrowseStateViewModel.class);
+                KClass modelClass = Reflection.getOrCreateKotlinClass(StationListViewModel.class);
                 String qualifiedName = modelClass.getQualifiedName();
-                BrowseStateViewModel viewModel;
+                StationListViewModel viewModel;
                 if (qualifiedName != null) {
                     // The key is the default key prefix plus the class's qualified name. For
-                    // example, a class unnamed.BrowseStateViewModel gives
-                    // "androidx.lifecycle.ViewModelProvider.DefaultKey:unnamed.BrowseStateViewModel".
+                    // example, a class unnamed.StationListViewModel gives
+                    // "androidx.lifecycle.ViewModelProvider.DefaultKey:unnamed.StationListViewModel".
                     // A lookup with the default key in the same store shares this instance.
-                    viewModel = (BrowseStateViewModel) provider.get("androidx.lifecycle.ViewModelProvider.DefaultKey:".concat(qualifiedName), modelClass);
+                    viewModel = (StationListViewModel) provider.get("androidx.lifecycle.ViewModelProvider.DefaultKey:".concat(qualifiedName), modelClass);
                 } else {
                     // Local and anonymous classes have no qualified name, so no key can be formed.
                     // The message goes to dk.i, and null is returned if that call comes back.
