@@ -86,7 +86,7 @@ public final class RadioFragmentBiAction implements Function2 {
                 RadioPagingAdapter radioPagingAdapter = (RadioPagingAdapter) obj2;
                 coroutineScope3.getClass();
                 radioPagingAdapter.getClass();
-                PagingHost pagingHost = browse3RadioFragment.getPagingHost();
+                RadioResultsController pagingHost = browse3RadioFragment.getResultsController();
                 BoundFunctionRef bindRef = new BoundFunctionRef(2, (LoadStateBinder) browse3RadioFragment.loadStateBinder.getValue(), LoadStateBinder.class, "bind",
                         "bind(Landroidx/paging/CombinedLoadStates;I)V", 0, 8);
                 FragmentCallback callback = new FragmentCallback(browse3RadioFragment, 4);
@@ -94,7 +94,7 @@ public final class RadioFragmentBiAction implements Function2 {
                 // Collection starts only if the paging host already holds an adapter; otherwise
                 // nothing is launched. One collector drives load-state binding and the other
                 // drives the fragment callback.
-                RadioPagingAdapter currentAdapter = pagingHost.adapter;
+                RadioPagingAdapter currentAdapter = pagingHost.pagingAdapter;
                 if (currentAdapter != null) {
                     CoroutineLauncher.launch(coroutineScope3, null, null, new AdapterCollector(currentAdapter, bindRef, null, 6), 3);
                     CoroutineLauncher.launch(coroutineScope3, null, null, new AdapterCollector(currentAdapter, callback, null, 7), 3);
