@@ -104,7 +104,8 @@ public final class BrowsePanelSupplier implements ZeroArgAction {
                 return unit;
             }
             case 12: {
-                return browseFragment.getBinding().content.emptyView;
+                // The list's state view (empty and progress message), which onCreateView keeps as adapterHolder.
+                return browseFragment.adapterHolder;
             }
             case 11: {
                 return browseFragment.getView() != null;

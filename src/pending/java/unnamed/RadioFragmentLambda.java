@@ -69,9 +69,10 @@ public final class RadioFragmentLambda implements ZeroArgAction {
                 // Boxed true only while the fragment has a view; present is always true here.
                 return fragment.getView() == null ? false : present;
             case 6:
-                return fragment.stationListView();
+                // LocaleConfig's default-country and default-language providers (it reads them as such).
+                return fragment.getDefaultCountry();
             case 7:
-                return fragment.loadingView();
+                return fragment.getDefaultLanguage();
             case 8:
                 fragment.sourceSelector().selectSource(false);
                 return unit;
