@@ -8,6 +8,8 @@ import java.util.concurrent.Future;
  * Runs tasks one at a time, in order, on its own thread.
  */
 public final class TaskQueue {
+    /** Guards the queue's state for callers that check it. */
+    public final Object lock = new Object();
     private volatile Thread thread;
     private final ExecutorService executor = Executors.newSingleThreadExecutor(runnable -> {
         Thread created = new Thread(runnable, "TaskQueue");

@@ -4,6 +4,8 @@ import android.content.Context;
 import android.content.SharedPreferences;
 import android.widget.RemoteViews;
 
+import androidx.media3.exoplayer.audio.AudioCapabilities;
+
 import com.caldanix.media.music.musicplayer.search.player.ui.widgets.BaseWidgetProvider;
 import com.google.android.gms.tasks.OnSuccessListener;
 
@@ -31,7 +33,7 @@ public final class ProxyRetentionTask implements WidgetErrorCallback, RequestHan
 
     @Override
     public void accept(Object obj) {
-        ((Listener) obj).onUpdate((AudioCapabilities) this.payload, this.proxyRetention);
+        ((CapabilitiesUpdateListener) obj).onUpdate((AudioCapabilities) this.payload, this.proxyRetention);
     }
 
     @Override

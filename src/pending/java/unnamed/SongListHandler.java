@@ -27,7 +27,7 @@ public final class SongListHandler implements Invoker, ListenerEvent, RequestHan
     @Override
     public Object apply(Object obj) {
         List list = this.songs;
-        TaskHost host = (TaskHost) obj;
+        SyncClient host = (SyncClient) obj;
         synchronized (host.queue.lock) {
         }
         TaskCompletionSource taskCompletionSource = new TaskCompletionSource();
