@@ -364,7 +364,7 @@ public abstract class PlayerUtils {
                 ? ColorUtils.blend(baseBackground, 0.24F, accentColor)
                 : shouldShowEqualizer ? ColorUtils.blend(baseBackground, 0.14F, accentColor) : baseBackground;
         int startTextColor = PlaybackUiHelper.ensureContrast(context, PlaybackUiHelper.getPrimaryTextColor(context), rowTint, 4.5);
-        int supportingTextColor = AppUtils.resolveSupportingColor(context, rowTint, PlaybackUiHelper.getSecondaryOnBackground(context));
+        int supportingTextColor = AppUtils.getContrastingColor(context, rowTint, PlaybackUiHelper.getSecondaryOnBackground(context));
         int accentTextColor = PlaybackUiHelper.ensureContrast(context, accentColor, rowTint, 2.8);
 
         String stationName = station.name;
