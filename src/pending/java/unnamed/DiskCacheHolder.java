@@ -61,26 +61,6 @@ public final class DiskCacheHolder implements GlideSuppliers.GlideSupplier {
     }
 
     /**
-     * Returns fallbackResult when shut down, when no event exists yet (after scheduling work on
-     * the executor), or when the selection converts to null.
-     */
-    public ConfigMemorySize selectResult(SelectRequest request) {
-        // The event is read once, so later checks use this snapshot even if the field changes
-        // meanwhile.
-        ConnectionEvent connectionEvent = ((AppComponent) this.source).currentEvent;
-        if (((AppComponent) this.source).shutdown.get()) {
-            return ((AppComponent) this.source).fallbackResult;
-        }
-        if (connectionEvent == null) {
-            ((AppComponent) this.source).executor.execute(new BottomSheetRunnable(25, this));
-            return ((AppComponent) this.source).fallbackResult;
-        }
-        Selection selection = connectionEvent.select(request);
-        ConfigMemorySize result = ResultUtils.toResult(selection, Boolean.TRUE.equals(request.options.enabled));
-        return result != null ? result : ((AppComponent) this.source).fallbackResult;
-    }
-
-    /**
      * Repeated states are ignored. SHUTDOWN is final: once set, no later state replaces it.
      */
     public void setState(ConnectivityState connectionState) {
