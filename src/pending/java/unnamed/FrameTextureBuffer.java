@@ -5,15 +5,10 @@ import androidx.media3.common.GlTextureInfo;
 
 import android.graphics.Bitmap;
 import android.opengl.GLES20;
-import android.view.View;
 
 import androidx.media3.common.util.GlUtil;
 import androidx.media3.session.MediaNotification;
 
-import com.google.android.material.bottomsheet.BottomSheetBehavior;
-import com.google.android.material.sidesheet.SideSheetBehavior;
-
-import java.lang.ref.Reference;
 import java.util.ArrayDeque;
 import java.util.Iterator;
 
@@ -39,41 +34,6 @@ public final class FrameTextureBuffer implements ResultCallback2 {
         this.highPrecision = useHighPrecision;
         this.freeTextures = new ArrayDeque(i);
         this.usedTextures = new ArrayDeque(i);
-    }
-
-    public final void postUpdate(int i) {
-        switch (this.kind) {
-            // Only kinds 0 and 2 have matching fields here. Kind 2 takes the default branch.
-            case 0:
-                BottomSheetBehavior bottomSheetBehavior = (BottomSheetBehavior) this.usedTextures;
-                Reference weakReference = bottomSheetBehavior.Y;
-                // With no live view, the value is neither stored nor posted.
-                if (weakReference == null || weakReference.get() == null) {
-                    return;
-                }
-                this.capacity = i;
-                // While a post is pending, later calls only replace the stored value, so no second
-                // runnable is posted until the flag is cleared.
-                if (this.highPrecision) {
-                    return;
-                }
-                ((View) bottomSheetBehavior.Y.get()).postOnAnimation((BottomSheetRunnable) this.freeTextures);
-                this.highPrecision = true;
-                return;
-            default:
-                SideSheetBehavior sideSheetBehavior = (SideSheetBehavior) this.usedTextures;
-                Reference weakReference2 = sideSheetBehavior.p;
-                if (weakReference2 == null || weakReference2.get() == null) {
-                    return;
-                }
-                this.capacity = i;
-                if (this.highPrecision) {
-                    return;
-                }
-                ((View) sideSheetBehavior.p.get()).postOnAnimation((DispatchRunnable4) this.freeTextures);
-                this.highPrecision = true;
-                return;
-        }
     }
 
     public void allocateTextures(GlObjectsProvider glContextHolder, int width, int height) throws GlUtil.GlException {
@@ -220,18 +180,5 @@ public final class FrameTextureBuffer implements ResultCallback2 {
         // In this role, capacity holds the value passed to the constructor and is forwarded
         // unchanged.
         bitmapConsumer.onNotificationChanged(new MediaNotification(this.capacity, bitmapBuffer.build()));
-    }
-
-    public FrameTextureBuffer(SideSheetBehavior sideSheetBehavior) {
-        // Capacity is not set here and stays 0 until postUpdate stores a value.
-        this.kind = 2;
-        this.usedTextures = sideSheetBehavior;
-        this.freeTextures = new DispatchRunnable4(9, this);
-    }
-
-    public FrameTextureBuffer(BottomSheetBehavior bottomSheetBehavior) {
-        this.kind = 0;
-        this.usedTextures = bottomSheetBehavior;
-        this.freeTextures = new BottomSheetRunnable(7, this);
     }
 }

@@ -20,7 +20,6 @@ import android.view.Surface;
 import android.view.View;
 import android.view.ViewGroup;
 
-import androidx.core.widget.NestedScrollView;
 import androidx.media3.exoplayer.video.VideoSink;
 import androidx.profileinstaller.ProfileInstallReceiver;
 import androidx.recyclerview.widget.RecyclerView;
@@ -45,7 +44,7 @@ import kotlin.text.StringsKt;
  * Each interface method casts delegate to the type it needs, so a method called on a helper built
  * with another delegate type throws ClassCastException.
  */
-public final class MediaHelper implements RenderListener, BinaryOperation, VideoSizeListener, FloatValueSource, LayoutAccessor, ResumableCallback, DirectoryCallback, ResultSetter, VideoErrorListener, TickListener, BannerListener, ValueProvider {
+public final class MediaHelper implements RenderListener, BinaryOperation, VideoSizeListener, LayoutAccessor, ResumableCallback, DirectoryCallback, ResultSetter, VideoErrorListener, TickListener, BannerListener, ValueProvider {
     public final int type;
     public final Object delegate;
 
@@ -270,30 +269,6 @@ public final class MediaHelper implements RenderListener, BinaryOperation, Video
     @Override
     public final Object apply2(Object obj, Object obj2) {
         return ((Transformation) this.delegate).apply(obj2);
-    }
-
-    @Override
-    public final float getValue() {
-        return -((NestedScrollView) this.delegate).getVerticalScrollFactorCompat();
-    }
-
-    @Override
-    public final void reset() {
-        ((NestedScrollView) this.delegate).r.abortAnimation();
-    }
-
-    /**
-     * A zero velocity is rejected without touching the scroller. Otherwise a running animation is
-     * stopped before the fling. The cast truncates, so 0.7 is accepted but flings with 0.
-     */
-    @Override
-    public final boolean isAccepted(float value) {
-        if (value == 0.0f) {
-            return false;
-        }
-        reset();
-        ((NestedScrollView) this.delegate).fling((int) value);
-        return true;
     }
 
     /**
