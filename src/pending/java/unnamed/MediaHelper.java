@@ -44,7 +44,7 @@ import kotlin.text.StringsKt;
  * Each interface method casts delegate to the type it needs, so a method called on a helper built
  * with another delegate type throws ClassCastException.
  */
-public final class MediaHelper implements RenderListener, BinaryOperation, VideoSizeListener, LayoutAccessor, ResumableCallback, DirectoryCallback, ResultSetter, VideoErrorListener, TickListener, BannerListener, ValueProvider {
+public final class MediaHelper implements RenderListener, BinaryOperation, VideoSizeListener, LayoutAccessor, ResumableCallback, DirectoryCallback, ResultSetter, VideoErrorListener, TickListener, BannerListener {
     public final int type;
     public final Object delegate;
 
@@ -331,27 +331,6 @@ public final class MediaHelper implements RenderListener, BinaryOperation, Video
     @Override
     public final View getChildAt(int index) {
         return ((RecyclerView.LayoutManager) this.delegate).getChildAt(index);
-    }
-
-    /**
-     * Type 28 builds a TransportFactory; every other type treats delegate as a RepositoryProvider.
-     * A new object is returned on each call.
-     */
-    @Override
-    public final Object get() {
-        final int i = this.type;
-        Object obj = this.delegate;
-        switch (i) {
-            case 28: {
-                Context context = (Context) ((ContextProvider) obj).get();
-                int version = Integer.valueOf(TransportFactory.DEFAULT_VERSION);
-                return new TransportFactory(context, "com.google.android.datatransport.events", version);
-            }
-            default: {
-                SharedSessionRepository stationRepository2 = (SharedSessionRepository) ((RepositoryProvider) obj).get();
-                return new RepositoryAdapter(stationRepository2);
-            }
-        }
     }
 
     public MediaHelper(Context context, String str) {
