@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.bumptech.glide.load.model.ModelCache;
+
 import kotlin.Result;
 import android.content.ContentResolver;
 import android.content.ContentUris;
@@ -44,7 +46,7 @@ import kotlin.text.StringsKt;
  * Each interface method casts delegate to the type it needs, so a method called on a helper built
  * with another delegate type throws ClassCastException.
  */
-public final class MediaHelper implements RenderListener, BinaryOperation, VideoSizeListener, LayoutAccessor, ResumableCallback, DirectoryCallback, ResultSetter, VideoErrorListener, TickListener, BannerListener {
+public final class MediaHelper implements RenderListener, BinaryOperation, LayoutAccessor, ResumableCallback, DirectoryCallback, ResultSetter, VideoErrorListener, BannerListener {
     public final int type;
     public final Object delegate;
 
@@ -62,7 +64,7 @@ public final class MediaHelper implements RenderListener, BinaryOperation, Video
                 this.delegate = new Bundle();
                 return;
             case 12:
-                this.delegate = new DelayTracker(500L);
+                this.delegate = new ModelCache(500L);
                 return;
             case 19:
                 this.delegate = new IndexedState(1);
@@ -210,60 +212,6 @@ public final class MediaHelper implements RenderListener, BinaryOperation, Video
     }
 
     /**
-     * Reports the first frame only while an output surface exists. The time is taken now, before
-     * posting. The flag is set even when no handler is present.
-     */
-    @Override
-    public final void onFrameRendered() {
-        VideoPlayerImpl videoPlayerImpl = (VideoPlayerImpl) this.delegate;
-        Surface surface = videoPlayerImpl.outputSurface;
-        if (surface != null) {
-            GlContextHolder glContextHolder = videoPlayerImpl.eventDispatcher;
-            Handler handler = (Handler) glContextHolder.handler;
-            if (handler != null) {
-                handler.post(new ScheduledTask2(5, SystemClock.elapsedRealtime(), glContextHolder, surface));
-            }
-            videoPlayerImpl.firstFrameRendered = true;
-        }
-    }
-
-    /**
-     * Dropped frames are only counted while a surface is attached.
-     */
-    @Override
-    public final void onFrameDropped() {
-        VideoPlayerImpl videoPlayerImpl = (VideoPlayerImpl) this.delegate;
-        if (videoPlayerImpl.outputSurface != null) {
-            videoPlayerImpl.updateDroppedFrameCounters(0, 1);
-        }
-    }
-
-    /**
-     * The sink error is stored on the player as pendingError rather than thrown from this
-     * callback.
-     */
-    @Override
-    public final void onError(VideoSink.VideoSinkException error) {
-        VideoPlayerImpl videoPlayerImpl = (VideoPlayerImpl) this.delegate;
-        videoPlayerImpl.pendingError = videoPlayerImpl.createRendererException(error, error.format, false, 7001);
-    }
-
-    @Override
-    public final void onVideoSizeChanged(FrameSize videoSize) {
-    }
-
-    /**
-     * The ticker may be null, in which case the tick is skipped.
-     */
-    @Override
-    public final void onTick() {
-        PlayerTicker playerTicker = ((VideoPlayerImpl) this.delegate).ticker;
-        if (playerTicker != null) {
-            playerTicker.tick();
-        }
-    }
-
-    /**
      * The first argument is ignored; only the second reaches the transformation.
      */
     @Override
@@ -360,40 +308,6 @@ public final class MediaHelper implements RenderListener, BinaryOperation, Video
     @Override
     public final void onBannerLoaded() {
         ((PodcastEpisodeFragment) this.delegate).logBannerEvent("loaded");
-    }
-
-    /**
-     * All slot updates happen under the callback's lock, and the finally block releases it even if
-     * matching throws. The callback is kept as pendingSource only when it is a MediaSourceItem.
-     */
-    @Override
-    public final void applyCallback(PageCallback pageCallback) {
-        CrashReporter crashReporter = ((StationHolder) this.delegate).reporter;
-        crashReporter.getClass();
-        Object obj = crashReporter.delegate;
-        MediaSourceItem mediaSourceItem = pageCallback instanceof MediaSourceItem ? (MediaSourceItem) pageCallback : null;
-        AdLoaderCallback adLoaderCallback = (AdLoaderCallback) obj;
-        ReentrantLock lock = (ReentrantLock) adLoaderCallback.lock;
-        lock.lock();
-        try {
-            if (mediaSourceItem != null) {
-                adLoaderCallback.pendingSource = mediaSourceItem;
-            }
-            MultiRoleDelegate multiRoleDelegate = (MultiRoleDelegate) adLoaderCallback.prependSlot;
-            MultiRoleDelegate multiRoleDelegate2 = (MultiRoleDelegate) adLoaderCallback.appendSlot;
-            // getClass() throws NullPointerException on a null slot before the lock's work goes
-            // further.
-            multiRoleDelegate.getClass();
-            multiRoleDelegate2.getClass();
-            if (AppLogger.matchesDirection(pageCallback, (PageCallback) multiRoleDelegate.currentCallback, PagingDirection.PREPEND)) {
-                multiRoleDelegate.setCallback(pageCallback);
-            }
-            if (AppLogger.matchesDirection(pageCallback, (PageCallback) multiRoleDelegate2.currentCallback, PagingDirection.APPEND)) {
-                multiRoleDelegate2.setCallback(pageCallback);
-            }
-        } finally {
-            lock.unlock();
-        }
     }
 
     /**
@@ -681,9 +595,9 @@ public final class MediaHelper implements RenderListener, BinaryOperation, Video
         if (ctx == null) {
             return;
         }
-        DialogBuilder builder = new DialogBuilder(ctx).setTitle(str).setMessage(str2).setNegativeButton(android.R.string.cancel, null).setPositiveButton(str3, new RunnableClickListener(0, runnable));
+        DialogBuilder builder = new DialogBuilder(ctx).setTitle(str).setMessage(str2).setNegativeButton(android.R.string.cancel, null).setPositiveButtonText(str3, new RunnableClickListener(0, runnable));
         AppAlertDialog create = builder.create();
-        create.setOnShowListener(new DialogShowListener(create, 20));
+        create.setOnShowListener(new DialogShowListener4(create, 20));
         create.show();
     }
 }

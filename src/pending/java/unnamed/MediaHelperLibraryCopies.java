@@ -11,6 +11,9 @@ import androidx.core.widget.NestedScrollView;
  * package-private SchemaManager over "com.google.android.datatransport.events", the default a sessions repository
  * adapter); nothing in the program builds a MediaHelper over a context or repository provider, Firebase wires its
  * own.
+ * Also its VideoPlayerImpl role (onFrameRendered, onFrameDropped, onError, onVideoSizeChanged, onTick): media3's
+ * MediaCodecVideoRenderer sink-listener copy reading the renderer's private state, and applyCallback: the paging
+ * HintHandler copy (prepend/append hint slots). Nothing in the program builds a MediaHelper over either.
  */
 public final class MediaHelperLibraryCopies implements FloatValueSource {
     public final int type;
@@ -63,6 +66,94 @@ public final class MediaHelperLibraryCopies implements FloatValueSource {
                 SharedSessionRepository stationRepository2 = (SharedSessionRepository) ((RepositoryProvider) obj).get();
                 return new RepositoryAdapter(stationRepository2);
             }
+        }
+    }
+
+    /**
+     * Reports the first frame only while an output surface exists. The time is taken now, before
+     * posting. The flag is set even when no handler is present.
+     */
+    @Override
+    public final void onFrameRendered() {
+        VideoPlayerImpl videoPlayerImpl = (VideoPlayerImpl) this.delegate;
+        Surface surface = videoPlayerImpl.outputSurface;
+        if (surface != null) {
+            GlContextHolder glContextHolder = videoPlayerImpl.eventDispatcher;
+            Handler handler = (Handler) glContextHolder.handler;
+            if (handler != null) {
+                handler.post(new ScheduledTask2(5, SystemClock.elapsedRealtime(), glContextHolder, surface));
+            }
+            videoPlayerImpl.firstFrameRendered = true;
+        }
+    }
+
+    /**
+     * Dropped frames are only counted while a surface is attached.
+     */
+    @Override
+    public final void onFrameDropped() {
+        VideoPlayerImpl videoPlayerImpl = (VideoPlayerImpl) this.delegate;
+        if (videoPlayerImpl.outputSurface != null) {
+            videoPlayerImpl.updateDroppedFrameCounters(0, 1);
+        }
+    }
+
+    /**
+     * The sink error is stored on the player as pendingError rather than thrown from this
+     * callback.
+     */
+    @Override
+    public final void onError(VideoSink.VideoSinkException error) {
+        VideoPlayerImpl videoPlayerImpl = (VideoPlayerImpl) this.delegate;
+        videoPlayerImpl.pendingError = videoPlayerImpl.createRendererException(error, error.format, false, 7001);
+    }
+
+    @Override
+    public final void onVideoSizeChanged(FrameSize videoSize) {
+    }
+
+    /**
+     * The ticker may be null, in which case the tick is skipped.
+     */
+    @Override
+    public final void onTick() {
+        PlayerTicker playerTicker = ((VideoPlayerImpl) this.delegate).ticker;
+        if (playerTicker != null) {
+            playerTicker.tick();
+        }
+    }
+
+    /**
+     * All slot updates happen under the callback's lock, and the finally block releases it even if
+     * matching throws. The callback is kept as pendingSource only when it is a MediaSourceItem.
+     */
+    @Override
+    public final void applyCallback(PageCallback pageCallback) {
+        CrashReporter crashReporter = ((StationHolder) this.delegate).reporter;
+        crashReporter.getClass();
+        Object obj = crashReporter.delegate;
+        MediaSourceItem mediaSourceItem = pageCallback instanceof MediaSourceItem ? (MediaSourceItem) pageCallback : null;
+        AdLoaderCallback adLoaderCallback = (AdLoaderCallback) obj;
+        ReentrantLock lock = (ReentrantLock) adLoaderCallback.lock;
+        lock.lock();
+        try {
+            if (mediaSourceItem != null) {
+                adLoaderCallback.pendingSource = mediaSourceItem;
+            }
+            MultiRoleDelegate multiRoleDelegate = (MultiRoleDelegate) adLoaderCallback.prependSlot;
+            MultiRoleDelegate multiRoleDelegate2 = (MultiRoleDelegate) adLoaderCallback.appendSlot;
+            // getClass() throws NullPointerException on a null slot before the lock's work goes
+            // further.
+            multiRoleDelegate.getClass();
+            multiRoleDelegate2.getClass();
+            if (AppLogger.matchesDirection(pageCallback, (PageCallback) multiRoleDelegate.currentCallback, PagingDirection.PREPEND)) {
+                multiRoleDelegate.setCallback(pageCallback);
+            }
+            if (AppLogger.matchesDirection(pageCallback, (PageCallback) multiRoleDelegate2.currentCallback, PagingDirection.APPEND)) {
+                multiRoleDelegate2.setCallback(pageCallback);
+            }
+        } finally {
+            lock.unlock();
         }
     }
 }
