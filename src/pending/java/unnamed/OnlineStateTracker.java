@@ -7,10 +7,9 @@ import java.util.List;
 import java.util.Map;
 
 /**
- * The two constructors give the fields different roles. The no-argument form keeps a PendingQueue
- * and a MultiRoleHolder, which add and getEvents cast to. The other keeps a WorkerQueue and a
- * CallbackAdapter, which setOnlineState casts to. A method used on the wrong form throws
- * ClassCastException.
+ * The no-argument form keeps a PendingQueue and a MultiRoleHolder, which add and getEvents cast
+ * to. The Firestore worker-queue form (its constructor, setOnlineState and updateState) stands in
+ * OnlineStateTrackerLibraryCopies: nothing builds it.
  */
 public final class OnlineStateTracker {
     public Object queue;
@@ -24,13 +23,6 @@ public final class OnlineStateTracker {
     public OnlineStateTracker() {
         this.queue = new PendingQueue();
         this.logBuffer = new MultiRoleHolder(27);
-    }
-
-    public OnlineStateTracker(WorkerQueue workerQueue, CallbackAdapter callback) {
-        this.logBuffer = workerQueue;
-        this.resumeToken = callback;
-        this.onlineState = 1;
-        this.started = true;
     }
 
     public void add(SuspendLookup change) {
@@ -120,46 +112,9 @@ public final class OnlineStateTracker {
         Delays.log(1, "OnlineStateTracker", "%s", new Object[] {message});
     }
 
+    // The Firestore online-state change this copies (SyncEngine and event manager) is not in the first commit, and no
+    // code of the program builds an OnlineStateTracker; its copied body stands in OnlineStateTrackerLibraryCopies.
     public void setOnlineState(int state) {
-        // Setting the current state again is a no-op and notifies nothing.
-        if (state != this.onlineState) {
-            this.onlineState = state;
-            StationMenuController controller = ((Payload) ((ProductQueryBuilder) ((CallbackAdapter) this.resumeToken).target).owner).getController();
-            controller.begin("handleOnlineStateChange");
-            ArrayList pending = new ArrayList();
-            Iterator handlerIterator = ((HashMap) controller.handlers).entrySet().iterator();
-            if (!handlerIterator.hasNext()) {
-                ((Registry) controller.registry).getClass();
-                Iterator pendingIterator = pending.iterator();
-                if (pendingIterator.hasNext()) {
-                    throw CommonUtils2.castFailure(pendingIterator);
-                }
-
-                Iterator entryIterator = ((Registry) controller.registry).entries.values().iterator();
-                if (entryIterator.hasNext()) {
-                    throw CommonUtils2.castFailure(entryIterator);
-                }
-            } else {
-                ((Map.Entry) handlerIterator.next()).getValue().getClass();
-                CommandFactory.fail();
-            }
-        }
-    }
-
-    public void updateState(int state) {
-        AudioProcessorChain processorChain = (AudioProcessorChain) this.queue;
-        // The chain is released and dropped before listeners hear of the new state. State 2 also
-        // stops event reporting.
-        if (processorChain != null) {
-            processorChain.release();
-            this.queue = null;
-        }
-
-        this.streamIndex = 0;
-        if (state == 2) {
-            this.started = false;
-        }
-
-        this.setOnlineState(state);
+        throw new UnsupportedOperationException("OnlineStateTracker.setOnlineState: not in the first commit");
     }
 }
