@@ -365,47 +365,6 @@ public final class DatabaseQueryFunction implements OneArgFunction {
                 return LocalPlaybackStateStore.itemIdText((LocalPlaybackItem) obj);
             case 21:
                 return Boolean.valueOf(LocalTrackProgressStore.isUpdatedKey((String) obj));
-            case 22:
-                List list2 = (List) obj;
-                list2.getClass();
-                // Kinds 22, 23 and 26 wrap the argument list in the same expression type,
-                // differing only in the int tag.
-                return new ListExpression(list2, 2);
-            case 23:
-                List list3 = (List) obj;
-                list3.getClass();
-                return new ListExpression(list3, 1);
-            case 24:
-                List list4 = (List) obj;
-                list4.getClass();
-                // IsNull takes exactly one argument. If fail returns, throw null raises a
-                // NullPointerException.
-                if (list4.size() != 1) {
-                    MutationFactory.fail("IsNull function should have exactly 1 params, but %d were given.", list4.size());
-                    throw null;
-                }
-                OneArgFunction param = (OneArgFunction) list4.get(0);
-                return new NullCheckExpression(param, 1);
-            case 25:
-                List list5 = (List) obj;
-                list5.getClass();
-                // IsNotNull takes exactly one argument. Its NullCheckExpression tag is 0, where
-                // IsNull uses 1.
-                if (list5.size() != 1) {
-                    MutationFactory.fail("IsNotNull function should have exactly 1 params, but %d were given.", list5.size());
-                    throw null;
-                }
-                OneArgFunction param2 = (OneArgFunction) list5.get(0);
-                return new NullCheckExpression(param2, 0);
-            case 26:
-                List list6 = (List) obj;
-                list6.getClass();
-                // Parameters must come in pairs, so an empty list passes and a list of 3 fails.
-                if (list6.size() % 2 == 0) {
-                    return new ListExpression(list6, 3);
-                }
-                MutationFactory.fail("Function should have even number of params, but %d were given.", list6.size());
-                throw null;
             case 27:
                 return Media3LocalPlaybackClient.rebuildQueue((PlaybackService2) obj);
             case 28:
