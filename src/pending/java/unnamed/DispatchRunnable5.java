@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.caldanix.media.music.musicplayer.search.player.ui.radio.common.RadioBooleanProvider;
+
 import androidx.fragment.app.FragmentActivity;
 import androidx.fragment.app.Fragment;
 import kotlin.jvm.internal.Ref;
@@ -172,7 +174,7 @@ public final class DispatchRunnable5 implements Runnable {
 
             case 7:
                 StationRestoreTask stationRestoreTask = (StationRestoreTask) this.first;
-                ResultHolder resultHolder = (ResultHolder) this.second;
+                RadioBooleanProvider resultHolder = (RadioBooleanProvider) this.second;
                 com.privelor.jukebox.RadioPlaybackService2 radioPlaybackService2 = ((ActionCallback2) this.third).service;
                 TaskRunnable5 taskRunnable5 = (TaskRunnable5) this.fourth;
                 StationRestoreTask stationRestoreTask2 = (StationRestoreTask) this.fifth;

@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.caldanix.media.music.musicplayer.search.player.ui.radio.common.RadioBooleanProvider;
+
 import androidx.recyclerview.widget.OrientationHelper;
 import androidx.core.provider.FontRequest;
 import androidx.emoji2.text.FontRequestEmojiCompatConfig;
@@ -402,7 +404,7 @@ public abstract class PlaybackHelpers {
             ActionRunnable3 actionRunnable5,
             ActionRunnable3 actionRunnable6,
             ActionRunnable3 actionRunnable7,
-            ResultHolder resultHolder,
+            RadioBooleanProvider resultHolder,
             ResultHolder resultHolder2
     ) {
         station.getClass();
