@@ -9,4 +9,6 @@ public interface BitmapSource {
     FutureResult decodeBitmap(byte[] p0);
 
     FutureResult loadBitmap(Uri p0);
+
+    FutureResult loadBitmapFromMetadata(PlaybackParamsDefaults metadata);
 }
