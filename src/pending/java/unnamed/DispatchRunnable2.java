@@ -118,7 +118,7 @@ public final class DispatchRunnable2 implements Runnable {
                 AndroidAutoMediaService service = (AndroidAutoMediaService) this.target;
                 LocalPlaybackSnapshot snapshot = (LocalPlaybackSnapshot) this.argument;
                 Set cached = AndroidAutoMediaService.radioKeywords;
-                service.restoreSnapshot(snapshot, false);
+                service.syncLocalState(snapshot, false);
                 return;
             }
             case 4: {
