@@ -318,22 +318,6 @@ public final class DispatchRunnable2 implements Runnable {
             case 23:
                 queueOrAdd();
                 return;
-            case 24: {
-                List holders = (List) this.target;
-                ConstraintTracker tracker = (ConstraintTracker) this.argument;
-                // tracker.state is read again on every iteration, so each holder gets the state
-                // current at that moment.
-                for (ConstraintHolder constraintHolder : (List<ConstraintHolder>) holders) {
-                    Object state = tracker.currentState;
-                    ConstraintCheck check = constraintHolder.controller;
-                    ConstraintResult result = check.isConstrained(state)
-                            ? new UnmetConstraintResult(check.reason())
-                            : ConstraintsMetResult.MET;
-                    EventBus eventBus = constraintHolder.eventBus;
-                    eventBus.publish(result);
-                }
-                return;
-            }
             case 25:
                 finishWork();
                 return;
