@@ -39,74 +39,9 @@ public final class DispatchRunnable2 implements Runnable {
     public final Object target;
     public final Object argument;
 
-    /**
-     * Constructor for the crash-report branch: the type is always 27, the dispatcher is the target
-     * and the error is the argument.
-     */
-    public DispatchRunnable2(Dispatcher dispatcher, Throwable error) {
-        this.type = 27;
-        Map map = Collections.EMPTY_MAP;
-        this.target = dispatcher;
-        this.argument = error;
-    }
-
     @Override
     public final void run() {
         switch (this.type) {
-            case 0: {
-                StreamCallback callback = (StreamCallback) this.target;
-                StreamMetadata metadata = (StreamMetadata) this.argument;
-                AbstractStreamBase stream = (AbstractStreamBase) callback.stream;
-                HashMap map = new HashMap<>();
-                Set set;
-                // With no metadata entries the shared empty set is used, so nothing is allocated
-                // and the header loop does nothing.
-                if (metadata.size == 0) {
-                    set = Collections.EMPTY_SET;
-                } else {
-                    HashSet names = new HashSet<>(metadata.size);
-                    for (int i = 0; i < metadata.size; i++) {
-                        names.add(new String(metadata.nameAt(i), 0));
-                    }
-                    set = Collections.unmodifiableSet(names);
-                }
-                // A name is copied only when its Locale.ENGLISH lower-case form is in
-                // ALLOWED_HEADERS. The fixed locale keeps matching independent of the device
-                // locale, for example a Turkish dotted I.
-                for (String name : (Set<String>) set) {
-                    if (HeaderWhitelist.ALLOWED_HEADERS.contains(name.toLowerCase(Locale.ENGLISH))) {
-                        AsciiMarshaller marshaller = StreamMetadata.ASCII_MARSHALLER;
-                        BitSet validChars = MetadataKey.VALID_CHARS;
-                        map.put(name, (String) metadata.get(new AsciiMetadataKey(name, marshaller)));
-                    }
-                }
-                // Nothing is logged when none of the allowed headers arrived.
-                if (!map.isEmpty()) {
-                    Delays.log(1, stream.getClass().getSimpleName(), "(%x) Stream received headers: %s",
-                            System.identityHashCode(stream), map);
-                }
-                return;
-            }
-            case 1: {
-                StreamCallback callback = (StreamCallback) this.target;
-                StreamStatus status = (StreamStatus) this.argument;
-                // An OK status logs at level 1 without the status; any other status logs at level
-                // 2 and includes it.
-                boolean ok = status.isOk();
-                AbstractStreamBase stream = (AbstractStreamBase) callback.stream;
-                if (ok) {
-                    Delays.log(1, stream.getClass().getSimpleName(), "(%x) Stream closed.",
-                            System.identityHashCode(stream));
-                } else {
-                    Delays.log(2, stream.getClass().getSimpleName(), "(%x) Stream closed with status: %s.",
-                            System.identityHashCode(stream), status);
-                }
-                // The close is logged before the started check runs, so a close on a stream that
-                // never started still appears in the log.
-                StateChecks.checkState(stream.isStarted(), "Can't handle server close on non-started stream!");
-                stream.closeWith(StatusCode.Error, status);
-                return;
-            }
             case 2: {
                 AndroidAutoMediaService service = (AndroidAutoMediaService) this.target;
                 OneArgFunction function = (OneArgFunction) this.argument;
@@ -199,15 +134,6 @@ public final class DispatchRunnable2 implements Runnable {
             case 9:
                 flushAndRun();
                 return;
-            case 10: {
-                Context context = (Context) this.target;
-                SimpleCondition condition = (SimpleCondition) this.argument;
-                // The condition opens only after the field is assigned, so a thread waiting on it
-                // finds the manager set.
-                AudioManagerHolder.audioManager = (AudioManager) context.getSystemService("audio");
-                condition.open();
-                return;
-            }
             case 11:
                 reportPlaybackError();
                 return;
@@ -217,28 +143,6 @@ public final class DispatchRunnable2 implements Runnable {
                 SourceHolder source = (SourceHolder) mutableStateHolder.source;
                 String tag = PlayerConstants.TAG;
                 ((PlayerSession) source).controller.queue.add(queueItem);
-                return;
-            }
-            case 13:
-                ((AudioRouteHandler) this.target).onAudioRouting((AudioRouting) this.argument);
-                return;
-            case 14: {
-                AudioRouteHandler audioRouteHandler = (AudioRouteHandler) this.target;
-                AudioDeviceInfo device = (AudioDeviceInfo) this.argument;
-                // This does nothing without a listener or a route engine. It re-resolves only when
-                // the device differs from currentRoute, so repeated callbacks for the same device
-                // are ignored.
-                if (audioRouteHandler.listener != null) {
-                    CapabilitiesReceiver receiver =
-                            ((AudioOutputSink) audioRouteHandler.handler.deviceSwitchListener).routeEngine;
-                    if (receiver != null && !device.equals((AudioDeviceInfo) receiver.currentRoute)) {
-                        // currentRoute is updated before applyRoute, so the route being applied is
-                        // already recorded as current.
-                        receiver.currentRoute = device;
-                        receiver.applyRoute(AudioRouteResolver.resolve((Context) receiver.runner,
-                                (PlaybackAttributes) receiver.capabilities, device));
-                    }
-                }
                 return;
             }
             case 15: {
@@ -324,28 +228,6 @@ public final class DispatchRunnable2 implements Runnable {
             case 26:
                 ((CrashReporter) this.target).putFlag((String) this.argument, Boolean.FALSE);
                 return;
-            case 27: {
-                Dispatcher dispatcher = (Dispatcher) this.target;
-                Throwable th = (Throwable) this.argument;
-                Map map = Collections.EMPTY_MAP;
-                CrashReporter crashReporter = dispatcher.reporter;
-                Thread currentThread = Thread.currentThread();
-                long currentTimeMillis = System.currentTimeMillis();
-                ReportingExceptionHandler reportingExceptionHandler = crashReporter.exceptionHandler;
-                // Nothing is written while the handler is already handling a crash, or when there
-                // is no session id.
-                if (reportingExceptionHandler == null || !reportingExceptionHandler.handling.get()) {
-                    // The timestamp is in whole seconds, truncated: 12,345 ms becomes 12 s.
-                    long seconds = currentTimeMillis / 1000L;
-                    String sessionId = crashReporter.sessionId();
-                    if (sessionId != null) {
-                        EventMetadata crashEvent = new EventMetadata(sessionId, seconds, map);
-                        CrashWriter crashWriter = crashReporter.writer;
-                        crashWriter.write(th, currentThread, "error", crashEvent, false);
-                    }
-                }
-                return;
-            }
             case 28: {
                 CacheWriter cacheWriter = (CacheWriter) this.target;
                 String value = (String) this.argument;

@@ -1,12 +1,20 @@
 package unnamed;
 
+import java.util.Collections;
+import java.util.HashMap;
+import java.util.HashSet;
 import java.util.List;
+import java.util.Locale;
+import java.util.Map;
+import java.util.Set;
 
 /**
- * DispatchRunnable2's kind 24: a decompiled copy of WorkManager's constraint controller listener (each tracker state
- * change sent to the controllers' channels as met / not met). Its only creator is ConstraintTracker.setState, a
- * WorkManager tracker copy no code of the program instantiates (the served WorkManager tracks constraints itself),
- * so it stays out of the build, unchanged; the kind falls to the switch's default.
+ * DispatchRunnable2's library-copy kinds that nothing in the program builds, unchanged and out of the build (the kinds
+ * fall to the switch's default): 0 and 1, Firestore's stream callback (headers received / server close; Firestore is
+ * not served and its allowed-header list is not in the first commit); 10, media3's AudioManagerCompat lookup (its
+ * private static manager); 13 and 14, media3's audio routing / capabilities receiver (private route state); 24,
+ * WorkManager's constraint controller listener (its only creator is ConstraintTracker.setState, a tracker copy no code
+ * instantiates); 27 with its constructor, Crashlytics' non-fatal write (no code builds it over a Dispatcher).
  */
 public final class DispatchRunnable2LibraryCopies implements Runnable {
     public final int type;
@@ -19,9 +27,105 @@ public final class DispatchRunnable2LibraryCopies implements Runnable {
         this.argument = argument;
     }
 
+    /**
+     * Constructor for the crash-report branch: the type is always 27, the dispatcher is the target
+     * and the error is the argument.
+     */
+    public DispatchRunnable2LibraryCopies(Dispatcher dispatcher, Throwable error) {
+        this.type = 27;
+        Map map = Collections.EMPTY_MAP;
+        this.target = dispatcher;
+        this.argument = error;
+    }
+
     @Override
     public final void run() {
         switch (this.type) {
+            case 0: {
+                StreamCallback callback = (StreamCallback) this.target;
+                StreamMetadata metadata = (StreamMetadata) this.argument;
+                AbstractStreamBase stream = (AbstractStreamBase) callback.stream;
+                HashMap map = new HashMap<>();
+                Set set;
+                // With no metadata entries the shared empty set is used, so nothing is allocated
+                // and the header loop does nothing.
+                if (metadata.size == 0) {
+                    set = Collections.EMPTY_SET;
+                } else {
+                    HashSet names = new HashSet<>(metadata.size);
+                    for (int i = 0; i < metadata.size; i++) {
+                        names.add(new String(metadata.nameAt(i), 0));
+                    }
+                    set = Collections.unmodifiableSet(names);
+                }
+                // A name is copied only when its Locale.ENGLISH lower-case form is in
+                // ALLOWED_HEADERS. The fixed locale keeps matching independent of the device
+                // locale, for example a Turkish dotted I.
+                for (String name : (Set<String>) set) {
+                    if (HeaderWhitelist.ALLOWED_HEADERS.contains(name.toLowerCase(Locale.ENGLISH))) {
+                        AsciiMarshaller marshaller = StreamMetadata.ASCII_MARSHALLER;
+                        BitSet validChars = MetadataKey.VALID_CHARS;
+                        map.put(name, (String) metadata.get(new AsciiMetadataKey(name, marshaller)));
+                    }
+                }
+                // Nothing is logged when none of the allowed headers arrived.
+                if (!map.isEmpty()) {
+                    Delays.log(1, stream.getClass().getSimpleName(), "(%x) Stream received headers: %s",
+                            System.identityHashCode(stream), map);
+                }
+                return;
+            }
+            case 1: {
+                StreamCallback callback = (StreamCallback) this.target;
+                StreamStatus status = (StreamStatus) this.argument;
+                // An OK status logs at level 1 without the status; any other status logs at level
+                // 2 and includes it.
+                boolean ok = status.isOk();
+                AbstractStreamBase stream = (AbstractStreamBase) callback.stream;
+                if (ok) {
+                    Delays.log(1, stream.getClass().getSimpleName(), "(%x) Stream closed.",
+                            System.identityHashCode(stream));
+                } else {
+                    Delays.log(2, stream.getClass().getSimpleName(), "(%x) Stream closed with status: %s.",
+                            System.identityHashCode(stream), status);
+                }
+                // The close is logged before the started check runs, so a close on a stream that
+                // never started still appears in the log.
+                StateChecks.checkState(stream.isStarted(), "Can't handle server close on non-started stream!");
+                stream.closeWith(StatusCode.Error, status);
+                return;
+            }
+            case 10: {
+                Context context = (Context) this.target;
+                SimpleCondition condition = (SimpleCondition) this.argument;
+                // The condition opens only after the field is assigned, so a thread waiting on it
+                // finds the manager set.
+                AudioManagerHolder.audioManager = (AudioManager) context.getSystemService("audio");
+                condition.open();
+                return;
+            }
+            case 13:
+                ((AudioRouteHandler) this.target).onAudioRouting((AudioRouting) this.argument);
+                return;
+            case 14: {
+                AudioRouteHandler audioRouteHandler = (AudioRouteHandler) this.target;
+                AudioDeviceInfo device = (AudioDeviceInfo) this.argument;
+                // This does nothing without a listener or a route engine. It re-resolves only when
+                // the device differs from currentRoute, so repeated callbacks for the same device
+                // are ignored.
+                if (audioRouteHandler.listener != null) {
+                    CapabilitiesReceiver receiver =
+                            ((AudioOutputSink) audioRouteHandler.handler.deviceSwitchListener).routeEngine;
+                    if (receiver != null && !device.equals((AudioDeviceInfo) receiver.currentRoute)) {
+                        // currentRoute is updated before applyRoute, so the route being applied is
+                        // already recorded as current.
+                        receiver.currentRoute = device;
+                        receiver.applyRoute(AudioRouteResolver.resolve((Context) receiver.runner,
+                                (PlaybackAttributes) receiver.capabilities, device));
+                    }
+                }
+                return;
+            }
             case 24: {
                 List holders = (List) this.target;
                 ConstraintTracker tracker = (ConstraintTracker) this.argument;
@@ -35,6 +139,28 @@ public final class DispatchRunnable2LibraryCopies implements Runnable {
                             : ConstraintsMetResult.MET;
                     EventBus eventBus = constraintHolder.eventBus;
                     eventBus.publish(result);
+                }
+                return;
+            }
+            case 27: {
+                Dispatcher dispatcher = (Dispatcher) this.target;
+                Throwable th = (Throwable) this.argument;
+                Map map = Collections.EMPTY_MAP;
+                CrashReporter crashReporter = dispatcher.reporter;
+                Thread currentThread = Thread.currentThread();
+                long currentTimeMillis = System.currentTimeMillis();
+                ReportingExceptionHandler reportingExceptionHandler = crashReporter.exceptionHandler;
+                // Nothing is written while the handler is already handling a crash, or when there
+                // is no session id.
+                if (reportingExceptionHandler == null || !reportingExceptionHandler.handling.get()) {
+                    // The timestamp is in whole seconds, truncated: 12,345 ms becomes 12 s.
+                    long seconds = currentTimeMillis / 1000L;
+                    String sessionId = crashReporter.sessionId();
+                    if (sessionId != null) {
+                        EventMetadata crashEvent = new EventMetadata(sessionId, seconds, map);
+                        CrashWriter crashWriter = crashReporter.writer;
+                        crashWriter.write(th, currentThread, "error", crashEvent, false);
+                    }
                 }
                 return;
             }
