@@ -216,12 +216,6 @@ public final class DispatchRunnable2 implements Runnable {
                 }
                 return;
             }
-            case 22:
-                provideOnce();
-                return;
-            case 23:
-                queueOrAdd();
-                return;
             case 25:
                 finishWork();
                 return;
@@ -279,22 +273,6 @@ public final class DispatchRunnable2 implements Runnable {
     }
 
     /**
-     * Events are queued until resolved is set; after that each is added directly. The check and
-     * the add happen under one lock on pendingEvents.
-     */
-    private final void queueOrAdd() {
-        PendingEvents pendingEvents = (PendingEvents) this.target;
-        PickerEvent pickerEvent = (PickerEvent) this.argument;
-        synchronized (pendingEvents) {
-            if (pendingEvents.resolved == null) {
-                pendingEvents.pending.add(pickerEvent);
-            } else {
-                pendingEvents.resolved.add(pickerEvent.get());
-            }
-        }
-    }
-
-    /**
      * The flush happens outside the lock. reset and run happen together under guard.lock, so other
      * holders of that lock never see one without the other.
      */
@@ -307,28 +285,6 @@ public final class DispatchRunnable2 implements Runnable {
             guard.reset();
             callableRunnable.run();
         }
-    }
-
-    /**
-     * The first call stores the provider and hands it to the waiting handler. Any later call goes
-     * to Failures.illegalState.
-     */
-    private final void provideOnce() {
-        ProviderState providerState = (ProviderState) this.target;
-        PickerEvent provider = (PickerEvent) this.argument;
-        if (providerState.provider == ProviderState.EMPTY) {
-            PendingHandler pending;
-            synchronized (providerState) {
-                pending = providerState.pending;
-                providerState.pending = null;
-                providerState.provider = provider;
-            }
-            // onProvided is called after the lock is released, with the handler taken out of the
-            // shared field.
-            pending.onProvided(provider);
-            return;
-        }
-        Failures.illegalState("provide() can be called only once.");
     }
 
     private final void reportPlaybackError() {

@@ -14,7 +14,8 @@ import java.util.Set;
  * not served and its allowed-header list is not in the first commit); 10, media3's AudioManagerCompat lookup (its
  * private static manager); 13 and 14, media3's audio routing / capabilities receiver (private route state); 24,
  * WorkManager's constraint controller listener (its only creator is ConstraintTracker.setState, a tracker copy no code
- * instantiates); 27 with its constructor, Crashlytics' non-fatal write (no code builds it over a Dispatcher).
+ * instantiates); 27 with its constructor, Crashlytics' non-fatal write (no code builds it over a Dispatcher); 22 and
+ * 23, Firebase components' package-private OptionalProvider.provide and LazySet.add (no code builds them).
  */
 public final class DispatchRunnable2LibraryCopies implements Runnable {
     public final int type;
@@ -164,8 +165,52 @@ public final class DispatchRunnable2LibraryCopies implements Runnable {
                 }
                 return;
             }
+            case 22:
+                provideOnce();
+                return;
+            case 23:
+                queueOrAdd();
+                return;
             default:
                 return;
         }
+    }
+
+    /**
+     * Events are queued until resolved is set; after that each is added directly. The check and
+     * the add happen under one lock on pendingEvents.
+     */
+    private final void queueOrAdd() {
+        PendingEvents pendingEvents = (PendingEvents) this.target;
+        PickerEvent pickerEvent = (PickerEvent) this.argument;
+        synchronized (pendingEvents) {
+            if (pendingEvents.resolved == null) {
+                pendingEvents.pending.add(pickerEvent);
+            } else {
+                pendingEvents.resolved.add(pickerEvent.get());
+            }
+        }
+    }
+
+    /**
+     * The first call stores the provider and hands it to the waiting handler. Any later call goes
+     * to Failures.illegalState.
+     */
+    private final void provideOnce() {
+        ProviderState providerState = (ProviderState) this.target;
+        PickerEvent provider = (PickerEvent) this.argument;
+        if (providerState.provider == ProviderState.EMPTY) {
+            PendingHandler pending;
+            synchronized (providerState) {
+                pending = providerState.pending;
+                providerState.pending = null;
+                providerState.provider = provider;
+            }
+            // onProvided is called after the lock is released, with the handler taken out of the
+            // shared field.
+            pending.onProvided(provider);
+            return;
+        }
+        Failures.illegalState("provide() can be called only once.");
     }
 }
