@@ -239,7 +239,7 @@ public abstract class MediaUtils2 {
 		// Clears the calling thread's interrupt flag before blocking; the previous flag value is
 		// discarded.
 		Thread.interrupted();
-		ContinuationImpl continuationImpl = new ContinuationImpl(suspendFunction2, null, 17);
+		SuspendBlocks continuationImpl = new SuspendBlocks(suspendFunction2, null, 17);
 		return FontLoader.runBlocking(EmptyContext.INSTANCE, continuationImpl);
 	}
 
