@@ -156,9 +156,8 @@ public final class DispatchingFunction extends z02 implements Function2 {
             case 7:
                 String endRole = (String) first;
                 String responseFormat = (String) second;
-                ((BrowseViewModel2) this.receiver).getClass();
-                PodcastResolverCompanion podcastApiLog = PodcastStationResolver.companion;
-                return PodcastResolverCompanion.create(endRole, responseFormat);
+                // hasPackagedLocalCatalog(country, language), as the fragment's reference of this kind names it.
+                return ((BrowseViewModel2) this.receiver).hasPackagedLocalCatalog(endRole, responseFormat);
             case 8:
                 FlaggedBase loadState = (FlaggedBase) first;
                 int loadedRows = ((Number) second).intValue();
@@ -302,12 +301,12 @@ public final class DispatchingFunction extends z02 implements Function2 {
                 int rows = ((Number) first).intValue();
                 boolean isPlaying = ((Boolean) second).booleanValue();
                 BrowseViewModel2 browseViewModel3 = (BrowseViewModel2) this.receiver;
-                BrowseSource sourceToReport2 = browseViewModel3.uiState().selectedSource;
-                PodcastPersonalBrowseState personalState2 = browseViewModel3.stateHolder.current().browse.personal;
+                PodcastSource sourceToReport2 = browseViewModel3.currentRecord().personalSource;
+                PodcastPersonalBrowseState personalState2 = (PodcastPersonalBrowseState) browseViewModel3.personalState.getValue();
                 // Any loaded rows give the full toolbar. With no rows, the empty-source toolbar
                 // appears only when nothing is playing and the personal state is loaded, empty and
                 // refers to the same source object. Otherwise the default toolbar is used.
-                return rows > 0 ? new ToolbarState(true, true, true, isPlaying, !isPlaying, false, null, true) : (isPlaying || sourceToReport2 == null || personalState2 == null || !personalState2.loaded || personalState2.source != sourceToReport2 || !personalState2.items.isEmpty()) ? new ToolbarState(false, false, false, isPlaying, false, false, null, false) : new ToolbarState(false, false, false, false, false, true, sourceToReport2, false);
+                return rows > 0 ? new AdapterUpdatePlan(true, true, true, isPlaying, !isPlaying, false, null, true) : (isPlaying || sourceToReport2 == null || personalState2 == null || !personalState2.loaded || personalState2.source != sourceToReport2 || !personalState2.items.isEmpty()) ? new AdapterUpdatePlan(false, false, false, isPlaying, false, false, null, false) : new AdapterUpdatePlan(false, false, false, false, false, true, sourceToReport2, false);
             case 10:
                 View originView = (View) first;
                 BrowseItem item = (BrowseItem) second;
@@ -343,7 +342,7 @@ public final class DispatchingFunction extends z02 implements Function2 {
                     podcastActions.anchorView = originView;
                     boolean pinned = stationSelection.pinned;
                     Station selectedStation = stationSelection.station;
-                    String localLabel = ((Context) podcastActions.contextSupplier.invoke()).getString(R.string.podcast_source_local);
+                    String localLabel = ((Context) podcastActions.context.invoke()).getString(R.string.podcast_source_local);
                     localLabel.getClass();
                     SourceSwitcher sourceSwitcher = browseViewModel4.sourceSwitcher();
                     sourceSwitcher.getClass();
@@ -363,7 +362,7 @@ public final class DispatchingFunction extends z02 implements Function2 {
                 ((EmptyMessageResolver) this.receiver).showMessage(label4, primaryAction3);
                 return unit;
             case 12:
-                BrowseSource podcastSource = (BrowseSource) first;
+                PodcastSource podcastSource = (PodcastSource) first;
                 Long requestValue = (Long) second;
                 podcastSource.getClass();
                 PodcastBrowseFragment podcastBrowseFragment = (PodcastBrowseFragment) this.receiver;
@@ -377,15 +376,12 @@ public final class DispatchingFunction extends z02 implements Function2 {
             case 13:
                 String endRole2 = (String) first;
                 String responseFormat2 = (String) second;
-                ((BrowseViewModel2) this.receiver).getClass();
-                PodcastResolverCompanion podcastApiLog2 = PodcastStationResolver.companion;
-                return PodcastResolverCompanion.create(endRole2, responseFormat2);
+                // hasPackagedLocalCatalog(country, language), as the references of this kind name it.
+                return ((BrowseViewModel2) this.receiver).hasPackagedLocalCatalog(endRole2, responseFormat2);
             case 14:
                 String endRole3 = (String) first;
                 String responseFormat3 = (String) second;
-                ((BrowseViewModel2) this.receiver).getClass();
-                PodcastResolverCompanion podcastApiLog3 = PodcastStationResolver.companion;
-                return PodcastResolverCompanion.create(endRole3, responseFormat3);
+                return ((BrowseViewModel2) this.receiver).hasPackagedLocalCatalog(endRole3, responseFormat3);
             case 15:
                 CharSequence label5 = (CharSequence) first;
                 ZeroArgAction primaryAction4 = (ZeroArgAction) second;
@@ -436,14 +432,15 @@ public final class DispatchingFunction extends z02 implements Function2 {
                 older.getClass();
                 newer.getClass();
                 ((PodcastStationResolver) this.receiver).getClass();
-                return PodcastStationResolver.compareLists(older, newer);
+                // mergeUnique(older, newer), as the references of this kind name it.
+                return PodcastStationResolver.mergeUnique(older, newer);
             case 20:
                 List older2 = (List) first;
                 List newer2 = (List) second;
                 older2.getClass();
                 newer2.getClass();
                 ((PodcastStationResolver) this.receiver).getClass();
-                return PodcastStationResolver.compareLists(older2, newer2);
+                return PodcastStationResolver.mergeUnique(older2, newer2);
             case 21:
                 Function1 lib = (Function1) first;
                 Continuation songs = (Continuation) second;
