@@ -2,13 +2,10 @@ package unnamed;
 
 import android.widget.SeekBar;
 
-import com.google.android.gms.cast.framework.media.RemoteMediaClient;
-import com.google.android.gms.cast.framework.media.uicontroller.UIMediaController;
-import com.google.android.gms.cast.framework.media.uicontroller.zza;
 
 /**
- * The constructor picks one of two modes. Mode 0 drives a route volume bar for
- * CastPlaybackController. Mode 1 forwards a cast progress bar to UIMediaController.
+ * Mode 0 drives a route volume bar for CastPlaybackController. Mode 1 (the Cast UIMediaController
+ * progress-bar copy, which nothing builds) stands in SeekBarChangeHandlerLibraryCopies.
  */
 public final class SeekBarChangeHandler
     implements SeekBar.OnSeekBarChangeListener {
@@ -34,27 +31,6 @@ public final class SeekBarChangeHandler
                 }
                 return;
             default:
-                SeekBar trackedSeekBar = (SeekBar) this.payload;
-                UIMediaController uIMediaController = (UIMediaController) this.owner;
-                RemoteMediaClient remoteMediaClient = uIMediaController.getRemoteMediaClient();
-                zza progressBounds = uIMediaController.s;
-                // With a media session present and zzj true, a user drag is clamped into the range
-                // zzf to zzg. The bar is reset to the clamped value, and that value is forwarded
-                // as a user change.
-                if (remoteMediaClient != null && remoteMediaClient.hasMediaSession() && remoteMediaClient.zzj()) {
-                    if (fromUser && progress < progressBounds.zzf()) {
-                        progress = progressBounds.zzf();
-                        trackedSeekBar.setProgress(progress);
-                        uIMediaController.onSeekBarProgressChanged(seekBar, progress, true);
-                        return;
-                    } else if (fromUser && progress > progressBounds.zzg()) {
-                        progress = progressBounds.zzg();
-                        trackedSeekBar.setProgress(progress);
-                        uIMediaController.onSeekBarProgressChanged(seekBar, progress, true);
-                        return;
-                    }
-                }
-                uIMediaController.onSeekBarProgressChanged(seekBar, progress, fromUser);
                 return;
         }
     }
@@ -72,8 +48,6 @@ public final class SeekBarChangeHandler
                 castPlaybackController.pendingRoute = (MediaRoute) seekBar.getTag();
                 return;
             default:
-                UIMediaController uIMediaController = (UIMediaController) this.owner;
-                uIMediaController.onSeekBarStartTrackingTouch(seekBar);
                 return;
         }
     }
@@ -85,18 +59,7 @@ public final class SeekBarChangeHandler
                 ((CastPlaybackController) this.owner).handler.postDelayed((ProgressUpdateRunnable) this.payload, 500L);
                 return;
             default:
-                UIMediaController uIMediaController = (UIMediaController) this.owner;
-                uIMediaController.onSeekBarStopTrackingTouch(seekBar);
                 return;
         }
-    }
-
-    /**
-     * Mode 1: the payload holds the tracked SeekBar instead of a runnable.
-     */
-    public SeekBarChangeHandler(UIMediaController uIMediaController, SeekBar seekBar) {
-        this.mode = 1;
-        this.payload = seekBar;
-        this.owner = uIMediaController;
     }
 }
