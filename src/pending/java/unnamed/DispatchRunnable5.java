@@ -160,11 +160,10 @@ public final class DispatchRunnable5 implements Runnable {
                 }
                 break;
             case 5:
-                RadioNowPlayingDialogEffectsController.scheduleSnowHideAfterDrainCallback(
-                        (RadioNowPlayingDialogEffectsController) this.first,
-                        (RadioEffectsDialogViewProvider) this.second,
-                        (RadioEffectsReadyProvider) this.third,
+                ((RadioNowPlayingDialogEffectsController) this.first).runSnowHideAfterDrain(
                         (View) this.fourth,
+                        (RadioEffectsReadyProvider) this.third,
+                        (RadioEffectsDialogViewProvider) this.second,
                         (RadioEffectsKeepSnowProvider) this.fifth
                 );
                 break;

@@ -61,7 +61,7 @@ public final class RadioNowPlayingDialogEffectsController {
     }
 
     // Hides the snow once it has drained, as long as the dialog still shows the same snow views.
-    private final void runSnowHideAfterDrain(View currentView, RadioEffectsReadyProvider isReady, RadioEffectsDialogViewProvider getView, RadioEffectsKeepSnowProvider shouldKeepSnow) {
+    public final void runSnowHideAfterDrain(View currentView, RadioEffectsReadyProvider isReady, RadioEffectsDialogViewProvider getView, RadioEffectsKeepSnowProvider shouldKeepSnow) {
         // Cleared first so that the reschedule below is not blocked by its own guard.
         this.snowDrainHideScheduled = false;
         View dialogView = getView.getView();
