@@ -215,7 +215,7 @@ public final class DispatchRunnable5 implements Runnable {
                 int dpToPx = MusicUtils.dpToPx(hostActivity, 16);
                 linearLayout.setPadding(dpToPx, dpToPx, dpToPx, dpToPx);
                 linearLayout.setBackground(RadioStationUtils.getDialogBackground(ensureOpaqueColor, hostActivity));
-                View createDialogItemView = MusicUtils.createDialogItemView(hostActivity, surfaceTextColor, secondaryOnSurface, "+ Create new playlist");
+                View createDialogItemView = MusicUtils.createOptionView(hostActivity, surfaceTextColor, secondaryOnSurface, "+ Create new playlist");
                 createDialogItemView.setOnClickListener(new DialogActionListener(dataHolder2, hostActivity, radioPlaylistRepo, arrayList3, arrayList4, 4));
                 LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(-1, -2);
                 layoutParams.bottomMargin = MusicUtils.dpToPx(hostActivity, 12);
@@ -266,7 +266,7 @@ public final class DispatchRunnable5 implements Runnable {
                         if (str2 == null) {
                             str2 = "";
                         }
-                        View createDialogItemView2 = MusicUtils.createDialogItemView(hostActivity, surfaceTextColor, secondaryOnSurface, str2);
+                        View createDialogItemView2 = MusicUtils.createOptionView(hostActivity, surfaceTextColor, secondaryOnSurface, str2);
                         PlaylistDialogClickListener2 playlistDialogClickListener2 = new PlaylistDialogClickListener2(dataHolder2, radioPlaylistRepo, arrayList3, arrayList4, playlistItem, hostActivity);
                         createDialogItemView2.setOnClickListener(playlistDialogClickListener2);
                         layoutParams = new LinearLayout.LayoutParams(-1, -2);
