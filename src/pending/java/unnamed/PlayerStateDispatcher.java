@@ -725,33 +725,12 @@ public final class PlayerStateDispatcher extends z02 implements Function3 {
                 return recommendedAction;
             }
             case 17: {
-                long requestId = ((Number) arg1).longValue();
-                String query = (String) arg2;
-                SearchCallback callback = (SearchCallback) arg3;
-                StationSearchViewModel viewModel = (StationSearchViewModel) this.receiver;
-                DispatcherProvider dispatchers = viewModel.dispatchers;
-                String trimmedQuery;
-                if (query != null) {
-                    trimmedQuery = StringsKt.trim((CharSequence) query).toString();
-                } else {
-                    trimmedQuery = null;
-                }
-                // A null query is handled as "".
-                if (trimmedQuery == null) {
-                    trimmedQuery = "";
-                }
-                if (StringsKt.isBlank(trimmedQuery)) {
-                    CoroutineLauncher.launch(MediaUtils3.getViewModelScope(viewModel), dispatchers.main, null, new ClearResultsTask(callback, null, 2), 2);
-                } else {
-                    // Cancel the running search before starting a new one.
-                    Job searchJob = viewModel.searchJob;
-                    if (searchJob != null) {
-                        searchJob.cancel(null);
-                    }
-                    // The new job is stored so that the next call can cancel it. The requestId
-                    // goes to the task with the query.
-                    viewModel.searchJob = CoroutineLauncher.launch(MediaUtils3.getViewModelScope(viewModel), dispatchers.background, null, new StationSearchTask(viewModel, requestId, trimmedQuery, callback, null), 2);
-                }
+                // Built by RadioFragmentLambda for the station menu: the browse playlist controller's
+                // removeStationFromPlaylist(J, String, Function1).
+                long playlistId = ((Number) arg1).longValue();
+                String stationId = (String) arg2;
+                kotlin.jvm.functions.Function1 onDone = (kotlin.jvm.functions.Function1) arg3;
+                ((PlaylistController) this.receiver).removeStationFromPlaylist(playlistId, stationId, onDone);
                 return Unit.INSTANCE;
             }
             case 18: {
