@@ -1,8 +1,10 @@
 package unnamed;
 
+import java.util.concurrent.Semaphore;
+
 /**
  * The values of ReleaseHolder that DispatchRunnable2 reads.
  */
 public class ReleaseHolder {
-    public Object semaphore;
+    public Semaphore semaphore;
 }
