@@ -114,8 +114,7 @@ public final class DispatchRunnable2 implements Runnable {
                 return;
             }
             case 7:
-                ArtworkChooserAdapter.removeFailedItem((ArtworkChooserAdapter) this.target,
-                        (ArtworkChooserAdapter.Item) this.argument);
+                ((ArtworkChooserAdapter) this.target).removeItem((ArtworkChooserAdapter.Item) this.argument);
                 return;
             case 8: {
                 TaskCompletionSource taskCompletionSource = (TaskCompletionSource) this.target;
