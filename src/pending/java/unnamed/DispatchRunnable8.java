@@ -247,8 +247,9 @@ public final class DispatchRunnable8 implements Runnable {
                 RadioSession manager = (RadioSession) target;
                 String stationId = (String) payload;
                 int currentIndex = ((Number) manager.streamState.invoke()).intValue();
-                // Navigation logging is allowed only while the analytics flag is clear.
-                boolean allowNavigationLog = !manager.analytics.flag;
+                // The refresh fallback may navigate on its own only while the station was not a user's
+                // skip (requests is the session's UserSkipState, typed AnalyticsTracker in its first form).
+                boolean allowNavigationLog = !manager.requests.value;
                 RetryState coordinator = manager.retryCounts;
                 int maxAttempts = ((Number) manager.sessionK.invoke()).intValue();
                 NavigationSkipState session = manager.radioState;

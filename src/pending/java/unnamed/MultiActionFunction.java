@@ -154,9 +154,9 @@ public final class MultiActionFunction implements OneArgFunction {
                 ((ValueConsumer) typedHolder2.secondary).invoke(new RenamePlaylist(playlistItemAction.id, str7));
                 return Unit.INSTANCE;
             case 8:
-                return PlayStoreLifecycleCoordinator.configureForRequest((PlaybackRequest) this.first, (PlayStoreLifecycleCoordinator) this.second, (ActionPendingIntents) obj);
+                return PlayStoreLifecycleCoordinator.configureForRequest((com.google.android.play.core.appupdate.AppUpdateManager) this.first, (PlayStoreLifecycleCoordinator) this.second, (com.google.android.play.core.appupdate.AppUpdateInfo) obj);
             case 9:
-                return PlayStoreLifecycleCoordinator.configureForState((PlayStoreLifecycleCoordinator) this.first, this.second, (ActionPendingIntents) obj);
+                return PlayStoreLifecycleCoordinator.configureForState((PlayStoreLifecycleCoordinator) this.first, this.second, (com.google.android.play.core.appupdate.AppUpdateInfo) obj);
             case 10:
                 ArrayList arrayList = (ArrayList) this.first;
                 PodcastScreenComposer podcastScreenComposer = (PodcastScreenComposer) this.second;

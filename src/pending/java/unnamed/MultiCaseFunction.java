@@ -471,7 +471,7 @@ public final class MultiCaseFunction implements OneArgFunction {
                 return Unit.INSTANCE;
             }
             case 28: {
-                return PlayStoreLifecycleCoordinator.processAction((PlayStoreLifecycleCoordinator) payload, (ActionPendingIntents) state);
+                return PlayStoreLifecycleCoordinator.processAction((PlayStoreLifecycleCoordinator) payload, (com.google.android.play.core.appupdate.AppUpdateInfo) state);
             }
             default: {
                 kotlinx.serialization.internal.PluginGeneratedSerialDescriptor type = (kotlinx.serialization.internal.PluginGeneratedSerialDescriptor) payload;

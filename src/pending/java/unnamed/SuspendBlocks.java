@@ -457,10 +457,9 @@ public final class SuspendBlocks extends SuspendLambda implements Function2<Obje
 									Handler handler = AppHandlers.mainHandler;
 									Context appContext = activity.getApplicationContext();
 									appContext.getClass();
-									AppWidgetPrefs.refresh(appContext);
-									Context widgetContext = activity.getApplicationContext();
-									widgetContext.getClass();
-									AppWidgetPrefs.notifyChanged(widgetContext, activity);
+									// The favourites changed: the screens in catalogListeners and the home-screen
+									// widgets (their favourite button) follow.
+									WidgetUpdater.update(appContext);
 								}
 								((ZeroArgAction)controller.onStationsChanged).invoke();
 							}

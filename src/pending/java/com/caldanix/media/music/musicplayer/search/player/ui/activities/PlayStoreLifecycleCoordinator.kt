@@ -183,26 +183,7 @@ class PlayStoreLifecycleCoordinator(
                 installReferrerRequestInFlight = false
                 when (responseCode) {
                     InstallReferrerClient.InstallReferrerResponse.OK -> try {
-                        val installReferrer = referrerClient.installReferrer.installReferrer ?: ""
-                        // Marked as fetched before comparing and parsing. A referrer that is a
-                        // repeat, does not parse or throws is therefore not retried on later
-                        // launches.
-                        prefs.edit { putBoolean(KEY_INSTALL_REFERRER_FETCHED, true) }
-                        val lastRaw = prefs.getString(KEY_LAST_PROCESSED_REFERRER, "")
-                        // The same referrer string is never delivered twice.
-                        if (TextUtils.equals(installReferrer, lastRaw)) {
-                            return
-                        }
-                        // A referrer that does not parse is not recorded as processed.
-                        val target: SharedRadioTarget =
-                            SharedRadioLinks.parseSharedRadioTarget(installReferrer)
-                                ?: return
-                        // Stored before delivery is posted, so a crash in the consumer cannot
-                        // cause the same target to be delivered again.
-                        prefs.edit { putString(KEY_LAST_PROCESSED_REFERRER, installReferrer) }
-                        mainHandler.post {
-                            sharedRadioTargetConsumer.accept(target)
-                        }
+                        deliverInstallReferrer(prefs, referrerClient.installReferrer)
                     } catch (error: Exception) {
                         AppLog.w(
                             TAG,
@@ -311,29 +292,7 @@ class PlayStoreLifecycleCoordinator(
         AppLog.d(TAG, "IN_APP_UPDATE query_start")
 
         manager.appUpdateInfo
-            .addOnSuccessListener { info: AppUpdateInfo? ->
-                appUpdateCheckInFlight = false
-                SettingsManager.getPreferences().edit {
-                    putLong("pref_last_app_update_check_ms", Math.max(0L, System.currentTimeMillis()))
-                }
-                if (info != null) {
-                    AppLog.d(
-                        TAG,
-                        "in_app_update_info availability=" + info.updateAvailability() + " installStatus=" + info.installStatus()
-                            + " priority=" + info.updatePriority()
-                            + " availableVersionCode=" + resolveAvailableVersionCode(info)
-                            + " stalenessDays=" + info.clientVersionStalenessDays(),
-                    )
-                } else {
-                    AppLog.d(TAG, "IN_APP_UPDATE query_success updateInfo=null")
-                }
-                // Order matters. reconcile sets the prompt mode and the cached required version.
-                // enforce then shows or dismisses the required dialog. startAppUpdateIfAvailable
-                // reads the mode reconcile just set.
-                this@PlayStoreLifecycleCoordinator.reconcileRequiredAppUpdateCache(info, currentVersionCode)
-                this@PlayStoreLifecycleCoordinator.enforceRequiredAppUpdateUi()
-                startAppUpdateIfAvailable(info)
-            }
+            .addOnSuccessListener { info: AppUpdateInfo? -> onAppUpdateInfo(info, currentVersionCode) }
             .addOnFailureListener { error: Exception ->
                 appUpdateCheckInFlight = false
                 AppLog.w(TAG, "IN_APP_UPDATE query_failed", error)
@@ -355,33 +314,7 @@ class PlayStoreLifecycleCoordinator(
         }
         val manager = appUpdateManager ?: AppUpdateManagerFactory.create(activity).also { appUpdateManager = it; AppLog.d(TAG, "IN_APP_UPDATE resume_manager_created") }
         manager.appUpdateInfo
-            .addOnSuccessListener { info: AppUpdateInfo? ->
-                if (info == null) {
-                    AppLog.d(TAG, "IN_APP_UPDATE resume_info_null")
-                    return@addOnSuccessListener
-                }
-                val avail = info.updateAvailability()
-                val inst = info.installStatus()
-                AppLog.d(TAG, "IN_APP_UPDATE resume_info availability=" + avail + " installStatus=" + inst + " priority=" + info.updatePriority())
-                // A flexible update that already downloaded is installed here, instead of being
-                // offered again.
-                if (inst == InstallStatus.DOWNLOADED) {
-                    try {
-                        AppLog.d(TAG, "IN_APP_UPDATE resume_complete_update")
-                        manager.completeUpdate()
-                    } catch (ex: Exception) {
-                        AppLog.w(TAG, "IN_APP_UPDATE resume_complete_failed", ex)
-                    }
-                    return@addOnSuccessListener
-                }
-                // An immediate flow started earlier is relaunched so the user returns to it.
-                if (avail == UpdateAvailability.DEVELOPER_TRIGGERED_UPDATE_IN_PROGRESS) {
-                    AppLog.d(TAG, "IN_APP_UPDATE resume_developer_triggered_in_progress")
-                    this@PlayStoreLifecycleCoordinator.startUpdateFlow(info, AppUpdateType.IMMEDIATE)
-                    return@addOnSuccessListener
-                }
-                this@PlayStoreLifecycleCoordinator.enforceRequiredAppUpdateUi()
-            }
+            .addOnSuccessListener { info: AppUpdateInfo? -> onResumeAppUpdateInfo(manager, info) }
             .addOnFailureListener { error: Exception ->
                 AppLog.w(TAG, "IN_APP_UPDATE resume_query_failed", error)
                 this@PlayStoreLifecycleCoordinator.enforceRequiredAppUpdateUi()
@@ -702,28 +635,7 @@ class PlayStoreLifecycleCoordinator(
             ?: AppUpdateManagerFactory.create(activity).also { appUpdateManager = it }
 
         manager.appUpdateInfo
-            .addOnSuccessListener { appUpdateInfo: AppUpdateInfo? ->
-                if (appUpdateInfo != null) {
-                    if (appUpdateInfo.updateAvailability() == UpdateAvailability.DEVELOPER_TRIGGERED_UPDATE_IN_PROGRESS) {
-                        startUpdateFlow(appUpdateInfo, AppUpdateType.IMMEDIATE) // Force immediate if already started
-                        return@addOnSuccessListener
-                    }
-                    // A required update only uses the immediate flow. If that is not allowed, the
-                    // store is opened instead.
-                    if (appUpdateInfo.updateAvailability() == UpdateAvailability.UPDATE_AVAILABLE && appUpdateInfo.isUpdateTypeAllowed(AppUpdateType.IMMEDIATE)) {
-                        startUpdateFlow(appUpdateInfo, AppUpdateType.IMMEDIATE)
-                        return@addOnSuccessListener
-                    }
-                }
-                AppLog.d(
-                    TAG,
-                    "IN_APP_UPDATE required_fallback_to_store availability=" + appUpdateInfo?.updateAvailability() + " installStatus=" + appUpdateInfo?.installStatus()
-                )
-                // Releases the blocking dialog so the user is not trapped. The next successful
-                // query can impose it again.
-                allowRequiredUpdateRetryLater("update_not_available")
-                openStoreFallbackForRequiredUpdate()
-            }
+            .addOnSuccessListener { appUpdateInfo: AppUpdateInfo? -> onRequiredAppUpdateInfo(appUpdateInfo) }
             .addOnFailureListener { error: Exception ->
                 AppLog.w(TAG, "IN_APP_UPDATE required_query_failed", error)
                 allowRequiredUpdateRetryLater("query_failed")
@@ -844,6 +756,111 @@ class PlayStoreLifecycleCoordinator(
         return BuildConfig.DEBUG || isDebugPackageBuild()
     }
 
+    /**
+     * The OK path of the referrer listener: records the fetch, then parses a referrer not seen before
+     * and posts its shared radio target to the consumer.
+     */
+    private fun deliverInstallReferrer(prefs: SharedPreferences, details: ReferrerDetails) {
+        val installReferrer = details.installReferrer ?: ""
+        // Marked as fetched before comparing and parsing. A referrer that is a
+        // repeat, does not parse or throws is therefore not retried on later
+        // launches.
+        prefs.edit { putBoolean(KEY_INSTALL_REFERRER_FETCHED, true) }
+        val lastRaw = prefs.getString(KEY_LAST_PROCESSED_REFERRER, "")
+        // The same referrer string is never delivered twice.
+        if (TextUtils.equals(installReferrer, lastRaw)) {
+            return
+        }
+        // A referrer that does not parse is not recorded as processed.
+        val target: SharedRadioTarget =
+            SharedRadioLinks.parseSharedRadioTarget(installReferrer)
+                ?: return
+        // Stored before delivery is posted, so a crash in the consumer cannot
+        // cause the same target to be delivered again.
+        prefs.edit { putString(KEY_LAST_PROCESSED_REFERRER, installReferrer) }
+        mainHandler.post {
+            sharedRadioTargetConsumer.accept(target)
+        }
+    }
+
+    /** The success listener of maybeCheckForAppUpdate's query. */
+    private fun onAppUpdateInfo(info: AppUpdateInfo?, currentVersionCode: Int) {
+        appUpdateCheckInFlight = false
+        SettingsManager.getPreferences().edit {
+            putLong("pref_last_app_update_check_ms", Math.max(0L, System.currentTimeMillis()))
+        }
+        if (info != null) {
+            AppLog.d(
+                TAG,
+                "in_app_update_info availability=" + info.updateAvailability() + " installStatus=" + info.installStatus()
+                    + " priority=" + info.updatePriority()
+                    + " availableVersionCode=" + resolveAvailableVersionCode(info)
+                    + " stalenessDays=" + info.clientVersionStalenessDays(),
+            )
+        } else {
+            AppLog.d(TAG, "IN_APP_UPDATE query_success updateInfo=null")
+        }
+        // Order matters. reconcile sets the prompt mode and the cached required version.
+        // enforce then shows or dismisses the required dialog. startAppUpdateIfAvailable
+        // reads the mode reconcile just set.
+        this@PlayStoreLifecycleCoordinator.reconcileRequiredAppUpdateCache(info, currentVersionCode)
+        this@PlayStoreLifecycleCoordinator.enforceRequiredAppUpdateUi()
+        startAppUpdateIfAvailable(info)
+    }
+
+    /** The success listener of maybeResumeInProgressAppUpdate's query on manager. */
+    private fun onResumeAppUpdateInfo(manager: AppUpdateManager, info: AppUpdateInfo?) {
+        if (info == null) {
+            AppLog.d(TAG, "IN_APP_UPDATE resume_info_null")
+            return
+        }
+        val avail = info.updateAvailability()
+        val inst = info.installStatus()
+        AppLog.d(TAG, "IN_APP_UPDATE resume_info availability=" + avail + " installStatus=" + inst + " priority=" + info.updatePriority())
+        // A flexible update that already downloaded is installed here, instead of being
+        // offered again.
+        if (inst == InstallStatus.DOWNLOADED) {
+            try {
+                AppLog.d(TAG, "IN_APP_UPDATE resume_complete_update")
+                manager.completeUpdate()
+            } catch (ex: Exception) {
+                AppLog.w(TAG, "IN_APP_UPDATE resume_complete_failed", ex)
+            }
+            return
+        }
+        // An immediate flow started earlier is relaunched so the user returns to it.
+        if (avail == UpdateAvailability.DEVELOPER_TRIGGERED_UPDATE_IN_PROGRESS) {
+            AppLog.d(TAG, "IN_APP_UPDATE resume_developer_triggered_in_progress")
+            this@PlayStoreLifecycleCoordinator.startUpdateFlow(info, AppUpdateType.IMMEDIATE)
+            return
+        }
+        this@PlayStoreLifecycleCoordinator.enforceRequiredAppUpdateUi()
+    }
+
+    /** The success listener of launchRequiredAppUpdate's query. */
+    private fun onRequiredAppUpdateInfo(appUpdateInfo: AppUpdateInfo?) {
+        if (appUpdateInfo != null) {
+            if (appUpdateInfo.updateAvailability() == UpdateAvailability.DEVELOPER_TRIGGERED_UPDATE_IN_PROGRESS) {
+                startUpdateFlow(appUpdateInfo, AppUpdateType.IMMEDIATE) // Force immediate if already started
+                return
+            }
+            // A required update only uses the immediate flow. If that is not allowed, the
+            // store is opened instead.
+            if (appUpdateInfo.updateAvailability() == UpdateAvailability.UPDATE_AVAILABLE && appUpdateInfo.isUpdateTypeAllowed(AppUpdateType.IMMEDIATE)) {
+                startUpdateFlow(appUpdateInfo, AppUpdateType.IMMEDIATE)
+                return
+            }
+        }
+        AppLog.d(
+            TAG,
+            "IN_APP_UPDATE required_fallback_to_store availability=" + appUpdateInfo?.updateAvailability() + " installStatus=" + appUpdateInfo?.installStatus()
+        )
+        // Releases the blocking dialog so the user is not trapped. The next successful
+        // query can impose it again.
+        allowRequiredUpdateRetryLater("update_not_available")
+        openStoreFallbackForRequiredUpdate()
+    }
+
     companion object {
         /** The required-update prompt's button: starts the update. */
         @JvmStatic
@@ -856,22 +873,35 @@ class PlayStoreLifecycleCoordinator(
             coordinator.startPreferredUpdateFlow(appUpdateInfo)
 
         // The four below are dispatch-case bridges (MultiActionFunction 8/9, MultiCaseFunction 28, DispatchRunnable6
-        // 16) that no code of the program builds: this coordinator's own listeners do the update and referrer work.
-        @JvmStatic
-        fun configureForRequest(request: unnamed.PlaybackRequest, coordinator: PlayStoreLifecycleCoordinator, info: unnamed.ActionPendingIntents): Any =
-            throw UnsupportedOperationException("PlayStoreLifecycleCoordinator.configureForRequest: not in the first commit")
+        // 16; no code of the program builds these cases): each hands its arguments to the coordinator's own listener.
 
+        /** maybeResumeInProgressAppUpdate's success listener, with the manager it queried. */
         @JvmStatic
-        fun configureForState(coordinator: PlayStoreLifecycleCoordinator, state: Any?, info: unnamed.ActionPendingIntents): Any =
-            throw UnsupportedOperationException("PlayStoreLifecycleCoordinator.configureForState: not in the first commit")
+        fun configureForRequest(manager: AppUpdateManager, coordinator: PlayStoreLifecycleCoordinator, info: AppUpdateInfo?): Any {
+            coordinator.onResumeAppUpdateInfo(manager, info)
+            return Unit
+        }
 
+        /** maybeCheckForAppUpdate's success listener; state is the installed version code the query ran with. */
         @JvmStatic
-        fun processAction(coordinator: PlayStoreLifecycleCoordinator, info: unnamed.ActionPendingIntents): Any =
-            throw UnsupportedOperationException("PlayStoreLifecycleCoordinator.processAction: not in the first commit")
+        fun configureForState(coordinator: PlayStoreLifecycleCoordinator, state: Any?, info: AppUpdateInfo?): Any {
+            coordinator.onAppUpdateInfo(info, (state as Number).toInt())
+            return Unit
+        }
 
+        /** launchRequiredAppUpdate's success listener. */
         @JvmStatic
-        fun onReferrerReceived(coordinator: PlayStoreLifecycleCoordinator, referrer: ReferrerDetails): Unit =
-            throw UnsupportedOperationException("PlayStoreLifecycleCoordinator.onReferrerReceived: not in the first commit")
+        fun processAction(coordinator: PlayStoreLifecycleCoordinator, info: AppUpdateInfo?): Any {
+            coordinator.onRequiredAppUpdateInfo(info)
+            return Unit
+        }
+
+        /** The referrer listener's OK path for referrer details handed to the main thread. */
+        @JvmStatic
+        fun onReferrerReceived(coordinator: PlayStoreLifecycleCoordinator, referrer: ReferrerDetails) {
+            val prefs = coordinator.activity.getSharedPreferences(PREF_RADIO_SHARE, Context.MODE_PRIVATE)
+            coordinator.deliverInstallReferrer(prefs, referrer)
+        }
 
         private const val TAG = "MainActivity"
         const val PREF_RADIO_SHARE = "radio_share_routing"
