@@ -227,8 +227,8 @@ public final class SuspendBlocks extends SuspendLambda implements Function2<Obje
 					ListDiffer p = (ListDiffer)this.input;
 					ItemList previous = p.previous;
 					ItemList current = p.current;
-					DiffUtil.DiffResult diff = DiffUtil.calculateDiff(new ItemDiffCallback(previous, current, previous.count, current.count));
-					IntRange range = RangesKt.until(0, previous.count);
+					DiffUtil.DiffResult diff = DiffUtil.calculateDiff(new ItemDiffCallback(previous, current, previous.items.size(), current.items.size()));
+					IntRange range = RangesKt.until(0, previous.items.size());
 					// true when some previous position has no counterpart in the current list
 					boolean removed = false;
 					IntIterator iterator = (IntIterator)range.iterator();
@@ -323,10 +323,11 @@ public final class SuspendBlocks extends SuspendLambda implements Function2<Obje
 				}
 				case 9: {
 					MediaUtils3.rethrowFailure(obj);
-					MultiRoleDelegate p = (MultiRoleDelegate)this.input;
-					Context context = (Context)p.first;
+					// The input pairs the context with its content resolver.
+					kotlin.Pair p = (kotlin.Pair)this.input;
+					Context context = (Context)p.getFirst();
 					ToneInstallRequest request = (ToneInstallRequest)this.arg;
-					ContentResolver resolver = (ContentResolver)p.second;
+					ContentResolver resolver = (ContentResolver)p.getSecond();
 					ContentValues values = new ContentValues();
 					String displayName = request.displayName;
 					Uri source = request.source;
@@ -495,7 +496,7 @@ public final class SuspendBlocks extends SuspendLambda implements Function2<Obje
 				case 15: {
 					String query = (String)this.arg;
 					RadioGenreViewModel p = (RadioGenreViewModel)this.input;
-					MutableStateFlow state = p.state;
+					MutableStateFlow state = p.uiStateHolder;
 					MediaUtils3.rethrowFailure(obj);
 					try {
 						// On any failure the query is still recorded, with fh1.i in place of the
@@ -513,8 +514,9 @@ public final class SuspendBlocks extends SuspendLambda implements Function2<Obje
 					CoroutineScope p = (CoroutineScope)this.input;
 					MediaUtils3.rethrowFailure(obj);
 					RadioPlaylistFragment fragment = (RadioPlaylistFragment)this.arg;
-					CoroutineLauncher.launch(p, null, null, new RadioPlaylistCollector(fragment, null, 0), 3);
-					CoroutineLauncher.launch(p, null, null, new RadioPlaylistCollector(fragment, null, 1), 3);
+					// The playlist screen's state and event collectors (ViewLifecycleBlock runs the same pair).
+					CoroutineLauncher.launch(p, null, null, new ViewLifecycleCollector(fragment, 0), 3);
+					CoroutineLauncher.launch(p, null, null, new ViewLifecycleCollector(fragment, 1), 3);
 					return Unit.INSTANCE;
 				}
 				case 17: {
