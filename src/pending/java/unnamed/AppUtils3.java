@@ -132,49 +132,61 @@ public final class AppUtils3 {
                 : java.util.Collections.emptyList();
         java.util.LinkedHashSet ids = new java.util.LinkedHashSet();
         for (Object key : keys) {
-            if (key instanceof SongId) {
-                ids.add(new LocalSongId(((SongId) key).id));
-            } else if (key instanceof AlbumId) {
-                for (Object album : ActionResolver.getItems(content)) {
-                    if (((Album) album).key.equals(((AlbumId) key).albumId)) {
-                        addSongIds(ids, ((Album) album).songIds);
-                    }
+            addRowSongIds(ids, content, key);
+        }
+        return new ArrayList(ids);
+    }
+
+    /** The songs (LocalSongId) one row of the content stands for (MultiCaseFunction 24 hands them on as an Iterable). */
+    public static List filterByKey(KeySetProvider content, Identifier key) {
+        java.util.LinkedHashSet ids = new java.util.LinkedHashSet();
+        addRowSongIds(ids, content, key);
+        return new ArrayList(ids);
+    }
+
+    /** Adds the songs of the row key names in content: a song, album, artist, genre, playlist or folder. */
+    private static void addRowSongIds(java.util.Set ids, KeySetProvider content, Object key) {
+        if (key instanceof SongId) {
+            ids.add(new LocalSongId(((SongId) key).id));
+        } else if (key instanceof AlbumId) {
+            for (Object album : ActionResolver.getItems(content)) {
+                if (((Album) album).key.equals(((AlbumId) key).albumId)) {
+                    addSongIds(ids, ((Album) album).songIds);
                 }
-            } else if (key instanceof ArtistId) {
-                List artists = content instanceof ArtistListSource ? ((ArtistListSource) content).artists
-                        : content instanceof ArtistSource ? java.util.Collections.singletonList(((ArtistSource) content).artist)
-                        : java.util.Collections.emptyList();
-                for (Object artist : artists) {
-                    if (((ArtistId) key).artistId.equals(((Artist) artist).artistId)) {
-                        addSongIds(ids, ((Artist) artist).songIds);
-                    }
+            }
+        } else if (key instanceof ArtistId) {
+            List artists = content instanceof ArtistListSource ? ((ArtistListSource) content).artists
+                    : content instanceof ArtistSource ? java.util.Collections.singletonList(((ArtistSource) content).artist)
+                    : java.util.Collections.emptyList();
+            for (Object artist : artists) {
+                if (((ArtistId) key).artistId.equals(((Artist) artist).artistId)) {
+                    addSongIds(ids, ((Artist) artist).songIds);
                 }
-            } else if (key instanceof GenreId && content instanceof GenreListSource) {
-                for (Object genre : ((GenreListSource) content).genres) {
-                    if (((Genre3) genre).key.equals(((GenreId) key).genreName)) {
-                        addSongIds(ids, ((Genre3) genre).songIds);
-                    }
+            }
+        } else if (key instanceof GenreId && content instanceof GenreListSource) {
+            for (Object genre : ((GenreListSource) content).genres) {
+                if (((Genre3) genre).key.equals(((GenreId) key).genreName)) {
+                    addSongIds(ids, ((Genre3) genre).songIds);
                 }
-            } else if (key instanceof PlaylistId && content instanceof PlaylistsSource) {
-                for (Playlist playlist : ((PlaylistsSource) content).playlists) {
-                    if (playlist.id == ((PlaylistId) key).id) {
-                        addSongIds(ids, playlist.songs);
-                    }
+            }
+        } else if (key instanceof PlaylistId && content instanceof PlaylistsSource) {
+            for (Playlist playlist : ((PlaylistsSource) content).playlists) {
+                if (playlist.id == ((PlaylistId) key).id) {
+                    addSongIds(ids, playlist.songs);
                 }
-            } else if (key instanceof FolderId && content instanceof LibraryPage) {
-                LibraryPage page = (LibraryPage) content;
-                List folders = new ArrayList(page.folders);
-                folders.addAll(page.nestedFolders);
-                folders.add(page.rootItem);
-                for (Object folder : folders) {
-                    if (folder != null && ((FolderId) key).folderId.equals(((Folder) folder).id)) {
-                        addSongIds(ids, ((Folder) folder).songIds);
-                        break;
-                    }
+            }
+        } else if (key instanceof FolderId && content instanceof LibraryPage) {
+            LibraryPage page = (LibraryPage) content;
+            List folders = new ArrayList(page.folders);
+            folders.addAll(page.nestedFolders);
+            folders.add(page.rootItem);
+            for (Object folder : folders) {
+                if (folder != null && ((FolderId) key).folderId.equals(((Folder) folder).id)) {
+                    addSongIds(ids, ((Folder) folder).songIds);
+                    break;
                 }
             }
         }
-        return new ArrayList(ids);
     }
 
     /** Adds song ids given as LocalSongId or as numbers, as LocalSongId. */

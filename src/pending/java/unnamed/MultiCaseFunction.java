@@ -120,8 +120,8 @@ public final class MultiCaseFunction implements OneArgFunction {
                 SharedPreferences prefs = ((SharedPreferences) payload);
                 IndexedValue unionIndex = ((IndexedValue) state);
                 unionIndex.getClass();
-                SortSection demographicsWithIndex = (SortSection) unionIndex.getValue();
-                String tag = demographicsWithIndex.name;
+                MediaCategory demographicsWithIndex = (MediaCategory) unionIndex.getValue();
+                String tag = demographicsWithIndex.name();
                 tag.getClass();
                 // Locale.ROOT keeps the key the same on every device locale. For example, a
                 // section named "Albums" is read from "albums_sort".
@@ -134,7 +134,7 @@ public final class MultiCaseFunction implements OneArgFunction {
                 CrashReporter reporter = (CrashReporter) payload;
                 String key = (String) state;
                 key.getClass();
-                SharedPreferences sharedPreferences = (SharedPreferences) reporter.prefs;
+                SharedPreferences sharedPreferences = (SharedPreferences) reporter.delegate;
                 sharedPreferences.getClass();
                 // Only a String value is returned. A missing key, or a value stored under another
                 // type, gives null.

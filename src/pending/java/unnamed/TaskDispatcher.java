@@ -447,8 +447,8 @@ public final class TaskDispatcher implements Runnable {
                 Iterator iterator = MusicUtils.toExclusiveRange(0, trackRow.getChildCount()).iterator();
                 Object found;
                 do {
-                    IntRangeIterator rangeIterator = (IntRangeIterator) iterator;
-                    if (!rangeIterator.hasMore) {
+                    kotlin.collections.IntIterator rangeIterator = (kotlin.collections.IntIterator) iterator;
+                    if (!rangeIterator.hasNext()) {
                         found = null;
                         break;
                     }
