@@ -215,7 +215,7 @@ public final class DispatchRunnable4 implements Runnable
                 break;
             }
             case 2: {
-                final BackgroundTask task = ((TaskHandle) this.target).task;
+                final PostedTask task = ((TaskHandle) this.target).task;
                 task.owner.post(new ProgressUpdateRunnable(16, task));
                 break;
             }
