@@ -246,8 +246,8 @@ public final class Browse3RadioFragment extends BaseFragment implements ThemeLis
         return (MessagePresenter) this.messagePresenterLazy.getValue();
     }
 
-    public final EmptyStateHolder getEmptyStateHolder() {
-        return (EmptyStateHolder) this.emptyStateLazy.getValue();
+    public final RadioStateController getEmptyStateHolder() {
+        return (RadioStateController) this.emptyStateLazy.getValue();
     }
 
     /**

@@ -170,7 +170,7 @@ public final class OneArgAction implements ZeroArgAction {
                         new BrowsePanelSupplier(f, 21),
                         new Consumer3(fragment, 5),
                         new ContextProvider2(0, fragment.messagePresenter(), MessagePresenter.class, "hide", "hide()V", 0, 15),
-                        new BrowseTwoArgRef(2, fragment.moodController(), RadioStateController.class, "refreshMoodSnapshotIfNeeded", "refreshMoodSnapshotIfNeeded(Lcom/privelor/jukebox/browse3/BrowseSourceKey;Z)V", 0, 1),
+                        new BrowseTwoArgRef(2, fragment.getEmptyStateHolder(), RadioStateController.class, "refreshMoodSnapshotIfNeeded", "refreshMoodSnapshotIfNeeded(Lcom/privelor/jukebox/browse3/BrowseSourceKey;Z)V", 0, 1),
                         new SwitchingFunction(2, fragment.messagePresenter(), MessagePresenter.class, "showAfterDelay", "showAfterDelay(Ljava/lang/CharSequence;Lkotlin/jvm/functions/Function0;)V", 0, 11),
                         new ContextProvider2(0, fragment, Browse3RadioFragment.class, "currentRowsAwareEmptyMessage", "currentRowsAwareEmptyMessage()Ljava/lang/String;", 0, 17),
                         new ContextProvider2(0, fragment, Browse3RadioFragment.class, "currentRowsAwareEmptyAction", "currentRowsAwareEmptyAction()Lkotlin/jvm/functions/Function0;", 0, 18),
@@ -184,7 +184,7 @@ public final class OneArgAction implements ZeroArgAction {
                 return string3;
             }
             case 17: {
-                RadioStateController moodController = this.fragment.moodController();
+                RadioStateController moodController = this.fragment.getEmptyStateHolder();
                 // The key is read once, so the check and the refresh use the same key even if the
                 // supplier would return a new one later.
                 BrowseEntry cacheKey = (BrowseEntry) moodController.currentSourceKey.invoke();
@@ -240,10 +240,10 @@ public final class OneArgAction implements ZeroArgAction {
                         new Consumer3(fragment, 28),
                         new RadioActionHandler(1, fragment.sourceSwitchController(), SourceSwitchBindings.class, "handleRecommendedNetworkLoadResult", "handleRecommendedNetworkLoadResult(Lcom/privelor/jukebox/browse3/ui/RadioRecommendedNetworkLoadResult;)V", 0, 15),
                         new RadioActionHandler(1, fragment, Browse3RadioFragment.class, "handleFixedDirectoryLoadResult", "handleFixedDirectoryLoadResult(Lcom/privelor/jukebox/browse3/ui/RadioFixedDirectoryLoadResult;)V", 0, 16),
-                        new RadioActionHandler(1, fragment.moodController(), RadioStateController.class, "handleCategoryCountResult", "handleCategoryCountResult(Lcom/privelor/jukebox/browse3/ui/RadioCategoryCountResult;)V", 0, 17),
-                        new RadioActionHandler(1, fragment.moodController(), RadioStateController.class, "handleSubFilterSnapshotResult", "handleSubFilterSnapshotResult(Lcom/privelor/jukebox/browse3/ui/RadioSubFilterSnapshotResult;)V", 0, 18),
-                        new RadioActionHandler(1, fragment.moodController(), RadioStateController.class, "handleSubFilterOptionsResult", "handleSubFilterOptionsResult(Lcom/privelor/jukebox/browse3/ui/RadioSubFilterOptionsResult;)V", 0, 19),
-                        new RadioActionHandler(1, fragment.moodController(), RadioStateController.class, "handleMoodSnapshotResult", "handleMoodSnapshotResult(Lcom/privelor/jukebox/browse3/ui/RadioMoodSnapshotResult;)V", 0, 20),
+                        new RadioActionHandler(1, fragment.getEmptyStateHolder(), RadioStateController.class, "handleCategoryCountResult", "handleCategoryCountResult(Lcom/privelor/jukebox/browse3/ui/RadioCategoryCountResult;)V", 0, 17),
+                        new RadioActionHandler(1, fragment.getEmptyStateHolder(), RadioStateController.class, "handleSubFilterSnapshotResult", "handleSubFilterSnapshotResult(Lcom/privelor/jukebox/browse3/ui/RadioSubFilterSnapshotResult;)V", 0, 18),
+                        new RadioActionHandler(1, fragment.getEmptyStateHolder(), RadioStateController.class, "handleSubFilterOptionsResult", "handleSubFilterOptionsResult(Lcom/privelor/jukebox/browse3/ui/RadioSubFilterOptionsResult;)V", 0, 19),
+                        new RadioActionHandler(1, fragment.getEmptyStateHolder(), RadioStateController.class, "handleMoodSnapshotResult", "handleMoodSnapshotResult(Lcom/privelor/jukebox/browse3/ui/RadioMoodSnapshotResult;)V", 0, 20),
                         new RadioActionHandler(1, fragment.sourceSwitchController(), SourceSwitchBindings.class, "handleSourceSwitchProbeResult", "handleSourceSwitchProbeResult(Lcom/privelor/jukebox/browse3/ui/RadioSourceSwitchProbeResult;)V", 0, 21),
                         new RadioActionHandler(1, fragment.sourceSwitchController(), SourceSwitchBindings.class, "handleSourceSwitchTimeoutResult", "handleSourceSwitchTimeoutResult(Lcom/privelor/jukebox/browse3/ui/RadioSourceSwitchTimeoutResult;)V", 0, 22),
                         new Consumer3(fragment, 29),
