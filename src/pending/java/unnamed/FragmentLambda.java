@@ -107,22 +107,22 @@ public final class FragmentLambda implements ZeroArgAction {
         return browse3RadioFragment.currentState().searchPanel.contentType;
       case 26:
         SearchViewModel searchViewModel = browse3RadioFragment.searchViewModelHolder();
-        SwitchingFunction switchingFunction = searchViewModel.submitDecider;
+        kotlin.jvm.functions.Function2 switchingFunction = searchViewModel.submitDecider;
         SearchInputController searchInput = searchViewModel.searchInput;
         AppCompatEditText appCompatEditText = searchInput.editText;
         // The decision depends on the current text, which is null when there is no edit text, and
         // on the elapsed realtime.
         Browse3RadioSubmitSearchDecision browse3RadioSubmitSearchDecision = (Browse3RadioSubmitSearchDecision) switchingFunction.invoke(appCompatEditText != null ? appCompatEditText.getText() : null, Long.valueOf(SystemClock.elapsedRealtime()));
         // The keyboard is hidden before the outcome is acted on, whatever the outcome is.
-        searchInput.hideKeyboard((Context) searchViewModel.contextProvider.invoke(), true);
-        // Ordinal 0 collapses the search and 1 does nothing. 2 sets searching and runs a search
+        searchInput.hideKeyboard((Context) searchViewModel.contextSupplier.invoke(), true);
+        // Ordinal 0 (Clear) collapses the search and 1 does nothing. 2 (StartLocal) shows loading and runs a search
         // built with false. Any other value goes to Assertions.throwNoWhenBranchMatched.
-        int ordinal = browse3RadioSubmitSearchDecision.outcome.ordinal();
+        int ordinal = browse3RadioSubmitSearchDecision.action.ordinal();
         if (ordinal != 0) {
           if (ordinal != 1) {
             if (ordinal == 2) {
-              searchViewModel.setSearching(true);
-              searchViewModel.runSearch((RadioSearchRunRequest) searchViewModel.runRequestFactory.invoke(Boolean.FALSE));
+              searchViewModel.setLoading(true);
+              searchViewModel.submit((RadioSearchRunRequest) searchViewModel.requestFactory.invoke(Boolean.FALSE));
             } else {
               Assertions.throwNoWhenBranchMatched();
               unit = null;

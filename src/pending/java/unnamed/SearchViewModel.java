@@ -162,6 +162,12 @@ public final class SearchViewModel {
         this.refreshAction.invoke();
     }
 
+    /** The query of the presenter's active search request ("" without one), for a field left empty. */
+    public final Function0 lastQuerySupplier = () -> {
+        RadioSearchRunRequest request = (RadioSearchRunRequest) this.requestFactory.invoke(Boolean.FALSE);
+        return request != null ? request.query : "";
+    };
+
     /** Mood-search logging: the query whose result count is logged. */
     public final Function0 queryText = this.querySupplier;
 
