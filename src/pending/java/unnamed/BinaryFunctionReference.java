@@ -52,6 +52,10 @@ public final class BinaryFunctionReference extends z02 implements Function2 {
                 return absent;
             }
             case 8:
+                if (receiver instanceof LoadStateBinder) {
+                    ((LoadStateBinder) receiver).bind(p1, (Integer) p2);
+                    return Unit.INSTANCE;
+                }
                 ((EmptyMessageResolver) receiver).bindLoadState(p1, (Integer) p2);
                 return Unit.INSTANCE;
             case 9:

@@ -87,7 +87,7 @@ public final class RadioFragmentBiAction implements Function2 {
                 coroutineScope3.getClass();
                 radioPagingAdapter.getClass();
                 RadioResultsController pagingHost = browse3RadioFragment.getResultsController();
-                BoundFunctionRef bindRef = new BoundFunctionRef(2, (LoadStateBinder) browse3RadioFragment.loadStateBinder.getValue(), LoadStateBinder.class, "bind",
+                BinaryFunctionReference bindRef = new BinaryFunctionReference(2, (LoadStateBinder) browse3RadioFragment.loadStateBinder.getValue(), LoadStateBinder.class, "bind",
                         "bind(Landroidx/paging/CombinedLoadStates;I)V", 0, 8);
                 FragmentCallback callback = new FragmentCallback(browse3RadioFragment, 4);
                 pagingHost.getClass();
