@@ -515,10 +515,6 @@ public final class Browse3RadioFragment extends BaseFragment implements ThemeLis
         return getSearchViewModel();
     }
 
-    public final SearchViewModel searchViewModelHolder() {
-        return getSearchViewModel();
-    }
-
     public final BrowseViewModel browseViewModel() {
         return getBrowseViewModel();
     }
@@ -530,10 +526,6 @@ public final class Browse3RadioFragment extends BaseFragment implements ThemeLis
 
     public final MoodPlayController playController() {
         return getMoodPlayController();
-    }
-
-    public final RadioListController radioListController() {
-        return getBrowseStateHolder();
     }
 
     public final SearchBarController getSearchBar() {
