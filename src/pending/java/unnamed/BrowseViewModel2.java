@@ -18,6 +18,8 @@ import kotlinx.coroutines.Dispatchers;
 import kotlinx.coroutines.Job;
 import kotlin.LazyKt;
 import kotlinx.coroutines.channels.BufferOverflow;
+import kotlinx.coroutines.channels.Channel;
+import kotlinx.coroutines.channels.ChannelKt;
 import kotlinx.coroutines.flow.MutableSharedFlow;
 import kotlinx.coroutines.flow.MutableStateFlow;
 import kotlinx.coroutines.flow.SharedFlowKt;
@@ -43,6 +45,12 @@ public final class BrowseViewModel2 extends AppViewModel implements SearchResult
 
     /** Events for the view; the latest 16 wait while no one collects. */
     public final MutableSharedFlow viewEvents = SharedFlowKt.MutableSharedFlow(0, 16, BufferOverflow.DROP_OLDEST);
+
+    /**
+     * The selection requests the screen sends (ViewStateEvent: a cleared, sort or personal-source
+     * selection to persist); they wait here, unbounded. Nothing in the first commit reads them.
+     */
+    public final Channel events = ChannelKt.Channel(Channel.UNLIMITED, BufferOverflow.SUSPEND, null);
 
     /** The personal source's state: what it shows, and whether its load has finished. */
     public final MutableStateFlow personalState = StateFlowKt.MutableStateFlow(null);
@@ -88,9 +96,13 @@ public final class BrowseViewModel2 extends AppViewModel implements SearchResult
     /** The context the search handler and runner do their blocking work on. */
     public final BrowseDependencies dependencies;
 
+    /** The radio stations the user hid; the live list leaves out the radio rows among them. */
+    public final RadioBlacklist excluded;
+
     public BrowseViewModel2(Application application) {
         super(application);
         this.source = application.getApplicationContext();
+        this.excluded = new RadioBlacklist(this.source);
         this.cache = new Browse3Repository(this.source);
         this.dependencies = new BrowseDependencies(this.cache.getDispatchers().io);
     }
@@ -102,25 +114,25 @@ public final class BrowseViewModel2 extends AppViewModel implements SearchResult
 
     /**
      * Creates a podcast playlist of this name and adds the episodes (of show) to it, off the main
-     * thread; the shown source reloads after.
+     * thread; the screen is told how many were added (EpisodesAdded).
      */
     public final void addToNewPlaylist(String name, Station show, List episodes) {
         BuildersKt.launch(ViewModelKt.getViewModelScope(this), Dispatchers.getIO(), CoroutineStart.DEFAULT, (scope, continuation) -> {
             if ((Boolean) new PodcastBrowseCoroutine(episodes, this, name, show, null, 1).invokeSuspend(Unit.INSTANCE)) {
-                reload();
+                emit(new EpisodesAdded(new EpisodesAddedResult(episodes.size(), true)));
             }
             return Unit.INSTANCE;
         });
     }
 
-    /** Adds the episodes (of show) to this podcast playlist, off the main thread; the shown source reloads after. */
+    /** Adds the episodes (of show) to this podcast playlist, off the main thread; the screen is told how many (EpisodesAdded). */
     public final void addToPlaylist(long playlistId, Station show, List episodes) {
         PodcastLibraryRepository library = new PodcastLibraryRepository(getApplication().getApplicationContext());
         BuildersKt.launch(ViewModelKt.getViewModelScope(this), Dispatchers.getIO(), CoroutineStart.DEFAULT, (scope, continuation) -> {
             for (Object episode : episodes) {
                 library.addEpisodeToPlaylist(playlistId, show, (Station) episode);
             }
-            reload();
+            emit(new EpisodesAdded(new EpisodesAddedResult(episodes.size(), true)));
             return Unit.INSTANCE;
         });
     }
@@ -139,6 +151,26 @@ public final class BrowseViewModel2 extends AppViewModel implements SearchResult
             current = flow.getValue();
             state = (SearchViewState) current;
         } while (!flow.compareAndSet(current, StateReducers.reduceStationState(state, new RecordChanged(change.apply(state.record)))));
+    }
+
+    /** Replaces the search and loading part of the state, re-reading it on each retry. */
+    private void updateSearch(UnaryOperator<SearchUiState> change) {
+        MutableStateFlow flow = this.stateStore.flow;
+        Object current;
+        SearchViewState state;
+        do {
+            current = flow.getValue();
+            state = (SearchViewState) current;
+        } while (!flow.compareAndSet(current, StateReducers.reduceStationState(state, new StateUpdateLambda(change.apply(state.searchState)))));
+    }
+
+    /**
+     * Ends the deferral of an empty result: only the deferral of key, or any deferral when key is
+     * null.
+     */
+    public final void clearDeferredEmpty(String key) {
+        updateSearch(s -> key != null && !key.equals(s.deferredEmptySourceKey) ? s
+                : SearchUiState.copy(s, null, null, null, false, false, null, 0L, 0L, null, null, 0L, 0L, null, 7967));
     }
 
     /**
@@ -203,6 +235,11 @@ public final class BrowseViewModel2 extends AppViewModel implements SearchResult
             return new AdapterUpdatePlan(false, false, false, waiting, false, false, null, false);
         }
         return new AdapterUpdatePlan(false, false, false, false, false, true, tab, false);
+    }
+
+    /** Whether a remote search is active: its results shown or a query submitted (the search controller's). */
+    public final boolean isSearchActive() {
+        return getSearch().hasActiveSearch();
     }
 
     /** Whether a source selection is still waiting for its load. */
@@ -308,6 +345,9 @@ public final class BrowseViewModel2 extends AppViewModel implements SearchResult
             this.cachedRecords.setValue(((CachedRecordsLoaded) intent).cached);
         } else if (intent instanceof ClearResultsEvent) {
             this.initialResult.setValue(((ClearResultsEvent) intent).result);
+        } else if (intent instanceof ScreenEvent2) {
+            // The source known to be empty locally (clearKnownLocalEmptySource sends null).
+            updateSearch(st -> SearchUiState.copy(st, null, null, null, false, false, null, 0L, 0L, (String) ((ScreenEvent2) intent).payload, null, 0L, 0L, null, 7935));
         } else if (intent instanceof RestoreRecord) {
             updateRecord(r -> ((RestoreRecord) intent).record);
         }
