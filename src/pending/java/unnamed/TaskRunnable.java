@@ -48,10 +48,6 @@ public final class TaskRunnable implements Runnable{
 			((MainActivity)this.primary).onBackupReadinessVerified(this.flag, (String)this.secondary, (Context)this.tertiary);
 			return;
 		}
-		case 3: {
-			((BitmapCallbackHost)this.tertiary).deliverBitmap((BitmapRequestInfo)this.primary, (BitmapResult)this.secondary, this.flag);
-			return;
-		}
 		case 5: {
 			final RadioPlaybackService2 radioPlaybackService2 = (RadioPlaybackService2)this.tertiary;
 			final SharedPreferences prefs = (SharedPreferences)this.primary;
@@ -91,7 +87,7 @@ public final class TaskRunnable implements Runnable{
 			sharedPreferences.edit().putString(s.concat("_sort_id"), RadioListStateStore.trimToNull(s2)).putBoolean(s.concat("_sort_ascending"), b3).apply();
 			return;
 		}
-		// Kinds 0, 4 and 7 (the default) are in TaskRunnableLibraryCopies; nothing builds them.
+		// Kinds 0, 3, 4 and 7 (the default) are in TaskRunnableLibraryCopies; nothing builds them.
 		default:
 			return;
 		}

@@ -7,9 +7,9 @@ import android.os.DeadObjectException;
 import android.os.RemoteException;
 
 /**
- * Kinds 0, 4 and 7 (the default) of TaskRunnable: decompiled copies of served libraries' own tasks
- * that read their internals (media3's player metrics listener registration and session
- * notification dismissal, Crashlytics' event write). Nothing in the program builds them, so they
+ * Kinds 0, 3, 4 and 7 (the default) of TaskRunnable: decompiled copies of served libraries' own
+ * tasks that read their internals (media3's player metrics listener registration, session
+ * notification update and dismissal, Crashlytics' event write). Nothing in the program builds them, so they
  * stay out of the build and keep their numbers.
  */
 public final class TaskRunnableLibraryCopies implements Runnable{
@@ -56,6 +56,10 @@ public final class TaskRunnableLibraryCopies implements Runnable{
 				}
 			}
 
+			return;
+		}
+		case 3: {
+			((BitmapCallbackHost)this.tertiary).deliverBitmap((BitmapRequestInfo)this.primary, (BitmapResult)this.secondary, this.flag);
 			return;
 		}
 		case 4: {
