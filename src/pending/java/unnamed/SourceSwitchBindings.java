@@ -86,8 +86,8 @@ public final class SourceSwitchBindings {
     public final kotlin.jvm.functions.Function0 pendingCategoryProvider = () -> this.emptyAction.invoke();
 
     /**
-     * The int the presenter's timeout step takes with the timeout result: no bound member gives an
-     * int, and no code of the program says what it counts.
+     * The rows the list shows now, which the presenter's timeout step (applySourceSwitchTimeoutResult)
+     * weighs against the timeout: no bound member gives that count.
      */
     public final kotlin.jvm.functions.Function0 timeoutAttempt = () -> {
         throw new UnsupportedOperationException("SourceSwitchBindings.timeoutAttempt: not in the first commit");
