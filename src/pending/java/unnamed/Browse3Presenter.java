@@ -149,7 +149,8 @@ public final class Browse3Presenter extends AppViewModel {
     }
 
     /** The remote browse gateway the fragment asks whether a screen's load failed. */
-    public final RemoteBrowseGateway remoteGateway = new RemoteBrowseGateway();
+    public final RemoteBrowseGateway remoteGateway = new RemoteBrowseGateway(
+            () -> presenterState().transientUiState.rowsStatus, () -> presenterState().transientUiState.rowsStatusSourceKey);
 
     public final RemoteBrowseGateway getRemoteGateway() {
         return remoteGateway;

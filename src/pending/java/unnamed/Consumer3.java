@@ -34,6 +34,14 @@ public final class Consumer3 implements OneArgFunction {
                 // The personal rows are already in the presenter's state: the list renders them.
                 fragment.showBrowseResults();
                 return Unit.INSTANCE;
+            case 22: {
+                // On resume (ReloadController, given the context): a source whose last load failed is loaded again.
+                String sourceKey = fragment.getBrowseCategories().resolveSourceKey().id;
+                if (fragment.getPresenter().getRemoteGateway().isFailed(sourceKey)) {
+                    fragment.retryCurrentBrowseSurface();
+                }
+                return Unit.INSTANCE;
+            }
             case 9:
                 fragment.getMessagePresenter().showMessage((String) arg, null);
                 return Unit.INSTANCE;

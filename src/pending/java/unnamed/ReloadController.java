@@ -3,7 +3,8 @@ package unnamed;
 /**
  * The radio browse screen's resume handler (FragmentCaseSupplier 12, the fragment's resumeHandlerLazy; ResumeHandler
  * joined): the fragment's context, its view lifecycle scope, whether it is added, a one-argument callback
- * (Consumer3 22) and a no-op completion (ValueSupplier2 2). onResume calls handleResume after its own refresh steps.
+ * (Consumer3 22, which loads the current source again when its last load failed) and a no-op completion
+ * (ValueSupplier2 2). onResume calls handleResume after its own refresh steps.
  */
 public final class ReloadController {
     public final FragmentLambda contextProvider;
@@ -20,8 +21,16 @@ public final class ReloadController {
         this.onDone = onDone;
     }
 
-    // No code of the program tells what a resume reloads (Consumer3 22, its callback, has no case either).
+    /** A fragment that is added and has a context runs the resume callback, then the completion. */
     public final void handleResume() {
-        throw new UnsupportedOperationException("ReloadController.handleResume: not in the first commit");
+        if (!((Boolean) isAdded.invoke()).booleanValue()) {
+            return;
+        }
+        Object context = contextProvider.invoke();
+        if (context == null) {
+            return;
+        }
+        callback.invoke(context);
+        onDone.invoke();
     }
 }

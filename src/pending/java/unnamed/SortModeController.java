@@ -2,17 +2,21 @@ package unnamed;
 
 /**
  * The radio browse list's sort mode holder (the fragment's sortModeControllerLazy): the sort toggle selects a mode
- * through it once the presenter took the change (SortMenuCoordinator.applySort), and the view lifecycle controller
- * takes its sync step as a reference.
+ * through it once the presenter took the change (SortMenuCoordinator.applySort), and the view setup syncs the
+ * restored mode through it. The mode goes into the browse view model's paging request; its needs-fetch flag stays.
  */
 public final class SortModeController {
-    // The sort toggle calls it; no code of the program tells what it applies the mode to beyond the presenter.
-    public final void selectSortMode(SortMode mode) {
-        throw new UnsupportedOperationException("SortModeController.selectSortMode: not in the first commit");
+    public final BrowseViewModel browseViewModel;
+
+    public SortModeController(BrowseViewModel browseViewModel) {
+        this.browseViewModel = browseViewModel;
     }
 
-    // Only the view lifecycle controller's unused start steps hold it; no code tells what it syncs.
+    public final void selectSortMode(SortMode mode) {
+        browseViewModel.setSortOrder(mode, ((Boolean) browseViewModel.isLoading.getValue()).booleanValue());
+    }
+
     public final void syncSortMode(SortMode mode) {
-        throw new UnsupportedOperationException("SortModeController.syncSortMode: not in the first commit");
+        selectSortMode(mode);
     }
 }
