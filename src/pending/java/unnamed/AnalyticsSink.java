@@ -81,6 +81,8 @@ public final class AnalyticsSink extends z02 implements OneArgFunction {
             case 27:
                 ((Browse3Presenter) receiver).applyEmptyPanelNow((String) value);
                 return unit;
+            case 28:
+                return Boolean.valueOf(((Browse3Presenter) receiver).toggleFavoriteStation((com.privelor.jukebox.model.Station) value));
             case 0:
                 ((ChromeController) receiver).setBrowseChromeVisible(((Boolean) value).booleanValue());
                 return unit;
@@ -88,7 +90,7 @@ public final class AnalyticsSink extends z02 implements OneArgFunction {
                 ((ChromeController) receiver).setSearchChromeActive(((Boolean) value).booleanValue());
                 return unit;
             case 2:
-                ((Browse3RadioFragment) receiver).logRadioEvent((Browse3RadioAnalyticsEventSpec) value);
+                ((Browse3RadioFragment) receiver).logRadioEvent((AnalyticsEvent) value);
                 return unit;
             default:
                 throw new IllegalStateException("kind " + kind);

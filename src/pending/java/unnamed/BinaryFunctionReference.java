@@ -25,10 +25,6 @@ public final class BinaryFunctionReference extends z02 implements Function2 {
                     ((MessagePresenter) receiver).showResolved((CharSequence) p1, (ZeroArgAction) p2);
                     return Unit.INSTANCE;
                 }
-                if (receiver instanceof Browse3StationMenu) {
-                    ((Browse3StationMenu) receiver).showStationMenu((android.view.View) p1, (BrowseItem) p2, null);
-                    return Unit.INSTANCE;
-                }
                 break;
             case 2:
                 return ((Browse3Presenter) receiver).applySourceSwitchTimeoutResult((RadioSourceSwitchTimeoutResult) p1, (Integer) p2);

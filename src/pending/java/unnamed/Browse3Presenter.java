@@ -459,6 +459,16 @@ public final class Browse3Presenter extends AppViewModel {
         refresh(false);
     }
 
+    /** The station menu's favourite item: the station's favourite state is toggled; returns the new state. */
+    public final boolean toggleFavoriteStation(com.privelor.jukebox.model.Station station) {
+        return RadioStationStore.toggleFavorite(station);
+    }
+
+    /** requestHiddenStationEntries: after a station was hidden from the menu, the current source loads again. */
+    public final void restart() {
+        refresh(true);
+    }
+
     /** clearEmptyStateTracking: forgets the empty state shown and the one waiting to be shown. */
     public final void reload() {
         bindListener(t -> Browse3RadioTransientUiState.copy((Browse3RadioTransientUiState) t, 0, 0, null, null, null, null, null, 0, 0, false, null, null, null, null, null, false, null, null, null, null, null, null, null, null, null, null, false, false, null, null, 0L, 0L, null, null, false, 0, ~((1 << 15) | (1 << 16)), 255));

@@ -98,6 +98,8 @@ public final class Browse3RadioFragment extends BaseFragment implements ThemeLis
     public final kotlin.Lazy dialogControllerLazy;
     public final kotlin.Lazy recommendedModeProviderLazy;
     public final kotlin.Lazy scrollAnchorLazy;
+    /** The recordings save-as of the station menu: its result launcher must be registered while the fragment is made. */
+    public final kotlin.Lazy menuSettings = kotlin.LazyKt.lazyOf(new RecordingPlaybackModel(this));
 
     public Browse3RadioFragment() {
         // Each controller is built on its first getValue() call, never here. The number passed to
@@ -148,10 +150,9 @@ public final class Browse3RadioFragment extends BaseFragment implements ThemeLis
         this.viewLifecycleControllerLazy = kotlin.LazyKt.lazy(kotlin.LazyThreadSafetyMode.NONE, new FragmentCaseSupplier(this, 5));
         this.browseFactoryLazy = kotlin.LazyKt.lazy(kotlin.LazyThreadSafetyMode.NONE, new FragmentCaseSupplier(this, 6));
         this.recyclerStateLazy = kotlin.LazyKt.lazy(kotlin.LazyThreadSafetyMode.NONE, new FragmentCaseSupplier(this, 7));
-        // No case of the first commit builds these four; the recordings chip launcher's thirteen callbacks are not known.
-        this.recordingsMenuLazy = kotlin.LazyKt.lazy(kotlin.LazyThreadSafetyMode.NONE, () -> {
-            throw new UnsupportedOperationException("Browse3RadioFragment.recordingsMenuLazy: not in the first commit");
-        });
+        // No case of the first commit builds these four. The recordings chip is the station menu's launcher
+        // (RadioFragmentLambda 9 builds it with its thirteen callbacks).
+        this.recordingsMenuLazy = kotlin.LazyKt.lazy(kotlin.LazyThreadSafetyMode.NONE, () -> this.scrollBindingLazy.getValue());
         this.sortModeControllerLazy = kotlin.LazyKt.lazy(kotlin.LazyThreadSafetyMode.NONE, () -> new SortModeController(getBrowseViewModel()));
         this.dialogControllerLazy = kotlin.LazyKt.lazy(kotlin.LazyThreadSafetyMode.NONE, () -> new DialogHost(new ValueSupplier2(2), new ValueSupplier2(2)));
         this.recommendedModeProviderLazy = kotlin.LazyKt.lazy(kotlin.LazyThreadSafetyMode.NONE, RecommendedModeProvider::new);
@@ -160,6 +161,11 @@ public final class Browse3RadioFragment extends BaseFragment implements ThemeLis
 
     public static void logDebug(String str) {
         AppLog.d("Browse3RadioFragment", str);
+    }
+
+    /** A radio browse analytics event (AnalyticsEvent: its name and parameters). */
+    public final void logRadioEvent(AnalyticsEvent event) {
+        Analytics.logEvent(event.params, event.name);
     }
 
     public static void logWarning(String str) {

@@ -34,6 +34,10 @@ public final class Consumer3 implements OneArgFunction {
                 // The personal rows are already in the presenter's state: the list renders them.
                 fragment.showBrowseResults();
                 return Unit.INSTANCE;
+            case 17:
+                // The station menu's play item (RecordingCutterLauncher.taskFactory): the row is played as a click would.
+                fragment.getMoodPlayController().playStation((BrowseItem) arg);
+                return Unit.INSTANCE;
             case 22: {
                 // On resume (ReloadController, given the context): a source whose last load failed is loaded again.
                 String sourceKey = fragment.getBrowseCategories().resolveSourceKey().id;

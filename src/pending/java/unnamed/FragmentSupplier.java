@@ -215,10 +215,12 @@ public final class FragmentSupplier implements ZeroArgAction {
             }
             case 26:
                 return Boolean.valueOf(browseFragment.isAdded());
+            // 27 and 28 are the station menu's personal source and selected playlist id (RecordingCutterLauncher's
+            // readers test the source for PLAYLISTS and look the playlist up by this id).
             case 27:
-                return browseFragment.viewLifecycle();
+                return browseFragment.currentPersonalSource();
             case 28:
-                return browseFragment.currentSearchQuery();
+                return browseFragment.playlistId();
             default: {
                 // Builds StationListViewModel through a provider over the fragment's view model
                 // store, factory and default creation extras.

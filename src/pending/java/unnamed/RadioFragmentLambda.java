@@ -44,8 +44,9 @@ public final class RadioFragmentLambda implements ZeroArgAction {
         Browse3RadioFragment fragment = this.fragment;
         switch (index) {
             case 0:
-                // Index 0 is passed to the station menu built in case 9.
-                return fragment.screenState().header.label;
+                // Index 0 is passed to the station menu built in case 9, which looks the selected
+                // playlist up in it (the current personal source's list).
+                return fragment.currentSourceList();
             case 1:
                 fragment.playController().reload();
                 return unit;
@@ -79,22 +80,22 @@ public final class RadioFragmentLambda implements ZeroArgAction {
             case 9:
                 {
                     Browse3RadioFragment host;
-                    // Arguments are positional and must match the Browse3StationMenu
-                    // constructor order. Cases 0, 1 and 2 of this class are passed in as
-                    // callbacks. Menu settings are read through getValue each time this case runs.
-                    return new Browse3StationMenu(new NullaryCallbackReference(0, host = this.fragment, Browse3RadioFragment.class, "requireContext",
+                    // Arguments are positional and must match the RecordingCutterLauncher
+                    // constructor order (the station menu and recordings chip of the list). Cases 0,
+                    // 1 and 2 of this class are passed in as callbacks.
+                    return new RecordingCutterLauncher(new ActionInvoker(0, host = this.fragment, Browse3RadioFragment.class, "requireContext",
                             "requireContext()Landroid/content/Context;", 0, 12), new FragmentSupplier(host, 26), new FragmentSupplier(host, 27),
                             new FragmentSupplier(host, 28), new RadioFragmentLambda(host, 0),
-                            new NullaryCallbackReference(0, host.presenter(), Browse3Presenter.class, "requestHiddenStationEntries",
+                            new ActionInvoker(0, host.presenter(), Browse3Presenter.class, "requestHiddenStationEntries",
                             "requestHiddenStationEntries()V", 0, 13),
-                            new UnaryCallbackReference(1, host.presenter(), Browse3Presenter.class, "toggleFavoriteStation",
-                            "toggleFavoriteStation(Lcom/privelor/jukebox/model/Station;)Z", 0, 29),
+                            new AnalyticsSink(1, host.presenter(), Browse3Presenter.class, "toggleFavoriteStation",
+                            "toggleFavoriteStation(Lcom/privelor/jukebox/model/Station;)Z", 0, 28),
                             new PlayerStateDispatcher(3, host.playlistController(), PlaylistController.class, "removeStationFromPlaylist",
                             "removeStationFromPlaylist(JLjava/lang/String;Lkotlin/jvm/functions/Function1;)V", 0, 17),
-                            new RadioFragmentLambda(host, 1), new RadioFragmentCallback(host, 17),
-                            new UnaryCallbackReference(1, host, Browse3RadioFragment.class, "logRadioEvent",
-                            "logRadioEvent(Lcom/privelor/jukebox/browse3/ui/Browse3RadioAnalyticsEventSpec;)V", 0, 28),
-                            new RadioFragmentLambda(host, 2), (StationMenuSettings) host.menuSettings.getValue());
+                            new RadioFragmentLambda(host, 1), new Consumer3(host, 17),
+                            new AnalyticsSink(1, host, Browse3RadioFragment.class, "logRadioEvent",
+                            "logRadioEvent(Lcom/privelor/jukebox/browse3/ui/Browse3RadioAnalyticsEventSpec;)V", 0, 2),
+                            new RadioFragmentLambda(host, 2), (RecordingPlaybackModel) host.menuSettings.getValue());
                 }
             case 10:
                 {
@@ -185,8 +186,8 @@ public final class RadioFragmentLambda implements ZeroArgAction {
                 return new BrowseItemBinder(new RadioFragmentLambda(fragment, 19),
                         new ActionHandler(1, fragment.playController(), MoodPlayController.class, "handleBrowseItemClick",
                         "handleBrowseItemClick(Lcom/privelor/jukebox/browse3/BrowseItem;)V", 0, 11),
-                        new BinaryFunctionReference(2, (Browse3StationMenu) fragment.scrollBindingLazy.getValue(), Browse3StationMenu.class, "showStationMenu",
-                        "showStationMenu(Landroid/view/View;Lcom/privelor/jukebox/browse3/BrowseItem;Lkotlin/jvm/functions/Function0;)V",
+                        new ReceiverBoundFunction(2, (RecordingCutterLauncher) fragment.scrollBindingLazy.getValue(), RecordingCutterLauncher.class, "showStationMenu",
+                        "showStationMenu(Landroid/view/View;Lcom/privelor/jukebox/browse3/BrowseItem;)V",
                         0, 1));
             default:
                 // Any index not listed, including a negative one or one above 28, returns

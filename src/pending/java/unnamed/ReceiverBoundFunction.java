@@ -69,7 +69,7 @@ public final class ReceiverBoundFunction extends FunctionReferenceImpl implement
                 }
                 // The playlist action is offered only when the source type is playlists and a
                 // playlist is selected. Otherwise null is passed.
-                StationActionFunction playlist = recordingCutterLauncher.titleSource.source.getType() == PlaylistSource.PLAYLISTS && recordingCutterLauncher.artistSource.source.getSelectedPlaylist() != null ? new StationActionFunction(recordingCutterLauncher, station, 1) : null;
+                StationActionFunction playlist = recordingCutterLauncher.titleSource.invoke() == PlaylistSource.PLAYLISTS && recordingCutterLauncher.artistSource.invoke() != null ? new StationActionFunction(recordingCutterLauncher, station, 1) : null;
                 BackgroundTask3 createTaskForStation = recordingCutterLauncher.createTaskForStation(station, new ActionDispatcher(1, recordingCutterLauncher, RecordingCutterLauncher.class, "openRecordingCutter", "openRecordingCutter(Lcom/privelor/jukebox/recording/RecordingManager$RecordingInfo;)V", 0, 5));
                 BackgroundTask3 createTaskForStation2 = recordingCutterLauncher.createTaskForStation(station, new ActionDispatcher(1, recordingCutterLauncher.session, RecordingPlaybackModel.class, "showSaveAs", "showSaveAs(Lcom/privelor/jukebox/recording/RecordingManager$RecordingInfo;)V", 0, 6));
                 RadioFragmentLambda radioFragmentLambda = recordingCutterLauncher.playlistSource;
