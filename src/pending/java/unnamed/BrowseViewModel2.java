@@ -345,6 +345,28 @@ public final class BrowseViewModel2 extends AppViewModel implements SearchResult
             this.cachedRecords.setValue(((CachedRecordsLoaded) intent).cached);
         } else if (intent instanceof ClearResultsEvent) {
             this.initialResult.setValue(((ClearResultsEvent) intent).result);
+        } else if (intent instanceof UpdateQueryAction) {
+            // The query as typed; the chip bar follows it.
+            String typed = ((UpdateQueryAction) intent).query;
+            updateSearch(st -> SearchUiState.copy(st, null, typed, null, false, false, null, 0L, 0L, null, null, 0L, 0L, null, 8189));
+            this.query.setValue(typed);
+        } else if (intent instanceof SubmitQueryAction) {
+            String submitted = (String) ((SubmitQueryAction) intent).query;
+            updateSearch(st -> SearchUiState.copy(st, null, null, submitted, false, false, null, 0L, 0L, null, null, 0L, 0L, null, 8187));
+        } else if (intent instanceof ClearSearchAction) {
+            // The search ends: no typed or submitted query and no results (the tab stays); its query
+            // is kept as the last one.
+            updateSearch(st -> SearchUiState.copy(st, null, "", "", false, false, null, 0L, 0L, null, null, 0L, 0L, null, 8185));
+            String last = ((ClearSearchAction) intent).query;
+            MutableStateFlow flow = this.stateStore.flow;
+            Object current;
+            SearchViewState state;
+            do {
+                current = flow.getValue();
+                state = (SearchViewState) current;
+            } while (!flow.compareAndSet(current, new SearchViewState(state.record, state.searchState,
+                    PodcastBrowseSearchState.copy(state.browseState, "", last, null, null, null, false, 36))));
+            clearQuery();
         } else if (intent instanceof ScreenEvent2) {
             // The source known to be empty locally (clearKnownLocalEmptySource sends null).
             updateSearch(st -> SearchUiState.copy(st, null, null, null, false, false, null, 0L, 0L, (String) ((ScreenEvent2) intent).payload, null, 0L, 0L, null, 7935));

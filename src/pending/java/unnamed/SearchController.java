@@ -76,7 +76,7 @@ public final class SearchController {
 		controller.reporter.invoke();
 		if (Boolean.TRUE && str.length() >= 2) {
 			if (!controller.getQueryConfig().submittedQuery.equals(str) || list == null) {
-				controller.eventSink.invoke(new PodcastsLoaded(str));
+				controller.eventSink.invoke(new SubmitQueryAction(str));
 				return true;
 			}
 		}
