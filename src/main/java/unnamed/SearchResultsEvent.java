@@ -5,7 +5,7 @@ import java.util.List;
 /**
  * Published to the browse screen with remote search results; null results clear them.
  */
-public final class SearchResultsEvent {
+public final class SearchResultsEvent implements RemoteSearchResultSource {
     public final List results;
     public final boolean temporaryUnavailable;
 

@@ -3,7 +3,7 @@ package unnamed;
 /**
  * Published to the browse screen with a source's rows; null rows clear them.
  */
-public final class SourceItemsEvent {
+public final class SourceItemsEvent implements RemoteSearchResultSource {
     public final SourceItems items;
     public final boolean fromCache;
 

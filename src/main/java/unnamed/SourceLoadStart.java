@@ -4,7 +4,7 @@ package unnamed;
  * Published when a browse source starts loading: its key, the start time (elapsed realtime) and
  * how long the load may take before it times out.
  */
-public final class SourceLoadStart {
+public final class SourceLoadStart implements RemoteSearchResultSource {
     public final String sourceKey;
     public final long startedAt;
     public final long timeoutMs;

@@ -164,6 +164,17 @@ public final class BrowseViewModel2 extends AppViewModel implements SearchResult
         } while (!flow.compareAndSet(current, StateReducers.reduceStationState(state, new StateUpdateLambda(change.apply(state.searchState)))));
     }
 
+    /** Replaces the search field's display state, re-reading it on each retry. */
+    private void updateDisplay(UnaryOperator<PodcastBrowseSearchState> change) {
+        MutableStateFlow flow = this.stateStore.flow;
+        Object current;
+        SearchViewState state;
+        do {
+            current = flow.getValue();
+            state = (SearchViewState) current;
+        } while (!flow.compareAndSet(current, new SearchViewState(state.record, state.searchState, change.apply(state.browseState))));
+    }
+
     /**
      * Ends the deferral of an empty result: only the deferral of key, or any deferral when key is
      * null.
@@ -358,15 +369,20 @@ public final class BrowseViewModel2 extends AppViewModel implements SearchResult
             // is kept as the last one.
             updateSearch(st -> SearchUiState.copy(st, null, "", "", false, false, null, 0L, 0L, null, null, 0L, 0L, null, 8185));
             String last = ((ClearSearchAction) intent).query;
-            MutableStateFlow flow = this.stateStore.flow;
-            Object current;
-            SearchViewState state;
-            do {
-                current = flow.getValue();
-                state = (SearchViewState) current;
-            } while (!flow.compareAndSet(current, new SearchViewState(state.record, state.searchState,
-                    PodcastBrowseSearchState.copy(state.browseState, "", last, null, null, null, false, 36))));
+            updateDisplay(d -> PodcastBrowseSearchState.copy(d, "", last, null, null, null, false, 36));
             clearQuery();
+        } else if (intent instanceof SourceLoadStart) {
+            // A catalog source starts loading: its empty result is deferred from startedAt (on the
+            // elapsedRealtime clock) for timeoutMs.
+            SourceLoadStart start = (SourceLoadStart) intent;
+            updateSearch(st -> SearchUiState.copy(st, null, null, null, false, false, start.sourceKey, start.startedAt, start.timeoutMs, null, null, 0L, 0L, null, 7967));
+        } else if (intent instanceof QueryAction) {
+            updateDisplay(d -> (PodcastBrowseSearchState) ((QueryAction) intent).queryState);
+        } else if (intent instanceof SearchResultsEvent) {
+            // Remote search results (null clears them), and whether the catalog is unavailable.
+            SearchResultsEvent results = (SearchResultsEvent) intent;
+            updateSearch(st -> SearchUiState.copy(st, null, null, null, results.temporaryUnavailable, false, null, 0L, 0L, null, null, 0L, 0L, null, 8183));
+            updateDisplay(d -> PodcastBrowseSearchState.copy(d, null, null, null, null, results.results == null ? null : new java.util.ArrayList(results.results), false, 47));
         } else if (intent instanceof ScreenEvent2) {
             // The source known to be empty locally (clearKnownLocalEmptySource sends null).
             updateSearch(st -> SearchUiState.copy(st, null, null, null, false, false, null, 0L, 0L, (String) ((ScreenEvent2) intent).payload, null, 0L, 0L, null, 7935));
