@@ -248,6 +248,25 @@ public final class BrowseViewModel2 extends AppViewModel implements SearchResult
         return new AdapterUpdatePlan(false, false, false, false, false, true, tab, false);
     }
 
+    /** Makes the search controller and search handler exist before the search field uses them. */
+    public final void ensureReady() {
+        getSearch();
+        this.searchHandler.getValue();
+    }
+
+    /** The query as typed and as last submitted. */
+    public final QueryState getQueryState() {
+        SearchUiState state = getState();
+        return new QueryState(state.query, state.submittedQuery);
+    }
+
+    /** How many results the search's shown tab lists (local or remote), 0 when it has none. */
+    public final int getResultCount() {
+        PodcastBrowseSearchState display = this.stateStore.current().browseState;
+        List results = display.tab == TabKind.REMOTE ? display.remoteResults : display.localResults;
+        return results == null ? 0 : results.size();
+    }
+
     /** Whether a remote search is active: its results shown or a query submitted (the search controller's). */
     public final boolean isSearchActive() {
         return getSearch().hasActiveSearch();
