@@ -164,7 +164,7 @@ public final class SearchController2 {
          // The search starts only for a trimmed query of at least 2 characters that equals both
          // the typed and the submitted query.
          if (trimmed.length() >= 2 && queryState.typedQuery.equals(trimmed) && queryState.submittedQuery.equals(trimmed)) {
-            ((PodcastSearchHandler)viewModel2.searchHandler.getValue()).search(trimmed, title, podcasts, subtitle);
+            ((PodcastSearchHandler)viewModel2.searchHandler.getValue()).launchSearch(trimmed, title, podcasts, subtitle);
          }
 
          this.viewActions.resetScroll.invoke();
@@ -298,7 +298,7 @@ public final class SearchController2 {
          }
 
          if (SearchController.submitIfChanged(viewModel2.getSearch(), trimmed, uiState.current().display.remoteResults)) {
-            ((PodcastSearchHandler)searchHandler.getValue()).search(trimmed, title, podcasts, subtitle);
+            ((PodcastSearchHandler)searchHandler.getValue()).launchSearch(trimmed, title, podcasts, subtitle);
          }
       } else {
          PodcastSearchHandler handler = (PodcastSearchHandler)searchHandler.getValue();
