@@ -278,7 +278,7 @@ public final class SearchController2 {
       Set podcasts = (Set)this.resultsProvider.invoke(query);
       BrowseViewModel2 viewModel2 = this.viewModel;
       Lazy searchHandler = viewModel2.searchHandler;
-      UiStateFlow uiState = viewModel2.uiState;
+      StateStore uiState = viewModel2.stateStore;
       viewModel2.ensureReady();
       String trimmed = StringUtils.trim(query).toString();
       SearchController provider = viewModel2.getSearch();
@@ -290,14 +290,14 @@ public final class SearchController2 {
       }
 
       dispatcher.invoke(new UpdateQueryAction(trimmed));
-      int tabOrdinal = uiState.current().display.tab.ordinal();
+      int tabOrdinal = uiState.current().browseState.tab.ordinal();
       if (tabOrdinal != 0) {
          if (tabOrdinal != 1) {
             Assertions.throwNoWhenBranchMatched();
             return;
          }
 
-         if (SearchController.submitIfChanged(viewModel2.getSearch(), trimmed, uiState.current().display.remoteResults)) {
+         if (SearchController.submitIfChanged(viewModel2.getSearch(), trimmed, uiState.current().browseState.remoteResults)) {
             ((PodcastSearchHandler)searchHandler.getValue()).launchSearch(trimmed, title, podcasts, subtitle);
          }
       } else {
