@@ -390,6 +390,9 @@ public final class BrowseViewModel2 extends AppViewModel implements SearchResult
             String last = ((ClearSearchAction) intent).query;
             updateDisplay(d -> PodcastBrowseSearchState.copy(d, "", last, null, null, null, false, 36));
             clearQuery();
+        } else if (intent instanceof SelectSourceAction) {
+            TabKind tab = ((SelectSourceAction) intent).tab;
+            updateDisplay(d -> PodcastBrowseSearchState.copy(d, null, null, tab, null, null, false, 59));
         } else if (intent instanceof SourceLoadStart) {
             // A catalog source starts loading: its empty result is deferred from startedAt (on the
             // elapsedRealtime clock) for timeoutMs.
