@@ -12,8 +12,7 @@ import kotlinx.coroutines.Job;
  * The podcast browse screen's row loader (BrowseViewModel2.getEpisodeLoader): the work a tapped
  * row starts runs in scope, blocking reads on dispatcher, and its result goes to the screen as a
  * view effect through emit (a suspending emit of the view model's events). loadJob is the one
- * personal episode load (or row menu load) kept, so a new tap can cancel it; the row menu's two
- * actions keep theirs the same way.
+ * personal episode load (or row menu load) kept, so a new tap can cancel it.
  */
 public final class PersonalSourceLoader {
     public final Context context;
@@ -23,10 +22,6 @@ public final class PersonalSourceLoader {
     public final Function0 sourceKey;
     public final Function2 emit;
     public Job loadJob;
-    /** The one favourite toggle of a row menu kept (StationPlaybackAction 0). */
-    public Job replaceJob;
-    /** The one add-to-playlist request of a row menu kept (StationPlaybackAction 1). */
-    public Job playJob;
 
     public PersonalSourceLoader(Context context, CoroutineScope scope, CoroutineContext dispatcher, Function0 sourceKey, Function2 emit) {
         this.context = context;

@@ -424,6 +424,19 @@ public final class BrowseViewModel2 extends AppViewModel implements SearchResult
         this.viewEvents.tryEmit(event);
     }
 
+    private StationJobHolder jobHolder;
+
+    /** The row menu's actions (favourite toggle, add to playlist), made on first use; their effects go to the view. */
+    public final StationJobHolder getJobHolder() {
+        if (this.jobHolder == null) {
+            this.jobHolder = new StationJobHolder(this.source, ViewModelKt.getViewModelScope(this), this.dependencies.repository, event -> {
+                emit(event);
+                return Unit.INSTANCE;
+            });
+        }
+        return this.jobHolder;
+    }
+
     public final PersonalSourceLoader getEpisodeLoader() {
         return (PersonalSourceLoader) this.loader.getValue();
     }

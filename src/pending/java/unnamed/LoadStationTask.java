@@ -52,8 +52,13 @@ public final class LoadStationTask extends SuspendLambda implements Function2<Ob
         PodcastLibraryRepository library = new PodcastLibraryRepository(this.loader.context);
         String id = this.station.getStationIdProperty();
         Station show = this.episode ? library.getEpisodeShow(id) : this.station;
+        if (show == null) {
+            // An episode whose show is not known carries itself in the show's place (StationJobHolder).
+            show = this.station;
+        }
         boolean favorite = this.episode ? library.isEpisodeFavorite(id) : library.isShowFavorite(id);
-        // The favourite toggle takes (show, station), the playlist request (station, show).
+        // The favourite toggle (StationCoroutine 1) takes (show, station), the playlist request
+        // (StationCoroutine 0) (station, show).
         StationMenuRequest request = new StationMenuRequest(this.station, this.requestId, favorite, this.episode, this.station, show, show);
         this.label = 1;
         Object emitted = this.loader.emit.invoke(new StationMenuRequested(request), this);

@@ -44,7 +44,7 @@ private suspend fun loadStationInfo(coroutine: StationCoroutine) {
     val info = withContext(model.ioContext) {
         model.loadInfo(coroutine.enabled, coroutine.station as Station, coroutine.otherStation as Station)
     }
-    model.dispatchEvent.invoke(StationInfoEvent(info))
+    model.dispatchEvent.invoke(AddToPlaylistRequested(info as PlaylistRequest))
 }
 
 private suspend fun loadFavoriteState(coroutine: StationCoroutine) {
@@ -52,7 +52,7 @@ private suspend fun loadFavoriteState(coroutine: StationCoroutine) {
     val favorite = withContext(model.ioContext) {
         model.isFavorite(coroutine.enabled, coroutine.station as Station, coroutine.otherStation as Station)
     }
-    model.dispatchEvent.invoke(FavoriteStateEvent(FavoriteState(coroutine.enabled, favorite)))
+    model.dispatchEvent.invoke(FavoriteChanged(FavoriteResult(coroutine.enabled, favorite)))
 }
 
 private suspend fun loadFavoriteSummary(coroutine: StationCoroutine) {

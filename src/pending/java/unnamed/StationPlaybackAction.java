@@ -27,7 +27,7 @@ public final class StationPlaybackAction implements ZeroArgAction {
       PodcastActions s = this.orchestrator;
 
       BrowseViewModel2 p;
-      PersonalSourceLoader c;
+      StationJobHolder c;
       boolean replaceQueue;
       Station current;
       switch (variant) {
@@ -36,7 +36,7 @@ public final class StationPlaybackAction implements ZeroArgAction {
             replaceQueue = r.replaceQueue;
             current = r.currentStation;
             Station target = r.targetStation;
-            c = p.getEpisodeLoader();
+            c = p.getJobHolder();
             kotlinx.coroutines.Job job = c.replaceJob;
             // The earlier job in the same slot is cancelled first, so each slot holds at most one
             // launched job.
@@ -45,19 +45,21 @@ public final class StationPlaybackAction implements ZeroArgAction {
             }
             // Argument order differs between variants: target comes before current here, current
             // before next below, and the flag is 1 here and 0 below.
-            c.replaceJob = Coroutines.launch(c.scope, null, null, new StationCoroutine(c, replaceQueue, target, current, null, 1), 3);
+            StationCoroutine favoriteTask = new StationCoroutine(c, replaceQueue, target, current, 1);
+            c.replaceJob = Coroutines.launch(c.scope, null, null, (scope, continuation) -> favoriteTask.run((kotlin.coroutines.Continuation) continuation), 3);
             break;
          default:
             p = s.viewModel;
             replaceQueue = r.replaceQueue;
             current = r.currentStation;
             Station next = r.nextStation;
-            c = p.getEpisodeLoader();
+            c = p.getJobHolder();
             kotlinx.coroutines.Job playJob = c.playJob;
             if (playJob != null) {
                playJob.cancel(null);
             }
-            c.playJob = Coroutines.launch(c.scope, null, null, new StationCoroutine(c, replaceQueue, current, next, null, 0), 3);
+            StationCoroutine infoTask = new StationCoroutine(c, replaceQueue, current, next, 0);
+            c.playJob = Coroutines.launch(c.scope, null, null, (scope, continuation) -> infoTask.run((kotlin.coroutines.Continuation) continuation), 3);
       }
 
       // Always returns the unit value, whichever variant ran.

@@ -1,4 +1,0 @@
-package unnamed
-
-/** A station's details have been loaded. */
-data class StationInfoEvent(val info: Any?)
