@@ -1,12 +1,13 @@
 package unnamed;
 
 /**
- * What the podcast browse screen shows for one state: the mode, the progress bar's visibility, and
- * whether to call the show and hide bindings and to notify the item last.
+ * What the podcast browse screen shows for one state: the mode, the skeleton rows the list shows
+ * (0, or 8 while loading or deferring), and whether to call the show and hide bindings and to
+ * notify the load state last.
  */
 public final class ViewStatePlan {
     public final BrowsePanelMode mode;
-    /** A View visibility constant for the progress bar. */
+    /** The skeleton rows the list shows. */
     public final int progressVisibility;
     public final boolean show;
     public final boolean hide;
