@@ -4,8 +4,8 @@ import kotlinx.coroutines.CoroutineScope
 
 /**
  * Loads a podcast browse source for the source controller. Built with a source key, it loads the
- * source's rows and publishes them under that key; built without one, it only seeds the
- * source's cache.
+ * source's rows from the internet and hands the load result to the screen; built without one, it
+ * only seeds the source's cache.
  */
 class SourceCoroutine : suspend (CoroutineScope) -> Unit {
     private val runner: CoroutineRunner
@@ -31,6 +31,7 @@ class SourceCoroutine : suspend (CoroutineScope) -> Unit {
             return
         }
         val result = runner.fetchPodcastRows(source)
-        runner.resultSink.invoke(SourceItemsEvent(SourceItems(result.items, key, result.temporaryUnavailable), false))
+        // The internet load's result goes to the screen (its source result handler).
+        runner.resultSink.invoke(PodcastBrowseEvent(result))
     }
 }
