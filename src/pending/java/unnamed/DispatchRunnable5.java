@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.caldanix.media.music.musicplayer.search.player.ui.radio.common.RadioBooleanProvider;
+
 import androidx.fragment.app.FragmentActivity;
 import androidx.fragment.app.Fragment;
 import kotlin.jvm.internal.Ref;
@@ -158,11 +160,10 @@ public final class DispatchRunnable5 implements Runnable {
                 }
                 break;
             case 5:
-                RadioNowPlayingDialogEffectsController.scheduleSnowHideAfterDrainCallback(
-                        (RadioNowPlayingDialogEffectsController) this.first,
-                        (RadioEffectsDialogViewProvider) this.second,
-                        (RadioEffectsReadyProvider) this.third,
+                ((RadioNowPlayingDialogEffectsController) this.first).runSnowHideAfterDrain(
                         (View) this.fourth,
+                        (RadioEffectsReadyProvider) this.third,
+                        (RadioEffectsDialogViewProvider) this.second,
                         (RadioEffectsKeepSnowProvider) this.fifth
                 );
                 break;
@@ -172,7 +173,7 @@ public final class DispatchRunnable5 implements Runnable {
 
             case 7:
                 StationRestoreTask stationRestoreTask = (StationRestoreTask) this.first;
-                ResultHolder resultHolder = (ResultHolder) this.second;
+                RadioBooleanProvider resultHolder = (RadioBooleanProvider) this.second;
                 com.privelor.jukebox.RadioPlaybackService2 radioPlaybackService2 = ((ActionCallback2) this.third).service;
                 TaskRunnable5 taskRunnable5 = (TaskRunnable5) this.fourth;
                 StationRestoreTask stationRestoreTask2 = (StationRestoreTask) this.fifth;
@@ -214,7 +215,7 @@ public final class DispatchRunnable5 implements Runnable {
                 int dpToPx = MusicUtils.dpToPx(hostActivity, 16);
                 linearLayout.setPadding(dpToPx, dpToPx, dpToPx, dpToPx);
                 linearLayout.setBackground(RadioStationUtils.getDialogBackground(ensureOpaqueColor, hostActivity));
-                View createDialogItemView = MusicUtils.createDialogItemView(hostActivity, surfaceTextColor, secondaryOnSurface, "+ Create new playlist");
+                View createDialogItemView = MusicUtils.createOptionView(hostActivity, surfaceTextColor, secondaryOnSurface, "+ Create new playlist");
                 createDialogItemView.setOnClickListener(new DialogActionListener(dataHolder2, hostActivity, radioPlaylistRepo, arrayList3, arrayList4, 4));
                 LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(-1, -2);
                 layoutParams.bottomMargin = MusicUtils.dpToPx(hostActivity, 12);
@@ -265,7 +266,7 @@ public final class DispatchRunnable5 implements Runnable {
                         if (str2 == null) {
                             str2 = "";
                         }
-                        View createDialogItemView2 = MusicUtils.createDialogItemView(hostActivity, surfaceTextColor, secondaryOnSurface, str2);
+                        View createDialogItemView2 = MusicUtils.createOptionView(hostActivity, surfaceTextColor, secondaryOnSurface, str2);
                         PlaylistDialogClickListener2 playlistDialogClickListener2 = new PlaylistDialogClickListener2(dataHolder2, radioPlaylistRepo, arrayList3, arrayList4, playlistItem, hostActivity);
                         createDialogItemView2.setOnClickListener(playlistDialogClickListener2);
                         layoutParams = new LinearLayout.LayoutParams(-1, -2);
