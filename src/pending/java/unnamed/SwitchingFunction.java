@@ -469,7 +469,7 @@ public final class SwitchingFunction extends z02 implements Function2 {
                 str14.getClass();
                 BrowseCategories browseCategories = (BrowseCategories) this.receiver;
                 browseCategories.getClass();
-                List bollywoodTerms = RadioChipMatcher.bollywoodTerms;
+                List bollywoodTerms = RadioGenres2.bollywoodTerms;
                 List listInvoke2 = (List) browseCategories.sectionSource.invoke();
                 BrowseEntry entryResolveSourceKey = browseCategories.resolveSourceKey();
                 listInvoke2.getClass();
@@ -485,17 +485,17 @@ public final class SwitchingFunction extends z02 implements Function2 {
                     }
                     if (musicSubFilter == null) {
                         // Fall back to the built-in top chips; an unknown filter id matches everything
-                        for (Object chip : RadioChipMatcher.topChips) {
+                        for (Object chip : RadioGenres2.topChips) {
                             if (((MusicSubFilter) chip).id.equals(str14)) {
                                 musicSubFilter = (MusicSubFilter) chip;
                                 break;
                             }
                         }
                         if (musicSubFilter != null) {
-                            z2 = RadioChipMatcher.matchesChip(browseItem2, musicSubFilter, entryResolveSourceKey);
+                            z2 = RadioGenres2.matchesChip(browseItem2, musicSubFilter, entryResolveSourceKey);
                         }
                     } else {
-                        z2 = RadioChipMatcher.matchesChip(browseItem2, musicSubFilter, entryResolveSourceKey);
+                        z2 = RadioGenres2.matchesChip(browseItem2, musicSubFilter, entryResolveSourceKey);
                     }
                 }
                 return Boolean.valueOf(z2);
