@@ -148,9 +148,10 @@ public final class BrowsePanelSupplier implements ZeroArgAction {
                 return browseFragment.getSearchBar().queryView;
             }
             // Case 0 has no body and falls out of the switch to the final return. Every other case
-            // returns inside the switch.
+            // returns inside the switch. Only BrowseCategories builds it, as the stored source key
+            // that wins over the selection: the fixed directory key.
             case 0: 
         }
-        return browseFragment.getBrowseAdapter();
+        return browseFragment.currentEntry();
     }
 }
