@@ -70,8 +70,8 @@ public final class RadioGenreFragment extends BaseFragment {
     public boolean isDetached;
     /** The genre id StateActions.setGenreId stores (RadioFragmentAction2's default case). */
     public Integer radioTab;
-    /** RadioFragmentAction2 27; nothing of the program sets it. */
-    public ShuffleAllButton shuffleAllButton;
+    /** RadioFragmentAction2 27 (ResumeStateBinder's setPaused) updates it. */
+    public final ShuffleAllButton shuffleAllButton = new ShuffleAllButton();
     /** RadioFragmentAction 14, 15, 18 and 20 run its steps. */
     public final GenreRefreshController controller = new GenreRefreshController();
     public RadioGenreViewModel genreViewModel;
