@@ -149,7 +149,8 @@ public final class Browse3Presenter extends AppViewModel {
     }
 
     /** The remote browse gateway the fragment asks whether a screen's load failed. */
-    public final RemoteBrowseGateway remoteGateway = new RemoteBrowseGateway();
+    public final RemoteBrowseGateway remoteGateway = new RemoteBrowseGateway(
+            () -> presenterState().transientUiState.rowsStatus, () -> presenterState().transientUiState.rowsStatusSourceKey);
 
     public final RemoteBrowseGateway getRemoteGateway() {
         return remoteGateway;
@@ -456,6 +457,16 @@ public final class Browse3Presenter extends AppViewModel {
 
     public final void refresh() {
         refresh(false);
+    }
+
+    /** The station menu's favourite item: the station's favourite state is toggled; returns the new state. */
+    public final boolean toggleFavoriteStation(com.privelor.jukebox.model.Station station) {
+        return RadioStationStore.toggleFavorite(station);
+    }
+
+    /** requestHiddenStationEntries: after a station was hidden from the menu, the current source loads again. */
+    public final void restart() {
+        refresh(true);
     }
 
     /** clearEmptyStateTracking: forgets the empty state shown and the one waiting to be shown. */

@@ -164,6 +164,17 @@ public final class BrowseViewModel2 extends AppViewModel implements SearchResult
         } while (!flow.compareAndSet(current, StateReducers.reduceStationState(state, new StateUpdateLambda(change.apply(state.searchState)))));
     }
 
+    /** Replaces the search field's display state, re-reading it on each retry. */
+    private void updateDisplay(UnaryOperator<PodcastBrowseSearchState> change) {
+        MutableStateFlow flow = this.stateStore.flow;
+        Object current;
+        SearchViewState state;
+        do {
+            current = flow.getValue();
+            state = (SearchViewState) current;
+        } while (!flow.compareAndSet(current, new SearchViewState(state.record, state.searchState, change.apply(state.browseState))));
+    }
+
     /**
      * Ends the deferral of an empty result: only the deferral of key, or any deferral when key is
      * null.
@@ -235,6 +246,25 @@ public final class BrowseViewModel2 extends AppViewModel implements SearchResult
             return new AdapterUpdatePlan(false, false, false, waiting, false, false, null, false);
         }
         return new AdapterUpdatePlan(false, false, false, false, false, true, tab, false);
+    }
+
+    /** Makes the search controller and search handler exist before the search field uses them. */
+    public final void ensureReady() {
+        getSearch();
+        this.searchHandler.getValue();
+    }
+
+    /** The query as typed and as last submitted. */
+    public final QueryState getQueryState() {
+        SearchUiState state = getState();
+        return new QueryState(state.query, state.submittedQuery);
+    }
+
+    /** How many results the search's shown tab lists (local or remote), 0 when it has none. */
+    public final int getResultCount() {
+        PodcastBrowseSearchState display = this.stateStore.current().browseState;
+        List results = display.tab == TabKind.REMOTE ? display.remoteResults : display.localResults;
+        return results == null ? 0 : results.size();
     }
 
     /** Whether a remote search is active: its results shown or a query submitted (the search controller's). */
@@ -345,6 +375,36 @@ public final class BrowseViewModel2 extends AppViewModel implements SearchResult
             this.cachedRecords.setValue(((CachedRecordsLoaded) intent).cached);
         } else if (intent instanceof ClearResultsEvent) {
             this.initialResult.setValue(((ClearResultsEvent) intent).result);
+        } else if (intent instanceof UpdateQueryAction) {
+            // The query as typed; the chip bar follows it.
+            String typed = ((UpdateQueryAction) intent).query;
+            updateSearch(st -> SearchUiState.copy(st, null, typed, null, false, false, null, 0L, 0L, null, null, 0L, 0L, null, 8189));
+            this.query.setValue(typed);
+        } else if (intent instanceof SubmitQueryAction) {
+            String submitted = (String) ((SubmitQueryAction) intent).query;
+            updateSearch(st -> SearchUiState.copy(st, null, null, submitted, false, false, null, 0L, 0L, null, null, 0L, 0L, null, 8187));
+        } else if (intent instanceof ClearSearchAction) {
+            // The search ends: no typed or submitted query and no results (the tab stays); its query
+            // is kept as the last one.
+            updateSearch(st -> SearchUiState.copy(st, null, "", "", false, false, null, 0L, 0L, null, null, 0L, 0L, null, 8185));
+            String last = ((ClearSearchAction) intent).query;
+            updateDisplay(d -> PodcastBrowseSearchState.copy(d, "", last, null, null, null, false, 36));
+            clearQuery();
+        } else if (intent instanceof SelectSourceAction) {
+            TabKind tab = ((SelectSourceAction) intent).tab;
+            updateDisplay(d -> PodcastBrowseSearchState.copy(d, null, null, tab, null, null, false, 59));
+        } else if (intent instanceof SourceLoadStart) {
+            // A catalog source starts loading: its empty result is deferred from startedAt (on the
+            // elapsedRealtime clock) for timeoutMs.
+            SourceLoadStart start = (SourceLoadStart) intent;
+            updateSearch(st -> SearchUiState.copy(st, null, null, null, false, false, start.sourceKey, start.startedAt, start.timeoutMs, null, null, 0L, 0L, null, 7967));
+        } else if (intent instanceof QueryAction) {
+            updateDisplay(d -> (PodcastBrowseSearchState) ((QueryAction) intent).queryState);
+        } else if (intent instanceof SearchResultsEvent) {
+            // Remote search results (null clears them), and whether the catalog is unavailable.
+            SearchResultsEvent results = (SearchResultsEvent) intent;
+            updateSearch(st -> SearchUiState.copy(st, null, null, null, results.temporaryUnavailable, false, null, 0L, 0L, null, null, 0L, 0L, null, 8183));
+            updateDisplay(d -> PodcastBrowseSearchState.copy(d, null, null, null, null, results.results == null ? null : new java.util.ArrayList(results.results), false, 47));
         } else if (intent instanceof ScreenEvent2) {
             // The source known to be empty locally (clearKnownLocalEmptySource sends null).
             updateSearch(st -> SearchUiState.copy(st, null, null, null, false, false, null, 0L, 0L, (String) ((ScreenEvent2) intent).payload, null, 0L, 0L, null, 7935));
@@ -362,6 +422,19 @@ public final class BrowseViewModel2 extends AppViewModel implements SearchResult
     /** Sends an event to the view without suspending. */
     public final void emit(Object event) {
         this.viewEvents.tryEmit(event);
+    }
+
+    private StationJobHolder jobHolder;
+
+    /** The row menu's actions (favourite toggle, add to playlist), made on first use; their effects go to the view. */
+    public final StationJobHolder getJobHolder() {
+        if (this.jobHolder == null) {
+            this.jobHolder = new StationJobHolder(this.source, ViewModelKt.getViewModelScope(this), this.dependencies.repository, event -> {
+                emit(event);
+                return Unit.INSTANCE;
+            });
+        }
+        return this.jobHolder;
     }
 
     public final PersonalSourceLoader getEpisodeLoader() {
