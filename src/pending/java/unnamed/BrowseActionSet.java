@@ -53,15 +53,37 @@ public final class BrowseActionSet {
         this.holder = new LanguagePickerHolder(this.renderState, countryReady, languageReady, applyState);
     }
 
-    // The header step the source selector runs after a source switch (BrowseNoArgRef 7); none of the set's inputs or
-    // callers tells what it redraws.
+    /**
+     * The header step the source selector runs after each source selection (its syncAction): an open picker follows
+     * the current country and language, so a changed country or language asks for that country's options again
+     * (the same steps as openLanguagePicker).
+     */
     public final void updateHeader() {
-        throw new UnsupportedOperationException("BrowseActionSet.updateHeader: not in the first commit");
+        if (holder.dialog == null || !((Boolean) isEnabled.invoke())) {
+            return;
+        }
+        Browse3RadioFragment fragment = isEnabled.fragment;
+        BrowseLanguagePickerRenderState state = (BrowseLanguagePickerRenderState) renderState.invoke();
+        String country = fragment.getCountry();
+        if (StringUtils.equalsIgnoreCase(state.countrySnapshot, country, true) && StringUtils.equalsIgnoreCase(state.languageSnapshot, fragment.getLanguage(), true)) {
+            return;
+        }
+        cancelOptionsLoad.invoke();
+        holder.applyState.invoke(new BrowseLanguagePickerRenderState(1, country, fragment.getLanguage(), null));
+        if (holder.adapter != null) {
+            holder.adapter.clear();
+        }
+        requestOptions.invoke(country);
     }
 
-    // The chip bar's podcast shortcut (ChipNoArgRef 7); none of the set's inputs or callers tells where it leads.
+    /** The chip bar's podcasts chip: the library host switches from radio to its podcasts root. */
     public final void openPodcastShortcut() {
-        throw new UnsupportedOperationException("BrowseActionSet.openPodcastShortcut: not in the first commit");
+        for (androidx.fragment.app.Fragment parent = isEnabled.fragment.getParentFragment(); parent != null; parent = parent.getParentFragment()) {
+            if (parent instanceof com.caldanix.media.music.musicplayer.search.player.ui.fragments.LibraryController) {
+                ((com.caldanix.media.music.musicplayer.search.player.ui.fragments.LibraryController) parent).openPodcastRootFromRadioShortcut();
+                return;
+            }
+        }
     }
 
     /** Shows the picker for the current country and language, then asks for that country's options. */
