@@ -168,7 +168,8 @@ public final class BrowseFragmentAccessor implements ZeroArgAction {
                 return fragment.isAdded();
             }
             case 26: {
-                return fragment.currentState().snapshot.filters.activeFilter;
+                // The selection's queue sub-genre id (MoodPlayController's third queue value).
+                return fragment.getState().selection.destination.queueSubGenreId;
             }
             case 27: {
                 return fragment.getSearchHost().getSource();

@@ -110,10 +110,12 @@ public final class FragmentSupplier implements ZeroArgAction {
                 return browseFragment.bottomNavigationView();
             case 5:
                 return browseFragment.fragmentContainerParent();
+            // 6 and 7 (with BrowseFragmentAccessor 26) are the selection's queue source type and genre id, which
+            // MoodPlayController reads as getFilterState().current.selection values for the played station's queue.
             case 6:
-                return browseFragment.binding().content.searchRow.inputContainer;
+                return browseFragment.getState().selection.destination.queueSourceType;
             case 7:
-                return browseFragment.binding().content.searchRow.keyboardSpacer;
+                return browseFragment.getState().selection.destination.queueGenreId;
             case 8:
                 return Boolean.valueOf(browseFragment.isAdded());
             case 9: {
