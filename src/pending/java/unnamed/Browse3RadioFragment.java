@@ -519,10 +519,6 @@ public final class Browse3RadioFragment extends BaseFragment implements ThemeLis
         return getSearchViewModel();
     }
 
-    public final SearchViewModel searchViewModelHolder() {
-        return getSearchViewModel();
-    }
-
     public final BrowseViewModel browseViewModel() {
         return getBrowseViewModel();
     }
@@ -534,10 +530,6 @@ public final class Browse3RadioFragment extends BaseFragment implements ThemeLis
 
     public final MoodPlayController playController() {
         return getMoodPlayController();
-    }
-
-    public final RadioListController radioListController() {
-        return getBrowseStateHolder();
     }
 
     public final SearchBarController getSearchBar() {
