@@ -2,8 +2,8 @@ package unnamed;
 
 /**
  * The radio genre screen's adapter binder (RadioGenreFragment.adapterBinder): the callbacks the
- * screen hands it, kept as given. The screen's FragmentAction 14/15/16/18 and RadioStateAccessor 4/27
- * steps call its attach, detach, release, reset and bind (the first commit's FragmentAction 16 reads
+ * screen hands it, kept as given. The screen's FragmentAction 14/16/18 and RadioStateAccessor 4/27
+ * steps call its attach, release, reset and bind (the first commit's FragmentAction 16 reads
  * this binder's FragmentPropertyGetter host).
  */
 public final class AdapterBinder {
@@ -65,31 +65,45 @@ public final class AdapterBinder {
         this.onGenreFailure = onGenreFailure;
     }
 
-    // The screen's FragmentAction 14, 15 and 18 (ResumeStateBinder's reload, updateEmptyState and
-    // openPendingLeaf steps of onResume) call these; the class that held them is not in the first
-    // commit. detach is the empty-state step of onResume.
+    // The screen's FragmentAction 14 and 18 (ResumeStateBinder's reload and openPendingLeaf steps
+    // of onResume) call these.
 
-    /** FragmentAction 14, ResumeStateBinder.reload: no code of the program says what it does. */
+    /**
+     * FragmentAction 14, ResumeStateBinder.reload, run when the Your Library list is there but
+     * empty: the view model loads what the list shows again, the favourite genre paths (1), the
+     * favourite stations (2), the playlist shelves (3) and the recently played stations (4).
+     */
     public final void attach() {
-        throw new UnsupportedOperationException("AdapterBinder.attach: not in the first commit");
+        RadioGenreViewModel viewModel = host.fragment.genreViewModel;
+        if (viewModel == null) {
+            return;
+        }
+        for (int kind = 1; kind <= 4; kind++) {
+            CoroutineLauncher.launch(MediaUtils3.getViewModelScope(viewModel), viewModel.mutex.io, null,
+                    new RadioShelfLoader(kind, null, viewModel), 2);
+        }
     }
 
-    /** FragmentAction 15, ResumeStateBinder.updateEmptyState. */
-    public final void detach() {
-        host.fragment.updateEmptyState();
-    }
-
-    /** FragmentAction 18, ResumeStateBinder.openPendingLeaf: no code of the program says what it does. */
+    /**
+     * FragmentAction 18, ResumeStateBinder.openPendingLeaf, run while no leaf shows and the genre
+     * list is empty (FragmentAction 13): the current genre level is loaded.
+     */
     public final void release() {
-        throw new UnsupportedOperationException("AdapterBinder.release: not in the first commit");
+        host.fragment.loadGenres();
     }
 
-    /** RadioStateAccessor 4 (this binder's reset callback): no code of the program says what it does. */
+    /**
+     * RadioStateAccessor 4 (this binder's reset callback): no code of the program invokes that
+     * callback, nor says what it does.
+     */
     public final void reset() {
         throw new UnsupportedOperationException("AdapterBinder.reset: not in the first commit");
     }
 
-    /** RadioStateAccessor 27 (a TabModeUiUpdater callback): no code of the program says what it does. */
+    /**
+     * RadioStateAccessor 27 (TabModeUiUpdater's secondSpareAccessor argument, which it does not
+     * keep): no code of the program invokes it, nor says what it does.
+     */
     public final void bind() {
         throw new UnsupportedOperationException("AdapterBinder.bind: not in the first commit");
     }

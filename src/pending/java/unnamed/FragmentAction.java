@@ -71,7 +71,7 @@ public final class FragmentAction implements ZeroArgAction {
                 fragment.adapterBinder.attach();
                 return unit;
             case 15:
-                fragment.adapterBinder.detach();
+                fragment.updateEmptyState();
                 return unit;
             case 16: {
                 RadioGenreViewModel genreViewModel = ((RadioGenreFragment) fragment.uiStateBinder.viewModelSource.invoke()).genreViewModel;
@@ -83,7 +83,7 @@ public final class FragmentAction implements ZeroArgAction {
                 return unit;
             }
             case 17:
-                fragment.updateEmptyState();
+                fragment.lifecycleBinder.restoreScroll.invoke();
                 return unit;
             case 18:
                 fragment.adapterBinder.release();

@@ -73,7 +73,7 @@ public final class RadioGenreFragment extends BaseFragment {
     /** RadioFragmentAction2 27 (ResumeStateBinder's setPaused) updates it. */
     public final ShuffleAllButton shuffleAllButton = new ShuffleAllButton();
     /** RadioFragmentAction 14, 15, 18 and 20 run its steps. */
-    public final GenreRefreshController controller = new GenreRefreshController();
+    public final GenreRefreshController controller = new GenreRefreshController(this);
     public RadioGenreViewModel genreViewModel;
     public RadioViewModel radioViewModel;
     public GenreAdapter genreAdapter;
@@ -649,15 +649,15 @@ public final class RadioGenreFragment extends BaseFragment {
         }
     }
 
-    /** Loads the top stations of the tab row that tabRowBinder binds. */
     /**
      * RadioFragmentAction 28 (FavoriteGenreActions.onFavoriteAdded, after a genre joined the
-     * favourites). No code of the program says what it does.
+     * favourites): the screen closes itself, popping its host's back stack.
      */
     public final void closeScreen() {
-        throw new UnsupportedOperationException("RadioGenreFragment.closeScreen: not in the first commit");
+        getParentFragmentManager().popBackStack();
     }
 
+    /** Loads the top stations of the tab row that tabRowBinder binds. */
     public final void refreshTabRow() {
         tabRowBinder.fetchTop500(false);
     }
