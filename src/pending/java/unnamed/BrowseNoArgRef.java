@@ -55,7 +55,8 @@ public final class BrowseNoArgRef extends z02 implements ZeroArgAction {
             case 10:
                 return ((BrowseCategories) receiver).getCategories();
             case 22:
-                ((Browse3Presenter) receiver).requestHiddenStationEntries();
+                // Browse3Presenter.restart is requestHiddenStationEntries: the current source loads again.
+                ((Browse3Presenter) receiver).restart();
                 return unit;
             case 23:
                 ((MoodPlayController) receiver).playFirstMatch();
@@ -64,7 +65,8 @@ public final class BrowseNoArgRef extends z02 implements ZeroArgAction {
                 ((Browse3Presenter) receiver).cancelLanguageOptionsLoad();
                 return unit;
             case 28:
-                ((RadioSectionBuilder) receiver).bindControls();
+                // The section builder binds its chip rows in buildMenu.
+                ((RadioSectionBuilder) receiver).buildMenu();
                 return unit;
             case 29:
                 ((RadioListController) receiver).applyTheme();

@@ -15,9 +15,11 @@ public final class ContextProvider2 extends z02 implements ZeroArgAction {
 
     @Override
     public final Object invoke() {
+        // Each kind calls the member its reference names.
         switch (kind) {
             case 0:
-                ((SourceSelector) receiver).rememberCurrentSourceChipSelection();
+                // The selector's resetAction is the presenter's rememberCurrentSourceChipSelection.
+                ((SourceSelector) receiver).resetAction.invoke();
                 return Unit.INSTANCE;
             case 1:
                 ((PersonalController) receiver).refreshPersonalChipProfile();
@@ -30,63 +32,49 @@ public final class ContextProvider2 extends z02 implements ZeroArgAction {
                 return ((Browse3RadioFragment) receiver).requireContext();
             case 4:
                 return ((RecommendedModeProvider) receiver).recommendedDefaultViewMode();
-            case 11:
-                ((Browse3Presenter) receiver).clearCategoryCounts();
-                return Unit.INSTANCE;
-            case 13:
-                ((Browse3RadioFragment) receiver).hideSearchWorkflowForBrowseChipSelection();
-                return Unit.INSTANCE;
             case 5:
                 return ((Browse3Presenter) receiver).shouldRouteSearchLoadState();
             case 6:
                 ((Browse3RadioFragment) receiver).retryCurrentBrowseSurface();
                 return Unit.INSTANCE;
             case 7:
-                ((Browse3Presenter) receiver).clearSourceSwitchErrors();
-                return Unit.INSTANCE;
-            case 8:
-                ((MessagePresenter) receiver).dismiss();
-                return Unit.INSTANCE;
-            case 9:
-                return ((Browse3RadioFragment) receiver).getEmptyMessage();
-            case 10:
-                return ((Browse3RadioFragment) receiver).getEmptyAction();
-            case 14:
-                ((ScrollAnchorKeeper) receiver).restorePendingAnchorAfterFrame();
-                return Unit.INSTANCE;
-            case 15:
-                ((MessagePresenter) receiver).dismiss();
-                return Unit.INSTANCE;
-            case 16:
-                return ((BrowseCategories) receiver).resolveSourceKey();
-            case 17:
-                return ((Browse3RadioFragment) receiver).getEmptyMessage();
-            case 18:
-                return ((Browse3RadioFragment) receiver).getEmptyAction();
-            case 19:
-                return ((Browse3Presenter) receiver).isSearchActive();
             case 20:
                 ((Browse3Presenter) receiver).clearSourceSwitchErrors();
                 return Unit.INSTANCE;
-            case 21:
-                return ((BrowseCategories) receiver).resolveSourceKey();
-            case 22:
-                return ((BrowseCategories) receiver).resolveSourceKey();
-            case 23:
-                return ((Browse3Presenter) receiver).browseGeneration();
+            case 8:
+            case 15:
+            case 26:
+                ((MessagePresenter) receiver).hide();
+                return Unit.INSTANCE;
+            case 9:
+            case 17:
+            case 27:
+                return ((Browse3RadioFragment) receiver).getEmptyMessage();
+            case 10:
+            case 18:
+            case 28:
+                return ((Browse3RadioFragment) receiver).getEmptyAction();
+            case 11:
+                ((Browse3Presenter) receiver).clearCategoryCounts();
+                return Unit.INSTANCE;
+            case 13:
             case 24:
                 ((Browse3RadioFragment) receiver).hideSearchWorkflowForBrowseChipSelection();
                 return Unit.INSTANCE;
+            case 14:
+                ((ScrollAnchorKeeper) receiver).restorePendingAnchorAfterFrame();
+                return Unit.INSTANCE;
+            case 16:
+            case 21:
+            case 22:
+                return ((BrowseCategories) receiver).resolveSourceKey();
+            case 19:
+                return ((Browse3Presenter) receiver).isSearchActive();
+            case 23:
+                return ((Browse3Presenter) receiver).browseGeneration();
             case 25:
                 ((StationListViewModel) receiver).clearPersonalState();
                 return Unit.INSTANCE;
-            case 26:
-                ((MessagePresenter) receiver).dismiss();
-                return Unit.INSTANCE;
-            case 27:
-                return ((Browse3RadioFragment) receiver).getEmptyMessage();
-            case 28:
-                return ((Browse3RadioFragment) receiver).getEmptyAction();
             case 29:
                 ((StationListViewModel) receiver).refreshChipProfile();
                 return Unit.INSTANCE;

@@ -487,6 +487,25 @@ public final class StationListViewModel extends AppViewModel {
         return new PersonalSnapshot(source, playlists, currentPlaylistId, requestedPlaylistId, items, null, 224);
     }
 
+    /** Drops the personal list shown: the running fetch is cancelled and no snapshot is published. */
+    public final void clearPersonalState() {
+        Job previous = this.fetchJob;
+        if (previous != null) {
+            previous.cancel(null);
+        }
+        this.fetchJob = null;
+        mutableStations.setValue(null);
+    }
+
+    /** Counts the chips again off the main thread (TaskContinuation kind 1); an earlier count still running is cancelled. */
+    public final void refreshChipProfile() {
+        Job previous = this.refreshJob;
+        if (previous != null) {
+            previous.cancel(null);
+        }
+        this.refreshJob = CoroutineLauncher.launch(androidx.lifecycle.ViewModelKt.getViewModelScope(this), stationStore.io, null, new TaskContinuation(this, null, 1), 2);
+    }
+
     /**
      * Counts for the chips: radio recordings with a non-blank URL (the same rule the recordings
      * list applies), the number of playlists, and saved stations. Each part catches any Throwable
