@@ -73,32 +73,12 @@ public final class ReceiverBoundFunction extends FunctionReferenceImpl implement
                 BackgroundTask3 createTaskForStation = recordingCutterLauncher.createTaskForStation(station, new ActionDispatcher(1, recordingCutterLauncher, RecordingCutterLauncher.class, "openRecordingCutter", "openRecordingCutter(Lcom/privelor/jukebox/recording/RecordingManager$RecordingInfo;)V", 0, 5));
                 BackgroundTask3 createTaskForStation2 = recordingCutterLauncher.createTaskForStation(station, new ActionDispatcher(1, recordingCutterLauncher.session, RecordingPlaybackModel.class, "showSaveAs", "showSaveAs(Lcom/privelor/jukebox/recording/RecordingManager$RecordingInfo;)V", 0, 6));
                 RadioFragmentLambda radioFragmentLambda = recordingCutterLauncher.playlistSource;
-                RadioBlacklistUi.showStationPopupMenu(view, station, new ThunkDispatcher(5, recordingCutterLauncher), radioFragmentLambda, new StationActionFunction(recordingCutterLauncher, station, 0), null, new DispatchLambda(recordingCutterLauncher, browseItem, 5), null, playlist, createTaskForStation, createTaskForStation2, 2208);
-                return unit;
-            case 2:
-                String str3 = (String) obj;
-                LocalizedLabel localizedLabel = (LocalizedLabel) obj2;
-                ProtoMessageWrapper protoMessageWrapper = (ProtoMessageWrapper) this.receiver;
-                protoMessageWrapper.getClass();
-                str3.getClass();
-                localizedLabel.getClass();
-                // The message is made mutable before its entries are written. A second put for the
-                // same key replaces the earlier label.
-                protoMessageWrapper.ensureMutable();
-                ((ResultCache) protoMessageWrapper.message).getEntries().put(str3, localizedLabel);
+                RadioBlacklistUi.showStationMenu(view, station, new ThunkDispatcher(5, recordingCutterLauncher), radioFragmentLambda, new StationActionFunction(recordingCutterLauncher, station, 0), null, new DispatchLambda(recordingCutterLauncher, browseItem, 5), null, playlist, createTaskForStation, createTaskForStation2, 2208);
                 return unit;
             default:
-                String str4 = (String) obj;
-                LocalizedLabel localizedLabel2 = (LocalizedLabel) obj2;
-                CacheHost cacheHost = (CacheHost) this.receiver;
-                cacheHost.getClass();
-                str4.getClass();
-                localizedLabel2.getClass();
-                // Same rule as variant 2: make the message mutable first, then put, and the last
-                // label for a key wins.
-                cacheHost.ensureMutable();
-                ((CacheHost2) cacheHost.message).getEntries().put(str4, localizedLabel2);
-                return unit;
+                // Kinds 2 and up were copies of the Firestore copy's proto builders (a map value's and a document's
+                // fields put); they stand in ReceiverBoundFunctionLibraryCopies, and nothing the program builds makes them.
+                throw new UnsupportedOperationException("ReceiverBoundFunction kind " + this.kind + ": not in the build (ReceiverBoundFunctionLibraryCopies)");
         }
     }
 }
