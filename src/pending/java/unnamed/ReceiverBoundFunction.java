@@ -76,9 +76,9 @@ public final class ReceiverBoundFunction extends FunctionReferenceImpl implement
                 RadioBlacklistUi.showStationMenu(view, station, new ThunkDispatcher(5, recordingCutterLauncher), radioFragmentLambda, new StationActionFunction(recordingCutterLauncher, station, 0), null, new DispatchLambda(recordingCutterLauncher, browseItem, 5), null, playlist, createTaskForStation, createTaskForStation2, 2208);
                 return unit;
             default:
-                // Kinds 2 and up were copies of the Firestore copy's proto builders (a map value's and a document's
+                // Variants 2 and up were copies of the Firestore copy's proto builders (a map value's and a document's
                 // fields put); they stand in ReceiverBoundFunctionLibraryCopies, and nothing the program builds makes them.
-                throw new UnsupportedOperationException("ReceiverBoundFunction kind " + this.kind + ": not in the build (ReceiverBoundFunctionLibraryCopies)");
+                throw new UnsupportedOperationException("ReceiverBoundFunction variant " + this.variant + ": not in the build (ReceiverBoundFunctionLibraryCopies)");
         }
     }
 }
