@@ -39,7 +39,7 @@ public final class FragmentLambda implements ZeroArgAction {
       case 3:
         return Boolean.valueOf(browse3RadioFragment.isVisible());
       case 4:
-        LifecycleProvider viewLifecycleOwner = browse3RadioFragment.getViewLifecycleOwner();
+        androidx.lifecycle.LifecycleOwner viewLifecycleOwner = browse3RadioFragment.getViewLifecycleOwner();
         // Throws NullPointerException here if the fragment has no view lifecycle owner.
         viewLifecycleOwner.getClass();
         return StationUtils.getOrCreateScope(viewLifecycleOwner.getLifecycle());
@@ -135,7 +135,7 @@ public final class FragmentLambda implements ZeroArgAction {
       case 27:
         return browse3RadioFragment.getContext();
       case 28:
-        LifecycleProvider viewLifecycleOwner2 = browse3RadioFragment.getViewLifecycleOwner();
+        androidx.lifecycle.LifecycleOwner viewLifecycleOwner2 = browse3RadioFragment.getViewLifecycleOwner();
         viewLifecycleOwner2.getClass();
         return StationUtils.getOrCreateScope(viewLifecycleOwner2.getLifecycle());
       // Covers index 29 and every other index not listed above.
