@@ -70,10 +70,10 @@ public final class FunctionReferenceAdapter extends z02
                 ((Browse3RadioBrowseState) r.stateProvider.get())
                     .uiState.displayMode);
         r.dispatch.invoke(new DisplayModeChanged(s));
-        ExecutorService executor = AnalyticsTracker.executor;
+        ExecutorService executor = PreferenceLayouts.executor;
         Context f = b.requireContext();
         f.getClass();
-        AnalyticsTracker.track(
+        PreferenceLayouts.save(
             CommonUtils.toPreferenceLayout(s), f, "music_search");
 
         b.updateSearchBar(true);
