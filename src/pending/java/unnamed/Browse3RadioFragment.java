@@ -528,6 +528,11 @@ public final class Browse3RadioFragment extends BaseFragment implements ThemeLis
         return (EmptyStateController) this.optionStateLazy.getValue();
     }
 
+    /** The station menu's playlist writer. */
+    public final PlaylistController playlistController() {
+        return new PlaylistController(requireContext());
+    }
+
     public final MoodPlayController playController() {
         return getMoodPlayController();
     }

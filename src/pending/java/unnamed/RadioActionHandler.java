@@ -764,7 +764,7 @@ public final class RadioActionHandler extends z02 implements OneArgFunction {
                 }
             }
             case 16: {
-                FixedDirectoryResult fixedDirectoryResult = (FixedDirectoryResult) obj;
+                RadioFixedDirectoryLoadResult fixedDirectoryResult = (RadioFixedDirectoryLoadResult) obj;
                 fixedDirectoryResult.getClass();
                 Browse3RadioFragment browse3RadioFragment = (Browse3RadioFragment) this.receiver;
                 // Results are dropped when the fragment is detached, or when the result's source
@@ -800,7 +800,7 @@ public final class RadioActionHandler extends z02 implements OneArgFunction {
                 countResult.getClass();
                 RadioStateController radioStateController = (RadioStateController) this.receiver;
                 radioStateController.getClass();
-                switch (((RadioCategoryCount) radioStateController.categoryCountResult.invoke(countResult, radioStateController.isAdded.invoke(), radioStateController.chipCountContextKey.invoke(), radioStateController.activeCategories.invoke(), radioStateController.visibleCategoryChips.invoke())).status.ordinal()) {
+                switch (((ControlActionResult) radioStateController.categoryCountResult.invoke(countResult, radioStateController.isAdded.invoke(), radioStateController.chipCountContextKey.invoke(), radioStateController.activeCategories.invoke(), radioStateController.visibleCategoryChips.invoke())).action.ordinal()) {
                     case 0:
                         return Unit.INSTANCE;
                     case 1:
@@ -819,7 +819,7 @@ public final class RadioActionHandler extends z02 implements OneArgFunction {
                 snapshotResult.getClass();
                 RadioStateController radioStateController2 = (RadioStateController) this.receiver;
                 radioStateController2.getClass();
-                switch (((SubFilterSnapshotState) radioStateController2.subFilterSnapshotAction.invoke(snapshotResult, radioStateController2.isAdded.invoke(), radioStateController2.currentSourceKey.invoke())).ordinal()) {
+                switch (((SubFilterUpdate) radioStateController2.subFilterSnapshotAction.invoke(snapshotResult, radioStateController2.isAdded.invoke(), radioStateController2.currentSourceKey.invoke())).ordinal()) {
                     // Ordinals 0 and 1 both leave state as is; only 2 clears the loading flag.
                     case 0:
                         return Unit.INSTANCE;
@@ -834,12 +834,14 @@ public final class RadioActionHandler extends z02 implements OneArgFunction {
                 }
             }
             case 19: {
-                RadioSourceSwitchEvent switchEvent = (RadioSourceSwitchEvent) obj;
+                // The sub-filter options result (RadioSubFilterOptionsResult: GenreSelectionInput) and its handling
+                // (RadioSubFilterOptionsHandlingResult: the GenreSelectionPlan the presenter makes).
+                GenreSelectionInput switchEvent = (GenreSelectionInput) obj;
                 switchEvent.getClass();
                 RadioStateController radioStateController3 = (RadioStateController) this.receiver;
                 kotlin.jvm.functions.Function0 functionUnit = radioStateController3.refreshAction;
                 BrowseEntry currentEntry = (BrowseEntry) radioStateController3.currentSourceKey.invoke();
-                RadioSourceSwitchOutcome switchOutcome = (RadioSourceSwitchOutcome) radioStateController3.subFilterOptionsResult.invoke(switchEvent, radioStateController3.isAdded.invoke(), currentEntry);
+                GenreSelectionPlan switchOutcome = (GenreSelectionPlan) radioStateController3.subFilterOptionsResult.invoke(switchEvent, radioStateController3.isAdded.invoke(), currentEntry);
                 // Actions 1 to 3 share one handling path, driven only by the outcome's flags, in
                 // this fixed order: apply the cache, refresh, reload, refresh, reset the category.
                 // When both refresh flags are set, refreshAction runs twice.
@@ -849,19 +851,19 @@ public final class RadioActionHandler extends z02 implements OneArgFunction {
                     case 1:
                     case 2:
                     case 3:
-                        if (switchOutcome.applyCache) {
-                            radioStateController3.applyCachedRows(currentEntry, switchOutcome.cachedRows);
+                        if (switchOutcome.loadSelected) {
+                            radioStateController3.applyCachedRows(currentEntry, switchOutcome.currentQuery);
                         }
-                        if (switchOutcome.refreshAfterCache) {
+                        if (switchOutcome.updateChips) {
                             functionUnit.invoke();
                         }
-                        if (switchOutcome.reload) {
+                        if (switchOutcome.updateRows) {
                             radioStateController3.loadRows(currentEntry, false);
                         }
-                        if (switchOutcome.refreshAfterReload) {
+                        if (switchOutcome.updateHeader) {
                             functionUnit.invoke();
                         }
-                        if (switchOutcome.resetCategory) {
+                        if (switchOutcome.isDefaultKey) {
                             radioStateController3.onCategoryReset.invoke();
                         }
                         break;
@@ -872,25 +874,27 @@ public final class RadioActionHandler extends z02 implements OneArgFunction {
                 return Unit.INSTANCE;
             }
             case 20: {
-                MoodNoMatchEvent noMatchEvent = (MoodNoMatchEvent) obj;
+                // The mood snapshot result (RadioMoodSnapshotResult: SnapshotResult) and its decision
+                // (Browse3RadioMoodSnapshotResultDecision: the CategorySnapshotPlan the presenter makes).
+                SnapshotResult noMatchEvent = (SnapshotResult) obj;
                 noMatchEvent.getClass();
                 RadioStateController radioStateController4 = (RadioStateController) this.receiver;
                 radioStateController4.getClass();
-                MoodMatchSnapshot snapshot = noMatchEvent.snapshot;
-                MoodMatchDecision decision = (MoodMatchDecision) radioStateController4.moodSnapshotDecision.invoke(noMatchEvent, radioStateController4.isAdded.invoke(), radioStateController4.currentSourceKey.invoke());
+                RadioSnapshot snapshot = noMatchEvent.snapshot;
+                CategorySnapshotPlan decision = (CategorySnapshotPlan) radioStateController4.moodSnapshotDecision.invoke(noMatchEvent, radioStateController4.isAdded.invoke(), radioStateController4.currentSourceKey.invoke());
                 // Ignore ends handling before any logging or recheck. Otherwise logging and the
                 // recheck are independent flags.
-                if (decision.action == MoodMatchAction.Ignore) {
+                if (decision.action == CategorySnapshotAction.Ignore) {
                     return Unit.INSTANCE;
                 }
-                if (decision.logNoMatch) {
+                if (decision.noneMatched) {
                     kotlin.jvm.functions.Function1 analyticsLogger = radioStateController4.analyticsLogger;
                     DownloadSource mood = snapshot.mood;
                     String sourceKey = snapshot.sourceKey;
                     boolean searchMode = ((Boolean) radioStateController4.isSearchActive.invoke()).booleanValue();
                     // candidate_count is the number of candidates in the event, and may be 0. Mood
                     // and source key must be non-null for the bundle.
-                    int size = noMatchEvent.candidates.size();
+                    int size = noMatchEvent.items.size();
                     mood.getClass();
                     sourceKey.getClass();
                     Bundle bundle = new Bundle();
@@ -900,7 +904,7 @@ public final class RadioActionHandler extends z02 implements OneArgFunction {
                     bundle.putInt("candidate_count", size);
                     analyticsLogger.invoke(new AnalyticsEvent("radio_mood_search_no_match", bundle));
                 }
-                if (decision.scheduleRecheck) {
+                if (decision.hasStations) {
                     radioStateController4.scheduleCheck.invoke();
                 }
                 return Unit.INSTANCE;

@@ -122,10 +122,12 @@ public final class RadioStateController {
         refreshCategoryChipCounts();
     }
 
-    // No handed-in step takes a source switch's cached rows (RadioActionHandler 19), and no code
-    // of the program says where they go.
-    public final void applyCachedRows(BrowseEntry sourceKey, Object cachedRows) {
-        throw new UnsupportedOperationException("RadioStateController.applyCachedRows: not in the first commit");
+    /**
+     * Sub-filter options that keep the selected sub-filter (RadioActionHandler 19, the plan's loadSelected with its
+     * query): that sub-filter's snapshot is requested, loading while it loads.
+     */
+    public final void applyCachedRows(BrowseEntry sourceKey, Object selectedQuery) {
+        requestSnapshot(sourceKey, (String) selectedQuery);
     }
 
     /**
