@@ -79,7 +79,7 @@ public final class ChannelIteratorImpl implements ProgressListener {
                   }
                   if (cellResult == ChannelSymbols.SUSPEND_NO_WAITER) {
                      // No element yet: suspend with this iterator registered as the waiter.
-                     CancellableContinuation awaiter = MediaUtils2.getOrCreateAwaiter(PlayerUtils.getIntercepted(completion));
+                     CancellableContinuation awaiter = MediaUtils2LibraryCopies.getOrCreateAwaiter(PlayerUtils.getIntercepted(completion));
                      resumed: {
                         try {
                            // Set before the second attempt, because onProgress forwards only

@@ -22,7 +22,7 @@ public final class DiskCacheHolderLibraryCopies {
             return ((AppComponent) this.source).fallbackResult;
         }
         if (connectionEvent == null) {
-            ((AppComponent) this.source).executor.execute(new BottomSheetRunnable(25, this));
+            ((AppComponent) this.source).executor.execute(new BottomSheetRunnableLibraryCopies(25, this));
             return ((AppComponent) this.source).fallbackResult;
         }
         Selection selection = connectionEvent.select(request);

@@ -15,7 +15,7 @@ import java.util.Set;
  * input layout relayout (kind 13) and side-sheet settling (9), Firebase Messaging's shared-preferences queue
  * write (8) and Firestore's overlay-building migration (3). These decompiled copies read the libraries' private
  * members and no code of the program builds them (kind 9's only maker is FrameTextureBuffer's side-sheet
- * constructor, which nothing calls), so they stay out of the build; they were kinds of DispatchRunnable4 and
+ * constructor, now in FrameTextureBufferLibraryCopies), so they stay out of the build; they were kinds of DispatchRunnable4 and
  * keep their numbers.
  */
 public final class DispatchRunnable4LibraryCopies implements Runnable {
@@ -36,7 +36,7 @@ public final class DispatchRunnable4LibraryCopies implements Runnable {
                 break;
             }
             case 9: {
-                final FrameTextureBuffer buffer = (FrameTextureBuffer) this.target;
+                final FrameTextureBufferLibraryCopies buffer = (FrameTextureBufferLibraryCopies) this.target;
                 buffer.highPrecision = false;
                 final SideSheetBehavior sideSheetBehavior = (SideSheetBehavior) buffer.behavior;
                 final ViewDragHelper i3 = sideSheetBehavior.i;

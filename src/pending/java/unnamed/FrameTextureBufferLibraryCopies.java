@@ -36,7 +36,7 @@ public final class FrameTextureBufferLibraryCopies {
                 if (this.highPrecision) {
                     return;
                 }
-                ((View) bottomSheetBehavior.Y.get()).postOnAnimation((BottomSheetRunnable) this.freeTextures);
+                ((View) bottomSheetBehavior.Y.get()).postOnAnimation((BottomSheetRunnableLibraryCopies) this.freeTextures);
                 this.highPrecision = true;
                 return;
             default:
@@ -49,7 +49,7 @@ public final class FrameTextureBufferLibraryCopies {
                 if (this.highPrecision) {
                     return;
                 }
-                ((View) sideSheetBehavior.p.get()).postOnAnimation((DispatchRunnable4) this.freeTextures);
+                ((View) sideSheetBehavior.p.get()).postOnAnimation((DispatchRunnable4LibraryCopies) this.freeTextures);
                 this.highPrecision = true;
                 return;
         }
@@ -59,12 +59,12 @@ public final class FrameTextureBufferLibraryCopies {
         // Capacity is not set here and stays 0 until postUpdate stores a value.
         this.kind = 2;
         this.usedTextures = sideSheetBehavior;
-        this.freeTextures = new DispatchRunnable4(9, this);
+        this.freeTextures = new DispatchRunnable4LibraryCopies(9, this);
     }
 
     public FrameTextureBufferLibraryCopies(BottomSheetBehavior bottomSheetBehavior) {
         this.kind = 0;
         this.usedTextures = bottomSheetBehavior;
-        this.freeTextures = new BottomSheetRunnable(7, this);
+        this.freeTextures = new BottomSheetRunnableLibraryCopies(7, this);
     }
 }
