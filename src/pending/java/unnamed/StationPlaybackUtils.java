@@ -212,16 +212,16 @@ public abstract class StationPlaybackUtils {
 
     public static final void playStation(
             ExoPlayer player,
-            MediaItemInfo mediaItem,
+            androidx.media3.common.MediaItem mediaItem,
             Station station,
             StreamRequestFactory factory,
             Runnable onPodcastFallback) {
         player.getClass();
         factory.getClass();
-        ItemSource cache = factory.responseCache;
+        androidx.media3.exoplayer.source.MediaSource.Factory cache = factory.responseCache;
         if (FontLoader.isPodcastStation(station) && cache != null) {
             // Podcasts with a cache play through a cached media source
-            PlayableSource source = cache.createSource(mediaItem);
+            androidx.media3.exoplayer.source.MediaSource source = cache.createMediaSource(mediaItem);
             ExoPlayer playerImpl = (ExoPlayer) player;
             List list = Collections.singletonList(source);
             playerImpl.setMediaSources(list);
@@ -234,7 +234,7 @@ public abstract class StationPlaybackUtils {
             }
             String empty = "";
             String stationId = StringUtils.trim(stationIdProperty == null ? "" : stationIdProperty).toString();
-            PlaybackConfig config = mediaItem.playbackConfig;
+            androidx.media3.common.MediaItem.LocalConfiguration config = mediaItem.localConfiguration;
             if (config != null) {
                 Uri uri = config.uri;
                 if (uri != null) {
@@ -247,7 +247,7 @@ public abstract class StationPlaybackUtils {
         if (FontLoader.isPodcastStation(station)) {
             onPodcastFallback.run();
         }
-        ((PlayerBase) player).setItem(mediaItem);
+        player.setMediaItem(mediaItem);
     }
 
     public static final int createThemeState(BaseActivity activity) {
