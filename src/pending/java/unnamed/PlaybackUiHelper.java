@@ -107,18 +107,6 @@ public abstract class PlaybackUiHelper {
     /** Resets the helper's state (CoroutineTask kind 1). */
     public abstract void reset(boolean z);
 
-    public static final JobHandleMarker attachCompletion(Job handle, boolean onCancelling, ErrorSource handler) {
-        // Job handles attach the handler directly.
-        if (handle instanceof Job) {
-            return ((Job) handle).attachHandler(onCancelling, handler);
-        }
-        boolean onCancel = handler.isCompletedInternal();
-        PodcastBrowseFunction node = new PodcastBrowseFunction(1, handler, ErrorSource.class, "invoke", "invoke(Ljava/lang/Throwable;)V", 0, 0);
-        Job job = (Job) handle;
-        job.getClass();
-        return job.attachHandler(onCancelling, onCancel ? new CancellingNodeHandler(node) : new CompletionNodeHandler(node));
-    }
-
     /**
      * True when the loaded theme is the AMOLED one.
      */
@@ -1165,16 +1153,6 @@ public abstract class PlaybackUiHelper {
         return luma > 0.88 ? ColorUtils.blend(opaque, 0.2F, -16777216) : opaque;
     }
 
-    /**
-     * Indexes the table by char value for chars below '~', so the table needs at least 126
-     * entries. '~' and every higher char return 0 without touching the table.
-     */
-    public static final byte lookupAsciiByte(char in) {
-        if (in < '~') {
-            return AsciiLookupTable.TABLE[in];
-        }
-        return 0;
-    }
 
     /**
      * Text for use on the accent fill. Primary text is kept if it reaches a 4.5 ratio, otherwise
