@@ -463,9 +463,12 @@ public final class BrowseCategories {
 
     /**
      * The context the chip station counts belong to (Browse3RadioTransientUiState's
-     * categoryCountContextKey). No code of the program says how the key is made.
+     * categoryCountContextKey): what getCategories picks the chips by, the mode, country, language
+     * and language tag. A count result for another context is ignored.
      */
     public final String categoryChipCountContextKey() {
-        throw new UnsupportedOperationException("BrowseCategories.categoryChipCountContextKey: not in the first commit");
+        CategoryKind kind = (CategoryKind) this.modeSource.invoke();
+        return kind.name() + "/" + this.languageSource.invoke() + "/" + this.regionSource.invoke() + "/"
+                + this.languageTagSource.invoke();
     }
 }
