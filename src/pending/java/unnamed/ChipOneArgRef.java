@@ -24,8 +24,20 @@ public final class ChipOneArgRef extends z02 implements OneArgFunction {
                 ((MoodChipController) receiver).handleMoodChipSelection((DownloadSource) value);
                 break;
             case 6:
-                ((SourceSelector) receiver).selectSourceType((SourceType) value);
+            {
+                // The source type chip (CategoryKind, the browse source type): the same steps as the first
+                // commit's RadioActionHandler 6 - clear, reset, prepare, the cache policy with the fallback and
+                // all genres, bootstrap off, then select.
+                CategoryKind categoryKind = (CategoryKind) value;
+                SourceSelector selector = (SourceSelector) receiver;
+                selector.clearAction.invoke();
+                selector.resetAction.invoke();
+                selector.prepareAction.invoke();
+                selector.cachePolicy.invoke(categoryKind, selector.fallbackSupplier.invoke(), RadioGenres.getAllGenres());
+                selector.bootstrapAction.invoke(Boolean.FALSE);
+                selector.selectSource(false);
                 break;
+            }
             default:
                 ((MoodChipController) receiver).handleSubfilterSelection((String) value);
                 break;
