@@ -317,11 +317,9 @@ public final class DispatchingFunction extends z02 implements Function2 {
                 Continuation songs2 = (Continuation) second;
                 return AppUtils.runInTransaction((RoomDatabase) this.receiver, lib2, songs2);
             default:
-                LocalizedLabel leftLabel = (LocalizedLabel) first;
-                LocalizedLabel rightLabel = (LocalizedLabel) second;
-                leftLabel.getClass();
-                rightLabel.getClass();
-                return LabelFactory.compare(leftLabel, rightLabel);
+                // Kinds 23 and up compared two values of the app's Firestore copy; that copy stands in
+                // DispatchingFunctionLibraryCopies, and nothing the program builds makes these kinds.
+                throw new UnsupportedOperationException("DispatchingFunction kind " + this.kind + ": not in the build (DispatchingFunctionLibraryCopies)");
         }
     }
 }
