@@ -106,7 +106,8 @@ public final class MultiCaseFunction implements OneArgFunction {
                 Browse3Presenter presenter = (Browse3Presenter) payload;
                 NetworkState3 networkState = (NetworkState3) state;
                 networkState.getClass();
-                presenter.onEvent(new NetworkStateEvent(networkState));
+                // The event goes to the screen through the presenter's event sink.
+                presenter.eventSink.invoke(networkState);
                 return Unit.INSTANCE;
             }
             case 7: {
