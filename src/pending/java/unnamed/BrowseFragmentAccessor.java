@@ -69,7 +69,7 @@ public final class BrowseFragmentAccessor implements ZeroArgAction {
                 return fragment.getString(R.string.radio_browse_tap_to_retry);
             }
             case 4: {
-                return fragment.currentState().snapshot.selection;
+                return fragment.getState().selection;
             }
             case 5: {
                 fragment.getSearchSession().reset();
@@ -92,7 +92,7 @@ public final class BrowseFragmentAccessor implements ZeroArgAction {
                 return (Browse3RadioBrowseState) fragment.getPresenter().store.state.getValue();
             }
             case 11: {
-                return fragment.currentState().snapshot.selection;
+                return fragment.getState().selection;
             }
             case 12: {
                 Browse3RadioFragment fragment2 = this.fragment;
@@ -175,7 +175,8 @@ public final class BrowseFragmentAccessor implements ZeroArgAction {
                 return fragment.getSearchHost().getSource();
             }
             case 28: {
-                return fragment.currentState().snapshot.summary;
+                // The selected mood (MoodPlayController's mood chip provider).
+                return fragment.getMood();
             }
             default: {
                 return fragment.currentPersonalSource();
