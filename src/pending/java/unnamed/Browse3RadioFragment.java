@@ -813,12 +813,12 @@ public final class Browse3RadioFragment extends BaseFragment implements ThemeLis
         }
         GridAdapter gridAdapter = radioResultsController.gridAdapter;
         if (gridAdapter != null) {
-            int count = gridAdapter.count;
+            int count = gridAdapter.getItemCount();
             if (count > 0) {
                 gridAdapter.notifyItemRangeChanged(0, count);
             }
         }
-        androidx.recyclerview.widget.g extraAdapter = radioResultsController.extraAdapter;
+        RecyclerView.Adapter extraAdapter = radioResultsController.extraAdapter;
         if (extraAdapter != null) {
             extraAdapter.notifyDataSetChanged();
         }
