@@ -3,8 +3,9 @@ package unnamed;
 /**
  * The radio browse screen's renderer of the source-switch loader's outcomes (Browse3RadioFragment's
  * rendererLazy; SourceSwitchBindings calls it through AnalyticsSink 19 and BinaryFunctionReference 3
- * with the presenter's TimeoutDecision and probe action). The class is not in the first commit and
- * no code of the program says how an outcome is shown.
+ * with the presenter's TimeoutDecision and probe action). The presenter has already applied each
+ * outcome to its state (loading, the retry, the known-empty key); the renderer shows what is left
+ * on the screen, the way the podcast browse screen's ShowStateSink renders its probe (DispatchingFunction 3).
  */
 public final class RadioRenderer {
     public final Browse3RadioFragment fragment;
@@ -13,11 +14,24 @@ public final class RadioRenderer {
         this.fragment = fragment;
     }
 
+    /** An ignored timeout shows nothing; the others log the presenter's account of it. */
     public final void renderTimeoutDecision(Object decision) {
-        throw new UnsupportedOperationException("RadioRenderer.renderTimeoutDecision: not in the first commit");
+        TimeoutDecision timeoutDecision = (TimeoutDecision) decision;
+        if (timeoutDecision == null || timeoutDecision.event == ListRenderEvent.Ignore) {
+            return;
+        }
+        Browse3RadioFragment.logDebug(timeoutDecision.message);
     }
 
+    /** A cached probe is logged; a source known empty locally also drops the loading indicator. */
     public final void renderProbeResult(RadioSourceSwitchProbeResult result, Object action) {
-        throw new UnsupportedOperationException("RadioRenderer.renderProbeResult: not in the first commit");
+        Browse3RadioFragment.logDebug("source switch cache source=" + result.sourceKey + " rows=" + result.rowCount);
+        if (action == ShowState.ShowKnownEmpty) {
+            ProgressMessageView progress = fragment.adapterHolder;
+            if (progress != null) {
+                progress.progressBar.setVisibility(8);
+            }
+            Browse3RadioFragment.logDebug("source switch local empty source=".concat(result.sourceKey));
+        }
     }
 }
