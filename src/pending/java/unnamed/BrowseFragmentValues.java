@@ -107,7 +107,8 @@ public final class BrowseFragmentValues implements ZeroArgAction {
             case 13:
                 return Boolean.valueOf(browse3RadioFragment.searchController().state().active);
             case 14:
-                Boolean bool = (Boolean) browse3RadioFragment.searchViewModel().uiState.searching.getValue();
+                // Whether the local station search runs (the radio search view model's loading state).
+                Boolean bool = (Boolean) browse3RadioFragment.getRadioSearchViewModel().loadingState.getValue();
                 // A null searching value throws here instead of being returned as null.
                 bool.getClass();
                 return bool;
