@@ -354,6 +354,8 @@ public final class Browse3Presenter extends AppViewModel {
             ui = SelectionState.copy(ui, null, null, null, null, null, ((SelectCategory) action).category, null, null, false, null, null, null, null, null, null, null, 65503);
         } else if (action instanceof SortModeHolder) {
             ui = SelectionState.copy(ui, null, ((SortModeHolder) action).sortMode, null, null, null, null, null, null, false, null, null, null, null, null, null, null, 65533);
+        } else if (action instanceof BrowseInitAction) {
+            ui = SelectionState.copy(ui, null, null, ((BrowseInitAction) action).searchViewMode, null, null, null, null, null, false, null, null, null, null, null, null, null, 65531);
         } else if (action instanceof SetLocalModeDisabled) {
             ui = SelectionState.copy(ui, null, null, null, null, null, null, null, null, false, null, null, null, null, null, null, null, 65279);
         } else if (action instanceof SetAvailablePlaylists) {
@@ -387,7 +389,8 @@ public final class Browse3Presenter extends AppViewModel {
             BrowseSearchState search = state.search;
             String query = action instanceof ChangeSearchQuery ? ((ChangeSearchQuery) action).query : ((RestoreSearch) action).savedState.query;
             boolean open = action instanceof ChangeSearchQuery ? search.flag : ((RestoreSearch) action).savedState.open;
-            return Browse3RadioBrowseState.copy$default(state, null, null, null, new BrowseSearchState(query, search.tab, open, ui.viewMode, ui.sortMode, t.activeSearchQuery, t.pendingRemoteSearchQuery, t.pendingRemoteSearchScope, t.remoteSearchInFlight, t.remoteSearchRefreshObserved), 7);
+            TabKind tab = action instanceof ChangeSearchQuery ? search.tab : ((RestoreSearch) action).savedState.tab;
+            return Browse3RadioBrowseState.copy$default(state, null, null, null, new BrowseSearchState(query, tab, open, ui.viewMode, ui.sortMode, t.activeSearchQuery, t.pendingRemoteSearchQuery, t.pendingRemoteSearchScope, t.remoteSearchInFlight, t.remoteSearchRefreshObserved), 7);
         }
         return Browse3RadioBrowseState.copy$default(state, ui, t, null, null, 12);
     }

@@ -1092,8 +1092,8 @@ public final class Browse3RadioFragment extends BaseFragment implements ThemeLis
                     && StringUtils.trim(currentQuery).toString().length() >= 2;
             Browse3Presenter presenter = getPresenter();
             boolean resumeSession = hasActiveQuery && sessionActive;
-            SearchSessionState sessionState = new SearchSessionState(query, activeTab, resumeSession);
-            presenter.dispatch(new SearchRequestAction(sessionState));
+            SearchSavedState sessionState = new SearchSavedState(query, activeTab, resumeSession);
+            presenter.dispatch(new RestoreSearch(sessionState));
         }
     }
 
