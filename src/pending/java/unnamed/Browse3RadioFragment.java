@@ -397,8 +397,9 @@ public final class Browse3RadioFragment extends BaseFragment implements ThemeLis
         return (SearchBarController) this.searchBarLazy.getValue();
     }
 
+    /** The search layout's display mode (the selection's search view mode). */
     public final DisplayMode getEffectiveLayoutMode() {
-        return getState().display.layoutMode;
+        return getState().selection.searchViewMode;
     }
 
     public final SearchViewModel getSearchViewModel() {
@@ -849,8 +850,8 @@ public final class Browse3RadioFragment extends BaseFragment implements ThemeLis
         if (animate) {
             getLoadingController().begin();
         }
-        // Uses the display layout mode, while showBrowseResults uses the selection's view mode.
-        getResultsController().applyLayoutMode(getState().display.layoutMode);
+        // Uses the search layout's display mode, while showBrowseResults uses the selection's view mode.
+        getResultsController().applyLayoutMode(getEffectiveLayoutMode());
         getBrowseStateHolder().render();
         if (animate) {
             getLoadingController().finishAnimated();

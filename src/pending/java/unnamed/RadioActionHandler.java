@@ -713,7 +713,7 @@ public final class RadioActionHandler extends z02 implements OneArgFunction {
                 // sub-filter source key still matches. The returned value is canReuse whether or
                 // not the update ran.
                 if (canReuse && Intrinsics.areEqual(((Browse3RadioBrowseState) sourceCategory.current()).transientUiState.subFilterSourceKey, sourceKey)) {
-                    radioStateHolder.update.invoke(new BrowseQueryMapper(14));
+                    radioStateHolder.dispatchTransientResult.invoke(new BrowseQueryMapper(14));
                 }
                 return Boolean.valueOf(canReuse);
             }
