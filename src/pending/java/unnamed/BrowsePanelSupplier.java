@@ -79,7 +79,7 @@ public final class BrowsePanelSupplier implements ZeroArgAction {
             }
             case 18: {
                 // Runs whichever action the empty state holds at this moment.
-                browseFragment.getEmptyState().action.invoke();
+                browseFragment.getEmptyAction().invoke();
                 return unit;
             }
             case 17: {
@@ -116,7 +116,7 @@ public final class BrowsePanelSupplier implements ZeroArgAction {
             case 9: {
                 // The current selection is looked up on each call, so the key follows later
                 // selection changes.
-                return browseFragment.getCategories().currentSelection().sourceKey;
+                return browseFragment.getCategories().resolveSourceKey().sourceKey;
             }
             case 8: {
                 // PersonalController receives suppliers for ids 22, 25, 26, 27, 28, 29 and 24
@@ -142,15 +142,17 @@ public final class BrowsePanelSupplier implements ZeroArgAction {
             }
             case 2: {
                 // Returns the presenter's state as of this call, not a live view of it.
-                return browseFragment.getPresenter().currentState;
+                return browseFragment.getPresenter().presenterState();
             }
             case 1: {
-                return browseFragment.getSearchBar().queryView;
+                // The search bar's query field.
+                return browseFragment.getSearchBar().searchField;
             }
             // Case 0 has no body and falls out of the switch to the final return. Every other case
             // returns inside the switch.
             case 0: 
         }
-        return browseFragment.getBrowseAdapter();
+        // BrowseCategories' stored key, which wins over the selection (resolveSourceKey): a fixed directory's key.
+        return browseFragment.getFixedDirectoryKey();
     }
 }
