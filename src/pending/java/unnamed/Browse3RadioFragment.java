@@ -86,7 +86,7 @@ public final class Browse3RadioFragment extends BaseFragment implements ThemeLis
     /** The source-switch outcome renderer (RadioSourceSwitchBinder). */
     public final kotlin.Lazy rendererLazy = kotlin.LazyKt.lazy(kotlin.LazyThreadSafetyMode.NONE, () -> new RadioRenderer(this));
     /** The paged list's load-state binder (RadioFragmentBiAction 4). */
-    public final kotlin.Lazy loadStateBinder = kotlin.LazyKt.lazy(kotlin.LazyThreadSafetyMode.NONE, LoadStateBinder::new);
+    public final kotlin.Lazy loadStateBinder = kotlin.LazyKt.lazy(kotlin.LazyThreadSafetyMode.NONE, () -> new LoadStateBinder(this));
     public final kotlin.Lazy stationLazy;
     public final kotlin.Lazy stationHolder;
     public final kotlin.Lazy queueBindingLazy;

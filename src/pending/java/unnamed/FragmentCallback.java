@@ -16,7 +16,10 @@ public final class FragmentCallback implements ResultListener2 {
         this.browseFragment = null;
     }
 
-    /** Kind 4: the radio browse screen's paging callback (RadioFragmentBiAction 4). */
+    /**
+     * Kind 4: the radio browse screen's pages-updated callback (RadioFragmentBiAction 4, run by
+     * AdapterCollector 7); its body is Browse1 4, which nothing else builds.
+     */
     public final Browse3RadioFragment browseFragment;
 
     public FragmentCallback(Browse3RadioFragment browseFragment, int kind) {
@@ -25,10 +28,16 @@ public final class FragmentCallback implements ResultListener2 {
         this.browseFragment = browseFragment;
     }
 
+    /** Kind 4: the paged adapter's pages changed. */
+    public final void onPagesUpdated(RadioPagingAdapter adapter) {
+        new Browse1(browseFragment, 4).invoke(adapter);
+    }
+
     @Override
     public final void onEvent(PlaybackEvent event) {
         if (browseFragment != null) {
-            // No code of the program says what the radio browse screen's callback 4 does.
+            // No code of the program registers the radio browse screen's callback 4 as a playback
+            // listener; it only takes the paged adapter's page updates (onPagesUpdated).
             throw new UnsupportedOperationException("FragmentCallback.onEvent (kind 4): not in the first commit");
         }
         android.view.View view = fragment.getView();

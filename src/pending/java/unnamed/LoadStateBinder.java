@@ -2,12 +2,33 @@ package unnamed;
 
 /**
  * The radio browse screen's binder of the paged list's load states (Browse3RadioFragment's
- * loadStateBinder, bound by RadioFragmentBiAction 4). The class is not in the first commit and no
- * code of the program says what a load state shows.
+ * loadStateBinder, bound by RadioFragmentBiAction 4 and fed by AdapterCollector 6). While the
+ * presenter routes load states to a running search, the list's refresh state drives the search's
+ * loading indicator; otherwise the presenter decides the browse rows' state from it, the rows and
+ * the current source key (its applyBrowseLoadState, the first commit's PlayerStateDispatcher 4).
+ * The first commit's BrowseFragmentValues 15 builds the same binder as LoadStateRouter, with the
+ * rows callbacks that act on the decision; those classes are not written yet.
  */
 public final class LoadStateBinder {
-    /** states: the adapter's combined load states (bind(CombinedLoadStates, int) in the reference). */
-    public final void bind(Object states, int value) {
-        throw new UnsupportedOperationException("LoadStateBinder.bind: not in the first commit");
+    public final Browse3RadioFragment fragment;
+
+    public LoadStateBinder(Browse3RadioFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    /** states: the adapter's combined load states (a LoadStateSnapshot, head the refresh state). */
+    public final void bind(Object states, int itemCount) {
+        FlaggedBase refresh = ((LoadStateSnapshot) states).head;
+        if (refresh == null) {
+            return;
+        }
+        Browse3Presenter presenter = fragment.getPresenter();
+        if (presenter.shouldRouteSearchLoadState()) {
+            fragment.getSearchViewModel().setLoading(refresh instanceof LoadingState2);
+            return;
+        }
+        new PlayerStateDispatcher(3, presenter, Browse3Presenter.class, "applyBrowseLoadState",
+                "applyBrowseLoadState(Landroidx/paging/LoadState;ILjava/lang/String;)Lcom/privelor/jukebox/browse3/ui/RadioBrowseLoadStateResult;",
+                0, 4).invoke(refresh, itemCount, fragment.getBrowseCategories().resolveSourceKey().id);
     }
 }
