@@ -1,7 +1,6 @@
 package unnamed;
 
 import kotlin.Unit;
-import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 import com.caldanix.media.music.musicplayer.search.player.ui.fragments.RadioFragment;
 
 import java.util.List;
@@ -14,29 +13,14 @@ import java.util.List;
 public final class RadioFragmentLambda implements ZeroArgAction {
     public final int index;
     public final Browse3RadioFragment fragment;
-    /** Set instead of fragment for the callbacks over a genre list; see invokeGenre. */
-    public final RadioGenreFragment genreFragment;
 
     public RadioFragmentLambda(Browse3RadioFragment fragment, int index) {
         this.index = index;
         this.fragment = fragment;
-        this.genreFragment = null;
-    }
-
-    /**
-     * Callers pass these fixed numbers, so cases cannot be renumbered without updating them.
-     */
-    public RadioFragmentLambda(RadioGenreFragment fragment, int id) {
-        this.index = id;
-        this.fragment = null;
-        this.genreFragment = fragment;
     }
 
     @Override
     public final Object invoke() {
-        if (this.genreFragment != null) {
-            return invokeGenre();
-        }
         int index = this.index;
         boolean present = true;
         // Action cases return Unit.INSTANCE so that every branch yields an Object.
@@ -44,10 +28,13 @@ public final class RadioFragmentLambda implements ZeroArgAction {
         Browse3RadioFragment fragment = this.fragment;
         switch (index) {
             case 0:
-                // Index 0 is passed to the station menu built in case 9.
-                return fragment.screenState().header.label;
+                // Index 0 is passed to the station menu built in case 9, which looks the selected
+                // playlist up in it (the current personal source's list).
+                return fragment.currentSourceList();
             case 1:
-                fragment.playController().reload();
+                // The station menu's reload after a favourite toggle or a playlist removal: the current
+                // browse surface (a personal source first) loads again.
+                fragment.retryCurrentBrowseSurface();
                 return unit;
             case 2:
                 {
@@ -79,22 +66,22 @@ public final class RadioFragmentLambda implements ZeroArgAction {
             case 9:
                 {
                     Browse3RadioFragment host;
-                    // Arguments are positional and must match the Browse3StationMenu
-                    // constructor order. Cases 0, 1 and 2 of this class are passed in as
-                    // callbacks. Menu settings are read through getValue each time this case runs.
-                    return new Browse3StationMenu(new NullaryCallbackReference(0, host = this.fragment, Browse3RadioFragment.class, "requireContext",
+                    // Arguments are positional and must match the RecordingCutterLauncher
+                    // constructor order (the station menu and recordings chip of the list). Cases 0,
+                    // 1 and 2 of this class are passed in as callbacks.
+                    return new RecordingCutterLauncher(new ActionInvoker(0, host = this.fragment, Browse3RadioFragment.class, "requireContext",
                             "requireContext()Landroid/content/Context;", 0, 12), new FragmentSupplier(host, 26), new FragmentSupplier(host, 27),
                             new FragmentSupplier(host, 28), new RadioFragmentLambda(host, 0),
-                            new NullaryCallbackReference(0, host.presenter(), Browse3Presenter.class, "requestHiddenStationEntries",
+                            new ActionInvoker(0, host.presenter(), Browse3Presenter.class, "requestHiddenStationEntries",
                             "requestHiddenStationEntries()V", 0, 13),
-                            new UnaryCallbackReference(1, host.presenter(), Browse3Presenter.class, "toggleFavoriteStation",
-                            "toggleFavoriteStation(Lcom/privelor/jukebox/model/Station;)Z", 0, 29),
+                            new AnalyticsSink(1, host.presenter(), Browse3Presenter.class, "toggleFavoriteStation",
+                            "toggleFavoriteStation(Lcom/privelor/jukebox/model/Station;)Z", 0, 28),
                             new PlayerStateDispatcher(3, host.playlistController(), PlaylistController.class, "removeStationFromPlaylist",
                             "removeStationFromPlaylist(JLjava/lang/String;Lkotlin/jvm/functions/Function1;)V", 0, 17),
-                            new RadioFragmentLambda(host, 1), new RadioFragmentCallback(host, 17),
-                            new UnaryCallbackReference(1, host, Browse3RadioFragment.class, "logRadioEvent",
-                            "logRadioEvent(Lcom/privelor/jukebox/browse3/ui/Browse3RadioAnalyticsEventSpec;)V", 0, 28),
-                            new RadioFragmentLambda(host, 2), (StationMenuSettings) host.menuSettings.getValue());
+                            new RadioFragmentLambda(host, 1), new Consumer3(host, 17),
+                            new AnalyticsSink(1, host, Browse3RadioFragment.class, "logRadioEvent",
+                            "logRadioEvent(Lcom/privelor/jukebox/browse3/ui/Browse3RadioAnalyticsEventSpec;)V", 0, 2),
+                            new RadioFragmentLambda(host, 2), (RecordingPlaybackModel) host.menuSettings.getValue());
                 }
             case 10:
                 {
@@ -185,8 +172,8 @@ public final class RadioFragmentLambda implements ZeroArgAction {
                 return new BrowseItemBinder(new RadioFragmentLambda(fragment, 19),
                         new ActionHandler(1, fragment.playController(), MoodPlayController.class, "handleBrowseItemClick",
                         "handleBrowseItemClick(Lcom/privelor/jukebox/browse3/BrowseItem;)V", 0, 11),
-                        new BinaryFunctionReference(2, (Browse3StationMenu) fragment.scrollBindingLazy.getValue(), Browse3StationMenu.class, "showStationMenu",
-                        "showStationMenu(Landroid/view/View;Lcom/privelor/jukebox/browse3/BrowseItem;Lkotlin/jvm/functions/Function0;)V",
+                        new ReceiverBoundFunction(2, (RecordingCutterLauncher) fragment.scrollBindingLazy.getValue(), RecordingCutterLauncher.class, "showStationMenu",
+                        "showStationMenu(Landroid/view/View;Lcom/privelor/jukebox/browse3/BrowseItem;)V",
                         0, 1));
             default:
                 // Any index not listed, including a negative one or one above 28, returns
@@ -194,94 +181,4 @@ public final class RadioFragmentLambda implements ZeroArgAction {
                 return fragment.browseCallbacks();
         }
     }
-
-    /** Returns a value of, or runs an action on, the genre fragment, selected by index. */
-    private Object invokeGenre() {
-    // Cases that only run an action return this unit value.
-    Unit unit = Unit.INSTANCE;
-    RadioGenreFragment fragment = this.genreFragment;
-    // Several ids return the same member. 2, 18 and 27 return genreKey; 6, 11, 21 and 23 return
-    // stationRepository; 5 and 20 return the playback snapshot; 19 and 26 return countryKey.
-    switch (this.index) {
-      case 0:
-        return fragment.adapter != null;
-      case 1:
-        return fragment.createListState();
-      case 2:
-        return fragment.genreKey;
-      case 3:
-        return fragment.pagingState.current();
-      case 4:
-        return fragment.screenTitle;
-      case 5:
-        return fragment.playbackState.snapshot();
-      case 6:
-        return fragment.stationRepository;
-      case 7:
-        fragment.reload();
-        return unit;
-      case 8:
-        fragment.loadJob.cancel();
-        return unit;
-      case 9:
-        {
-          // The adapter may not exist yet. Items are cleared before the change is announced.
-          StationAdapter adapter = fragment.adapter;
-          if (adapter != null) {
-            adapter.items.clear();
-            adapter.notifyDataSetChanged();
-          }
-          return unit;
-        }
-      case 10:
-        fragment.selectionState.selected = null;
-        return unit;
-      case 11:
-        return fragment.stationRepository;
-      case 12:
-        return fragment.isAdded();
-      case 13:
-        return fragment.getContext() != null;
-      case 14:
-        return fragment.queryText;
-      case 15:
-        return fragment.pageOffset;
-      case 16:
-        return fragment.pageLimit;
-      case 17:
-        return fragment.sortMode;
-      case 18:
-        return fragment.genreKey;
-      case 19:
-        return fragment.countryKey;
-      case 20:
-        return fragment.playbackState.snapshot();
-      case 21:
-        return fragment.stationRepository;
-      case 22:
-        {
-          SwipeRefreshLayout swipeRefreshLayout = fragment.swipeRefreshLayout;
-          // setRefreshing(false) is called only while the indicator is showing.
-          if (swipeRefreshLayout != null && swipeRefreshLayout.isRefreshing()) {
-            swipeRefreshLayout.setRefreshing(false);
-          }
-          return unit;
-        }
-      case 23:
-        return fragment.stationRepository;
-      case 24:
-        return fragment.languageKey;
-      case 25:
-        return fragment.listMode;
-      case 26:
-        return fragment.countryKey;
-      case 27:
-        return fragment.genreKey;
-      case 28:
-        return fragment.createListState();
-      // Any id outside 0 to 28 yields the empty state.
-      default:
-        return fragment.createEmptyState();
-    }
-  }
 }
