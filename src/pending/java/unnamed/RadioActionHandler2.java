@@ -51,8 +51,8 @@ public final class RadioActionHandler2 implements Function2 {
                         Browse3RadioFragment browseFragment = (Browse3RadioFragment) content;
                         Iterable items = (Iterable) browseFragment.getItemsState().getValue();
                         ArrayList list = new ArrayList<>();
-                        for (StationListItem item : (Iterable<StationListItem>) items) {
-                            Station station = StationItemMapper.toStation(item);
+                        for (BrowseItem item : (Iterable<BrowseItem>) items) {
+                            Station station = StationLocaleUtils.toStation(item);
                             String uriString = station.uriString;
                             // Stations with a null uriString, or one that StringsKt.isBlank accepts, are
                             // dropped. All indexes below refer to this filtered list, not to the
@@ -111,7 +111,7 @@ public final class RadioActionHandler2 implements Function2 {
                             String extra;
                             // The request gets its own copy of the list. A null genreId or extra
                             // is sent as "".
-                            return new PlayQueueRequest(new ArrayList<>(list), startIndex, source.type, source.id,
+                            return new RadioPlayContext(new ArrayList<>(list), startIndex, source.type, source.id,
                                     source.name, "source_list", browseFragment.getUiState().args.source.key,
                                     browseFragment.getUiState().args.source.parentId,
                                     (genreId = browseFragment.getUiState().args.source.genreId) == null ? "" : genreId,
@@ -144,7 +144,7 @@ public final class RadioActionHandler2 implements Function2 {
                             // numeric id as text, as both source id and key.
                             String playlistKey = playlistFragment.isRecent ? "recently"
                                     : String.valueOf(playlistFragment.playlistId);
-                            result = new PlayQueueRequest(new ArrayList<>(list), index, "playlist", playlistKey, "",
+                            result = new RadioPlayContext(new ArrayList<>(list), index, "playlist", playlistKey, "",
                                     "playlist", playlistKey, "", "", "");
                         }
                     }
