@@ -654,7 +654,7 @@ public final class SwitchingFunction extends z02 implements Function2 {
                 browse3Presenter12.getClass();
                 CategoryBrowseHandler subFilterDispatch2 = browse3Presenter12.subFilterDispatch();
                 subFilterDispatch2.getClass();
-                List categories = RadioGenres.categories;
+                List categories = RadioGenres.genres;
                 MusicCategory musicCategory = ((Browse3RadioBrowseState) subFilterDispatch2.stateSource.get()).uiState.musicCategory;
                 String str18 = musicCategory.id;
                 // Keep the current category if it is still offered (or is the custom one); otherwise fall back to the first
