@@ -60,6 +60,14 @@ public final class UiStateBinder {
         this.leafVisible = leafVisible;
     }
 
+    /**
+     * Brings the view model's copy of the screen state up to date (the fragment's saveUiState), as when a tapped
+     * station starts playing and the screen may be left (FragmentPropertyGetter 8).
+     */
+    public final void refresh() {
+        navigationSource.fragment.saveUiState();
+    }
+
     /** An empty navigation gets its top level back, so the screen always stands on a level. */
     public final void syncNavigation() {
         ArrayList stack = navigationSource.fragment.navigationStack;
