@@ -55,7 +55,9 @@ public final class ContextProvider2 extends z02 implements ZeroArgAction {
             case 28:
                 return ((Browse3RadioFragment) receiver).getEmptyAction();
             case 11:
-                ((Browse3Presenter) receiver).clearCategoryCounts();
+                // clearCategoryCounts: the transient state's category counts become empty (MultiCaseFunction 5 is
+                // the reducer that sets them).
+                ((Browse3Presenter) receiver).bindListener(new MultiCaseFunction(5, kotlin.collections.MapsKt.emptyMap()));
                 return Unit.INSTANCE;
             case 13:
             case 24:
