@@ -24,7 +24,9 @@ public final class BrowseNoArgRef extends z02 implements ZeroArgAction {
         Unit unit = Unit.INSTANCE;
         switch (kind) {
             case 0:
-                ((Browse3Presenter) receiver).disableLocalModeForRecommendedSource();
+                // Local-only mode is one flag of the selection: the recommended source clears it as a browse
+                // selection does (SetLocalModeDisabled).
+                ((Browse3Presenter) receiver).disableLocalModeForBrowseSelection();
                 return unit;
             case 1:
                 ((Browse3Presenter) receiver).rememberCurrentSourceChipSelection();
@@ -62,7 +64,9 @@ public final class BrowseNoArgRef extends z02 implements ZeroArgAction {
                 ((MoodPlayController) receiver).playFirstMatch();
                 return unit;
             case 27:
-                ((Browse3Presenter) receiver).cancelLanguageOptionsLoad();
+                // cancelLanguageOptionsLoad: the job kept under LanguagePickerOptions in the presenter's job scope
+                // is cancelled, as the presenter's other cancel... members do for theirs.
+                ((Browse3Presenter) receiver).searchHandler.handle(PickerOption.LanguagePickerOptions);
                 return unit;
             case 28:
                 // The section builder binds its chip rows in buildMenu.
