@@ -38,6 +38,15 @@ public final class BrowseResultMapper {
         this.callback = scope.events;
     }
 
+    /**
+     * Forgets the category chip counts and the context they were counted for (ReceiverBoundFunction 0 at the top
+     * category level, where no chip is counted): BrowseFunction 11 sets the context, MultiCaseFunction 5 the counts.
+     */
+    public final void reset() {
+        dispatcher.invoke(new BrowseFunction(null, 11));
+        dispatcher.invoke(new MultiCaseFunction(5, kotlin.collections.MapsKt.emptyMap()));
+    }
+
     /** True while the switch to sourceKey that generation started is still pending. */
     public final boolean shouldNotify(int generation, String sourceKey) {
         Browse3RadioTransientUiState transientState = ((Browse3RadioBrowseState) stateSource.get()).transientUiState;

@@ -43,7 +43,7 @@ public final class ReceiverBoundFunction extends FunctionReferenceImpl implement
                     resultMapper.reset();
                     return unit;
                 }
-                String str2 = ((Browse3RadioBrowseState) resultMapper.state.getState()).transientUiState.selectedCategory;
+                String str2 = ((Browse3RadioBrowseState) resultMapper.state.getState()).transientUiState.categoryCountContextKey;
                 // Choosing the category that is already selected does nothing. A different one
                 // updates the selection and then loads its counts in the mapper's scope.
                 if (!PlaybackUtils.objectsEqual(str2, str)) {
