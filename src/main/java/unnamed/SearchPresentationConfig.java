@@ -6,15 +6,15 @@ import kotlin.jvm.functions.Function2;
 
 /**
  * What the podcast search controller (SearchController2) does to the browse screen: the context,
- * whether the fragment is added, the hooks run when the search opens, shows its field or closes,
- * the toolbar, search-mode and result-count updates, the results list's clear, scroll and post,
- * and the state panel's hide and show.
+ * whether the fragment is added, the hooks run when the search opens, starts (the browse source's
+ * pending load is dropped), shows its field or closes, the toolbar, search-mode and result-count
+ * updates, the results list's clear, scroll and post, and the state panel's hide and show.
  */
 public final class SearchPresentationConfig {
     public final Function0 contextProvider;
     public final Function0 isAttached;
     public final Function0 onSearchOpening;
-    public final Function0 resetSource;
+    public final Function0 onSearchStarted;
     public final Function0 updateToolbar;
     public final Function1 setSearchMode;
     public final Function0 onSearchFieldShown;
@@ -27,11 +27,11 @@ public final class SearchPresentationConfig {
     public final Function1 post;
     public final Function0 resetScroll;
 
-    public SearchPresentationConfig(Function0 contextProvider, Function0 isAttached, Function0 onSearchOpening, Function0 resetSource, Function0 updateToolbar, Function1 setSearchMode, Function0 onSearchFieldShown, Function0 onSearchClosed, Function0 refreshRunnable, Function0 clearResults, Function1 setResultCount, Function0 hideMessage, Function2 showMessage, Function1 post, Function0 resetScroll) {
+    public SearchPresentationConfig(Function0 contextProvider, Function0 isAttached, Function0 onSearchOpening, Function0 onSearchStarted, Function0 updateToolbar, Function1 setSearchMode, Function0 onSearchFieldShown, Function0 onSearchClosed, Function0 refreshRunnable, Function0 clearResults, Function1 setResultCount, Function0 hideMessage, Function2 showMessage, Function1 post, Function0 resetScroll) {
         this.contextProvider = contextProvider;
         this.isAttached = isAttached;
         this.onSearchOpening = onSearchOpening;
-        this.resetSource = resetSource;
+        this.onSearchStarted = onSearchStarted;
         this.updateToolbar = updateToolbar;
         this.setSearchMode = setSearchMode;
         this.onSearchFieldShown = onSearchFieldShown;

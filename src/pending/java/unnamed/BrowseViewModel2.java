@@ -272,6 +272,14 @@ public final class BrowseViewModel2 extends AppViewModel implements SearchResult
         return getSearch().hasActiveSearch();
     }
 
+    /**
+     * The search field's tab bar: it stays shown while a remote search is active (its results
+     * shown or a query submitted), and the local tab is selected when the search shows it.
+     */
+    public final SearchFieldState getSearchFieldState() {
+        return new SearchFieldState(isSearchActive(), this.stateStore.current().browseState.tab == TabKind.LOCAL);
+    }
+
     /** Whether a source selection is still waiting for its load. */
     public final boolean isPending() {
         return getState().pendingSelection != null;
@@ -405,6 +413,10 @@ public final class BrowseViewModel2 extends AppViewModel implements SearchResult
             SearchResultsEvent results = (SearchResultsEvent) intent;
             updateSearch(st -> SearchUiState.copy(st, null, null, null, results.temporaryUnavailable, false, null, 0L, 0L, null, null, 0L, 0L, null, 8183));
             updateDisplay(d -> PodcastBrowseSearchState.copy(d, null, null, null, null, results.results == null ? null : new java.util.ArrayList(results.results), false, 47));
+        } else if (intent instanceof RemoteSearchResult) {
+            // The remote search's rows (PodcastSearchCoroutine), as SearchResultsEvent.
+            RemoteSearchResult results = (RemoteSearchResult) intent;
+            dispatch(new SearchResultsEvent(results.items, results.temporaryUnavailable));
         } else if (intent instanceof ScreenEvent2) {
             // The source known to be empty locally (clearKnownLocalEmptySource sends null).
             updateSearch(st -> SearchUiState.copy(st, null, null, null, false, false, null, 0L, 0L, (String) ((ScreenEvent2) intent).payload, null, 0L, 0L, null, 7935));

@@ -1,6 +1,9 @@
 package unnamed;
 
 public final class ClearSearchAction implements RemoteSearchResultSource {
+   /** Ends the search keeping no last query. */
+   public static final ClearSearchAction INSTANCE = new ClearSearchAction("");
+
    public final String query;
 
    public ClearSearchAction(String query) {

@@ -29,7 +29,6 @@ public final class PersonalSourceController {
     public KeyboardBackEditText searchInput;
     public AppCompatEditText searchField;
     public MessageBarView tabBar;
-    public View chipBar;
     public View clearButton;
     public View overlayView;
     public DispatchingTextWatcher textWatcher;
@@ -88,11 +87,11 @@ public final class PersonalSourceController {
         return this.stateProvider.invoke();
     }
 
-    /** Shows or hides the chips and the clear button; collapsing also drops focus and the keyboard. */
+    /** Shows or hides the tab bar and the clear button; collapsing also drops focus and the keyboard. */
     public final void setExpanded(Context context, boolean expanded) {
         int visibility = expanded ? View.VISIBLE : View.GONE;
-        if (this.chipBar != null) {
-            this.chipBar.setVisibility(visibility);
+        if (this.tabBar != null) {
+            this.tabBar.setVisibility(visibility);
         }
         if (this.clearButton != null) {
             this.clearButton.setVisibility(visibility);

@@ -52,7 +52,7 @@ public final class SearchController2 {
          field.setText("");
       }
 
-      View chipBar = this.views.chipBar;
+      View chipBar = this.views.tabBar;
       if (chipBar != null) {
          // 8 is View.GONE.
          chipBar.setVisibility(8);
@@ -96,10 +96,10 @@ public final class SearchController2 {
       BrowseViewModel2 viewModel = this.viewModel;
       viewModel.ensureReady();
       SearchController search = viewModel.getSearch();
-      search.eventSink.invoke(new SubmitQueryAction(search.buildQuery(query)));
+      search.eventSink.invoke(new SubmitQueryAction(search.resolveQuery(query)));
       this.viewActions.setResultCount.invoke(0);
       this.viewActions.clearResults.invoke();
-      View chipBar = this.views.chipBar;
+      View chipBar = this.views.tabBar;
       if (chipBar != null) {
          chipBar.setVisibility(8);
       }
@@ -108,7 +108,7 @@ public final class SearchController2 {
       Context ctx = (Context)this.viewActions.contextProvider.invoke();
       // The chip bar is hidden again because refreshVisibility shows it whenever the effective
       // query has 2 or more characters.
-      View chipBarAfterRefresh = this.views.chipBar;
+      View chipBarAfterRefresh = this.views.tabBar;
       if (chipBarAfterRefresh != null) {
          chipBarAfterRefresh.setVisibility(8);
       }
@@ -182,7 +182,7 @@ public final class SearchController2 {
     * focuses the field at its end and shows the keyboard.
     */
    public final void openSearch() {
-      if (this.views.searchInput != null && this.views.chipBar != null) {
+      if (this.views.searchInput != null && this.views.tabBar != null) {
          this.viewActions.onSearchOpening.invoke();
          SearchViewState viewState = this.queryProvider.fragment.getBrowseState();
          String base = viewState.browseState.query;
@@ -302,14 +302,14 @@ public final class SearchController2 {
          }
       } else {
          PodcastSearchHandler handler = (PodcastSearchHandler)searchHandler.getValue();
-         SearchJob job = handler.job;
+         kotlinx.coroutines.Job job = handler.activeJob;
          if (job != null) {
-            // Any earlier local job is cancelled first, so handler.job only ever tracks the latest
-            // query.
+            // Any earlier search job is cancelled first, so handler.activeJob only ever tracks the
+            // latest query.
             job.cancel(null);
          }
 
-         handler.job = CoroutineLauncher.launch(handler.scope, handler.context, null, new LocalSearchTask(handler, trimmed, title, subtitle, null), 2);
+         handler.activeJob = CoroutineLauncher.launch(handler.scope, handler.coroutineContext, null, new LocalSearchTask(handler, trimmed, title, subtitle, null), 2);
       }
 
       cfg.onSearchStarted.invoke();
@@ -446,24 +446,24 @@ public final class SearchController2 {
             remoteEnabled = false;
          }
 
-         boolean remoteActive = fieldState.remoteSelected;
-         View chipBar = this.views.chipBar;
+         boolean localSelected = fieldState.localSelected;
+         View chipBar = this.views.tabBar;
          if (chipBar != null) {
             chipBar.setVisibility(isVisible ? 0 : 8);
          }
 
-         MessageBarView remoteBar = this.views.chipBar;
+         MessageBarView remoteBar = this.views.tabBar;
          if (remoteBar != null) {
             remoteBar.setRemoteVisible(remoteEnabled);
          }
 
-         MessageBarView selectionBar = this.views.chipBar;
+         MessageBarView selectionBar = this.views.tabBar;
          if (selectionBar != null) {
-            selectionBar.remoteSelected = remoteActive;
-            selectionBar.setChipChecked(selectionBar.remoteChip, remoteActive);
-            // The local chip is checked exactly when remote is not, so one chip is always
+            selectionBar.visible = localSelected;
+            selectionBar.styleLabel(selectionBar.titleView, localSelected);
+            // The remote label is selected exactly when the local one is not, so one is always
             // selected.
-            selectionBar.setChipChecked(selectionBar.localChip, !selectionBar.remoteSelected);
+            selectionBar.styleLabel(selectionBar.remoteView, !selectionBar.visible);
          }
       }
 

@@ -1,0 +1,51 @@
+package unnamed;
+
+import java.util.List;
+
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.jvm.functions.Function2;
+
+/**
+ * The podcast search's local tab (SearchController2.performSearch, kept as the search handler's
+ * activeJob): searches the podcast catalog for the query in the market (country, language) and,
+ * while the typed query is still this one, puts the rows in the search state as its local results.
+ * It takes as many rows as the remote search (PodcastSearchCoroutine) asks for.
+ */
+public final class LocalSearchTask extends SuspendLambda implements Function2<Object, Object, Object> {
+    public final PodcastSearchHandler handler;
+    public final String query;
+    public final String country;
+    public final String language;
+
+    public LocalSearchTask(PodcastSearchHandler handler, String query, String country, String language, Continuation continuation) {
+        super(2, continuation);
+        this.handler = handler;
+        this.query = query;
+        this.country = country;
+        this.language = language;
+    }
+
+    @Override
+    public final Continuation create(Object value, Continuation continuation) {
+        return new LocalSearchTask(this.handler, this.query, this.country, this.language, continuation);
+    }
+
+    @Override
+    public final Object invoke(Object scope, Object continuation) {
+        return ((LocalSearchTask) create(scope, (Continuation) continuation)).invokeSuspend(Unit.INSTANCE);
+    }
+
+    @Override
+    public final Object invokeSuspend(Object result) {
+        ResultKt.throwOnFailure(result);
+        List rows = this.handler.searchPodcastsLocally(50, this.query, this.country, this.language);
+        SearchViewState state = (SearchViewState) this.handler.sourceFactory.invoke();
+        if (this.query.equals(state.searchState.query)) {
+            // Mask 55 keeps everything of the search state but its local results.
+            this.handler.adapter.invoke(new QueryAction(PodcastBrowseSearchState.copy(state.browseState, null, null, null, rows, null, false, 55)));
+        }
+        return Unit.INSTANCE;
+    }
+}
