@@ -36,4 +36,18 @@ public final class DialogHost {
         this.onDismissed.invoke();
         this.onClosed.invoke();
     }
+
+    /**
+     * The dismiss listener of a shown dialog: the host is cleared and both callbacks run, unless
+     * it already holds a newer dialog.
+     */
+    public final void onDismissed(DialogRequest request) {
+        if (this.dialog != request.dialog) {
+            return;
+        }
+        this.dialog = null;
+        this.dialogContent = null;
+        this.onDismissed.invoke();
+        this.onClosed.invoke();
+    }
 }

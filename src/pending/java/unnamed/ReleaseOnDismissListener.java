@@ -21,7 +21,9 @@ public final class ReleaseOnDismissListener implements DialogInterface.OnDismiss
     public final void onDismiss(DialogInterface dialogInterface) {
         boolean z = this.state.element;
         TagEditController controller = this.controller;
-        if (!z && !controller.closed) {
+        // pending is set while the screen closes its dialogs itself (LocalMusicFragment), which
+        // reports nothing.
+        if (!z && !controller.pending) {
             controller.resultCallback.invoke(new DialogDismissed(this.sourceInfo.source));
         }
         // Clears activeDialog only if it still points at this dialog, so a newer dialog's

@@ -2,11 +2,13 @@ package unnamed;
 
 import android.content.Context;
 
+import kotlinx.coroutines.channels.SendChannel;
+
 public final class ResultForwarder implements ResultListener2 {
-    public final EventBus sink;
+    public final SendChannel sink;
     public final Context context;
 
-    public ResultForwarder(EventBus eventBus, Context context) {
+    public ResultForwarder(SendChannel eventBus, Context context) {
         this.sink = eventBus;
         this.context = context;
     }
@@ -15,7 +17,7 @@ public final class ResultForwarder implements ResultListener2 {
     public final void onEvent(PlaybackEvent playbackEvent) {
         // Theme settings are read again for every result and sent along with the event's type and
         // payload.
-        sink.dispatch(
+        kotlinx.coroutines.channels.ChannelsKt.trySendBlocking(sink,
                 new ResultEvent(playbackEvent.id,
                         playbackEvent.reason,
                         StationPlaybackUtils.loadThemeSettings(this.context)
