@@ -311,8 +311,9 @@ public abstract class MediaUiUtils {
 		}
 	}
 
-	public static final Object updateEntry(RemoteStore remoteStore, String key, Continuation continuation2) {
-		Object result = remoteStore.edit(key, new Transform(29), continuation2);
+	/** Room's execSQL on a pooled connection (a copy of it): runs the statement key once. */
+	public static final Object updateEntry(androidx.room.PooledConnection remoteStore, String key, Continuation continuation2) {
+		Object result = androidx.room.TransactorKt.execSQL(remoteStore, key, continuation2);
 		// COROUTINE_SUSPENDED must be passed back unchanged so the caller suspends. A finished
 		// edit reports Unit.
 		return result == CoroutineSingletons.COROUTINE_SUSPENDED ? result : Unit.INSTANCE;
