@@ -119,11 +119,11 @@ public abstract class ActionResolver {
                     }
                 }
                 if (album != null) {
-                    AlbumInfo info = album.info;
+                    ShowMeta info = album.artist;
                     ArtistRef artist = null;
-                    // Without album info, the row links carry a null artist.
+                    // Without an album artist, the row links carry a null artist.
                     if (info != null) {
-                        String aid = info.artistId;
+                        String aid = info.key;
                         artist = new ArtistRef(aid);
                     }
                     LocalMusicRowLinks links = new LocalMusicRowLinks(artist, 1);
@@ -234,9 +234,9 @@ public abstract class ActionResolver {
         if (rowOptions == null) {
             return new ActionResult(state, null, null, 6);
         }
-        // An action is valid only if the row lists it in actionOrder or in menuActions. Anything
+        // An action is valid only if the row lists it inline or in its menu. Anything
         // else is refused here, before any dispatch.
-        if (!rowOptions.actionOrder.contains(action) && !rowOptions.menuActions.contains(action)) {
+        if (!rowOptions.inline.contains(action) && !rowOptions.menu.contains(action)) {
             return new ActionResult(state, null, null, 6);
         }
 
@@ -362,10 +362,11 @@ public abstract class ActionResolver {
                             String label = StringUtils.isBlank(title) ? match.displayName : title;
                             long sid = match.id;
                             List songIds = RadioUtils.singletonList(new LocalSongId(sid));
-                            String subtitle = match.subtitle;
+                            // A song is hidden by its file path.
+                            String subtitle = match.path;
                             String visibilityValue = subtitle != null && !StringUtils.isBlank(subtitle)
                                     ? subtitle : null;
-                            String artworkKey = match.artworkKey;
+                            String artworkKey = match.albumKey();
                             target = new LocalMusicLibraryActionTarget(songId, ResolvedType.SONG, label, songIds,
                                     visibilityValue, artworkKey);
                         }
@@ -381,8 +382,8 @@ public abstract class ActionResolver {
                         }
                         if (album != null) {
                             String title = album.title;
-                            AlbumInfo info = album.info;
-                            String albumName = info != null ? info.albumName : null;
+                            ShowMeta info = album.artist;
+                            String albumName = info != null ? info.name : null;
                             String blank = "";
                             if (albumName == null) {
                                 albumName = "";
@@ -588,10 +589,10 @@ public abstract class ActionResolver {
                             }
                         }
                         if (album != null) {
-                            AlbumInfo info = album.info;
+                            ShowMeta info = album.artist;
                             ArtistRef artist = null;
                             if (info != null) {
-                                String aid = info.artistId;
+                                String aid = info.key;
                                 artist = new ArtistRef(aid);
                             }
                             links = new LocalMusicRowLinks(artist, 1);
