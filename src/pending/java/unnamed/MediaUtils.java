@@ -556,36 +556,6 @@ public abstract class MediaUtils {
         return (at1) flow.a(context, i, overflow);
     }
 
-    public static String resolveMimeType(ArrayList arrayList) {
-        int i = 0;
-        String str = null;
-        for (Object obj : arrayList) {
-            String n = ((wg6) obj).a.g.n;
-            // Any video track decides the result at once.
-            if (MimeTypes.isVideo(n)) {
-                return "video/mp4";
-            }
-            if (MimeTypes.isAudio(n)) {
-                // Audio outranks images. Among images only HEIC and AVIF set a type, and a later
-                // one overrides an earlier one.
-                i = 1;
-            } else if (MimeTypes.isImage(n)) {
-                if (Objects.equals(n, "image/heic")) {
-                    str = "image/heif";
-                } else if (Objects.equals(n, "image/avif")) {
-                    str = "image/avif";
-                }
-            }
-        }
-        if (i != 0) {
-            return "audio/mp4";
-        } else if (str != null) {
-            return str;
-        } else {
-            return "application/mp4";
-        }
-    }
-
     public static final SavedStateHandlesVM getSavedStateViewModel(ViewModelStoreOwner owner) {
         return SavedStateHandleSupport.getSavedStateHandlesVM(owner);
     }
