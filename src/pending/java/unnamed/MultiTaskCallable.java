@@ -87,49 +87,7 @@ public final class MultiTaskCallable implements Callable {
                         ? BitmapUtil.makeShared(decoded)
                         : decoded;
             }
-            case 3: {
-                ExecutorBitmapLoader loader = (ExecutorBitmapLoader) target;
-                Uri url = (Uri) argument;
-                DataSource dataSource = loader.dataSourceFactory.createDataSource();
-                BitmapFactory.Options options = loader.decodeOptions;
-                int maxSize = loader.maxSize;
-                boolean copyResult = loader.cacheEnabled;
-
-                try {
-                    DataSpec dataSpec = new DataSpec(url, 0L, 1, null, Collections.EMPTY_MAP, 0L, -1L, null, 0);
-                    ((DataSource) dataSource).open(dataSpec);
-                    // The buffer starts at 1024 bytes and doubles when full. For example, a
-                    // 3000-byte source grows it 1024 -> 2048 -> 4096 and is then trimmed to 3000.
-                    byte[] readBuffer = new byte[1024];
-                    int totalRead = 0;
-                    int bytesRead = 0;
-
-                    // Read everything, doubling the buffer whenever it is full.
-                    while (bytesRead != -1) {
-                        // Growing before each read means every read asks for at least one byte.
-                        if (totalRead == readBuffer.length) {
-                            readBuffer = Arrays.copyOf(readBuffer, readBuffer.length * 2);
-                        }
-
-                        bytesRead = ((DataSource) dataSource).read(readBuffer, totalRead,
-                                readBuffer.length - totalRead);
-                        if (bytesRead != -1) {
-                            totalRead += bytesRead;
-                        }
-                    }
-
-                    // The trimmed copy holds only the bytes actually read, not the unused tail of
-                    // the buffer.
-                    byte[] fullContent = Arrays.copyOf(readBuffer, totalRead);
-                    Bitmap decoded = BitmapUtil.decode(fullContent, fullContent.length,
-                            options, maxSize);
-                    return copyResult ? BitmapUtil.makeShared(decoded) : decoded;
-                } finally {
-                    ((DataSource) dataSource).close();
-                }
-            }
-            case 4:
-                return startMessagingService();
+            // Kinds 3 and 4 were copies of library tasks and stand in MultiTaskCallableLibraryCopies.
             case 5:
                 return updateFetchConfig();
             case 6:
@@ -251,7 +209,7 @@ public final class MultiTaskCallable implements Callable {
                 return matchPlaylistItems();
             case 9: {
                 Iterable list = (List) target;
-                ItemMapper mapper = (ItemMapper) argument;
+                kotlin.jvm.functions.Function1 mapper = (kotlin.jvm.functions.Function1) argument;
                 ArrayList destElements = new ArrayList(CollectionUtils2.sizeOrDefault(list, 10));
                 // The output keeps input order, with exactly one mapped value per element.
                 for (Object element : list) {
@@ -355,57 +313,6 @@ public final class MultiTaskCallable implements Callable {
         }
         // The count includes member rows whose song is absent from songs.
         return new PlaylistMatchResult(itemSongIds.size(), matchedSongs);
-    }
-
-    private final Object startMessagingService() {
-        Context context = (Context) target;
-        Intent intent = (Intent) argument;
-        AdLoaderCallback instance = AdLoaderCallback.getInstance();
-        ((ArrayDeque) instance.pendingIntents).offer(intent);
-        Intent intent2 = new Intent("com.google.firebase.MESSAGING_EVENT");
-        // Limiting to this package keeps the lookup to the app's own service.
-        intent2.setPackage(context.getPackageName());
-
-        String className;
-        // Resolution and caching happen under the instance lock. A failed lookup leaves the cache
-        // null, so the next call tries again.
-        synchronized (instance) {
-            className = (String) instance.serviceClassName;
-            if (className == null) {
-                // Resolve the app's own messaging service once and cache its class name.
-                ResolveInfo resolveInfo = context.getPackageManager().resolveService(intent2, 0);
-                if (resolveInfo != null) {
-                    ServiceInfo serviceInfo = resolveInfo.serviceInfo;
-                    if (serviceInfo != null && context.getPackageName().equals(serviceInfo.packageName) && serviceInfo.name != null) {
-                        // A relative name is expanded with the package. Package "a.b" with ".Svc"
-                        // gives "a.b.Svc".
-                        if (serviceInfo.name.startsWith(".")) {
-                            instance.serviceClassName = context.getPackageName() + serviceInfo.name;
-                        } else {
-                            instance.serviceClassName = serviceInfo.name;
-                        }
-                        className = (String) instance.serviceClassName;
-                    }
-                }
-            }
-        }
-
-        if (className != null) {
-            intent2.setClassName(context.getPackageName(), className);
-        }
-
-        // Results are -1 when the service started, 404 when no service matched, 401 on
-        // SecurityException and 402 on IllegalStateException.
-        int result = 401;
-        try {
-            result = (instance.useWakefulStart(context) ? AlgorithmFinder.startWakefulServiceIntent(context, intent2) : context.startService(intent2)) == null ? 404 : -1;
-        } catch (SecurityException e) {
-            // result stays 401
-        } catch (IllegalStateException e) {
-            e.toString();
-            result = 402;
-        }
-        return result;
     }
 
     private final Object updateFetchConfig() {

@@ -83,6 +83,14 @@ public final class ArtworkOnlineSearchDialog {
     private ArtworkOnlineSearchDialog() {
     }
 
+    /**
+     * The artwork search MultiTaskCallable 0 runs for a query; no code of the program builds that
+     * task, and none says what it searches or returns.
+     */
+    public static Object searchArtwork(String query, unnamed.ArtworkSearchRequest request) {
+        throw new UnsupportedOperationException("ArtworkOnlineSearchDialog.searchArtwork: not in the first commit");
+    }
+
     public static final void show(
             @NonNull Context context,
             @NonNull ArtworkRequest request,
