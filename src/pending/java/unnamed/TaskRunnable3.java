@@ -61,25 +61,9 @@ public final class TaskRunnable3 implements Runnable {
         LinearLayoutManager manager = null;
         String sourceName = null;
         int found = 0;
+        // Kinds 0 and 6 were copies of library event dispatch and stand in
+        // TaskRunnable3LibraryCopies.
         switch (kind) {
-            case 0: {
-                ColorResource resource = (ColorResource) this.target;
-                int mode = this.position;
-                Object payload = this.payload;
-                StreamListener listener = (StreamListener) resource.listener;
-                // %x prints the listener's identity hash in hex, which tells apart two listeners
-                // of the same class in the log.
-                Delays.log(1, listener.getClass().getSimpleName(), "(%x) Stream received (%s): %s",
-                        System.identityHashCode(listener), mode, payload);
-                // Only mode 1 goes to the primary stream; every other value, including 0 and
-                // negatives, goes to the secondary one.
-                if (mode == 1) {
-                    listener.onPrimaryStream(payload);
-                } else {
-                    listener.onSecondaryStream(payload);
-                }
-                return;
-            }
             case 1: {
                 PersonalRowsTask task = (PersonalRowsTask) this.target;
                 RecyclerView recyclerView = (RecyclerView) this.payload;
@@ -166,7 +150,7 @@ public final class TaskRunnable3 implements Runnable {
                     if (!record.done) {
                         // -1 means no position: such records are only marked notified and invoked.
                         if (position != -1) {
-                            record.notifier.notifyPosition(position);
+                            ((androidx.media3.common.FlagSet.Builder) record.notifier).add(position);
                         }
                         // The flag is set before the invoker runs, so it is already true if the
                         // invoker inspects the record.
@@ -210,13 +194,6 @@ public final class TaskRunnable3 implements Runnable {
                         MiscUtils.logWarning("Error in sending");
                     }
                 }
-                return;
-            }
-            case 6: {
-                QueueEvent event = (QueueEvent) this.target;
-                Pair pair = (Pair) this.payload;
-                int position = this.position;
-                ((QueueListener) event.queueRef.listener).onChange((Integer) pair.first, (PlaybackQueue) pair.second, position);
                 return;
             }
             case 7: {
