@@ -648,15 +648,15 @@ public final class ActionHandler extends FunctionReferenceImpl implements OneArg
             presenter.getClass();
             Registry registry = (Registry) presenter.registry.getValue();
             registry.getClass();
-            CoroutineScope scope1 = registry.tracker;
+            oy scope1 = registry.store;
             // The debug marker is recorded before the entry is removed. Removing an absent key
             // still records it.
             StringBuilder sb = new StringBuilder();
             sb.append("debug-empty:");
             sb.append((String) obj19);
             scope1.getClass();
-            scope1.record(sb.toString());
-            registry.entries.remove((String) obj19);
+            scope1.logTag(sb.toString());
+            registry.listeners.remove((String) obj19);
             return unit;
          }
          case 25: {
