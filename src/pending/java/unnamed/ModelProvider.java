@@ -3,7 +3,8 @@ package unnamed;
 /**
  * A genre screen bundle (kept in radioStateBinder) of the top and favourites adapters and the
  * check that the station menu holds a slot (FragmentPropertyGetter 18 to 20). kind is the number
- * the screen passes with it.
+ * the screen passes with it. It is the station menu's stationSources: the selection mode
+ * (MultiRoleDelegate 25) takes the selected stations from these adapters.
  */
 public final class ModelProvider {
     public final FragmentPropertyGetter topAdapterSource;
@@ -17,5 +18,21 @@ public final class ModelProvider {
         this.favoritesAdapterSource = favoritesAdapterSource;
         this.slotCheck = slotCheck;
         this.kind = kind;
+    }
+
+    /** Redraws the top list, so selection marks follow the selection. */
+    public void refreshList() {
+        TopStationsAdapter adapter = (TopStationsAdapter) topAdapterSource.invoke();
+        if (adapter != null) {
+            adapter.notifyDataSetChanged();
+        }
+    }
+
+    /** Unselects every station of the top list. */
+    public void clearSelection() {
+        TopStationsAdapter adapter = (TopStationsAdapter) topAdapterSource.invoke();
+        if (adapter != null) {
+            adapter.selectedStationIds.clear();
+        }
     }
 }

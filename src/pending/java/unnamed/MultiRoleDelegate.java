@@ -110,10 +110,8 @@ import org.json.JSONObject;
  */
 public class MultiRoleDelegate
         implements BillingClientStateListener,
-        zn1,
         ClientStreamListener,
         fi.iki.elonen.NanoHTTPD.ServerSocketFactory,
-        ek6,
         TimestampSeeker,
         ActionMode.Callback,
         Provider {
@@ -142,21 +140,15 @@ public class MultiRoleDelegate
                 slotP = new HashMap<>();
                 slotQ = ValueSnapshot.EMPTY;
                 return;
-            case 15:
-                slotQ = xa7.c(0, 2);
-                return;
             case 20:
                 slotP = new AtomicReference<>();
                 slotQ = new ArrayMap<>();
                 return;
             case 21:
                 return;
-            default: {
-                fb6 value = fb6.w;
-                slotQ = e7.i();
-                slotP = value;
-                return;
-            }
+            default:
+                // The other kinds (the library copies of MultiRoleDelegateLibraryCopies) are built by no code of the program.
+                throw new UnsupportedOperationException("MultiRoleDelegate(int): not in the first commit");
         }
     }
 
@@ -202,12 +194,6 @@ public class MultiRoleDelegate
         slotP = source;
         // Mode 0 is Context.MODE_PRIVATE.
         slotQ = context.getApplicationContext().getSharedPreferences("podcast_episode_cache", 0);
-    }
-
-    public MultiRoleDelegate(WorkDatabase_Impl database) {
-        kind = 0;
-        slotP = database;
-        slotQ = new fa1(database, 0);
     }
 
     /**
@@ -277,12 +263,6 @@ public class MultiRoleDelegate
         }
     }
 
-    public MultiRoleDelegate(i24 holder, fx6 target) {
-        kind = 22;
-        slotQ = holder;
-        slotP = target;
-    }
-
     public MultiRoleDelegate(o31 loader) {
         kind = 10;
         slotP = loader;
@@ -328,16 +308,6 @@ public class MultiRoleDelegate
     }
 
     @Override
-    public void f() {
-        ((fx6) slotP).w(Unit.INSTANCE);
-    }
-
-    @Override
-    public void o() {
-        ((i24) slotQ).c.w(Boolean.TRUE);
-    }
-
-    @Override
     public void messagesAvailable(TaggedWrapper producer) {
         ((ClientStreamListener) slotP).messagesAvailable(producer);
     }
@@ -349,17 +319,9 @@ public class MultiRoleDelegate
 
     @Override
     public void processStreamClose(Status2 status, RpcProgress progress, Metadata trailers) {
-        // The matching tracer counter is updated before the call is forwarded to the delegate in
-        // slotP.
-        yw6 tracer = ((bg2) slotQ).b.b;
-
-        if (status.isOk()) {
-            ((g53) tracer.r).a();
-        } else {
-            ((g53) tracer.s).a();
-        }
-
-        ((ClientStreamListener) slotP).processStreamClose(status, progress, trailers);
+        // The tracing stream listener (a gRPC copy) is built by no code of the program; its body stands in
+        // MultiRoleDelegateLibraryCopies.
+        throw new UnsupportedOperationException("MultiRoleDelegate.processStreamClose: not in the first commit");
     }
 
     @Override
@@ -406,13 +368,13 @@ public class MultiRoleDelegate
         switch (this.kind) {
             case 25: {
                 ListenerBundle bundle = (ListenerBundle) this.slotP;
-                ThemedAttributes sources = (ThemedAttributes) bundle.stationSources;
+                ModelProvider sources = (ModelProvider) bundle.stationSources;
                 // Keyed by getStationId. A later put with the same id replaces the station but
                 // keeps its first position, because the map is a LinkedHashMap.
                 LinkedHashMap<String, Station> committedMap = new LinkedHashMap<>();
                 {
                     TopStationsAdapter fragmentPlaylistAdapter =
-                            ((FragmentPropertyGetter) sources.adapterHost).fragment.topAdapter;
+                            (TopStationsAdapter) sources.topAdapterSource.invoke();
                     if (fragmentPlaylistAdapter != null) {
 
                         ArrayList<Station> result = new ArrayList<>();
@@ -434,13 +396,13 @@ public class MultiRoleDelegate
                         }
                     }
                 }
-                RadioPlaylistRepo repository = ((FragmentPropertyGetter) sources.playlistHost).fragment.playlist;
-                if (repository != null) {
-                    // Keyed by getStationIdProperty. Entries from radioCacheDao replace entries
-                    // from recentPlaylistDao that share an id.
+                RadioLibraryAdapter library = (RadioLibraryAdapter) sources.favoritesAdapterSource.invoke();
+                if (library != null) {
+                    // Keyed by getStationIdProperty. Entries from the favourites section replace
+                    // entries from the recently played section that share an id.
                     LinkedHashMap<String, Station> remoteMap = new LinkedHashMap<>();
                     {
-                        ArrayList<Station> result = (ArrayList<Station>) repository.recentPlaylistDao.loadAll();
+                        ArrayList<Station> result = (ArrayList<Station>) library.stationsOf("recently_played");
 
                         for (Station station : result) {
                             String id = station.getStationIdProperty();
@@ -450,7 +412,7 @@ public class MultiRoleDelegate
                         }
                     }
                     {
-                        ArrayList<Station> result = (ArrayList<Station>) repository.radioCacheDao.m();
+                        ArrayList<Station> result = (ArrayList<Station>) library.stationsOf("favorites");
 
                         for (Station station : result) {
                             String id = station.getStationIdProperty();
@@ -552,7 +514,7 @@ public class MultiRoleDelegate
                 blacklistItem.setShowAsAction(0); // 0 = SHOW_AS_ACTION_NEVER
                 bundle.updateMenu(menu);
                 bundle.updateTitle();
-                ThemedAttributes themed = (ThemedAttributes) bundle.stationSources;
+                ModelProvider themed = (ModelProvider) bundle.stationSources;
                 themed.refreshList();
                 return true;
             }
@@ -576,7 +538,7 @@ public class MultiRoleDelegate
                 ListenerBundle bundle = (ListenerBundle) this.slotP;
                 bundle.updateMenu(menu);
                 bundle.updateTitle();
-                ThemedAttributes themed = (ThemedAttributes) bundle.stationSources;
+                ModelProvider themed = (ModelProvider) bundle.stationSources;
                 themed.refreshList();
                 return true;
             }
@@ -597,7 +559,7 @@ public class MultiRoleDelegate
                 // The mode reference is cleared before the selection, so the refresh runs with no
                 // active mode.
                 bundle.slot = null;
-                ThemedAttributes themedProvider = (ThemedAttributes) bundle.stationSources;
+                ModelProvider themedProvider = (ModelProvider) bundle.stationSources;
                 themedProvider.clearSelection();
                 themedProvider.refreshList();
                 return;
@@ -614,25 +576,9 @@ public class MultiRoleDelegate
 
     @Override
     public Object get() {
-        switch (this.kind) {
-            case 13: {
-                Context context = (Context) ((u2) slotP).i;
-                CoroutineContext scope = (CoroutineContext) ((Provider) slotQ).get();
-                return nr1.a(dd0.C, new mf2(25, new c80(16)), oi0.a(scope), new mr1(context, 0));
-            }
-            case 28: {
-                xp4 first = new xp4(11);
-                zn4 second = new zn4(10);
-                ir5 dependency = (ir5) ((Provider) slotP).get();
-                Provider provider = (Provider) slotQ;
-                return new fp5(first, second, cp.f, dependency, provider);
-            }
-            default: {
-                fw5 first = (fw5) ((Provider) slotP).get();
-                fw5 second = (fw5) ((up4) slotQ).get();
-                return new cv5(first, second);
-            }
-        }
+        // The provider kinds (DataStore 13, Hilt 28 and the default) are built by no code of the program;
+        // they stand in MultiRoleDelegateLibraryCopies.
+        throw new UnsupportedOperationException("MultiRoleDelegate.get: not in the first commit");
     }
 
     @Override
@@ -725,26 +671,6 @@ public class MultiRoleDelegate
             }
         }
         return new ValueSnapshot(map);
-    }
-
-    /**
-     * Iterates a copy of the map. Any entry with a non-null key calls uk3.f() and returns before
-     * slotQ is replaced, so new values are stored only when every key is null or the map is empty.
-     */
-    public void updateValues(ValueSnapshot values) {
-        for (Iterator iterator = new HashMap<>((HashMap) slotP).entrySet().iterator(); iterator.hasNext();) {
-            Map.Entry entry = (Map.Entry) iterator.next();
-            if (entry.getKey() == null) {
-                List keys = (List) entry.getValue();
-                if (!filterKeys(values, keys).equals(filterKeys((ValueSnapshot) slotQ, keys))) {
-                    throw null;
-                }
-                continue;
-            }
-            uk3.f();
-            return;
-        }
-        slotQ = values;
     }
 
     public void putMultiClassCache(Class pCls,

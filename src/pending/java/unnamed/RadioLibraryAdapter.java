@@ -70,6 +70,17 @@ public final class RadioLibraryAdapter extends RecyclerView.Adapter<RecyclerView
         notifyDataSetChanged();
     }
 
+    /** The stations of the shown section with that id (a new list; empty when it isn't shown). */
+    public final ArrayList stationsOf(String sectionId) {
+        for (Object item : items) {
+            RadioLibraryStationSection section = (RadioLibraryStationSection) item;
+            if (section.sectionId.equals(sectionId)) {
+                return new ArrayList<>(section.stations);
+            }
+        }
+        return new ArrayList<>();
+    }
+
     /** Rebinds the rows after the playing station changed. */
     public final void refreshPlaybackState() {
         notifyDataSetChanged();
