@@ -69,8 +69,9 @@ public final class DispatchRunnable4 implements Runnable
     
     @Override
     public final void run() {
-        // Kinds 0 to 17 have their own case. Any other value falls to default and treats target as
-        // QueryParams.
+        // Kinds 0 to 17 have their own case (kind 3, a Firestore migration copy that no code builds,
+        // stands in DispatchRunnable4LibraryCopies). Any other value falls to default and treats
+        // target as QueryParams.
         switch (this.kind) {
             case 17: {
                 final PendingBroadcast broadcast = (PendingBroadcast) this.target;
@@ -251,42 +252,6 @@ public final class DispatchRunnable4 implements Runnable
             }
             case 4: {
                 SemanticDrawableTextView.refreshSemanticColor((SemanticDrawableTextView) this.target);
-                break;
-            }
-            case 3: {
-                final ProductQueryBuilder productQueryBuilder = (ProductQueryBuilder) this.target;
-                // A one-element holder that CursorCallback can set. The rebuild below runs only
-                // when it holds true.
-                final Boolean[] array = {Boolean.FALSE};
-                final SqlDatabase database = (SqlDatabase) productQueryBuilder.database;
-                database.query("SELECT migration_name FROM data_migrations").forEach(new CursorCallback(1, array));
-                // Rebuilds the document overlays of every user with queued mutations, then drops the pending migration.
-                if (array[0]) {
-                    // A set, so each uid is processed once even if it has several queues.
-                    final HashSet<String> set = new HashSet<>();
-                    try (Cursor cursor = database.query("SELECT DISTINCT uid FROM mutation_queues").cursor()) {
-                        while (cursor.moveToNext()) {
-                            set.add(cursor.getString(0));
-                        }
-                    }
-                    final QueryParams d = database.queryParams;
-                    for (final String s5 : set) {
-                        final UserId user = new UserId(s5);
-                        final MutationQueue b = database.mutationQueueFor(user, database.indexManagerFor(user));
-                        // Keys from all batches are merged into a set, so each document is fetched
-                        // once per user.
-                        final Set set2 = new HashSet<>();
-                        final ArrayList batches = (ArrayList) b.allBatches();
-                        for (final Object batch : batches) {
-                            set2.addAll(((MutationBatch) batch).getKeys());
-                        }
-                        final OverlayCache overlays = database.overlayCacheFor(user);
-                        new MultiRoleHolder(d, b, overlays, database.indexManagerFor(user)).fetchDocumentOverlays(d.getDocuments(set2));
-                    }
-                    // The row is deleted only after every user is rebuilt. If one throws, the row
-                    // stays and the whole rebuild runs again.
-                    database.execute("DELETE FROM data_migrations WHERE migration_name = ?", "BUILD_OVERLAYS");
-                }
                 break;
             }
             case 2: {
