@@ -28,7 +28,7 @@ public final class CollectionReference {
         // Collections sit at odd depths: "users" has 1 segment and "users/abc/posts" has 3. An
         // even count names a document, so it is rejected here.
         if (size % 2 != 1) {
-            throw new IllegalArgumentException("Invalid collection reference. Collection references must have an odd number of segments, but " + filepath.toPathString() + " has " + size);
+            throw new IllegalArgumentException("Invalid collection reference. Collection references must have an odd number of segments, but " + filepath.canonicalString() + " has " + size);
         }
     }
 
@@ -53,13 +53,13 @@ public final class CollectionReference {
         // path unchanged.
         ArrayList segments = new ArrayList<>(collectionPath.segments);
         segments.addAll(idPath.segments);
-        FilePath filePath = (FilePath) collectionPath.withSegments(segments);
+        FilePath filePath = (FilePath) collectionPath.createPath(segments);
         FirebaseFirestore firebaseFirestore = this.firestore;
         int size = filePath.segments.size();
         // An odd collection path plus one id segment should be even, e.g. 3 + 1 = 4. Any other
         // count is rejected before anything is written.
         if (size % 2 != 0) {
-            throw new IllegalArgumentException("Invalid document reference. Document references must have an even number of segments, but " + filePath.toPathString() + " has " + size);
+            throw new IllegalArgumentException("Invalid document reference. Document references must have an even number of segments, but " + filePath.canonicalString() + " has " + size);
         }
         DocumentHandle document = new DocumentHandle(new DocumentId(filePath), firebaseFirestore);
         WriteOptions options = WriteOptions.defaults;
@@ -69,21 +69,21 @@ public final class CollectionReference {
         // Only the merge branch collects a field set. A non-null mask later selects MergeMutation,
         // and a null mask selects OverwriteMutation.
         if (options.merge) {
-            DataReader reader = documentFirestore.g;
+            UserDataReader reader = documentFirestore.g;
             ColorResource accumulator = new ColorResource(2, 16);
             HashSet fieldSet = (HashSet) accumulator.fieldSet;
             ArrayList entries = (ArrayList) accumulator.entries;
             ParsedObject data = reader.parse(map, new ParseContext(3, accumulator, FieldPathSegments.EMPTY, false));
-            parsed = new ParsedSetData(data, new FieldSet(fieldSet), Collections.unmodifiableList(entries));
+            parsed = new ParsedSetData(data, new FieldMask(fieldSet), Collections.unmodifiableList(entries));
         } else {
-            DataReader reader = documentFirestore.g;
+            UserDataReader reader = documentFirestore.g;
             ColorResource accumulator = new ColorResource(1, 16);
             ParsedObject data = reader.parse(map, new ParseContext(3, accumulator, FieldPathSegments.EMPTY, false));
             parsed = new ParsedSetData(data, null, Collections.unmodifiableList((ArrayList) accumulator.entries));
         }
         DocumentId key = document.key;
         WritePrecondition precondition = WritePrecondition.NONE;
-        FieldSet mask = parsed.mask;
+        FieldMask mask = parsed.mask;
         ParsedObject value = parsed.data;
         List transforms = parsed.transforms;
         List mutations = Collections.singletonList(mask != null ? new MergeMutation(key, value, mask, precondition, transforms) : new OverwriteMutation(key, value, precondition, transforms));

@@ -10,7 +10,9 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Collection;
 import java.util.HashSet;
+import java.util.List;
 import java.util.Map;
+import java.util.Set;
 
 /**
  * A small holder that several classes share, each kind using its own fields: a color read from a
@@ -18,7 +20,7 @@ import java.util.Map;
  * accumulator of a parsed document's fields (kind 16), a media source's event dispatcher, a queued
  * session request and a stream's observer.
  */
-public final class ColorResource {
+public final class ColorResource implements ParseAccumulator {
     public final int kind;
 
     /** A color: its gradient, its state list, and its plain color. */
@@ -66,6 +68,16 @@ public final class ColorResource {
         } else {
             this.keysAndValues = new Object[value * 2];
         }
+    }
+
+    @Override
+    public Set fieldSet() {
+        return fieldSet;
+    }
+
+    @Override
+    public List entries() {
+        return entries;
     }
 
     /** A color (kind 2). */

@@ -8,10 +8,10 @@ import java.util.List;
  */
 public final class ParsedSetData {
     public final ParsedObject data;
-    public final FieldSet mask;
+    public final FieldMask mask;
     public final List transforms;
 
-    public ParsedSetData(ParsedObject data, FieldSet mask, List transforms) {
+    public ParsedSetData(ParsedObject data, FieldMask mask, List transforms) {
         this.data = data;
         this.mask = mask;
         this.transforms = transforms;

@@ -30,6 +30,7 @@ import com.google.android.play.core.review.ReviewInfo;
 import com.google.android.play.core.review.ReviewManager;
 import com.google.android.play.core.review.ReviewManagerFactory;
 import com.google.firebase.analytics.FirebaseAnalytics;
+import com.google.firebase.firestore.FieldValue;
 import com.google.firebase.firestore.FirebaseFirestore;
 
 import frees.com.beautifulapps.media.music.musicplayer.search.player.R;
@@ -48,7 +49,6 @@ import unnamed.Checks;
 import unnamed.Delays;
 import unnamed.DialogStyler;
 import unnamed.FeedbackSubmitListener;
-import unnamed.FieldValues;
 import unnamed.FilePath;
 import unnamed.CollectionReference;
 import unnamed.FirestoreRegistry;
@@ -503,7 +503,7 @@ public final class RatePromptFlow {
         feedback.put("sdkInt", Build.VERSION.SDK_INT);
         String device = Build.DEVICE;
         feedback.put("device", device == null ? "" : StringUtils.trim(device).toString());
-        feedback.put("createdAt", FieldValues.SERVER_TIMESTAMP);
+        feedback.put("createdAt", FieldValue.serverTimestamp());
         // createdAt is filled in by the server when the write lands. createdAtClient records the
         // device clock at submit time.
         feedback.put("createdAtClient", new com.google.firebase.Timestamp(new Date()));
@@ -518,7 +518,7 @@ public final class RatePromptFlow {
             firestore = (FirebaseFirestore) registry.instances.get("feedback");
             if (firestore == null) {
                 firestore = FirebaseFirestore.a(registry.context, registry.firebaseApp, registry.authProvider,
-                        registry.appCheckProvider, registry.metadataProvider);
+                        registry.appCheckProvider, registry.metadataProvider, "feedback");
                 registry.instances.put("feedback", firestore);
             }
         }
