@@ -431,10 +431,10 @@ public final class MediaHelper implements RenderListener, BinaryOperation, Video
             // further.
             multiRoleDelegate.getClass();
             multiRoleDelegate2.getClass();
-            if (AppLogger.matchesDirection(pageCallback, (PageCallback) multiRoleDelegate.currentCallback, PagingDirection.PREPEND)) {
+            if (AppLogger.matchesDirection(pageCallback, (PageCallback) multiRoleDelegate.slotP, PagingDirection.PREPEND)) {
                 multiRoleDelegate.setCallback(pageCallback);
             }
-            if (AppLogger.matchesDirection(pageCallback, (PageCallback) multiRoleDelegate2.currentCallback, PagingDirection.APPEND)) {
+            if (AppLogger.matchesDirection(pageCallback, (PageCallback) multiRoleDelegate2.slotP, PagingDirection.APPEND)) {
                 multiRoleDelegate2.setCallback(pageCallback);
             }
         } finally {

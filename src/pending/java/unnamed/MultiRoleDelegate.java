@@ -123,8 +123,6 @@ public class MultiRoleDelegate
     public static final int[] progressAttrs = {
             android.R.attr.indeterminateDrawable, android.R.attr.progressDrawable};
 
-    public static final StationFilter EMPTY_POLICY = new StationFilter(9);
-
     public final int kind;
     public Object slotQ;
     public Object slotP;
@@ -868,12 +866,13 @@ public class MultiRoleDelegate
     }
 
     /**
-     * A null callback is stored but not registered with slotQ.
+     * A paging hint's holder: slotP keeps the latest hint and slotQ (a MutableSharedFlow) emits each
+     * non-null one. A null callback is stored but not emitted.
      */
-    public void setCallback(is6 callback) {
+    public void setCallback(PageCallback callback) {
         slotP = callback;
         if (callback != null) {
-            ((ax5) slotQ).n(callback);
+            ((kotlinx.coroutines.flow.MutableSharedFlow) slotQ).tryEmit(callback);
         }
     }
 

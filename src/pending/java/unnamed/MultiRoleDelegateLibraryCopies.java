@@ -20,6 +20,9 @@ import kotlin.coroutines.CoroutineContext;
  * kinds, so this file stays out of the build; MultiRoleDelegate's switches fall to their default.
  */
 final class MultiRoleDelegateLibraryCopies implements zn1, ek6, ClientStreamListener, Provider {
+    // The load-balancer policy kind's (kind 4) empty policy: read by no code.
+    public static final StationFilter EMPTY_POLICY = new StationFilter(9);
+
     public final int kind;
     public Object slotQ;
     public Object slotP;
