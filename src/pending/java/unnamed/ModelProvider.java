@@ -3,10 +3,11 @@ package unnamed;
 /**
  * A genre screen bundle (kept in radioStateBinder) of the top and favourites adapters and the
  * check that the station menu holds a slot (FragmentPropertyGetter 18 to 20). kind is the number
- * the screen passes with it. It is the station menu's stationSources: the selection mode
- * (MultiRoleDelegate 25) takes the selected stations from these adapters.
+ * the screen passes with it. It is the station menu's stationSources and holder: the selection
+ * mode (MultiRoleDelegate 25) takes the selected stations from these adapters, counts the top
+ * list's selection and, while the menu holds a mode, redraws the mode's menu.
  */
-public final class ModelProvider {
+public final class ModelProvider implements ActionModeHost {
     public final FragmentPropertyGetter topAdapterSource;
     public final FragmentPropertyGetter favoritesAdapterSource;
     public final FragmentPropertyGetter slotCheck;
@@ -33,6 +34,19 @@ public final class ModelProvider {
         TopStationsAdapter adapter = (TopStationsAdapter) topAdapterSource.invoke();
         if (adapter != null) {
             adapter.selectedStationIds.clear();
+        }
+    }
+
+    @Override
+    public int getSelectedCount() {
+        TopStationsAdapter adapter = (TopStationsAdapter) topAdapterSource.invoke();
+        return adapter == null ? 0 : adapter.selectedStationIds.size();
+    }
+
+    @Override
+    public void refreshMenu() {
+        if ((Boolean) slotCheck.invoke()) {
+            ((androidx.appcompat.view.ActionMode) slotCheck.fragment.stateBinder.slot).invalidate();
         }
     }
 }

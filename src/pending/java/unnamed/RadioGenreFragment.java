@@ -284,6 +284,7 @@ public final class RadioGenreFragment extends BaseFragment {
                 new RadioFragmentAction(this, 21), new RadioFragmentAction(this, 22), new RadioCallback(this, 18),
                 new RadioActionHandler2(this, 1));
         stateBinder.stationSources = provider;
+        stateBinder.holder = provider;
         emptyViewBinder = new FavoriteGenreActions(new RadioFragmentAction(this, 23), new RadioFragmentAction(this, 25),
                 new RadioFragmentAction(this, 26), new RadioFragmentAction(this, 28),
                 new RadioActionHandler2(this, 2));
