@@ -396,11 +396,12 @@ public class MultiRoleDelegate
                 }
                 RadioLibraryAdapter library = (RadioLibraryAdapter) sources.favoritesAdapterSource.invoke();
                 if (library != null) {
-                    // Keyed by getStationIdProperty. Entries from the favourites section replace
-                    // entries from the recently played section that share an id.
+                    // The library list's selected rows, keyed by getStationIdProperty. Entries from
+                    // the favourites section replace entries from the recently played section that
+                    // share an id.
                     LinkedHashMap<String, Station> remoteMap = new LinkedHashMap<>();
                     {
-                        ArrayList<Station> result = (ArrayList<Station>) library.stationsOf("recently_played");
+                        ArrayList<Station> result = (ArrayList<Station>) library.selectedStations("recently_played");
 
                         for (Station station : result) {
                             String id = station.getStationIdProperty();
@@ -410,7 +411,7 @@ public class MultiRoleDelegate
                         }
                     }
                     {
-                        ArrayList<Station> result = (ArrayList<Station>) library.stationsOf("favorites");
+                        ArrayList<Station> result = (ArrayList<Station>) library.selectedStations("favorites");
 
                         for (Station station : result) {
                             String id = station.getStationIdProperty();

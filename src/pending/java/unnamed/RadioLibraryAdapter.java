@@ -42,6 +42,8 @@ public final class RadioLibraryAdapter extends RecyclerView.Adapter<RecyclerView
     /** The selection listeners of the list's title and last rows (TaggedWrapper 20, set by RadioFragmentAction2 23). */
     public final SelectionSlot headerHolder = new SelectionSlot();
     public final SelectionSlot footerHolder = new SelectionSlot();
+    /** The ids of the selected station rows, as the top list keeps its own. */
+    public final java.util.LinkedHashSet<String> selectedStationIds = new java.util.LinkedHashSet<>();
 
     public RadioLibraryAdapter(AppActivity context, StationContentSource contentSource,
             PlaylistAddListener playlistAddListener, FavoriteToggleListener menuListener, ClickHandler playRequestAction,
@@ -70,15 +72,25 @@ public final class RadioLibraryAdapter extends RecyclerView.Adapter<RecyclerView
         notifyDataSetChanged();
     }
 
-    /** The stations of the shown section with that id (a new list; empty when it isn't shown). */
-    public final ArrayList stationsOf(String sectionId) {
+    /**
+     * The selected stations of the shown section with that id, in the section's order (a new list;
+     * empty when it isn't shown). The library's rows offer no selection of their own (a section's
+     * selectable flag is always false), so only what selectedStationIds holds counts.
+     */
+    public final ArrayList selectedStations(String sectionId) {
+        ArrayList result = new ArrayList<>();
         for (Object item : items) {
             RadioLibraryStationSection section = (RadioLibraryStationSection) item;
             if (section.sectionId.equals(sectionId)) {
-                return new ArrayList<>(section.stations);
+                for (Object row : section.stations) {
+                    String id = ((Station) row).getStationIdProperty();
+                    if (id != null && selectedStationIds.contains(id)) {
+                        result.add(row);
+                    }
+                }
             }
         }
-        return new ArrayList<>();
+        return result;
     }
 
     /** Rebinds the rows after the playing station changed. */
