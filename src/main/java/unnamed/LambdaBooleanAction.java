@@ -12,7 +12,7 @@ import kotlin.jvm.functions.Function0;
  * kind 25, item 3): kind 1 ends the selection's action mode. Kind 2 tells the M3U import rows whether
  * a selection is under way: true while any station URL is selected.
  */
-public final class LambdaBooleanAction implements Function0 {
+public final class LambdaBooleanAction implements ZeroArgAction {
     public final int kind;
     public final Object target;
 

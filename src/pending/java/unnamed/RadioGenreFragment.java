@@ -297,6 +297,11 @@ public final class RadioGenreFragment extends BaseFragment {
         radioState.stateSource = new RadioCallback(this, 20);
         radioState.countsSource = new RadioActionHandler2(this, 3);
         radioStateBinder = radioState;
+        // The station menu's selection actions are the ones this bundle holds: add to a playlist
+        // (RadioCallback 19), add to favourites (RadioCallback 20) and hide (RadioActionHandler2 3).
+        stateBinder.playlistAction = radioState.stackSource;
+        stateBinder.favoritesAction = radioState.stateSource;
+        stateBinder.blacklistAction = radioState.countsSource;
         viewBinder = new ConfigHolder(new ViewAction(this, 2), new RadioCallback(this, 21), new RadioCallback(this, 22),
                 new RadioCallback(this, 23), new RadioCallback(this, 24), new RadioCallback(this, 25),
                 new RadioCallback(this, 26), new RadioCallback(this, 27), new RadioCallback(this, 28),
