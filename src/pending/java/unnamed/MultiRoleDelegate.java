@@ -128,8 +128,8 @@ public class MultiRoleDelegate
     public Object slotP;
 
     /**
-     * Kind 21 leaves both slots null. Every kind other than 12, 15, 20 and 21 takes the default
-     * branch.
+     * Kind 21 leaves both slots null. Every kind other than 12, 20 and 21 takes the default
+     * branch, which no code of the program reaches.
      */
     public MultiRoleDelegate(int kind) {
         this.kind = kind;

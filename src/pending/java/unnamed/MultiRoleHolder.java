@@ -72,7 +72,7 @@ public class MultiRoleHolder implements RecyclingPool, ContentInfoSource, Instan
    public Object third;
 
    /**
-    * Kinds 25, 26 and 27 and the default build their own slots. By default, first is an empty
+    * Kinds 26 and 27 and the default build their own slots (kind 25 stands in MultiRoleHolderLibraryCopies). By default, first is an empty
     * 1024-byte buffer, and the two writers, with indexes 0 and 1, are the ones selectByFlags
     * chooses between.
     */
