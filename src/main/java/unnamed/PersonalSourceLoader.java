@@ -12,7 +12,7 @@ import kotlinx.coroutines.Job;
  * The podcast browse screen's row loader (BrowseViewModel2.getEpisodeLoader): the work a tapped
  * row starts runs in scope, blocking reads on dispatcher, and its result goes to the screen as a
  * view effect through emit (a suspending emit of the view model's events). loadJob is the one
- * personal episode load kept, so a new tap can cancel it.
+ * personal episode load (or row menu load) kept, so a new tap can cancel it.
  */
 public final class PersonalSourceLoader {
     public final Context context;

@@ -60,7 +60,7 @@ public final class BrowsePanelSupplier implements ZeroArgAction {
                 // view model, results renderer and list controller are fetched once here, so the
                 // controller keeps these instances even if the fragment later returns different
                 // ones.
-                return new MoodChipController(new ZeroArgMethodReference(0, browseFragment.getCategories(), BrowseCategories.class, "currentSourceKey", "currentSourceKey()Lcom/privelor/jukebox/browse3/BrowseSourceKey;", 0, 19), new BrowseFragmentAccessor(browseFragment, 16), new ZeroArgMethodReference(0, browseFragment.getPresenter(), Browse3Presenter.class, "isSearchActive", "isSearchActive()Z", 0, 20), new PlayerStateDispatcher(3, browseFragment.getPresenter(), Browse3Presenter.class, "applyMoodSelection", "applyMoodSelection(Lcom/privelor/jukebox/browse3/RadioMood;Lcom/privelor/jukebox/browse3/BrowseSourceKey;J)Lcom/privelor/jukebox/browse3/ui/RadioMoodSelectionResult;", 0, 3), new SwitchingFunction(2, browseFragment.getPresenter(), Browse3Presenter.class, "applySubFilterSelection", "applySubFilterSelection(Ljava/lang/String;Lcom/privelor/jukebox/browse3/BrowseSourceKey;)Lcom/privelor/jukebox/browse3/ui/RadioSubFilterSelectionResult;", 0, 5), new SwitchingFunction(2, browseFragment.getCategoryChipController(), CategoryChipController.class, "loadSelectedSubFilterSnapshot", "loadSelectedSubFilterSnapshot(Ljava/lang/String;Lcom/privelor/jukebox/browse3/BrowseSourceKey;)V", 0, 6), new SwitchingFunction(2, browseFragment.getCategoryChipController(), CategoryChipController.class, "refreshMoodSnapshot", "refreshMoodSnapshot(Lcom/privelor/jukebox/browse3/BrowseSourceKey;Z)V", 0, 7), new BrowseFragmentAccessor(browseFragment, 17), new ZeroArgMethodReference(0, browseFragment.getFilterViewModel(), FilterViewModel.class, "persistSelection", "persistSelection()V", 0, 21), new SwitchingFunction(2, browseFragment.getResultsRenderer(), BrowseResultsRenderer.class, "recoverCurrentSourceRenderIfBlank", "recoverCurrentSourceRenderIfBlank(Lcom/privelor/jukebox/browse3/BrowseSourceKey;Ljava/lang/String;)V", 0, 4), new BrowseFragmentAccessor(browseFragment, 18), new BrowseFragmentAccessor(browseFragment, 19), new RadioActionHandler(1, browseFragment.getListController(), BrowseListController.class, "scrollListToTop", "scrollListToTop(Z)V", 0, 13), new SingleArgMethodReference(1, browseFragment.getResultsRenderer(), BrowseResultsRenderer.class, "inspectSuspiciousEmptyRender", "inspectSuspiciousEmptyRender(Ljava/lang/String;I)V", 0, 0), new RadioActionHandler(1, browseFragment, Browse3RadioFragment.class, "logRadioEvent", "logRadioEvent(Lcom/privelor/jukebox/browse3/ui/Browse3RadioAnalyticsEventSpec;)V", 0, 14));
+                return new MoodChipController(new ZeroArgMethodReference(0, browseFragment.getCategories(), BrowseCategories.class, "currentSourceKey", "currentSourceKey()Lcom/privelor/jukebox/browse3/BrowseSourceKey;", 0, 19), new BrowseFragmentAccessor(browseFragment, 16), new ZeroArgMethodReference(0, browseFragment.getPresenter(), Browse3Presenter.class, "isSearchActive", "isSearchActive()Z", 0, 20), new PlayerStateDispatcher(3, browseFragment.getPresenter(), Browse3Presenter.class, "applyMoodSelection", "applyMoodSelection(Lcom/privelor/jukebox/browse3/RadioMood;Lcom/privelor/jukebox/browse3/BrowseSourceKey;J)Lcom/privelor/jukebox/browse3/ui/RadioMoodSelectionResult;", 0, 3), new SwitchingFunction(2, browseFragment.getPresenter(), Browse3Presenter.class, "applySubFilterSelection", "applySubFilterSelection(Ljava/lang/String;Lcom/privelor/jukebox/browse3/BrowseSourceKey;)Lcom/privelor/jukebox/browse3/ui/RadioSubFilterSelectionResult;", 0, 5), new SwitchingFunction(2, browseFragment.getCategoryChipController(), RadioStateController.class, "loadSelectedSubFilterSnapshot", "loadSelectedSubFilterSnapshot(Ljava/lang/String;Lcom/privelor/jukebox/browse3/BrowseSourceKey;)V", 0, 6), new SwitchingFunction(2, browseFragment.getCategoryChipController(), RadioStateController.class, "refreshMoodSnapshot", "refreshMoodSnapshot(Lcom/privelor/jukebox/browse3/BrowseSourceKey;Z)V", 0, 7), new BrowseFragmentAccessor(browseFragment, 17), new ZeroArgMethodReference(0, browseFragment.getFilterViewModel(), FilterViewModel.class, "persistSelection", "persistSelection()V", 0, 21), new SwitchingFunction(2, browseFragment.getResultsRenderer(), BrowseResultsRenderer.class, "recoverCurrentSourceRenderIfBlank", "recoverCurrentSourceRenderIfBlank(Lcom/privelor/jukebox/browse3/BrowseSourceKey;Ljava/lang/String;)V", 0, 4), new BrowseFragmentAccessor(browseFragment, 18), new BrowseFragmentAccessor(browseFragment, 19), new RadioActionHandler(1, browseFragment.getListController(), BrowseListController.class, "scrollListToTop", "scrollListToTop(Z)V", 0, 13), new SingleArgMethodReference(1, browseFragment.getResultsRenderer(), BrowseResultsRenderer.class, "inspectSuspiciousEmptyRender", "inspectSuspiciousEmptyRender(Ljava/lang/String;I)V", 0, 0), new RadioActionHandler(1, browseFragment, Browse3RadioFragment.class, "logRadioEvent", "logRadioEvent(Lcom/privelor/jukebox/browse3/ui/Browse3RadioAnalyticsEventSpec;)V", 0, 14));
             }
             case 22: {
                 return browseFragment.getPersonalSource();
@@ -104,7 +104,8 @@ public final class BrowsePanelSupplier implements ZeroArgAction {
                 return unit;
             }
             case 12: {
-                return browseFragment.getBinding().content.emptyView;
+                // The list's state view (empty and progress message), which onCreateView keeps as adapterHolder.
+                return browseFragment.adapterHolder;
             }
             case 11: {
                 return browseFragment.getView() != null;
@@ -147,9 +148,10 @@ public final class BrowsePanelSupplier implements ZeroArgAction {
                 return browseFragment.getSearchBar().queryView;
             }
             // Case 0 has no body and falls out of the switch to the final return. Every other case
-            // returns inside the switch.
+            // returns inside the switch. Only BrowseCategories builds it, as the stored source key
+            // that wins over the selection: the fixed directory key.
             case 0: 
         }
-        return browseFragment.getBrowseAdapter();
+        return browseFragment.currentEntry();
     }
 }

@@ -69,9 +69,9 @@ public final class DispatchRunnable4 implements Runnable
     
     @Override
     public final void run() {
-        // Kinds 0 to 17 have their own case (kind 3, a Firestore migration copy that no code builds,
-        // stands in DispatchRunnable4LibraryCopies). Any other value falls to default and treats
-        // target as QueryParams.
+        // Kinds 3, 8, 9 and 13 were copies of library tasks and stand in DispatchRunnable4LibraryCopies.
+        // Kinds 0 to 17 have their own case. Any other value falls to default and treats target as
+        // QueryParams.
         switch (this.kind) {
             case 17: {
                 final PendingBroadcast broadcast = (PendingBroadcast) this.target;
@@ -89,11 +89,6 @@ public final class DispatchRunnable4 implements Runnable
             }
             case 14: {
                 ThemedStatusBarView.refreshStatusBarColor((ThemedStatusBarView) this.target);
-                break;
-            }
-            case 13: {
-                final TextInputLayout textInputLayout = (TextInputLayout) this.target;
-                textInputLayout.s.requestLayout();
                 break;
             }
             case 12: {
@@ -202,41 +197,6 @@ public final class DispatchRunnable4 implements Runnable
                 holder.surfaceTexture = null;
                 holder.surface = null;
                 break;
-            }
-            case 9: {
-                final FrameTextureBuffer buffer = (FrameTextureBuffer) this.target;
-                buffer.highPrecision = false;
-                final SideSheetBehavior sideSheetBehavior = (SideSheetBehavior) buffer.behavior;
-                final ViewDragHelper i3 = sideSheetBehavior.i;
-                // While the drag helper is still settling, the update is reposted with the same
-                // capacity. Otherwise f() runs only in state 2.
-                if (i3 != null && i3.continueSettling(true)) {
-                    buffer.postUpdate(buffer.capacity);
-                    break;
-                }
-                // 2 is the settling state
-                if (sideSheetBehavior.h == 2) {
-                    sideSheetBehavior.f(buffer.capacity);
-                    break;
-                }
-                break;
-            }
-            case 8: {
-                final MediaHelper2 mediaHelper2 = (MediaHelper2) this.target;
-                // Locking entries keeps the deque from changing mid-join. The separator also
-                // follows the last entry: entries a, b with "," give "a,b,". An empty deque stores
-                // "".
-                synchronized ((ArrayDeque) mediaHelper2.entries) {
-                    final SharedPreferences.Editor editor = ((SharedPreferences) mediaHelper2.preferences).edit();
-                    final String key = (String) mediaHelper2.key;
-                    final StringBuilder builder = new StringBuilder();
-                    for (final String entry : (ArrayDeque<String>) mediaHelper2.entries) {
-                        builder.append(entry);
-                        builder.append((String) mediaHelper2.separator);
-                    }
-                    editor.putString(key, builder.toString()).commit();
-                }
-                return;
             }
             case 7: {
                 SettingsParentFragment.applyPendingChanges((SettingsParentFragment) this.target);

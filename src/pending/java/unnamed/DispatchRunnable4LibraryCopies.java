@@ -3,43 +3,26 @@ package unnamed;
 import androidx.customview.widget.ViewDragHelper;
 import android.content.SharedPreferences;
 import android.database.Cursor;
-import android.graphics.SurfaceTexture;
-import android.net.Uri;
-import android.text.TextUtils;
-import android.view.Surface;
-import android.view.View;
-import android.view.ViewGroup;
-import android.view.ViewParent;
-import com.caldanix.media.music.musicplayer.search.player.ui.radio.visualizer.RadioVisualizerIdleHideController;
-import com.caldanix.media.music.musicplayer.search.player.ui.settings.SettingsParentFragment;
-import com.caldanix.media.music.musicplayer.search.player.ui.views.RaindropView;
-import com.caldanix.media.music.musicplayer.search.player.ui.views.SemanticDrawableTextView;
-import com.caldanix.media.music.musicplayer.search.player.ui.views.SemanticTintedImageView;
-import com.caldanix.media.music.musicplayer.search.player.ui.views.ThemedStatusBarView;
-import com.caldanix.media.music.musicplayer.search.player.utils.AppLog;
 import com.google.android.material.sidesheet.SideSheetBehavior;
 import com.google.android.material.textfield.TextInputLayout;
 import java.util.ArrayDeque;
 import java.util.ArrayList;
 import java.util.HashSet;
-import java.util.List;
-import java.util.Map;
 import java.util.Set;
-import java.util.concurrent.CopyOnWriteArrayList;
-import java.util.concurrent.atomic.AtomicMarkableReference;
-import java.util.concurrent.atomic.AtomicReference;
 
 /**
- * DispatchRunnable4's kind 3 moved aside unchanged: Firestore's SQLite migration that rebuilds the
- * document overlays of every user with queued mutations (BUILD_OVERLAYS), a decompiled library copy
- * built by no code of the program (nothing makes DispatchRunnable4 with kind 3). It reads the local
- * documents view of MultiRoleHolderLibraryCopies, so this file stays out of the build.
+ * The posted tasks of library classes that the app takes from the served libraries instead: Material's text
+ * input layout relayout (kind 13) and side-sheet settling (9), Firebase Messaging's shared-preferences queue
+ * write (8) and Firestore's overlay-building migration (3). These decompiled copies read the libraries' private
+ * members and no code of the program builds them (kind 9's only maker is FrameTextureBuffer's side-sheet
+ * constructor, which nothing calls), so they stay out of the build; they were kinds of DispatchRunnable4 and
+ * keep their numbers.
  */
-final class DispatchRunnable4LibraryCopies implements Runnable {
+public final class DispatchRunnable4LibraryCopies implements Runnable {
     public final int kind;
     public final Object target;
 
-    DispatchRunnable4LibraryCopies(final int kind, final Object target) {
+    public DispatchRunnable4LibraryCopies(final int kind, final Object target) {
         this.kind = kind;
         this.target = target;
     }
@@ -47,6 +30,46 @@ final class DispatchRunnable4LibraryCopies implements Runnable {
     @Override
     public final void run() {
         switch (this.kind) {
+            case 13: {
+                final TextInputLayout textInputLayout = (TextInputLayout) this.target;
+                textInputLayout.s.requestLayout();
+                break;
+            }
+            case 9: {
+                final FrameTextureBuffer buffer = (FrameTextureBuffer) this.target;
+                buffer.highPrecision = false;
+                final SideSheetBehavior sideSheetBehavior = (SideSheetBehavior) buffer.behavior;
+                final ViewDragHelper i3 = sideSheetBehavior.i;
+                // While the drag helper is still settling, the update is reposted with the same
+                // capacity. Otherwise f() runs only in state 2.
+                if (i3 != null && i3.continueSettling(true)) {
+                    buffer.postUpdate(buffer.capacity);
+                    break;
+                }
+                // 2 is the settling state
+                if (sideSheetBehavior.h == 2) {
+                    sideSheetBehavior.f(buffer.capacity);
+                    break;
+                }
+                break;
+            }
+            case 8: {
+                final MediaHelper2 mediaHelper2 = (MediaHelper2) this.target;
+                // Locking entries keeps the deque from changing mid-join. The separator also
+                // follows the last entry: entries a, b with "," give "a,b,". An empty deque stores
+                // "".
+                synchronized ((ArrayDeque) mediaHelper2.entries) {
+                    final SharedPreferences.Editor editor = ((SharedPreferences) mediaHelper2.preferences).edit();
+                    final String key = (String) mediaHelper2.key;
+                    final StringBuilder builder = new StringBuilder();
+                    for (final String entry : (ArrayDeque<String>) mediaHelper2.entries) {
+                        builder.append(entry);
+                        builder.append((String) mediaHelper2.separator);
+                    }
+                    editor.putString(key, builder.toString()).commit();
+                }
+                return;
+            }
             case 3: {
                 final ProductQueryBuilder productQueryBuilder = (ProductQueryBuilder) this.target;
                 // A one-element holder that CursorCallback can set. The rebuild below runs only

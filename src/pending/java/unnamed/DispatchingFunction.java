@@ -111,7 +111,7 @@ public final class DispatchingFunction extends z02 implements Function2 {
                 showState.getClass();
                 ShowStateSink showStateSink = (ShowStateSink) this.receiver;
                 showStateSink.getClass();
-                Logger5 logger = showStateSink.logger;
+                Function1 logger = showStateSink.logger;
                 String probeSourceKey = probeResult.sourceKey;
                 logger.invoke("source switch cache source=" + probeSourceKey + " rows=" + probeResult.rowCount);
                 // Ordinal 0 only logs. Ordinal 1 clears the loading flag and resets with the
@@ -159,143 +159,10 @@ public final class DispatchingFunction extends z02 implements Function2 {
                 // hasPackagedLocalCatalog(country, language), as the fragment's reference of this kind names it.
                 return ((BrowseViewModel2) this.receiver).hasPackagedLocalCatalog(endRole, responseFormat);
             case 8:
-                FlaggedBase loadState = (FlaggedBase) first;
-                int loadedRows = ((Number) second).intValue();
-                loadState.getClass();
-                EmptyMessageResolver podcastBrowseView = (EmptyMessageResolver) this.receiver;
-                podcastBrowseView.getClass();
-                BrowseEntry selection = (BrowseEntry) podcastBrowseView.selectionSupplier.invoke();
-                BrowseViewModel2 browseViewModel2 = podcastBrowseView.viewModel;
-                int resultCount = ((Number) podcastBrowseView.listState.itemCount.invoke()).intValue();
-                browseViewModel2.getClass();
-                String metaKey = selection.sourceKey;
-                boolean hasSource = browseViewModel2.uiState().selectedSource != null;
-                boolean reconnecting = browseViewModel2.isReconnecting();
-                boolean knownEmpty;
-                // A source counts as known-empty only when no rows loaded and its key equals the
-                // stored known-empty key. Any loaded row overrides it.
-                if (loadedRows == 0) {
-                    metaKey.getClass();
-                    knownEmpty = PlaybackUtils.objectsEqual(browseViewModel2.browseState().knownEmptySourceKey, metaKey);
-                } else {
-                    knownEmpty = false;
-                }
-                // An empty result for the source is shown only after the deferral window has passed
-                boolean emptyDeferred = false;
-                // Deferral is checked only for an idle, non-reconnecting, zero-row load that is
-                // not already known empty.
-                if (loadedRows == 0 && loadState instanceof RefreshIdleState && !reconnecting && !knownEmpty) {
-                    long nowMs = SystemClock.elapsedRealtime();
-                    metaKey.getClass();
-                    SearchUiState podcastBrowseStateCopier = browseViewModel2.browseState();
-                    String deferredKey = podcastBrowseStateCopier.deferredEmptySourceKey;
-                    if (deferredKey != null) {
-                        // A deferral belongs to one source. A selected source, a reconnect or a
-                        // different key drops it, which is the clearDeferredEmpty call with null.
-                        if (!hasSource && !reconnecting && metaKey.equals(deferredKey)) {
-                            // The elapsed time is measured with elapsedRealtime, so
-                            // deferredEmptySinceMs must come from the same clock. With since at
-                            // 1000 ms and a 500 ms delay, now at 1400 keeps deferring and now at
-                            // 1500 clears it.
-                            if (nowMs - podcastBrowseStateCopier.deferredEmptySinceMs >= podcastBrowseStateCopier.deferredEmptyDelayMs) {
-                                BrowseViewModel2.clearDeferredEmpty(browseViewModel2, deferredKey, 2);
-                            } else {
-                                emptyDeferred = true;
-                            }
-                        } else {
-                            BrowseViewModel2.clearDeferredEmpty(browseViewModel2, null, 3);
-                        }
-                    }
-                }
-                PodcastPersonalBrowseState personalState = browseViewModel2.stateHolder.current().browse.personal;
-                boolean personalLoaded = personalState != null && personalState.loaded;
-                BrowsePanelMode viewMode = BrowsePanelMode.Hide;
-                ViewStatePlan updates;
-                // Checks run in priority order: reconnecting wins over loaded rows, rows win over
-                // known-empty, then come loading, error and idle states.
-                if (reconnecting) {
-                    updates = new ViewStatePlan(((loadState instanceof LoadingState2) || resultCount > 0) ? viewMode : BrowsePanelMode.SearchReady, 0, 28);
-                } else if (loadedRows > 0) {
-                    updates = new ViewStatePlan(viewMode, 0, 16);
-                } else if (knownEmpty) {
-                    updates = new ViewStatePlan(BrowsePanelMode.KnownLocalEmpty, 0, 28);
-                } else if (loadState instanceof LoadingState2) {
-                    updates = new ViewStatePlan(BrowsePanelMode.InitialLoading, 8, 28);
-                } else if (loadState instanceof ErrorState2) {
-                    updates = new ViewStatePlan(BrowsePanelMode.InitialError, 0, 20);
-                } else {
-                    // Any load state other than loading, error or idle refresh reaches
-                    // noBranchMatched and returns null.
-                    if (!(loadState instanceof RefreshIdleState)) {
-                        BranchErrors.noBranchMatched();
-                        return null;
-                    }
-                    if (emptyDeferred) {
-                        updates = new ViewStatePlan(BrowsePanelMode.EmptyDeferred, 8, 28);
-                    } else if (hasSource && !personalLoaded) {
-                        updates = new ViewStatePlan(viewMode, 0, 12);
-                    } else {
-                        updates = new ViewStatePlan(BrowsePanelMode.EmptyReady, 0, 12);
-                    }
-                }
-                PodcastBrowseBindings bindings = (PodcastBrowseBindings) podcastBrowseView.bindings.getValue();
-                BrowseSource sourceToReport = podcastBrowseView.uiState().selectedSource;
-                DispatchingFunction showReportMessageExport = bindings.showMessage;
-                Function1 flagAsSpam = bindings.actionFor;
-                Function1 followPodcast = bindings.titleFor;
-                Function0 recordCancellation = bindings.hideMessage;
-                // Progress visibility, show and hide are applied before the mode-specific calls,
-                // and the item notification comes last.
-                bindings.render.invoke(updates.progressVisibility);
-                if (updates.show) {
-                    bindings.onShow.invoke();
-                }
-                if (updates.hide) {
-                    bindings.onHide.invoke();
-                }
-                // Branches follow BrowsePanelMode's declaration order, so reordering its constants
-                // changes which bindings fire.
-                switch (updates.mode.ordinal()) {
-                    case 0:
-                        bindings.onEmpty.invoke(loadedRows);
-                        break;
-                    case 1:
-                        bindings.onLoaded.invoke();
-                        showReportMessageExport.invoke(followPodcast.invoke(selection), flagAsSpam.invoke(selection));
-                        break;
-                    case 2:
-                        recordCancellation.invoke();
-                        bindings.onError.invoke();
-                        break;
-                    case 3:
-                        showReportMessageExport.invoke(bindings.retryLabel, new CacheKeyFunction(26, bindings));
-                        if (loadState instanceof ErrorState2) {
-                            bindings.onResolved.invoke(selection, ((ErrorState2) loadState).error);
-                        }
-                        break;
-                    case 4:
-                        recordCancellation.invoke();
-                        break;
-                    case 5:
-                        DispatchingFunction setter = bindings.showCaption;
-                        CharSequence label3;
-                        // The caption falls back to the title when there is no source or its label
-                        // is null. The action is passed only when no source is selected.
-                        if (sourceToReport == null || (label3 = (CharSequence) bindings.sourceLabel.invoke(sourceToReport)) == null) {
-                            label3 = (CharSequence) followPodcast.invoke(selection);
-                        }
-                        setter.invoke(label3, sourceToReport == null ? (ZeroArgAction) flagAsSpam.invoke(selection) : null);
-                        break;
-                    case 6:
-                        recordCancellation.invoke();
-                        break;
-                    default:
-                        BranchErrors.noBranchMatched();
-                        return null;
-                }
-                if (updates.notifyItem) {
-                    bindings.onItem.invoke(selection, loadedRows);
-                }
+                // bindLoadState(LoadState, Int): its body is PodcastPanelController.bindLoadState,
+                // reached through the view.
+                ((FlaggedBase) first).getClass();
+                ((EmptyMessageResolver) this.receiver).bindLoadState(first, (Integer) second);
                 return unit;
             case 9:
                 int rows = ((Number) first).intValue();
@@ -344,7 +211,7 @@ public final class DispatchingFunction extends z02 implements Function2 {
                     Station selectedStation = stationSelection.station;
                     String localLabel = ((Context) podcastActions.context.invoke()).getString(R.string.podcast_source_local);
                     localLabel.getClass();
-                    SourceSwitcher sourceSwitcher = browseViewModel4.sourceSwitcher();
+                    PersonalSourceLoader sourceSwitcher = browseViewModel4.getEpisodeLoader();
                     sourceSwitcher.getClass();
                     kotlinx.coroutines.Job previousJob = sourceSwitcher.loadJob;
                     // Any earlier load is cancelled first, so loadJob only ever tracks the newest
@@ -369,9 +236,9 @@ public final class DispatchingFunction extends z02 implements Function2 {
                 PodcastSelection update = podcastBrowseFragment.createSourceRequest(podcastSource, requestValue);
                 BrowseViewModel2 browseViewModel5 = podcastBrowseFragment.getBrowseViewModel();
                 browseViewModel5.getClass();
-                AdLoaderCallback adLoaderCallback = browseViewModel5.events;
-                adLoaderCallback.getClass();
-                adLoaderCallback.send(new ViewStateEvent(update, 2));
+                kotlinx.coroutines.channels.Channel events = browseViewModel5.events;
+                events.getClass();
+                kotlinx.coroutines.channels.ChannelsKt.trySendBlocking(events, new ViewStateEvent(update, 2));
                 return unit;
             case 13:
                 String endRole2 = (String) first;

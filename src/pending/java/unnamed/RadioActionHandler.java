@@ -90,7 +90,7 @@ public final class RadioActionHandler extends z02 implements OneArgFunction {
             recoverTarget.clearSnapshotAction.invoke();
             recoverTarget.resetFragments.fragment.refreshController().reset();
             recoverTarget.resetCache.fragment.messagePresenter().dismiss();
-            viewModel.select(currentCategoryKey);
+            viewModel.setSelectedGenre(currentCategoryKey);
             viewModel.refresh();
             sleepTimerHander.stateController().setCurrentSource(currentCategoryKey);
             RadioPagingAdapter radioPagingAdapter2 = adapterSetup.pagingState().pagingAdapter;
@@ -753,8 +753,7 @@ public final class RadioActionHandler extends z02 implements OneArgFunction {
                         recommendedLoadController.clearErrors.invoke();
                         recommendedLoadController.logDebug.invoke("recommended network load complete source=" + sourceKey2 + " rows=" + recommendedResult.count);
                         return Unit.INSTANCE;
-                    // A reload uses the pending source and category, which can differ from the
-                    // ones in this result.
+                    // Otherwise the rows-aware empty message shows with its action.
                     case 2:
                         consumerLoad.invoke(Boolean.FALSE);
                         recommendedLoadController.reloadAction.invoke(recommendedLoadController.pendingSourceProvider.invoke(), recommendedLoadController.pendingCategoryProvider.invoke());
@@ -923,11 +922,11 @@ public final class RadioActionHandler extends z02 implements OneArgFunction {
                 return Unit.INSTANCE;
             }
             case 23: {
-                RadioSearchFeedbackEvent feedbackEvent = (RadioSearchFeedbackEvent) obj;
+                RadioRemoteSearchFeedbackEvent feedbackEvent = (RadioRemoteSearchFeedbackEvent) obj;
                 feedbackEvent.getClass();
                 Browse3RadioFragment browse3RadioFragment2 = (Browse3RadioFragment) this.receiver;
                 browse3RadioFragment2.getClass();
-                SearchOverlayState overlayState = feedbackEvent.state;
+                SearchOverlayState overlayState = feedbackEvent.action;
                 String query = feedbackEvent.query;
                 switch (overlayState.ordinal()) {
                     case 0:

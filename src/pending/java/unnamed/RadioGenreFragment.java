@@ -68,6 +68,12 @@ public final class RadioGenreFragment extends BaseFragment {
     /** The selected tab's name as FavoritesState.selectedKey saves it (LambdaBinding 12 sets it by name). */
     public BrowseTab genreRowState;
     public boolean isDetached;
+    /** The genre id StateActions.setGenreId stores (RadioFragmentAction2's default case). */
+    public Integer radioTab;
+    /** RadioFragmentAction2 27 (ResumeStateBinder's setPaused) updates it. */
+    public final ShuffleAllButton shuffleAllButton = new ShuffleAllButton();
+    /** RadioFragmentAction 14, 15, 18 and 20 run its steps. */
+    public final GenreRefreshController controller = new GenreRefreshController();
     public RadioGenreViewModel genreViewModel;
     public RadioViewModel radioViewModel;
     public GenreAdapter genreAdapter;
@@ -651,6 +657,14 @@ public final class RadioGenreFragment extends BaseFragment {
     }
 
     /** Loads the top stations of the tab row that tabRowBinder binds. */
+    /**
+     * RadioFragmentAction 28 (FavoriteGenreActions.onFavoriteAdded, after a genre joined the
+     * favourites). No code of the program says what it does.
+     */
+    public final void closeScreen() {
+        throw new UnsupportedOperationException("RadioGenreFragment.closeScreen: not in the first commit");
+    }
+
     public final void refreshTabRow() {
         tabRowBinder.fetchTop500(false);
     }

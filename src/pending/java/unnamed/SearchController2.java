@@ -164,7 +164,7 @@ public final class SearchController2 {
          // The search starts only for a trimmed query of at least 2 characters that equals both
          // the typed and the submitted query.
          if (trimmed.length() >= 2 && queryState.typedQuery.equals(trimmed) && queryState.submittedQuery.equals(trimmed)) {
-            ((PodcastSearchHandler)viewModel2.searchHandler.getValue()).search(trimmed, title, podcasts, subtitle);
+            ((PodcastSearchHandler)viewModel2.searchHandler.getValue()).launchSearch(trimmed, title, podcasts, subtitle);
          }
 
          this.viewActions.resetScroll.invoke();
@@ -278,7 +278,7 @@ public final class SearchController2 {
       Set podcasts = (Set)this.resultsProvider.invoke(query);
       BrowseViewModel2 viewModel2 = this.viewModel;
       Lazy searchHandler = viewModel2.searchHandler;
-      UiStateFlow uiState = viewModel2.uiState;
+      StateStore uiState = viewModel2.stateStore;
       viewModel2.ensureReady();
       String trimmed = StringUtils.trim(query).toString();
       SearchController provider = viewModel2.getSearch();
@@ -290,15 +290,15 @@ public final class SearchController2 {
       }
 
       dispatcher.invoke(new UpdateQueryAction(trimmed));
-      int tabOrdinal = uiState.current().display.tab.ordinal();
+      int tabOrdinal = uiState.current().browseState.tab.ordinal();
       if (tabOrdinal != 0) {
          if (tabOrdinal != 1) {
             Assertions.throwNoWhenBranchMatched();
             return;
          }
 
-         if (SearchController.submitIfChanged(viewModel2.getSearch(), trimmed, uiState.current().display.remoteResults)) {
-            ((PodcastSearchHandler)searchHandler.getValue()).search(trimmed, title, podcasts, subtitle);
+         if (SearchController.submitIfChanged(viewModel2.getSearch(), trimmed, uiState.current().browseState.remoteResults)) {
+            ((PodcastSearchHandler)searchHandler.getValue()).launchSearch(trimmed, title, podcasts, subtitle);
          }
       } else {
          PodcastSearchHandler handler = (PodcastSearchHandler)searchHandler.getValue();
