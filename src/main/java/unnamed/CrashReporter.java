@@ -38,8 +38,13 @@ public final class CrashReporter implements ListUpdateCallback {
         return instance;
     }
 
-    public synchronized void log(String message) {
-        logText.append(System.currentTimeMillis()).append(' ').append(message).append('\n');
+    public void log(String message) {
+        log(System.currentTimeMillis(), message);
+    }
+
+    /** Appends a log line stamped with the given time. */
+    public synchronized void log(long timestamp, String message) {
+        logText.append(timestamp).append(' ').append(message).append('\n');
         if (logText.length() > LOG_LIMIT) {
             logText.delete(0, logText.length() - LOG_LIMIT);
         }

@@ -146,10 +146,16 @@ public final class CallbackAdapter implements RadioVisualizerModeChanged, OnSucc
 
     @Override
     public final void invoke(Object obj) {
-        // Kinds 5 and the default (media3 player-listener events: timeline and device info) are
-        // built by nothing and are in CallbackAdapterLibraryCopies; kind 19 (TaggerDialog's tag
-        // change hub) has no method in the first commit.
-        throw new UnsupportedOperationException("CallbackAdapter.invoke: not in the first commit");
+        switch (this.kind) {
+            case 19:
+                // TaggerDialog's tag change hub: an edited field (obj) makes the dialog savable.
+                ((TaggerDialog) this.target).setOkEnabled(true);
+                return;
+            default:
+                // Kind 5 and the default (media3 player-listener events: timeline and device
+                // info) are built by nothing and are in CallbackAdapterLibraryCopies.
+                throw new UnsupportedOperationException("CallbackAdapter.invoke: not in the first commit");
+        }
     }
 
     @Override

@@ -43,7 +43,7 @@ public final class DispatchRunnable2 implements Runnable {
      * Constructor for the crash-report branch: the type is always 27, the dispatcher is the target
      * and the error is the argument.
      */
-    public DispatchRunnable2(Dispatcher dispatcher, Throwable error) {
+    public DispatchRunnable2(CrashReportCore dispatcher, Throwable error) {
         this.type = 27;
         Map map = Collections.EMPTY_MAP;
         this.target = dispatcher;
@@ -341,7 +341,7 @@ public final class DispatchRunnable2 implements Runnable {
                 ((CrashReporter) this.target).putFlag((String) this.argument, Boolean.FALSE);
                 return;
             case 27: {
-                Dispatcher dispatcher = (Dispatcher) this.target;
+                CrashReportCore dispatcher = (CrashReportCore) this.target;
                 Throwable th = (Throwable) this.argument;
                 Map map = Collections.EMPTY_MAP;
                 CrashReporter crashReporter = dispatcher.reporter;

@@ -5,11 +5,11 @@ package unnamed;
      */
     public final class DispatchRunnable3 implements Runnable {
         public final int mode;
-        public final Dispatcher dispatcher;
+        public final PayloadDispatcher dispatcher;
         public final Payload payload;
 
 
-        public DispatchRunnable3(Dispatcher dispatcher, Payload payload, int i) {
+        public DispatchRunnable3(PayloadDispatcher dispatcher, Payload payload, int i) {
             this.mode = i;
             this.dispatcher = dispatcher;
             this.payload = payload;
@@ -19,7 +19,7 @@ package unnamed;
         public final void run() {
             int i = this.mode;
             Payload payload = this.payload;
-            Dispatcher dispatcher = this.dispatcher;
+            PayloadDispatcher dispatcher = this.dispatcher;
             // Both branches make the same dispatch call, so mode does not change the behavior.
             switch (i) {
                 case 0:
