@@ -4,5 +4,5 @@ package unnamed;
  * The values of ReleasableEntry that Preconditions2 reads.
  */
 public class ReleasableEntry {
-    public Object resource;
+    public Releasable resource;
 }

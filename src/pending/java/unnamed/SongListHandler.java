@@ -3,11 +3,15 @@ package unnamed;
 import androidx.media3.common.Player;
 
 import com.caldanix.media.music.musicplayer.search.player.ui.dialog.DeleteDialog;
-import com.google.android.gms.tasks.TaskCompletionSource;
 
 import java.util.List;
 
-public final class SongListHandler implements Invoker, ListenerEvent, RequestHandler, DeleteDialog.ListSongsRef {
+/**
+ * The song list of a request. apply, a copy of a document-store client's batch write (Firestore's
+ * FirestoreClient.write over its async queue and sync engine, which the first commit lacks) that
+ * no code of the program calls, is in SongListHandlerLibraryCopies.
+ */
+public final class SongListHandler implements Invoker, RequestHandler, DeleteDialog.ListSongsRef {
     public final int kind;
     public final List songs;
 
@@ -24,19 +28,8 @@ public final class SongListHandler implements Invoker, ListenerEvent, RequestHan
         this.songs = list;
     }
 
-    @Override
-    public Object apply(Object obj) {
-        List list = this.songs;
-        TaskHost host = (TaskHost) obj;
-        synchronized (host.queue.lock) {
-        }
-        TaskCompletionSource taskCompletionSource = new TaskCompletionSource();
-        // The returned task completes only when the enqueued runnable sets the completion source.
-        host.queue.enqueue(new TaskRunnable4(host, list, taskCompletionSource, 14));
-        return taskCompletionSource.getTask();
-    }
-
-    @Override
+    // media3 session's request dispatch, which MultiHandlerLibraryCopies (out of the build) calls
+    // through RequestHandler; the interface cannot declare it while its argument types are pending.
     public Object dispatch(MediaSessionServiceImpl session, ControllerRequest controller, int i) {
         switch (this.kind) {
             // Both branches are identical, so kind makes no difference here.
