@@ -3,6 +3,8 @@ package unnamed;
 import android.content.Context;
 import android.os.AsyncTask;
 
+import com.bumptech.glide.manager.ConnectivityMonitor.ConnectivityListener;
+
 import java.util.concurrent.Executor;
 
 public final class BackgroundTaskRunner implements Toggleable {

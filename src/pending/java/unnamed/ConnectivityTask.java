@@ -4,6 +4,8 @@ import android.content.IntentFilter;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 
+import com.bumptech.glide.util.Util;
+
 /**
  * Mode 0 registers the connectivity receiver, mode 1 unregisters it, and any other mode re-checks
  * the network.
@@ -21,7 +23,7 @@ public final class ConnectivityTask implements Runnable {
     private boolean isNetworkAvailable() {
         NetworkInfo activeNetworkInfo;
         try {
-            activeNetworkInfo = ((ConnectivityManager) monitor.connectivityManagerProvider.get()).getActiveNetworkInfo();
+            activeNetworkInfo = ((ConnectivityManager) monitor.cache.get()).getActiveNetworkInfo();
         } catch (RuntimeException e) {
             return true;
         }
@@ -56,7 +58,7 @@ public final class ConnectivityTask implements Runnable {
                 monitor.loading = isNetworkAvailable();
                 // Posts to the main thread only when the state actually changed.
                 if (wasLoading != monitor.loading) {
-                    MainThreadHandler.get().post(new ValueSetterRunnable(monitor.loading, 2, monitor));
+                    Util.postOnUiThread(new ValueSetterRunnable(monitor.loading, 2, monitor));
                     return;
                 }
         }

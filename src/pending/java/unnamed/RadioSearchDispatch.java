@@ -32,7 +32,7 @@ public final class RadioSearchDispatch implements Function5 {
                 excludedItemIds.getClass();
                 sortMode.getClass();
                 RadioBrowseSearchViewModel searchViewModel =
-                        fragment.getSearchViewModel();
+                        fragment.getRadioSearchViewModel();
                 // Trimmed text shorter than 2 characters sets the request to null instead of
                 // searching. For example, " a " trims to "a" and clears the query.
                 String trimmedInput = StringsKt.trim(inputText).toString();
