@@ -7,6 +7,10 @@ import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 import java.util.concurrent.ScheduledExecutorService;
 
+/**
+ * Lazily made shared values, chosen by kind: 0 the decoding executor (ExecutorBitmapLoader), 5 the
+ * transformer class (VideoFrameProcessorFactoryImpl), 1 and 4 system bitmap sizes.
+ */
 public final class SharedSupplier implements com.google.common.base.Supplier {
     public final int kind;
 
@@ -35,16 +39,6 @@ public final class SharedSupplier implements com.google.common.base.Supplier {
                     obj = Integer.valueOf((int) (system.getDisplayMetrics().density * 48.0f));
                 }
                 return obj;
-            case 2:
-                byte[] bytes = new byte[12];
-                RandomSource.random.nextBytes(bytes);
-                // Flags 10 are Base64.URL_SAFE | NO_WRAP; 12 bytes encode to exactly 16 characters
-                // with no padding.
-                result = Base64.encodeToString(bytes, 10);
-                return result;
-            case 3:
-                result = new LoadSettings(new ByteAllocator(), 1000, 1000, 1000, 2000, 1000, true, MapConstants.EMPTY);
-                return result;
             case 4:
                 Resources system2 = Resources.getSystem();
                 int widthPixels = system2.getDisplayMetrics().widthPixels;
@@ -62,7 +56,8 @@ public final class SharedSupplier implements com.google.common.base.Supplier {
                     obj = null;
                 }
                 return obj;
-            // Unknown kinds throw.
+            // Unknown kinds throw. Kinds 2 and 3, which nothing builds, are in
+            // SharedSupplierLibraryCopies.
             default:
                 throw new IllegalStateException();
         }
