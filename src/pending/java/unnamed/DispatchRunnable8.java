@@ -75,6 +75,7 @@ public final class DispatchRunnable8 implements Runnable {
 
     @Override
     public void run() {
+        // Tasks 16, 17, 22, 23 and 28 were copies of library tasks and stand in DispatchRunnable8LibraryCopies.
         switch (taskId) {
             case 0: {
                 // 탐색한 방송국 목록을 저장합니다.
@@ -98,7 +99,7 @@ public final class DispatchRunnable8 implements Runnable {
             }
             case 2: {
                 ThrottleState throttleState = (ThrottleState) target;
-                HandoffTask runnable = (HandoffTask) payload;
+                RadioHandoffTask2 runnable = (RadioHandoffTask2) payload;
                 // busy is cleared before the handoff runs. The throttle is open again even if the
                 // runnable throws, and anything the runnable schedules sees it as not busy.
                 throttleState.busy = false;
@@ -604,32 +605,6 @@ public final class DispatchRunnable8 implements Runnable {
                 listener.onRecordingCompleted(result.item, result.success, result.errorCode);
                 break;
             }
-            case 16: {
-                RemoteStreamController secondary = (RemoteStreamController) target;
-                ReachabilityStatus context = (ReachabilityStatus) payload;
-                ConnectionStateTracker tracker = (ConnectionStateTracker) secondary.tracker;
-                // 이미 같은 상태이거나 시작되지 않았으면 재시작하지 않습니다.
-                if (context.equals(ReachabilityStatus.REACHABLE) && StateChecks.matches(tracker.onlineState, 2) || context.equals(ReachabilityStatus.UNREACHABLE) && StateChecks.matches(tracker.onlineState, 3) || !secondary.started) {
-                    return;
-                }
-                Delays.log(1, "RemoteStore", "Restarting streams for network reachability change.");
-                secondary.restartStreams();
-                break;
-            }
-            case 17: {
-                BatchCountDownLatch b = (BatchCountDownLatch) target;
-                CountDownLatch latch = (CountDownLatch) payload;
-                try {
-                    JobQueue queue = ((JobQueue) b.sender.queueHolder).getQueue(DispatchPriority.HIGHEST);
-                    ServiceLocator.getInstance().dispatcher.enqueue(queue, 1);
-                } catch (Exception e) {
-                    // 예외는 무시합니다.
-                }
-                // The latch is counted down even when the enqueue throws, so a thread waiting on
-                // it is always released.
-                latch.countDown();
-                break;
-            }
             case 18: {
                 ((AnimatorAttributes) target).onFontRetrieved((Typeface) payload);
                 break;
@@ -647,31 +622,6 @@ public final class DispatchRunnable8 implements Runnable {
             }
             case 21: {
                 SettingsParentFragment.SettingsFragment.onRestoreStationsLoaded((SettingsParentFragment.SettingsFragment) target, (ArrayList<Station>) payload);
-                break;
-            }
-            case 22: {
-                PlaybackHost playerPool = (PlaybackHost) target;
-                PendingRequest request = (PendingRequest) payload;
-                String tag = ShaderTag.TAG;
-                // Once the last pending request is gone and the host is not paused, the current
-                // state is applied again. It is not applied while other requests are still
-                // pending.
-                playerPool.pendingRequests.remove(request);
-                // 남은 요청이 없으면 현재 상태를 다시 적용합니다.
-                if (playerPool.pendingRequests.isEmpty() && !playerPool.paused) {
-                    playerPool.applyState(playerPool.currentState(), false, false);
-                }
-                break;
-            }
-            case 23: {
-                MultiRoleAdapter secondary = (MultiRoleAdapter) target;
-                VideoFrameProcessingException context = (VideoFrameProcessingException) payload;
-                // 등록된 리스너에게 오류를 전달합니다.
-                for (VideoListenerEntry listenerInformation : ((VideoProcessorHost) secondary.delegate).registry.listeners) {
-                    // 각 리스너의 실행기에서 콜백을 실행합니다.
-                    listenerInformation.executor.execute(
-                            new VideoListenerCallback(listenerInformation, listenerInformation.listener, context, 0));
-                }
                 break;
             }
             case 24: {
@@ -707,12 +657,6 @@ public final class DispatchRunnable8 implements Runnable {
                 RequestCallbackGroup loader = (RequestCallbackGroup) target;
                 ((Runnable) payload).run();
                 ((Semaphore) loader.limiter).release();
-                break;
-            }
-            case 28: {
-                AdLoaderCallback m = (AdLoaderCallback) target;
-                ReferenceHolder p = (ReferenceHolder) payload;
-                ((ListenerNotifier) m.delegate).notifyListener(p, 3);
                 break;
             }
             default: {

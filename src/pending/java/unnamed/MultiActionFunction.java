@@ -50,13 +50,13 @@ public final class MultiActionFunction implements OneArgFunction {
                         0L, null, null, false, 0, -12582913, 255);
             case 1:
                 SourceSelection sourceSelection = (SourceSelection) this.first;
-                UpdateFiltersCompanion updateFiltersCompanion = (UpdateFiltersCompanion) this.second;
+                EmojiAndNetworkInitializer updateFiltersCompanion = (EmojiAndNetworkInitializer) this.second;
                 SharedPreferences.Editor editor = (SharedPreferences.Editor) obj;
                 // Saving a selected source also clears the local mode, personal source and
                 // playlist id. This keeps those values from staying stored beside it.
                 editor.putString("source_type", sourceSelection.sourceType.name()).putString("category_id", sourceSelection.categoryId).putBoolean("local_mode", false).putString("sub_filter_id", sourceSelection.subFilterId).remove("personal_source").remove("playlist_id");
-                RadioMoodOption radioMoodOption = sourceSelection.mood;
-                String str2 = radioMoodOption != null ? radioMoodOption.id : null;
+                DownloadSource radioMoodOption = sourceSelection.mood;
+                String str2 = radioMoodOption != null ? radioMoodOption.value : null;
                 updateFiltersCompanion.getClass();
                 // A missing mood removes the key rather than storing null.
                 if (str2 == null) {
@@ -65,14 +65,14 @@ public final class MultiActionFunction implements OneArgFunction {
                     editor.putString("mood_id", str2);
                 }
                 // Store the per-source chip selections under source-scoped keys.
-                for (Map.Entry entry : (Set<Map.Entry>) sourceSelection.chipSelections.entrySet()) {
-                    RadioSourceFilterKey key = (RadioSourceFilterKey) entry.getKey();
-                    RadioSourceChipSelection value = (RadioSourceChipSelection) entry.getValue();
-                    editor.putString(UpdateFiltersCompanion.buildSourceKey(key, "category_id"), value.categoryId)
-                            .putString(UpdateFiltersCompanion.buildSourceKey(key, "sub_filter_id"), value.subFilterId);
-                    String moodKey = UpdateFiltersCompanion.buildSourceKey(key, "mood_id");
-                    RadioMoodOption chipMood = value.mood;
-                    String moodId = chipMood != null ? chipMood.id : null;
+                for (Map.Entry entry : (Set<Map.Entry>) sourceSelection.selections.entrySet()) {
+                    CategoryKind key = (CategoryKind) entry.getKey();
+                    Browse3RadioSourceChipSelection value = (Browse3RadioSourceChipSelection) entry.getValue();
+                    editor.putString(EmojiAndNetworkInitializer.buildSourceKey(key, "category_id"), value.categoryId)
+                            .putString(EmojiAndNetworkInitializer.buildSourceKey(key, "sub_filter_id"), value.selectedSubFilterId);
+                    String moodKey = EmojiAndNetworkInitializer.buildSourceKey(key, "mood_id");
+                    DownloadSource chipMood = value.selectedMood;
+                    String moodId = chipMood != null ? chipMood.value : null;
                     // A chip with no mood removes its mood key, so no stale value is left for that
                     // source.
                     if (moodId == null) {
@@ -126,8 +126,8 @@ public final class MultiActionFunction implements OneArgFunction {
                 browseCache.metaAdapter.insert(databaseConnection, cacheMeta);
                 return Unit.INSTANCE;
             case 4:
-                ActionModeHost actionModeHost = (ActionModeHost) this.first;
-                ScheduledRunnable scheduledRunnable = (ScheduledRunnable) this.second;
+                HandlerHost actionModeHost = (HandlerHost) this.first;
+                Runnable scheduledRunnable = (Runnable) this.second;
                 Throwable th2 = (Throwable) obj;
                 // Runs on completion whether or not a throwable was passed, so the runnable never
                 // fires after that.
@@ -156,7 +156,7 @@ public final class MultiActionFunction implements OneArgFunction {
             case 8:
                 return PlayStoreLifecycleCoordinator.configureForRequest((PlaybackRequest) this.first, (PlayStoreLifecycleCoordinator) this.second, (ActionPendingIntents) obj);
             case 9:
-                return PlayStoreLifecycleCoordinator.configureForState((PlayStoreLifecycleCoordinator) this.first, (CoordinatorState) this.second, (ActionPendingIntents) obj);
+                return PlayStoreLifecycleCoordinator.configureForState((PlayStoreLifecycleCoordinator) this.first, this.second, (ActionPendingIntents) obj);
             case 10:
                 ArrayList arrayList = (ArrayList) this.first;
                 PodcastScreenComposer podcastScreenComposer = (PodcastScreenComposer) this.second;
@@ -179,7 +179,7 @@ public final class MultiActionFunction implements OneArgFunction {
                 String str9 = (String) this.first;
                 BrowseItem browseItem = (BrowseItem) obj;
                 podcastBrowseFragment.getBrowseViewModel();
-                return AudioUtil.attachUserId(browseItem, str9);
+                return AudioUtil.matchesAllKeywords(browseItem, str9);
             case 12:
                 String str10 = (String) this.first;
                 ArrayList arrayList2 = (ArrayList) this.second;
