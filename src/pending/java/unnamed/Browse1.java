@@ -2,6 +2,7 @@ package unnamed;
 
 import androidx.lifecycle.LifecycleOwner;
 import kotlin.Unit;
+import kotlin.text.StringsKt;
 import android.view.View;
 
 import java.util.Collection;
@@ -39,13 +40,13 @@ public final class Browse1 implements OneArgFunction {
                 query.getClass();
                 // The query is forwarded only once the lazy view model has been initialized.
                 if (fragment.viewModelLazy.isInitialized()) {
-                    fragment.viewModel().uiState().onQueryChanged.invoke(new TextAction(query, 7));
+                    fragment.viewModel().dispatch(new ChangeSearchQuery(query));
                 }
                 return unit;
             }
             case 2: {
                 // Yields null when no station is found for the index.
-                RadioStation station = (RadioStation) CollectionUtils.getOrNull((Integer) obj,
+                BrowseItem station = (BrowseItem) CollectionUtils.getOrNull((Integer) obj,
                         fragment.stationSource().items());
                 return station != null ? Browse3RadioFragment.resolveTitle(station) : null;
             }
@@ -58,7 +59,7 @@ public final class Browse1 implements OneArgFunction {
                 int index = 0;
                 while (true) {
                     if (iterator.hasNext()) {
-                        if (!PlaybackUtils.areEqual(Browse3RadioFragment.resolveTitle((RadioStation) iterator.next()),
+                        if (!PlaybackUtils.areEqual(Browse3RadioFragment.resolveTitle((BrowseItem) iterator.next()),
                                 title)) {
                             index++;
                             continue;
@@ -156,7 +157,7 @@ public final class Browse1 implements OneArgFunction {
                     if (ordinal != 1) {
                         if (ordinal != 2) {
                             if (ordinal != 3) {
-                                Exceptions.throwNoWhenBranch();
+                                BranchErrors.noWhenBranchMatched();
                                 return null;
                             }
                         } else {
@@ -194,7 +195,7 @@ public final class Browse1 implements OneArgFunction {
                         String selectedId = snapshot.selectedStationId;
                         String trimmedId;
                         if (selectedId != null) {
-                            trimmedId = Strings.trim(selectedId).toString();
+                            trimmedId = StringsKt.trim(selectedId).toString();
                         } else {
                             trimmedId = null;
                         }
@@ -244,27 +245,27 @@ public final class Browse1 implements OneArgFunction {
                 return unit;
             }
             case 5: {
-                BrowseSnapshot snapshot = (BrowseSnapshot) obj;
+                RadioNavigationConfigState snapshot = (RadioNavigationConfigState) obj;
                 snapshot.getClass();
-                fragment.viewModel().dispatch(new SnapshotEvent(snapshot));
+                fragment.viewModel().dispatch(new SetNavigationConfig(snapshot));
                 return unit;
             }
             case 6: {
-                Category category = (Category) obj;
+                PlaylistSource category = (PlaylistSource) obj;
                 // Unlike the neighbouring cases, a null category is passed through unchecked.
-                fragment.viewModel().dispatch(new CategoryEvent(category, null));
+                fragment.viewModel().dispatch(new SelectionEvent(category, null));
                 return unit;
             }
             case 7: {
-                StationFilter filter = (StationFilter) obj;
+                DisplayMode filter = (DisplayMode) obj;
                 filter.getClass();
-                fragment.viewModel().dispatch(new FilterEvent(filter));
+                fragment.viewModel().dispatch(new SelectViewMode(filter));
                 return unit;
             }
             case 8: {
-                StationSort sort = (StationSort) obj;
+                SelectionState sort = (SelectionState) obj;
                 sort.getClass();
-                fragment.viewModel().dispatch(new SortEvent(sort));
+                fragment.viewModel().dispatch(new RestoreSelection(sort));
                 return unit;
             }
             case 9: {

@@ -351,6 +351,10 @@ public final class Browse3Presenter extends AppViewModel {
         Browse3RadioTransientUiState t = state.transientUiState;
         if (action instanceof SelectCategory) {
             ui = SelectionState.copy(ui, null, null, null, null, null, ((SelectCategory) action).category, null, null, false, null, null, null, null, null, null, null, 65503);
+        } else if (action instanceof SelectViewMode) {
+            ui = SelectionState.copy(ui, ((SelectViewMode) action).viewMode, null, null, null, null, null, null, null, false, null, null, null, null, null, null, null, 65534);
+        } else if (action instanceof RestoreSelection) {
+            ui = ((RestoreSelection) action).selection;
         } else if (action instanceof SortModeHolder) {
             ui = SelectionState.copy(ui, null, ((SortModeHolder) action).sortMode, null, null, null, null, null, null, false, null, null, null, null, null, null, null, 65533);
         } else if (action instanceof SetLocalModeDisabled) {
