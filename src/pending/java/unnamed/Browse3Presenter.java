@@ -472,4 +472,10 @@ public final class Browse3Presenter extends AppViewModel {
         coroutineScope().cancelAll();
         super.onCleared();
     }
+
+    // Browse1 kind 11 asks it before a toggle; nothing calls that case, and no code says what
+    // keeps the presenter busy.
+    public final boolean isBusy() {
+        throw new UnsupportedOperationException("Browse3Presenter.isBusy: not in the first commit");
+    }
 }

@@ -1611,4 +1611,22 @@ public final class Browse3RadioFragment extends BaseFragment implements ThemeLis
     public final List getResults() {
         return getState().transientState.results;
     }
+
+    // Browse1's list-gesture, toggle and adapter-refresh cases read these. No code of the program
+    // gives the fragment a station source, scroll controller, toggle or paging refresher of these
+    // shapes, and nothing calls those Browse1 cases (their holders keep them uncalled).
+    public final kotlin.Lazy toggleHolder = kotlin.LazyKt.lazy(kotlin.LazyThreadSafetyMode.NONE, () -> {
+        throw new UnsupportedOperationException("Browse3RadioFragment.toggleHolder: not in the first commit");
+    });
+    public final kotlin.Lazy refresherHolder = kotlin.LazyKt.lazy(kotlin.LazyThreadSafetyMode.NONE, () -> {
+        throw new UnsupportedOperationException("Browse3RadioFragment.refresherHolder: not in the first commit");
+    });
+
+    public final RadioStationSource stationSource() {
+        throw new UnsupportedOperationException("Browse3RadioFragment.stationSource: not in the first commit");
+    }
+
+    public final RadioScrollController scrollController() {
+        throw new UnsupportedOperationException("Browse3RadioFragment.scrollController: not in the first commit");
+    }
 }
