@@ -85,6 +85,8 @@ public final class Browse3RadioFragment extends BaseFragment implements ThemeLis
     public final kotlin.Lazy renderStateLazy;
     /** The source-switch outcome renderer (RadioSourceSwitchBinder). */
     public final kotlin.Lazy rendererLazy = kotlin.LazyKt.lazy(kotlin.LazyThreadSafetyMode.NONE, () -> new RadioRenderer(this));
+    /** The paged list's load-state binder (RadioFragmentBiAction 4). */
+    public final kotlin.Lazy loadStateBinder = kotlin.LazyKt.lazy(kotlin.LazyThreadSafetyMode.NONE, LoadStateBinder::new);
     public final kotlin.Lazy stationLazy;
     public final kotlin.Lazy stationHolder;
     public final kotlin.Lazy queueBindingLazy;
@@ -513,10 +515,6 @@ public final class Browse3RadioFragment extends BaseFragment implements ThemeLis
         return getSearchViewModel();
     }
 
-    public final SearchViewModel searchViewModelHolder() {
-        return getSearchViewModel();
-    }
-
     public final BrowseViewModel browseViewModel() {
         return getBrowseViewModel();
     }
@@ -528,10 +526,6 @@ public final class Browse3RadioFragment extends BaseFragment implements ThemeLis
 
     public final MoodPlayController playController() {
         return getMoodPlayController();
-    }
-
-    public final RadioListController radioListController() {
-        return getBrowseStateHolder();
     }
 
     public final SearchBarController getSearchBar() {
@@ -621,7 +615,7 @@ public final class Browse3RadioFragment extends BaseFragment implements ThemeLis
         if (StringUtils.isBlank(query)) {
             query = StringUtils.trim((String) searchViewModel.lastQuerySupplier.invoke()).toString();
         }
-        BiAction biAction = searchViewModel.tabsVisibleCheck;
+        kotlin.jvm.functions.Function2 biAction = searchViewModel.tabsVisibleCheck;
         String checkedQuery = StringUtils.isBlank(query) ? searchBarController.getQueryText() : query;
         Boolean bool = Boolean.TRUE;
         boolean tabsVisible = (Boolean) biAction.invoke(checkedQuery, bool);
@@ -657,9 +651,9 @@ public final class Browse3RadioFragment extends BaseFragment implements ThemeLis
         // the field and modes without searching. Loading is cleared before submitting. A run
         // result with no request is replaced by one from the factory.
         if (query.length() >= 2) {
-            SearchRunResult searchRunResult = (SearchRunResult) searchViewModel.searchRunner.invoke(query, bool);
+            SearchInputState searchRunResult = (SearchInputState) searchViewModel.searchRunner.invoke(query, bool);
             searchViewModel.setLoading(false);
-            RadioSearchRunRequest radioSearchRunRequest = searchRunResult.request;
+            RadioSearchRunRequest radioSearchRunRequest = searchRunResult.runRequest;
             searchViewModel.submit(radioSearchRunRequest == null
                     ? (RadioSearchRunRequest) searchViewModel.requestFactory.invoke(bool)
                     : radioSearchRunRequest);
@@ -1305,7 +1299,7 @@ public final class Browse3RadioFragment extends BaseFragment implements ThemeLis
         if (s.length() >= 2 && (Boolean) searchViewModel.sessionActiveSupplier.invoke()) {
             SearchBarController searchBarController = searchViewModel.searchBar;
             Context context = (Context) searchViewModel.contextSupplier.invoke();
-            BiAction biAction = searchViewModel.tabsVisibleCheck;
+            kotlin.jvm.functions.Function2 biAction = searchViewModel.tabsVisibleCheck;
             Boolean bool = Boolean.TRUE;
             boolean tabsVisible = (Boolean) biAction.invoke(s, bool);
             KeyboardBackEditText searchField = searchBarController.searchField;
