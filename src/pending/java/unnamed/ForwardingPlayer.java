@@ -29,9 +29,6 @@ import java.util.IdentityHashMap;
 import java.util.List;
 
 /* Forwards player calls to a wrapped player; the other constructors back receiver, menu item and pending item helpers. */
-// Members that no code of the program builds or calls are in ForwardingPlayerLibraryCopies: the
-// listener registration p (media3's private per-listener forwarder) and the receiver role
-// (appcompat's auto night-mode receiver over its delegate's private context).
 public abstract class ForwardingPlayer implements j84 {
 
     /**
@@ -229,6 +226,23 @@ public abstract class ForwardingPlayer implements j84 {
         ((j84) delegate).S(index, list);
     }
 
+    /**
+     * Safe to call repeatedly: once delegate is null, this does nothing. An
+     * IllegalArgumentException from unregisterReceiver, thrown when the receiver is not
+     * registered, is swallowed.
+     */
+    public void stopListening() {
+        BroadcastReceiverAdapter receiver = (BroadcastReceiverAdapter) delegate;
+        if (receiver != null) {
+            try {
+                ((NewsReceiver) mappings).activity.unregisterReceiver(receiver);
+            } catch (IllegalArgumentException e) {
+                // receiver was not registered
+            }
+            delegate = null;
+        }
+    }
+
     @Override
     public void T() {
         ((j84) delegate).T();
@@ -296,7 +310,7 @@ public abstract class ForwardingPlayer implements j84 {
      */
     public boolean isViewStateUnchanged() {
         PendingItem pendingItem = (PendingItem) delegate;
-        int viewState = DataUtils.computeViewState(pendingItem.host.getView());
+        int viewState = ViewStates.fromView(pendingItem.host.getView());
         int expectedState = pendingItem.expectedState;
         return viewState == expectedState || viewState != 2 && expectedState != 2;
     }
@@ -309,6 +323,24 @@ public abstract class ForwardingPlayer implements j84 {
     @Override
     public boolean Z() {
         return ((j84) delegate).Z();
+    }
+
+    /**
+     * Stopping first keeps at most one registration. If the filter has no actions, nothing is
+     * registered and the previous receiver stays unregistered.
+     */
+    public void startListening() {
+        stopListening();
+        IntentFilter filter2 = createIntentFilter();
+        if (filter2.countActions() == 0) {
+            return;
+        }
+        var receiver = (BroadcastReceiverAdapter) delegate;
+        // stopListening leaves delegate null, so a new adapter is created for every registration.
+        if (receiver == null) {
+            delegate = new BroadcastReceiverAdapter(1, this);
+        }
+        ((NewsReceiver) mappings).activity.registerReceiver((BroadcastReceiverAdapter) delegate, filter2);
     }
 
     @Override
@@ -495,6 +527,22 @@ public abstract class ForwardingPlayer implements j84 {
         ((j84) delegate).o0(list);
     }
 
+    /**
+     * The map is keyed by identity, not equals. Adding the same listener twice reuses its wrapper,
+     * so the wrapped player sees one wrapper object per listener.
+     */
+    @Override
+    public void p(Player.Listener listener) {
+        synchronized ((IdentityHashMap) mappings) {
+            PlayerListenerWrapper wrapper = (PlayerListenerWrapper) ((IdentityHashMap) mappings).get(listener);
+            if (wrapper == null) {
+                wrapper = new PlayerListenerWrapper(this, listener);
+            }
+            ((j84) delegate).p(wrapper);
+            ((IdentityHashMap) mappings).put(listener, wrapper);
+        }
+    }
+
     @Override
     public Tracks p0() {
         return ((j84) delegate).p0();
@@ -657,6 +705,13 @@ public abstract class ForwardingPlayer implements j84 {
     public ForwardingPlayer(PendingItem pendingItem, ItemKey itemKey) {
         this.delegate = pendingItem;
         this.mappings = itemKey;
+    }
+
+    /**
+     * delegate stays null until startListening creates the adapter.
+     */
+    public ForwardingPlayer(NewsReceiver newsReceiver) {
+        this.mappings = newsReceiver;
     }
 
     public abstract IntentFilter createIntentFilter();
