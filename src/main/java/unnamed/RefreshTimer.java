@@ -5,9 +5,4 @@ package unnamed;
  */
 public class RefreshTimer {
     public Object stopped;
-
-    // No code of the program builds ValueSetterRunnable kind 0, the only caller.
-    public void start() {
-        throw new UnsupportedOperationException("RefreshTimer.start: not in the first commit");
-    }
 }

@@ -5,10 +5,11 @@ import android.content.Context;
 import android.content.Intent;
 
 /**
- * One receiver class for three registrations; kind picks what a broadcast does: 1 tells the
- * ForwardingPlayer's night-mode role of the change, 6 re-reads the network type for a
- * NetworkStateListener (DispatchRunnable6 15), and 8 re-checks connectivity for a BackgroundTaskRunner
- * on its serial executor.
+ * The receiver of a NetworkStateListener (kind 6): each broadcast re-reads the network type
+ * (DispatchRunnable6 15). Two first-commit classes that nothing builds register kinds of it too and
+ * stay whole and out of the build: ForwardingPlayer's night-mode role (kind 1, its handleEvent) and
+ * BackgroundTaskRunner, a copy of Glide's pre-API-24 connectivity monitor (kind 8, a ConnectivityTask
+ * 2 re-check on its serial executor).
  */
 public final class BroadcastReceiverAdapter extends BroadcastReceiver {
     public final int kind;
@@ -22,14 +23,13 @@ public final class BroadcastReceiverAdapter extends BroadcastReceiver {
     @Override
     public final void onReceive(Context context, Intent intent) {
         switch (kind) {
-            case 1:
-                ((ForwardingPlayer) owner).handleEvent();
-                return;
             case 6:
                 new DispatchRunnable6(this, context, 15).run();
                 return;
             default:
-                BackgroundTaskRunner.serialExecutor.execute(new ConnectivityTask((BackgroundTaskRunner) owner, 2));
+                // Kinds 1 and 8: only the out-of-build ForwardingPlayer and BackgroundTaskRunner
+                // register them.
+                throw new UnsupportedOperationException("BroadcastReceiverAdapter.onReceive: not in the first commit");
         }
     }
 }

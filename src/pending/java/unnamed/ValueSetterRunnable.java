@@ -5,8 +5,8 @@ import com.google.android.gms.cast.CastRemoteDisplayLocalService;
 import java.util.Objects;
 
 /**
- * Kind 0 restarts a refresh timer, kind 2 tells a connectivity listener the new state. The
- * constructor at 306 fixes kind 3, which nothing builds.
+ * The constructor at 306 fixes kind 3; that kind, and any other outside 0 to 2, ends in the
+ * CastRemoteDisplayLocalService call.
  */
 public final class ValueSetterRunnable implements Runnable {
     public final int kind;
@@ -45,14 +45,22 @@ public final class ValueSetterRunnable implements Runnable {
                 player.updatePending = false;
                 return;
             }
+            case 1:
+                // This branch requires the main thread.
+                StationUtils.checkMainThread();
+                ToggleState cautionHelper = (ToggleState) ((NetworkCallbackDispatcher) service).target;
+                boolean wasCautious = cautionHelper.value;
+                cautionHelper.value = enable;
+                // The listener hears only a real change, not a repeat of the current value.
+                if (wasCautious != enable) {
+                    cautionHelper.listener.onToggled(enable);
+                }
+                return;
             case 2:
-                ((BackgroundTaskRunner) service).listener.onConnectivityChanged(enable);
+                ((ToggleNotifier) service).listener.onToggled(enable);
                 return;
         }
-        // Kind 1 (a copy of Glide's network-callback connectivity monitor, built only by
-        // NetworkCallbackDispatcher, which nothing builds) and kind 3 (play-services-cast's
-        // remote-display service internals) are in ValueSetterRunnableLibraryCopies.
-        throw new UnsupportedOperationException("ValueSetterRunnable.run: not in the first commit");
+        ((CastRemoteDisplayLocalService) service).b(enable);
     }
 
     public ValueSetterRunnable(boolean value, int kind, Object target) {
