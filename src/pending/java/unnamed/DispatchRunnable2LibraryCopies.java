@@ -32,7 +32,7 @@ public final class DispatchRunnable2LibraryCopies implements Runnable {
      * Constructor for the crash-report branch: the type is always 27, the dispatcher is the target
      * and the error is the argument.
      */
-    public DispatchRunnable2LibraryCopies(Dispatcher dispatcher, Throwable error) {
+    public DispatchRunnable2LibraryCopies(CrashReportCore dispatcher, Throwable error) {
         this.type = 27;
         Map map = Collections.EMPTY_MAP;
         this.target = dispatcher;
@@ -144,7 +144,7 @@ public final class DispatchRunnable2LibraryCopies implements Runnable {
                 return;
             }
             case 27: {
-                Dispatcher dispatcher = (Dispatcher) this.target;
+                CrashReportCore dispatcher = (CrashReportCore) this.target;
                 Throwable th = (Throwable) this.argument;
                 Map map = Collections.EMPTY_MAP;
                 CrashReporter crashReporter = dispatcher.reporter;

@@ -109,7 +109,7 @@ public final class TaskRunnable4LibraryCopies implements Runnable {
     public final void run() {
         switch (this.caseId) {
             case 7: {
-                final Dispatcher dispatcher = (Dispatcher) this.first;
+                final CrashReportCore dispatcher = (CrashReportCore) this.first;
                 final String key = (String) this.third;
                 final String value = (String) this.second;
                 final KeyValueRecorder recorder = dispatcher.keyRecorder;
