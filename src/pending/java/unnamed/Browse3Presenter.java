@@ -352,6 +352,10 @@ public final class Browse3Presenter extends AppViewModel {
         Browse3RadioTransientUiState t = state.transientUiState;
         if (action instanceof SelectCategory) {
             ui = SelectionState.copy(ui, null, null, null, null, null, ((SelectCategory) action).category, null, null, false, null, null, null, null, null, null, null, 65503);
+        } else if (action instanceof SelectViewMode) {
+            ui = SelectionState.copy(ui, ((SelectViewMode) action).viewMode, null, null, null, null, null, null, null, false, null, null, null, null, null, null, null, 65534);
+        } else if (action instanceof RestoreSelection) {
+            ui = ((RestoreSelection) action).selection;
         } else if (action instanceof SortModeHolder) {
             ui = SelectionState.copy(ui, null, ((SortModeHolder) action).sortMode, null, null, null, null, null, null, false, null, null, null, null, null, null, null, 65533);
         } else if (action instanceof SetLocalModeDisabled) {
@@ -478,5 +482,11 @@ public final class Browse3Presenter extends AppViewModel {
     protected void onCleared() {
         coroutineScope().cancelAll();
         super.onCleared();
+    }
+
+    // Browse1 kind 11 asks it before a toggle; nothing calls that case, and no code says what
+    // keeps the presenter busy.
+    public final boolean isBusy() {
+        throw new UnsupportedOperationException("Browse3Presenter.isBusy: not in the first commit");
     }
 }
