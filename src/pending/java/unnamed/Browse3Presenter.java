@@ -149,7 +149,8 @@ public final class Browse3Presenter extends AppViewModel {
     }
 
     /** The remote browse gateway the fragment asks whether a screen's load failed. */
-    public final RemoteBrowseGateway remoteGateway = new RemoteBrowseGateway();
+    public final RemoteBrowseGateway remoteGateway = new RemoteBrowseGateway(
+            () -> presenterState().transientUiState.rowsStatus, () -> presenterState().transientUiState.rowsStatusSourceKey);
 
     public final RemoteBrowseGateway getRemoteGateway() {
         return remoteGateway;
@@ -351,6 +352,10 @@ public final class Browse3Presenter extends AppViewModel {
         Browse3RadioTransientUiState t = state.transientUiState;
         if (action instanceof SelectCategory) {
             ui = SelectionState.copy(ui, null, null, null, null, null, ((SelectCategory) action).category, null, null, false, null, null, null, null, null, null, null, 65503);
+        } else if (action instanceof SelectViewMode) {
+            ui = SelectionState.copy(ui, ((SelectViewMode) action).viewMode, null, null, null, null, null, null, null, false, null, null, null, null, null, null, null, 65534);
+        } else if (action instanceof RestoreSelection) {
+            ui = ((RestoreSelection) action).selection;
         } else if (action instanceof SortModeHolder) {
             ui = SelectionState.copy(ui, null, ((SortModeHolder) action).sortMode, null, null, null, null, null, null, false, null, null, null, null, null, null, null, 65533);
         } else if (action instanceof SetLocalModeDisabled) {
@@ -458,6 +463,16 @@ public final class Browse3Presenter extends AppViewModel {
         refresh(false);
     }
 
+    /** The station menu's favourite item: the station's favourite state is toggled; returns the new state. */
+    public final boolean toggleFavoriteStation(com.privelor.jukebox.model.Station station) {
+        return RadioStationStore.toggleFavorite(station);
+    }
+
+    /** requestHiddenStationEntries: after a station was hidden from the menu, the current source loads again. */
+    public final void restart() {
+        refresh(true);
+    }
+
     /** clearEmptyStateTracking: forgets the empty state shown and the one waiting to be shown. */
     public final void reload() {
         bindListener(t -> Browse3RadioTransientUiState.copy((Browse3RadioTransientUiState) t, 0, 0, null, null, null, null, null, 0, 0, false, null, null, null, null, null, false, null, null, null, null, null, null, null, null, null, null, false, false, null, null, 0L, 0L, null, null, false, 0, ~((1 << 15) | (1 << 16)), 255));
@@ -467,5 +482,11 @@ public final class Browse3Presenter extends AppViewModel {
     protected void onCleared() {
         coroutineScope().cancelAll();
         super.onCleared();
+    }
+
+    // Browse1 kind 11 asks it before a toggle; nothing calls that case, and no code says what
+    // keeps the presenter busy.
+    public final boolean isBusy() {
+        throw new UnsupportedOperationException("Browse3Presenter.isBusy: not in the first commit");
     }
 }

@@ -100,6 +100,8 @@ public final class Browse3RadioFragment extends BaseFragment implements ThemeLis
     public final kotlin.Lazy dialogControllerLazy;
     public final kotlin.Lazy recommendedModeProviderLazy;
     public final kotlin.Lazy scrollAnchorLazy;
+    /** The recordings save-as of the station menu: its result launcher must be registered while the fragment is made. */
+    public final kotlin.Lazy menuSettings = kotlin.LazyKt.lazyOf(new RecordingPlaybackModel(this));
 
     public Browse3RadioFragment() {
         // Each controller is built on its first getValue() call, never here. The number passed to
@@ -150,11 +152,10 @@ public final class Browse3RadioFragment extends BaseFragment implements ThemeLis
         this.viewLifecycleControllerLazy = kotlin.LazyKt.lazy(kotlin.LazyThreadSafetyMode.NONE, new FragmentCaseSupplier(this, 5));
         this.browseFactoryLazy = kotlin.LazyKt.lazy(kotlin.LazyThreadSafetyMode.NONE, new FragmentCaseSupplier(this, 6));
         this.recyclerStateLazy = kotlin.LazyKt.lazy(kotlin.LazyThreadSafetyMode.NONE, new FragmentCaseSupplier(this, 7));
-        // No case of the first commit builds these four; the recordings chip launcher's thirteen callbacks are not known.
-        this.recordingsMenuLazy = kotlin.LazyKt.lazy(kotlin.LazyThreadSafetyMode.NONE, () -> {
-            throw new UnsupportedOperationException("Browse3RadioFragment.recordingsMenuLazy: not in the first commit");
-        });
-        this.sortModeControllerLazy = kotlin.LazyKt.lazy(kotlin.LazyThreadSafetyMode.NONE, SortModeController::new);
+        // No case of the first commit builds these four. The recordings chip is the station menu's launcher
+        // (RadioFragmentLambda 9 builds it with its thirteen callbacks).
+        this.recordingsMenuLazy = kotlin.LazyKt.lazy(kotlin.LazyThreadSafetyMode.NONE, () -> this.scrollBindingLazy.getValue());
+        this.sortModeControllerLazy = kotlin.LazyKt.lazy(kotlin.LazyThreadSafetyMode.NONE, () -> new SortModeController(getBrowseViewModel()));
         this.dialogControllerLazy = kotlin.LazyKt.lazy(kotlin.LazyThreadSafetyMode.NONE, () -> new DialogHost(new ValueSupplier2(2), new ValueSupplier2(2)));
         this.recommendedModeProviderLazy = kotlin.LazyKt.lazy(kotlin.LazyThreadSafetyMode.NONE, RecommendedModeProvider::new);
         this.scrollAnchorLazy = kotlin.LazyKt.lazy(kotlin.LazyThreadSafetyMode.NONE, () -> new ScrollAnchorKeeper(() -> this.recyclerView));
@@ -162,6 +163,11 @@ public final class Browse3RadioFragment extends BaseFragment implements ThemeLis
 
     public static void logDebug(String str) {
         AppLog.d("Browse3RadioFragment", str);
+    }
+
+    /** A radio browse analytics event (AnalyticsEvent: its name and parameters). */
+    public final void logRadioEvent(AnalyticsEvent event) {
+        Analytics.logEvent(event.params, event.name);
     }
 
     public static void logWarning(String str) {
@@ -1604,5 +1610,23 @@ public final class Browse3RadioFragment extends BaseFragment implements ThemeLis
 
     public final List getResults() {
         return getState().transientState.results;
+    }
+
+    // Browse1's list-gesture, toggle and adapter-refresh cases read these. No code of the program
+    // gives the fragment a station source, scroll controller, toggle or paging refresher of these
+    // shapes, and nothing calls those Browse1 cases (their holders keep them uncalled).
+    public final kotlin.Lazy toggleHolder = kotlin.LazyKt.lazy(kotlin.LazyThreadSafetyMode.NONE, () -> {
+        throw new UnsupportedOperationException("Browse3RadioFragment.toggleHolder: not in the first commit");
+    });
+    public final kotlin.Lazy refresherHolder = kotlin.LazyKt.lazy(kotlin.LazyThreadSafetyMode.NONE, () -> {
+        throw new UnsupportedOperationException("Browse3RadioFragment.refresherHolder: not in the first commit");
+    });
+
+    public final RadioStationSource stationSource() {
+        throw new UnsupportedOperationException("Browse3RadioFragment.stationSource: not in the first commit");
+    }
+
+    public final RadioScrollController scrollController() {
+        throw new UnsupportedOperationException("Browse3RadioFragment.scrollController: not in the first commit");
     }
 }

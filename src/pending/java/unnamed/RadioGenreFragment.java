@@ -289,6 +289,8 @@ public final class RadioGenreFragment extends BaseFragment {
                 new RadioFragmentAction(this, 19), new RadioFragmentAction(this, 20),
                 new RadioFragmentAction(this, 21), new RadioFragmentAction(this, 22), new RadioCallback(this, 18),
                 new RadioActionHandler2(this, 1));
+        stateBinder.stationSources = provider;
+        stateBinder.holder = provider;
         emptyViewBinder = new FavoriteGenreActions(new RadioFragmentAction(this, 23), new RadioFragmentAction(this, 25),
                 new RadioFragmentAction(this, 26), new RadioFragmentAction(this, 28),
                 new RadioActionHandler2(this, 2));
@@ -301,6 +303,11 @@ public final class RadioGenreFragment extends BaseFragment {
         radioState.stateSource = new RadioCallback(this, 20);
         radioState.countsSource = new RadioActionHandler2(this, 3);
         radioStateBinder = radioState;
+        // The station menu's selection actions are the ones this bundle holds: add to a playlist
+        // (RadioCallback 19), add to favourites (RadioCallback 20) and hide (RadioActionHandler2 3).
+        stateBinder.playlistAction = radioState.stackSource;
+        stateBinder.favoritesAction = radioState.stateSource;
+        stateBinder.blacklistAction = radioState.countsSource;
         viewBinder = new ConfigHolder(new ViewAction(this, 2), new RadioCallback(this, 21), new RadioCallback(this, 22),
                 new RadioCallback(this, 23), new RadioCallback(this, 24), new RadioCallback(this, 25),
                 new RadioCallback(this, 26), new RadioCallback(this, 27), new RadioCallback(this, 28),
