@@ -5,9 +5,9 @@ package unnamed;
  * as keys.
  */
 public final class FixedDirectoryLoaded implements NetworkState3 {
-    public final ResultHolder4 result;
+    public final FixedDirectoryResult result;
 
-    public FixedDirectoryLoaded(ResultHolder4 result2) {
+    public FixedDirectoryLoaded(FixedDirectoryResult result2) {
         this.result = result2;
     }
 

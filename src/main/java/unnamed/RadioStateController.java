@@ -122,10 +122,13 @@ public final class RadioStateController {
         refreshCategoryChipCounts();
     }
 
-    // No handed-in step takes a source switch's cached rows (RadioActionHandler 19), and no code
-    // of the program says where they go.
-    public final void applyCachedRows(BrowseEntry sourceKey, Object cachedRows) {
-        throw new UnsupportedOperationException("RadioStateController.applyCachedRows: not in the first commit");
+    /**
+     * Loaded sub-filter options that still hold the selected sub-filter (RadioActionHandler 19: the
+     * presenter's options plan, PlayerStateDispatcher 2, gives loadSelected and the selected query):
+     * that sub-filter's snapshot is requested; loading while it loads.
+     */
+    public final void applyCachedRows(BrowseEntry sourceKey, Object selectedQuery) {
+        requestSnapshot(sourceKey, (String) selectedQuery);
     }
 
     /**

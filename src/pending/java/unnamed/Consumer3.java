@@ -50,8 +50,14 @@ public final class Consumer3 implements OneArgFunction {
                 fragment.getMessagePresenter().showMessage((String) arg, null);
                 return Unit.INSTANCE;
             case 11:
+            case 18:
+            case 19:
+            case 23:
             case 24: {
-                // The loading indicator: a new source with nothing shown yet, or a personal source loading.
+                // The loading indicator: a new source with nothing shown yet, a personal source loading,
+                // the category chip counts (RadioStateController.setRefreshingAction), the selected
+                // sub-filter's snapshot (RadioStateController.setLoading) or the recommended source's
+                // network load (SourceSwitchBindings.setRefreshing) loading.
                 ProgressMessageView progress = fragment.adapterHolder;
                 if (progress != null) {
                     progress.progressBar.setVisibility(((Boolean) arg).booleanValue() ? 0 : 8);

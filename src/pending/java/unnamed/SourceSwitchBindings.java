@@ -86,11 +86,12 @@ public final class SourceSwitchBindings {
     public final kotlin.jvm.functions.Function0 pendingCategoryProvider = () -> this.emptyAction.invoke();
 
     /**
-     * The rows the list shows now, which the presenter's timeout step (applySourceSwitchTimeoutResult)
-     * weighs against the timeout: no bound member gives that count.
+     * The rows the list shows now (the results controller's paged adapter; none without one), which
+     * the presenter's timeout step (applySourceSwitchTimeoutResult) weighs against the timeout.
      */
     public final kotlin.jvm.functions.Function0 timeoutAttempt = () -> {
-        throw new UnsupportedOperationException("SourceSwitchBindings.timeoutAttempt: not in the first commit");
+        RadioPagingAdapter adapter = this.isAdded.owner.getResultsController().pagingAdapter;
+        return adapter != null ? adapter.getItemCount() : 0;
     };
 
     /** The retry of the rows-aware empty message: its current action runs. */
