@@ -123,9 +123,8 @@ public final class RadioStateController {
     }
 
     /**
-     * Loaded sub-filter options that still hold the selected sub-filter (RadioActionHandler 19: the
-     * presenter's options plan, PlayerStateDispatcher 2, gives loadSelected and the selected query):
-     * that sub-filter's snapshot is requested; loading while it loads.
+     * Sub-filter options that keep the selected sub-filter (RadioActionHandler 19, the plan's loadSelected with its
+     * query): that sub-filter's snapshot is requested, loading while it loads.
      */
     public final void applyCachedRows(BrowseEntry sourceKey, Object selectedQuery) {
         requestSnapshot(sourceKey, (String) selectedQuery);
