@@ -5,9 +5,9 @@ package unnamed;
  * as keys.
  */
 public final class FixedDirectoryLoaded implements NetworkState3 {
-    public final FixedDirectoryResult result;
+    public final RadioFixedDirectoryLoadResult result;
 
-    public FixedDirectoryLoaded(FixedDirectoryResult result2) {
+    public FixedDirectoryLoaded(RadioFixedDirectoryLoadResult result2) {
         this.result = result2;
     }
 
