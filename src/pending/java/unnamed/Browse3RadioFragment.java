@@ -530,6 +530,11 @@ public final class Browse3RadioFragment extends BaseFragment implements ThemeLis
         return (EmptyStateController) this.optionStateLazy.getValue();
     }
 
+    /** The station menu's playlist writer. */
+    public final PlaylistController playlistController() {
+        return new PlaylistController(requireContext());
+    }
+
     public final MoodPlayController playController() {
         return getMoodPlayController();
     }
@@ -810,12 +815,12 @@ public final class Browse3RadioFragment extends BaseFragment implements ThemeLis
         }
         GridAdapter gridAdapter = radioResultsController.gridAdapter;
         if (gridAdapter != null) {
-            int count = gridAdapter.count;
+            int count = gridAdapter.getItemCount();
             if (count > 0) {
                 gridAdapter.notifyItemRangeChanged(0, count);
             }
         }
-        androidx.recyclerview.widget.g extraAdapter = radioResultsController.extraAdapter;
+        RecyclerView.Adapter extraAdapter = radioResultsController.extraAdapter;
         if (extraAdapter != null) {
             extraAdapter.notifyDataSetChanged();
         }
