@@ -570,7 +570,7 @@ public final class ActionHandler extends FunctionReferenceImpl implements OneArg
             Station station5 = request.station;
             // The previous playback job is cancelled first so that only one launch is tracked at a
             // time.
-            Job previousJob = viewModel.playbackJob;
+            Job previousJob = viewModel.navigationTarget;
             if (previousJob != null) {
                 previousJob.cancel(null);
             }
@@ -582,7 +582,7 @@ public final class ActionHandler extends FunctionReferenceImpl implements OneArg
             // The station is marked recent and sent to the service before the coroutine starts.
             RadioStationStore.markRecent(context, station5);
             RadioStationStore.sendToService(station5, request.sourceType, request.sourceGenreId, request.sourceSubGenreId, request.sourceIndex);
-            viewModel.playbackJob = CoroutineLauncher.launch(MediaUtils3.getViewModelScope(viewModel), null, null, new CoroutineBlock(viewModel, context, request, null, 6), 3);
+            viewModel.navigationTarget = CoroutineLauncher.launch(MediaUtils3.getViewModelScope(viewModel), null, null, new CoroutineBlock(viewModel, context, request, null, 6), 3);
             return unit;
          }
          case 22: {
