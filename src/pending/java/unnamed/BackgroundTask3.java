@@ -120,7 +120,7 @@ public final class BackgroundTask3 implements ZeroArgAction
                 catch (final Throwable e) {
                     playlists = EmptyList.INSTANCE;
                 }
-                hostActivity.runOnUiThread((Runnable)new UiDispatchTask((Object)hostActivity, (Object)radioPlaylistRepo, (Object)playlists, (Object)valueSupplier2, 15));
+                hostActivity.runOnUiThread((Runnable)new MetadataUpdateTask((Object)hostActivity, (Object)radioPlaylistRepo, (Object)playlists, (Object)valueSupplier2, 15));
                 return Unit.INSTANCE;
             }
         }

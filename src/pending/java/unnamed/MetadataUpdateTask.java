@@ -65,6 +65,10 @@ public final class MetadataUpdateTask implements Runnable {
             case 0:
                 ((AndroidAutoMediaService) this.first).syncRadioState(true);
                 return;
+            case 15:
+                // The radio playlists loaded for an activity (BackgroundTask3's last kind, which no
+                // code of the program builds); no code says what is shown with them.
+                throw new UnsupportedOperationException("MetadataUpdateTask.run kind 15: not in the first commit");
             case 16:
                 for (Object listener : (Iterable) this.first) {
                     ((PlayerStateListener) listener).onNowPlayingMetadataChanged((String) this.second, (String) this.third,
