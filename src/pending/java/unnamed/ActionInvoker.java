@@ -106,7 +106,7 @@ public final class ActionInvoker extends z02 implements ZeroArgAction {
                 Long timestamp = (Long) viewModel.timestamp.invoke();
                 Map extras = (Map) viewModel.extras.invoke();
                 // Snapshot of the current filter stores; only the category's id is kept.
-                return new FilterSelection(categoryKind, category.id, query, downloadSource, playlistSource, timestamp, extras);
+                return new SourceSelection(categoryKind, category.id, query, downloadSource, playlistSource, timestamp, extras);
             case 10:
                 Unit s9 = Unit.INSTANCE;
                 ((Browse3Presenter) receiver).reload();
@@ -134,11 +134,11 @@ public final class ActionInvoker extends z02 implements ZeroArgAction {
             case 16:
                 Object row;
                 Browse3RadioFragment fragment = (Browse3RadioFragment) receiver;
-                // When the mode controller is active the selected filter row is returned,
-                // otherwise the current view mode.
-                if (fragment.modeController().isActive()) {
-                    Browse3ScreenState currentState = fragment.currentState();
-                    row = currentState.filters.selectedRow;
+                // While a search is active its results' view mode is returned, otherwise the
+                // browse view mode.
+                if (fragment.presenter().isSearchActive()) {
+                    Browse3RadioBrowseState currentState = fragment.getState();
+                    row = currentState.selection.searchViewMode;
                 } else {
                     row = fragment.currentViewMode();
                 }
