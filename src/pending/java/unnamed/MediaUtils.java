@@ -361,7 +361,7 @@ public abstract class MediaUtils {
         }
         AppLog.d("RADIO_CONTEXT", "ASYNC_URI_RESOLUTION -> station=" + station.getStationIdProperty());
         String stationIdProperty = station.getStationIdProperty();
-        dispatcher.b.t3(new UriResolutionTask(station, resultCallback, stationIdProperty, i, z, z2, preconditions, firstHandler, secondHandler, thirdHandler, fourthHandler, fifthHandler, callback, overlay));
+        dispatcher.executor.execute(new UriResolutionTask(station, resultCallback, stationIdProperty, i, z, z2, preconditions, firstHandler, secondHandler, thirdHandler, fourthHandler, fifthHandler, callback, overlay));
         return true;
     }
 
