@@ -333,12 +333,13 @@ public final class ActionHandler extends FunctionReferenceImpl implements OneArg
             obj = (String) p;
             BrowseResultMapper mapper = ((Browse3Presenter) this.receiver).resultMapper();
             String itemId = (String) p;
-            StateFlow stateFlow0 = ((Browse3RadioBrowseState) mapper.state.current()).browse;
-            // Eligible when the browse state needs a refresh or the pending item matches. A null
-            // itemId can qualify only through needsRefresh.
-            boolean refreshEligible = stateFlow0.needsRefresh || itemId != null && PlaybackUtils.objectsEqual(stateFlow0.pendingItemId, itemId);
+            Browse3RadioTransientUiState stateFlow0 = ((Browse3RadioBrowseState) mapper.state.current()).transientUiState;
+            // Eligible when a scroll to the top is pending or the pending list-top reset is for
+            // this source. A null itemId can qualify only through pendingScrollToTop.
+            boolean refreshEligible = stateFlow0.pendingScrollToTop || itemId != null && PlaybackUtils.objectsEqual(stateFlow0.pendingListTopResetKey, itemId);
             if (refreshEligible) {
-               mapper.dispatch.invoke(new BrowseQueryMapper(26));
+               // BrowseQueryMapper 26 clears both.
+               mapper.dispatcher.invoke(new BrowseQueryMapper(26));
                // Returns whether a refresh was dispatched.
                return Boolean.valueOf(true);
             } else {
