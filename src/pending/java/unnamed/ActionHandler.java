@@ -543,9 +543,10 @@ public final class ActionHandler extends FunctionReferenceImpl implements OneArg
             playlistProfileState0.getClass();
             PlaylistSource playlistSource0 = (PlaylistSource) obj16;
             Browse3RadioBrowseState state = (Browse3RadioBrowseState) playlistProfileState0.state.current();
-            // A selection is applied when the source changes or none has been applied yet.
-            // Otherwise an empty ApplyResult is returned.
-            if (state.selection.source != playlistSource0 || state.browse.appliedSelection == null) {
+            // A selection is applied when the source changes or none has been applied yet (no
+            // personal snapshot, which applying a selection sets and clearing drops). Otherwise an
+            // empty ApplyResult is returned.
+            if (state.selection.source != playlistSource0 || state.dataState.personalSnapshot == null) {
                return new ApplyResult(ApplyAction.ApplySelection, PersonalActions.selectionFor((PlaylistSource) obj16));
             }
 
