@@ -301,7 +301,8 @@ public final class Browse1 implements OneArgFunction {
             default: {
                 RadioPagingAdapter radioPagingAdapter = (RadioPagingAdapter) obj;
                 radioPagingAdapter.getClass();
-                PagingRefresher refresher = (PagingRefresher) fragment.refresherHolder.getValue();
+                // The screen's observers (queueBindingLazy, OneArgAction 23).
+                PersonalBindings refresher = (PersonalBindings) fragment.queueBindingLazy.getValue();
                 LifecycleOwner viewLifecycleOwner = fragment.getViewLifecycleOwner();
                 viewLifecycleOwner.getClass();
                 refresher.getClass();

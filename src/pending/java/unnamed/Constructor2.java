@@ -2,29 +2,31 @@ package unnamed;
 
 import androidx.lifecycle.LifecycleOwner;
 
+import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
+import kotlinx.coroutines.CoroutineScope;
 
 /**
- * The coroutine block Browse1's default case launches to refresh the radio paging adapter with a
- * PagingRefresher over the view's lifecycle.
+ * The coroutine block Browse1's default case launches in the view lifecycle's scope once the
+ * paging adapter is set up: the screen's observers (PersonalBindings) start in it, so they end
+ * with the view.
  */
 public final class Constructor2 implements Function2 {
     public final int kind;
     public final LifecycleOwner owner;
-    public final PagingRefresher refresher;
+    public final PersonalBindings refresher;
     public final RadioPagingAdapter adapter;
 
-    public Constructor2(LifecycleOwner owner, PagingRefresher refresher, RadioPagingAdapter adapter, Object continuation, int kind) {
+    public Constructor2(LifecycleOwner owner, PersonalBindings refresher, RadioPagingAdapter adapter, Object continuation, int kind) {
         this.kind = kind;
         this.owner = owner;
         this.refresher = refresher;
         this.adapter = adapter;
     }
 
-    // No code of the program invokes Browse1's default case (ViewLayoutController keeps it as
-    // adapterAction and never calls it), and the first commit holds no body for the block.
     @Override
     public Object invoke(Object scope, Object continuation) {
-        throw new UnsupportedOperationException("Constructor2.invoke: not in the first commit");
+        refresher.bind((CoroutineScope) scope);
+        return Unit.INSTANCE;
     }
 }

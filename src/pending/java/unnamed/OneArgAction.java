@@ -212,10 +212,12 @@ public final class OneArgAction implements ZeroArgAction {
             case 20:
                 // Indexes 20 to 22, 24 and 25 hand out flow objects, not values. Index 23 passes
                 // them on as suppliers so they are looked up only when invoked.
-                return this.fragment.listState().itemsFlow;
+                // The station list view model's personal state (PersonalSnapshot) and chip profile
+                // (PersonalChipProfile) flows.
+                return this.fragment.getStationListViewModel().stations;
 
             case 21:
-                return this.fragment.listState().statusFlow;
+                return this.fragment.getStationListViewModel().selectedDate;
 
             case 22:
                 Browse3RadioFragment f22 = this.fragment;
