@@ -399,8 +399,9 @@ public final class Browse3RadioFragment extends BaseFragment implements ThemeLis
         return (SearchBarController) this.searchBarLazy.getValue();
     }
 
+    /** The search layout's display mode (the selection's search view mode). */
     public final DisplayMode getEffectiveLayoutMode() {
-        return getState().display.layoutMode;
+        return getState().selection.searchViewMode;
     }
 
     public final SearchViewModel getSearchViewModel() {
@@ -851,8 +852,8 @@ public final class Browse3RadioFragment extends BaseFragment implements ThemeLis
         if (animate) {
             getLoadingController().begin();
         }
-        // Uses the display layout mode, while showBrowseResults uses the selection's view mode.
-        getResultsController().applyLayoutMode(getState().display.layoutMode);
+        // Uses the search layout's display mode, while showBrowseResults uses the selection's view mode.
+        getResultsController().applyLayoutMode(getEffectiveLayoutMode());
         getBrowseStateHolder().render();
         if (animate) {
             getLoadingController().finishAnimated();
@@ -1094,8 +1095,8 @@ public final class Browse3RadioFragment extends BaseFragment implements ThemeLis
                     && StringUtils.trim(currentQuery).toString().length() >= 2;
             Browse3Presenter presenter = getPresenter();
             boolean resumeSession = hasActiveQuery && sessionActive;
-            SearchSessionState sessionState = new SearchSessionState(query, activeTab, resumeSession);
-            presenter.dispatch(new SearchRequestAction(sessionState));
+            SearchSavedState sessionState = new SearchSavedState(query, activeTab, resumeSession);
+            presenter.dispatch(new RestoreSearch(sessionState));
         }
     }
 
