@@ -261,7 +261,9 @@ public final class OneArgAction implements ZeroArgAction {
                         new RadioFragmentBiAction(fragment, 4));
             }
             case 24:
-                return this.fragment.presenter().pagingState().flow;
+                // The presenter's results (the loaded snapshots, counts, switch outcomes and search
+                // feedback its jobs send through eventSink), which PersonalBindings hands to their handlers.
+                return this.fragment.presenter().uiEvents;
 
             case 25:
                 return this.fragment.headerState().flow;

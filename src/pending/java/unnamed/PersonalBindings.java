@@ -12,8 +12,8 @@ import kotlinx.coroutines.flow.FlowKt;
  * What the radio browse screen observes while its view lives (OneArgAction 23, the fragment's
  * queueBindingLazy; Browse1's default case starts it over the view's lifecycle through
  * Constructor2): the render steps, the flow suppliers (the station list view model's personal
- * state and chip profile, the presenter's browse state, paging and header flows), the handlers of
- * those flows and of the presenter's results (RadioActionHandler 15 to 27), and the load-state
+ * state and chip profile, the presenter's browse state and results, the header flow), the handlers
+ * of those flows and of the presenter's results (RadioActionHandler 15 to 27), and the load-state
  * collectors. The arguments keep OneArgAction 23's order.
  */
 public final class PersonalBindings {
@@ -22,7 +22,7 @@ public final class PersonalBindings {
     public final Function0 chipProfileFlow;
     public final Function1 selector;
     public final Function0 browseStateFlow;
-    public final Function0 pagingFlow;
+    public final Function0 resultsFlow;
     public final Function0 headerFlow;
     public final Function1 renderBrowseState;
     public final Function1 onPersonalState;
@@ -50,7 +50,7 @@ public final class PersonalBindings {
     public final Function2 loadStateCollectors;
 
     public PersonalBindings(BrowseRenderState renderState, Function0 personalStateFlow, Function0 chipProfileFlow,
-            Function1 selector, Function0 browseStateFlow, Function0 pagingFlow, Function0 headerFlow,
+            Function1 selector, Function0 browseStateFlow, Function0 resultsFlow, Function0 headerFlow,
             Function1 renderBrowseState, Function1 onPersonalState, Function1 onChipProfile,
             Function0 requestHiddenStationEntries, Function1 callback28, Function1 onRecommendedNetworkLoad,
             Function1 onFixedDirectoryLoad, Function1 onCategoryCounts, Function1 onSubFilterSnapshot,
@@ -65,7 +65,7 @@ public final class PersonalBindings {
         this.chipProfileFlow = chipProfileFlow;
         this.selector = selector;
         this.browseStateFlow = browseStateFlow;
-        this.pagingFlow = pagingFlow;
+        this.resultsFlow = resultsFlow;
         this.headerFlow = headerFlow;
         this.renderBrowseState = renderBrowseState;
         this.onPersonalState = onPersonalState;
@@ -94,12 +94,17 @@ public final class PersonalBindings {
     }
 
     /**
-     * Observes, in the view's scope: the browse state, rendered as it changes; the personal source's
-     * state and the personal chips' counts, handed to the personal controller.
+     * Observes, in the view's scope: the browse state, rendered as it changes; the presenter's
+     * results, each handed to its handler; the personal source's state and the personal chips'
+     * counts, handed to the personal controller.
      */
     public final void bind(CoroutineScope viewScope) {
         FlowKt.launchIn(FlowKt.onEach((Flow) browseStateFlow.invoke(),
                 (state, continuation) -> renderBrowseState.invoke(state)), viewScope);
+        FlowKt.launchIn(FlowKt.onEach((Flow) resultsFlow.invoke(), (event, continuation) -> {
+            dispatch(event);
+            return Unit.INSTANCE;
+        }), viewScope);
         FlowKt.launchIn(FlowKt.onEach((Flow) personalStateFlow.invoke(),
                 (state, continuation) -> onPersonalState.invoke(state)), viewScope);
         FlowKt.launchIn(FlowKt.onEach((Flow) chipProfileFlow.invoke(),
