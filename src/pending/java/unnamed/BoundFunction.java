@@ -37,9 +37,10 @@ public final class BoundFunction extends FunctionReferenceImpl implements OneArg
                     // state, so every update below runs.
                     Browse3RadioBrowseState browse3RadioBrowseState2 = browse3RadioFragment.browseSurface;
                     browse3RadioFragment.browseSurface = browse3RadioBrowseState;
-                    // Refreshes the search only when the derived search args differ.
+                    // Rebuilds the chip sections (as onResume does under the same chip check) only when the
+                    // derived selection args differ.
                     if (browse3RadioBrowseState2 == null || !Browse3RadioFragment.buildSearchArgs(browse3RadioBrowseState2).equals(Browse3RadioFragment.buildSearchArgs(browse3RadioBrowseState))) {
-                        browse3RadioFragment.getSearchSession().refresh();
+                        browse3RadioFragment.getSectionBuilder().buildMenu();
                     }
                     // The grid icon is reset only when the mode changes.
                     if (browse3RadioBrowseState2 == null || browse3RadioBrowseState2.uiState.mode != browse3RadioBrowseState.uiState.mode) {
