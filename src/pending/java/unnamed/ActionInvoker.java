@@ -123,7 +123,7 @@ public final class ActionInvoker extends z02 implements ZeroArgAction {
                 return ((Browse3RadioFragment) receiver).requireContext();
             case 13:
                 Unit s12 = Unit.INSTANCE;
-                ((Browse3Presenter) receiver).restart();
+                ((Browse3Presenter) receiver).requestHiddenStationEntries();
                 return s12;
             case 14:
                 Unit s13 = Unit.INSTANCE;

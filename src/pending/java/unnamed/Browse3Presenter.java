@@ -467,8 +467,8 @@ public final class Browse3Presenter extends AppViewModel {
         return RadioStationStore.toggleFavorite(station);
     }
 
-    /** requestHiddenStationEntries: after a station was hidden from the menu, the current source loads again. */
-    public final void restart() {
+    /** After a station was hidden from the station menu (RadioBlacklist), the current source loads again. */
+    public final void requestHiddenStationEntries() {
         refresh(true);
     }
 

@@ -994,15 +994,15 @@ public final class RadioActionHandler extends z02 implements OneArgFunction {
                 MessagePresenter messagePresenter3 = (MessagePresenter) this.receiver;
                 messagePresenter3.getClass();
                 String sourceKey3 = radioEmptyStateRevealResult.sourceKey;
-                PendingPanelState pendingPanelState = messagePresenter3.stateHolder;
+                EmptyStateController pendingPanelState = messagePresenter3.stateHolder;
                 pendingPanelState.getClass();
-                RadioPendingEmptyPanelRender radioPendingEmptyPanelRender = pendingPanelState.pendingRender;
+                RadioPendingEmptyPanelRender radioPendingEmptyPanelRender = pendingPanelState.pending;
                 // A pending empty panel is shown only if it was stored for this same source key
                 // and alternateResolver also accepts the result. A pending render for another
                 // source is treated as absent.
-                RadioPendingEmptyPanelRender radioPendingEmptyPanelRender2 = (radioPendingEmptyPanelRender == null || !Intrinsics.areEqual(radioPendingEmptyPanelRender.sourceKey, sourceKey3)) ? null : radioPendingEmptyPanelRender;
+                RadioPendingEmptyPanelRender radioPendingEmptyPanelRender2 = (radioPendingEmptyPanelRender == null || !Intrinsics.areEqual(radioPendingEmptyPanelRender.stateKey, sourceKey3)) ? null : radioPendingEmptyPanelRender;
                 if (radioPendingEmptyPanelRender2 != null && ((Boolean) messagePresenter3.alternateResolver.invoke(radioEmptyStateRevealResult)).booleanValue()) {
-                    messagePresenter3.showWithKey(sourceKey3, radioPendingEmptyPanelRender2.title, radioPendingEmptyPanelRender2.subtitle);
+                    messagePresenter3.showWithKey(sourceKey3, radioPendingEmptyPanelRender2.message, radioPendingEmptyPanelRender2.onClick);
                 }
                 return Unit.INSTANCE;
             }
