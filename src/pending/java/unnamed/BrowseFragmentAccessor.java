@@ -172,7 +172,9 @@ public final class BrowseFragmentAccessor implements ZeroArgAction {
                 return fragment.getState().selection.destination.queueSubGenreId;
             }
             case 27: {
-                return fragment.getSearchHost().getSource();
+                // The rows the list shows now (MoodPlayController's play queue and first-match search).
+                RadioPagingAdapter adapter = fragment.getResultsController().pagingAdapter;
+                return adapter != null ? adapter.snapshot().items : new java.util.ArrayList();
             }
             case 28: {
                 // The selected mood (MoodPlayController's mood chip provider).
