@@ -1528,7 +1528,8 @@ public final class Browse3RadioFragment extends BaseFragment implements ThemeLis
             MoodChipController moodChipController = (MoodChipController) moodChips.getValue();
             DownloadSource selectedMood = selection.mood;
             if (selectedMood != null) {
-                moodChipController.clearMood(selectedMood);
+                // Selecting the current mood again clears it.
+                moodChipController.handleMoodChipSelection(selectedMood);
                 return true;
             }
             CoroutineErrors.reportError("Required value was null.");
@@ -1540,7 +1541,7 @@ public final class Browse3RadioFragment extends BaseFragment implements ThemeLis
         // TOP sources are never reset here. "__all__" is the no-sub-filter value, so an existing
         // "__all__" selection is left alone.
         if (!showSubcategoryChips && sourceType != CategoryKind.TOP && !subFilter.equals("__all__")) {
-            ((MoodChipController) moodChips.getValue()).selectSubFilter("__all__");
+            ((MoodChipController) moodChips.getValue()).handleSubfilterSelection("__all__");
             return true;
         }
         return false;
@@ -1588,7 +1589,8 @@ public final class Browse3RadioFragment extends BaseFragment implements ThemeLis
     public final String getEmptyMessage() {
         Browse3Presenter viewModel = getPresenter();
         String screenId = getBrowseCategories().resolveSourceKey().id;
-        String idleMessage = getBrowseCategories().idleMessage();
+        // The category's own empty message (currentEmptyMessage: BrowseCategories.getSubtitle resolves its spec).
+        String idleMessage = getBrowseCategories().getSubtitle();
         String retryMessage = getString(frees.com.beautifulapps.media.music.musicplayer.search.player.R.string.radio_browse_tap_to_retry);
         RemoteBrowseGateway gateway = viewModel.getRemoteGateway();
         if (gateway.isFailed(screenId)) {
