@@ -1255,7 +1255,8 @@ public final class Browse3RadioFragment extends BaseFragment implements ThemeLis
     }
 
     public final void endSearchSession() {
-        getPresenter().getSearchCoordinator().endSession(true);
+        // The remote search session ends: its feedback hides and its pending remote search is cleared.
+        getPresenter().getSearchCoordinator().finishFeedback(true);
         clearSearchSession();
     }
 
