@@ -623,9 +623,10 @@ public final class Browse3RadioFragment extends BaseFragment implements ThemeLis
         SearchBarController searchBarController = searchViewModel.searchBar;
         String query = StringUtils.trim((String) searchViewModel.querySupplier.invoke()).toString();
         if (StringUtils.isBlank(query)) {
-            query = StringUtils.trim((String) searchViewModel.lastQuerySupplier.invoke()).toString();
+            // The search session's own query (the presenter's search state, also the restored one).
+            query = StringUtils.trim(getPresenter().getSearchCoordinator().getSearchState().query).toString();
         }
-        BiAction biAction = searchViewModel.tabsVisibleCheck;
+        kotlin.jvm.functions.Function2 biAction = searchViewModel.tabsVisibleCheck;
         String checkedQuery = StringUtils.isBlank(query) ? searchBarController.getQueryText() : query;
         Boolean bool = Boolean.TRUE;
         boolean tabsVisible = (Boolean) biAction.invoke(checkedQuery, bool);
@@ -661,9 +662,9 @@ public final class Browse3RadioFragment extends BaseFragment implements ThemeLis
         // the field and modes without searching. Loading is cleared before submitting. A run
         // result with no request is replaced by one from the factory.
         if (query.length() >= 2) {
-            SearchRunResult searchRunResult = (SearchRunResult) searchViewModel.searchRunner.invoke(query, bool);
+            SearchInputState searchRunResult = (SearchInputState) searchViewModel.searchRunner.invoke(query, bool);
             searchViewModel.setLoading(false);
-            RadioSearchRunRequest radioSearchRunRequest = searchRunResult.request;
+            RadioSearchRunRequest radioSearchRunRequest = searchRunResult.runRequest;
             searchViewModel.submit(radioSearchRunRequest == null
                     ? (RadioSearchRunRequest) searchViewModel.requestFactory.invoke(bool)
                     : radioSearchRunRequest);
@@ -776,7 +777,7 @@ public final class Browse3RadioFragment extends BaseFragment implements ThemeLis
         }
         searchBarController.syncViews();
         searchViewModel.headerAction.invoke(Boolean.TRUE);
-        FlagAction searchModeAction = searchViewModel.searchModeAction;
+        kotlin.jvm.functions.Function1 searchModeAction = searchViewModel.searchModeAction;
         Boolean bool = Boolean.FALSE;
         searchModeAction.invoke(bool);
         searchViewModel.resultsModeAction.invoke(bool);
@@ -1310,7 +1311,7 @@ public final class Browse3RadioFragment extends BaseFragment implements ThemeLis
         if (s.length() >= 2 && (Boolean) searchViewModel.sessionActiveSupplier.invoke()) {
             SearchBarController searchBarController = searchViewModel.searchBar;
             Context context = (Context) searchViewModel.contextSupplier.invoke();
-            BiAction biAction = searchViewModel.tabsVisibleCheck;
+            kotlin.jvm.functions.Function2 biAction = searchViewModel.tabsVisibleCheck;
             Boolean bool = Boolean.TRUE;
             boolean tabsVisible = (Boolean) biAction.invoke(s, bool);
             KeyboardBackEditText searchField = searchBarController.searchField;
