@@ -34,6 +34,32 @@ public final class Consumer3 implements OneArgFunction {
                 // The personal rows are already in the presenter's state: the list renders them.
                 fragment.showBrowseResults();
                 return Unit.INSTANCE;
+            case 12: {
+                // The station MoodPlayController selects (its item id, or null): the results list marks it, and the
+                // row marked before is drawn again (RadioPagingAdapter.notifySelectionChanged rebinds one row).
+                RadioPagingAdapter adapter = fragment.getResultsController().pagingAdapter;
+                if (adapter != null) {
+                    String previous = adapter.selectedId;
+                    adapter.selectedId = (String) arg;
+                    adapter.notifySelectionChanged(previous);
+                    adapter.notifySelectionChanged((String) arg);
+                }
+                return Unit.INSTANCE;
+            }
+            case 13: {
+                // A station MoodPlayController asked to play (MoodPlayRequest): StationLoadCoroutine2 makes its start
+                // request (the playable rows as the queue, the station's index in it; its body does not suspend and
+                // reads no collector), which the controller plays (handlePlaybackStartRequest, RadioActionHandler 27).
+                MoodPlayRequest request = (MoodPlayRequest) arg;
+                Object start = new StationLoadCoroutine2(null, request.item, null, request.sourceType, request.sourceGenreId,
+                        request.sourceSubGenreId, request.navigationTargetKey, request.navigationTitle, request.navigationSubtitle,
+                        request.navigationEmptyMessage, request.stations).invokeSuspend(Unit.INSTANCE);
+                if (start != null) {
+                    new RadioActionHandler(1, fragment.getMoodPlayController(), MoodPlayController.class, "handlePlaybackStartRequest",
+                            "handlePlaybackStartRequest(Lcom/privelor/jukebox/playback/RadioPlaybackStartRequest;)V", 0, 27).invoke(start);
+                }
+                return Unit.INSTANCE;
+            }
             case 17:
                 // The station menu's play item (RecordingCutterLauncher.taskFactory): the row is played as a click would.
                 fragment.getMoodPlayController().playStation((BrowseItem) arg);
