@@ -9,7 +9,8 @@ import kotlinx.coroutines.flow.Flow;
 import android.app.Application;
 
 public final class BrowseViewModel extends AppViewModel {
-    public Job navigationTarget;
+    /** The running playRadio launch (ActionHandler 21 cancels it before the next). */
+    public Job playbackJob;
 
     public final Browse3Repository stationSource;
     public final DownloadDeps savedStateHandle;

@@ -139,7 +139,7 @@ public final class RadioFragmentLambda implements ZeroArgAction {
                             "currentDisplaySubtitle()Ljava/lang/String;", 0, 1),
                             new FunctionReferenceAdapter(0, host.categories(), BrowseCategories.class, "currentEmptyMessage",
                             "currentEmptyMessage()Ljava/lang/String;", 0, 2), new Consumer3(host, 12),
-                            new ActionHandler(1, host.viewModel(), Browse3ViewModel.class, "playRadio",
+                            new ActionHandler(1, host.getBrowseViewModel(), BrowseViewModel.class, "playRadio",
                             "playRadio(Lcom/privelor/jukebox/playback/RadioPlaybackStartRequest;)V", 0, 21),
                             new ActionHandler(1, host, Browse3RadioFragment.class, "logRadioEvent",
                             "logRadioEvent(Lcom/privelor/jukebox/browse3/ui/Browse3RadioAnalyticsEventSpec;)V", 0, 22),
