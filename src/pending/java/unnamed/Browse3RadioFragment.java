@@ -625,7 +625,8 @@ public final class Browse3RadioFragment extends BaseFragment implements ThemeLis
         SearchBarController searchBarController = searchViewModel.searchBar;
         String query = StringUtils.trim((String) searchViewModel.querySupplier.invoke()).toString();
         if (StringUtils.isBlank(query)) {
-            query = StringUtils.trim((String) searchViewModel.lastQuerySupplier.invoke()).toString();
+            // The search session's own query (the presenter's search state, also the restored one).
+            query = StringUtils.trim(getPresenter().getSearchCoordinator().getSearchState().query).toString();
         }
         kotlin.jvm.functions.Function2 biAction = searchViewModel.tabsVisibleCheck;
         String checkedQuery = StringUtils.isBlank(query) ? searchBarController.getQueryText() : query;
@@ -778,7 +779,7 @@ public final class Browse3RadioFragment extends BaseFragment implements ThemeLis
         }
         searchBarController.syncViews();
         searchViewModel.headerAction.invoke(Boolean.TRUE);
-        FlagAction searchModeAction = searchViewModel.searchModeAction;
+        kotlin.jvm.functions.Function1 searchModeAction = searchViewModel.searchModeAction;
         Boolean bool = Boolean.FALSE;
         searchModeAction.invoke(bool);
         searchViewModel.resultsModeAction.invoke(bool);
@@ -1257,7 +1258,8 @@ public final class Browse3RadioFragment extends BaseFragment implements ThemeLis
     }
 
     public final void endSearchSession() {
-        getPresenter().getSearchCoordinator().endSession(true);
+        // The remote search session ends: its feedback hides and its pending remote search is cleared.
+        getPresenter().getSearchCoordinator().finishFeedback(true);
         clearSearchSession();
     }
 
@@ -1530,7 +1532,8 @@ public final class Browse3RadioFragment extends BaseFragment implements ThemeLis
             MoodChipController moodChipController = (MoodChipController) moodChips.getValue();
             DownloadSource selectedMood = selection.mood;
             if (selectedMood != null) {
-                moodChipController.clearMood(selectedMood);
+                // Selecting the current mood again clears it.
+                moodChipController.handleMoodChipSelection(selectedMood);
                 return true;
             }
             CoroutineErrors.reportError("Required value was null.");
@@ -1542,7 +1545,7 @@ public final class Browse3RadioFragment extends BaseFragment implements ThemeLis
         // TOP sources are never reset here. "__all__" is the no-sub-filter value, so an existing
         // "__all__" selection is left alone.
         if (!showSubcategoryChips && sourceType != CategoryKind.TOP && !subFilter.equals("__all__")) {
-            ((MoodChipController) moodChips.getValue()).selectSubFilter("__all__");
+            ((MoodChipController) moodChips.getValue()).handleSubfilterSelection("__all__");
             return true;
         }
         return false;
@@ -1590,7 +1593,8 @@ public final class Browse3RadioFragment extends BaseFragment implements ThemeLis
     public final String getEmptyMessage() {
         Browse3Presenter viewModel = getPresenter();
         String screenId = getBrowseCategories().resolveSourceKey().id;
-        String idleMessage = getBrowseCategories().idleMessage();
+        // The category's own empty message (currentEmptyMessage: BrowseCategories.getSubtitle resolves its spec).
+        String idleMessage = getBrowseCategories().getSubtitle();
         String retryMessage = getString(frees.com.beautifulapps.media.music.musicplayer.search.player.R.string.radio_browse_tap_to_retry);
         RemoteBrowseGateway gateway = viewModel.getRemoteGateway();
         if (gateway.isFailed(screenId)) {
