@@ -35,6 +35,14 @@ public final class BrowseCache {
         return (CacheMeta) RoomTransactionRunner.execute(database, true, false, new BrowseFunction(sourceKey, 23));
     }
 
+    /**
+     * The source's paging state (cursor, next offset, excluded ids). No table of the first commit
+     * holds it and no code of the program builds the debug snapshot that reads it.
+     */
+    public SongInfo getListState(String sourceKey) {
+        throw new UnsupportedOperationException("BrowseCache.getListState: not in the first commit");
+    }
+
     /** The source's items in rank order, at most limit. */
     @SuppressWarnings("unchecked")
     public List<MediaItemEntity> loadCurrentVersion(int limit, String sourceKey) {

@@ -10,23 +10,23 @@ class EpisodeListLoader(
      * The limit is raised to at least 1, so a zero or negative limit still requests one item.
      */
     suspend fun loadItems(): List<Any?> =
-        request.dao.getItems(limit.coerceAtLeast(1), source.id)
+        request.dao.loadCurrentVersion(limit.coerceAtLeast(1), source.id)
             .map { StationLocaleUtils.entityToModel(it) }
 
     suspend fun seedAndCount(): Int {
         // Seeding is awaited first, so the count is read only after it completes.
         request.ensureSeeded(source)
-        return request.dao.count(source.id)
+        return request.dao.countRows(source.id)
     }
 
     suspend fun loadSnapshot(): DebugCacheSnapshot {
         val categoryKey = source.id
         val cache = request.dao
-        val count = cache.count(categoryKey)
+        val count = cache.countRows(categoryKey)
         val listState = cache.getListState(categoryKey)
         // Count, list state and items come from separate cache reads, each keyed by the same
         // category key.
-        val items = cache.getItems(limit.coerceAtLeast(1), categoryKey)
+        val items = cache.loadCurrentVersion(limit.coerceAtLeast(1), categoryKey)
             .map { StationLocaleUtils.entityToModel(it) }
         // listState stays null when the cache holds no list state for this key.
         return DebugCacheSnapshot(
