@@ -14,21 +14,21 @@ class SourceSwitchWork(
         // A failed seed counts as 0, so it is handled like an empty source and reported as a
         // timeout.
         val refreshedCount = runCatching {
-            val store = repository.dependencies.browseRepository as Browse3Repository
-            withContext(store.dispatchers.io) { store.seedIfNeeded(request) }
+            val store = repository.dataStore as Browse3Repository
+            withContext(store.dispatchers.io) { store.seedIfNeeded(request); store.dao.countRows(request.id) }
         }.getOrDefault(0)
         // Stop here if a newer switch replaced this one while the seed ran.
-        if (!repository.isCurrentSwitch(index, request.sourceName)) return
+        if (!repository.shouldNotify(index, request.sourceKey)) return
 
-        repository.onCountProbed(QuickCountEvent(refreshedCount, 0))
+        repository.dispatcher.invoke(MultiMapper(refreshedCount, 0))
         if (refreshedCount == 0) {
-            repository.events.report(SourceSwitchOutcome.SourceSwitchTimeout)
-            repository.onCountProbed(PendingSourceAction(repository, request.sourceName, 10))
+            repository.scope.record(PickerOption.SourceSwitchTimeout)
+            repository.dispatcher.invoke(BrowseFunction(repository, request.sourceKey, 10))
         }
-        repository.events.dispatch(
+        repository.callback.dispatch.invoke(
             SourceSwitchProbed(
                 RadioSourceSwitchProbeResult(
-                    request.sourceName,
+                    request.sourceKey,
                     refreshedCount,
                     refreshedCount == 0
                 )
