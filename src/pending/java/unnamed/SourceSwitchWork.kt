@@ -1,6 +1,7 @@
 package unnamed
 
 import com.privelor.jukebox.model.Station
+import kotlinx.coroutines.channels.SendChannel
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.withContext
 import java.util.concurrent.atomic.AtomicInteger
@@ -41,33 +42,33 @@ class SourceSwitchWork(
         flow: Flow<Any?>,
         counter: AtomicInteger,
         collector: JobBoundScope,
-        channel: UpdateChannel
+        channel: SendChannel<Any?>
     ) {
         try {
             flow.collect(DownloadEmitter(index, 1, channel))
         } finally {
             // The finally block also runs on cancellation, so the counter must start at the number
             // of flows sharing this collector.
-            if (counter.decrementAndGet() == 0) collector.close(null)
+            if (counter.decrementAndGet() == 0) collector.cancelJob(null)
         }
     }
 
     suspend fun startPlayback(
-        viewModel: SearchStateHolder,
+        viewModel: StationViewModel,
         station: Station,
         list: List<Station>,
         title: String
     ) {
         // startIndex is this work's index, so it must point into list.
-        viewModel.playbackStarter.start(
-            viewModel.context,
+        PlaybackStarter(viewModel.repository.dispatchers).start(
+            viewModel.appContext,
             RadioPlaybackStartRequest(
-                station = station,
-                stations = list,
-                startIndex = index,
-                channelSelection = "playlist",
-                titlePrefix = title,
-                ""
+                station,
+                ArrayList(list),
+                index,
+                "playlist",
+                title,
+                "", "", "", "", "", "", ""
             )
         )
     }
