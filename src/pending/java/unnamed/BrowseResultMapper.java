@@ -44,6 +44,15 @@ public final class BrowseResultMapper {
         return transientState.sourceSwitchGeneration == generation && sourceKey.equals(transientState.sourceSwitchPendingKey);
     }
 
+    /**
+     * Whether the blank render of sourceKey is recovered (PageCountLoader, RadioActionHandler 24):
+     * given whether loading is allowed, the busy flag, whether the key is the current one, the
+     * paging row count and the visible child count. The first commit holds no rule for it.
+     */
+    public final boolean shouldRecover(String sourceKey, boolean canLoad, boolean busy, boolean isCurrent, int rowCount, int childCount) {
+        throw new UnsupportedOperationException("BrowseResultMapper.shouldRecover: not in the first commit");
+    }
+
     /** The transient state with its rows status set to loadState for sourceKey, with the reason given. */
     public static Browse3RadioTransientUiState applyLoadState(Browse3RadioTransientUiState state, LoadState loadState,
             String sourceKey, String reason) {

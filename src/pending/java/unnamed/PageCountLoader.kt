@@ -17,12 +17,12 @@ class PageCountLoader(
         // Any failure while loading the count becomes 0, so a failed load returns without
         // dispatching.
         val refreshedCount = runCatching {
-            (repository.dependencies.browseRepository as Browse3Repository).loadBrowse(request, request.limit).rowCount
+            (repository.dataStore as Browse3Repository).loadBrowse(request, request.limit).size
         }.getOrDefault(0)
         if (refreshedCount <= 0) return
         // The count is loaded before this check, so a refresh that is not due still pays for the
         // load.
-        if (!repository.shouldRefresh(sourceId, networkOnly, offlineAllowed, forceFresh, pageStart, pageCount)) return
-        repository.events.dispatch(BackStackPopAction(RefreshedPageCount(request, query, refreshedCount)))
+        if (!repository.shouldRecover(sourceId, networkOnly, offlineAllowed, forceFresh, pageStart, pageCount)) return
+        repository.callback.dispatch.invoke(BackStackPopAction(RecoverRequest(request, query, refreshedCount)))
     }
 }

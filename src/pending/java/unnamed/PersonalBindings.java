@@ -129,6 +129,8 @@ public final class PersonalBindings {
             onSourceSwitchTimeout.invoke(((SourceSwitchTimedOut) event).result);
         } else if (event instanceof SearchFeedbackAction) {
             onRemoteSearchFeedback.invoke(((SearchFeedbackAction) event).event);
+        } else if (event instanceof BackStackPopAction) {
+            onRenderRecovery.invoke(((BackStackPopAction) event).result);
         } else if (event instanceof EmptyStateReveal) {
             onEmptyStateReveal.invoke(((EmptyStateReveal) event).result);
         }
