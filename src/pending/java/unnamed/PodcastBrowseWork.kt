@@ -13,7 +13,7 @@ class PodcastBrowseWork(
         // A failed cache read is logged and treated as no rows, so the fallback still resolves,
         // with an empty snapshot.
         val rowsRaw = runCatching {
-            withContext(store.dispatchers.io) { store.cachedRows(request, request.limit) }
+            withContext(store.dispatchers.io) { store.fetchCached(request, request.limit) }
         }.getOrElse { error ->
             AppLog.w("PodcastBrowseWorkVM", "podcast cached snapshot fallback failed source=$source", error)
             emptyList()
@@ -39,11 +39,11 @@ class PodcastBrowseWork(
 
     suspend fun runCountRefresh() {
         val sink = repository.resultSink
-        val sourceName = request.sourceName
+        val sourceName = request.sourceKey
         // A failed seed counts as 0, the same as nothing seeded.
         val refreshedCount = runCatching {
             withContext(repository.dispatcher.dispatchers.io) {
-                repository.dispatcher.seedIfNeeded(request)
+                repository.dispatcher.seedIfNeeded(request); repository.dispatcher.dao.countRows(request.id)
             }
         }.getOrDefault(0)
         // Ignore the count if a different source is refreshing by now.
