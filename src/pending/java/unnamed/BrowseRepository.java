@@ -33,11 +33,13 @@ public final class BrowseRepository {
     public final OneArgFunction dispatcher;
     /** The screen's one-off results (RecommendedNetworkLoaded and the like), the scope's events. */
     public final oy.Events events;
+    /** The presenter's station cache and loader; the recommended network load runs on it. */
+    public final Browse3Repository dataSource;
 
     public BrowseRepository(Context context, StateSource state, OneArgFunction onIntent, OneArgFunction onEvent,
             oy scope, EmojiAndNetworkInitializer settings, Function0 isSearchActive,
             Function1 selectCategoryForBrowseIfChanged, Function1 advanceBrowseGeneration,
-            Function0 pauseSessionPreservingQuery, Function0 disableBrowseController) {
+            Function0 pauseSessionPreservingQuery, Function0 disableBrowseController, Browse3Repository dataSource) {
         this.context = context;
         this.state = state;
         this.onIntent = onIntent;
@@ -54,6 +56,7 @@ public final class BrowseRepository {
         this.store = state;
         this.dispatcher = onEvent;
         this.events = scope.events;
+        this.dataSource = dataSource;
     }
 
     private Browse3RadioTransientUiState transientState() {

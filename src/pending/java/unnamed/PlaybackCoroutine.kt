@@ -74,7 +74,7 @@ private suspend fun reportRecommendedCount(coroutine: PlaybackCoroutine) {
     var failure: Throwable? = null
     // A failed count fetch is not thrown. It is reported as a count of 0 with the failure
     // attached.
-    val count = runCatching { repository.dataSource.fetchCount(browse) }
+    val count = runCatching { Browse3Repository.ensureSeededAsync(repository.dataSource, browse, true).items.size }
         .onFailure { failure = it }
         .getOrDefault(0)
     // State is read after the fetch returns, so the check below compares against the selection at
