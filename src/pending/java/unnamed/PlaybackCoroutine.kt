@@ -41,8 +41,6 @@ class PlaybackCoroutine private constructor(
         key: String
     ) : this(1, key, null, inFlight, repository, call)
 
-    constructor(mapper: BrowseResultMapper) : this(2, null, null, null, null, mapper)
-
     constructor(
         viewModel: PodcastBrowseWorkViewModel,
         sourceMode: SourceChoice,
@@ -55,13 +53,12 @@ class PlaybackCoroutine private constructor(
 
     /**
      * Each case casts the properties back to the types its constructor stored, so a slot's meaning
-     * depends on caseId. input is read only by case 2, as a CollectorScope, and case 5, as a
-     * CoroutineScope.
+     * depends on caseId. input is read only by case 5, as a CoroutineScope. Case 2 (the paging
+     * library's page event collection) is PlaybackCoroutineLibraryCopies.
      */
     suspend fun run(input: Any?): Any? = when (caseId) {
         0 -> reportRecommendedCount(coroutine = this)
         1 -> completeInFlightFetch(coroutine = this)
-        2 -> collectPageEvents(coroutine = this, scope = input as CollectorScope)
         3 -> loadStationResult(coroutine = this)
         4 -> loadPodcastLanguages(coroutine = this)
         else -> searchLocalRadio(coroutine = this, scope = input as CoroutineScope)
@@ -105,36 +102,6 @@ private suspend fun completeInFlightFetch(coroutine: PlaybackCoroutine) {
         // The two-argument remove drops the entry only while it still maps to this deferred, so a
         // newer fetch registered under the same key is kept.
         Browse3Repository.inFlightLoads.remove(key, inFlight)
-    }
-}
-
-private suspend fun collectPageEvents(coroutine: PlaybackCoroutine, scope: CollectorScope) {
-    val mapper = coroutine.extra as BrowseResultMapper
-    val fetchState = mapper.fetchState
-    // compareAndSet lets only the first collection proceed. A second collection of the same mapper
-    // throws IllegalStateException.
-    check(mapper.collected.compareAndSet(false, true)) {
-        "Attempt to collect twice from pageEventFlow, which is an illegal operation. Did you forget to call Flow<PagingData<*>>.cachedIn(coroutineScope)?"
-    }
-    scope.launch { mapper.dispatch(scope) }
-    // With a rendezvous channel, each send suspends until collectFrom receives it, so dispatch
-    // cannot run ahead of the collector.
-    val channel = Channel<Any?>(Channel.RENDEZVOUS)
-    scope.launch { mapper.dispatch(channel) }
-    scope.launch { mapper.collectFrom(channel) }
-
-    val receiver = mapper.receiver
-    if (receiver != null) {
-        // A cached snapshot is used as is. Otherwise one is taken under the fetch-state lock, so
-        // it cannot interleave with updates made under that lock.
-        val snapshot = mapper.cachedSnapshot ?: fetchState.lock.withLock { fetchState.state.snapshot(null) }
-        receiver.queue.post(DispatchingFunction(receiver, snapshot, 3))
-    }
-    mapper.prepare()
-    // Read under the same lock. A refresh already in the failed state is not relaunched here.
-    val refreshStatus = fetchState.lock.withLock { fetchState.state.loadStates.get(PagingRefresh.REFRESH) }
-    if (refreshStatus !is FailedLoad) {
-        mapper.launchRefresh(scope)
     }
 }
 
