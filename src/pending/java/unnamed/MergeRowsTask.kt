@@ -27,7 +27,7 @@ class MergeRowsTask(private val groups: ArrayList<RowSource>, private val merger
             val converted = results.map { it.rows }
             merged = ContentRepository.merge(merged, *converted.toTypedArray())
             var ops = 0
-            for (item in results) { ops += item.count() }
+            for (item in results) { ops += item.count }
             total += ops
         }
         // With no groups, this returns an empty list and 0.
