@@ -1,5 +1,12 @@
 package unnamed
 
+/*
+ * RetryResultMapper: a decompiled copy of DataStore's state read (DataStoreImpl reading the file
+ * under its inter-process coordinator: a failure becomes a read exception with the coordinator's
+ * version, a read becomes data with its hash code and version). It reads DataStoreImpl's private
+ * members (readDataOrHandleCorruption, storageConnection, coordinator); the program uses the served
+ * androidx.datastore and nothing in it builds this copy, so it stays out of the build.
+ */
 fun RetryResultMapper(
     mode: Int,
     source: RetryingRepository,
