@@ -23,7 +23,7 @@ import java.util.concurrent.Future;
  * types it needs, so a task must be built with the types of the method that will be called;
  * anything else fails with ClassCastException.
  */
-public final class SessionTask implements PurchasesResponseListener, BinderStub2, QueueItemListener, BitmapConsumer, CustomCommandListener, Consumer4, ValueProvider5 {
+public final class SessionTask implements PurchasesResponseListener, BinderStub2, QueueItemListener, CustomCommandListener, Consumer4, ValueProvider5 {
     public final int index;
     public final Object owner;
     public final Object payload;
@@ -34,22 +34,6 @@ public final class SessionTask implements PurchasesResponseListener, BinderStub2
         this.payload = extras;
     }
 
-    @Override
-    public void onAddQueueItem2(ControllerRequest controllerRequest) {
-        MediaSessionHolder mediaSessionHolder = (MediaSessionHolder) this.owner;
-        MediaRequest mediaRequest = (MediaRequest) this.payload;
-        // A null or empty media ID returns here. Nothing is added to the queue and no result
-        // listener is attached for this request.
-        if (TextUtils.isEmpty(mediaRequest.mediaId)) {
-            AppLogger.warn("onAddQueueItem(): Media ID shouldn't be empty");
-            return;
-        }
-        MediaItemInfo mediaItemInfo = MediaItemMapper.toMediaItemInfo(mediaRequest);
-        ListenableFuture listenableFuture = mediaSessionHolder.sessionImpl.onAddQueueItems(controllerRequest, BundleListFactory.of(mediaItemInfo));
-        ColorResource colorResource = new ColorResource(mediaSessionHolder, controllerRequest, this.index);
-        // With the direct executor, the listener runs on whichever thread completes the future.
-        listenableFuture.addListener(new FutureCallbackTask(listenableFuture, colorResource), DirectExecutor.INSTANCE);
-    }
 
     @Override
     public void accept(Object object) {
@@ -76,25 +60,6 @@ public final class SessionTask implements PurchasesResponseListener, BinderStub2
         ControllerCallbackHandler.dispatchResult(mediaSessionServiceImpl, controllerRequest, this.index, sessionError);
     }
 
-    @Override
-    public void onCustomCommand2(BinderHolder binderHolder) {
-        PlaybackService2 playbackService2 = binderHolder.service;
-        CustomCommand customCommand = (CustomCommand) this.owner;
-        Bundle bundle = (Bundle) this.payload;
-        // A command for a disconnected holder is dropped without calling the callback or sending a
-        // result.
-        if (!binderHolder.isConnected()) {
-            return;
-        }
-        // getClass() forces a NullPointerException here if the service is null.
-        playbackService2.getClass();
-        // The callback may only run on the looper thread of the service's handler.
-        CodeUtils.checkStateFlag(Looper.myLooper() == playbackService2.handler.getLooper());
-        ListenableFuture listenableFuture = playbackService2.callback.onCustomCommand(playbackService2, customCommand, bundle);
-        // A null future would otherwise fail later, inside addListener.
-        CodeUtils.checkNotNullMessage(listenableFuture, "ControllerCallback#onCustomCommand() must not return null");
-        listenableFuture.addListener(new TaskRunnable3(binderHolder, listenableFuture, this.index, 5), DirectExecutor.INSTANCE);
-    }
 
     @Override
     public void dispatch(RemoteEventSink parcelSink, int sequence) throws RemoteException {
@@ -171,18 +136,11 @@ public final class SessionTask implements PurchasesResponseListener, BinderStub2
     @Override
     public Object provide() {
         Payload payload = (Payload) this.owner;
-        UploadRequest uploadRequest = (UploadRequest) this.payload;
+        UploadContext uploadRequest = (UploadContext) this.payload;
         ((MultiRoleHolder) payload.holder).scheduleUpload(uploadRequest, this.index + 1, false);
         return null;
     }
 
-    @Override
-    public void dispatchCallback(BitmapResult bitmapResult) {
-        TaskHost taskHost = (TaskHost) this.owner;
-        TaskSpec taskSpec = (TaskSpec) this.payload;
-        // Bitmap handling is moved onto the host's executor instead of the calling thread.
-        taskHost.executor.execute(new BitmapTask(taskHost, this.index, taskSpec, bitmapResult, 0));
-    }
 
     /**
      * The constructors differ only in argument order and set the same three fields.
