@@ -94,7 +94,7 @@ public final class DispatchRunnable2 implements Runnable {
                         synchronized (stationSearchRepository.queryCache) {
                             stationSearchRepository.queryCache.clear();
                         }
-                        stationSearchRepository.stationSource.invoke();
+                        stationSearchRepository.stationCatalog.invoke(reason);
                     }
                 } finally {
                     stationSearchRepository.refreshing.set(false);
