@@ -130,20 +130,6 @@ public final class DispatchRunnable2 implements Runnable {
                 }
                 return;
             }
-            case 9:
-                flushAndRun();
-                return;
-            case 11:
-                reportPlaybackError();
-                return;
-            case 12: {
-                MutableStateHolder mutableStateHolder = (MutableStateHolder) this.target;
-                QueueItem queueItem = (QueueItem) this.argument;
-                SourceHolder source = (SourceHolder) mutableStateHolder.source;
-                String tag = PlayerConstants.TAG;
-                ((PlayerSession) source).controller.queue.add(queueItem);
-                return;
-            }
             case 15: {
                 Runnable runnable = (Runnable) this.target;
                 Releasable releasable = (Releasable) this.argument;
@@ -153,18 +139,6 @@ public final class DispatchRunnable2 implements Runnable {
                     runnable.run();
                 } finally {
                     ((ReleaseHolder) releasable).semaphore.release();
-                }
-                return;
-            }
-            case 16: {
-                Decoder decoder = (Decoder) this.target;
-                // The transformed value is stored back into decoder.value before it is posted. The
-                // post is skipped once the sender's looper thread has ended.
-                Object apply = decoder.value = ((Transformation) this.argument).apply(decoder.value);
-                ResultCallback resultCallback = new ResultCallback(decoder, apply, 1);
-                MessageSender messageSender = (MessageSender) decoder.sender;
-                if (messageSender.handler.getLooper().getThread().isAlive()) {
-                    messageSender.post(resultCallback);
                 }
                 return;
             }
@@ -221,12 +195,6 @@ public final class DispatchRunnable2 implements Runnable {
             case 26:
                 ((CrashReporter) this.target).putFlag((String) this.argument, Boolean.FALSE);
                 return;
-            case 28: {
-                CacheWriter cacheWriter = (CacheWriter) this.target;
-                String value = (String) this.argument;
-                cacheWriter.store.save(value);
-                return;
-            }
             // The thread priority and the optional StrictMode policy are set on the current thread
             // before the runnable runs, and they stay in force after it returns.
             default: {
@@ -271,30 +239,5 @@ public final class DispatchRunnable2 implements Runnable {
         }
     }
 
-    /**
-     * The flush happens outside the lock. reset and run happen together under guard.lock, so other
-     * holders of that lock never see one without the other.
-     */
-    private final void flushAndRun() {
-        FlushState flushState = (FlushState) this.target;
-        CallableRunnable callableRunnable = (CallableRunnable) this.argument;
-        flushState.pending.flush();
-        GuardState guard = flushState.guard;
-        synchronized (guard.lock) {
-            guard.reset();
-            callableRunnable.run();
-        }
-    }
 
-    private final void reportPlaybackError() {
-        MutableStateHolder mutableStateHolder = (MutableStateHolder) this.target;
-        // waits for any holder of the monitor to leave before reporting
-        synchronized ((Monitor) this.argument) {
-        }
-        SourceHolder source = (SourceHolder) mutableStateHolder.source;
-        String tag = PlayerConstants.TAG;
-        ErrorReporter errorReporter = ((PlayerSession) source).controller.errors;
-        errorReporter.handlePlaybackError(errorReporter.resolve((PlaybackQueue) errorReporter.owner.queue), 1013,
-                new SwitchConsumer(10));
-    }
 }

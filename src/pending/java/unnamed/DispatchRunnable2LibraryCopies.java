@@ -15,7 +15,12 @@ import java.util.Set;
  * private static manager); 13 and 14, media3's audio routing / capabilities receiver (private route state); 24,
  * WorkManager's constraint controller listener (its only creator is ConstraintTracker.setState, a tracker copy no code
  * instantiates); 27 with its constructor, Crashlytics' non-fatal write (no code builds it over a Dispatcher); 22 and
- * 23, Firebase components' package-private OptionalProvider.provide and LazySet.add (no code builds them).
+ * 23, Firebase components' package-private OptionalProvider.provide and LazySet.add (no code builds them); 11 and 12,
+ * a media3 session's queue add and its playback-error report (PlayerSession controller internals); 16, media3's
+ * background-thread state update (the handler wrapper's state and its looper); 9 (a guarded flush-then-run) and 28 (a
+ * cache store write), whose targets read members that no class of the program or of a served library has
+ * (FlushState.pending.flush, GuardState.reset, CacheWriter.store.save) and whose library nothing names. No code builds
+ * any of these five kinds.
  */
 public final class DispatchRunnable2LibraryCopies implements Runnable {
     public final int type;
@@ -171,9 +176,68 @@ public final class DispatchRunnable2LibraryCopies implements Runnable {
             case 23:
                 queueOrAdd();
                 return;
+            case 9:
+                flushAndRun();
+                return;
+            case 11:
+                reportPlaybackError();
+                return;
+            case 12: {
+                MutableStateHolder mutableStateHolder = (MutableStateHolder) this.target;
+                QueueItem queueItem = (QueueItem) this.argument;
+                SourceHolder source = (SourceHolder) mutableStateHolder.source;
+                String tag = PlayerConstants.TAG;
+                ((PlayerSession) source).controller.queue.add(queueItem);
+                return;
+            }
+            case 16: {
+                Decoder decoder = (Decoder) this.target;
+                // The transformed value is stored back into decoder.value before it is posted. The
+                // post is skipped once the sender's looper thread has ended.
+                Object apply = decoder.value = ((Transformation) this.argument).apply(decoder.value);
+                ResultCallback resultCallback = new ResultCallback(decoder, apply, 1);
+                MessageSender messageSender = (MessageSender) decoder.sender;
+                if (messageSender.handler.getLooper().getThread().isAlive()) {
+                    messageSender.post(resultCallback);
+                }
+                return;
+            }
+            case 28: {
+                CacheWriter cacheWriter = (CacheWriter) this.target;
+                String value = (String) this.argument;
+                cacheWriter.store.save(value);
+                return;
+            }
             default:
                 return;
         }
+    }
+
+    /**
+     * The flush happens outside the lock. reset and run happen together under guard.lock, so other
+     * holders of that lock never see one without the other.
+     */
+    private final void flushAndRun() {
+        FlushState flushState = (FlushState) this.target;
+        CallableRunnable callableRunnable = (CallableRunnable) this.argument;
+        flushState.pending.flush();
+        GuardState guard = flushState.guard;
+        synchronized (guard.lock) {
+            guard.reset();
+            callableRunnable.run();
+        }
+    }
+
+    private final void reportPlaybackError() {
+        MutableStateHolder mutableStateHolder = (MutableStateHolder) this.target;
+        // waits for any holder of the monitor to leave before reporting
+        synchronized ((Monitor) this.argument) {
+        }
+        SourceHolder source = (SourceHolder) mutableStateHolder.source;
+        String tag = PlayerConstants.TAG;
+        ErrorReporter errorReporter = ((PlayerSession) source).controller.errors;
+        errorReporter.handlePlaybackError(errorReporter.resolve((PlaybackQueue) errorReporter.owner.queue), 1013,
+                new SwitchConsumer(10));
     }
 
     /**
