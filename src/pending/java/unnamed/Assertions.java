@@ -16,14 +16,12 @@ import java.util.concurrent.ExecutorService;
 import kotlin.NoWhenBranchMatchedException;
 
 /**
- * One object serves several callback interfaces. Only apply reads kind; every other callback
- * behaves the same for any kind.
+ * One object serves several callback interfaces; every callback behaves the same for any kind. Its
+ * roles that no code builds (the transformation that reads kind, the insets listener and the
+ * event-order check) stand in AssertionsLibraryCopies.
  */
 public final class Assertions
-        implements Transformation,
-        Continuation,
-        InsetsListener,
-        TrackFormat,
+        implements Continuation,
         ItemTouchHelperCallback.OnDropListener,
         ItemTouchHelperCallback.OnClearListener,
         Consumer4 {
@@ -133,18 +131,6 @@ public final class Assertions
         throw new IllegalStateException((message + value));
     }
 
-    /**
-     * Always refuses, whatever the indices and event types.
-     */
-    @Override
-    public boolean allowsAll(
-            int rowIndex,
-            int eventIndex,
-            int rowType,
-            int lastEventType,
-            int newEventType) {
-        return false;
-    }
 
     /**
      * The argument must be an ExecutorService or this throws ClassCastException. Queued tasks
@@ -155,27 +141,7 @@ public final class Assertions
         ((ExecutorService) obj).shutdown();
     }
 
-    @Override
-    public Object apply(Object obj) {
-        // Kind 5 passes the value through unchanged. Any other kind expects a BundleHolder.
-        switch (this.kind) {
-            case 5:
-                return obj;
-            default:
-                BundleHolder holder = (BundleHolder) obj;
-                // Must run before holder.state is read on the next line.
-                holder.ensureState();
-                BundleList bundles = holder.state.bundles;
-                CharSequenceKt charSequenceKt = new CharSequenceKt(8);
 
-                return BundleListFactory.copyOf(FontLoader.wrapList(charSequenceKt, bundles));
-        }
-    }
-
-    @Override
-    public WindowInsetsData updateWindowInsets(View view, WindowInsetsData windowInsets) {
-        return HomeRootBottomNavStyleUtils.applyZeroPaddingInsets(view, windowInsets);
-    }
 
     @Override
     public void onClear() {
