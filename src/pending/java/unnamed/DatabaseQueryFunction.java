@@ -202,10 +202,6 @@ public final class DatabaseQueryFunction implements OneArgFunction {
                 } finally {
                     prepare2.close();
                 }
-            case 5:
-                EntryWrapper it = (EntryWrapper) obj;
-                it.getClass();
-                return it.entry.value;
             case 6:
                 CoroutineContext.Element element = (CoroutineContext.Element) obj;
                 // Any element that is not a CoroutineDispatcher maps to null.
@@ -347,15 +343,6 @@ public final class DatabaseQueryFunction implements OneArgFunction {
                 android.os.Process.myPid();
                 // On corruption this returns fresh empty preferences.
                 return androidx.datastore.preferences.core.PreferencesFactory.createEmpty();
-            case 18:
-                Song track = (Song) obj;
-                track.getClass();
-                String str5 = track.extraInfo;
-                // True only when extraInfo is non-null and contains a non-whitespace character.
-                if (str5 != null && !StringUtils.isBlank(str5)) {
-                    z = true;
-                }
-                return Boolean.valueOf(z);
             case 19:
                 MutableGenre genre = (MutableGenre) obj;
                 genre.getClass();
@@ -365,8 +352,6 @@ public final class DatabaseQueryFunction implements OneArgFunction {
                 return LocalPlaybackStateStore.itemIdText((LocalPlaybackItem) obj);
             case 21:
                 return Boolean.valueOf(LocalTrackProgressStore.isUpdatedKey((String) obj));
-            case 27:
-                return Media3LocalPlaybackClient.rebuildQueue((PlaybackService2) obj);
             case 28:
                 BrowseItem it5 = (BrowseItem) obj;
                 it5.getClass();

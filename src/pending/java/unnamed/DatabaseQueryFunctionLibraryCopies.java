@@ -5,7 +5,10 @@ import java.util.List;
 /**
  * DatabaseQueryFunction's kinds 22 to 26: decompiled copies of Firestore's pipeline expression functions (list
  * expressions tagged 1, 2 and 3, IsNull and IsNotNull checks). Firestore is not served and nothing in the program
- * builds these kinds, so they stay out of the build, unchanged; the kinds fall to the switch's default.
+ * builds these kinds, so they stay out of the build, unchanged; the kinds fall to the switch's default. Kind 27 is a
+ * media3-session copy (the queue of the session copy's controller, PlaybackService2); kinds 5 and 18 read members
+ * that no class of the program or of a served library has (EntryWrapper.entry.value, Song.extraInfo). No code builds
+ * these three kinds either.
  */
 public final class DatabaseQueryFunctionLibraryCopies implements OneArgFunction {
     public final int kind;
@@ -16,6 +19,7 @@ public final class DatabaseQueryFunctionLibraryCopies implements OneArgFunction 
 
     @Override
     public final Object invoke(Object obj) {
+        boolean z = false;
         switch (this.kind) {
             case 22:
                 List list2 = (List) obj;
@@ -58,6 +62,21 @@ public final class DatabaseQueryFunctionLibraryCopies implements OneArgFunction 
                 }
                 MutationFactory.fail("Function should have even number of params, but %d were given.", list6.size());
                 throw null;
+            case 5:
+                EntryWrapper it = (EntryWrapper) obj;
+                it.getClass();
+                return it.entry.value;
+            case 18:
+                Song track = (Song) obj;
+                track.getClass();
+                String str5 = track.extraInfo;
+                // True only when extraInfo is non-null and contains a non-whitespace character.
+                if (str5 != null && !StringUtils.isBlank(str5)) {
+                    z = true;
+                }
+                return Boolean.valueOf(z);
+            case 27:
+                return Media3LocalPlaybackClient.rebuildQueue((PlaybackService2) obj);
             default:
                 return null;
         }
