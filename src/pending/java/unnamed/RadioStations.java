@@ -32,10 +32,10 @@ import org.json.JSONArray;
 import org.json.JSONObject;
 
 /**
- * All instances share one class. Only zza() reads code, so every other method behaves the same
- * whatever the code.
+ * All instances share one class, and every method behaves the same whatever the code. The flag
+ * reader that reads code (zza) and the empty event listener stand in RadioStationsLibraryCopies.
  */
-public final class RadioStations implements ItemMatcher, VideoSizeListener, SuccessContinuation, Listener, RemoteCall, ValueSink, zzbd, SignatureVerificationLogger, zzgcf {
+public final class RadioStations implements ItemMatcher, VideoSizeListener, SuccessContinuation, RemoteCall, ValueSink, SignatureVerificationLogger, zzgcf {
     public static RadioStations instance = null;
     public final int code;
 
@@ -248,10 +248,6 @@ public final class RadioStations implements ItemMatcher, VideoSizeListener, Succ
         }
     }
 
-    @Override
-    public final void onEvent() {
-    }
-
     /**
      * If zzh throws, the task is not completed here and the RemoteException propagates.
      */
@@ -316,35 +312,6 @@ public final class RadioStations implements ItemMatcher, VideoSizeListener, Succ
     public final void onFrameDropped() {
     }
 
-    @Override
-    public final Object zza() {
-        // Codes without their own case, which are 12, 13, 15 and 28 among the constants, take the
-        // default branch. The default sits mid-switch, but that does not change which case runs.
-        switch (this.code) {
-            case 16:
-                return Boolean.valueOf(zzpo.zzb());
-            case 18:
-                return zzqy.zza();
-            case 19:
-                return Integer.valueOf((int) zzpc.zzao());
-            default:
-                return zzqm.zza();
-            case 21:
-                return zzpc.zzT();
-            case 22:
-                return Integer.valueOf((int) zzpc.zzK());
-            case 23:
-                return zzpc.zzR();
-            case 24:
-                return zzpc.zzav();
-            case 25:
-                return zzpc.zzz();
-            case 26:
-                return zzpc.zzag();
-            case 27:
-                return zzpc.zzm();
-        }
-    }
 
     // Rethrows any throwable, including checked exceptions, without declaring it.
     private static <T extends Throwable> RuntimeException sneakyThrow(Throwable thrown) throws T {
