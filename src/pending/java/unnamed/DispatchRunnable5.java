@@ -44,7 +44,8 @@ import java.util.function.IntSupplier;
 
 /**
  * Runs one of several tasks chosen by opcode; the type and meaning of first to fifth depend on the
- * opcode, and each case casts them accordingly.
+ * opcode, and each case casts them accordingly. Opcodes 0, 1, 2 and 7, which nothing builds, stand
+ * in DispatchRunnable5LibraryCopies.
  */
 public final class DispatchRunnable5 implements Runnable {
     public final int opcode;
@@ -55,19 +56,6 @@ public final class DispatchRunnable5 implements Runnable {
 
     public final Object fourth;
 
-    /**
-     * Always opcode 0. Arguments are stored by field name, so fifth holds the callback and fourth
-     * the second flag.
-     */
-    public DispatchRunnable5(ConnectionManager first, AsyncStep second, AtomicBoolean third, StepCallback fifth,
-            AtomicBoolean fourth) {
-        this.opcode = 0;
-        this.first = first;
-        this.second = second;
-        this.third = third;
-        this.fifth = fifth;
-        this.fourth = fourth;
-    }
 
     /**
      * Arguments fill first to fifth in order; a type that does not match the chosen opcode fails
@@ -85,47 +73,6 @@ public final class DispatchRunnable5 implements Runnable {
     @Override
     public final void run() {
         switch (this.opcode) {
-            case 0:
-                ConnectionManager connectionManager = (ConnectionManager) this.first;
-                AsyncStep asyncStep = (AsyncStep) this.second;
-                AtomicBoolean atomicBoolean = (AtomicBoolean) this.third;
-                StepCallback stepCallback = (StepCallback) this.fifth;
-                AtomicBoolean atomicBoolean2 = (AtomicBoolean) this.fourth;
-
-                // Starts the step and attaches the follow-up task, which receives both flags and
-                // the callback.
-                asyncStep.run().addListener(new MetadataUpdateTask(connectionManager, atomicBoolean, stepCallback, atomicBoolean2, 3), DirectExecutor.INSTANCE);
-                break;
-            case 1:
-                TaskResultHandler taskResultHandler = (TaskResultHandler) this.first;
-                TaskCompletionSource taskCompletionSource = (TaskCompletionSource) this.second;
-                Context context = (Context) this.third;
-                Payload payload = (Payload) this.fourth;
-                ResultCallback resultCallback = (ResultCallback) this.fifth;
-
-                try {
-                    // Tasks.await blocks until the task finishes, so this case must not run on the
-                    // main thread; interruption or task failure goes to Assertions.throwRuntime.
-                    taskResultHandler.handle(context, (TaskResult) Tasks.await(taskCompletionSource.getTask()), payload, resultCallback);
-                    break;
-                } catch (InterruptedException | ExecutionException e) {
-                    Assertions.throwRuntime(e);
-                    return;
-                }
-
-            case 2:
-                PlaylistDialogActionTask2 playlistDialogActionTask2 = (PlaylistDialogActionTask2) this.first;
-                CommandSender commandSender = (CommandSender) this.second;
-                String str = (String) this.third;
-                Bundle bundle = (Bundle) this.fourth;
-                PlaylistDialogActionCallback playlistDialogActionCallback = (PlaylistDialogActionCallback) this.fifth;
-                // The executor task is queued only when the handler reports the command as not
-                // handled.
-                if (!playlistDialogActionTask2.commandHandler.handleCustomCommand(commandSender, str, bundle)) {
-                    playlistDialogActionTask2.executor.execute(new TaskRunnable4(22, str, playlistDialogActionTask2, playlistDialogActionCallback, bundle));
-                }
-                break;
-
             case 3:
                 MiniPlayerAndroidHostFragment.dispatchExternalRadioPreviewRefresh((MiniPlayerAndroidHostFragment) this.first, (String) this.second, (String) this.third, (String) this.fourth, (String) this.fifth);
                 break;
@@ -171,28 +118,6 @@ public final class DispatchRunnable5 implements Runnable {
                 PlayerUtils.saveOriginSource((SharedPreferences) this.first, (String) this.second, (String) this.third, (String) this.fourth, (String) this.fifth);
                 break;
 
-            case 7:
-                StationRestoreTask stationRestoreTask = (StationRestoreTask) this.first;
-                RadioBooleanProvider resultHolder = (RadioBooleanProvider) this.second;
-                com.privelor.jukebox.RadioPlaybackService2 radioPlaybackService2 = ((ActionCallback2) this.third).service;
-                TaskRunnable5 taskRunnable5 = (TaskRunnable5) this.fourth;
-                StationRestoreTask stationRestoreTask2 = (StationRestoreTask) this.fifth;
-                AppLog.d("RADIO_CONTEXT", "RESTORE_V2_START_ASYNC");
-
-                // Loading runs on the current thread; the result is posted to the main thread only
-                // while resultHolder reports false.
-                try {
-                    RestoredState restoredState = stationRestoreTask.loader.load();
-                    if (!resultHolder.get()) {
-                        com.privelor.jukebox.RadioPlaybackService2.dispatchOnMainThread(radioPlaybackService2, new DispatchRunnable8(stationRestoreTask2, restoredState, 7));
-                    }
-                } catch (Throwable e) {
-                    AppLog.e("RADIO_CONTEXT", "RESTORE_V2_ASYNC_FAIL", e);
-                    if (!resultHolder.get()) {
-                        com.privelor.jukebox.RadioPlaybackService2.dispatchOnMainThread(radioPlaybackService2, taskRunnable5);
-                    }
-                }
-                break;
             case 8:
                 FragmentActivity hostActivity = (FragmentActivity) this.first;
                 RadioPlaylistRepo radioPlaylistRepo = (RadioPlaylistRepo) this.second;
