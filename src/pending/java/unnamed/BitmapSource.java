@@ -2,13 +2,15 @@ package unnamed;
 
 import android.net.Uri;
 
+import com.google.common.util.concurrent.ListenableFuture;
+
 /**
- * The BitmapSource contract that SeekTableResult calls: only those members.
+ * The BitmapSource contract that SeekTableResult calls: only those members. Each load gives a future of the bitmap.
  */
 public interface BitmapSource {
-    FutureResult decodeBitmap(byte[] p0);
+    ListenableFuture decodeBitmap(byte[] p0);
 
-    FutureResult loadBitmap(Uri p0);
+    ListenableFuture loadBitmap(Uri p0);
 
-    FutureResult loadBitmapFromMetadata(PlaybackParamsDefaults metadata);
+    ListenableFuture loadBitmapFromMetadata(PlaybackParamsDefaults metadata);
 }

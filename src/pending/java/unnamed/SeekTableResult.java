@@ -2,6 +2,9 @@ package unnamed;
 
 import androidx.media3.container.Mp4Box;
 import com.google.common.primitives.ImmutableIntArray;
+import com.google.common.util.concurrent.Futures;
+import com.google.common.util.concurrent.ListenableFuture;
+import com.google.common.util.concurrent.MoreExecutors;
 import android.graphics.Bitmap;
 import android.net.Uri;
 import android.view.View;
@@ -295,25 +298,25 @@ public final class SeekTableResult implements SheetViewCallback, ResourceConvert
     }
 
     @Override
-    public FutureResult loadBitmap(Uri uri) {
-        FutureResult original = ((BitmapSource) this.data).loadBitmap(uri);
-        return FutureUtils.transform(original, new CallbackAdapter(12, this));
+    public ListenableFuture loadBitmap(Uri uri) {
+        ListenableFuture original = ((BitmapSource) this.data).loadBitmap(uri);
+        return Futures.transform(original, new CallbackAdapter(12, this)::apply, MoreExecutors.directExecutor());
     }
 
     @Override
-    public FutureResult loadBitmapFromMetadata(PlaybackParamsDefaults metadata) {
-        FutureResult original = ((BitmapSource) this.data).loadBitmapFromMetadata(metadata);
+    public ListenableFuture loadBitmapFromMetadata(PlaybackParamsDefaults metadata) {
+        ListenableFuture original = ((BitmapSource) this.data).loadBitmapFromMetadata(metadata);
         // A null from the wrapped source is passed through without being transformed.
         if (original == null) {
             return null;
         }
-        return FutureUtils.transform(original, new CallbackAdapter(12, this));
+        return Futures.transform(original, new CallbackAdapter(12, this)::apply, MoreExecutors.directExecutor());
     }
 
     @Override
-    public FutureResult decodeBitmap(byte[] data) {
-        FutureResult original = ((BitmapSource) this.data).decodeBitmap(data);
-        return FutureUtils.transform(original, new CallbackAdapter(12, this));
+    public ListenableFuture decodeBitmap(byte[] data) {
+        ListenableFuture original = ((BitmapSource) this.data).decodeBitmap(data);
+        return Futures.transform(original, new CallbackAdapter(12, this)::apply, MoreExecutors.directExecutor());
     }
 
     @Override
