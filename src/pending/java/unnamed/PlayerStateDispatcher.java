@@ -39,7 +39,7 @@ public final class PlayerStateDispatcher extends z02 implements Function3 {
     public final Object invoke(Object arg1, Object arg2, Object arg3) {
         // Each case casts its arguments and receiver to its own types. A caseId paired with the
         // wrong receiver or argument types throws ClassCastException, and null Boolean or Number
-        // arguments throw on unboxing. Any caseId above 20 falls to the default case.
+        // arguments throw on unboxing. Any caseId above 20 falls to the default case, which throws.
         switch (this.caseId) {
             case 0: {
                 RadioSubFilterSnapshotResult snapshotResult = (RadioSubFilterSnapshotResult) arg1;
@@ -758,48 +758,10 @@ public final class PlayerStateDispatcher extends z02 implements Function3 {
                 ((BrowseRepository) this.receiver).setLoadState(loadState, requestKey, reason);
                 return Unit.INSTANCE;
             }
-            default: {
-                // The second argument must be a non-null Number, because it is unboxed.
-                StationFilter filter = (StationFilter) arg1;
-                ((Number) arg2).intValue();
-                Continuation continuation = (Continuation) arg3;
-                StationLoader stationLoader = (StationLoader) this.receiver;
-                Object result;
-                // Kinds 0 to 4 are passed to StationQuery as they are, and any other kind uses 5.
-                switch (stationLoader.kind) {
-                    case 0: {
-                        StationDatabase database = stationLoader.store.database;
-                        result = DatabaseCalls.runQuery(continuation, new StationQuery(filter, 0), database, true);
-                        break;
-                    }
-                    case 1: {
-                        StationDatabase database = stationLoader.store.database;
-                        result = DatabaseCalls.runQuery(continuation, new StationQuery(filter, 1), database, true);
-                        break;
-                    }
-                    case 2: {
-                        StationDatabase database = stationLoader.store.database;
-                        result = DatabaseCalls.runQuery(continuation, new StationQuery(filter, 2), database, true);
-                        break;
-                    }
-                    case 3: {
-                        StationDatabase database = stationLoader.store.database;
-                        result = DatabaseCalls.runQuery(continuation, new StationQuery(filter, 3), database, true);
-                        break;
-                    }
-                    case 4: {
-                        StationDatabase database = stationLoader.store.database;
-                        result = DatabaseCalls.runQuery(continuation, new StationQuery(filter, 4), database, true);
-                        break;
-                    }
-                    default: {
-                        StationDatabase database = stationLoader.store.database;
-                        result = DatabaseCalls.runQuery(continuation, new StationQuery(filter, 5), database, true);
-                        break;
-                    }
-                }
-                return result;
-            }
+            default:
+                // Cases above 20 (a station query per loader kind) stand in PlayerStateDispatcherLibraryCopies: no
+                // code of the program builds them, and their receiver is not the program's StationLoader.
+                throw new UnsupportedOperationException("PlayerStateDispatcher case " + this.caseId + ": not in the first commit");
         }
     }
 }
