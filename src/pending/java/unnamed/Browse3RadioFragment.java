@@ -85,6 +85,8 @@ public final class Browse3RadioFragment extends BaseFragment implements ThemeLis
     public final kotlin.Lazy renderStateLazy;
     /** The source-switch outcome renderer (RadioSourceSwitchBinder). */
     public final kotlin.Lazy rendererLazy = kotlin.LazyKt.lazy(kotlin.LazyThreadSafetyMode.NONE, () -> new RadioRenderer(this));
+    /** The paged list's load-state binder (RadioFragmentBiAction 4). */
+    public final kotlin.Lazy loadStateBinder = kotlin.LazyKt.lazy(kotlin.LazyThreadSafetyMode.NONE, LoadStateBinder::new);
     public final kotlin.Lazy stationLazy;
     public final kotlin.Lazy stationHolder;
     public final kotlin.Lazy queueBindingLazy;
@@ -98,6 +100,8 @@ public final class Browse3RadioFragment extends BaseFragment implements ThemeLis
     public final kotlin.Lazy dialogControllerLazy;
     public final kotlin.Lazy recommendedModeProviderLazy;
     public final kotlin.Lazy scrollAnchorLazy;
+    /** The recordings save-as of the station menu: its result launcher must be registered while the fragment is made. */
+    public final kotlin.Lazy menuSettings = kotlin.LazyKt.lazyOf(new RecordingPlaybackModel(this));
 
     public Browse3RadioFragment() {
         // Each controller is built on its first getValue() call, never here. The number passed to
@@ -148,11 +152,10 @@ public final class Browse3RadioFragment extends BaseFragment implements ThemeLis
         this.viewLifecycleControllerLazy = kotlin.LazyKt.lazy(kotlin.LazyThreadSafetyMode.NONE, new FragmentCaseSupplier(this, 5));
         this.browseFactoryLazy = kotlin.LazyKt.lazy(kotlin.LazyThreadSafetyMode.NONE, new FragmentCaseSupplier(this, 6));
         this.recyclerStateLazy = kotlin.LazyKt.lazy(kotlin.LazyThreadSafetyMode.NONE, new FragmentCaseSupplier(this, 7));
-        // No case of the first commit builds these four; the recordings chip launcher's thirteen callbacks are not known.
-        this.recordingsMenuLazy = kotlin.LazyKt.lazy(kotlin.LazyThreadSafetyMode.NONE, () -> {
-            throw new UnsupportedOperationException("Browse3RadioFragment.recordingsMenuLazy: not in the first commit");
-        });
-        this.sortModeControllerLazy = kotlin.LazyKt.lazy(kotlin.LazyThreadSafetyMode.NONE, SortModeController::new);
+        // No case of the first commit builds these four. The recordings chip is the station menu's launcher
+        // (RadioFragmentLambda 9 builds it with its thirteen callbacks).
+        this.recordingsMenuLazy = kotlin.LazyKt.lazy(kotlin.LazyThreadSafetyMode.NONE, () -> this.scrollBindingLazy.getValue());
+        this.sortModeControllerLazy = kotlin.LazyKt.lazy(kotlin.LazyThreadSafetyMode.NONE, () -> new SortModeController(getBrowseViewModel()));
         this.dialogControllerLazy = kotlin.LazyKt.lazy(kotlin.LazyThreadSafetyMode.NONE, () -> new DialogHost(new ValueSupplier2(2), new ValueSupplier2(2)));
         this.recommendedModeProviderLazy = kotlin.LazyKt.lazy(kotlin.LazyThreadSafetyMode.NONE, RecommendedModeProvider::new);
         this.scrollAnchorLazy = kotlin.LazyKt.lazy(kotlin.LazyThreadSafetyMode.NONE, () -> new ScrollAnchorKeeper(() -> this.recyclerView));
@@ -160,6 +163,11 @@ public final class Browse3RadioFragment extends BaseFragment implements ThemeLis
 
     public static void logDebug(String str) {
         AppLog.d("Browse3RadioFragment", str);
+    }
+
+    /** A radio browse analytics event (AnalyticsEvent: its name and parameters). */
+    public final void logRadioEvent(AnalyticsEvent event) {
+        Analytics.logEvent(event.params, event.name);
     }
 
     public static void logWarning(String str) {
@@ -513,10 +521,6 @@ public final class Browse3RadioFragment extends BaseFragment implements ThemeLis
         return getSearchViewModel();
     }
 
-    public final SearchViewModel searchViewModelHolder() {
-        return getSearchViewModel();
-    }
-
     public final BrowseViewModel browseViewModel() {
         return getBrowseViewModel();
     }
@@ -528,10 +532,6 @@ public final class Browse3RadioFragment extends BaseFragment implements ThemeLis
 
     public final MoodPlayController playController() {
         return getMoodPlayController();
-    }
-
-    public final RadioListController radioListController() {
-        return getBrowseStateHolder();
     }
 
     public final SearchBarController getSearchBar() {
@@ -621,7 +621,7 @@ public final class Browse3RadioFragment extends BaseFragment implements ThemeLis
         if (StringUtils.isBlank(query)) {
             query = StringUtils.trim((String) searchViewModel.lastQuerySupplier.invoke()).toString();
         }
-        BiAction biAction = searchViewModel.tabsVisibleCheck;
+        kotlin.jvm.functions.Function2 biAction = searchViewModel.tabsVisibleCheck;
         String checkedQuery = StringUtils.isBlank(query) ? searchBarController.getQueryText() : query;
         Boolean bool = Boolean.TRUE;
         boolean tabsVisible = (Boolean) biAction.invoke(checkedQuery, bool);
@@ -657,9 +657,9 @@ public final class Browse3RadioFragment extends BaseFragment implements ThemeLis
         // the field and modes without searching. Loading is cleared before submitting. A run
         // result with no request is replaced by one from the factory.
         if (query.length() >= 2) {
-            SearchRunResult searchRunResult = (SearchRunResult) searchViewModel.searchRunner.invoke(query, bool);
+            SearchInputState searchRunResult = (SearchInputState) searchViewModel.searchRunner.invoke(query, bool);
             searchViewModel.setLoading(false);
-            RadioSearchRunRequest radioSearchRunRequest = searchRunResult.request;
+            RadioSearchRunRequest radioSearchRunRequest = searchRunResult.runRequest;
             searchViewModel.submit(radioSearchRunRequest == null
                     ? (RadioSearchRunRequest) searchViewModel.requestFactory.invoke(bool)
                     : radioSearchRunRequest);
@@ -1305,7 +1305,7 @@ public final class Browse3RadioFragment extends BaseFragment implements ThemeLis
         if (s.length() >= 2 && (Boolean) searchViewModel.sessionActiveSupplier.invoke()) {
             SearchBarController searchBarController = searchViewModel.searchBar;
             Context context = (Context) searchViewModel.contextSupplier.invoke();
-            BiAction biAction = searchViewModel.tabsVisibleCheck;
+            kotlin.jvm.functions.Function2 biAction = searchViewModel.tabsVisibleCheck;
             Boolean bool = Boolean.TRUE;
             boolean tabsVisible = (Boolean) biAction.invoke(s, bool);
             KeyboardBackEditText searchField = searchBarController.searchField;
@@ -1610,5 +1610,23 @@ public final class Browse3RadioFragment extends BaseFragment implements ThemeLis
 
     public final List getResults() {
         return getState().transientState.results;
+    }
+
+    // Browse1's list-gesture, toggle and adapter-refresh cases read these. No code of the program
+    // gives the fragment a station source, scroll controller, toggle or paging refresher of these
+    // shapes, and nothing calls those Browse1 cases (their holders keep them uncalled).
+    public final kotlin.Lazy toggleHolder = kotlin.LazyKt.lazy(kotlin.LazyThreadSafetyMode.NONE, () -> {
+        throw new UnsupportedOperationException("Browse3RadioFragment.toggleHolder: not in the first commit");
+    });
+    public final kotlin.Lazy refresherHolder = kotlin.LazyKt.lazy(kotlin.LazyThreadSafetyMode.NONE, () -> {
+        throw new UnsupportedOperationException("Browse3RadioFragment.refresherHolder: not in the first commit");
+    });
+
+    public final RadioStationSource stationSource() {
+        throw new UnsupportedOperationException("Browse3RadioFragment.stationSource: not in the first commit");
+    }
+
+    public final RadioScrollController scrollController() {
+        throw new UnsupportedOperationException("Browse3RadioFragment.scrollController: not in the first commit");
     }
 }
