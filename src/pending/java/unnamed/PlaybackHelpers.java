@@ -431,27 +431,6 @@ public abstract class PlaybackHelpers {
         }
     }
 
-    /**
-     * Returns 0 for a blank id, a missing record, a negative stored value or any Throwable thrown
-     * during the lookup.
-     */
-    public static final long getStoredStationValue(com.privelor.jukebox.JukeboxHost host, String stationId) {
-        host.getClass();
-        if (!StringUtils.isBlank(stationId)) {
-            try {
-                Set keys = StationRecordDefaults.KEYS;
-                StationRecord record = RecordStore.from(host).findById(stationId);
-                if (record != null) {
-                    long value = record.storedValue;
-                    if (value >= 0L) {
-                        return value;
-                    }
-                }
-            } catch (Throwable ignored) {
-            }
-        }
-        return 0L;
-    }
 
     /**
      * The duration stored for the recording that the radio player plays under stationId

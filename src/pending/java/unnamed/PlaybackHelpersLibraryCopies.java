@@ -1,12 +1,38 @@
 package unnamed;
 
+import java.util.Set;
+
 /**
  * PlaybackHelpers' protobuf decoding copies (length-delimited, group and repeated message fields): decompiled copies of
  * the protobuf ArrayDecoders shaded into the Play services ads library, which call its package-private message schema
- * (j0.z). Nothing in the program calls them, so they stay out of the build, unchanged.
+ * (j0.z). Nothing in the program calls them, so they stay out of the build, unchanged. With them stands
+ * getStoredStationValue, a station record lookup that nothing calls, over a record store and a host type that no file
+ * holds (RecordStore, StationRecordDefaults, com.privelor.jukebox.JukeboxHost).
  */
 public final class PlaybackHelpersLibraryCopies {
     private PlaybackHelpersLibraryCopies() {
+    }
+
+    /**
+     * Returns 0 for a blank id, a missing record, a negative stored value or any Throwable thrown
+     * during the lookup.
+     */
+    public static final long getStoredStationValue(com.privelor.jukebox.JukeboxHost host, String stationId) {
+        host.getClass();
+        if (!StringUtils.isBlank(stationId)) {
+            try {
+                Set keys = StationRecordDefaults.KEYS;
+                StationRecord record = RecordStore.from(host).findById(stationId);
+                if (record != null) {
+                    long value = record.storedValue;
+                    if (value >= 0L) {
+                        return value;
+                    }
+                }
+            } catch (Throwable ignored) {
+            }
+        }
+        return 0L;
     }
 
     /**
