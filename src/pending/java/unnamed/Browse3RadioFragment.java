@@ -711,11 +711,15 @@ public final class Browse3RadioFragment extends BaseFragment implements ThemeLis
     @Override
     public final void onMarketChanged() {
         LocaleConfig localeConfig = getLocaleConfig();
-        localeConfig.reset();
-        localeConfig.resetMarketAction.invoke();
-        localeConfig.resetSourceAction.invoke();
-        localeConfig.resetCategoryAction.invoke();
-        localeConfig.resetMoodAction.invoke();
+        // The market is read again (detected or device country, its language) and handed on.
+        localeConfig.refreshLocale();
+        // Market: the old market's search closes; source: selectSource(false); category: the
+        // personal source clears and the recommended default and selected category are applied
+        // again; mood: the browse callbacks turn active again.
+        localeConfig.countryProvider.invoke();
+        localeConfig.displayProvider.invoke();
+        localeConfig.flagProvider.invoke();
+        localeConfig.versionProvider.invoke();
     }
 
     public final RadioFilterState getFilterState() {
