@@ -26,8 +26,8 @@ import kotlin.sequences.FilteringSequence;
 public final class RadioBrowseSearchViewModel extends AppViewModel {
     public final Context appContext;
     public final RadioRepository radioRepository;
-    public final SharedState resultsFlow;
-    public final SharedState searchResults;
+    public final ScopedFlow resultsFlow;
+    public final ScopedFlow searchResults;
     public final MutableStateFlow loadingState;
     public final MutableStateFlow resultsState;
     public final MutableStateFlow queryState;
@@ -50,9 +50,9 @@ public final class RadioBrowseSearchViewModel extends AppViewModel {
         this.resultsState = l2;
         MutableStateFlow l3 = StationUtils.wrapNullable(null);
         this.queryState = l3;
-        this.resultsFlow = SearchKeyUtils.toSharedState(new MappedFlow(l2, 1), MediaUtils3.getViewModelScope(this));
+        this.resultsFlow = SearchKeyUtils.toSharedFlow(new MappedFlow(l2, 1), MediaUtils3.getViewModelScope(this));
         int defaultCapacity = kotlinx.coroutines.channels.Channel.Factory.getCHANNEL_DEFAULT_CAPACITY$kotlinx_coroutines_core();
-        this.searchResults = SearchKeyUtils.toSharedState(new FlowPipeline(new FlowTransform2(null, this, 5), l3, EmptyContext.INSTANCE, -2, BufferOverflow.SUSPEND), MediaUtils3.getViewModelScope(this));
+        this.searchResults = SearchKeyUtils.toSharedFlow(new FlowPipeline(new FlowTransform2(null, this, 5), l3, EmptyContext.INSTANCE, -2, BufferOverflow.SUSPEND), MediaUtils3.getViewModelScope(this));
     }
 
     /**

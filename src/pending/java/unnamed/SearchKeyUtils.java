@@ -263,4 +263,9 @@ public final class SearchKeyUtils {
     private static byte[] littleEndianLong(long value) {
         return java.nio.ByteBuffer.allocate(8).order(java.nio.ByteOrder.LITTLE_ENDIAN).putLong(value).array();
     }
+
+    /** The paging-data flow cached in scope (the paging copy's cachedIn): see ScopedFlow. */
+    public static ScopedFlow toSharedFlow(kotlinx.coroutines.flow.Flow flow, kotlinx.coroutines.CoroutineScope scope) {
+        return new ScopedFlow(flow, scope);
+    }
 }
