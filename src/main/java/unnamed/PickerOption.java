@@ -15,5 +15,7 @@ public enum PickerOption {
     LanguagePickerOptions,
     SearchSkeletonHide,
     RemoteSearchFeedback,
-    EmptyStateReveal
+    EmptyStateReveal,
+    /** Browse3RadioFragment.loadFixedDirectory's load (FetchFixedDirectory). */
+    FixedDirectoryLoad
 }

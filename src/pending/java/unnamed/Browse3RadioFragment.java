@@ -886,7 +886,7 @@ public final class Browse3RadioFragment extends BaseFragment implements ThemeLis
         Browse3Presenter viewModel = getPresenter();
         oy taskScope = viewModel.getTaskScope();
         FetchFixedDirectory fetchFixedDirectory = new FetchFixedDirectory(viewModel, album, force, null);
-        oy.launch(taskScope, FixedDirectoryKind.FixedDirectoryLoad, fetchFixedDirectory);
+        oy.launch(taskScope, PickerOption.FixedDirectoryLoad, fetchFixedDirectory);
     }
 
     @Override
