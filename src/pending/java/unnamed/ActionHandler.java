@@ -333,12 +333,13 @@ public final class ActionHandler extends FunctionReferenceImpl implements OneArg
             obj = (String) p;
             BrowseResultMapper mapper = ((Browse3Presenter) this.receiver).resultMapper();
             String itemId = (String) p;
-            StateFlow stateFlow0 = ((Browse3RadioBrowseState) mapper.state.current()).browse;
-            // Eligible when the browse state needs a refresh or the pending item matches. A null
-            // itemId can qualify only through needsRefresh.
-            boolean refreshEligible = stateFlow0.needsRefresh || itemId != null && PlaybackUtils.objectsEqual(stateFlow0.pendingItemId, itemId);
+            Browse3RadioTransientUiState stateFlow0 = ((Browse3RadioBrowseState) mapper.state.current()).transientUiState;
+            // Eligible when a scroll to the top is pending or the pending list-top reset is for
+            // this source. A null itemId can qualify only through pendingScrollToTop.
+            boolean refreshEligible = stateFlow0.pendingScrollToTop || itemId != null && PlaybackUtils.objectsEqual(stateFlow0.pendingListTopResetKey, itemId);
             if (refreshEligible) {
-               mapper.dispatch.invoke(new BrowseQueryMapper(26));
+               // BrowseQueryMapper 26 clears both.
+               mapper.dispatcher.invoke(new BrowseQueryMapper(26));
                // Returns whether a refresh was dispatched.
                return Boolean.valueOf(true);
             } else {
@@ -542,9 +543,10 @@ public final class ActionHandler extends FunctionReferenceImpl implements OneArg
             playlistProfileState0.getClass();
             PlaylistSource playlistSource0 = (PlaylistSource) obj16;
             Browse3RadioBrowseState state = (Browse3RadioBrowseState) playlistProfileState0.state.current();
-            // A selection is applied when the source changes or none has been applied yet.
-            // Otherwise an empty ApplyResult is returned.
-            if (state.selection.source != playlistSource0 || state.browse.appliedSelection == null) {
+            // A selection is applied when the source changes or none has been applied yet (no
+            // personal snapshot, which applying a selection sets and clearing drops). Otherwise an
+            // empty ApplyResult is returned.
+            if (state.selection.source != playlistSource0 || state.dataState.personalSnapshot == null) {
                return new ApplyResult(ApplyAction.ApplySelection, PersonalActions.selectionFor((PlaylistSource) obj16));
             }
 
@@ -570,7 +572,7 @@ public final class ActionHandler extends FunctionReferenceImpl implements OneArg
             Station station5 = request.station;
             // The previous playback job is cancelled first so that only one launch is tracked at a
             // time.
-            Job previousJob = viewModel.playbackJob;
+            Job previousJob = viewModel.navigationTarget;
             if (previousJob != null) {
                 previousJob.cancel(null);
             }
@@ -582,7 +584,7 @@ public final class ActionHandler extends FunctionReferenceImpl implements OneArg
             // The station is marked recent and sent to the service before the coroutine starts.
             RadioStationStore.markRecent(context, station5);
             RadioStationStore.sendToService(station5, request.sourceType, request.sourceGenreId, request.sourceSubGenreId, request.sourceIndex);
-            viewModel.playbackJob = CoroutineLauncher.launch(MediaUtils3.getViewModelScope(viewModel), null, null, new CoroutineBlock(viewModel, context, request, null, 6), 3);
+            viewModel.navigationTarget = CoroutineLauncher.launch(MediaUtils3.getViewModelScope(viewModel), null, null, new CoroutineBlock(viewModel, context, request, null, 6), 3);
             return unit;
          }
          case 22: {
@@ -648,15 +650,15 @@ public final class ActionHandler extends FunctionReferenceImpl implements OneArg
             presenter.getClass();
             Registry registry = (Registry) presenter.registry.getValue();
             registry.getClass();
-            CoroutineScope scope1 = registry.tracker;
+            oy scope1 = registry.store;
             // The debug marker is recorded before the entry is removed. Removing an absent key
             // still records it.
             StringBuilder sb = new StringBuilder();
             sb.append("debug-empty:");
             sb.append((String) obj19);
             scope1.getClass();
-            scope1.record(sb.toString());
-            registry.entries.remove((String) obj19);
+            scope1.logTag(sb.toString());
+            registry.listeners.remove((String) obj19);
             return unit;
          }
          case 25: {

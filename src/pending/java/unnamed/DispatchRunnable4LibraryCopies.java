@@ -98,7 +98,7 @@ public final class DispatchRunnable4LibraryCopies implements Runnable {
                             set2.addAll(((MutationBatch) batch).getKeys());
                         }
                         final OverlayCache overlays = database.overlayCacheFor(user);
-                        new MultiRoleHolder(d, b, overlays, database.indexManagerFor(user)).fetchDocumentOverlays(d.getDocuments(set2));
+                        new MultiRoleHolderLibraryCopies(d, b, overlays, database.indexManagerFor(user)).fetchDocumentOverlays(d.getDocuments(set2));
                     }
                     // The row is deleted only after every user is rebuilt. If one throws, the row
                     // stays and the whole rebuild runs again.

@@ -1,6 +1,7 @@
 package unnamed
 
 import com.privelor.jukebox.model.Station
+import kotlinx.coroutines.channels.SendChannel
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.withContext
 import java.util.concurrent.atomic.AtomicInteger
@@ -14,21 +15,21 @@ class SourceSwitchWork(
         // A failed seed counts as 0, so it is handled like an empty source and reported as a
         // timeout.
         val refreshedCount = runCatching {
-            val store = repository.dependencies.browseRepository as Browse3Repository
-            withContext(store.dispatchers.io) { store.seedIfNeeded(request) }
+            val store = repository.dataStore as Browse3Repository
+            withContext(store.dispatchers.io) { store.seedIfNeeded(request); store.dao.countRows(request.id) }
         }.getOrDefault(0)
         // Stop here if a newer switch replaced this one while the seed ran.
-        if (!repository.isCurrentSwitch(index, request.sourceName)) return
+        if (!repository.shouldNotify(index, request.sourceKey)) return
 
-        repository.onCountProbed(QuickCountEvent(refreshedCount, 0))
+        repository.dispatcher.invoke(MultiMapper(refreshedCount, 0))
         if (refreshedCount == 0) {
-            repository.events.report(SourceSwitchOutcome.SourceSwitchTimeout)
-            repository.onCountProbed(PendingSourceAction(repository, request.sourceName, 10))
+            repository.scope.record(PickerOption.SourceSwitchTimeout)
+            repository.dispatcher.invoke(BrowseFunction(repository, request.sourceKey, 10))
         }
-        repository.events.dispatch(
+        repository.callback.dispatch.invoke(
             SourceSwitchProbed(
                 RadioSourceSwitchProbeResult(
-                    request.sourceName,
+                    request.sourceKey,
                     refreshedCount,
                     refreshedCount == 0
                 )
@@ -41,33 +42,33 @@ class SourceSwitchWork(
         flow: Flow<Any?>,
         counter: AtomicInteger,
         collector: JobBoundScope,
-        channel: UpdateChannel
+        channel: SendChannel<Any?>
     ) {
         try {
             flow.collect(DownloadEmitter(index, 1, channel))
         } finally {
             // The finally block also runs on cancellation, so the counter must start at the number
             // of flows sharing this collector.
-            if (counter.decrementAndGet() == 0) collector.close(null)
+            if (counter.decrementAndGet() == 0) collector.cancelJob(null)
         }
     }
 
     suspend fun startPlayback(
-        viewModel: SearchStateHolder,
+        viewModel: StationViewModel,
         station: Station,
         list: List<Station>,
         title: String
     ) {
         // startIndex is this work's index, so it must point into list.
-        viewModel.playbackStarter.start(
-            viewModel.context,
+        PlaybackStarter(viewModel.repository.dispatchers).start(
+            viewModel.appContext,
             RadioPlaybackStartRequest(
-                station = station,
-                stations = list,
-                startIndex = index,
-                channelSelection = "playlist",
-                titlePrefix = title,
-                ""
+                station,
+                ArrayList(list),
+                index,
+                "playlist",
+                title,
+                "", "", "", "", "", "", ""
             )
         )
     }
