@@ -352,8 +352,14 @@ public final class Browse3Presenter extends AppViewModel {
         Browse3RadioTransientUiState t = state.transientUiState;
         if (action instanceof SelectCategory) {
             ui = SelectionState.copy(ui, null, null, null, null, null, ((SelectCategory) action).category, null, null, false, null, null, null, null, null, null, null, 65503);
+        } else if (action instanceof SelectViewMode) {
+            ui = SelectionState.copy(ui, ((SelectViewMode) action).viewMode, null, null, null, null, null, null, null, false, null, null, null, null, null, null, null, 65534);
+        } else if (action instanceof RestoreSelection) {
+            ui = ((RestoreSelection) action).selection;
         } else if (action instanceof SortModeHolder) {
             ui = SelectionState.copy(ui, null, ((SortModeHolder) action).sortMode, null, null, null, null, null, null, false, null, null, null, null, null, null, null, 65533);
+        } else if (action instanceof BrowseInitAction) {
+            ui = SelectionState.copy(ui, null, null, ((BrowseInitAction) action).searchViewMode, null, null, null, null, null, false, null, null, null, null, null, null, null, 65531);
         } else if (action instanceof SetLocalModeDisabled) {
             ui = SelectionState.copy(ui, null, null, null, null, null, null, null, null, false, null, null, null, null, null, null, null, 65279);
         } else if (action instanceof SetAvailablePlaylists) {
@@ -387,7 +393,8 @@ public final class Browse3Presenter extends AppViewModel {
             BrowseSearchState search = state.search;
             String query = action instanceof ChangeSearchQuery ? ((ChangeSearchQuery) action).query : ((RestoreSearch) action).savedState.query;
             boolean open = action instanceof ChangeSearchQuery ? search.flag : ((RestoreSearch) action).savedState.open;
-            return Browse3RadioBrowseState.copy$default(state, null, null, null, new BrowseSearchState(query, search.tab, open, ui.viewMode, ui.sortMode, t.activeSearchQuery, t.pendingRemoteSearchQuery, t.pendingRemoteSearchScope, t.remoteSearchInFlight, t.remoteSearchRefreshObserved), 7);
+            TabKind tab = action instanceof ChangeSearchQuery ? search.tab : ((RestoreSearch) action).savedState.tab;
+            return Browse3RadioBrowseState.copy$default(state, null, null, null, new BrowseSearchState(query, tab, open, ui.viewMode, ui.sortMode, t.activeSearchQuery, t.pendingRemoteSearchQuery, t.pendingRemoteSearchScope, t.remoteSearchInFlight, t.remoteSearchRefreshObserved), 7);
         }
         return Browse3RadioBrowseState.copy$default(state, ui, t, null, null, 12);
     }
@@ -464,8 +471,8 @@ public final class Browse3Presenter extends AppViewModel {
         return RadioStationStore.toggleFavorite(station);
     }
 
-    /** requestHiddenStationEntries: after a station was hidden from the menu, the current source loads again. */
-    public final void restart() {
+    /** After a station was hidden from the station menu (RadioBlacklist), the current source loads again. */
+    public final void requestHiddenStationEntries() {
         refresh(true);
     }
 
@@ -478,5 +485,11 @@ public final class Browse3Presenter extends AppViewModel {
     protected void onCleared() {
         coroutineScope().cancelAll();
         super.onCleared();
+    }
+
+    // Browse1 kind 11 asks it before a toggle; nothing calls that case, and no code says what
+    // keeps the presenter busy.
+    public final boolean isBusy() {
+        throw new UnsupportedOperationException("Browse3Presenter.isBusy: not in the first commit");
     }
 }

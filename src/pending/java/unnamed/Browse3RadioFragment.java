@@ -399,8 +399,9 @@ public final class Browse3RadioFragment extends BaseFragment implements ThemeLis
         return (SearchBarController) this.searchBarLazy.getValue();
     }
 
+    /** The search layout's display mode (the selection's search view mode). */
     public final DisplayMode getEffectiveLayoutMode() {
-        return getState().display.layoutMode;
+        return getState().selection.searchViewMode;
     }
 
     public final SearchViewModel getSearchViewModel() {
@@ -624,7 +625,8 @@ public final class Browse3RadioFragment extends BaseFragment implements ThemeLis
         SearchBarController searchBarController = searchViewModel.searchBar;
         String query = StringUtils.trim((String) searchViewModel.querySupplier.invoke()).toString();
         if (StringUtils.isBlank(query)) {
-            query = StringUtils.trim((String) searchViewModel.lastQuerySupplier.invoke()).toString();
+            // The search session's own query (the presenter's search state, also the restored one).
+            query = StringUtils.trim(getPresenter().getSearchCoordinator().getSearchState().query).toString();
         }
         kotlin.jvm.functions.Function2 biAction = searchViewModel.tabsVisibleCheck;
         String checkedQuery = StringUtils.isBlank(query) ? searchBarController.getQueryText() : query;
@@ -709,11 +711,15 @@ public final class Browse3RadioFragment extends BaseFragment implements ThemeLis
     @Override
     public final void onMarketChanged() {
         LocaleConfig localeConfig = getLocaleConfig();
-        localeConfig.reset();
-        localeConfig.resetMarketAction.invoke();
-        localeConfig.resetSourceAction.invoke();
-        localeConfig.resetCategoryAction.invoke();
-        localeConfig.resetMoodAction.invoke();
+        // The market is read again (detected or device country, its language) and handed on.
+        localeConfig.refreshLocale();
+        // Market: the old market's search closes; source: selectSource(false); category: the
+        // personal source clears and the recommended default and selected category are applied
+        // again; mood: the browse callbacks turn active again.
+        localeConfig.countryProvider.invoke();
+        localeConfig.displayProvider.invoke();
+        localeConfig.flagProvider.invoke();
+        localeConfig.versionProvider.invoke();
     }
 
     public final RadioFilterState getFilterState() {
@@ -777,7 +783,7 @@ public final class Browse3RadioFragment extends BaseFragment implements ThemeLis
         }
         searchBarController.syncViews();
         searchViewModel.headerAction.invoke(Boolean.TRUE);
-        FlagAction searchModeAction = searchViewModel.searchModeAction;
+        kotlin.jvm.functions.Function1 searchModeAction = searchViewModel.searchModeAction;
         Boolean bool = Boolean.FALSE;
         searchModeAction.invoke(bool);
         searchViewModel.resultsModeAction.invoke(bool);
@@ -851,8 +857,8 @@ public final class Browse3RadioFragment extends BaseFragment implements ThemeLis
         if (animate) {
             getLoadingController().begin();
         }
-        // Uses the display layout mode, while showBrowseResults uses the selection's view mode.
-        getResultsController().applyLayoutMode(getState().display.layoutMode);
+        // Uses the search layout's display mode, while showBrowseResults uses the selection's view mode.
+        getResultsController().applyLayoutMode(getEffectiveLayoutMode());
         getBrowseStateHolder().render();
         if (animate) {
             getLoadingController().finishAnimated();
@@ -1094,8 +1100,8 @@ public final class Browse3RadioFragment extends BaseFragment implements ThemeLis
                     && StringUtils.trim(currentQuery).toString().length() >= 2;
             Browse3Presenter presenter = getPresenter();
             boolean resumeSession = hasActiveQuery && sessionActive;
-            SearchSessionState sessionState = new SearchSessionState(query, activeTab, resumeSession);
-            presenter.dispatch(new SearchRequestAction(sessionState));
+            SearchSavedState sessionState = new SearchSavedState(query, activeTab, resumeSession);
+            presenter.dispatch(new RestoreSearch(sessionState));
         }
     }
 
@@ -1256,7 +1262,8 @@ public final class Browse3RadioFragment extends BaseFragment implements ThemeLis
     }
 
     public final void endSearchSession() {
-        getPresenter().getSearchCoordinator().endSession(true);
+        // The remote search session ends: its feedback hides and its pending remote search is cleared.
+        getPresenter().getSearchCoordinator().finishFeedback(true);
         clearSearchSession();
     }
 
@@ -1529,7 +1536,8 @@ public final class Browse3RadioFragment extends BaseFragment implements ThemeLis
             MoodChipController moodChipController = (MoodChipController) moodChips.getValue();
             DownloadSource selectedMood = selection.mood;
             if (selectedMood != null) {
-                moodChipController.clearMood(selectedMood);
+                // Selecting the current mood again clears it.
+                moodChipController.handleMoodChipSelection(selectedMood);
                 return true;
             }
             CoroutineErrors.reportError("Required value was null.");
@@ -1541,7 +1549,7 @@ public final class Browse3RadioFragment extends BaseFragment implements ThemeLis
         // TOP sources are never reset here. "__all__" is the no-sub-filter value, so an existing
         // "__all__" selection is left alone.
         if (!showSubcategoryChips && sourceType != CategoryKind.TOP && !subFilter.equals("__all__")) {
-            ((MoodChipController) moodChips.getValue()).selectSubFilter("__all__");
+            ((MoodChipController) moodChips.getValue()).handleSubfilterSelection("__all__");
             return true;
         }
         return false;
@@ -1589,7 +1597,8 @@ public final class Browse3RadioFragment extends BaseFragment implements ThemeLis
     public final String getEmptyMessage() {
         Browse3Presenter viewModel = getPresenter();
         String screenId = getBrowseCategories().resolveSourceKey().id;
-        String idleMessage = getBrowseCategories().idleMessage();
+        // The category's own empty message (currentEmptyMessage: BrowseCategories.getSubtitle resolves its spec).
+        String idleMessage = getBrowseCategories().getSubtitle();
         String retryMessage = getString(frees.com.beautifulapps.media.music.musicplayer.search.player.R.string.radio_browse_tap_to_retry);
         RemoteBrowseGateway gateway = viewModel.getRemoteGateway();
         if (gateway.isFailed(screenId)) {
@@ -1615,5 +1624,23 @@ public final class Browse3RadioFragment extends BaseFragment implements ThemeLis
 
     public final List getResults() {
         return getState().transientState.results;
+    }
+
+    // Browse1's list-gesture, toggle and adapter-refresh cases read these. No code of the program
+    // gives the fragment a station source, scroll controller, toggle or paging refresher of these
+    // shapes, and nothing calls those Browse1 cases (their holders keep them uncalled).
+    public final kotlin.Lazy toggleHolder = kotlin.LazyKt.lazy(kotlin.LazyThreadSafetyMode.NONE, () -> {
+        throw new UnsupportedOperationException("Browse3RadioFragment.toggleHolder: not in the first commit");
+    });
+    public final kotlin.Lazy refresherHolder = kotlin.LazyKt.lazy(kotlin.LazyThreadSafetyMode.NONE, () -> {
+        throw new UnsupportedOperationException("Browse3RadioFragment.refresherHolder: not in the first commit");
+    });
+
+    public final RadioStationSource stationSource() {
+        throw new UnsupportedOperationException("Browse3RadioFragment.stationSource: not in the first commit");
+    }
+
+    public final RadioScrollController scrollController() {
+        throw new UnsupportedOperationException("Browse3RadioFragment.scrollController: not in the first commit");
     }
 }
