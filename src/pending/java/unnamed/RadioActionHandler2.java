@@ -49,7 +49,10 @@ public final class RadioActionHandler2 implements Function2 {
                     androidx.fragment.app.Fragment content = fragment.getChildFragmentManager().findFragmentById(R.id.genreContentContainer);
                     if (content instanceof Browse3RadioFragment) {
                         Browse3RadioFragment browseFragment = (Browse3RadioFragment) content;
-                        Iterable items = (Iterable) browseFragment.getItemsState().getValue();
+                        // The leaf's rows, queue source and navigation values are the ones its own
+                        // play requests take (MoodPlayController.playStation).
+                        MoodPlayController playController = browseFragment.getMoodPlayController();
+                        Iterable items = (Iterable) playController.playlistProvider.invoke();
                         ArrayList list = new ArrayList<>();
                         for (BrowseItem item : (Iterable<BrowseItem>) items) {
                             Station station = StationLocaleUtils.toStation(item);
@@ -101,21 +104,22 @@ public final class RadioActionHandler2 implements Function2 {
                                     startIndex = fallbackIndex;
                                 }
                             }
-                            PlaybackSource source = PlaybackSourceResolver.resolve(browseFragment.getSourceType(),
-                                    browseFragment.getSourceId(), browseFragment.getFilterState().current(),
-                                    browseFragment.getSourceName(), browseFragment.getQueryState().query,
-                                    browseFragment.getSection(), browseFragment.getUiState().args.source.title,
-                                    browseFragment.getUiState().args.source.subtitle,
-                                    browseFragment.getUiState().args.source.type);
+                            BrowseEntry sourceKey = (BrowseEntry) playController.accountProvider.invoke();
+                            MoodFilters source = MoodFilters.build(playController.playbackState.invoke(),
+                                    playController.queueState.invoke(), sourceKey,
+                                    playController.recentState.invoke(), playController.repeatState.invoke(),
+                                    playController.shuffleState.invoke(), playController.lastPlayedState.invoke(),
+                                    playController.favoritesState.invoke(),
+                                    playController.historyState.invoke());
                             String genreId;
                             String extra;
                             // The request gets its own copy of the list. A null genreId or extra
                             // is sent as "".
-                            return new RadioPlayContext(new ArrayList<>(list), startIndex, source.type, source.id,
-                                    source.name, "source_list", browseFragment.getUiState().args.source.key,
-                                    browseFragment.getUiState().args.source.parentId,
-                                    (genreId = browseFragment.getUiState().args.source.genreId) == null ? "" : genreId,
-                                    (extra = browseFragment.getUiState().args.source.extra) == null ? "" : extra);
+                            return new RadioPlayContext(new ArrayList<>(list), startIndex, source.primaryFilter,
+                                    source.secondaryFilter, source.tertiaryFilter, "source_list", sourceKey.sourceKey,
+                                    (String) playController.sourceProvider.invoke(),
+                                    (genreId = (String) playController.queryProvider.invoke()) == null ? "" : genreId,
+                                    (extra = (String) playController.sessionIdProvider.invoke()) == null ? "" : extra);
                         }
                     } else if (content instanceof PlaylistDetailFragment) {
                         PlaylistDetailFragment playlistFragment = (PlaylistDetailFragment) content;
