@@ -57,8 +57,7 @@ public final class BrowseNoArgRef extends z02 implements ZeroArgAction {
             case 10:
                 return ((BrowseCategories) receiver).getCategories();
             case 22:
-                // Browse3Presenter.restart is requestHiddenStationEntries: the current source loads again.
-                ((Browse3Presenter) receiver).restart();
+                ((Browse3Presenter) receiver).requestHiddenStationEntries();
                 return unit;
             case 23:
                 ((MoodPlayController) receiver).playFirstMatch();
