@@ -152,6 +152,16 @@ public final class Browse3Presenter extends AppViewModel {
     public final RemoteBrowseGateway remoteGateway = new RemoteBrowseGateway(
             () -> presenterState().transientUiState.rowsStatus, () -> presenterState().transientUiState.rowsStatusSourceKey);
 
+    // medianet: the source selection step of PlayerStateDispatcher 14/15 (applySourceTypeSelection, applyRestoredPersistedSelection).
+    public final ChipSelectionsScope paging = new ChipSelectionsScope(browseState, action -> {
+        dispatchAction((CategoryAction) action);
+        return Unit.INSTANCE;
+    });
+
+    public final ChipSelectionsScope getPaging() {
+        return paging;
+    }
+
     public final RemoteBrowseGateway getRemoteGateway() {
         return remoteGateway;
     }
@@ -371,6 +381,8 @@ public final class Browse3Presenter extends AppViewModel {
             ui = SelectionState.copy(ui, null, null, null, null, null, null, null, null, false, event.source, event.playlistId, null, null, null, null, null, 63999);
         } else if (action instanceof SetNavigationConfig) {
             ui = SelectionState.copy(ui, null, null, null, null, null, null, null, null, false, null, null, null, null, null, null, ((SetNavigationConfig) action).config, 32767);
+        } else if (action instanceof SourceTypeChange) {
+            ui = SelectionState.copy(ui, null, null, null, null, ((SourceTypeChange) action).sourceType, null, null, null, false, null, null, null, null, null, null, null, 65519);
         } else if (action instanceof SetSourceChipSelections) {
             ui = SelectionState.copy(ui, null, null, null, null, null, null, null, null, false, null, null, null, null, null, ((SetSourceChipSelections) action).selections, null, 49151);
         } else if (action instanceof ResolvedSourceChipSelection) {

@@ -648,7 +648,7 @@ public final class PlayerStateDispatcher extends z02 implements Function3 {
                 return null;
             }
             case 14: {
-                SourceType sourceType = (SourceType) arg1;
+                CategoryKind sourceType = (CategoryKind) arg1;
                 List viewSourceTabs = (List) arg2;
                 List viewCategoryChips = (List) arg3;
                 ChipSelectionsScope paging = ((Browse3Presenter) this.receiver).getPaging();
@@ -662,7 +662,7 @@ public final class PlayerStateDispatcher extends z02 implements Function3 {
                 return Unit.INSTANCE;
             }
             case 15: {
-                RestoredBrowseState restored = (RestoredBrowseState) arg1;
+                Browse3RadioPersistedSelection restored = (Browse3RadioPersistedSelection) arg1;
                 List viewSourceTabs = (List) arg2;
                 List viewCategoryChips = (List) arg3;
                 Browse3Presenter browse3Presenter = (Browse3Presenter) this.receiver;
@@ -671,14 +671,14 @@ public final class PlayerStateDispatcher extends z02 implements Function3 {
                 // Restore runs in this order: genre chips, source type, then selectSource with the
                 // restored tab, chip and mood, and the personal selection last. Unlike case 14,
                 // selectSource runs here unconditionally.
-                paging.dispatch.invoke(new ChipSelectionsChange(genreSelection));
-                SourceType sourceType = restored.sourceType;
+                paging.dispatch.invoke(new SetSourceChipSelections(genreSelection));
+                CategoryKind sourceType = restored.sourceType;
                 ChipSelectionsScope sourcePaging = browse3Presenter.getPaging();
                 sourcePaging.dispatch.invoke(new SourceTypeChange(sourceType));
                 String sourceTabId = restored.sourceTabId;
                 String chipId = restored.chipId;
-                Mood selectedMood = restored.mood;
-                SourceChipSelection sourceChipSelection = new SourceChipSelection(sourceTabId, chipId, selectedMood);
+                DownloadSource selectedMood = restored.mood;
+                Browse3RadioSourceChipSelection sourceChipSelection = new Browse3RadioSourceChipSelection(sourceTabId, chipId, selectedMood);
                 browse3Presenter.getPaging().selectSource(sourceType, sourceChipSelection, viewSourceTabs, viewCategoryChips);
                 PersonalActions personalActions = browse3Presenter.getPersonalActions();
                 PlaylistSource selectedPersonalSource = restored.personalSource;
