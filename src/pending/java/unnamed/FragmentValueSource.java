@@ -44,47 +44,47 @@ public final class FragmentValueSource implements ZeroArgAction {
                 ArgumentErrors.fail("Local and anonymous classes can not be ViewModels");
                 return null;
             case 1:
-                return browse3RadioFragment.viewState().list.items;
+                return browse3RadioFragment.currentCountry2();
             case 2:
-                return browse3RadioFragment.viewState().list.header;
+                return browse3RadioFragment.currentPersonalList();
             case 3:
                 // The profile state's current value is cast here. It must hold a
                 // PersonalChipProfile or null, or the cast throws.
-                return (PersonalChipProfile) browse3RadioFragment.personalChips().profile.state.getValue();
+                return (PersonalChipProfile) browse3RadioFragment.getStationListViewModel().selectedDate.getValue();
             case 4:
-                return browse3RadioFragment.viewState().list.footer;
+                return Boolean.valueOf(browse3RadioFragment.getState().transientState.moodChipsShownLogged);
             case 5:
-                return Boolean.valueOf(browse3RadioFragment.viewState().search.query.active);
+                return Boolean.valueOf(browse3RadioFragment.getState().search.flag);
             case 6:
                 // This is true only while the fragment has a view.
                 return Boolean.valueOf(browse3RadioFragment.getView() != null);
             case 7:
-                return browse3RadioFragment.visibleStations();
+                return browse3RadioFragment.currentPersonalSource();
             case 8:
-                return Boolean.valueOf(browse3RadioFragment.isSearchShown());
+                return browse3RadioFragment.getSourceType();
             case 9:
                 // A new set of callbacks is built on every call. The arguments are positional, so
                 // their order must match what SearchBarController expects.
                 return new SearchBarController(new FragmentLambda(browse3RadioFragment, 23), new FragmentLambda(browse3RadioFragment, 24), new FragmentLambda(browse3RadioFragment, 25), new FragmentLambda(browse3RadioFragment, 26), new FunctionReferenceAdapter(0, browse3RadioFragment, Browse3RadioFragment.class, "clearSearchInputOrClose", "clearSearchInputOrClose()V", 0, 11), new FunctionReferenceAdapter(0, browse3RadioFragment, Browse3RadioFragment.class, "clearSearchWorkflowSession", "clearSearchWorkflowSession()V", 0, 12), new RadioFragmentBiAction(browse3RadioFragment, 2), new FunctionReferenceAdapter(0, browse3RadioFragment, Browse3RadioFragment.class, "selectRadioLocalSearchTab", "selectRadioLocalSearchTab()V", 0, 13), new FunctionReferenceAdapter(0, browse3RadioFragment, Browse3RadioFragment.class, "selectRadioRemoteSearchTab", "selectRadioRemoteSearchTab()V", 0, 14), new FunctionReferenceAdapter(0, browse3RadioFragment, Browse3RadioFragment.class, "applyNextSearchViewMode", "applyNextSearchViewMode()V", 0, 9), new FunctionReferenceAdapter(0, browse3RadioFragment, Browse3RadioFragment.class, "toggleSearchSortMode", "toggleSearchSortMode()V", 0, 10));
             case 10:
-                return browse3RadioFragment.searchText();
+                return browse3RadioFragment.getCategory();
             case 11:
-                return Boolean.valueOf(browse3RadioFragment.viewState().search.expanded);
+                return browse3RadioFragment.currentSourceList();
             case 12:
-                return browse3RadioFragment.searchTab();
+                return browse3RadioFragment.playlistId();
             case 13:
-                return browse3RadioFragment.searchSort();
+                return browse3RadioFragment.getSubFilter();
             case 14:
-                return browse3RadioFragment.viewState().search.mode;
+                return browse3RadioFragment.getMood();
             case 15:
-                return browse3RadioFragment.viewState().search.tab;
+                return browse3RadioFragment.getSortMode();
             case 16:
-                return Boolean.valueOf(browse3RadioFragment.isSearchShown());
+                return browse3RadioFragment.getSourceType();
             case 17:
-                String str = browse3RadioFragment.viewState().search.query.text;
+                String str = browse3RadioFragment.getState().search.query;
                 // The query text is exposed only while the query is active. Otherwise this returns
                 // null, even if text remains.
-                if (browse3RadioFragment.viewState().search.query.active) {
+                if (browse3RadioFragment.getState().search.flag) {
                     return str;
                 }
                 return null;
@@ -123,19 +123,19 @@ public final class FragmentValueSource implements ZeroArgAction {
                 ArgumentErrors.fail("Local and anonymous classes can not be ViewModels");
                 return null;
             case 21:
-                return browse3RadioFragment.searchText();
+                return browse3RadioFragment.getCategory();
             case 22:
-                return browse3RadioFragment.browseAdapter();
+                return browse3RadioFragment.getCountry();
             case 23:
-                return browse3RadioFragment.emptyView();
+                return browse3RadioFragment.getLanguage();
             case 24:
                 return browse3RadioFragment.viewState().search.results;
             case 25:
-                return browse3RadioFragment.viewState().list.empty;
+                return browse3RadioFragment.getState().transientState.categoryCounts;
             case 26:
-                return browse3RadioFragment.viewState().list.header;
+                return browse3RadioFragment.currentPersonalList();
             case 27:
-                return browse3RadioFragment.viewState().list.items;
+                return browse3RadioFragment.currentCountry2();
             case 28:
                 // The header text provider must return a String, or the cast throws.
                 return (String) browse3RadioFragment.headerTitle().textProvider.invoke();
