@@ -37,6 +37,15 @@ public final class ScrollAnchorKeeper {
         this.pendingOffset = child != null ? child.getTop() - list.getPaddingTop() : 0;
     }
 
+    /** Posts a scroll to the first row, so it runs after the next layout (the search view model's scrollToTop). */
+    public final void scrollListToTopAfterFrame() {
+        final RecyclerView list = (RecyclerView) this.listView.invoke();
+        if (list == null) {
+            return;
+        }
+        list.post(() -> list.scrollToPosition(0));
+    }
+
     /** Posts the restore so it runs after the next layout; the anchor is used once. */
     public final void restorePendingAnchorAfterFrame() {
         final RecyclerView list = (RecyclerView) this.listView.invoke();

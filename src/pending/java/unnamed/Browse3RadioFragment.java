@@ -1636,6 +1636,12 @@ public final class Browse3RadioFragment extends BaseFragment implements ThemeLis
         throw new UnsupportedOperationException("Browse3RadioFragment.refresherHolder: not in the first commit");
     });
 
+    // medianet: the accessors FragmentValueSource reads.
+    /** The list scroller of the search view model's scroll-to-top (the scroll anchor keeper). */
+    public final ScrollAnchorKeeper listScroller() {
+        return scrollAnchorKeeper();
+    }
+
     public final RadioStationSource stationSource() {
         throw new UnsupportedOperationException("Browse3RadioFragment.stationSource: not in the first commit");
     }

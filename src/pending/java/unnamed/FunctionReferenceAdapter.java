@@ -194,7 +194,7 @@ public final class FunctionReferenceAdapter extends z02
         ((RadioBrowseSearchViewModel) receiver).queryState.setValue(null);
         return unit;
       case 23: {
-        ((ListPresenter) receiver).load();
+        ((ScrollAnchorKeeper) receiver).scrollListToTopAfterFrame();
         return unit;
       }
       case 24: {
