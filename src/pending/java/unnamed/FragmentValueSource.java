@@ -137,8 +137,7 @@ public final class FragmentValueSource implements ZeroArgAction {
             case 27:
                 return browse3RadioFragment.currentCountry2();
             case 28:
-                // The header text provider must return a String, or the cast throws.
-                return (String) browse3RadioFragment.headerTitle().textProvider.invoke();
+                return browse3RadioFragment.localeConfig().browseLanguageOverride();
             default:
                 // This builds a new SearchViewModel each time. presenter(), searchViewModel(),
                 // chromeController(), listScroller() and messagePresenter() are read now. The

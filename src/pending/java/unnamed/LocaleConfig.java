@@ -80,6 +80,11 @@ public final class LocaleConfig {
         this.listener.invoke(result);
     }
 
+    /** The browse language the listener chose over the device's (null without one), which configureLocale resolves with true. */
+    public final String browseLanguageOverride() {
+        return LocaleUtils.getOverrideLanguage((Context) this.contextProvider.invoke());
+    }
+
     /**
      * The country falls back from detection to the device locale and then to the default. The
      * language falls back from the device locale to the default.
