@@ -50,7 +50,7 @@ public final class FunctionReferenceAdapter extends z02
       case 3:
         return ((BrowseCategories) receiver).resolveSourceKey();
       case 4:
-        return ((Browse3Presenter) receiver).presenterState();
+        return Boolean.valueOf(((Browse3Presenter) receiver).isSearchActive());
       case 5: {
         return ((EmptyStateController) receiver).isVisible();
       }
@@ -59,7 +59,7 @@ public final class FunctionReferenceAdapter extends z02
       case 7:
         return ((BrowseCategories) receiver).resolveSourceKey();
       case 8:
-        return ((Browse3Presenter) receiver).presenterState();
+        return Boolean.valueOf(((Browse3Presenter) receiver).isSearchActive());
       case 9: {
         Browse3RadioFragment b = (Browse3RadioFragment) receiver;
         ActionLogger r = b.getBrowseModel().getActionLogger();
@@ -150,7 +150,7 @@ public final class FunctionReferenceAdapter extends z02
         return unit;
       }
       case 15:
-        return ((Browse3Presenter) receiver).presenterState();
+        return Boolean.valueOf(((Browse3Presenter) receiver).isSearchActive());
       case 16: {
         ((Browse3Presenter) receiver).remoteSearch().finishFeedback(true);
         return unit;
@@ -209,7 +209,7 @@ public final class FunctionReferenceAdapter extends z02
             ? (b.getBrowseState().search.query) : b.getDefaultQuery();
       }
       case 26:
-        ((Browse3Presenter) receiver).refresh();
+        ((Browse3Presenter) receiver).reload();
         return unit;
       case 27:
         ((RadioListController) receiver).applyLayoutManager();
