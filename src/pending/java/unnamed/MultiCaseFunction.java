@@ -106,7 +106,8 @@ public final class MultiCaseFunction implements OneArgFunction {
                 Browse3Presenter presenter = (Browse3Presenter) payload;
                 NetworkState3 networkState = (NetworkState3) state;
                 networkState.getClass();
-                presenter.onEvent(new NetworkStateEvent(networkState));
+                // The event goes to the screen through the presenter's event sink.
+                presenter.eventSink.invoke(networkState);
                 return Unit.INSTANCE;
             }
             case 7: {
@@ -120,8 +121,8 @@ public final class MultiCaseFunction implements OneArgFunction {
                 SharedPreferences prefs = ((SharedPreferences) payload);
                 IndexedValue unionIndex = ((IndexedValue) state);
                 unionIndex.getClass();
-                SortSection demographicsWithIndex = (SortSection) unionIndex.getValue();
-                String tag = demographicsWithIndex.name;
+                MediaCategory demographicsWithIndex = (MediaCategory) unionIndex.getValue();
+                String tag = demographicsWithIndex.name();
                 tag.getClass();
                 // Locale.ROOT keeps the key the same on every device locale. For example, a
                 // section named "Albums" is read from "albums_sort".
@@ -134,7 +135,7 @@ public final class MultiCaseFunction implements OneArgFunction {
                 CrashReporter reporter = (CrashReporter) payload;
                 String key = (String) state;
                 key.getClass();
-                SharedPreferences sharedPreferences = (SharedPreferences) reporter.prefs;
+                SharedPreferences sharedPreferences = (SharedPreferences) reporter.delegate;
                 sharedPreferences.getClass();
                 // Only a String value is returned. A missing key, or a value stored under another
                 // type, gives null.
@@ -471,7 +472,7 @@ public final class MultiCaseFunction implements OneArgFunction {
                 return Unit.INSTANCE;
             }
             case 28: {
-                return PlayStoreLifecycleCoordinator.processAction((PlayStoreLifecycleCoordinator) payload, (ActionPendingIntents) state);
+                return PlayStoreLifecycleCoordinator.processAction((PlayStoreLifecycleCoordinator) payload, (com.google.android.play.core.appupdate.AppUpdateInfo) state);
             }
             default: {
                 kotlinx.serialization.internal.PluginGeneratedSerialDescriptor type = (kotlinx.serialization.internal.PluginGeneratedSerialDescriptor) payload;
