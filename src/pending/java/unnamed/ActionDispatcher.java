@@ -91,9 +91,9 @@ public final class ActionDispatcher extends z02 implements OneArgFunction {
             case 3:
                 Context context = (Context) value;
                 context.getClass();
-                GridIconHolder gridIconHolder = (GridIconHolder) this.receiver;
+                SearchBarController gridIconHolder = (SearchBarController) this.receiver;
                 gridIconHolder.getClass();
-                PlaybackHelper.setGridIcon(context, gridIconHolder.button);
+                PlaybackHelper.setGridIcon(context, gridIconHolder.viewModeButton);
                 return unit;
             case 4:
                 MusicCategory category = (MusicCategory) value;
@@ -213,15 +213,15 @@ public final class ActionDispatcher extends z02 implements OneArgFunction {
                 ((Browse3Presenter) this.receiver).bindListener(listener7);
                 return unit;
             case 26:
-                Category category2 = (Category) value;
+                MusicCategory category2 = (MusicCategory) value;
                 category2.getClass();
-                return ((CategoryLookup) this.receiver).lookup(category2);
+                return Boolean.valueOf(((CategoryBrowseHandler) this.receiver).selectCategoryForBrowseIfChanged(category2));
             case 27:
                 String label = (String) value;
                 label.getClass();
-                CategoryLookup categoryLookup = (CategoryLookup) this.receiver;
+                CategoryBrowseHandler categoryLookup = (CategoryBrowseHandler) this.receiver;
                 categoryLookup.getClass();
-                categoryLookup.onEvent.invoke(new BrowseFunction(label, 5));
+                categoryLookup.dispatchTransientResult.invoke(new BrowseFunction(label, 5));
                 return unit;
             case 28:
                 String fileName = (String) value;

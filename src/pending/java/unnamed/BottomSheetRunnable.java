@@ -2,8 +2,8 @@ package unnamed;
 
 /**
  * A task that several classes post, each with its own kind: the end of a fragment's exit animation
- * (10) and a channel resolving its name again (26). Kinds 7 (a bottom sheet's settle step) and 25 (a
- * channel leaving idle mode) are library copies kept in BottomSheetRunnableLibraryCopies.
+ * (10). Kinds 7 (a bottom sheet's settle step), 25 (a channel leaving idle mode) and 26 (a channel
+ * resolving its name again) are library copies kept in BottomSheetRunnableLibraryCopies.
  */
 public final class BottomSheetRunnable implements Runnable {
     public final int kind;
@@ -24,7 +24,6 @@ public final class BottomSheetRunnable implements Runnable {
                 return;
             }
             default:
-                ((ChannelHelperImpl) target).channel.refreshAndResetNameResolution();
         }
     }
 }

@@ -3,9 +3,10 @@ package unnamed;
 import com.google.android.material.bottomsheet.BottomSheetBehavior;
 
 /**
- * BottomSheetRunnable's kinds 7 and 25: decompiled copies of Material's bottom-sheet settle step and of the gRPC
- * ManagedChannel's leave-idle task (it reads the channel's internals through an AppComponent). Their only makers are
- * FrameTextureBufferLibraryCopies (kind 7) and DiskCacheHolderLibraryCopies (kind 25), which stay out of the build; the
+ * BottomSheetRunnable's kinds 7, 25 and 26: decompiled copies of Material's bottom-sheet settle step and of the gRPC
+ * ManagedChannel's leave-idle and name-resolution tasks (they read the channel's internals through an AppComponent).
+ * Their only makers are FrameTextureBufferLibraryCopies (kind 7), DiskCacheHolderLibraryCopies (kind 25) and the
+ * gRPC channel helper copy ChannelHelperImpl (kind 26, which nothing builds), which stay out of the build; the
  * served libraries run their own. They stay out of the build, unchanged, and keep their numbers.
  */
 public final class BottomSheetRunnableLibraryCopies implements Runnable {
@@ -29,6 +30,9 @@ public final class BottomSheetRunnableLibraryCopies implements Runnable {
                 }
                 return;
             }
+            case 26:
+                ((ChannelHelperImpl) target).channel.refreshAndResetNameResolution();
+                return;
             default:
                 ((AppComponent) ((DiskCacheHolderLibraryCopies) target).source).exitIdleMode();
         }

@@ -6,7 +6,8 @@ import android.content.Context;
 import android.view.View;
 
 /**
- * Kind 0 builds a path label. Other kinds apply a radio browse state to the bound fragment.
+ * Kinds apply a radio browse state to the bound fragment. Kind 0 (a Firestore-copy path value that
+ * nothing builds) stands in BoundFunctionLibraryCopies.
  */
 public final class BoundFunction extends FunctionReferenceImpl implements OneArgFunction {
     public final int kind;
@@ -19,13 +20,6 @@ public final class BoundFunction extends FunctionReferenceImpl implements OneArg
     @Override
     public final Object invoke(Object obj) {
         switch (this.kind) {
-            case 0:
-                FilePath filePath = (FilePath) obj;
-                LabelFactory labelFactory = LabelFactory.INSTANCE;
-                LabelBuilder labelBuilderNewBuilder = LocalizedLabel.newBuilder();
-                // Prefixes a slash, so "a/b" becomes "/a/b".
-                labelBuilderNewBuilder.setPath("/".concat(filePath.getPath()));
-                return (LocalizedLabel) labelBuilderNewBuilder.build();
             default:
                 Browse3RadioBrowseState browse3RadioBrowseState = (Browse3RadioBrowseState) obj;
                 Browse3RadioFragment browse3RadioFragment = (Browse3RadioFragment) this.receiver;
@@ -42,28 +36,28 @@ public final class BoundFunction extends FunctionReferenceImpl implements OneArg
                         browse3RadioFragment.getSearchSession().refresh();
                     }
                     // The grid icon is reset only when the mode changes.
-                    if (browse3RadioBrowseState2 == null || browse3RadioBrowseState2.uiState.mode != browse3RadioBrowseState.uiState.mode) {
-                        SearchViewHolder searchView = browse3RadioFragment.getSearchView();
+                    if (browse3RadioBrowseState2 == null || browse3RadioBrowseState2.uiState.searchViewMode != browse3RadioBrowseState.uiState.searchViewMode) {
+                        SearchBarController searchView = browse3RadioFragment.getSearchBarController();
                         Context contextRequireContext = browse3RadioFragment.requireContext();
-                        RadioUtils2.setGridIcon(contextRequireContext, searchView.gridButton);
+                        RadioUtils2.setGridIcon(contextRequireContext, searchView.viewModeButton);
                     }
                     if (browse3RadioBrowseState2 == null || !browse3RadioBrowseState2.search.equals(browse3RadioBrowseState.search)) {
-                        RadioViewHolder radioViewHolder = browse3RadioFragment.getRadioViewHolder();
-                        RemoteSearchHandler searchHandler = browse3RadioFragment.getSearchController().getSearchHandler();
+                        SearchBarController radioViewHolder = browse3RadioFragment.getSearchBarController();
+                        RemoteSearchHandler searchHandler = browse3RadioFragment.getSearchController();
                         boolean zHasValidQuery = searchHandler.hasValidQuery();
                         // The message bar is visible only with a valid query. On the local tab,
                         // the title is styled active and the remote label inactive.
                         boolean isLocal = searchHandler.getSearchState().tab == TabKind.LOCAL;
-                        View view = radioViewHolder.messageBar;
+                        View view = radioViewHolder.modeBar;
                         // The message bar may be absent, so each access is null-checked.
                         if (view != null) {
                             view.setVisibility(zHasValidQuery ? 0 : 8);
                         }
-                        MessageBarView messageBarView = radioViewHolder.messageBar;
+                        MessageBarView messageBarView = radioViewHolder.modeBar;
                         if (messageBarView != null) {
                             messageBarView.setRemoteVisible(zHasValidQuery);
                         }
-                        MessageBarView messageBarView2 = radioViewHolder.messageBar;
+                        MessageBarView messageBarView2 = radioViewHolder.modeBar;
                         if (messageBarView2 != null) {
                             messageBarView2.visible = isLocal;
                             messageBarView2.styleLabel(messageBarView2.titleView, isLocal);

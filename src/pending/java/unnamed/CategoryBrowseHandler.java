@@ -42,4 +42,18 @@ public final class CategoryBrowseHandler {
     public final void setValue(boolean resetSelection) {
         setFlag(resetSelection);
     }
+
+    /**
+     * Selects category unless it is already selected, as the presenter's method of the same name
+     * does through these steps; a new selection starts a new browse generation. Returns whether the
+     * category changed.
+     */
+    public final boolean selectCategoryForBrowseIfChanged(MusicCategory category) {
+        if (category.id.equals(((Browse3RadioBrowseState) stateSource.get()).uiState.category.id)) {
+            return false;
+        }
+        onIntent.invoke(new SelectCategory(category));
+        dispatchTransientResult.invoke(new BrowseFunction("category", 5));
+        return true;
+    }
 }

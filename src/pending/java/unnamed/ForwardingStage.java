@@ -42,7 +42,7 @@ public final class ForwardingStage extends BaseRequestStage {
                     return;
                 }
                 if (state == ConnectivityState.IDLE) {
-                    req.stage.resume();
+                    req.stage.requestConnection();
                 }
                 queue.drain();
             }

@@ -8,7 +8,7 @@ public final class PendingRequest {
     public final RequestQueue queue;
     public final Object key;
     public final StateSlot loadType;
-    public BaseRequestStage stage;
+    public io.grpc.LoadBalancer stage;
     public Object state;
     public ConnectionEvent event;
     public boolean cancelled;

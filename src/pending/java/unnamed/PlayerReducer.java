@@ -495,8 +495,8 @@ public final class PlayerReducer implements yu0, CoroutineContext.Key, jp0, Menu
             }
         }
         // Applied once to whichever state the branch produced, including the second copy made for
-        // a missing download source.
-        BrowseScreenState copy = PlayerUtils2.copyWithDerivedItem(next);
+        // a missing download source: the radio part's search is rebuilt from its UI states.
+        BrowseScreenState copy = BrowseScreenState.copy(next, PlayerUtils2.copyWithDerivedItem(next.radio), null, null, null, 14);
         java.util.List terminatedQueue = kotlin.collections.CollectionsKt.createListBuilder();
         // GenreSelected, TitlesChanged and SearchReset queue ClearSelectionEffect and then
         // ReloadEffect(true), in that order. Every other event queues at most one effect.

@@ -163,7 +163,7 @@ public final class SubtitleExtractor implements Extractor {
                 if (j2 == -9223372036854775807L) {
                     off = 0;
                 } else {
-                    off = AudioChannels.binarySearch(cueTimesUs, j2, true);
+                    off = Util.binarySearchFloor(cueTimesUs, j2, true, true);
                 }
                 for (int i3 = off; i3 < cues.size(); i3++) {
                     emitCue((OrderedPayload) cues.get(i3));
