@@ -6,6 +6,8 @@ import android.graphics.ColorSpace;
 import android.graphics.Insets;
 import android.os.Bundle;
 
+import androidx.media3.common.Tracks;
+
 import java.lang.reflect.Constructor;
 import java.lang.reflect.InvocationTargetException;
 import java.util.ArrayList;
@@ -73,40 +75,21 @@ public final class CompatDispatcher implements Invoker, Resolver, Transformation
     public void release() {
     }
 
+    // No code of the program calls Resolver.resolve: this is a decompiled copy of Firebase's
+    // user-agent publisher factory, which reads firebase-common's package-private LibraryVersion;
+    // the served firebase-common registers its own. The copy stands in CompatDispatcherLibraryCopies.
     @Override
     public Object resolve(MediaHelper2 mediaHelper2) {
-        Set mediaControllerCompat = mediaHelper2.getSetOf(ServiceKey.class);
-        ValueHolder baseKey = ValueHolder.instance;
-        // Double-checked lazy creation. The re-read inside the lock stops two threads from each
-        // installing their own ValueHolder.
-        if (baseKey == null) {
-            synchronized (ValueHolder.class) {
-                baseKey = ValueHolder.instance;
-                if (baseKey == null) {
-                    baseKey = new ValueHolder(0);
-                    ValueHolder.instance = baseKey;
-                }
-            }
-        }
-        return new PairSummary(mediaControllerCompat, baseKey);
+        throw new UnsupportedOperationException("CompatDispatcher.resolve: not in the first commit");
     }
 
     @Override
     public Object apply(Object obj) {
-        TrackSource trackSource = (TrackSource) obj;
+        Tracks trackSource = (Tracks) obj;
         trackSource.getClass();
-        Bundle bundle = new Bundle();
-        String str = TrackSource.BUNDLE_KEY;
-        BundleList bundleList = trackSource.items;
-        // Tracks are converted to bundles in list order and stored under BUNDLE_KEY. An empty
-        // source stores an empty list.
-        ArrayList arrayList = new ArrayList(bundleList.size);
-        ItemIterator listIterator = bundleList.listIterator(0);
-        while (listIterator.hasNext()) {
-            arrayList.add(((TrackItem) listIterator.next()).toBundle());
-        }
-        bundle.putParcelableArrayList(str, arrayList);
-        return bundle;
+        // Tracks are converted to bundles in list order under media3's own key; the decompiled
+        // copy of this step stands in CompatDispatcherLibraryCopies.
+        return trackSource.toBundle();
     }
 
     public static boolean isRecoverableSecurityException(Object obj) {

@@ -12,6 +12,7 @@ import android.widget.PopupWindow;
 import android.widget.TextView;
 
 import androidx.appcompat.widget.AppCompatImageButton;
+import androidx.lifecycle.ViewModelLazy;
 
 import com.caldanix.media.music.musicplayer.search.player.ui.activities.MainActivity;
 import com.caldanix.media.music.musicplayer.search.player.ui.dialog.RatePromptFlow;
@@ -306,14 +307,14 @@ public final class DispatchingClickListener
                 return;
             case 13:
                 PodcastPlayerFragment playerFragment = (PodcastPlayerFragment) this.first;
-                ControllerRegistry menuDelegate = playerFragment.viewModel;
+                ViewModelLazy menuDelegate = playerFragment.viewModel;
                 AppCompatImageButton anchor3 = (AppCompatImageButton) this.second;
                 Context context1 = playerFragment.getContext();
                 // A detached fragment has no context; the state is not refreshed and no menu is
                 // shown.
                 if (context1 != null) {
                     // Refresh the overflow menu state from the current settings
-                    MutableStateFlow statusFlow = ((OverflowMenuViewModel) menuDelegate.getValue()).menuStateFlow;
+                    MutableStateFlow statusFlow = ((PodcastPlayerViewModel) menuDelegate.getValue()).overflowMenuState;
                     Object value;
                     // Retries compareAndSet until it wins. Each try rebuilds the state from
                     // settings and ignores the old value, so the loop only guards against a
@@ -405,7 +406,7 @@ public final class DispatchingClickListener
                     if (snapshot != null) {
                         RadioNowPlayingOverflowMenuPresenter.show(playerFragment, anchor3,
                                 false, false, visualizerLabel,
-                                (RadioNowPlayingOverflowMenuState) ((OverflowMenuViewModel) menuDelegate.getValue()).menuState.flow.getValue(),
+                                (RadioNowPlayingOverflowMenuState) ((PodcastPlayerViewModel) menuDelegate.getValue()).overflowMenuState.getValue(),
                                 ArtworkUrlFilter.isImageUrl(snapshot.logoUrl, null),
                                 new OverflowActionHandler(playerFragment, snapshot, menuCallback, progressUpdater,
                                         objectPool, productQueryBuilder, secondProgressUpdater, menuAction, context1));
