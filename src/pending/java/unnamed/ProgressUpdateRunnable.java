@@ -1,8 +1,9 @@
 package unnamed;
 
 /**
- * A deferred step of its owner, chosen by kind. Kind 1 ends the volume drag of the cast controller
- * behind a seek bar handler, so route updates show again. Kind 5 asks the picked subchannel to
+ * A deferred step of its owner, chosen by kind. Kind 1 (the end of a volume drag in the copied
+ * media route controller dialog, which nothing builds) stands in ProgressUpdateRunnableLibraryCopies.
+ * Kind 5 asks the picked subchannel to
  * connect. Kind 6 refreshes the podcast episode screen's mini player each second while the screen
  * is started. Any other kind runs the owner task.
  */
@@ -18,9 +19,6 @@ public final class ProgressUpdateRunnable implements Runnable {
     @Override
     public final void run() {
         switch (kind) {
-            case 1:
-                ((CastPlaybackController) ((SeekBarChangeHandler) owner).owner).pendingRoute = null;
-                return;
             case 5:
                 ((AnimatorAttributes) ((OncePicker) owner).subchannel).requestConnection();
                 return;
