@@ -41,7 +41,7 @@ public final class OncePicker extends ConnectionEvent {
                 return PickOutcome.EMPTY;
             default:
                 if (this.started.compareAndSet(false, true)) {
-                    ((SubchannelPolicy) this.owner).helper.getExecutor().execute(new ProgressUpdateRunnable(5, this));
+                    ((SubchannelPolicy) this.owner).helper.getExecutor().execute(new ProgressUpdateRunnableLibraryCopies(5, this));
                 }
                 return PickOutcome.EMPTY;
         }

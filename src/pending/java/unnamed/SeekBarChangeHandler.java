@@ -16,7 +16,7 @@ public final class SeekBarChangeHandler
     public SeekBarChangeHandler(CastPlaybackController castPlaybackController) {
         this.mode = 0;
         this.owner = castPlaybackController;
-        this.payload = new ProgressUpdateRunnable(1, this);
+        this.payload = new ProgressUpdateRunnableLibraryCopies(1, this);
     }
 
     @Override
@@ -43,7 +43,7 @@ public final class SeekBarChangeHandler
                 // Cancels any pending progress update while the user drags. The route being
                 // adjusted is remembered as pendingRoute.
                 if (castPlaybackController.pendingRoute != null) {
-                    castPlaybackController.handler.removeCallbacks((ProgressUpdateRunnable) this.payload);
+                    castPlaybackController.handler.removeCallbacks((ProgressUpdateRunnableLibraryCopies) this.payload);
                 }
                 castPlaybackController.pendingRoute = (MediaRoute) seekBar.getTag();
                 return;
@@ -56,7 +56,7 @@ public final class SeekBarChangeHandler
     public final void onStopTrackingTouch(SeekBar seekBar) {
         switch (this.mode) {
             case 0:
-                ((CastPlaybackController) this.owner).handler.postDelayed((ProgressUpdateRunnable) this.payload, 500L);
+                ((CastPlaybackController) this.owner).handler.postDelayed((ProgressUpdateRunnableLibraryCopies) this.payload, 500L);
                 return;
             default:
                 return;
