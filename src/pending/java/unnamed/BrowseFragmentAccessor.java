@@ -69,7 +69,7 @@ public final class BrowseFragmentAccessor implements ZeroArgAction {
                 return fragment.getString(R.string.radio_browse_tap_to_retry);
             }
             case 4: {
-                return fragment.currentState().snapshot.selection;
+                return fragment.getState().selection;
             }
             case 5: {
                 fragment.getSearchSession().reset();
@@ -92,7 +92,7 @@ public final class BrowseFragmentAccessor implements ZeroArgAction {
                 return (Browse3RadioBrowseState) fragment.getPresenter().store.state.getValue();
             }
             case 11: {
-                return fragment.currentState().snapshot.selection;
+                return fragment.getState().selection;
             }
             case 12: {
                 Browse3RadioFragment fragment2 = this.fragment;
@@ -172,10 +172,13 @@ public final class BrowseFragmentAccessor implements ZeroArgAction {
                 return fragment.getState().selection.destination.queueSubGenreId;
             }
             case 27: {
-                return fragment.getSearchHost().getSource();
+                // The rows the list shows now (MoodPlayController's play queue and first-match search).
+                RadioPagingAdapter adapter = fragment.getResultsController().pagingAdapter;
+                return adapter != null ? adapter.snapshot().items : new java.util.ArrayList();
             }
             case 28: {
-                return fragment.currentState().snapshot.summary;
+                // The selected mood (MoodPlayController's mood chip provider).
+                return fragment.getMood();
             }
             default: {
                 return fragment.currentPersonalSource();
