@@ -241,12 +241,8 @@ public final class Browse3Presenter extends AppViewModel {
      * generation. Returns whether the category changed.
      */
     public final boolean selectCategoryForBrowseIfChanged(MusicCategory category) {
-        if (category.id.equals(browseState.getState().uiState.category.id)) {
-            return false;
-        }
-        dispatchAction(new SelectCategory(category));
-        bindListener(new BrowseFunction("category", 5));
-        return true;
+        // The category browse helper holds the step (ActionDispatcher 26 reaches it there too).
+        return categoryBrowseHandler().selectCategoryForBrowseIfChanged(category);
     }
 
     /** Opens the recommended source on category, with every sub-filter and no mood. */
