@@ -5,6 +5,8 @@ import android.view.View;
 import android.widget.PopupWindow;
 import android.widget.TextView;
 
+import com.privelor.jukebox.RadioPlaybackService2;
+
 /**
  * One row of the playback speed popup (DispatchingClickListener 9 on the podcast episode screen, kind 0, and 12 on
  * the podcast player, kind 1): a click applies its speed, shows the speed the service took on the screen's speed
@@ -27,7 +29,7 @@ public final class SpeedOptionClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        float applied = RadioPlaybackUtils.adjustVolume(context, speed);
+        float applied = RadioPlaybackService2.Companion.baseSetActivePodcastPlaybackSpeed(context, speed);
         if (kind == 0) {
             TextView speedButton = ((PodcastEpisodeFragment) fragment).speedButton;
             if (speedButton != null) {
