@@ -87,7 +87,9 @@ public final class Browse1 implements OneArgFunction {
                 } else {
                     handler.onPendingMissed.invoke();
                 }
-                BoundReference resolver = handler.stateResolver;
+                // The presenter's pagesUpdatedDecision reference (OneArgAction 15's TimedTask 6); its body
+                // stands inline below, reading the presenter's browse state.
+                TimedTask resolver = handler.stateResolver;
                 Object loadedValue = handler.loadedSource.invoke();
                 Object targetValue = handler.switchTarget.invoke();
                 Object searchingValue = handler.isSearching.invoke();
@@ -97,12 +99,12 @@ public final class Browse1 implements OneArgFunction {
                 boolean searching = (Boolean) searchingValue;
                 boolean loading = (Boolean) loadingValue;
                 sourceId.getClass();
-                RadioViewModel receiver = (RadioViewModel) resolver.receiver;
+                Browse3Presenter receiver = (Browse3Presenter) resolver.getBoundReceiver();
                 receiver.getClass();
-                RadioRepository repository = receiver.repository();
+                SearchStateHolder repository = receiver.browseState;
                 repository.getClass();
-                RadioState state = (RadioState) repository.stateFlow.current();
-                BrowseState browse = state.browse;
+                Browse3RadioBrowseState state = (Browse3RadioBrowseState) repository.stateFlow.getValue();
+                Browse3RadioTransientUiState browse = state.transientUiState;
                 PagesUpdateAction personalEmpty = PagesUpdateAction.PersonalEmpty;
                 PagesUpdateDecision decision;
                 // The decision block leaves index at 0. It is reused below as the counter for the
@@ -111,14 +113,14 @@ public final class Browse1 implements OneArgFunction {
                 decide: {
                     // An empty, ready, non-searching, non-loading browse of a source starting with
                     // "personal:" becomes PersonalEmpty with all flags false.
-                    if (!searching && !loading && itemCount == 0 && browse.status == LoadStatus.Ready) {
-                        String browseSource = browse.sourceId;
+                    if (!searching && !loading && itemCount == 0 && browse.rowsStatus == LoadState.Ready) {
+                        String browseSource = browse.rowsStatusSourceKey;
                         if (browseSource != null && StringUtils.startsWith(browseSource, "personal:", false)) {
                             decision = new PagesUpdateDecision(personalEmpty, false, false, false);
                             break decide;
                         }
                     }
-                    Category category = state.filters.category;
+                    MusicCategory category = state.uiState.category;
                     // Rows belong to the current source only if at least one exists and the loaded
                     // source equals it. A switch completes only if its target is that source as
                     // well.
