@@ -495,11 +495,7 @@ public final class PlayerReducer implements yu0, CoroutineContext.Key, jp0, Menu
             }
         }
         // Applied once to whichever state the branch produced, including the second copy made for
-<<<<<<< HEAD
-        // a missing download source.
-=======
         // a missing download source: the radio part's search is rebuilt from its UI states.
->>>>>>> part/google
         BrowseScreenState copy = BrowseScreenState.copy(next, PlayerUtils2.copyWithDerivedItem(next.radio), null, null, null, 14);
         java.util.List terminatedQueue = kotlin.collections.CollectionsKt.createListBuilder();
         // GenreSelected, TitlesChanged and SearchReset queue ClearSelectionEffect and then

@@ -1,15 +1,9 @@
 package unnamed;
 
 /**
-<<<<<<< HEAD
- * A deferred step of its owner, chosen by kind. Kind 1 (the media-route dialog's end of a volume drag, which
- * nothing builds) stands in ProgressUpdateRunnableLibraryCopies. Kind 5 asks the picked subchannel to
- * connect. Kind 6 refreshes the podcast episode screen's mini player each second while the screen
-=======
  * A deferred step of its owner, chosen by kind. Kinds 1 (the end of a volume drag in the copied
  * media route controller dialog) and 5 (a copied gRPC picker asking its subchannel to connect), which
  * nothing builds, stand in ProgressUpdateRunnableLibraryCopies. Kind 6 refreshes the podcast episode screen's mini player each second while the screen
->>>>>>> part/google
  * is started. Any other kind runs the owner task.
  */
 public final class ProgressUpdateRunnable implements Runnable {
@@ -24,12 +18,6 @@ public final class ProgressUpdateRunnable implements Runnable {
     @Override
     public final void run() {
         switch (kind) {
-<<<<<<< HEAD
-            case 5:
-                ((AnimatorAttributes) ((OncePicker) owner).subchannel).requestConnection();
-                return;
-=======
->>>>>>> part/google
             case 6: {
                 PodcastEpisodeFragment fragment = (PodcastEpisodeFragment) owner;
                 fragment.updateMiniPlayer();
