@@ -1,0 +1,10 @@
+package unnamed;
+
+import androidx.lifecycle.ViewModel;
+
+/**
+ * The radio browse screen's view model that FragmentCaseSupplier 8 obtains from the fragment's view
+ * model store (the fragment's browseBindingLazy). The first commit reads none of its members.
+ */
+public final class LoadingViewModel extends ViewModel {
+}
