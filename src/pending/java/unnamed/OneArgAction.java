@@ -104,7 +104,8 @@ public final class OneArgAction implements ZeroArgAction {
             }
             case 10: {
                 Browse3RadioFragment browseFragment4 = this.fragment;
-                PlaybackHelper.refresh(browseFragment4.recyclerView);
+                // The list eases in (PlaybackHelper.animateListIn, as ReceiverFunction 13 does for the grid).
+                PlaybackHelper.animateListIn(browseFragment4.recyclerView);
                 return Unit.INSTANCE;
             }
             case 11: {
