@@ -111,9 +111,16 @@ public final class PersonalBindings {
                 (profile, continuation) -> onChipProfile.invoke(profile)), viewScope);
     }
 
-    /** Hands one of the presenter's results (a NetworkState3 event) to the handler of its result type. */
+    /**
+     * Hands one of the presenter's results (a NetworkState3 event) to the handler of its result
+     * type; a sequenced one (SequencedResultEnvelope) is consumed by its sequence once handled.
+     */
     public final void dispatch(Object event) {
-        if (event instanceof RecommendedNetworkLoaded) {
+        if (event instanceof SequencedResultEnvelope) {
+            SequencedResultEnvelope envelope = (SequencedResultEnvelope) event;
+            dispatch(envelope.result);
+            consumeAsyncResult.invoke(Long.valueOf(envelope.sequence));
+        } else if (event instanceof RecommendedNetworkLoaded) {
             onRecommendedNetworkLoad.invoke(((RecommendedNetworkLoaded) event).result);
         } else if (event instanceof FixedDirectoryLoaded) {
             onFixedDirectoryLoad.invoke(((FixedDirectoryLoaded) event).result);
