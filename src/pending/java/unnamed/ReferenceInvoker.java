@@ -78,7 +78,10 @@ public final class ReferenceInvoker extends FunctionReferenceImpl implements Zer
             }
 
             case 7: {
-                ((RemoteSearchHandler) this.receiver).onSignal.invoke(SignalObject.INSTANCE);
+                // pauseSessionPreservingQuery: the search closes and keeps its query and tab.
+                RemoteSearchHandler handler = (RemoteSearchHandler) this.receiver;
+                BrowseSearchState search = ((Browse3RadioBrowseState) handler.sessionProvider.get()).search;
+                handler.sendEvent.invoke(new RestoreSearch(new SearchSavedState(search.query, search.tab, false)));
                 return unit;
             }
 
