@@ -500,4 +500,34 @@ public final class Browse3Presenter extends AppViewModel {
     public final boolean isBusy() {
         throw new UnsupportedOperationException("Browse3Presenter.isBusy: not in the first commit");
     }
+
+    // google: members for SelectionFunctionRef, CategoryFunctionRef, DelayedPanelFunction
+    /** Selects mode unless it is already the browse sort mode; returns whether it changed. */
+    public final boolean selectSortModeIfChanged(SortMode mode) {
+        if (browseState.getState().uiState.sortMode == mode) {
+            return false;
+        }
+        dispatchAction(new SortModeHolder(mode));
+        return true;
+    }
+
+    // The filter view model's clear step (FragmentSupplier 25); no code says which local state it clears.
+    public final boolean clearLocalAvailability(boolean reload) {
+        throw new UnsupportedOperationException("Browse3Presenter.clearLocalAvailability: not in the first commit");
+    }
+
+    // The filter view model's persist step; no code of the program stores or reads a browse selection.
+    public final void persistCurrentBrowseSelection() {
+        throw new UnsupportedOperationException("Browse3Presenter.persistCurrentBrowseSelection: not in the first commit");
+    }
+
+    // The message presenter's policy (MessagePresenter.showMessage); no code gives its rule.
+    public final MessageDecision applyEmptyPanelDelay(String key, boolean showing, String sourceKey, long delayMs) {
+        throw new UnsupportedOperationException("Browse3Presenter.applyEmptyPanelDelay: not in the first commit");
+    }
+
+    // The search view model's remoteSearchDecider; no code of the program calls it.
+    public final Browse3RadioRemoteSearchDecision applyRemoteSearchRequest(String query, boolean force, String scope, boolean refresh) {
+        throw new UnsupportedOperationException("Browse3Presenter.applyRemoteSearchRequest: not in the first commit");
+    }
 }

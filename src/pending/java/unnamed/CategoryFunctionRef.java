@@ -24,10 +24,12 @@ public final class CategoryFunctionRef extends z02 implements ZeroArgAction {
             case 13:
                 return ((LocaleConfig) receiver).browseLanguageOverride();
             case 14:
-                ((LocaleConfig) receiver).resolveInitialLocalContext();
+                // resolveInitialLocalContext: the device's country and language, then the overrides.
+                ((LocaleConfig) receiver).refreshLocale();
                 return Unit.INSTANCE;
             case 15:
-                ((LocaleConfig) receiver).applyBrowseMarketPreferenceOverrides();
+                // applyBrowseMarketPreferenceOverrides (as UnaryFunctionReference 29).
+                ((LocaleConfig) receiver).configureLocale();
                 return Unit.INSTANCE;
             default:
                 ((Browse3Presenter) receiver).persistCurrentBrowseSelection();
