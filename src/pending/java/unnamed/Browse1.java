@@ -2,6 +2,9 @@ package unnamed;
 
 import androidx.lifecycle.LifecycleOwner;
 import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 import kotlin.text.StringsKt;
 import android.view.View;
 
@@ -75,12 +78,12 @@ public final class Browse1 implements OneArgFunction {
                 radioPagingAdapter.getClass();
                 PagesUpdateHandler handler = (PagesUpdateHandler) fragment.stationHolder.getValue();
                 handler.getClass();
-                UpdateTagCallback notifyUpdated = handler.notifyUpdated;
-                UpdateCountCallback trackUpdate = handler.trackUpdate;
-                RefreshCallback stopRefreshing = handler.stopRefreshing;
+                Function1 notifyUpdated = handler.notifyUpdated;
+                Function2 trackUpdate = handler.trackUpdate;
+                Function0 stopRefreshing = handler.stopRefreshing;
                 int itemCount = radioPagingAdapter.getItemCount();
                 // The pending-source callbacks run before the decision below is made.
-                SourceInfo source = (SourceInfo) handler.currentSource.invoke();
+                BrowseEntry source = (BrowseEntry) handler.currentSource.invoke();
                 String sourceId = source.id;
                 if ((Boolean) handler.matchesPendingSource.invoke(sourceId)) {
                     handler.onPendingMatched.invoke();
