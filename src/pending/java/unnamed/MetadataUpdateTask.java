@@ -19,7 +19,8 @@ import java.util.function.IntSupplier;
  * A posted step chosen by kind, each on the four values its caller captured: the now-playing text
  * of the radio service reaching Android Auto (0) and the service's listeners (16), a podcast show
  * of the Android Auto catalog looked up so its episodes can be listed (-1), the outcome of adding
- * stations to a new radio playlist (18 done, 19 failed) and the deferred toolbar tint (22).
+ * stations to a new radio playlist (18 done, 19 failed) and the deferred toolbar tint (22); a
+ * session command step's end (3) and a group route's changed members (6).
  */
 public final class MetadataUpdateTask implements Runnable {
     public final Object first;
@@ -65,6 +66,16 @@ public final class MetadataUpdateTask implements Runnable {
             case 0:
                 ((AndroidAutoMediaService) this.first).syncRadioState(true);
                 return;
+            case 3:
+                // A session command's step finished (DispatchRunnable5 0, which no code of the program
+                // builds): the controller's command queue (StepCallback) is flushed again under the
+                // manager's lock, a queue the first commit doesn't hold.
+                throw new UnsupportedOperationException("MetadataUpdateTask.run kind 3: not in the first commit");
+            case 6:
+                // The group route's member routes changed (BaseRouteGroupLoader.routeGroup, which no code
+                // of the program calls, nor extends that class): the router's listener member that takes
+                // them is not in the first commit.
+                throw new UnsupportedOperationException("MetadataUpdateTask.run kind 6: not in the first commit");
             case 15:
                 // The radio playlists loaded for an activity (BackgroundTask3's last kind, which no
                 // code of the program builds); no code says what is shown with them.
