@@ -6,6 +6,8 @@ import androidx.lifecycle.LifecycleEventObserver;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.Job;
+import kotlinx.coroutines.sync.Mutex;
 
 /**
  * Launches a job on startEvent and cancels it on stopEvent. The continuation resumes at
@@ -17,10 +19,10 @@ public final class LifecycleJobObserver implements LifecycleEventObserver {
     public final CoroutineScope scope;
     public final Lifecycle.Event stopEvent;
     public final ResumeContinuation continuation;
-    public final LifecycleMutex repository;
+    public final Mutex repository;
     public final Function2 dispatcher;
 
-    public LifecycleJobObserver(Lifecycle.Event lifecycleEvent, DataHolder2 connectionRef, CoroutineScope coroutineScope3, Lifecycle.Event lifecycleEvent2, ResumeContinuation resumeContinuation, LifecycleMutex mutex, Function2 suspendFunction2) {
+    public LifecycleJobObserver(Lifecycle.Event lifecycleEvent, DataHolder2 connectionRef, CoroutineScope coroutineScope3, Lifecycle.Event lifecycleEvent2, ResumeContinuation resumeContinuation, Mutex mutex, Function2 suspendFunction2) {
         this.startEvent = lifecycleEvent;
         this.jobHolder = connectionRef;
         this.scope = coroutineScope3;
@@ -43,7 +45,7 @@ public final class LifecycleJobObserver implements LifecycleEventObserver {
         }
 
         if (lifecycleEvent == this.stopEvent) {
-            ActiveJob activeJob = (ActiveJob) connectionRef.value;
+            Job activeJob = (Job) connectionRef.value;
             if (activeJob != null) {
                 activeJob.cancel(null);
             }

@@ -1,0 +1,104 @@
+package unnamed;
+
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.IntrinsicsKt;
+import kotlin.jvm.functions.Function2;
+import kotlinx.coroutines.CoroutineScopeKt;
+import kotlinx.coroutines.sync.Mutex;
+
+/**
+ * The suspend blocks launched by kind: a chosen category's counts loaded in the browse mapper's
+ * scope (4, ReceiverBoundFunction 0), the language picker's options for a query (5, ActionHandler 3),
+ * a radio playback start's service work (6, ActionHandler 21) and a lifecycle-bound job that runs
+ * its block under the observer's mutex (10, LifecycleJobObserver).
+ */
+public final class CoroutineBlock extends SuspendLambda implements Function2<Object, Object, Object> {
+    public final Object first;
+    public final Object second;
+    public final Object third;
+    public final int kind;
+    public Object scope;
+    private int label;
+
+    public CoroutineBlock(Object first, Object second, Continuation completion, int kind) {
+        this(first, second, null, completion, kind);
+    }
+
+    public CoroutineBlock(Object first, Object second, Object third, Continuation completion, int kind) {
+        super(2, completion);
+        this.first = first;
+        this.second = second;
+        this.third = third;
+        this.kind = kind;
+    }
+
+    @Override
+    public final Continuation create(Object value, Continuation completion) {
+        CoroutineBlock block = new CoroutineBlock(this.first, this.second, this.third, completion, this.kind);
+        block.scope = value;
+        return block;
+    }
+
+    @Override
+    public final Object invoke(Object value, Object completion) {
+        return ((CoroutineBlock) create(value, (Continuation) completion)).invokeSuspend(Unit.INSTANCE);
+    }
+
+    @Override
+    public final Object invokeSuspend(Object result) {
+        switch (this.kind) {
+            case 10:
+                return runLocked(result);
+            case 4:
+                // The counts of the chosen category (second: the category list, third: its key); the
+                // loader and the mapper's result action are not in the first commit.
+                throw new UnsupportedOperationException("CoroutineBlock kind 4: not in the first commit");
+            case 5:
+                // The language options for the picker's query; their source and result class
+                // (BrowseLanguagePickerOptionsResult) are not in the first commit.
+                throw new UnsupportedOperationException("CoroutineBlock kind 5: not in the first commit");
+            default:
+                // The service work of a radio playback start (ServiceConnectionImpl2 binds with the
+                // request); what runs after the bind is not in the first commit.
+                throw new UnsupportedOperationException("CoroutineBlock kind " + this.kind + ": not in the first commit");
+        }
+    }
+
+    /** Kind 10: the block (second) runs in its own scope while the mutex (first) is held. */
+    private Object runLocked(Object result) {
+        Object suspended = IntrinsicsKt.getCOROUTINE_SUSPENDED();
+        Mutex mutex = (Mutex) this.first;
+        switch (this.label) {
+            case 0:
+                ResultKt.throwOnFailure(result);
+                this.label = 1;
+                if (mutex.lock(null, this) == suspended) {
+                    return suspended;
+                }
+                result = Unit.INSTANCE;
+            case 1:
+                ResultKt.throwOnFailure(result);
+                this.label = 2;
+                try {
+                    result = CoroutineScopeKt.coroutineScope((Function2) this.second, this);
+                } catch (Throwable t) {
+                    mutex.unlock(null);
+                    throw t;
+                }
+                if (result == suspended) {
+                    return suspended;
+                }
+            case 2:
+                try {
+                    ResultKt.throwOnFailure(result);
+                } finally {
+                    mutex.unlock(null);
+                }
+                return Unit.INSTANCE;
+            default:
+                throw new IllegalStateException("call to 'resume' before 'invoke' with coroutine");
+        }
+    }
+}
