@@ -145,7 +145,7 @@ public final class ActionHandler extends FunctionReferenceImpl implements OneArg
             // The query work runs in the presenter's coroutine scope, and this call returns before
             // it finishes.
             CoroutineBlock block = new CoroutineBlock(presenter, (String) value, null, 5);
-            CoroutineScope.execute(scope, PickerOption.LanguagePickerOptions, block);
+            oy.launch((oy) scope, PickerOption.LanguagePickerOptions, block);
             return unit;
          }
          case 4: {
@@ -155,8 +155,9 @@ public final class ActionHandler extends FunctionReferenceImpl implements OneArg
             LocaleRequest localeRequest = (LocaleRequest) obj5;
             LocaleConfig localeConfig = (LocaleConfig) this.receiver;
             Browse3RadioFragment fragment1 = localeConfig.defaultRegionProvider.fragment;
-            // Locale requests are dropped unless the config is both ready and enabled.
-            if (((Boolean) localeConfig.isReady.invoke()).booleanValue() && ((Boolean) localeConfig.isEnabled.invoke()).booleanValue()) {
+            // Locale requests are dropped unless the fragment is added (ready) and has its view
+            // (enabled).
+            if (((Boolean) localeConfig.languageProvider.invoke()).booleanValue() && ((Boolean) localeConfig.scriptProvider.invoke()).booleanValue()) {
                String str1 = localeRequest.country;
                String str2;
                // An explicit country is trimmed, upper-cased with Locale.US and stripped of
@@ -186,12 +187,14 @@ public final class ActionHandler extends FunctionReferenceImpl implements OneArg
                // Apply, notify and refresh run only when the resolved country or language differs.
                // The overrides are written in both branches.
                if (!PlaybackUtils.objectsEqual(fragment1.queryText(), str4) || !PlaybackUtils.objectsEqual(fragment.searchHint(), str5)) {
-                  localeConfig.applyLocale.invoke(new LocaleResult(str4, str5));
+                  localeConfig.listener.invoke(new LocaleResult(str4, str5));
                   // The values are read again after applyLocale rather than taken from the
                   // resolved pair.
                   LocaleUtils.setOverrides((Context) contextProvider20.invoke(), fragment1.queryText(), fragment.searchHint());
-                  localeConfig.onLocaleChanged.invoke();
-                  localeConfig.refreshContent.invoke();
+                  // The counts of the old market's categories are dropped (clearCategoryCounts) and
+                  // the presenter reloads (refresh).
+                  localeConfig.lookupProvider.invoke();
+                  localeConfig.nameProvider.invoke();
                } else {
                   LocaleUtils.setOverrides((Context) contextProvider20.invoke(), fragment1.queryText(), fragment.searchHint());
                }
@@ -572,7 +575,7 @@ public final class ActionHandler extends FunctionReferenceImpl implements OneArg
             Station station5 = request.station;
             // The previous playback job is cancelled first so that only one launch is tracked at a
             // time.
-            Job previousJob = viewModel.navigationTarget;
+            Job previousJob = viewModel.playbackJob;
             if (previousJob != null) {
                 previousJob.cancel(null);
             }
@@ -584,7 +587,7 @@ public final class ActionHandler extends FunctionReferenceImpl implements OneArg
             // The station is marked recent and sent to the service before the coroutine starts.
             RadioStationStore.markRecent(context, station5);
             RadioStationStore.sendToService(station5, request.sourceType, request.sourceGenreId, request.sourceSubGenreId, request.sourceIndex);
-            viewModel.navigationTarget = CoroutineLauncher.launch(MediaUtils3.getViewModelScope(viewModel), null, null, new CoroutineBlock(viewModel, context, request, null, 6), 3);
+            viewModel.playbackJob = CoroutineLauncher.launch(MediaUtils3.getViewModelScope(viewModel), null, null, new CoroutineBlock(viewModel, context, request, null, 6), 3);
             return unit;
          }
          case 22: {
