@@ -3,7 +3,7 @@ package unnamed;
 /**
  * The browse screen's display mode was switched to mode.
  */
-public final class DisplayModeChanged {
+public final class DisplayModeChanged implements CategoryAction {
     public final DisplayMode mode;
 
     public DisplayModeChanged(DisplayMode mode) {

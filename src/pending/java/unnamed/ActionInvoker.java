@@ -291,10 +291,10 @@ public final class ActionInvoker extends z02 implements ZeroArgAction {
             case 27:
                 return ((Browse3RadioFragment) receiver).requireContext();
             case 28:
-                LayoutSwitcher switcher = ((Browse3Presenter) receiver).layoutController();
-                // Moves to the next display mode, reports it through onChange and returns it.
-                DisplayMode next = CommonUtils.nextLayoutStyle(((Browse3RadioBrowseState) switcher.state.current()).uiState.displayMode);
-                switcher.onChange.invoke(new DisplayModeChanged(next));
+                Browse3Presenter switcher = (Browse3Presenter) receiver;
+                // Moves to the next display mode, reduces it into the presenter's state and returns it.
+                DisplayMode next = CommonUtils.nextLayoutStyle(switcher.presenterState().uiState.displayMode);
+                switcher.dispatchAction(new DisplayModeChanged(next));
                 return next;
             // Behaves like kind 18.
             default:

@@ -354,6 +354,8 @@ public final class Browse3Presenter extends AppViewModel {
             ui = SelectionState.copy(ui, null, null, null, null, null, ((SelectCategory) action).category, null, null, false, null, null, null, null, null, null, null, 65503);
         } else if (action instanceof SelectViewMode) {
             ui = SelectionState.copy(ui, ((SelectViewMode) action).viewMode, null, null, null, null, null, null, null, false, null, null, null, null, null, null, null, 65534);
+        } else if (action instanceof DisplayModeChanged) {
+            ui = SelectionState.copy(ui, ((DisplayModeChanged) action).mode, null, null, null, null, null, null, null, false, null, null, null, null, null, null, null, 65534);
         } else if (action instanceof RestoreSelection) {
             ui = ((RestoreSelection) action).selection;
         } else if (action instanceof SortModeHolder) {
