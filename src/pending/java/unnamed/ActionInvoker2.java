@@ -68,13 +68,14 @@ public final class ActionInvoker2 extends z02 implements Function5 {
                             action = new ControlActionResult(bindControls);
                         } else {
                             // Otherwise take the first of the categories, then of the fallback list
-                            // if that gave null. The source is selected only when isSelectable
-                            // accepts the category. With no category, controls are just bound.
+                            // if that gave null. The source is selected only when the repository's
+                            // selectCategoryForBrowseIfChanged changed the category to it. With no
+                            // category, controls are just bound.
                             MusicCategory selected = (MusicCategory) CollectionsKt.firstOrNull(categories);
                             if (selected == null) {
                                 selected = (MusicCategory) CollectionsKt.firstOrNull(fallbackCategories);
                             }
-                            ControlAction control = (selected != null ? ((Boolean) mapper.isSelectable.invoke(selected)).booleanValue() : defaultFlag) ? ControlAction.SelectCurrentSource : bindControls;
+                            ControlAction control = (selected != null ? ((Boolean) receiver.browseRepository().selectCategoryForBrowseIfChanged.invoke(selected)).booleanValue() : defaultFlag) ? ControlAction.SelectCurrentSource : bindControls;
                             action = new ControlActionResult(control);
                         }
                     } else {
@@ -131,10 +132,13 @@ public final class ActionInvoker2 extends z02 implements Function5 {
                     if (sourceChanged) {
                         // On a switch, state and both lists are cleared, then the old probe and
                         // timeout jobs are cancelled before new ones are scheduled.
-                        mapper.onSourceReset.invoke("source");
+                        // The repository's callbacks, in the order the factory hands them in:
+                        // advanceBrowseGeneration, pauseSessionPreservingQuery, disableBrowseController.
+                        BrowseRepository repository = receiver.browseRepository();
+                        repository.advanceBrowseGeneration.invoke("source");
                         mapper.resetState();
-                        mapper.onClearStations.invoke();
-                        mapper.onClearCategories.invoke();
+                        repository.pauseSessionPreservingQuery.invoke();
+                        repository.disableBrowseController.invoke();
                         PickerOption sourceSwitchProbe = PickerOption.SourceSwitchProbe;
                         scheduler.cancel(sourceSwitchProbe);
                         PickerOption sourceSwitchTimeout = PickerOption.SourceSwitchTimeout;

@@ -44,6 +44,14 @@ public final class BrowseResultMapper {
         return transientState.sourceSwitchGeneration == generation && sourceKey.equals(transientState.sourceSwitchPendingKey);
     }
 
+    /**
+     * Resets the helper's state when a source switch starts (ActionInvoker2's beginSourceSwitch);
+     * what it resets is not in the first commit.
+     */
+    public final void resetState() {
+        throw new UnsupportedOperationException("BrowseResultMapper.resetState: not in the first commit");
+    }
+
     /** The transient state with its rows status set to loadState for sourceKey, with the reason given. */
     public static Browse3RadioTransientUiState applyLoadState(Browse3RadioTransientUiState state, LoadState loadState,
             String sourceKey, String reason) {
