@@ -197,9 +197,9 @@ public abstract class AnimatorAttributes {
         return selectionKey(PlaylistSource.PLAYLISTS, "");
     }
 
-    /** The key the browse rows of a personal source are submitted under. */
-    public static String buildPersonalTitle(PlaylistSource source, String name) {
-        return selectionKey(source, name);
+    /** The key the browse rows of a personal source are submitted under (id: the selected playlist's). */
+    public static String buildPersonalTitle(PlaylistSource source, Object id) {
+        return selectionKey(source, id);
     }
 
     /** The station the radio service plays, when a list gives none. */

@@ -32,10 +32,16 @@ class RadioGenreCoroutine private constructor(
     constructor(result: CompletableDeferred<Any?>, block: suspend (CoroutineScope) -> Any?, completion: Continuation<*>?,
                 kind: Int) : this(kind, result, block, null)
 
+    /** The stream title probed for station under generation (TaskRunnable3 13, which no code of the program builds). */
+    constructor(session: RadioSession, generation: Int, title: StreamTitle?, station: ProductParamsBuilder,
+                completion: Continuation<*>?) : this(13, session, title, station)
+
     @Suppress("UNCHECKED_CAST")
     override suspend fun invoke(scope: CoroutineScope) {
         when (kind) {
             5 -> (target as FadeController).start()
+            // What the session shows of a probed title is not in the first commit.
+            13 -> throw UnsupportedOperationException("RadioGenreCoroutine kind 13: not in the first commit")
             9 -> {
                 val result = target as CompletableDeferred<Any?>
                 try {

@@ -40,6 +40,8 @@ public final class RadioSession {
     public final ValueSupplier3 timeoutMs;
     public final ValueSupplier3 sessionK;
     public final Handler handler = new Handler(Looper.getMainLooper());
+    /** The stream title probe's generation (TaskRunnable3 13, which no code of the program builds). */
+    public final UrlBuilder urlState = new UrlBuilder();
     /** The watchdog token of the last long buffering reported, so each is reported once. */
     public long lastReportedToken = -1L;
     private long armedToken;

@@ -91,15 +91,15 @@ public final class TaskRunnable3 implements Runnable {
                 String currentKey = ((BrowseEntry) task.keySupplier.invoke()).key;
                 presenter.getClass();
                 currentKey.getClass();
-                BrowseResultMapper mapper = presenter.getRepository();
+                BrowseRepository mapper = presenter.getRepository();
                 mapper.getClass();
-                Browse3RadioBrowseState browseState = (Browse3RadioBrowseState) mapper.stateStore.get();
+                Browse3RadioBrowseState browseState = (Browse3RadioBrowseState) mapper.store.get();
                 SelectionState state = browseState.uiState;
                 PlaylistSource personalSource = state.personalSource;
                 // With a personal source selected, the expected key is its built title rather than
                 // the browse entry key, and the submitted language is compared against that.
                 if (personalSource != null) {
-                    currentKey = AnimatorAttributes.buildPersonalTitle(personalSource, state.personalName);
+                    currentKey = AnimatorAttributes.buildPersonalTitle(personalSource, state.playlistId);
                 }
                 Browse3RadioFragment currentFragment = task.rowsHolder.fragment;
                 boolean matches = PlaybackUtils.objectsEqual(currentFragment.currentLanguage(), currentKey);
@@ -276,7 +276,7 @@ public final class TaskRunnable3 implements Runnable {
                     // exception is logged and treated as no title.
                     okhttp3.OkHttpClient client = (okhttp3.OkHttpClient) MediaHelper2.getInstance().client;
                     client.getClass();
-                    streamTitle = StreamTitleFetcher.fetchStreamTitle(client, station.streamUrl);
+                    streamTitle = StreamTitleFetcher.fetchStreamTitle(client, (String) station.streamUrl);
                 } catch (Exception e) {
                     AppLog.e("RADIO_META_TRACE",
                             "probe failed for station=" + station.station + " error=" + e.getClass().getSimpleName());
