@@ -87,6 +87,7 @@ public final class Browse3RadioFragment extends BaseFragment implements ThemeLis
     public final kotlin.Lazy rendererLazy = kotlin.LazyKt.lazy(kotlin.LazyThreadSafetyMode.NONE, () -> new RadioRenderer(this));
     /** The paged list's load-state binder (RadioFragmentBiAction 4). */
     public final kotlin.Lazy loadStateBinder = kotlin.LazyKt.lazy(kotlin.LazyThreadSafetyMode.NONE, () -> new LoadStateBinder(this));
+    public final kotlin.Lazy resultsRendererLazy = kotlin.LazyKt.lazy(kotlin.LazyThreadSafetyMode.NONE, () -> new BrowseResultsRenderer(this));
     public final kotlin.Lazy stationLazy;
     public final kotlin.Lazy stationHolder;
     public final kotlin.Lazy queueBindingLazy;
@@ -340,6 +341,10 @@ public final class Browse3RadioFragment extends BaseFragment implements ThemeLis
 
     public final LocaleConfig getLocaleConfig() {
         return (LocaleConfig) this.localeConfigLazy.getValue();
+    }
+
+    public final BrowseResultsRenderer getResultsRenderer() {
+        return (BrowseResultsRenderer) this.resultsRendererLazy.getValue();
     }
 
     public final RadioResultsController getResultsController() {

@@ -35,6 +35,11 @@ public final class RadioResultsController {
      * True only when the list shows the footer-wrapped adapter and the position is past the paged
      * rows, so the load-state footer takes the whole row.
      */
+    /** The rows the paged list shows (none before its adapter is set). */
+    public final int count() {
+        return this.pagingAdapter == null ? 0 : this.pagingAdapter.getItemCount();
+    }
+
     public final boolean isFullSpanAdapterPosition(int position) {
         RadioPagingAdapter adapter = this.pagingAdapter;
         RecyclerView list = (RecyclerView) this.recyclerSupplier.invoke();

@@ -173,7 +173,7 @@ public final class SwitchingFunction extends z02 implements Function2 {
                 String str7 = (String) p2;
                 browseEntry3.getClass();
                 str7.getClass();
-                ((SubFilterPresenter) this.receiver).update(browseEntry3, str7);
+                ((BrowseResultsRenderer) this.receiver).update(browseEntry3, str7);
                 return unit;
             case 5:
                 String str8 = (String) p1;

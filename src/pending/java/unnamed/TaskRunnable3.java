@@ -65,7 +65,7 @@ public final class TaskRunnable3 implements Runnable {
         // TaskRunnable3LibraryCopies.
         switch (kind) {
             case 1: {
-                PersonalRowsTask task = (PersonalRowsTask) this.target;
+                BrowseResultsRenderer task = (BrowseResultsRenderer) this.target;
                 RecyclerView recyclerView = (RecyclerView) this.payload;
                 int attempt = this.position;
                 // The row sections are reset and any pending paging load is cancelled before the
@@ -103,7 +103,7 @@ public final class TaskRunnable3 implements Runnable {
                 }
                 Browse3RadioFragment currentFragment = task.rowsHolder.fragment;
                 boolean matches = PlaybackUtils.objectsEqual(currentFragment.currentLanguage(), currentKey);
-                int count = fragment.rowsAdapter().count();
+                int count = fragment.getResultsController().count();
                 // Retries after 250 ms while the submitted key differs, the adapter is empty, or
                 // it has items but no child views are attached. The attempt < 3 bound applies to
                 // all three cases, so no retry is posted once attempt reaches 3.
