@@ -55,6 +55,23 @@ class ContentRepository(context: Context, val dispatchers: SharedEventBus) : Sta
             return ArrayList(merged)
         }
 
+        /*
+         * BackgroundTask3 2's cached artist lookup (cached under key, kept for a duration, combined
+         * with a list). No code of the program builds that kind, and the cache is not in the first
+         * commit.
+         */
+        @JvmStatic
+        fun cached(key: String, task: RepositoryTask): Any =
+            throw UnsupportedOperationException("ContentRepository.cached: not in the first commit")
+
+        @JvmStatic
+        fun withDuration(duration: Int, value: Any?): Any =
+            throw UnsupportedOperationException("ContentRepository.withDuration: not in the first commit")
+
+        @JvmStatic
+        fun combine(value: Any?, list: List<*>): Any =
+            throw UnsupportedOperationException("ContentRepository.combine: not in the first commit")
+
         /** A station as a browse row; rows earlier in the source's order score higher. */
         @JvmStatic
         fun toBrowseItem(station: RadioStation, index: Int, now: Long, version: String): BrowseItem = BrowseItem(
