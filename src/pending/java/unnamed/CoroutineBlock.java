@@ -8,6 +8,8 @@ import kotlin.jvm.functions.Function2;
 import kotlinx.coroutines.CoroutineScopeKt;
 import kotlinx.coroutines.sync.Mutex;
 
+import java.util.List;
+
 /**
  * The suspend blocks launched by kind: a chosen category's counts loaded in the browse mapper's
  * scope (4, ReceiverBoundFunction 0), the language picker's options for a query (5, ActionHandler 3),
@@ -55,10 +57,17 @@ public final class CoroutineBlock extends SuspendLambda implements Function2<Obj
                 // The counts of the chosen category (second: the category list, third: its key); the
                 // loader and the mapper's result action are not in the first commit.
                 throw new UnsupportedOperationException("CoroutineBlock kind 4: not in the first commit");
-            case 5:
-                // The language options for the picker's query; their source and result class
-                // (BrowseLanguagePickerOptionsResult) are not in the first commit.
-                throw new UnsupportedOperationException("CoroutineBlock kind 5: not in the first commit");
+            case 5: {
+                ResultKt.throwOnFailure(result);
+                // The picker's entries for the country asked (LocaleSuggester: the country, the
+                // device's, English regional variants, common languages) go to the screen as one
+                // event, which the picker shows while its country snapshot still matches.
+                Browse3Presenter presenter = (Browse3Presenter) this.first;
+                String country = (String) this.second;
+                List entries = new LocaleSuggester(presenter.context).getSuggestions(country);
+                presenter.coroutineScope().events.emit(new LanguagePickerOptionsLoaded(new LanguagePickerResult(country, entries)));
+                return Unit.INSTANCE;
+            }
             default:
                 // The service work of a radio playback start (ServiceConnectionImpl2 binds with the
                 // request); what runs after the bind is not in the first commit.

@@ -131,6 +131,8 @@ public final class PersonalBindings {
             onRemoteSearchFeedback.invoke(((SearchFeedbackAction) event).event);
         } else if (event instanceof EmptyStateReveal) {
             onEmptyStateReveal.invoke(((EmptyStateReveal) event).result);
+        } else if (event instanceof LanguagePickerOptionsLoaded) {
+            onLanguagePickerOptions.invoke(((LanguagePickerOptionsLoaded) event).result);
         }
     }
 }
