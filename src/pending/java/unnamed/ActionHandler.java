@@ -624,7 +624,7 @@ public final class ActionHandler extends FunctionReferenceImpl implements OneArg
                playbackUrl = charSequence3.toString();
             }
 
-            String currentStationUrl = RadioStationStore.currentStreamUrl();
+            String currentStationUrl = RadioPlaybackUtils.getCurrentStationUrl();
             if (currentStationUrl != null) {
                CharSequence charSequence5 = StringUtils.trim(currentStationUrl);
                str = charSequence5.toString();
