@@ -891,7 +891,7 @@ public final class Browse3RadioFragment extends BaseFragment implements ThemeLis
         Browse3Presenter viewModel = getPresenter();
         oy taskScope = viewModel.getTaskScope();
         FetchFixedDirectory fetchFixedDirectory = new FetchFixedDirectory(viewModel, album, force, null);
-        oy.launch(taskScope, FixedDirectoryKind.FixedDirectoryLoad, fetchFixedDirectory);
+        oy.launch(taskScope, PickerOption.FixedDirectoryLoad, fetchFixedDirectory);
     }
 
     @Override
@@ -1640,6 +1640,12 @@ public final class Browse3RadioFragment extends BaseFragment implements ThemeLis
     public final kotlin.Lazy refresherHolder = kotlin.LazyKt.lazy(kotlin.LazyThreadSafetyMode.NONE, () -> {
         throw new UnsupportedOperationException("Browse3RadioFragment.refresherHolder: not in the first commit");
     });
+
+    // medianet: the accessors FragmentValueSource reads.
+    /** The list scroller of the search view model's scroll-to-top (the scroll anchor keeper). */
+    public final ScrollAnchorKeeper listScroller() {
+        return scrollAnchorKeeper();
+    }
 
     public final RadioStationSource stationSource() {
         throw new UnsupportedOperationException("Browse3RadioFragment.stationSource: not in the first commit");

@@ -149,8 +149,7 @@ public final class BrowsePanelSupplier implements ZeroArgAction {
                 return browseFragment.getSearchBar().searchField;
             }
             // Case 0 has no body and falls out of the switch to the final return. Every other case
-            // returns inside the switch. Only BrowseCategories builds it, as the stored source key
-            // that wins over the selection: the fixed directory key.
+            // returns inside the switch.
             case 0: 
         }
         // BrowseCategories' stored key, which wins over the selection (resolveSourceKey): a fixed directory's key.

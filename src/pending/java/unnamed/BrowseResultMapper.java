@@ -38,6 +38,15 @@ public final class BrowseResultMapper {
         this.callback = scope.events;
     }
 
+    /**
+     * Forgets the category chip counts and the context they were counted for (ReceiverBoundFunction 0 at the top
+     * category level, where no chip is counted): BrowseFunction 11 sets the context, MultiCaseFunction 5 the counts.
+     */
+    public final void reset() {
+        dispatcher.invoke(new BrowseFunction(null, 11));
+        dispatcher.invoke(new MultiCaseFunction(5, kotlin.collections.MapsKt.emptyMap()));
+    }
+
     /** True while the switch to sourceKey that generation started is still pending. */
     public final boolean shouldNotify(int generation, String sourceKey) {
         Browse3RadioTransientUiState transientState = ((Browse3RadioBrowseState) stateSource.get()).transientUiState;
@@ -50,6 +59,15 @@ public final class BrowseResultMapper {
      */
     public final void resetState() {
         throw new UnsupportedOperationException("BrowseResultMapper.resetState: not in the first commit");
+    }
+
+    /**
+     * Whether the blank render of sourceKey is recovered (PageCountLoader, RadioActionHandler 24):
+     * given whether loading is allowed, the busy flag, whether the key is the current one, the
+     * paging row count and the visible child count. The first commit holds no rule for it.
+     */
+    public final boolean shouldRecover(String sourceKey, boolean canLoad, boolean busy, boolean isCurrent, int rowCount, int childCount) {
+        throw new UnsupportedOperationException("BrowseResultMapper.shouldRecover: not in the first commit");
     }
 
     /** The transient state with its rows status set to loadState for sourceKey, with the reason given. */

@@ -3,12 +3,9 @@ package unnamed
 import com.caldanix.media.music.musicplayer.search.player.utils.AppLog
 import kotlinx.coroutines.CompletableDeferred
 import kotlinx.coroutines.CoroutineScope
-import kotlinx.coroutines.channels.Channel
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.isActive
-import kotlinx.coroutines.launch
-import kotlinx.coroutines.sync.withLock
 import kotlinx.coroutines.withContext
 
 /**
@@ -41,8 +38,6 @@ class PlaybackCoroutine private constructor(
         key: String
     ) : this(1, key, null, inFlight, repository, call)
 
-    constructor(mapper: BrowseResultMapper) : this(2, null, null, null, null, mapper)
-
     constructor(
         viewModel: PodcastBrowseWorkViewModel,
         sourceMode: SourceChoice,
@@ -55,13 +50,12 @@ class PlaybackCoroutine private constructor(
 
     /**
      * Each case casts the properties back to the types its constructor stored, so a slot's meaning
-     * depends on caseId. input is read only by case 2, as a CollectorScope, and case 5, as a
-     * CoroutineScope.
+     * depends on caseId. input is read only by case 5, as a CoroutineScope. Case 2 (the paging
+     * library's page event collection) is PlaybackCoroutineLibraryCopies.
      */
     suspend fun run(input: Any?): Any? = when (caseId) {
         0 -> reportRecommendedCount(coroutine = this)
         1 -> completeInFlightFetch(coroutine = this)
-        2 -> collectPageEvents(coroutine = this, scope = input as CollectorScope)
         3 -> loadStationResult(coroutine = this)
         4 -> loadPodcastLanguages(coroutine = this)
         else -> searchLocalRadio(coroutine = this, scope = input as CoroutineScope)
@@ -74,7 +68,7 @@ private suspend fun reportRecommendedCount(coroutine: PlaybackCoroutine) {
     var failure: Throwable? = null
     // A failed count fetch is not thrown. It is reported as a count of 0 with the failure
     // attached.
-    val count = runCatching { repository.dataSource.fetchCount(browse) }
+    val count = runCatching { Browse3Repository.ensureSeededAsync(repository.dataSource, browse, true).items.size }
         .onFailure { failure = it }
         .getOrDefault(0)
     // State is read after the fetch returns, so the check below compares against the selection at
@@ -105,36 +99,6 @@ private suspend fun completeInFlightFetch(coroutine: PlaybackCoroutine) {
         // The two-argument remove drops the entry only while it still maps to this deferred, so a
         // newer fetch registered under the same key is kept.
         Browse3Repository.inFlightLoads.remove(key, inFlight)
-    }
-}
-
-private suspend fun collectPageEvents(coroutine: PlaybackCoroutine, scope: CollectorScope) {
-    val mapper = coroutine.extra as BrowseResultMapper
-    val fetchState = mapper.fetchState
-    // compareAndSet lets only the first collection proceed. A second collection of the same mapper
-    // throws IllegalStateException.
-    check(mapper.collected.compareAndSet(false, true)) {
-        "Attempt to collect twice from pageEventFlow, which is an illegal operation. Did you forget to call Flow<PagingData<*>>.cachedIn(coroutineScope)?"
-    }
-    scope.launch { mapper.dispatch(scope) }
-    // With a rendezvous channel, each send suspends until collectFrom receives it, so dispatch
-    // cannot run ahead of the collector.
-    val channel = Channel<Any?>(Channel.RENDEZVOUS)
-    scope.launch { mapper.dispatch(channel) }
-    scope.launch { mapper.collectFrom(channel) }
-
-    val receiver = mapper.receiver
-    if (receiver != null) {
-        // A cached snapshot is used as is. Otherwise one is taken under the fetch-state lock, so
-        // it cannot interleave with updates made under that lock.
-        val snapshot = mapper.cachedSnapshot ?: fetchState.lock.withLock { fetchState.state.snapshot(null) }
-        receiver.queue.post(DispatchingFunction(receiver, snapshot, 3))
-    }
-    mapper.prepare()
-    // Read under the same lock. A refresh already in the failed state is not relaunched here.
-    val refreshStatus = fetchState.lock.withLock { fetchState.state.loadStates.get(PagingRefresh.REFRESH) }
-    if (refreshStatus !is FailedLoad) {
-        mapper.launchRefresh(scope)
     }
 }
 
