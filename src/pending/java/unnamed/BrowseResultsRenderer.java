@@ -1,7 +1,5 @@
 package unnamed;
 
-import android.view.View;
-
 import kotlin.jvm.functions.Function0;
 
 /**
@@ -38,17 +36,12 @@ public final class BrowseResultsRenderer {
     }
 
     /**
-     * recoverCurrentSourceRenderIfBlank: while key is the current source and its list shows no row,
-     * the rows layout refresh (TaskRunnable3 1) is posted on the list, as the panels do.
+     * recoverCurrentSourceRenderIfBlank (SwitchingFunction 4, from the mood chips): the decision
+     * (BrowseResultMapper.shouldRecover) and the request it hands the render recovery
+     * (RadioActionHandler 24) are not in the first commit.
      */
     public final void update(BrowseEntry key, String reason) {
-        View view = this.host.fragment.recyclerView;
-        if (view == null || !key.equals(this.keySupplier.invoke())) {
-            return;
-        }
-        if (this.fragmentHolder.fragment.getResultsController().count() == 0) {
-            view.post(new TaskRunnable3(this, view, 0, 1));
-        }
+        throw new UnsupportedOperationException("BrowseResultsRenderer.recoverCurrentSourceRenderIfBlank: not in the first commit");
     }
 
     /** Reaches the fragment the renderer works for. */
