@@ -54,6 +54,14 @@ public final class BrowseResultMapper {
     }
 
     /**
+     * Resets the helper's state when a source switch starts (ActionInvoker2's beginSourceSwitch);
+     * what it resets is not in the first commit.
+     */
+    public final void resetState() {
+        throw new UnsupportedOperationException("BrowseResultMapper.resetState: not in the first commit");
+    }
+
+    /**
      * Whether the blank render of sourceKey is recovered (PageCountLoader, RadioActionHandler 24):
      * given whether loading is allowed, the busy flag, whether the key is the current one, the
      * paging row count and the visible child count. The first commit holds no rule for it.
