@@ -138,7 +138,7 @@ public final class CommandTask implements Runnable {
                         // passed to reportPlaybackState.
                         AndroidAutoMediaService.publishPlaybackState(androidAutoMediaService, 6, androidAutoMediaService.activeQueueId, 12);
                     }
-                    androidAutoMediaService.logEvent("auto_continue");
+                    androidAutoMediaService.notifyChanged("auto_continue");
                     break;
                 }
 
@@ -189,7 +189,7 @@ public final class CommandTask implements Runnable {
                 } else {
                     AndroidAutoMediaService.publishPlaybackState(androidAutoMediaService, 6, androidAutoMediaService.activeQueueId, 12);
                 }
-                androidAutoMediaService.logEvent("auto_podcast_continue");
+                androidAutoMediaService.notifyChanged("auto_podcast_continue");
                 break;
 
             // Kind 1 (a media3 session custom command) is in CommandTaskLibraryCopies; nothing builds it.

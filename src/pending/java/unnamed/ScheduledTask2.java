@@ -77,27 +77,15 @@ public final class ScheduledTask2 implements Runnable {
                         // pendingReset is set before the refresh task is launched in the view
                         // model scope.
                         radioGenreViewModel.pendingReset = true;
-                        CoroutineLauncher.launch(MediaUtils3.getViewModelScope(radioGenreViewModel), radioGenreViewModel.mutex.context, null, new StationRefreshTask(radioGenreViewModel, timestamp, safeId, null), 2);
+                        CoroutineLauncher.launch(MediaUtils3.getViewModelScope(radioGenreViewModel), radioGenreViewModel.mutex.io, null, new StationRefreshTask(radioGenreViewModel, timestamp, safeId, null), 2);
                         return;
                     }
                     return;
                 }
                 return;
-            // Any other kind sends event 26 to analytics on every run, whether or not the argument
-            // is the current output.
+            // The other kinds (a media3 first-frame report, built only by MediaHelperLibraryCopies) are in
+            // ScheduledTask2LibraryCopies.
             default:
-                PlayerHandle playerHandle = (PlayerHandle) ((GlContextHolder) receiver).handle;
-                String channelLabel = AudioChannels.label;
-                PlayerImpl playerImpl = ((PlayerHandleImpl) playerHandle).player;
-                PlaybackAnalytics analytics = playerImpl.analytics;
-                PlaybackSnapshot snapshot = analytics.currentEventTime();
-                analytics.sendEvent(snapshot, 26, new FirstFrameEvent(snapshot, argument, timestampUs));
-                // Identity comparison: listeners are notified only when the argument is the
-                // player's current video output object.
-                if (playerImpl.videoOutput == argument) {
-                    playerImpl.listeners.send(26, new Preconditions2());
-                    return;
-                }
                 return;
         }
     }

@@ -4,7 +4,8 @@ import androidx.media3.common.VideoFrameProcessingException;
 
 /**
  * Kinds 0 and 1 of ScheduledTask2: decompiled copies of media3's video effect pipeline error
- * reports, which read its internals. Nothing in the program builds them, so they stay out of the
+ * reports, which read its internals; the other kinds (5: the player's first-frame report, built only by
+ * MediaHelperLibraryCopies) likewise. Nothing in the program builds them, so they stay out of the
  * build and keep their numbers.
  */
 public final class ScheduledTask2LibraryCopies implements Runnable {
@@ -39,7 +40,21 @@ public final class ScheduledTask2LibraryCopies implements Runnable {
                 Exception pipelineError = (Exception) argument;
                 pipeline.listener.onError(VideoFrameProcessingException.from(pipelineError, timestampUs));
                 return;
+            // Any other kind sends event 26 to analytics on every run, whether or not the argument
+            // is the current output.
             default:
+                PlayerHandle playerHandle = (PlayerHandle) ((GlContextHolder) receiver).handle;
+                String channelLabel = AudioChannels.label;
+                PlayerImpl playerImpl = ((PlayerHandleImpl) playerHandle).player;
+                PlaybackAnalytics analytics = playerImpl.analytics;
+                PlaybackSnapshot snapshot = analytics.currentEventTime();
+                analytics.sendEvent(snapshot, 26, new FirstFrameEvent(snapshot, argument, timestampUs));
+                // Identity comparison: listeners are notified only when the argument is the
+                // player's current video output object.
+                if (playerImpl.videoOutput == argument) {
+                    playerImpl.listeners.send(26, new Preconditions2());
+                    return;
+                }
                 return;
         }
     }
