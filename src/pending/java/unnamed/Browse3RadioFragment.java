@@ -1649,4 +1649,15 @@ public final class Browse3RadioFragment extends BaseFragment implements ThemeLis
     public final RadioScrollController scrollController() {
         throw new UnsupportedOperationException("Browse3RadioFragment.scrollController: not in the first commit");
     }
+
+    // medianet: members for FragmentCaseSupplier
+    public SearchBarBinder searchBarBinder;
+
+    /** The search bar's bound views and listeners, cleared with the view (ActionInvoker 21). */
+    public final SearchBarBinder searchBarBinder() {
+        if (searchBarBinder == null) {
+            searchBarBinder = new SearchBarBinder();
+        }
+        return searchBarBinder;
+    }
 }
