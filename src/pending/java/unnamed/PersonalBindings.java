@@ -140,6 +140,8 @@ public final class PersonalBindings {
             onRenderRecovery.invoke(((BackStackPopAction) event).result);
         } else if (event instanceof EmptyStateReveal) {
             onEmptyStateReveal.invoke(((EmptyStateReveal) event).result);
+        } else if (event instanceof LanguagePickerOptionsLoaded) {
+            onLanguagePickerOptions.invoke(((LanguagePickerOptionsLoaded) event).result);
         }
     }
 }
