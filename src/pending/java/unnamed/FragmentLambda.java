@@ -30,7 +30,7 @@ public final class FragmentLambda implements ZeroArgAction {
       case 0:
         return (ListFilterer) browse3RadioFragment.listFiltererLazy.getValue();
       case 1:
-        browse3RadioFragment.getSearchSession().finish();
+        browse3RadioFragment.endSearchSession();
         // Cases that only perform an action return the shared unit value.
         return unit;
       case 2:
@@ -50,7 +50,8 @@ public final class FragmentLambda implements ZeroArgAction {
       case 7:
         return browse3RadioFragment.playlistId();
       case 8:
-        return browse3RadioFragment.currentState().viewState.gridLayout;
+        // True while the browse results are laid out as a grid.
+        return browse3RadioFragment.getViewMode() != DisplayMode.LIST;
       case 9:
         browse3RadioFragment = this.fragment;
         // A new handler is built on every call, bound to the fragment's holders as they are at
@@ -59,11 +60,11 @@ public final class FragmentLambda implements ZeroArgAction {
                 new ActionInvoker(0, browse3RadioFragment, Browse3RadioFragment.class, "requireContext", "requireContext()Landroid/content/Context;", 0, 27),
                 new BrowsePanelSupplier(browse3RadioFragment, 7),
                 new ActionInvoker(0, browse3RadioFragment.presenterHolder(), Browse3Presenter.class, "advanceViewMode", "advanceViewMode()Lcom/privelor/jukebox/browse3/ui/Browse3RadioViewMode;", 0, 28),
-                new ActionDispatcher(1, browse3RadioFragment.viewModeHolder2(), ViewModeController.class, "updateViewMode", "updateViewMode(Lcom/privelor/jukebox/browse3/ui/Browse3RadioViewMode;)V", 0, 2),
+                new ActionDispatcher(1, browse3RadioFragment.getResultsController(), RadioResultsController.class, "applyLayoutMode", "applyLayoutMode(Lcom/privelor/jukebox/browse3/ui/Browse3RadioViewMode;)V", 0, 2),
                 new ActionInvoker(0, browse3RadioFragment.layoutHolder(), RadioListController.class, "applyLayoutManager", "applyLayoutManager()V", 0, 29),
                 new ReferenceInvoker(0, browse3RadioFragment.anchorHolder(), ScrollAnchorKeeper.class, "captureVisibleAnchor", "captureVisibleAnchor()V", 0, 0),
                 new ReferenceInvoker(0, browse3RadioFragment.anchorHolder(), ScrollAnchorKeeper.class, "restorePendingAnchorAfterFrame", "restorePendingAnchorAfterFrame()V", 0, 1),
-                new ActionDispatcher(1, browse3RadioFragment.getSearchView(), ModeActionController.class, "updateModeAction", "updateModeAction(Landroid/content/Context;)V", 0, 3));
+                new ActionDispatcher(1, browse3RadioFragment.getSearchBarController(), SearchBarController.class, "updateModeAction", "updateModeAction(Landroid/content/Context;)V", 0, 3));
       case 10:
         return browse3RadioFragment.currentState().viewState.loading;
       case 11:
@@ -71,7 +72,7 @@ public final class FragmentLambda implements ZeroArgAction {
       case 12:
         return browse3RadioFragment.currentSearchSource();
       case 13:
-        browse3RadioFragment.getSearchSession().finish();
+        browse3RadioFragment.endSearchSession();
         return unit;
       case 14:
         return browse3RadioFragment.currentCategory();
@@ -100,11 +101,13 @@ public final class FragmentLambda implements ZeroArgAction {
       case 22:
         return browse3RadioFragment.searchHint();
       case 23:
-        return browse3RadioFragment.currentState().viewState.showFooter;
+        // The search bar's view mode.
+        return browse3RadioFragment.getEffectiveLayoutMode();
       case 24:
-        return browse3RadioFragment.currentState().searchPanel.expanded;
+        return Boolean.valueOf(browse3RadioFragment.isSearchShown());
       case 25:
-        return browse3RadioFragment.currentState().searchPanel.contentType;
+        // The search bar's sort mode.
+        return browse3RadioFragment.getState().selection.searchSortMode;
       case 26:
         SearchViewModel searchViewModel = browse3RadioFragment.searchViewModelHolder();
         kotlin.jvm.functions.Function2 switchingFunction = searchViewModel.submitDecider;

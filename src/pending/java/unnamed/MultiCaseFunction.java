@@ -358,10 +358,10 @@ public final class MultiCaseFunction implements OneArgFunction {
                 return deleted > 0;
             }
             case 17: {
-                StationStateStore store3 = ((StationStateStore) payload);
+                SessionGenerator store3 = ((SessionGenerator) payload);
                 ((CorruptionException) state).getClass();
-                // On corrupt stored data, a fresh state built from the defaults replaces it.
-                return new StationState(store3.defaults.create(null), null, null);
+                // On corrupt stored data, a fresh state with a new first session replaces it.
+                return new StationState(store3.resolve(null), null, null);
             }
             case 18: { // invoke (DataStore edit)
                 RecentStationStore recentStationStore = (RecentStationStore) payload;
