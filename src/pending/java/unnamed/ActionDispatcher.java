@@ -130,6 +130,11 @@ public final class ActionDispatcher extends z02 implements OneArgFunction {
                 ((Browse3Presenter) this.receiver).bindListener(listener);
                 return unit;
             case 10:
+                // Browse3RadioFilterProcessor.dispatcher also takes intents (SwitchingFunction 0: SelectFilterKey).
+                if (value instanceof CategoryAction) {
+                    ((Browse3Presenter) this.receiver).dispatchAction((CategoryAction) value);
+                    return unit;
+                }
                 OneArgFunction listener2 = (OneArgFunction) value;
                 listener2.getClass();
                 ((Browse3Presenter) this.receiver).unbindListener(listener2);
