@@ -173,7 +173,7 @@ public final class SwitchingFunction extends z02 implements Function2 {
                 String str7 = (String) p2;
                 browseEntry3.getClass();
                 str7.getClass();
-                ((SubFilterPresenter) this.receiver).update(browseEntry3, str7);
+                ((BrowseResultsRenderer) this.receiver).recoverCurrentSourceRenderIfBlank(browseEntry3, str7);
                 return unit;
             case 5:
                 String str8 = (String) p1;
@@ -205,13 +205,13 @@ public final class SwitchingFunction extends z02 implements Function2 {
                 BrowseEntry browseEntry5 = (BrowseEntry) p2;
                 str9.getClass();
                 browseEntry5.getClass();
-                ((SubFilterController) this.receiver).selectSubFilter(browseEntry5, str9);
+                ((RadioStateController) this.receiver).applyCachedRows(browseEntry5, str9);
                 return unit;
             case 7:
                 BrowseEntry browseEntry6 = (BrowseEntry) p1;
                 boolean z7 = ((Boolean) p2).booleanValue();
                 browseEntry6.getClass();
-                ((SubFilterController) this.receiver).setSubFilterBusy(browseEntry6, z7);
+                ((RadioStateController) this.receiver).refreshMoodSnapshot(browseEntry6, z7);
                 return unit;
             case 8:
                 LoadRequest loadRequest = (LoadRequest) p1;
@@ -643,7 +643,7 @@ public final class SwitchingFunction extends z02 implements Function2 {
                 BrowseEntry browseEntryResolveSubfilterSource = (BrowseEntry) p1;
                 boolean zBooleanValue7 = ((Boolean) p2).booleanValue();
                 browseEntryResolveSubfilterSource.getClass();
-                ((SubFilterController) this.receiver).setSubFilterBusy(browseEntryResolveSubfilterSource, zBooleanValue7);
+                ((RadioStateController) this.receiver).refreshMoodSnapshot(browseEntryResolveSubfilterSource, zBooleanValue7);
                 return unit;
             default:
                 // Handles kind 29 and any value not listed above.
