@@ -119,14 +119,12 @@ public final class FunctionReferenceAdapter extends z02
         Browse3RadioFragment b = (Browse3RadioFragment) receiver;
         // A blank query closes the search; otherwise the query is cleared through resetBrowse.
         SearchButtonAction a =
-            (StringUtils.isBlank(b.getSearchBar().getQuery()) ?
+            (StringUtils.isBlank(b.searchInputController().editText != null ? b.searchInputController().editText.getText() : null) ?
                 SearchButtonAction.CLOSE_SEARCH : SearchButtonAction.CLEAR_QUERY);
 
         switch (a.ordinal()) {
           case 0:
-            b.releaseSearchSession();
-            b.getBrowseController().setVisible(false);
-            b.getSearchSession().close();
+            b.closeSearch();
             break;
           case 1:
             b.resetBrowse();
@@ -203,10 +201,9 @@ public final class FunctionReferenceAdapter extends z02
       }
       case 25: {
         Browse3RadioFragment b = (Browse3RadioFragment) receiver;
-        // The stored search query wins while the bar has a query; otherwise the default query is
-        // returned.
-        return b.getSearchBar().hasQuery()
-            ? (b.getBrowseState().search.query) : b.getDefaultQuery();
+        // The search's view mode while the search bar is shown; otherwise the browse view mode.
+        return b.getSearchBar().isSearchShown()
+            ? b.getEffectiveLayoutMode() : b.getViewMode();
       }
       case 26:
         ((Browse3Presenter) receiver).reload();
