@@ -119,7 +119,7 @@ public final class FunctionReferenceAdapter extends z02
         Browse3RadioFragment b = (Browse3RadioFragment) receiver;
         // A blank query closes the search; otherwise the query is cleared through resetBrowse.
         SearchButtonAction a =
-            (StringUtils.isBlank(b.searchInputController().editText != null ? b.searchInputController().editText.getText() : null) ?
+            (StringUtils.isBlank(b.getSearchBar().getQueryText()) ?
                 SearchButtonAction.CLOSE_SEARCH : SearchButtonAction.CLEAR_QUERY);
 
         switch (a.ordinal()) {
