@@ -135,7 +135,7 @@ public final class DispatchingFunction extends z02 implements Function2 {
                 ((MessagePresenter) this.receiver).showResolved(label2, primaryAction2);
                 return unit;
             case 5:
-                SearchScope search = (SearchScope) first;
+                Browse3RadioPersistedSelection search = (Browse3RadioPersistedSelection) first;
                 boolean buffering = ((Boolean) second).booleanValue();
                 search.getClass();
                 Browse3Presenter browse3Presenter3 = (Browse3Presenter) this.receiver;
