@@ -103,4 +103,31 @@ public final class Browse3RadioFilterProcessor {
                 ((Browse3RadioTransientUiState) state).subFilterPendingSourceKey, sourceKey)
                 ? new BrowseFunction(sourceKey, 3).invoke(state) : state);
     }
+
+    /**
+     * The mood snapshot of a source (Browse3Presenter.applyMoodSnapshotRefresh, SwitchingFunction 1): with a mood picked,
+     * and no playlist source open, the rows of the selected sub-filter ("__all__": every row) are ranked for the mood
+     * in the presenter's scope (Browse3RadioFilterLoader kind 0), unless the snapshot shown already belongs to this
+     * browse, source, mood and sub-filter and force is false. Returns whether a load was launched.
+     */
+    public final RadioMoodSnapshotRefreshResult refreshMoodSnapshot(BrowseEntry entry, boolean force) {
+        Browse3RadioBrowseState state = (Browse3RadioBrowseState) stateSource.get();
+        DownloadSource mood = state.uiState.moodKey;
+        String filterKey = state.uiState.filterKey;
+        MusicSubFilter filter = "__all__".equals(filterKey)
+                ? new MusicSubFilter("__all__", null, null, java.util.Collections.emptyList(), 0, 0) : findFilter(filterKey);
+        if (mood == null || state.uiState.playlistSource != null || filter == null) {
+            return new RadioMoodSnapshotRefreshResult(false);
+        }
+        int generation = state.transientUiState.browseGeneration;
+        RadioSnapshot shown = state.dataState != null ? state.dataState.moodSnapshot : null;
+        if (!force && shown != null && shown.generation == generation && shown.mood == mood
+                && PlaybackUtils.objectsEqual(shown.sourceKey, entry.sourceKey) && PlaybackUtils.objectsEqual(shown.filterId, filterKey)) {
+            return new RadioMoodSnapshotRefreshResult(false);
+        }
+        scope.record(PickerOption.MoodSnapshot);
+        oy.launch(scope, PickerOption.MoodSnapshot, new Browse3RadioFilterLoader(this, entry, mood, filterKey, filter,
+                generation, new MoodRequest(state), entry.sourceKey));
+        return new RadioMoodSnapshotRefreshResult(true);
+    }
 }

@@ -109,7 +109,7 @@ public final class SwitchingFunction extends z02 implements Function2 {
                 browseEntry.getClass();
                 Browse3Presenter browse3Presenter2 = (Browse3Presenter) this.receiver;
                 browse3Presenter2.getClass();
-                return browse3Presenter2.processor().setExpanded(browseEntry, z3);
+                return browse3Presenter2.processor().refreshMoodSnapshot(browseEntry, z3);
             case 2:
                 boolean z4 = ((Boolean) p1).booleanValue();
                 boolean z5 = ((Boolean) p2).booleanValue();
