@@ -109,7 +109,7 @@ public final class SwitchingFunction extends z02 implements Function2 {
                 browseEntry.getClass();
                 Browse3Presenter browse3Presenter2 = (Browse3Presenter) this.receiver;
                 browse3Presenter2.getClass();
-                return browse3Presenter2.processor().setExpanded(browseEntry, z3);
+                return browse3Presenter2.processor().refreshMoodSnapshot(browseEntry, z3);
             case 2:
                 boolean z4 = ((Boolean) p1).booleanValue();
                 boolean z5 = ((Boolean) p2).booleanValue();
@@ -205,13 +205,13 @@ public final class SwitchingFunction extends z02 implements Function2 {
                 BrowseEntry browseEntry5 = (BrowseEntry) p2;
                 str9.getClass();
                 browseEntry5.getClass();
-                ((SubFilterController) this.receiver).selectSubFilter(browseEntry5, str9);
+                ((RadioStateController) this.receiver).applyCachedRows(browseEntry5, str9);
                 return unit;
             case 7:
                 BrowseEntry browseEntry6 = (BrowseEntry) p1;
                 boolean z7 = ((Boolean) p2).booleanValue();
                 browseEntry6.getClass();
-                ((SubFilterController) this.receiver).setSubFilterBusy(browseEntry6, z7);
+                ((RadioStateController) this.receiver).refreshMoodSnapshot(browseEntry6, z7);
                 return unit;
             case 8:
                 LoadRequest loadRequest = (LoadRequest) p1;
@@ -643,7 +643,7 @@ public final class SwitchingFunction extends z02 implements Function2 {
                 BrowseEntry browseEntryResolveSubfilterSource = (BrowseEntry) p1;
                 boolean zBooleanValue7 = ((Boolean) p2).booleanValue();
                 browseEntryResolveSubfilterSource.getClass();
-                ((SubFilterController) this.receiver).setSubFilterBusy(browseEntryResolveSubfilterSource, zBooleanValue7);
+                ((RadioStateController) this.receiver).refreshMoodSnapshot(browseEntryResolveSubfilterSource, zBooleanValue7);
                 return unit;
             default:
                 // Handles kind 29 and any value not listed above.
