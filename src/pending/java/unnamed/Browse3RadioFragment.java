@@ -391,8 +391,8 @@ public final class Browse3RadioFragment extends BaseFragment implements ThemeLis
         return (LocalSearchController) this.localSearchLazy.getValue();
     }
 
-    public final LoadingViewModel getLoadingController() {
-        return (LoadingViewModel) this.browseBindingLazy.getValue();
+    public final ListGestureBinder getLoadingController() {
+        return (ListGestureBinder) this.loadingControllerLazy.getValue();
     }
 
     public final SearchBarController getSearchBarController() {

@@ -2,6 +2,7 @@ package unnamed;
 
 import android.view.View;
 
+import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import kotlin.jvm.functions.Function1;
@@ -23,6 +24,8 @@ public final class ListGestureBinder {
     public final Function1 thirdState;
     public ScrollGestureInterceptor interceptor;
     public RecyclerView attachedList;
+    /** The title of the first visible station when begin() ran, kept across the re-render. */
+    public String anchorTitle;
 
     public ListGestureBinder(BrowseFragmentLambda recyclerSource, BrowseFragmentLambda scrollTopSource,
             BrowseFragmentLambda attachedCheck, BrowseFragmentLambda viewCheck, Function1 firstState,
@@ -47,5 +50,46 @@ public final class ListGestureBinder {
         }
         RecyclerView list = (RecyclerView) this.recyclerSource.invoke();
         button.setVisibility(list != null && list.canScrollVertically(-1) ? View.VISIBLE : View.GONE);
+    }
+
+    /** Remembers the first visible station's title before the list is rendered again. */
+    public final void begin() {
+        RecyclerView list = (RecyclerView) this.recyclerSource.invoke();
+        this.anchorTitle = null;
+        if (list == null || !(list.getLayoutManager() instanceof LinearLayoutManager)) {
+            return;
+        }
+        int first = ((LinearLayoutManager) list.getLayoutManager()).findFirstVisibleItemPosition();
+        if (first >= 0) {
+            this.anchorTitle = (String) this.secondState.invoke(Integer.valueOf(first));
+        }
+    }
+
+    /** After the render, scrolls smoothly back to the remembered station. */
+    public final void finishAnimated() {
+        scrollToAnchor(true);
+    }
+
+    /** After the render, jumps back to the remembered station. */
+    public final void finish() {
+        scrollToAnchor(false);
+    }
+
+    private void scrollToAnchor(boolean smooth) {
+        String title = this.anchorTitle;
+        this.anchorTitle = null;
+        RecyclerView list = (RecyclerView) this.recyclerSource.invoke();
+        if (title == null || list == null) {
+            return;
+        }
+        int index = ((Integer) this.thirdState.invoke(title)).intValue();
+        if (index < 0) {
+            return;
+        }
+        if (smooth) {
+            list.smoothScrollToPosition(index);
+        } else {
+            list.scrollToPosition(index);
+        }
     }
 }
