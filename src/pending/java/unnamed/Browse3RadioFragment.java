@@ -395,6 +395,11 @@ public final class Browse3RadioFragment extends BaseFragment implements ThemeLis
         return (ListGestureBinder) this.loadingControllerLazy.getValue();
     }
 
+    /** The list's scroll-to-top (ListResetController; the loading controller's class). */
+    public final ListGestureBinder getListResetController() {
+        return (ListGestureBinder) this.loadingControllerLazy.getValue();
+    }
+
     public final SearchBarController getSearchBarController() {
         return (SearchBarController) this.searchBarLazy.getValue();
     }

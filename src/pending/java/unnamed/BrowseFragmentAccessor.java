@@ -43,7 +43,7 @@ public final class BrowseFragmentAccessor implements ZeroArgAction {
                 AnalyticsSink selectCategoryIfChangedRef = new AnalyticsSink(1, fragment.getPresenter(), Browse3Presenter.class, "selectCategoryForBrowseIfChanged", "selectCategoryForBrowseIfChanged(Lcom/privelor/jukebox/browse3/ui/MusicCategory;)Z", 0, 8);
                 ActionInvoker2 beginSourceSwitchRef = new ActionInvoker2(5, fragment.getPresenter(), Browse3Presenter.class, "beginSourceSwitch", "beginSourceSwitch(Lcom/privelor/jukebox/browse3/BrowseSourceKey;Ljava/lang/String;ILjava/lang/String;J)Lcom/privelor/jukebox/browse3/ui/Browse3RadioSourceSelectionTransition;", 0, 2);
                 BrowseNoArgRef hideSearchWorkflowRef = new BrowseNoArgRef(0, fragment, Browse3RadioFragment.class, "hideSearchWorkflowForBrowseChipSelection", "hideSearchWorkflowForBrowseChipSelection()V", 0, 3);
-                AnalyticsSink requestListTopResetRef = new AnalyticsSink(1, fragment.getListResetController(), ListResetController.class, "requestListTopReset", "requestListTopReset(Ljava/lang/String;)V", 0, 9);
+                ActionDispatcher requestListTopResetRef = new ActionDispatcher(1, fragment.getPresenter(), Browse3Presenter.class, "requestScrollToTop", "requestScrollToTop(Ljava/lang/String;)V", 0, 22);
                 Consumer3 consumer = new Consumer3(fragment, 24);
                 AnalyticsSink selectSourceRef = new AnalyticsSink(1, fragment.getBrowseViewModel(), BrowseViewModel.class, "selectSource", "selectSource(Lcom/privelor/jukebox/browse3/BrowseSourceKey;)V", 0, 10);
                 BrowseNoArgRef reloadFromCacheRef = new BrowseNoArgRef(0, fragment.getBrowseViewModel(), BrowseViewModel.class, "reloadCurrentSourceFromCache", "reloadCurrentSourceFromCache()V", 0, 5);

@@ -92,4 +92,21 @@ public final class ListGestureBinder {
             list.scrollToPosition(index);
         }
     }
+
+    /** The scroll-to-top button (ListResetController.reset): smoothly, or on the list's next message; the button hides. */
+    public final void reset(boolean smooth) {
+        RecyclerView list = (RecyclerView) this.recyclerSource.invoke();
+        if (list == null) {
+            return;
+        }
+        if (smooth) {
+            list.smoothScrollToPosition(0);
+        } else {
+            list.post(new TaskRunnable5(7, list));
+        }
+        View button = (View) this.scrollTopSource.invoke();
+        if (button != null) {
+            button.setVisibility(View.GONE);
+        }
+    }
 }
