@@ -146,7 +146,8 @@ public final class RadioFragmentLambda implements ZeroArgAction {
                             new Consumer3(host, 13));
                 }
             case 19:
-                return fragment.adapterState;
+                // The results list's recycler view (RadioResultsController's recyclerSupplier).
+                return fragment.recyclerView;
             case 20:
                 return fragment.isAdded();
             case 21:
@@ -164,12 +165,13 @@ public final class RadioFragmentLambda implements ZeroArgAction {
             case 26:
                 return fragment.listController();
             case 27:
-                return fragment.emptyView();
+                // The list's state view (empty and progress message).
+                return fragment.adapterHolder;
             case 28:
-                // Case 19 supplies the adapter state to the binder. Clicks go to the play
-                // controller and the menu to the station menu controller, resolved when this case
-                // runs.
-                return new BrowseItemBinder(new RadioFragmentLambda(fragment, 19),
+                // The results list (resultsControllerLazy): case 19 supplies its recycler view.
+                // Clicks go to the play controller and the menu to the station menu controller,
+                // resolved when this case runs.
+                return new RadioResultsController(new RadioFragmentLambda(fragment, 19),
                         new ActionHandler(1, fragment.playController(), MoodPlayController.class, "handleBrowseItemClick",
                         "handleBrowseItemClick(Lcom/privelor/jukebox/browse3/BrowseItem;)V", 0, 11),
                         new ReceiverBoundFunction(2, (RecordingCutterLauncher) fragment.scrollBindingLazy.getValue(), RecordingCutterLauncher.class, "showStationMenu",
