@@ -122,7 +122,11 @@ public final class BrowseFragmentValues implements ZeroArgAction {
             case 16:
                 return browse3RadioFragment;
             case 17:
-                browse3RadioFragment.refreshController().setRefreshing(true);
+                // The list's loading indicator shows (as Consumer3's loading callbacks do).
+                ProgressMessageView progress = browse3RadioFragment.adapterHolder;
+                if (progress != null) {
+                    progress.progressBar.setVisibility(android.view.View.VISIBLE);
+                }
                 return unit;
             case 18:
                 LifecycleOwner viewLifecycleOwner = browse3RadioFragment.getViewLifecycleOwner();

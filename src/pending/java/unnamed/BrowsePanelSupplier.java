@@ -60,7 +60,7 @@ public final class BrowsePanelSupplier implements ZeroArgAction {
                 // view model, results renderer and list controller are fetched once here, so the
                 // controller keeps these instances even if the fragment later returns different
                 // ones.
-                return new MoodChipController(new ZeroArgMethodReference(0, browseFragment.getCategories(), BrowseCategories.class, "currentSourceKey", "currentSourceKey()Lcom/privelor/jukebox/browse3/BrowseSourceKey;", 0, 19), new BrowseFragmentAccessor(browseFragment, 16), new ZeroArgMethodReference(0, browseFragment.getPresenter(), Browse3Presenter.class, "isSearchActive", "isSearchActive()Z", 0, 20), new PlayerStateDispatcher(3, browseFragment.getPresenter(), Browse3Presenter.class, "applyMoodSelection", "applyMoodSelection(Lcom/privelor/jukebox/browse3/RadioMood;Lcom/privelor/jukebox/browse3/BrowseSourceKey;J)Lcom/privelor/jukebox/browse3/ui/RadioMoodSelectionResult;", 0, 3), new SwitchingFunction(2, browseFragment.getPresenter(), Browse3Presenter.class, "applySubFilterSelection", "applySubFilterSelection(Ljava/lang/String;Lcom/privelor/jukebox/browse3/BrowseSourceKey;)Lcom/privelor/jukebox/browse3/ui/RadioSubFilterSelectionResult;", 0, 5), new SwitchingFunction(2, browseFragment.getCategoryChipController(), RadioStateController.class, "loadSelectedSubFilterSnapshot", "loadSelectedSubFilterSnapshot(Ljava/lang/String;Lcom/privelor/jukebox/browse3/BrowseSourceKey;)V", 0, 6), new SwitchingFunction(2, browseFragment.getCategoryChipController(), RadioStateController.class, "refreshMoodSnapshot", "refreshMoodSnapshot(Lcom/privelor/jukebox/browse3/BrowseSourceKey;Z)V", 0, 7), new BrowseFragmentAccessor(browseFragment, 17), new ZeroArgMethodReference(0, browseFragment.getFilterViewModel(), FilterViewModel.class, "persistSelection", "persistSelection()V", 0, 21), new SwitchingFunction(2, browseFragment.getResultsRenderer(), BrowseResultsRenderer.class, "recoverCurrentSourceRenderIfBlank", "recoverCurrentSourceRenderIfBlank(Lcom/privelor/jukebox/browse3/BrowseSourceKey;Ljava/lang/String;)V", 0, 4), new BrowseFragmentAccessor(browseFragment, 18), new BrowseFragmentAccessor(browseFragment, 19), new RadioActionHandler(1, browseFragment.getListController(), BrowseListController.class, "scrollListToTop", "scrollListToTop(Z)V", 0, 13), new SingleArgMethodReference(1, browseFragment.getResultsRenderer(), BrowseResultsRenderer.class, "inspectSuspiciousEmptyRender", "inspectSuspiciousEmptyRender(Ljava/lang/String;I)V", 0, 0), new RadioActionHandler(1, browseFragment, Browse3RadioFragment.class, "logRadioEvent", "logRadioEvent(Lcom/privelor/jukebox/browse3/ui/Browse3RadioAnalyticsEventSpec;)V", 0, 14));
+                return new MoodChipController(new ZeroArgMethodReference(0, browseFragment.getCategories(), BrowseCategories.class, "currentSourceKey", "currentSourceKey()Lcom/privelor/jukebox/browse3/BrowseSourceKey;", 0, 19), new BrowseFragmentAccessor(browseFragment, 16), new ZeroArgMethodReference(0, browseFragment.getPresenter(), Browse3Presenter.class, "isSearchActive", "isSearchActive()Z", 0, 20), new PlayerStateDispatcher(3, browseFragment.getPresenter(), Browse3Presenter.class, "applyMoodSelection", "applyMoodSelection(Lcom/privelor/jukebox/browse3/RadioMood;Lcom/privelor/jukebox/browse3/BrowseSourceKey;J)Lcom/privelor/jukebox/browse3/ui/RadioMoodSelectionResult;", 0, 3), new SwitchingFunction(2, browseFragment.getPresenter(), Browse3Presenter.class, "applySubFilterSelection", "applySubFilterSelection(Ljava/lang/String;Lcom/privelor/jukebox/browse3/BrowseSourceKey;)Lcom/privelor/jukebox/browse3/ui/RadioSubFilterSelectionResult;", 0, 5), new SwitchingFunction(2, browseFragment.getCategoryChipController(), RadioStateController.class, "loadSelectedSubFilterSnapshot", "loadSelectedSubFilterSnapshot(Ljava/lang/String;Lcom/privelor/jukebox/browse3/BrowseSourceKey;)V", 0, 6), new SwitchingFunction(2, browseFragment.getCategoryChipController(), RadioStateController.class, "refreshMoodSnapshot", "refreshMoodSnapshot(Lcom/privelor/jukebox/browse3/BrowseSourceKey;Z)V", 0, 7), new BrowseFragmentAccessor(browseFragment, 17), new ZeroArgMethodReference(0, browseFragment.getFilterViewModel(), FilterViewModel.class, "persistSelection", "persistSelection()V", 0, 21), new SwitchingFunction(2, browseFragment.getResultsRenderer(), BrowseResultsRenderer.class, "recoverCurrentSourceRenderIfBlank", "recoverCurrentSourceRenderIfBlank(Lcom/privelor/jukebox/browse3/BrowseSourceKey;Ljava/lang/String;)V", 0, 4), new BrowseFragmentAccessor(browseFragment, 18), new BrowseFragmentAccessor(browseFragment, 19), new RadioActionHandler(1, browseFragment.getListResetController(), ListGestureBinder.class, "scrollListToTop", "scrollListToTop(Z)V", 0, 13), new SingleArgMethodReference(1, browseFragment.getResultsRenderer(), BrowseResultsRenderer.class, "inspectSuspiciousEmptyRender", "inspectSuspiciousEmptyRender(Ljava/lang/String;I)V", 0, 0), new RadioActionHandler(1, browseFragment, Browse3RadioFragment.class, "logRadioEvent", "logRadioEvent(Lcom/privelor/jukebox/browse3/ui/Browse3RadioAnalyticsEventSpec;)V", 0, 14));
             }
             case 22: {
                 return browseFragment.getPersonalSource();
@@ -74,7 +74,11 @@ public final class BrowsePanelSupplier implements ZeroArgAction {
                 return unit;
             }
             case 19: {
-                browseFragment.getListController().setRefreshing(false);
+                // The list's loading indicator hides (as Consumer3's loading callbacks do).
+                ProgressMessageView progress = browseFragment.adapterHolder;
+                if (progress != null) {
+                    progress.progressBar.setVisibility(View.GONE);
+                }
                 return unit;
             }
             case 18: {
@@ -83,7 +87,7 @@ public final class BrowsePanelSupplier implements ZeroArgAction {
                 return unit;
             }
             case 17: {
-                return browseFragment.getBinding().content.searchView;
+                return browseFragment.getSearchBarController().searchField;
             }
             case 16: {
                 // A new RadioStateController is built on every call. As in case 23, the
@@ -129,16 +133,22 @@ public final class BrowsePanelSupplier implements ZeroArgAction {
                 return browseFragment.recyclerView;
             }
             case 6: {
-                return browseFragment.getBinding().content.listContainer;
+                // The frame that holds the list, its state view and the scroll-to-top button.
+                View list = browseFragment.recyclerView;
+                return list != null ? list.getParent() : null;
             }
             case 5: {
                 return browseFragment.getBinding().header.titleView;
             }
             case 4: {
-                return browseFragment.getChipState().subFilterChips;
+                // The sub-filter chip row of the controls.
+                Browse3RadioControls subFilterRows = browseFragment.getControlsBinder().controls;
+                return subFilterRows != null ? subFilterRows.subCategory : null;
             }
             case 3: {
-                return browseFragment.getChipState().moodChips;
+                // The mood chip row of the controls.
+                Browse3RadioControls moodRows = browseFragment.getControlsBinder().controls;
+                return moodRows != null ? moodRows.mood : null;
             }
             case 2: {
                 // Returns the presenter's state as of this call, not a live view of it.

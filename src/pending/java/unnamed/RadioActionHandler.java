@@ -718,7 +718,8 @@ public final class RadioActionHandler extends z02 implements OneArgFunction {
                 return Boolean.valueOf(canReuse);
             }
             case 13:
-                ((BrowseModeController) this.receiver).setActive(((Boolean) obj).booleanValue());
+                // The list's scroll to the top (BrowsePanelSupplier 23: scrollListToTop), smoothly or not.
+                ((ListGestureBinder) this.receiver).reset(((Boolean) obj).booleanValue());
                 return Unit.INSTANCE;
             case 14: {
                 AnalyticsEvent event = (AnalyticsEvent) obj;
