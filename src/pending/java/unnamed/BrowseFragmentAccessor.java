@@ -121,7 +121,7 @@ public final class BrowseFragmentAccessor implements ZeroArgAction {
                 return new ChipBarActions(chipLambda9, showRecordingsMenuRef, openPodcastShortcutRef, selectSourceTypeRef, actionLambda11, openLanguagePickerRef, showSearchFromHostRef, chipLambda10, selectSubFilterRef, selectCategoryRef, actionLambda12, selectMoodRef, playerController);
             }
             case 13: {
-                return fragment.getSearchHost().getQuery();
+                return fragment.getSearchBarController().getQueryText();
             }
             case 14: {
                 fragment.getPresenter().getChipState().refresh(true);

@@ -167,7 +167,11 @@ public final class BrowseFragmentValues implements ZeroArgAction {
                 MessagePresenter messagePresenter = browse3RadioFragment.messagePresenter();
                 return new EmptyStateBinder(rowsController2, consumer3, new BinaryFunctionReference(2, messagePresenter, MessagePresenter.class, "showNow", "showNow(Ljava/lang/CharSequence;Lkotlin/jvm/functions/Function0;)V", 0, 4), new ReceiverFunction2(0, browse3RadioFragment, Browse3RadioFragment.class, "currentRowsAwareEmptyMessage", "currentRowsAwareEmptyMessage()Ljava/lang/String;", 0, 24), new ReceiverFunction2(0, browse3RadioFragment, Browse3RadioFragment.class, "currentRowsAwareEmptyAction", "currentRowsAwareEmptyAction()Lkotlin/jvm/functions/Function0;", 0, 25), new FragmentSupplier(browse3RadioFragment, 24), new ReceiverFunction2(0, browse3RadioFragment, Browse3RadioFragment.class, "retryCurrentBrowseSurface", "retryCurrentBrowseSurface()V", 0, 26), new FragmentSupplier(browse3RadioFragment, 25), new AnalyticsSink(1, browse3RadioFragment, Browse3RadioFragment.class, "logWarning", "logWarning(Ljava/lang/String;)V", 0, 20), new AnalyticsSink(1, browse3RadioFragment, Browse3RadioFragment.class, "logDebug", "logDebug(Ljava/lang/String;)V", 0, 21));
             case 26:
-                browse3RadioFragment.presenter().dispatch(new RefreshEvent(false));
+                // stopRefreshing: the list's loading indicator hides (the counterpart of case 17).
+                ProgressMessageView shownProgress = browse3RadioFragment.adapterHolder;
+                if (shownProgress != null) {
+                    shownProgress.progressBar.setVisibility(android.view.View.GONE);
+                }
                 return unit;
             case 27:
                 return Boolean.valueOf(browse3RadioFragment.isAdded());
