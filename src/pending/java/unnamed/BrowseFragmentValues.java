@@ -105,7 +105,8 @@ public final class BrowseFragmentValues implements ZeroArgAction {
                 }
                 return unit;
             case 13:
-                return Boolean.valueOf(browse3RadioFragment.searchController().state().active);
+                // Whether the remote search is active (the search controller is the presenter's remote search helper).
+                return Boolean.valueOf(browse3RadioFragment.presenter().isSearchActive());
             case 14:
                 // Whether the local station search runs (the radio search view model's loading state).
                 Boolean bool = (Boolean) browse3RadioFragment.getRadioSearchViewModel().loadingState.getValue();

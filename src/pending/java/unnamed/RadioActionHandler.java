@@ -788,8 +788,12 @@ public final class RadioActionHandler extends z02 implements OneArgFunction {
                 if (th != null) {
                     AppLog.w("Browse3RadioFragment", "fixed directory load failed source=" + sourceLabel, th);
                 }
-                browse3RadioFragment.recommendedLoadController().hideProgress.invoke();
-                browse3RadioFragment.refreshController().setActive(false);
+                // The recommended load's progress and the refresh indicator are the list's one
+                // loading indicator (Consumer3 11/18/19/23/24).
+                ProgressMessageView progress = browse3RadioFragment.adapterHolder;
+                if (progress != null) {
+                    progress.progressBar.setVisibility(android.view.View.GONE);
+                }
                 browse3RadioFragment.viewModel().refresh();
                 // The trailing failed flag in the log is true exactly when the result carried an
                 // error.
