@@ -70,7 +70,8 @@ public final class BrowsePanelSupplier implements ZeroArgAction {
                 return unit;
             }
             case 20: {
-                browseFragment.getSearchController().dismiss();
+                // The remote search's feedback overlay goes and its session state clears.
+                browseFragment.getSearchController().finishFeedback(true);
                 return unit;
             }
             case 19: {

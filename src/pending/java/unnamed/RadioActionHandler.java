@@ -967,9 +967,8 @@ public final class RadioActionHandler extends z02 implements OneArgFunction {
                     // (1 or 2) differ.
                     case 2:
                         Browse3RadioFragment.logRadioMessage("remote search cancelled query=" + query);
-                        browse3RadioFragment2.searchController().activeQuery.setValue(null);
-                        browse3RadioFragment2.clearSearchSession();
-                        browse3RadioFragment2.searchOverlay().hide();
+                        // The remote search session ends: the active query and overlay clear.
+                        browse3RadioFragment2.endSearchSession();
                         MessagePresenter messagePresenter = browse3RadioFragment2.messagePresenter();
                         String strCancelledClear = browse3RadioFragment2.getString(R.string.radio_search_cancelled_clear);
                         strCancelledClear.getClass();
@@ -977,9 +976,8 @@ public final class RadioActionHandler extends z02 implements OneArgFunction {
                         break;
                     case 3:
                         Browse3RadioFragment.logRadioMessage("remote search hard timeout query=" + query);
-                        browse3RadioFragment2.searchController().activeQuery.setValue(null);
-                        browse3RadioFragment2.clearSearchSession();
-                        browse3RadioFragment2.searchOverlay().hide();
+                        // The remote search session ends: the active query and overlay clear.
+                        browse3RadioFragment2.endSearchSession();
                         MessagePresenter messagePresenter2 = browse3RadioFragment2.messagePresenter();
                         String strTimeoutClear = browse3RadioFragment2.getString(R.string.radio_search_timeout_clear);
                         strTimeoutClear.getClass();
