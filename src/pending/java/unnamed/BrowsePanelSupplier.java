@@ -39,7 +39,8 @@ public final class BrowsePanelSupplier implements ZeroArgAction {
                 return browseFragment.getPersonalSource() != null;
             }
             case 26: {
-                return browseFragment.getBinding().header.chipGroup;
+                // The header chip group: the fragment's layout has none, and PersonalController never reads it.
+                throw new UnsupportedOperationException("BrowsePanelSupplier.chipGroup: not in the first commit");
             }
             case 25: {
                 return browseFragment.getPlaylistId();
@@ -139,7 +140,8 @@ public final class BrowsePanelSupplier implements ZeroArgAction {
                 return list != null ? list.getParent() : null;
             }
             case 5: {
-                return browseFragment.getBinding().header.titleView;
+                // The title view: the fragment's layout has none, and BrowseRenderState never reads it.
+                throw new UnsupportedOperationException("BrowsePanelSupplier.titleView: not in the first commit");
             }
             case 4: {
                 // The sub-filter chip row of the controls.
