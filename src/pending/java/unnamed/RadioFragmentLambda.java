@@ -112,8 +112,8 @@ public final class RadioFragmentLambda implements ZeroArgAction {
                 fragment.searchSession().start();
                 return unit;
             case 15:
-                fragment.listController().refresh();
-                return unit;
+                // RadioStateController holds this refreshAction but never runs it.
+                throw new UnsupportedOperationException("RadioFragmentLambda.listController.refresh: not in the first commit");
             case 16:
                 return fragment.currentPersonalSource();
             case 17:
@@ -151,19 +151,23 @@ public final class RadioFragmentLambda implements ZeroArgAction {
             case 20:
                 return fragment.isAdded();
             case 21:
-                return fragment.screenState().details.state;
+                // LocalSearchController holds this supplier but never reads it.
+                throw new UnsupportedOperationException("RadioFragmentLambda.detailsState: not in the first commit");
             case 22:
-                return fragment.headerView();
+                // LocalSearchController holds this supplier but never reads it.
+                throw new UnsupportedOperationException("RadioFragmentLambda.headerView: not in the first commit");
             case 23:
-                // The lazy value is cast on read, so a different type would throw
-                // ClassCastException here.
-                return (StationListSection) fragment.stationListSection.getValue();
+                // LocalSearchController holds this supplier but never reads it.
+                throw new UnsupportedOperationException("RadioFragmentLambda.stationListSection: not in the first commit");
             case 24:
-                return fragment.sourceTabs();
+                // LocalSearchController holds this supplier but never reads it.
+                throw new UnsupportedOperationException("RadioFragmentLambda.sourceTabs: not in the first commit");
             case 25:
-                return fragment.scrollState();
+                // LocalSearchController holds this supplier but never reads it.
+                throw new UnsupportedOperationException("RadioFragmentLambda.scrollState: not in the first commit");
             case 26:
-                return fragment.listController();
+                // The list controller: the list's scroll-to-top and loading steps.
+                return fragment.getListResetController();
             case 27:
                 // The list's state view (empty and progress message).
                 return fragment.adapterHolder;
