@@ -23,23 +23,20 @@ public final class BrowseFragmentValues implements ZeroArgAction {
 
     @Override // unnamed.ZeroArgAction
     public final Object invoke() {
-        // zero serves both as the boxed 0 returned by case 2 and as the first argument to
-        // BackPressedHandler in case 23.
+        // zero is the first argument to BackPressedHandler in case 23.
         int zero = 0;
         Unit unit = Unit.INSTANCE;
         Browse3RadioFragment browse3RadioFragment = this.fragment;
         switch (this.switching_field) {
             case 0:
-                return browse3RadioFragment.gridState().shownFooterState;
+                // ListFilterer holds this supplier but never reads it.
+                throw new UnsupportedOperationException("BrowseFragmentValues.shownFooterState: not in the first commit");
             case 1:
-                return browse3RadioFragment.gridState().layoutMode();
+                // The results list's layout mode.
+                return browse3RadioFragment.getResultsController().layoutMode;
             case 2:
-                GridAdapter gridAdapter = browse3RadioFragment.gridState().gridAdapter;
-                // Without an adapter, the column count is reported as 0.
-                if (gridAdapter != null) {
-                    return Integer.valueOf(gridAdapter.columnCount);
-                }
-                return zero;
+                // ListFilterer holds this supplier but never reads it.
+                throw new UnsupportedOperationException("BrowseFragmentValues.columnCount: not in the first commit");
             case 3:
                 return browse3RadioFragment.currentSearchQuery();
             case 4:
@@ -47,7 +44,8 @@ public final class BrowseFragmentValues implements ZeroArgAction {
             case 5:
                 return browse3RadioFragment.currentCategory();
             case 6:
-                return Integer.valueOf(browse3RadioFragment.currentState().selection.index);
+                // ListFilterer holds this supplier but never reads it.
+                throw new UnsupportedOperationException("BrowseFragmentValues.selectionIndex: not in the first commit");
             case 7:
                 return Boolean.valueOf(browse3RadioFragment.isAdded());
             case 8:
