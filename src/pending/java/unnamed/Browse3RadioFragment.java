@@ -396,8 +396,13 @@ public final class Browse3RadioFragment extends BaseFragment implements ThemeLis
         return (LocalSearchController) this.localSearchLazy.getValue();
     }
 
-    public final LoadingViewModel getLoadingController() {
-        return (LoadingViewModel) this.browseBindingLazy.getValue();
+    public final ListGestureBinder getLoadingController() {
+        return (ListGestureBinder) this.loadingControllerLazy.getValue();
+    }
+
+    /** The list's scroll-to-top (ListResetController; the loading controller's class). */
+    public final ListGestureBinder getListResetController() {
+        return (ListGestureBinder) this.loadingControllerLazy.getValue();
     }
 
     public final SearchBarController getSearchBarController() {

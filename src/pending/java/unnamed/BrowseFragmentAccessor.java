@@ -35,7 +35,7 @@ public final class BrowseFragmentAccessor implements ZeroArgAction {
                 BrowseNoArgRef activeCategoriesRef = new BrowseNoArgRef(0, fragment.getBrowseCategories(), BrowseCategories.class, "activeCategories", "activeCategories()Ljava/util/List;", 0, 10);
                 BrowseNoArgRef clearPersonalSourceRef = new BrowseNoArgRef(0, fragment.getPersonalController(), PersonalController.class, "clearPersonalSource", "clearPersonalSource()V", 0, 11);
                 AnalyticsSink ensureSelectedCategoryRef = new AnalyticsSink(1, fragment.getFilterViewModel(), FilterViewModel.class, "ensureSelectedCategory", "ensureSelectedCategory(Z)V", 0, 14);
-                BrowseAdaptedRef clearLocalAvailabilityRef = new BrowseAdaptedRef(1, fragment.getPresenter(), Browse3Presenter.class, "clearLocalAvailability", "clearLocalAvailability(Z)Z", 8, 3);
+                SelectionFunctionRef clearLocalAvailabilityRef = new SelectionFunctionRef(1, fragment.getPresenter(), Browse3Presenter.class, "clearLocalAvailability", "clearLocalAvailability(Z)Z", 8, 15);
                 BrowseNoArgRef rememberChipSelectionRef = new BrowseNoArgRef(0, fragment.getPresenter(), Browse3Presenter.class, "rememberCurrentSourceChipSelection", "rememberCurrentSourceChipSelection()V", 0, 1);
                 PlayerStateDispatcher applySourceTypeSelectionRef = new PlayerStateDispatcher(3, fragment.getPresenter(), Browse3Presenter.class, "applySourceTypeSelection", "applySourceTypeSelection(Lcom/privelor/jukebox/browse3/ui/SourceType;Ljava/util/List;Ljava/util/List;)V", 0, 14);
                 AnalyticsSink applyRecommendedDefaultRef = new AnalyticsSink(1, fragment.getPresenter(), Browse3Presenter.class, "applyRecommendedDefaultSourceSelection", "applyRecommendedDefaultSourceSelection(Lcom/privelor/jukebox/browse3/ui/MusicCategory;)V", 0, 7);
@@ -43,7 +43,7 @@ public final class BrowseFragmentAccessor implements ZeroArgAction {
                 AnalyticsSink selectCategoryIfChangedRef = new AnalyticsSink(1, fragment.getPresenter(), Browse3Presenter.class, "selectCategoryForBrowseIfChanged", "selectCategoryForBrowseIfChanged(Lcom/privelor/jukebox/browse3/ui/MusicCategory;)Z", 0, 8);
                 ActionInvoker2 beginSourceSwitchRef = new ActionInvoker2(5, fragment.getPresenter(), Browse3Presenter.class, "beginSourceSwitch", "beginSourceSwitch(Lcom/privelor/jukebox/browse3/BrowseSourceKey;Ljava/lang/String;ILjava/lang/String;J)Lcom/privelor/jukebox/browse3/ui/Browse3RadioSourceSelectionTransition;", 0, 2);
                 BrowseNoArgRef hideSearchWorkflowRef = new BrowseNoArgRef(0, fragment, Browse3RadioFragment.class, "hideSearchWorkflowForBrowseChipSelection", "hideSearchWorkflowForBrowseChipSelection()V", 0, 3);
-                AnalyticsSink requestListTopResetRef = new AnalyticsSink(1, fragment.getListResetController(), ListResetController.class, "requestListTopReset", "requestListTopReset(Ljava/lang/String;)V", 0, 9);
+                ActionDispatcher requestListTopResetRef = new ActionDispatcher(1, fragment.getPresenter(), Browse3Presenter.class, "requestScrollToTop", "requestScrollToTop(Ljava/lang/String;)V", 0, 22);
                 Consumer3 consumer = new Consumer3(fragment, 24);
                 AnalyticsSink selectSourceRef = new AnalyticsSink(1, fragment.getBrowseViewModel(), BrowseViewModel.class, "selectSource", "selectSource(Lcom/privelor/jukebox/browse3/BrowseSourceKey;)V", 0, 10);
                 BrowseNoArgRef reloadFromCacheRef = new BrowseNoArgRef(0, fragment.getBrowseViewModel(), BrowseViewModel.class, "reloadCurrentSourceFromCache", "reloadCurrentSourceFromCache()V", 0, 5);
@@ -121,7 +121,7 @@ public final class BrowseFragmentAccessor implements ZeroArgAction {
                 return new ChipBarActions(chipLambda9, showRecordingsMenuRef, openPodcastShortcutRef, selectSourceTypeRef, actionLambda11, openLanguagePickerRef, showSearchFromHostRef, chipLambda10, selectSubFilterRef, selectCategoryRef, actionLambda12, selectMoodRef, playerController);
             }
             case 13: {
-                return fragment.getSearchHost().getQuery();
+                return fragment.getSearchBarController().getQueryText();
             }
             case 14: {
                 fragment.getPresenter().getChipState().refresh(true);

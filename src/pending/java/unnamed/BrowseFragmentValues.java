@@ -23,23 +23,20 @@ public final class BrowseFragmentValues implements ZeroArgAction {
 
     @Override // unnamed.ZeroArgAction
     public final Object invoke() {
-        // zero serves both as the boxed 0 returned by case 2 and as the first argument to
-        // BackPressedHandler in case 23.
+        // zero is the first argument to BackPressedHandler in case 23.
         int zero = 0;
         Unit unit = Unit.INSTANCE;
         Browse3RadioFragment browse3RadioFragment = this.fragment;
         switch (this.switching_field) {
             case 0:
-                return browse3RadioFragment.gridState().shownFooterState;
+                // ListFilterer holds this supplier but never reads it.
+                throw new UnsupportedOperationException("BrowseFragmentValues.shownFooterState: not in the first commit");
             case 1:
-                return browse3RadioFragment.gridState().layoutMode();
+                // The results list's layout mode.
+                return browse3RadioFragment.getResultsController().layoutMode;
             case 2:
-                GridAdapter gridAdapter = browse3RadioFragment.gridState().gridAdapter;
-                // Without an adapter, the column count is reported as 0.
-                if (gridAdapter != null) {
-                    return Integer.valueOf(gridAdapter.columnCount);
-                }
-                return zero;
+                // ListFilterer holds this supplier but never reads it.
+                throw new UnsupportedOperationException("BrowseFragmentValues.columnCount: not in the first commit");
             case 3:
                 return browse3RadioFragment.currentSearchQuery();
             case 4:
@@ -47,7 +44,8 @@ public final class BrowseFragmentValues implements ZeroArgAction {
             case 5:
                 return browse3RadioFragment.currentCategory();
             case 6:
-                return Integer.valueOf(browse3RadioFragment.currentState().selection.index);
+                // ListFilterer holds this supplier but never reads it.
+                throw new UnsupportedOperationException("BrowseFragmentValues.selectionIndex: not in the first commit");
             case 7:
                 return Boolean.valueOf(browse3RadioFragment.isAdded());
             case 8:
@@ -105,7 +103,8 @@ public final class BrowseFragmentValues implements ZeroArgAction {
                 }
                 return unit;
             case 13:
-                return Boolean.valueOf(browse3RadioFragment.searchController().state().active);
+                // Whether the remote search is active (the search controller is the presenter's remote search helper).
+                return Boolean.valueOf(browse3RadioFragment.presenter().isSearchActive());
             case 14:
                 // Whether the local station search runs (the radio search view model's loading state).
                 Boolean bool = (Boolean) browse3RadioFragment.getRadioSearchViewModel().loadingState.getValue();
@@ -122,7 +121,11 @@ public final class BrowseFragmentValues implements ZeroArgAction {
             case 16:
                 return browse3RadioFragment;
             case 17:
-                browse3RadioFragment.refreshController().setRefreshing(true);
+                // The list's loading indicator shows (as Consumer3's loading callbacks do).
+                ProgressMessageView progress = browse3RadioFragment.adapterHolder;
+                if (progress != null) {
+                    progress.progressBar.setVisibility(android.view.View.VISIBLE);
+                }
                 return unit;
             case 18:
                 LifecycleOwner viewLifecycleOwner = browse3RadioFragment.getViewLifecycleOwner();
@@ -163,7 +166,11 @@ public final class BrowseFragmentValues implements ZeroArgAction {
                 MessagePresenter messagePresenter = browse3RadioFragment.messagePresenter();
                 return new EmptyStateBinder(rowsController2, consumer3, new BinaryFunctionReference(2, messagePresenter, MessagePresenter.class, "showNow", "showNow(Ljava/lang/CharSequence;Lkotlin/jvm/functions/Function0;)V", 0, 4), new ReceiverFunction2(0, browse3RadioFragment, Browse3RadioFragment.class, "currentRowsAwareEmptyMessage", "currentRowsAwareEmptyMessage()Ljava/lang/String;", 0, 24), new ReceiverFunction2(0, browse3RadioFragment, Browse3RadioFragment.class, "currentRowsAwareEmptyAction", "currentRowsAwareEmptyAction()Lkotlin/jvm/functions/Function0;", 0, 25), new FragmentSupplier(browse3RadioFragment, 24), new ReceiverFunction2(0, browse3RadioFragment, Browse3RadioFragment.class, "retryCurrentBrowseSurface", "retryCurrentBrowseSurface()V", 0, 26), new FragmentSupplier(browse3RadioFragment, 25), new AnalyticsSink(1, browse3RadioFragment, Browse3RadioFragment.class, "logWarning", "logWarning(Ljava/lang/String;)V", 0, 20), new AnalyticsSink(1, browse3RadioFragment, Browse3RadioFragment.class, "logDebug", "logDebug(Ljava/lang/String;)V", 0, 21));
             case 26:
-                browse3RadioFragment.presenter().dispatch(new RefreshEvent(false));
+                // stopRefreshing: the list's loading indicator hides (the counterpart of case 17).
+                ProgressMessageView shownProgress = browse3RadioFragment.adapterHolder;
+                if (shownProgress != null) {
+                    shownProgress.progressBar.setVisibility(android.view.View.GONE);
+                }
                 return unit;
             case 27:
                 return Boolean.valueOf(browse3RadioFragment.isAdded());

@@ -718,7 +718,8 @@ public final class RadioActionHandler extends z02 implements OneArgFunction {
                 return Boolean.valueOf(canReuse);
             }
             case 13:
-                ((BrowseModeController) this.receiver).setActive(((Boolean) obj).booleanValue());
+                // The list's scroll to the top (BrowsePanelSupplier 23: scrollListToTop), smoothly or not.
+                ((ListGestureBinder) this.receiver).reset(((Boolean) obj).booleanValue());
                 return Unit.INSTANCE;
             case 14: {
                 AnalyticsEvent event = (AnalyticsEvent) obj;
@@ -787,8 +788,12 @@ public final class RadioActionHandler extends z02 implements OneArgFunction {
                 if (th != null) {
                     AppLog.w("Browse3RadioFragment", "fixed directory load failed source=" + sourceLabel, th);
                 }
-                browse3RadioFragment.recommendedLoadController().hideProgress.invoke();
-                browse3RadioFragment.refreshController().setActive(false);
+                // The recommended load's progress and the refresh indicator are the list's one
+                // loading indicator (Consumer3 11/18/19/23/24).
+                ProgressMessageView progress = browse3RadioFragment.adapterHolder;
+                if (progress != null) {
+                    progress.progressBar.setVisibility(android.view.View.GONE);
+                }
                 browse3RadioFragment.viewModel().refresh();
                 // The trailing failed flag in the log is true exactly when the result carried an
                 // error.
@@ -962,9 +967,8 @@ public final class RadioActionHandler extends z02 implements OneArgFunction {
                     // (1 or 2) differ.
                     case 2:
                         Browse3RadioFragment.logRadioMessage("remote search cancelled query=" + query);
-                        browse3RadioFragment2.searchController().activeQuery.setValue(null);
-                        browse3RadioFragment2.clearSearchSession();
-                        browse3RadioFragment2.searchOverlay().hide();
+                        // The remote search session ends: the active query and overlay clear.
+                        browse3RadioFragment2.endSearchSession();
                         MessagePresenter messagePresenter = browse3RadioFragment2.messagePresenter();
                         String strCancelledClear = browse3RadioFragment2.getString(R.string.radio_search_cancelled_clear);
                         strCancelledClear.getClass();
@@ -972,9 +976,8 @@ public final class RadioActionHandler extends z02 implements OneArgFunction {
                         break;
                     case 3:
                         Browse3RadioFragment.logRadioMessage("remote search hard timeout query=" + query);
-                        browse3RadioFragment2.searchController().activeQuery.setValue(null);
-                        browse3RadioFragment2.clearSearchSession();
-                        browse3RadioFragment2.searchOverlay().hide();
+                        // The remote search session ends: the active query and overlay clear.
+                        browse3RadioFragment2.endSearchSession();
                         MessagePresenter messagePresenter2 = browse3RadioFragment2.messagePresenter();
                         String strTimeoutClear = browse3RadioFragment2.getString(R.string.radio_search_timeout_clear);
                         strTimeoutClear.getClass();

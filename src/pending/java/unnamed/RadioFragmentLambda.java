@@ -112,8 +112,8 @@ public final class RadioFragmentLambda implements ZeroArgAction {
                 fragment.searchSession().start();
                 return unit;
             case 15:
-                fragment.listController().refresh();
-                return unit;
+                // RadioStateController holds this refreshAction but never runs it.
+                throw new UnsupportedOperationException("RadioFragmentLambda.listController.refresh: not in the first commit");
             case 16:
                 return fragment.currentPersonalSource();
             case 17:
@@ -146,30 +146,36 @@ public final class RadioFragmentLambda implements ZeroArgAction {
                             new Consumer3(host, 13));
                 }
             case 19:
-                return fragment.adapterState;
+                // The results list's recycler view (RadioResultsController's recyclerSupplier).
+                return fragment.recyclerView;
             case 20:
                 return fragment.isAdded();
             case 21:
-                return fragment.screenState().details.state;
+                // LocalSearchController holds this supplier but never reads it.
+                throw new UnsupportedOperationException("RadioFragmentLambda.detailsState: not in the first commit");
             case 22:
-                return fragment.headerView();
+                // LocalSearchController holds this supplier but never reads it.
+                throw new UnsupportedOperationException("RadioFragmentLambda.headerView: not in the first commit");
             case 23:
-                // The lazy value is cast on read, so a different type would throw
-                // ClassCastException here.
-                return (StationListSection) fragment.stationListSection.getValue();
+                // LocalSearchController holds this supplier but never reads it.
+                throw new UnsupportedOperationException("RadioFragmentLambda.stationListSection: not in the first commit");
             case 24:
-                return fragment.sourceTabs();
+                // LocalSearchController holds this supplier but never reads it.
+                throw new UnsupportedOperationException("RadioFragmentLambda.sourceTabs: not in the first commit");
             case 25:
-                return fragment.scrollState();
+                // LocalSearchController holds this supplier but never reads it.
+                throw new UnsupportedOperationException("RadioFragmentLambda.scrollState: not in the first commit");
             case 26:
-                return fragment.listController();
+                // The list controller: the list's scroll-to-top and loading steps.
+                return fragment.getListResetController();
             case 27:
-                return fragment.emptyView();
+                // The list's state view (empty and progress message).
+                return fragment.adapterHolder;
             case 28:
-                // Case 19 supplies the adapter state to the binder. Clicks go to the play
-                // controller and the menu to the station menu controller, resolved when this case
-                // runs.
-                return new BrowseItemBinder(new RadioFragmentLambda(fragment, 19),
+                // The results list (resultsControllerLazy): case 19 supplies its recycler view.
+                // Clicks go to the play controller and the menu to the station menu controller,
+                // resolved when this case runs.
+                return new RadioResultsController(new RadioFragmentLambda(fragment, 19),
                         new ActionHandler(1, fragment.playController(), MoodPlayController.class, "handleBrowseItemClick",
                         "handleBrowseItemClick(Lcom/privelor/jukebox/browse3/BrowseItem;)V", 0, 11),
                         new ReceiverBoundFunction(2, (RecordingCutterLauncher) fragment.scrollBindingLazy.getValue(), RecordingCutterLauncher.class, "showStationMenu",
