@@ -1670,4 +1670,11 @@ public final class Browse3RadioFragment extends BaseFragment implements ThemeLis
         }
         return searchBarBinder;
     }
+
+    // medianet: members for FragmentValueSource
+    public final ChromeController chromeController = new ChromeController();
+
+    public final ChromeController chromeController() {
+        return chromeController;
+    }
 }
