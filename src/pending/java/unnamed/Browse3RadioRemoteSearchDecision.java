@@ -38,6 +38,6 @@ public final class Browse3RadioRemoteSearchDecision {
      * Produces text like Browse3RadioRemoteSearchDecision(query=x, scope=y, action=z).
      */
     public String toString() {
-        return MediaUtils.buildFiveStrings("Browse3RadioRemoteSearchDecision(query=", query, ", scope=", scope, ", action=").append(action).append(")").toString();
+        return LogMessageBuilder.buildFiveStrings("Browse3RadioRemoteSearchDecision(query=", query, ", scope=", scope, ", action=").append(action).append(")").toString();
     }
 }
