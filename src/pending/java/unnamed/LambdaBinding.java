@@ -29,36 +29,36 @@ public final class LambdaBinding implements Function1 {
          case 0:
             // Each cast assumes p1 has the type its case expects; any other type throws
             // ClassCastException.
-            viewModel.pendingPosition = (Integer) p1;
+            viewModel.selectedTabMode = (Integer) p1;
             return unit;
          case 1:
-            viewModel.selectedPosition = (Integer) p1;
+            viewModel.currentTab = (Integer) p1;
             return unit;
          case 2:
             viewModel.hideRecentlyPlayed = (Boolean) p1;
             return unit;
          case 3:
-            viewModel.openEntry((GenreEntry) p1);
+            viewModel.applyUiState((FavoritesState) p1);
             return unit;
          case 4:
-            return viewModel.toEntryState((GenreEntry) p1);
+            return viewModel.isGenreLoadingVisible((FavoritesState) p1);
          case 5:
-            viewModel.selectedTabMode = (Integer) p1;
+            viewModel.radioTab = (Integer) p1;
             return unit;
          case 6:
-            return (GenreEntry) viewModel.genreCache.byIndex.get((Integer) p1);
+            return viewModel.genreCounts.get((Integer) p1);
          case 7:
-            viewModel.selectedTabMode = (Integer) p1;
+            viewModel.radioTab = (Integer) p1;
             return unit;
          case 8:
-            viewModel.selectedPosition = (Integer) p1;
+            viewModel.currentTab = (Integer) p1;
             return unit;
          case 9: {
             List list = (List) p1;
-            GenreListAdapter adapter = viewModel.listAdapter;
+            GenreAdapter adapter = viewModel.genreAdapter;
             // If no adapter exists yet, the new list is dropped, not held for later.
             if (adapter != null) {
-               ArrayList items = adapter.items;
+               ArrayList items = adapter.genres;
                // The contents are replaced in place, so the adapter keeps the same list instance.
                items.clear();
                items.addAll((Collection) list);
@@ -67,14 +67,13 @@ public final class LambdaBinding implements Function1 {
             return unit;
          }
          case 10: {
-            GenreEntry entry = (GenreEntry) p1;
-            GenreSelection selection = viewModel.genreSelection;
-            selection.genreId = entry.id;
-            selection.enabled = entry.enabled;
+            // The one saved field applyUiState does not restore itself (saveUiState reads it through FragmentFunction 18).
+            FavoritesState state = (FavoritesState) p1;
+            viewModel.hideRecentlyPlayed = state.recentlyPlayedHidden;
             return unit;
          }
          case 11:
-            viewModel.selectedTabMode = (Integer) p1;
+            viewModel.radioTab = (Integer) p1;
             return unit;
          case 12: {
             String name = (String) p1;
@@ -94,12 +93,12 @@ public final class LambdaBinding implements Function1 {
             return unit;
          }
          case 13:
-            viewModel.openEntry((GenreEntry) p1);
+            viewModel.applyUiState((FavoritesState) p1);
             return unit;
          case 14:
-            return viewModel.toEntryState((GenreEntry) p1);
+            return viewModel.isGenreLoadingVisible((FavoritesState) p1);
          case 15:
-            return (GenreEntry) viewModel.genreCache.byIndex.get((Integer) p1);
+            return viewModel.genreCounts.get((Integer) p1);
          case 16:
             viewModel.tabRowBinder.fetchTop500((Boolean) p1);
             return unit;
@@ -107,12 +106,12 @@ public final class LambdaBinding implements Function1 {
             viewModel.tabRowBinder.fetchDeferred = (Boolean) p1;
             return unit;
          case 18:
-            viewModel.genreEvents.setValue((GenreEntry) p1);
+            viewModel.genreViewModel.uiStateHolder.setValue((FavoritesState) p1);
             return unit;
          case 19:
-            return viewModel.toEntryDetails((GenreEntry) p1);
+            return viewModel.resolveTab((FavoritesState) p1);
          default:
-            return (GenreEntry) viewModel.genreCache.byIndex.get((Integer) p1);
+            return viewModel.genreCounts.get((Integer) p1);
       }
    }
 }
