@@ -50,29 +50,32 @@ public final class RadioFragmentBiAction implements Function2 {
                 Boolean flag = (Boolean) obj2;
                 flag.getClass();
                 query.getClass();
-                // The busy and flag listeners fire before the query handler runs. Refresh and
-                // change notification come last, after any target has been applied.
-                QuerySession session = browse3RadioFragment.getQuerySession();
+                // The session is the search view model, and its query handler the presenter's
+                // applySearchTextChange. The search chrome turns active and the results mode follows
+                // the flag before the handler runs. Refresh and change notification come last, after
+                // any run request has been submitted.
+                SearchViewModel session = browse3RadioFragment.getSearchViewModel();
                 session.getClass();
-                session.busyListener.invoke(Boolean.TRUE);
-                session.flagListener.invoke(flag);
-                QueryOutcome outcome = (QueryOutcome) session.queryHandler.invoke(query, flag);
-                boolean triggerPrimary = outcome.triggerPrimary;
-                QueryTarget target = outcome.target;
+                session.searchModeAction.invoke(Boolean.TRUE);
+                session.resultsModeAction.invoke(flag);
+                SearchInputState outcome = (SearchInputState) session.searchRunner.invoke(query, flag);
+                boolean triggerPrimary = outcome.keepHeader;
+                RadioSearchRunRequest target = outcome.runRequest;
+                // Both flags hold when no search was started: the remote results and the message go.
                 if (triggerPrimary) {
-                    session.primaryAction.invoke();
+                    session.clearRemote.invoke();
                 }
-                if (outcome.triggerSecondary) {
-                    session.secondaryAction.invoke();
+                if (outcome.keepResults) {
+                    session.hideMessage.invoke();
                 }
-                // When the outcome has no target, the session's active state is left as it was.
+                // When the outcome has no run request, the loading indicator is left as it was.
                 if (target != null) {
-                    session.setActive(false);
-                    session.applyTarget(target);
+                    session.setLoading(false);
+                    session.submit(target);
                 }
-                session.refresh();
-                QuerySession.notifyChanged(session);
-                return outcome.value;
+                session.updateViews();
+                SearchViewModel.scheduleRefresh(session);
+                return outcome.active;
             }
             case 3: {
                 String key = (String) obj;
