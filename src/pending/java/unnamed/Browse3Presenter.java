@@ -523,9 +523,27 @@ public final class Browse3Presenter extends AppViewModel {
         throw new UnsupportedOperationException("Browse3Presenter.persistCurrentBrowseSelection: not in the first commit");
     }
 
-    // The message presenter's policy (MessagePresenter.showMessage); no code gives its rule.
+    /**
+     * The message presenter's policy (MessagePresenter.showMessage): while the panel shows, the
+     * message replaces it at once. Otherwise it waits as pending under sourceKey, and after delayMs,
+     * unless it was shown or cleared meanwhile (clearPendingEmptyState, reload), an EmptyStateReveal
+     * lets the message presenter show it (handleRevealResult).
+     */
     public final MessageDecision applyEmptyPanelDelay(String key, boolean showing, String sourceKey, long delayMs) {
-        throw new UnsupportedOperationException("Browse3Presenter.applyEmptyPanelDelay: not in the first commit");
+        if (showing) {
+            return new MessageDecision(MessageDecision.Action.SHOW, key, false);
+        }
+        bindListener(t -> Browse3RadioTransientUiState.copy((Browse3RadioTransientUiState) t, 0, 0, null, null, null, null, null, 0, 0, false, null, null, null, key, null, false, null, null, null, null, null, null, null, null, null, null, false, false, null, null, 0L, 0L, null, null, false, 0, ~(1 << 16), 255));
+        SelectionState ui = presenterState().uiState;
+        String personalSourceName = ui.personalSource == null ? null : ui.personalSource.name();
+        Long playlistId = ui.playlistId;
+        oy.launch(coroutineScope(), PickerOption.EmptyStateReveal, new DelayedCallback(delayMs, (jobId, tag) -> {
+            if (PlaybackUtils.objectsEqual(presenterState().transientUiState.pendingEmptyStateKey, key)) {
+                bindListener(new BrowseFunction(key, 13));
+                coroutineScope().events.emit(new EmptyStateReveal(new RadioEmptyStateRevealResult(key, sourceKey, personalSourceName, playlistId)));
+            }
+        }, 0L, key));
+        return new MessageDecision(MessageDecision.Action.QUEUE, sourceKey, false);
     }
 
     // The search view model's remoteSearchDecider; no code of the program calls it.
