@@ -192,12 +192,13 @@ public final class Browse1 implements OneArgFunction {
                         notifyUpdated.invoke("pages-updated");
                     }
                 }
-                // Restore the previously selected station once, by id first and saved index second.
-                if (!fragment.positionRestored && fragment.browseStore().state.snapshot.restorePending) {
+                // Scroll once to the station the screen was opened on (the navigation config's
+                // target), by id first and target index second.
+                RadioNavigationConfigState snapshot = fragment.viewModel().presenterState().uiState.destination;
+                if (!fragment.positionRestored && snapshot != null) {
                     List list = fragment.stationSource().items();
                     if (!list.isEmpty()) {
-                        BrowseSnapshot snapshot = fragment.browseStore().state.snapshot;
-                        String selectedId = snapshot.selectedStationId;
+                        String selectedId = snapshot.targetStationId;
                         String trimmedId;
                         if (selectedId != null) {
                             trimmedId = StringsKt.trim(selectedId).toString();
@@ -216,10 +217,10 @@ public final class Browse1 implements OneArgFunction {
                                 break;
                             }
                             RadioStation station = (RadioStation) iterator.next();
-                            // The stored id is trimmed and compared against both the station key
-                            // and the station id.
-                            if (trimmedId.length() > 0 && (PlaybackUtils.areEqual(station.key, trimmedId)
-                                    || PlaybackUtils.areEqual(station.id, trimmedId))) {
+                            // The stored id is trimmed and compared against both the app's station
+                            // id and the source's station id.
+                            if (trimmedId.length() > 0 && (PlaybackUtils.areEqual(station.appStationId, trimmedId)
+                                    || PlaybackUtils.areEqual(station.sourceStationId, trimmedId))) {
                                 break;
                             }
                             index++;
@@ -228,7 +229,7 @@ public final class Browse1 implements OneArgFunction {
                         if (index >= 0) {
                             position = index;
                         } else {
-                            int savedIndex = snapshot.selectedIndex;
+                            int savedIndex = snapshot.targetIndex;
                             // An out-of-range saved index leaves positionRestored false, so the
                             // restore is tried again on a later update.
                             if (savedIndex < 0 || savedIndex >= ((Collection) list).size()) {
@@ -239,10 +240,11 @@ public final class Browse1 implements OneArgFunction {
                         // Set before posting, so the restore counts as done even when there is no
                         // list view to post to.
                         fragment.positionRestored = true;
-                        View listView = fragment.recyclerView;
+                        androidx.recyclerview.widget.RecyclerView listView = fragment.recyclerView;
                         if (listView != null) {
                             // Posted to the view, so the scroll runs after this callback returns.
-                            listView.post(new PostedAction(position, 3, fragment));
+                            int target = position;
+                            listView.post(() -> listView.scrollToPosition(target));
                         }
                         return unit;
                     }
@@ -273,26 +275,11 @@ public final class Browse1 implements OneArgFunction {
                 fragment.viewModel().dispatch(new RestoreSelection(sort));
                 return unit;
             }
-            case 9: {
-                Category category = (Category) obj;
-                category.getClass();
-                SearchController controller = fragment.searchController();
-                controller.getClass();
-                // beforeApply always runs before the query is built and applied.
-                controller.beforeApply.invoke();
-                controller.apply((ApplyResult) controller.categoryQuery.invoke(category));
-                return unit;
-            }
-            case 10: {
-                PlaylistItem playlistItem = (PlaylistItem) obj;
-                playlistItem.getClass();
-                SearchController controller = fragment.searchController();
-                controller.getClass();
-                controller.beforeApply.invoke();
-                controller.apply((ApplyResult) controller.textQuery.invoke(playlistItem.title,
-                        controller.currentScope.invoke()));
-                return unit;
-            }
+            case 9:
+            case 10:
+                // A search controller's category (9) and playlist-title (10) queries: no code of the
+                // program builds these kinds, and none says which controller they apply to.
+                throw new UnsupportedOperationException("Browse1.search query " + mode + ": not in the first commit");
             case 11: {
                 Boolean enabled = (Boolean) obj;
                 enabled.getClass();
