@@ -503,7 +503,7 @@ public final class Browse3Presenter extends AppViewModel {
         throw new UnsupportedOperationException("Browse3Presenter.isBusy: not in the first commit");
     }
 
-    // google: members for SelectionFunctionRef, CategoryFunctionRef, DelayedPanelFunction
+    // google: members for SelectionFunctionRef, CategoryFunctionRef, DelayedPanelFunction, BooleanFunctionReference
     /** Selects mode unless it is already the browse sort mode; returns whether it changed. */
     public final boolean selectSortModeIfChanged(SortMode mode) {
         if (browseState.getState().uiState.sortMode == mode) {
@@ -521,6 +521,11 @@ public final class Browse3Presenter extends AppViewModel {
     // The filter view model's persist step; no code of the program stores or reads a browse selection.
     public final void persistCurrentBrowseSelection() {
         throw new UnsupportedOperationException("Browse3Presenter.persistCurrentBrowseSelection: not in the first commit");
+    }
+
+    // The fragment's onStop step (BooleanFunctionReference 1): the same persist, under a gate no code gives.
+    public final boolean persistCurrentBrowseSelectionIfAllowed() {
+        throw new UnsupportedOperationException("Browse3Presenter.persistCurrentBrowseSelectionIfAllowed: not in the first commit");
     }
 
     /**
