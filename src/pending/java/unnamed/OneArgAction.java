@@ -1,6 +1,7 @@
 package unnamed;
 
 import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 import frees.com.beautifulapps.media.music.musicplayer.search.player.R;
 
 import java.util.List;
@@ -149,9 +150,10 @@ public final class OneArgAction implements ZeroArgAction {
                 // source state again.
                 ContextProvider2 sourceKeyProvider = new ContextProvider2(0, fragment.sourceState(), BrowseCategories.class, "currentSourceKey", "currentSourceKey()Lcom/privelor/jukebox/browse3/BrowseSourceKey;", 0, 16);
                 BrowsePanelSupplier panelSupplier = new BrowsePanelSupplier(fragment, 14);
-                // The order of these arguments must match the BrowseBindings constructor. Many
+                // The order of these arguments must match the PagesUpdateHandler constructor. Many
                 // share the same wrapper types, so a swap would still compile.
-                return new BrowseBindings(
+                RadioStateController moods = fragment.getEmptyStateHolder();
+                return new PagesUpdateHandler(
                         sourceKeyProvider,
                         panelSupplier,
                         new BrowsePanelSupplier(f, 15),
@@ -171,7 +173,11 @@ public final class OneArgAction implements ZeroArgAction {
                         new BrowsePanelSupplier(f, 21),
                         new Consumer3(fragment, 5),
                         new ContextProvider2(0, fragment.messagePresenter(), MessagePresenter.class, "hide", "hide()V", 0, 15),
-                        new BrowseTwoArgRef(2, fragment.getEmptyStateHolder(), RadioStateController.class, "refreshMoodSnapshotIfNeeded", "refreshMoodSnapshotIfNeeded(Lcom/privelor/jukebox/browse3/BrowseSourceKey;Z)V", 0, 1),
+                        // A one-argument reference (Browse1 4 passes the source alone): force keeps its default, false.
+                        (Function1) key -> {
+                            moods.refreshMoodSnapshotIfNeeded((BrowseEntry) key, false);
+                            return Unit.INSTANCE;
+                        },
                         new SwitchingFunction(2, fragment.messagePresenter(), MessagePresenter.class, "showAfterDelay", "showAfterDelay(Ljava/lang/CharSequence;Lkotlin/jvm/functions/Function0;)V", 0, 11),
                         new ContextProvider2(0, fragment, Browse3RadioFragment.class, "currentRowsAwareEmptyMessage", "currentRowsAwareEmptyMessage()Ljava/lang/String;", 0, 17),
                         new ContextProvider2(0, fragment, Browse3RadioFragment.class, "currentRowsAwareEmptyAction", "currentRowsAwareEmptyAction()Lkotlin/jvm/functions/Function0;", 0, 18),
