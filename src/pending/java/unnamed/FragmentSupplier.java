@@ -150,7 +150,7 @@ public final class FragmentSupplier implements ZeroArgAction {
                 SearchSessionFunctionRef isInputVisibleRef = new SearchSessionFunctionRef(0, searchInput, SearchInputController.class, "isInputVisible", "isInputVisible()Z", 0, 3);
                 FragmentValueSource sessionCallback5 = new FragmentValueSource(browseFragment, 5);
                 FilterViewModel coordinator = browseFragment.filterViewModel();
-                AnalyticsSink ensureSelectedCategoryRef = new AnalyticsSink(1, coordinator, FilterViewModel.class, "ensureSelectedCategory", "ensureSelectedCategory(Z)V", 0, 14);
+                SearchSessionFunctionRef ensureSelectedCategoryRef = new SearchSessionFunctionRef(0, coordinator, FilterViewModel.class, "ensureSelectedCategory", "ensureSelectedCategory(Z)V", 0, 6);
                 RadioListController radioList = browseFragment.radioListController();
                 SearchSessionFunctionRef applyThemeRef = new SearchSessionFunctionRef(0, radioList, RadioListController.class, "applyTheme", "applyTheme()V", 0, 4);
                 // Twenty-five positional arguments, many of one type, so reordering here changes

@@ -36,7 +36,7 @@ public final class RadioSectionBuilder {
     public final FragmentValueSource moodFlag;
     public final ZeroArgAction showAllCheck;
     public final FragmentValueSource flagProvider;
-    public final FragmentAction onRefresh;
+    public final ZeroArgAction onRefresh;
     public final ZeroArgAction finishAction;
 
     public RadioSectionBuilder(ChipBarActions menu, RadioSourceSwitchBinder isRadioEnabled, FragmentValueSource isOnline,
@@ -47,7 +47,7 @@ public final class RadioSectionBuilder {
             FragmentValueSource categoryListSection, ZeroArgAction categoryListProvider,
             ZeroArgAction subCategoryProvider, ValueSupplier3 moodCheck, ValueSupplier3 enabledCheck,
             FragmentValueSource moodProvider, FragmentValueSource moodFlag, ZeroArgAction showAllCheck,
-            FragmentValueSource flagProvider, FragmentAction onRefresh, ZeroArgAction finishAction) {
+            FragmentValueSource flagProvider, ZeroArgAction onRefresh, ZeroArgAction finishAction) {
         // Only menu is null-checked at construction; the other collaborators fail only when
         // buildMenu uses them.
         menu.getClass();

@@ -6,7 +6,8 @@ import kotlin.Unit;
  * A bound no-argument member reference the radio browse search session is built with
  * (FragmentSupplier 9); kind picks the member: 0 the categories' current source key, 1 their
  * visible chips, 2 their top-level sub-filters, 3 whether the search input shows, 4 the radio
- * list's theme, 5 the fragment's context.
+ * list's theme, 5 the fragment's context, 6 the filter coordinator's ensureSelectedCategory (a
+ * no-argument reference: force keeps its default, false).
  */
 public final class SearchSessionFunctionRef extends z02 implements ZeroArgAction {
     public final int kind;
@@ -29,6 +30,9 @@ public final class SearchSessionFunctionRef extends z02 implements ZeroArgAction
                 return ((SearchInputController) receiver).isInputVisible();
             case 4:
                 ((RadioListController) receiver).applyTheme();
+                return Unit.INSTANCE;
+            case 6:
+                ((FilterViewModel) receiver).ensureSelectedCategory(false);
                 return Unit.INSTANCE;
             default:
                 return ((Browse3RadioFragment) receiver).requireContext();
