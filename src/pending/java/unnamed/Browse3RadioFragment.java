@@ -1670,4 +1670,12 @@ public final class Browse3RadioFragment extends BaseFragment implements ThemeLis
         }
         return searchBarBinder;
     }
+
+    // util: members for OneArgAction
+    /** The source switch's bindings (RadioSourceSwitchBinder's default case builds them), built once. */
+    public final kotlin.Lazy sourceSwitchLazy = kotlin.LazyKt.lazy(kotlin.LazyThreadSafetyMode.NONE, new RadioSourceSwitchBinder(this, 5));
+
+    public final SourceSwitchBindings sourceSwitchController() {
+        return (SourceSwitchBindings) this.sourceSwitchLazy.getValue();
+    }
 }
