@@ -173,14 +173,16 @@ public final class FragmentSupplier implements ZeroArgAction {
             case 14:
                 // Each call asks the span layout for a new layout manager.
                 return browseFragment.getResultsController().createLayoutManager();
+            // 15 to 18 and 20 are views of the layout onCreateView builds: its one image (behind the list, the
+            // placeholder and empty-state image), the list's state view (progress bar and message) and the list.
             case 15:
-                return browseFragment.binding().content.placeholderImage;
+                return browseFragment.emptyImage;
             case 16:
-                return browseFragment.binding().localResults.emptyState.imagePlaceholderEmpty;
+                return browseFragment.emptyImage;
             case 17:
-                return browseFragment.binding().loadingState.progressbar;
+                return browseFragment.adapterHolder != null ? browseFragment.adapterHolder.progressBar : null;
             case 18:
-                return browseFragment.binding().localResults.radiostationsRecyclerSearchLocal;
+                return browseFragment.recyclerView;
             case 19: {
                 SortMenuCallbacks sortCallback4 = new SortMenuCallbacks(browseFragment, 4);
                 Browse3Presenter selectionStore = browseFragment.presenter();
@@ -195,7 +197,7 @@ public final class FragmentSupplier implements ZeroArgAction {
                 return new SortMenuCoordinator(sortCallback4, selectSortModeIfChangedRef, selectSortModeRef, captureVisibleAnchorRef, sortCallback5, applyThemeRef);
             }
             case 20:
-                return browseFragment.binding().loadingState.errorView;
+                return browseFragment.adapterHolder != null ? browseFragment.adapterHolder.messageView : null;
             case 21:
                 return browseFragment.binding().header.textViewHead;
             case 22:
