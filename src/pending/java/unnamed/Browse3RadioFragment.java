@@ -101,6 +101,7 @@ public final class Browse3RadioFragment extends BaseFragment implements ThemeLis
     public final kotlin.Lazy dialogControllerLazy;
     public final kotlin.Lazy recommendedModeProviderLazy;
     public final kotlin.Lazy scrollAnchorLazy;
+    public final kotlin.Lazy selectionControllerLazy;
     /** The recordings save-as of the station menu: its result launcher must be registered while the fragment is made. */
     public final kotlin.Lazy menuSettings = kotlin.LazyKt.lazyOf(new RecordingPlaybackModel(this));
 
@@ -160,6 +161,15 @@ public final class Browse3RadioFragment extends BaseFragment implements ThemeLis
         this.dialogControllerLazy = kotlin.LazyKt.lazy(kotlin.LazyThreadSafetyMode.NONE, () -> new DialogHost(new ValueSupplier2(2), new ValueSupplier2(2)));
         this.recommendedModeProviderLazy = kotlin.LazyKt.lazy(kotlin.LazyThreadSafetyMode.NONE, RecommendedModeProvider::new);
         this.scrollAnchorLazy = kotlin.LazyKt.lazy(kotlin.LazyThreadSafetyMode.NONE, () -> new ScrollAnchorKeeper(() -> this.recyclerView));
+        // The search's back handler (BackPressedHandler kind 0): back while the search is open closes it.
+        this.selectionControllerLazy = kotlin.LazyKt.lazy(kotlin.LazyThreadSafetyMode.NONE, () -> new PersonalSourceController(
+                this::getState, () -> { runSearch(); return kotlin.Unit.INSTANCE; }, () -> { closeSearch(); return kotlin.Unit.INSTANCE; },
+                () -> { openSearch(); return kotlin.Unit.INSTANCE; }, () -> { clearSearchSession(); return kotlin.Unit.INSTANCE; }, null, null, null));
+    }
+
+    /** The search's back handler that BrowseFragmentValues 23 registers. */
+    public final PersonalSourceController selectionController() {
+        return (PersonalSourceController) this.selectionControllerLazy.getValue();
     }
 
     public static void logDebug(String str) {
@@ -684,6 +694,10 @@ public final class Browse3RadioFragment extends BaseFragment implements ThemeLis
         searchViewModel.updateViews();
         getSectionBuilder().buildMenu();
         renderSearchResults(false);
+        androidx.activity.OnBackPressedCallback backCallback = selectionController().backCallback;
+        if (backCallback != null) {
+            backCallback.setEnabled(true);
+        }
     }
 
     /** openSearch under the name the navigation helpers call. */

@@ -140,7 +140,7 @@ public final class BrowseFragmentValues implements ZeroArgAction {
             case 22:
                 return browse3RadioFragment.currentViewMode();
             case 23:
-                SelectionController selectionController = browse3RadioFragment.selectionController();
+                PersonalSourceController selectionController = browse3RadioFragment.selectionController();
                 LifecycleOwner viewLifecycleOwner2 = browse3RadioFragment.getViewLifecycleOwner();
                 viewLifecycleOwner2.getClass();
                 // The back callback is registered against the view lifecycle owner, and the same
