@@ -3,15 +3,20 @@ package unnamed;
 import kotlin.Unit;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
-/** Returns a value of, or runs an action on, the fragment, selected by {@link #id}. */
-public final class RadioFragmentLambda implements ZeroArgAction {
+/**
+ * Returns a value of, or runs an action on, the fragment, selected by {@link #id}.
+ * The genre-list piece of RadioFragmentLambda: nothing in the program builds it (no
+ * new RadioFragmentLambda over a RadioGenreFragment), and it reads genre-fragment members the
+ * first commit lacks, so it stays out of the build under this companion name.
+ */
+public final class RadioFragmentLambdaGenreCases implements ZeroArgAction {
   /**
    * Callers pass these fixed numbers, so cases cannot be renumbered without updating them.
    */
   public final int id;
   public final RadioGenreFragment fragment;
 
-  public RadioFragmentLambda(RadioGenreFragment fragment, int id) {
+  public RadioFragmentLambdaGenreCases(RadioGenreFragment fragment, int id) {
     this.id = id;
     this.fragment = fragment;
   }
