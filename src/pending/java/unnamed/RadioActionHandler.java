@@ -1027,8 +1027,8 @@ public final class RadioActionHandler extends z02 implements OneArgFunction {
                 return Unit.INSTANCE;
             }
             default: {
-                // The default branch handles every opcode not listed above, including out-of-range
-                // ones. It expects a Number and dispatches it as a seek position in milliseconds.
+                // The default branch handles every opcode not listed above (28, the presenter's
+                // consumeAsyncResult). It expects a Number, the sequence of a handled async result.
                 long positionMs = ((Number) obj).longValue();
                 Browse3Presenter browse3Presenter2 = (Browse3Presenter) this.receiver;
                 browse3Presenter2.getClass();
