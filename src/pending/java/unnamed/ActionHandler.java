@@ -604,25 +604,10 @@ public final class ActionHandler extends FunctionReferenceImpl implements OneArg
             obj18.getClass();
             Browse3Presenter presenter = (Browse3Presenter) this.receiver;
             presenter.getClass();
-            StationCollector stationCollector = (StationCollector) presenter.stationCollector.getValue();
-            stationCollector.getClass();
             BrowseItem item1 = (BrowseItem) obj18;
-            // The trimmed resolvedUrl is preferred. If it is null or blank, the trimmed url is
-            // used instead.
-            String itemId0 = item1.resolvedUrl;
-            String playbackUrl = "";
-            if (itemId0 != null) {
-               String itemId1 = StringUtils.trim(itemId0).toString();
-               playbackUrl = !itemId1.isEmpty() ? itemId1 : null;
-               if (playbackUrl == null) {
-                  CharSequence charSequence4 = StringUtils.trim(item1.url);
-                  playbackUrl = charSequence4.toString();
-               }
-
-            } else {
-               CharSequence charSequence3 = StringUtils.trim(item1.url);
-               playbackUrl = charSequence3.toString();
-            }
+            // The item's playback URL is the one its station is played with (a podcast's
+            // non-blank feed URL, else the stream URL), trimmed.
+            String playbackUrl = StringUtils.trim(StationLocaleUtils.toStation(item1).uriString).toString();
 
             String currentStationUrl = RadioPlaybackUtils.getCurrentStationUrl();
             if (currentStationUrl != null) {
