@@ -10,6 +10,15 @@ import kotlinx.coroutines.sync.Mutex;
 
 import java.util.List;
 
+import android.content.Context;
+import android.content.Intent;
+
+import com.caldanix.media.music.musicplayer.search.player.ui.radio.playback.RadioServiceStartPolicy;
+import com.privelor.jukebox.RadioPlaybackService;
+import com.privelor.jukebox.model.Station;
+
+import kotlin.jvm.internal.Ref;
+
 /**
  * The suspend blocks launched by kind: a chosen category's counts loaded in the browse mapper's
  * scope (4, ReceiverBoundFunction 0), the language picker's options for a query (5, ActionHandler 3),
@@ -69,9 +78,51 @@ public final class CoroutineBlock extends SuspendLambda implements Function2<Obj
                 return Unit.INSTANCE;
             }
             default:
-                // The service work of a radio playback start (ServiceConnectionImpl2 binds with the
-                // request); what runs after the bind is not in the first commit.
-                throw new UnsupportedOperationException("CoroutineBlock kind " + this.kind + ": not in the first commit");
+                return playRadio(result);
+        }
+    }
+
+    /**
+     * Kind 6: binds RadioPlaybackService (started too while the app may start services) and waits
+     * until ServiceConnectionImpl2 has handed it the request (first: the view model, second: the
+     * application context, third: the request), the bind failed or the service went away.
+     */
+    private Object playRadio(Object result) {
+        Object suspended = IntrinsicsKt.getCOROUTINE_SUSPENDED();
+        switch (this.label) {
+            case 0: {
+                ResultKt.throwOnFailure(result);
+                Context context = (Context) this.second;
+                RadioPlaybackStartRequest request = (RadioPlaybackStartRequest) this.third;
+                this.label = 1;
+                kotlinx.coroutines.CancellableContinuationImpl continuation = new kotlinx.coroutines.CancellableContinuationImpl(IntrinsicsKt.intercepted(this), 1);
+                continuation.initCancellability();
+                Ref.BooleanRef bound = new Ref.BooleanRef();
+                Ref.BooleanRef pending = new Ref.BooleanRef();
+                pending.element = true;
+                Ref.ObjectRef connectionRef = new Ref.ObjectRef();
+                Station station = request.station;
+                ServiceConnectionImpl2 connection = new ServiceConnectionImpl2(continuation, station.getStationIdProperty(), request, request.sourceType, station, bound, context, connectionRef, pending);
+                connectionRef.element = connection;
+                Intent intent = new Intent(context, RadioPlaybackService.class);
+                bound.element = context.bindService(intent, connection, Context.BIND_AUTO_CREATE);
+                if (RadioServiceStartPolicy.isAppInForegroundForServiceStart()) {
+                    context.startService(intent);
+                }
+                if (!bound.element) {
+                    ServiceConnectionImpl2.finishBinding(pending, continuation, bound, context, connectionRef);
+                }
+                Object outcome = continuation.getResult();
+                if (outcome == suspended) {
+                    return suspended;
+                }
+                return Unit.INSTANCE;
+            }
+            case 1:
+                ResultKt.throwOnFailure(result);
+                return Unit.INSTANCE;
+            default:
+                throw new IllegalStateException("call to 'resume' before 'invoke' with coroutine");
         }
     }
 

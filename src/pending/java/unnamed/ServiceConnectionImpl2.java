@@ -6,30 +6,40 @@ import android.content.ServiceConnection;
 import android.os.IBinder;
 
 import com.caldanix.media.music.musicplayer.search.player.utils.AppLog;
-import com.privelor.jukebox.RadioPlaybackService2;
+import com.privelor.jukebox.RadioPlaybackService;
 import com.privelor.jukebox.model.Station;
 
+import kotlin.Unit;
+import kotlin.jvm.internal.Ref;
+import kotlinx.coroutines.CancellableContinuation;
+
+/**
+ * The browse screen's playRadio bind (CoroutineBlock 6): hands the bound RadioPlaybackService the
+ * request (queue context, then the station), then unbinds and resumes the waiting coroutine.
+ * callbackHolder tells whether the bind is held, stateHolder whether the start is still pending,
+ * playbackCallback holds this connection for the unbind.
+ */
 public final class ServiceConnectionImpl2 implements ServiceConnection {
-    public final lg0 playerController;
+    public final CancellableContinuation playerController;
     public final String stationId;
     public final RadioPlaybackStartRequest request;
     public final String sourceType;
-    public final jh5 playbackCallback;
-    public final gh5 callbackHolder;
-    public final gh5 stateHolder;
+    public final Ref.ObjectRef playbackCallback;
+    public final Ref.BooleanRef callbackHolder;
+    public final Ref.BooleanRef stateHolder;
     public final Context context;
     public final Station station;
 
     public ServiceConnectionImpl2(
-            lg0 playerController,
+            CancellableContinuation playerController,
             String stationId,
             RadioPlaybackStartRequest request,
             String sourceType,
             Station station,
-            gh5 callbackHolder,
+            Ref.BooleanRef callbackHolder,
             Context context,
-            jh5 playbackCallback,
-            gh5 stateHolder) {
+            Ref.ObjectRef playbackCallback,
+            Ref.BooleanRef stateHolder) {
         this.playerController = playerController;
         this.stationId = stationId;
         this.request = request;
@@ -46,12 +56,12 @@ public final class ServiceConnectionImpl2 implements ServiceConnection {
         Station station;
         boolean startRequestedStation;
         String stationId;
-        gh5 stateHolder;
+        Ref.BooleanRef stateHolder;
         componentName.getClass();
         iBinder.getClass();
-        lg0 playerController = this.playerController;
-        if (!(playerController.s() instanceof fw3)) {
-            DownloadDeps.cancelBinding(this.callbackHolder, this.context, this.playbackCallback);
+        CancellableContinuation playerController = this.playerController;
+        if (!playerController.isActive()) {
+            cancelBinding(this.callbackHolder, this.context, this.playbackCallback);
             return;
         }
         station = this.station;
@@ -64,7 +74,7 @@ public final class ServiceConnectionImpl2 implements ServiceConnection {
             }
             RadioServiceBinding radioSbinding = (RadioServiceBinding) iBinder;
             if (radioSbinding != null) {
-                RadioPlaybackService2 radioService = radioSbinding.service;
+                RadioPlaybackService radioService = radioSbinding.service;
                 radioService.clearFirstTime();
                 startRequestedStation = this.request.sourceQueue == null || this.request.sourceQueue.isEmpty();
                 if (!startRequestedStation) {
@@ -104,19 +114,40 @@ public final class ServiceConnectionImpl2 implements ServiceConnection {
         } catch (Exception exception) {
             AppLog.e("Exception service", "while preparing for" + ServiceConnectionImpl2.class.getName(), exception);
         } finally {
-            DownloadDeps.finishBinding(stateHolder, playerController, this.callbackHolder, this.context, this.playbackCallback);
+            finishBinding(stateHolder, playerController, this.callbackHolder, this.context, this.playbackCallback);
         }
     }
 
     @Override
     public final void onServiceDisconnected(ComponentName componentName) {
         componentName.getClass();
-        gh5 stateHolder = this.stateHolder;
-        if (stateHolder.i) {
+        Ref.BooleanRef stateHolder = this.stateHolder;
+        if (stateHolder.element) {
             AppLog.w("RADIO_GENRE_TRACE", "open_play_action_aborted_service_disconnected stationId=" + this.stationId + " sourceType=" + this.sourceType);
         }
-        stateHolder.i = false;
+        stateHolder.element = false;
         AppLog.e("disconnected", "service");
-        DownloadDeps.finishBinding(this.stateHolder, this.playerController, this.callbackHolder, this.context, this.playbackCallback);
+        finishBinding(this.stateHolder, this.playerController, this.callbackHolder, this.context, this.playbackCallback);
+    }
+
+    /** The coroutine is gone: the bind, if held, is released. */
+    public static void cancelBinding(Ref.BooleanRef bound, Context context, Ref.ObjectRef connection) {
+        if (bound.element) {
+            bound.element = false;
+            try {
+                context.unbindService((ServiceConnection) connection.element);
+            } catch (Exception exception) {
+                AppLog.e("error", "connection error");
+            }
+        }
+    }
+
+    /** The start is over: the bind is released and the waiting coroutine resumes once. */
+    public static void finishBinding(Ref.BooleanRef pending, CancellableContinuation continuation, Ref.BooleanRef bound, Context context, Ref.ObjectRef connection) {
+        pending.element = false;
+        cancelBinding(bound, context, connection);
+        if (continuation.isActive()) {
+            continuation.resumeWith(Unit.INSTANCE);
+        }
     }
 }
