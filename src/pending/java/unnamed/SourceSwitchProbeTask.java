@@ -1,7 +1,9 @@
 package unnamed;
 
+import kotlin.ResultKt;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.IntrinsicsKt;
 import kotlin.jvm.functions.Function2;
 
 /**
@@ -12,6 +14,7 @@ public final class SourceSwitchProbeTask extends SuspendLambda implements Functi
     public final BrowseEntry entry;
     public final BrowseResultMapper mapper;
     public final int generation;
+    private int label;
 
     public SourceSwitchProbeTask(BrowseEntry entry, BrowseResultMapper mapper, int generation, Continuation completion) {
         super(2, completion);
@@ -32,8 +35,22 @@ public final class SourceSwitchProbeTask extends SuspendLambda implements Functi
 
     @Override
     public final Object invokeSuspend(Object result) {
-        // What the probe reads and which result it hands on (the presenter's
-        // applySourceSwitchProbeResult takes a RadioSourceSwitchProbeResult) is not in the first commit.
-        throw new UnsupportedOperationException("SourceSwitchProbeTask: not in the first commit");
+        // The probe is SourceSwitchWork.probe: it seeds the entry, counts its rows and hands the
+        // presenter a SourceSwitchProbed while this switch is still the current one.
+        Object suspended = IntrinsicsKt.getCOROUTINE_SUSPENDED();
+        switch (this.label) {
+            case 0:
+                ResultKt.throwOnFailure(result);
+                this.label = 1;
+                if (new SourceSwitchWork(this.mapper, this.entry, this.generation).probe(this) == suspended) {
+                    return suspended;
+                }
+                return Unit.INSTANCE;
+            case 1:
+                ResultKt.throwOnFailure(result);
+                return Unit.INSTANCE;
+            default:
+                throw new IllegalStateException("call to 'resume' before 'invoke' with coroutine");
+        }
     }
 }
