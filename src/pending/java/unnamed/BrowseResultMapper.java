@@ -54,11 +54,12 @@ public final class BrowseResultMapper {
     }
 
     /**
-     * Resets the helper's state when a source switch starts (ActionInvoker2's beginSourceSwitch);
-     * what it resets is not in the first commit.
+     * reset() under the name a source switch calls it by (ActionInvoker2's beginSourceSwitch): the
+     * helper's one resettable state is the chip counts and their context, counted again for the
+     * new source.
      */
     public final void resetState() {
-        throw new UnsupportedOperationException("BrowseResultMapper.resetState: not in the first commit");
+        reset();
     }
 
     /**
