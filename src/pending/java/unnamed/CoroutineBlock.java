@@ -1,15 +1,5 @@
 package unnamed;
 
-import kotlin.ResultKt;
-import kotlin.Unit;
-import kotlin.coroutines.Continuation;
-import kotlin.coroutines.intrinsics.IntrinsicsKt;
-import kotlin.jvm.functions.Function2;
-import kotlinx.coroutines.CoroutineScopeKt;
-import kotlinx.coroutines.sync.Mutex;
-
-import java.util.List;
-
 import android.content.Context;
 import android.content.Intent;
 
@@ -17,7 +7,16 @@ import com.caldanix.media.music.musicplayer.search.player.ui.radio.playback.Radi
 import com.privelor.jukebox.RadioPlaybackService;
 import com.privelor.jukebox.model.Station;
 
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.IntrinsicsKt;
+import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Ref;
+import kotlinx.coroutines.CoroutineScopeKt;
+import kotlinx.coroutines.sync.Mutex;
+
+import java.util.List;
 
 /**
  * The suspend blocks launched by kind: a chosen category's counts loaded in the browse mapper's
