@@ -279,7 +279,8 @@ public final class SuspendBlocks extends SuspendLambda implements Function2<Obje
 				}
 				case 4: {
 					MediaUtils3.rethrowFailure(obj);
-					return ((Browse3Presenter)this.input).source.load(((String)this.arg));
+					// No code of the program builds case 4; its source loader is not in the first commit.
+					throw new UnsupportedOperationException("SuspendBlocks.invokeSuspend(4): not in the first commit");
 				}
 				case 5: {
 					MediaUtils3.rethrowFailure(obj);
@@ -501,7 +502,7 @@ public final class SuspendBlocks extends SuspendLambda implements Function2<Obje
 					try {
 						// On any failure the query is still recorded, with fh1.i in place of the
 						// station list.
-						ArrayList list = RadioGenreViewModel.toStations(p.repository().search(query));
+						ArrayList list = searchGenreStations(p, query);
 						FavoritesState next = FavoritesState.copy(((FavoritesState)state.getValue()), 0, 0, null, false, list, query, null, null, false, null, null, null, null, null, false, 65479);
 						state.setValue(next);
 					}
@@ -581,5 +582,10 @@ public final class SuspendBlocks extends SuspendLambda implements Function2<Obje
 	private static <T extends Throwable> RuntimeException sneakyThrow(Throwable thrown) throws T {
 		// The unchecked cast does nothing at run time, so any Throwable passes through as is.
 		throw (T) thrown;
+	}
+
+	/** No code of the program builds case 15; the genre screen's station search is not in the first commit. */
+	private static ArrayList searchGenreStations(RadioGenreViewModel model, String query) {
+		throw new UnsupportedOperationException("SuspendBlocks.searchGenreStations: not in the first commit");
 	}
 }
