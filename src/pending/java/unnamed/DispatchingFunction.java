@@ -42,15 +42,16 @@ public final class DispatchingFunction extends z02 implements Function2 {
         // comparison.
         switch (this.kind) {
             case 0:
-                StationSwitchTrigger trigger = (StationSwitchTrigger) first;
+                PlaylistSource trigger = (PlaylistSource) first;
                 Long value = (Long) second;
                 // Calling getClass() here and in the other branches throws NullPointerException on
                 // a null argument before any work is done.
                 trigger.getClass();
                 Browse3Presenter browse3Presenter = (Browse3Presenter) this.receiver;
                 browse3Presenter.getClass();
-                browse3Presenter.scope().launch(browse3Presenter.owner.context, new Browse3PresenterTask(browse3Presenter, trigger, value, null, 2));
-                return unit;
+                // persistPersonalSelection: its store is not in the first commit; no code of the program
+                // stores or reads a personal browse selection (as Browse3Presenter.persistCurrentBrowseSelection).
+                throw new UnsupportedOperationException("Browse3Presenter.persistPersonalSelection: not in the first commit");
             case 1:
                 CharSequence label = (CharSequence) first;
                 ZeroArgAction primaryAction = (ZeroArgAction) second;
