@@ -66,7 +66,9 @@ public final class FragmentLambda implements ZeroArgAction {
                 new ReferenceInvoker(0, browse3RadioFragment.anchorHolder(), ScrollAnchorKeeper.class, "restorePendingAnchorAfterFrame", "restorePendingAnchorAfterFrame()V", 0, 1),
                 new ActionDispatcher(1, browse3RadioFragment.getSearchBarController(), SearchBarController.class, "updateModeAction", "updateModeAction(Landroid/content/Context;)V", 0, 3));
       case 10:
-        return browse3RadioFragment.currentState().viewState.loading;
+        // LocalSearchController keeps this as its loading step and never reads it; the view state it
+        // reads is not in the first commit.
+        throw new UnsupportedOperationException("FragmentLambda.invoke(10): not in the first commit");
       case 11:
         return browse3RadioFragment.currentViewMode();
       case 12:
@@ -79,13 +81,15 @@ public final class FragmentLambda implements ZeroArgAction {
       case 15:
         return browse3RadioFragment.currentSearchQuery();
       case 16:
-        return browse3RadioFragment.currentState().listState.count;
+        // No code of the program builds index 16; its list state is not in the first commit.
+        throw new UnsupportedOperationException("FragmentLambda.invoke(16): not in the first commit");
       case 17:
         return browse3RadioFragment.currentPersonalSource();
       case 18:
         return browse3RadioFragment.playlistId();
       case 19:
-        return browse3RadioFragment.currentState().listState.content;
+        // No code of the program builds index 19; its list state is not in the first commit.
+        throw new UnsupportedOperationException("FragmentLambda.invoke(19): not in the first commit");
       case 20:
         browse3RadioFragment = this.fragment;
         return new ResultsViewBinder(
