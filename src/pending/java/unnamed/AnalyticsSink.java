@@ -30,8 +30,8 @@ public final class AnalyticsSink extends z02 implements OneArgFunction {
             case 8:
                 return Boolean.valueOf(((Browse3Presenter) receiver).selectCategoryForBrowseIfChanged((MusicCategory) value));
             case 9:
-                ((ListResetController) receiver).requestListTopReset((String) value);
-                return unit;
+                // No code of the program builds kind 9; its list-top reset (requestListTopReset) is not in the first commit.
+                throw new UnsupportedOperationException("AnalyticsSink.invoke(9): not in the first commit");
             case 10:
                 ((BrowseViewModel) receiver).setSelectedGenre((BrowseEntry) value);
                 return unit;

@@ -532,4 +532,35 @@ public final class Browse3Presenter extends AppViewModel {
     public final Browse3RadioRemoteSearchDecision applyRemoteSearchRequest(String query, boolean force, String scope, boolean refresh) {
         throw new UnsupportedOperationException("Browse3Presenter.applyRemoteSearchRequest: not in the first commit");
     }
+
+    // kotlin: members for AnalyticsSink
+    // The source selector's companion refresh step; no code gives the plan's rule.
+    public final Object sourceCompanionRefreshPlan(boolean force) {
+        throw new UnsupportedOperationException("Browse3Presenter.sourceCompanionRefreshPlan: not in the first commit");
+    }
+
+    // The results binder's footer rule (FragmentLambda 20, whose binder class is not in the first commit).
+    public final boolean shouldUseRemoteSearchFooter(boolean remote) {
+        throw new UnsupportedOperationException("Browse3Presenter.shouldUseRemoteSearchFooter: not in the first commit");
+    }
+
+    // The browse categories' network-load rule; no code gives it.
+    public final boolean shouldOfferNetworkLoad(BrowseEntry entry) {
+        throw new UnsupportedOperationException("Browse3Presenter.shouldOfferNetworkLoad: not in the first commit");
+    }
+
+    // The source switch's recommended network load; no code gives what it loads.
+    public final void requestRecommendedFromNetwork(BrowseEntry entry) {
+        throw new UnsupportedOperationException("Browse3Presenter.requestRecommendedFromNetwork: not in the first commit");
+    }
+
+    // Takes the source switch probe's result; the probe (SourceSwitchProbeTask) is not in the first commit.
+    public final Object applySourceSwitchProbeResult(RadioSourceSwitchProbeResult result) {
+        throw new UnsupportedOperationException("Browse3Presenter.applySourceSwitchProbeResult: not in the first commit");
+    }
+
+    // The empty-state controller's immediate panel step (as applyEmptyPanelDelay); no code gives its rule.
+    public final void applyEmptyPanelNow(String key) {
+        throw new UnsupportedOperationException("Browse3Presenter.applyEmptyPanelNow: not in the first commit");
+    }
 }
