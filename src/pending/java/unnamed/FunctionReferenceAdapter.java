@@ -211,13 +211,13 @@ public final class FunctionReferenceAdapter extends z02
       case 27:
         ((RadioListController) receiver).applyLayoutManager();
         return unit;
+      // No code of the program builds 28 or any higher value; their list and view-state holders are
+      // not in the first commit.
       case 28:
-        ((ListPresenter) receiver).clear();
-        return unit;
+        throw new UnsupportedOperationException("FunctionReferenceAdapter.invoke(28): not in the first commit");
       // Covers 29 and every other arity value.
       default:
-        ((ViewStateHolder) receiver).restoreState();
-        return unit;
+        throw new UnsupportedOperationException("FunctionReferenceAdapter.invoke(" + arity + "): not in the first commit");
     }
   }
 }
