@@ -412,9 +412,9 @@ public final class SwitchingFunction extends z02 implements Function2 {
                 Browse3RadioBrowseState browse3RadioBrowseState2 = (Browse3RadioBrowseState) remoteSearchHandler2.sessionProvider.get();
                 SelectionState selectionState = browse3RadioBrowseState2.uiState;
                 PlaylistSource playlistSource = selectionState.playlistSource;
-                // True when str12 is the key that defaultStateA gives for the open playlist source
+                // True when str12 is the selection key (defaultStateA) of the open playlist source
                 // and id. False when no playlist source is open.
-                boolean z11 = playlistSource != null && str12.equals(remoteSearchHandler2.defaultStateA.invoke(playlistSource, selectionState.playlistId));
+                boolean z11 = playlistSource != null && str12.equals(AnimatorAttributes.selectionKey(playlistSource, selectionState.playlistId));
                 String displayedSourceKey;
                 // && binds tighter than ||. The whole prefix test, meaning the playlists list with
                 // no id plus a displayed key and str12 both carrying the playlist prefix, is one
