@@ -72,6 +72,20 @@ public final class Consumer3 implements OneArgFunction {
                 }
                 return Unit.INSTANCE;
             }
+            case 14: {
+                // The search view model's results mode (on while the search is shown, off when it closes): the list
+                // takes the search layout's display mode, or the browse selection's view mode again, as
+                // renderSearchResults and showBrowseResults do. The layout manager is made again only on a change.
+                RadioResultsController results = fragment.getResultsController();
+                DisplayMode mode = ((Boolean) arg).booleanValue() ? fragment.getEffectiveLayoutMode() : fragment.getViewMode();
+                if (results.layoutMode != mode) {
+                    results.applyLayoutMode(mode);
+                }
+                return Unit.INSTANCE;
+            }
+            case 15:
+                // The search view model's resultsCallback: SearchViewModel keeps it and no code of the program calls it.
+                throw new UnsupportedOperationException("Consumer3.resultsCallback: not in the first commit");
             case 9:
                 fragment.getMessagePresenter().showMessage((String) arg, null);
                 return Unit.INSTANCE;
