@@ -62,7 +62,8 @@ public final class BrowseFragmentAccessor implements ZeroArgAction {
                 return new SourceSelector(currentSourceKeyRef, lambda3, lambda4, lambda5, lambda6, activeCategoriesRef, clearPersonalSourceRef, ensureSelectedCategoryRef, clearLocalAvailabilityRef, rememberChipSelectionRef, applySourceTypeSelectionRef, applyRecommendedDefaultRef, disableLocalModeRef, selectCategoryIfChangedRef, beginSourceSwitchRef, hideSearchWorkflowRef, requestListTopResetRef, consumer, selectSourceRef, reloadFromCacheRef, refreshRef, lambda9, updateHeaderRef, lambda10, persistSelectionRef, companionRefreshPlanRef, refreshSubFilterOptionsRef, refreshMoodSnapshotRef, refreshChipCountsRef, lambda11, logDebugRef);
             }
             case 2: {
-                fragment.getSearchSession().reset();
+                // The fragment's search session (its feedback snackbar and pending query) is cleared.
+                fragment.clearSearchSession();
                 return unit;
             }
             case 3: {
@@ -72,7 +73,8 @@ public final class BrowseFragmentAccessor implements ZeroArgAction {
                 return fragment.getState().selection;
             }
             case 5: {
-                fragment.getSearchSession().reset();
+                // The fragment's search session (its feedback snackbar and pending query) is cleared.
+                fragment.clearSearchSession();
                 return unit;
             }
             case 6: {
@@ -124,8 +126,8 @@ public final class BrowseFragmentAccessor implements ZeroArgAction {
                 return fragment.getSearchBarController().getQueryText();
             }
             case 14: {
-                fragment.getPresenter().getChipState().refresh(true);
-                return unit;
+                // ScreenTeardown holds this releaseState but never runs it.
+                throw new UnsupportedOperationException("BrowseFragmentAccessor.chipState.refresh: not in the first commit");
             }
             case 15: {
                 fragment.getListResetController().reset(true);
@@ -135,16 +137,16 @@ public final class BrowseFragmentAccessor implements ZeroArgAction {
                 return fragment.currentSearchSource();
             }
             case 17: {
-                fragment.getCompanionController().apply(fragment.getPresenter().companionRefreshPlan(true));
-                return unit;
+                // The source companion controller and its refresh plan (Browse3Presenter.sourceCompanionRefreshPlan).
+                throw new UnsupportedOperationException("BrowseFragmentAccessor.companionController.apply: not in the first commit");
             }
             case 18: {
-                fragment.getSearchSession().reset();
+                // The fragment's search session (its feedback snackbar and pending query) is cleared.
+                fragment.clearSearchSession();
                 return unit;
             }
             case 19: {
-                fragment.getLoadController().reload();
-                return unit;
+                throw new UnsupportedOperationException("BrowseFragmentAccessor.loadController.reload: not in the first commit");
             }
             case 20: {
                 return fragment.isAdded();

@@ -89,10 +89,8 @@ public final class RadioFragmentLambda implements ZeroArgAction {
                     return unit;
                 }
             case 11:
-                {
-                    fragment.browseCallbacks().onActiveChanged.invoke(Boolean.TRUE);
-                    return unit;
-                }
+                // LocaleConfig holds this versionProvider but never runs it.
+                throw new UnsupportedOperationException("RadioFragmentLambda.browseCallbacks.onActiveChanged: not in the first commit");
             case 12:
                 {
                     // Steps run in this fixed order on every call, and selectSource(false) runs
@@ -109,8 +107,8 @@ public final class RadioFragmentLambda implements ZeroArgAction {
             case 13:
                 return fragment.isAdded();
             case 14:
-                fragment.searchSession().start();
-                return unit;
+                // RadioStateController holds this startSearchSession but never runs it.
+                throw new UnsupportedOperationException("RadioFragmentLambda.searchSession.start: not in the first commit");
             case 15:
                 // RadioStateController holds this refreshAction but never runs it.
                 throw new UnsupportedOperationException("RadioFragmentLambda.listController.refresh: not in the first commit");
@@ -182,9 +180,8 @@ public final class RadioFragmentLambda implements ZeroArgAction {
                         "showStationMenu(Landroid/view/View;Lcom/privelor/jukebox/browse3/BrowseItem;)V",
                         0, 1));
             default:
-                // Any index not listed, including a negative one or one above 28, returns
-                // browseCallbacks() instead of failing.
-                return fragment.browseCallbacks();
+                // Index 29 is LocalSearchController's browseCallbacks supplier, which it holds but never reads.
+                throw new UnsupportedOperationException("RadioFragmentLambda.browseCallbacks: not in the first commit");
         }
     }
 }
