@@ -68,7 +68,7 @@ public final class RadioActionHandler extends z02 implements OneArgFunction {
 
         BrowseEntry currentEntry = (BrowseEntry) recoverTarget.currentKeyProvider.invoke();
         boolean isCurrent = Intrinsics.areEqual(currentEntry.key, key);
-        int rowCount = adapterSetup.pagingState().count();
+        int rowCount = adapterSetup.pagingAdapterFactory().count();
 
         ViewGroup recyclerView = browse3RadioFrg.recyclerView;
         // When the primary fragment has no recycler view, 0 children are reported to
@@ -76,7 +76,7 @@ public final class RadioActionHandler extends z02 implements OneArgFunction {
         int childCount = recyclerView != null ? recyclerView.getChildCount() : 0;
         interactor.getClass();
         key.getClass();
-        SourceRepository repository = interactor.repository();
+        BrowseResultMapper repository = interactor.resultMapper();
         repository.getClass();
         boolean shouldRecover = repository.shouldRecover(key, canBind, shouldResetFragment,
                 isCurrent, rowCount, childCount);
@@ -85,15 +85,15 @@ public final class RadioActionHandler extends z02 implements OneArgFunction {
             // The state controller is marked not ready before the recover event is dispatched and
             // caches are cleared. It is only told the current source again after select and
             // refresh have run.
-            sleepTimerHander.stateController().ready.invoke(Boolean.FALSE);
+            sleepTimerHander.getEmptyStateHolder().ready.invoke(Boolean.FALSE);
             interactor.dispatch(RecoverEvent.INSTANCE);
             recoverTarget.clearSnapshotAction.invoke();
             recoverTarget.resetFragments.fragment.refreshController().reset();
             recoverTarget.resetCache.fragment.messagePresenter().dismiss();
             viewModel.setSelectedGenre(currentCategoryKey);
             viewModel.refresh();
-            sleepTimerHander.stateController().setCurrentSource(currentCategoryKey);
-            RadioPagingAdapter radioPagingAdapter2 = adapterSetup.pagingState().pagingAdapter;
+            sleepTimerHander.getEmptyStateHolder().setCurrentSource(currentCategoryKey);
+            RadioPagingAdapter radioPagingAdapter2 = adapterSetup.pagingAdapterFactory().pagingAdapter;
             // Any pending refresh job on the paging adapter is cancelled. When there is no adapter
             // or no job, nothing is cancelled.
             if (radioPagingAdapter2 != null) {
@@ -110,7 +110,7 @@ public final class RadioActionHandler extends z02 implements OneArgFunction {
                 // pass. It is skipped entirely when there is no view.
                 listView.post(new SwitchRunnable(13, recoverTarget));
             }
-            RadioStateController stateController = sleepTimerHander.stateController();
+            RadioStateController stateController = sleepTimerHander.getEmptyStateHolder();
             stateController.getClass();
             // This path reloads with true, while a source switch reloads with false.
             stateController.loadRows(currentCategoryKey, true);
