@@ -2,6 +2,7 @@ package unnamed;
 
 import kotlin.Unit;
 import android.content.Context;
+import android.os.SystemClock;
 import android.view.View;
 
 import java.util.concurrent.ExecutorService;
@@ -62,29 +63,26 @@ public final class FunctionReferenceAdapter extends z02
         return Boolean.valueOf(((Browse3Presenter) receiver).isSearchActive());
       case 9: {
         Browse3RadioFragment b = (Browse3RadioFragment) receiver;
-        ActionLogger r = b.getBrowseModel().getActionLogger();
+        Browse3Presenter r = b.presenter();
         // The new mode is derived from the current state's mode, then dispatched and tracked with
         // the same value.
         DisplayMode s =
             CommonUtils.nextLayoutStyle(
-                ((Browse3RadioBrowseState) r.stateProvider.get())
-                    .uiState.displayMode);
-        r.dispatch.invoke(new DisplayModeChanged(s));
+                r.presenterState().uiState.displayMode);
+        r.dispatchAction(new DisplayModeChanged(s));
         ExecutorService executor = PreferenceLayouts.executor;
         Context f = b.requireContext();
         f.getClass();
         PreferenceLayouts.save(
             CommonUtils.toPreferenceLayout(s), f, "music_search");
 
-        b.updateSearchBar(true);
+        b.renderSearchResults(true);
         return unit;
       }
       case 10: {
         Browse3RadioFragment b = (Browse3RadioFragment) receiver;
-        ActionLogger r = b.getBrowseModel().getActionLogger();
-        SortMode sort =
-            ((Browse3RadioBrowseState) r.stateProvider.get())
-                .uiState.sortMode;
+        Browse3Presenter r = b.presenter();
+        SortMode sort = r.presenterState().uiState.sortMode;
         sort.getClass();
         int c;
         // Ordinal 0 leads to NAME; ordinals 1 and 2 lead to POPULAR.
@@ -100,19 +98,21 @@ public final class FunctionReferenceAdapter extends z02
             Assertions.throwNoWhenBranchMatched();
             return outcome;
         }
-        r.dispatch.invoke(
-            new SortModeChanged(c != 0 ? SortMode.POPULAR : SortMode.NAME));
+        r.dispatchAction(
+            new SortModeHolder(c != 0 ? SortMode.POPULAR : SortMode.NAME));
 
         SearchBarController p = b.getSearchBar();
-        View v = p.anchor;
+        View v = p.optionsBar;
         // Without an anchor view, context stays null and bind receives null.
         if (v != null) {
           context = v.getContext();
         }
-        p.bind(context);
+        p.applyStyle(context);
 
-        b.getBrowseController().apply(b.getBrowseModel().create(true));
-        b.getListController().refresh();
+        // The active search runs again under the new sort.
+        SearchViewModel search = b.searchViewModelHolder();
+        search.submit((RadioSearchRunRequest) search.requestFactory.invoke(Boolean.TRUE));
+        search.updateViews();
         return unit;
       }
       case 11: {
@@ -140,12 +140,10 @@ public final class FunctionReferenceAdapter extends z02
         return unit;
       }
       case 13: {
-        ((Browse3RadioFragment) receiver).getBrowseController().selectTab(localTab);
-        return unit;
+        return selectSearchTab((Browse3RadioFragment) receiver, localTab);
       }
       case 14: {
-        ((Browse3RadioFragment) receiver).getBrowseController().selectTab(TabKind.REMOTE);
-        return unit;
+        return selectSearchTab((Browse3RadioFragment) receiver, TabKind.REMOTE);
       }
       case 15:
         return Boolean.valueOf(((Browse3Presenter) receiver).isSearchActive());
@@ -219,5 +217,14 @@ public final class FunctionReferenceAdapter extends z02
       default:
         throw new UnsupportedOperationException("FunctionReferenceAdapter.invoke(" + arity + "): not in the first commit");
     }
+  }
+
+  /** The search view model switches to the tab and runs the request that the switch gives. */
+  private static Unit selectSearchTab(Browse3RadioFragment fragment, TabKind tab) {
+    SearchViewModel search = fragment.searchViewModelHolder();
+    SearchActivationResult result = (SearchActivationResult) search.tabSelectionHandler.invoke(
+        tab, Long.valueOf(SystemClock.elapsedRealtime()));
+    search.submit(result.runRequest);
+    return Unit.INSTANCE;
   }
 }
