@@ -91,9 +91,15 @@ public final class FragmentLambda implements ZeroArgAction {
         // No code of the program builds index 19; its list state is not in the first commit.
         throw new UnsupportedOperationException("FragmentLambda.invoke(19): not in the first commit");
       case 20:
-        // The fragment's cache controller (ResultsViewBinder, read as RadioCacheController) is not in
-        // the first commit.
-        throw new UnsupportedOperationException("FragmentLambda.invoke(20): not in the first commit");
+        browse3RadioFragment = this.fragment;
+        return new ResultsViewBinder(
+                browse3RadioFragment.viewModeHolder2(),
+                browse3RadioFragment.resultsHolder(),
+                new FunctionReferenceAdapter(0, browse3RadioFragment, Browse3RadioFragment.class, "activeResultsViewMode", "activeResultsViewMode()Lcom/privelor/jukebox/browse3/ui/Browse3RadioViewMode;", 0, 25),
+                new SwitchingFunction(2, browse3RadioFragment.presenterHolder(), Browse3Presenter.class, "applySkeletonVisibility", "applySkeletonVisibility(ZZ)Lcom/privelor/jukebox/browse3/ui/RadioSkeletonRenderResult;", 0, 27),
+                new AnalyticsSink(1, browse3RadioFragment.presenterHolder(), Browse3Presenter.class, "shouldUseRemoteSearchFooter", "shouldUseRemoteSearchFooter(Z)Z", 0, 3),
+                new FunctionReferenceAdapter(0, browse3RadioFragment.presenterHolder(), Browse3Presenter.class, "clearEmptyStateTracking", "clearEmptyStateTracking()V", 0, 26),
+                new FunctionReferenceAdapter(0, browse3RadioFragment.layoutHolder(), RadioListController.class, "applyLayoutManager", "applyLayoutManager()V", 0, 27));
       case 21:
         return browse3RadioFragment.queryText();
       case 22:
