@@ -1699,4 +1699,28 @@ public final class Browse3RadioFragment extends BaseFragment implements ThemeLis
     public final SourceSwitchBindings sourceSwitchController() {
         return (SourceSwitchBindings) this.sourceSwitchLazy.getValue();
     }
+
+    // medianet: members for BrowseFragmentValues and BrowsePanelSupplier
+    /** The results rows (the rows controller of BrowseFragmentValues 8 and 25). */
+    public final RadioResultsController rowsController() {
+        return getResultsController();
+    }
+
+    /** The station selection that BrowsePanelSupplier 21 clears. */
+    public final java.util.Collection getSelectionTracker() {
+        throw new UnsupportedOperationException("Browse3RadioFragment.getSelectionTracker: not in the first commit");
+    }
+
+    /** The screen's view binding, whose content holds the chip row's scroller (BrowsePanelSupplier 15). */
+    public final ScreenBinding getBinding() {
+        throw new UnsupportedOperationException("Browse3RadioFragment.getBinding: not in the first commit");
+    }
+
+    public static final class ScreenBinding {
+        public Content content;
+
+        public static final class Content {
+            public View chipScroller;
+        }
+    }
 }

@@ -49,7 +49,7 @@ public final class BrowseFragmentValues implements ZeroArgAction {
             case 7:
                 return Boolean.valueOf(browse3RadioFragment.isAdded());
             case 8:
-                RowsController rowsController = browse3RadioFragment.rowsController();
+                RadioResultsController rowsController = browse3RadioFragment.rowsController();
                 BrowseFragmentLambda browseFragmentLambda = new BrowseFragmentLambda(browse3RadioFragment, 12);
                 BrowseFragmentLambda browseFragmentLambda2 = new BrowseFragmentLambda(browse3RadioFragment, 14);
                 // Every invoke builds a new BrowseRowsCallbacks. Each string pair names the method
@@ -161,7 +161,7 @@ public final class BrowseFragmentValues implements ZeroArgAction {
                 browse3RadioFragment.adapterHolder = null;
                 return unit;
             case 25:
-                RowsController rowsController2 = browse3RadioFragment.rowsController();
+                RadioResultsController rowsController2 = browse3RadioFragment.rowsController();
                 Consumer3 consumer3 = new Consumer3(browse3RadioFragment, 16);
                 MessagePresenter messagePresenter = browse3RadioFragment.messagePresenter();
                 return new EmptyStateBinder(rowsController2, consumer3, new BinaryFunctionReference(2, messagePresenter, MessagePresenter.class, "showNow", "showNow(Ljava/lang/CharSequence;Lkotlin/jvm/functions/Function0;)V", 0, 4), new ReceiverFunction2(0, browse3RadioFragment, Browse3RadioFragment.class, "currentRowsAwareEmptyMessage", "currentRowsAwareEmptyMessage()Ljava/lang/String;", 0, 24), new ReceiverFunction2(0, browse3RadioFragment, Browse3RadioFragment.class, "currentRowsAwareEmptyAction", "currentRowsAwareEmptyAction()Lkotlin/jvm/functions/Function0;", 0, 25), new FragmentSupplier(browse3RadioFragment, 24), new ReceiverFunction2(0, browse3RadioFragment, Browse3RadioFragment.class, "retryCurrentBrowseSurface", "retryCurrentBrowseSurface()V", 0, 26), new FragmentSupplier(browse3RadioFragment, 25), new AnalyticsSink(1, browse3RadioFragment, Browse3RadioFragment.class, "logWarning", "logWarning(Ljava/lang/String;)V", 0, 20), new AnalyticsSink(1, browse3RadioFragment, Browse3RadioFragment.class, "logDebug", "logDebug(Ljava/lang/String;)V", 0, 21));
