@@ -1699,4 +1699,13 @@ public final class Browse3RadioFragment extends BaseFragment implements ThemeLis
     public final SourceSwitchBindings sourceSwitchController() {
         return (SourceSwitchBindings) this.sourceSwitchLazy.getValue();
     }
+
+    // util: members for FragmentSupplier
+    public final android.view.View bottomNavigationView() {
+        throw new UnsupportedOperationException("Browse3RadioFragment.bottomNavigationView: not in the first commit");
+    }
+
+    public final android.view.ViewGroup fragmentContainerParent() {
+        throw new UnsupportedOperationException("Browse3RadioFragment.fragmentContainerParent: not in the first commit");
+    }
 }
