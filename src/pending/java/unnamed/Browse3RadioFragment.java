@@ -1708,4 +1708,40 @@ public final class Browse3RadioFragment extends BaseFragment implements ThemeLis
     public final android.view.ViewGroup fragmentContainerParent() {
         throw new UnsupportedOperationException("Browse3RadioFragment.fragmentContainerParent: not in the first commit");
     }
+
+    /** FragmentSupplier 10's binder of the station actions; nothing in the first commit builds one. */
+    public interface StationActionBinder {
+        void bind();
+    }
+
+    public final StationActionBinder stationActionBinder() {
+        throw new UnsupportedOperationException("Browse3RadioFragment.stationActionBinder: not in the first commit");
+    }
+
+    /** The header views FragmentSupplier 21 and 22 hand to SearchViewModel (headTitle, topTitle). */
+    public static final class HeaderViews {
+        public android.widget.TextView textViewHead;
+        public android.widget.TextView textViewTop;
+    }
+
+    public static final class ViewBindings {
+        public final HeaderViews header = new HeaderViews();
+    }
+
+    public final ViewBindings binding() {
+        throw new UnsupportedOperationException("Browse3RadioFragment.binding: not in the first commit");
+    }
+
+    /** The network state FragmentSupplier 23 hands to SearchViewModel (networkAvailable). */
+    public static final class Connectivity {
+        public kotlinx.coroutines.flow.StateFlow network;
+    }
+
+    public static final class StateViewModel {
+        public final Connectivity connectivity = new Connectivity();
+    }
+
+    public final StateViewModel stateViewModel() {
+        throw new UnsupportedOperationException("Browse3RadioFragment.stateViewModel: not in the first commit");
+    }
 }
