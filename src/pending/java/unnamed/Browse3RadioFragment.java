@@ -1744,4 +1744,72 @@ public final class Browse3RadioFragment extends BaseFragment implements ThemeLis
     public final StateViewModel stateViewModel() {
         throw new UnsupportedOperationException("Browse3RadioFragment.stateViewModel: not in the first commit");
     }
+
+    // util: members for OneArgAction (cases 1-12, 18, 23 and 25; the types are what those cases read)
+    public interface LoadGate {
+        boolean isOpen();
+    }
+
+    public final LoadGate loadGate() {
+        throw new UnsupportedOperationException("Browse3RadioFragment.loadGate: not in the first commit");
+    }
+
+    public static final class BrowseKeyState {
+        public kotlinx.coroutines.flow.Flow keyFlow;
+    }
+
+    public static final class DisplayState {
+        public kotlinx.coroutines.flow.Flow valueFlow;
+    }
+
+    public static final class CurrentState {
+        public final BrowseKeyState browse = new BrowseKeyState();
+        public final DisplayState display = new DisplayState();
+    }
+
+    public final CurrentState currentState() {
+        throw new UnsupportedOperationException("Browse3RadioFragment.currentState: not in the first commit");
+    }
+
+    public interface SearchSession {
+        void clear();
+    }
+
+    public final SearchSession getSearchSession() {
+        throw new UnsupportedOperationException("Browse3RadioFragment.getSearchSession: not in the first commit");
+    }
+
+    public interface ErrorStateRetry {
+        void cancel();
+    }
+
+    public final ErrorStateRetry errorStateRetry() {
+        throw new UnsupportedOperationException("Browse3RadioFragment.errorStateRetry: not in the first commit");
+    }
+
+    /** OneArgAction 18 asks condition with TRUE and runs onConfirmed when it answers true. */
+    public static final class MapStorage {
+        public kotlin.jvm.functions.Function1 condition;
+        public kotlin.jvm.functions.Function0 onConfirmed;
+    }
+
+    public final MapStorage mapStorage() {
+        throw new UnsupportedOperationException("Browse3RadioFragment.mapStorage: not in the first commit");
+    }
+
+    /** The receiver of PersonalBindings' render-recovery handler (OneArgAction 23). */
+    public static final class RenderRecoveryController {
+    }
+
+    public final RenderRecoveryController renderRecoveryController() {
+        throw new UnsupportedOperationException("Browse3RadioFragment.renderRecoveryController: not in the first commit");
+    }
+
+    public static final class HeaderState {
+        public kotlinx.coroutines.flow.Flow flow;
+    }
+
+    public final HeaderState headerState() {
+        throw new UnsupportedOperationException("Browse3RadioFragment.headerState: not in the first commit");
+    }
 }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import unnamed.Browse3RadioFragment.MapStorage;
+import unnamed.Browse3RadioFragment.RenderRecoveryController;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import frees.com.beautifulapps.media.music.musicplayer.search.player.R;
