@@ -1723,4 +1723,117 @@ public final class Browse3RadioFragment extends BaseFragment implements ThemeLis
             public View chipScroller;
         }
     }
+
+    // util: members for FragmentSupplier
+    public final android.view.View bottomNavigationView() {
+        throw new UnsupportedOperationException("Browse3RadioFragment.bottomNavigationView: not in the first commit");
+    }
+
+    public final android.view.ViewGroup fragmentContainerParent() {
+        throw new UnsupportedOperationException("Browse3RadioFragment.fragmentContainerParent: not in the first commit");
+    }
+
+    /** FragmentSupplier 10's binder of the station actions; nothing in the first commit builds one. */
+    public interface StationActionBinder {
+        void bind();
+    }
+
+    public final StationActionBinder stationActionBinder() {
+        throw new UnsupportedOperationException("Browse3RadioFragment.stationActionBinder: not in the first commit");
+    }
+
+    /** The header views FragmentSupplier 21 and 22 hand to SearchViewModel (headTitle, topTitle). */
+    public static final class HeaderViews {
+        public android.widget.TextView textViewHead;
+        public android.widget.TextView textViewTop;
+    }
+
+    public static final class ViewBindings {
+        public final HeaderViews header = new HeaderViews();
+    }
+
+    public final ViewBindings binding() {
+        throw new UnsupportedOperationException("Browse3RadioFragment.binding: not in the first commit");
+    }
+
+    /** The network state FragmentSupplier 23 hands to SearchViewModel (networkAvailable). */
+    public static final class Connectivity {
+        public kotlinx.coroutines.flow.StateFlow network;
+    }
+
+    public static final class StateViewModel {
+        public final Connectivity connectivity = new Connectivity();
+    }
+
+    public final StateViewModel stateViewModel() {
+        throw new UnsupportedOperationException("Browse3RadioFragment.stateViewModel: not in the first commit");
+    }
+
+    // util: members for OneArgAction (cases 1-12, 18, 23 and 25; the types are what those cases read)
+    public interface LoadGate {
+        boolean isOpen();
+    }
+
+    public final LoadGate loadGate() {
+        throw new UnsupportedOperationException("Browse3RadioFragment.loadGate: not in the first commit");
+    }
+
+    public static final class BrowseKeyState {
+        public kotlinx.coroutines.flow.Flow keyFlow;
+    }
+
+    public static final class DisplayState {
+        public kotlinx.coroutines.flow.Flow valueFlow;
+    }
+
+    public static final class CurrentState {
+        public final BrowseKeyState browse = new BrowseKeyState();
+        public final DisplayState display = new DisplayState();
+    }
+
+    public final CurrentState currentState() {
+        throw new UnsupportedOperationException("Browse3RadioFragment.currentState: not in the first commit");
+    }
+
+    public interface SearchSession {
+        void clear();
+    }
+
+    public final SearchSession getSearchSession() {
+        throw new UnsupportedOperationException("Browse3RadioFragment.getSearchSession: not in the first commit");
+    }
+
+    public interface ErrorStateRetry {
+        void cancel();
+    }
+
+    public final ErrorStateRetry errorStateRetry() {
+        throw new UnsupportedOperationException("Browse3RadioFragment.errorStateRetry: not in the first commit");
+    }
+
+    /** OneArgAction 18 asks condition with TRUE and runs onConfirmed when it answers true. */
+    public static final class MapStorage {
+        public kotlin.jvm.functions.Function1 condition;
+        public kotlin.jvm.functions.Function0 onConfirmed;
+    }
+
+    public final MapStorage mapStorage() {
+        throw new UnsupportedOperationException("Browse3RadioFragment.mapStorage: not in the first commit");
+    }
+
+    /** The receiver of PersonalBindings' render-recovery handler (OneArgAction 23). */
+    public static final class RenderRecoveryController {
+    }
+
+    public final RenderRecoveryController renderRecoveryController() {
+        throw new UnsupportedOperationException("Browse3RadioFragment.renderRecoveryController: not in the first commit");
+    }
+
+    public static final class HeaderState {
+        public kotlinx.coroutines.flow.Flow flow;
+    }
+
+    public final HeaderState headerState() {
+        throw new UnsupportedOperationException("Browse3RadioFragment.headerState: not in the first commit");
+    }
 }
