@@ -164,4 +164,19 @@ public final class RadioStateController {
             setRefreshingAction.invoke(Boolean.TRUE);
         }
     }
+
+    /** The source the rows were last loaded for, and whether they may be shown for it. */
+    public BrowseEntry currentSource;
+    public boolean isReady = true;
+
+    /** Recovering a source marks the controller not ready until it is told the source again. */
+    public final Function1 ready = value -> {
+        isReady = ((Boolean) value).booleanValue();
+        return kotlin.Unit.INSTANCE;
+    };
+
+    public final void setCurrentSource(BrowseEntry sourceKey) {
+        currentSource = sourceKey;
+        isReady = true;
+    }
 }

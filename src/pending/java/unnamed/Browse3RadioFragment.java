@@ -1822,11 +1822,34 @@ public final class Browse3RadioFragment extends BaseFragment implements ThemeLis
     }
 
     /** The receiver of PersonalBindings' render-recovery handler (OneArgAction 23). */
-    public static final class RenderRecoveryController {
+    public static final class RenderRecoveryController extends RecoverTarget {
     }
 
+    /** Recovery of the current source runs on this fragment's own view model, presenter and controllers. */
     public final RenderRecoveryController renderRecoveryController() {
-        throw new UnsupportedOperationException("Browse3RadioFragment.renderRecoveryController: not in the first commit");
+        RenderRecoveryController target = new RenderRecoveryController();
+        RecoverTarget.Holder holder = new RecoverTarget.Holder(this);
+        target.viewModel = getBrowseViewModel();
+        target.primaryHolder = holder;
+        target.secondaryHolder = holder;
+        target.tertiaryHolder = holder;
+        target.resetFragments = holder;
+        target.resetCache = holder;
+        target.resetPlayback = holder;
+        target.presenter = getPresenter();
+        target.canLoad = new RadioFragmentLambda(this, 13);
+        target.canRefresh = () -> Boolean.valueOf(getView() != null);
+        target.isBusy = () -> Boolean.valueOf(isSearchShown());
+        target.currentKeyProvider = this::currentEntry;
+        target.clearSnapshotAction = () -> {
+            getEmptyStateHolder().clearSubFilterSnapshot();
+            return kotlin.Unit.INSTANCE;
+        };
+        target.logSink = message -> {
+            logDebug((String) message);
+            return kotlin.Unit.INSTANCE;
+        };
+        return target;
     }
 
     public static final class HeaderState {
@@ -1835,5 +1858,24 @@ public final class Browse3RadioFragment extends BaseFragment implements ThemeLis
 
     public final HeaderState headerState() {
         throw new UnsupportedOperationException("Browse3RadioFragment.headerState: not in the first commit");
+    }
+
+    // radio2: members for RadioActionHandler
+    /** What recovering the current source resets (RadioActionHandler 24). */
+    public interface RefreshController {
+        void reset();
+    }
+
+    public final RefreshController refreshController() {
+        throw new UnsupportedOperationException("Browse3RadioFragment.refreshController: not in the first commit");
+    }
+
+    /** What recovering the current source updates after the reload (RadioActionHandler 24). */
+    public interface PlaybackController {
+        void update();
+    }
+
+    public final PlaybackController playbackController() {
+        throw new UnsupportedOperationException("Browse3RadioFragment.playbackController: not in the first commit");
     }
 }

@@ -308,6 +308,7 @@ public final class RadioGenreFragment extends BaseFragment {
         stateBinder.playlistAction = radioState.stackSource;
         stateBinder.favoritesAction = radioState.stateSource;
         stateBinder.blacklistAction = radioState.countsSource;
+        stateBinder.anchorSource = () -> favoritesAdapter != null ? favoritesAdapter.menuAnchor : null;
         viewBinder = new ConfigHolder(new ViewAction(this, 2), new RadioCallback(this, 21), new RadioCallback(this, 22),
                 new RadioCallback(this, 23), new RadioCallback(this, 24), new RadioCallback(this, 25),
                 new RadioCallback(this, 26), new RadioCallback(this, 27), new RadioCallback(this, 28),

@@ -44,6 +44,8 @@ public final class RadioLibraryAdapter extends RecyclerView.Adapter<RecyclerView
     public final SelectionSlot footerHolder = new SelectionSlot();
     /** The ids of the selected station rows, as the top list keeps its own. */
     public final java.util.LinkedHashSet<String> selectedStationIds = new java.util.LinkedHashSet<>();
+    /** The button of the station row whose menu was asked for last; the menu is shown from it. */
+    public View menuAnchor;
 
     public RadioLibraryAdapter(AppActivity context, StationContentSource contentSource,
             PlaylistAddListener playlistAddListener, FavoriteToggleListener menuListener, ClickHandler playRequestAction,
@@ -172,7 +174,10 @@ public final class RadioLibraryAdapter extends RecyclerView.Adapter<RecyclerView
                         R.drawable.ic_playlist_add_24dp, true, true));
         itemView.setOnClickListener(v -> contentSource.onStationClick(station));
         itemView.setOnLongClickListener(null);
-        favoriteIcon.setOnClickListener(v -> menuListener.onFavoriteToggle(station, holder.getBindingAdapterPosition()));
+        favoriteIcon.setOnClickListener(v -> {
+            menuAnchor = v;
+            menuListener.onFavoriteToggle(station, holder.getBindingAdapterPosition());
+        });
         playlistIcon.setOnClickListener(v -> playlistAddListener.onAddToPlaylist(station));
     }
 }

@@ -1,6 +1,9 @@
 package unnamed;
 
+import android.view.View;
+
 import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
 
 import com.privelor.jukebox.model.Station;
@@ -87,5 +90,25 @@ public final class StationMenuController extends ListenerBundle {
         if (this.holder != null && ((ActionModeHost) this.holder).getSelectedCount() > 0) {
             showActionMode();
         }
+    }
+
+    /** The view the station menu is shown from: the tapped row's menu button (RadioLibraryAdapter.menuAnchor). */
+    public Function0 anchorSource;
+
+    /**
+     * A station row's menu: its favourite item toggles the favourite and then runs onDone, hiding
+     * the station reloads the lists; no menu without an anchor.
+     */
+    public final void showStationMenu(Station station, Runnable onDone) {
+        View anchor = anchorSource != null ? (View) anchorSource.invoke() : null;
+        if (anchor == null) {
+            return;
+        }
+        ZeroArgAction onUpdated = () -> {
+            toggleFavorite(station, onDone);
+            return Unit.INSTANCE;
+        };
+        RadioBlacklistUi.showStationMenu(anchor, station, onHiddenChanged, null, onUpdated, null, null, null, null,
+                null, null, 2016);
     }
 }

@@ -39,6 +39,13 @@ public final class SwitchRunnable implements Runnable {
         this.payload = new ArrayList(initCallbacks);
     }
 
+    /** Posted to the list once the current source is recovered (RadioActionHandler 24). */
+    public SwitchRunnable(int kind, RecoverTarget target) {
+        this.kind = kind;
+        this.value = 0;
+        this.payload = target;
+    }
+
     public SwitchRunnable(int qosValue, CustomRecyclerView callsCompleter) {
         this.kind = 4;
         this.value = qosValue;
@@ -87,6 +94,8 @@ public final class SwitchRunnable implements Runnable {
             case 4:
                 ((RecyclerView) obj).smoothScrollToPosition(i);
                 break;
+            case 13:
+                throw new UnsupportedOperationException("SwitchRunnable.run 13 (recovered source): not in the first commit");
             // Any kind above 4 falls here.
             default:
                 ((zabk) obj).onConnectionSuspended(i);
