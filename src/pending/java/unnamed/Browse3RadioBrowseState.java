@@ -28,6 +28,9 @@ public final class Browse3RadioBrowseState {
 
     public final BrowseSearchState search;
 
+    /** The page and section shown, read into Browse3RadioFragment.buildSearchArgs. */
+    public BrowseDisplayState display = new BrowseDisplayState();
+
     /** The browse choices that PlayerReducer reduces; copy's mask bits 0 to 15 in this order. */
     public final Object language;
     public final Object country;

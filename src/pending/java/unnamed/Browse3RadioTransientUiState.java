@@ -18,6 +18,12 @@ public final class Browse3RadioTransientUiState {
     /** sourceSwitchGeneration under the name the source switch lambdas read. */
     public final int sourceGeneration;
     public final int renderRevision;
+    /** Values that Browse3RadioFragment reads into its search arguments and getters. */
+    public List results;
+    public String selectionKey;
+    public Boolean remoteEnabled;
+    public String label;
+    public String statusMessage;
 
     public final LoadState rowsStatus;
     public final String rowsStatusSourceKey;

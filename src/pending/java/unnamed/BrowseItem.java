@@ -31,6 +31,11 @@ public final class BrowseItem {
     public final Set moodTags;
     public final Map moodScores;
     public final float moodConfidence;
+    /** Title candidates that Browse3RadioFragment.resolveTitle tries around title, in order. */
+    public String overrideTitle;
+    public String altTitle;
+    public String secondaryTitle;
+    public String fallbackTitle;
 
     public BrowseItem(String itemId, StationType mediaType, String title, String subtitle, String artworkUrl, String playableUrl, String feedUrl, String country, String language, String primaryGenre, String secondaryGenres, String sourceType, String sourceStationId, Integer episodeCount, String rawJson, double score, long updatedAt, String version, Set moodTags, Map moodScores, float moodConfidence) {
         // getClass() throws NullPointerException on a null argument, so these six fields are never
