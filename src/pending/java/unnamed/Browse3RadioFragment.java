@@ -1836,4 +1836,8 @@ public final class Browse3RadioFragment extends BaseFragment implements ThemeLis
     public final HeaderState headerState() {
         throw new UnsupportedOperationException("Browse3RadioFragment.headerState: not in the first commit");
     }
+
+    /** The "more" search session of OneArgAction 11, scoped to this fragment. */
+    public final kotlin.Lazy sessionLazy = kotlin.LazyKt.lazy(kotlin.LazyThreadSafetyMode.NONE,
+            () -> new androidx.lifecycle.ViewModelProvider(this).get(BrowseMoreSearchModel.class));
 }

@@ -116,4 +116,12 @@ public final class MoodPlayController {
         BrowseItem browseItem = (BrowseItem) obj;
         this.onStationSelected.invoke(browseItem != null ? browseItem.itemId : null);
     }
+
+    /** Plays the first station of the mood's playlist through playStation; nothing when it is empty. */
+    public final void launchMoodPlayback() {
+        Iterator it = ((Iterable) this.playlistProvider.invoke()).iterator();
+        if (it.hasNext()) {
+            playStation((BrowseItem) it.next());
+        }
+    }
 }

@@ -112,13 +112,13 @@ public final class OneArgAction implements ZeroArgAction {
                 return Unit.INSTANCE;
             }
             case 11: {
-                SessionState sessionState = (SessionState) this.fragment.sessionLazy.getValue();
+                BrowseMoreSearchModel sessionState = (BrowseMoreSearchModel) this.fragment.sessionLazy.getValue();
                 String string = this.fragment.queryText();
                 String string2 = this.fragment.searchHint();
                 // Keys the saved search per source, from the "browse3_more_" prefix and the
                 // resolved source id, so different sources never share a bookmark.
-                String browse3SearchBookmarkKey = KeyFormatter.join("browse3_more_", this.fragment.sourceState().resolveSourceKey().id);
-                List list = SessionState.DEFAULT_ENTRIES;
+                String browse3SearchBookmarkKey = MessageFormatter.join(this.fragment.sourceState().resolveSourceKey().id, "browse3_more_");
+                List list = BrowseMoreSearchModel.DEFAULT_ENTRIES;
                 // Null check: fails with NullPointerException here, before the loader is launched,
                 // if sessionLazy yields null.
                 sessionState.getClass();
