@@ -452,8 +452,8 @@ public final class Browse3RadioFragment extends BaseFragment implements ThemeLis
         return getState().selection.subFilter;
     }
 
-    public final RadioCacheController getCacheController() {
-        return (RadioCacheController) this.cacheControllerLazy.getValue();
+    public final ResultsViewBinder getCacheController() {
+        return (ResultsViewBinder) this.cacheControllerLazy.getValue();
     }
 
     public final SortMode getSortMode() {
@@ -1835,5 +1835,15 @@ public final class Browse3RadioFragment extends BaseFragment implements ThemeLis
 
     public final HeaderState headerState() {
         throw new UnsupportedOperationException("Browse3RadioFragment.headerState: not in the first commit");
+    }
+
+    // kotlin: members for ResultsViewBinder
+    /** The results list whose layout mode the cache controller resets (FragmentLambda 20). */
+    public final RadioResultsController viewModeHolder2() {
+        return getResultsController();
+    }
+
+    public final BrowseResultsRenderer resultsHolder() {
+        return getResultsRenderer();
     }
 }
