@@ -452,8 +452,8 @@ public final class Browse3RadioFragment extends BaseFragment implements ThemeLis
         return getState().selection.subFilter;
     }
 
-    public final RadioCacheController getCacheController() {
-        return (RadioCacheController) this.cacheControllerLazy.getValue();
+    public final ResultsViewBinder getCacheController() {
+        return (ResultsViewBinder) this.cacheControllerLazy.getValue();
     }
 
     public final SortMode getSortMode() {
@@ -1840,4 +1840,14 @@ public final class Browse3RadioFragment extends BaseFragment implements ThemeLis
     /** The "more" search session of OneArgAction 11, scoped to this fragment. */
     public final kotlin.Lazy sessionLazy = kotlin.LazyKt.lazy(kotlin.LazyThreadSafetyMode.NONE,
             () -> new androidx.lifecycle.ViewModelProvider(this).get(BrowseMoreSearchModel.class));
+
+    // kotlin: members for ResultsViewBinder
+    /** The results list whose layout mode the cache controller resets (FragmentLambda 20). */
+    public final RadioResultsController viewModeHolder2() {
+        return getResultsController();
+    }
+
+    public final BrowseResultsRenderer resultsHolder() {
+        return getResultsRenderer();
+    }
 }
