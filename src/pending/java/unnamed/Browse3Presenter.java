@@ -586,4 +586,15 @@ public final class Browse3Presenter extends AppViewModel {
     public final void applyEmptyPanelNow(String key) {
         throw new UnsupportedOperationException("Browse3Presenter.applyEmptyPanelNow: not in the first commit");
     }
+
+    // kotlin: members for Browse3RadioFragment
+    /** The loading state the fragment's view lifecycle observer holds. */
+    public final Lazy loadingStateLazy = LazyKt.lazy(LoadingStateHolder::new);
+    /** Whether a view is attached; set on every view creation. */
+    public boolean viewAttached;
+
+    /** Runs on every view creation: marks the view present. */
+    public final void attachView() {
+        viewAttached = true;
+    }
 }

@@ -1535,7 +1535,7 @@ public final class Browse3RadioFragment extends BaseFragment implements ThemeLis
         MusicUtils.bindToLifecycle(owner, context, recyclerState.marketChangedAction);
         LoadingState loadingState = ((LoadingStateHolder) presenter.loadingStateLazy.getValue()).loadingState;
         SearchRunAction searchRunAction = new SearchRunAction(presenter, 0);
-        LifecycleBinder lifecycleBinder = new LifecycleBinder(loadingState, searchRunAction, 2);
+        LoadingLifecycleObserver lifecycleBinder = new LoadingLifecycleObserver(loadingState, searchRunAction, 2);
         owner.getLifecycle().addObserver(lifecycleBinder);
         recyclerState.observeAction.invoke();
         recyclerState.adapterAction.invoke(adapter);
