@@ -4,5 +4,5 @@ package unnamed;
  * The values of EventDispatcher that MediaSourceEventRelay reads.
  */
 public class EventDispatcher {
-    public Object handler;
+    public com.google.android.gms.internal.ads.HandlerWrapper handler;
 }

@@ -31,4 +31,9 @@ public final class ItemSnapshot extends AbstractList {
         int itemIndex = index - placeholdersBefore;
         return itemIndex >= 0 && itemIndex < items.size() ? items.get(itemIndex) : null;
     }
+
+    /** The loaded item at index, counted without the placeholders before it. */
+    public Object getItem(int index) {
+        return items.get(index);
+    }
 }

@@ -1,9 +1,9 @@
 package unnamed;
 
 /**
- * The country and language chosen for radio browsing.
+ * The country and language chosen for radio browsing: an intent of the browse screen.
  */
-public final class LocaleResult {
+public final class LocaleResult implements CategoryAction {
     public final String country;
     public final String language;
 

@@ -1,7 +1,24 @@
 package unnamed;
 
+import android.os.RemoteException;
+import com.google.android.gms.common.api.Api;
+import com.google.android.gms.common.api.GoogleApiClient;
+import com.google.android.gms.common.api.Status;
+import com.google.android.gms.common.api.internal.BasePendingResult;
+
 /**
  * The base that SetMockModeCall extends: only the members they use.
+ * It is the pending result that setResult completes.
  */
-public abstract class LocationCallBase {
+public abstract class LocationCallBase extends BasePendingResult<Status> {
+    public LocationCallBase(GoogleApiClient p0, int p1) {
+        super(p0);
+    }
+
+    public abstract void doExecute(Api.AnyClient p0) throws RemoteException;
+
+    @Override
+    protected Status createFailedResult(Status status) {
+        return status;
+    }
 }

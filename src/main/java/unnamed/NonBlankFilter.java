@@ -1,7 +1,8 @@
 package unnamed;
 
 /**
- * A predicate for collection filters, picked by kind. Kind 0 keeps the strings that are not blank.
+ * A predicate for collection filters, picked by kind. Kind 0 keeps the moods (a station's mood
+ * tags, StationLocaleUtils.modelToEntity) whose value is not blank.
  */
 public final class NonBlankFilter implements OneArgFunction {
     public final int kind;
@@ -12,6 +13,6 @@ public final class NonBlankFilter implements OneArgFunction {
 
     @Override
     public Object invoke(Object arg) {
-        return !StringChecks.isBlank((CharSequence) arg);
+        return !StringChecks.isBlank(((DownloadSource) arg).value);
     }
 }

@@ -4,5 +4,5 @@ package unnamed;
  * Converts one value into another.
  */
 public interface ObjectConverter {
-    Object transform(Object value);
+    Object transform(Object value) throws java.io.IOException;
 }

@@ -2,11 +2,11 @@ package unnamed;
 
 import java.util.concurrent.Callable;
 
-import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 
 /**
- * A Runnable as a task with a result: running it runs the runnable and gives Unit.
+ * A Runnable as a task with a result: running it runs the runnable and gives true (the
+ * callers' result consumers take a Boolean).
  */
 public final class RunnableWrapper implements Callable<Object>, Function0<Object>, Runnable {
     public final int kind;
@@ -20,7 +20,7 @@ public final class RunnableWrapper implements Callable<Object>, Function0<Object
     @Override
     public Object call() {
         runnable.run();
-        return Unit.INSTANCE;
+        return Boolean.TRUE;
     }
 
     @Override

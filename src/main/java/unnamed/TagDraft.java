@@ -3,7 +3,7 @@ package unnamed;
 import java.util.Map;
 
 /**
- * The tag values loaded for editing, by field.
+ * The tag values read for editing (TagValues), by the id of the song they were read from.
  */
 public final class TagDraft {
     public final Map values;

@@ -27,14 +27,14 @@ public final class ConnectedCallback implements GoogleApiClient.ConnectionCallba
 
    /**
     * clientRef must be filled by the time the client connects, or checkNotNull throws. The outcome
-    * is delivered through bz6 together with statusResult and the client.
+    * is delivered through SignOutResultCallback together with statusResult and the client.
     */
    @Override
    public final void onConnected(Bundle bundle) {
       GoogleApiClient client = (GoogleApiClient) Preconditions.checkNotNull(
               (GoogleApiClient) clientRef.get());
       owner.getClass();
-      Common.zaa.zaa(client).setResultCallback(new bz6(owner,
+      Common.zaa.zaa(client).setResultCallback(new SignOutResultCallback(owner,
               statusResult, true, client));
    }
 

@@ -113,7 +113,7 @@ public final class ExpressionFunction implements OneArgFunction {
                         int end = Math.min(Integer.MAX_VALUE,
                                 Math.min(IntClamp.clamp((long) IntClamp.clamp(longValue) + IntClamp.clamp(longValue2)), size));
                         ByteChunk slice = bytes.substring((int) longValue, end);
-                        NullChecks.checkNotNull(slice, "Provided ByteString must not be null.");
+                        Checks.checkNotNull(slice, "Provided ByteString must not be null.");
                         ValueBuilder builder = LocalizedLabel.newBuilder();
                         builder.copyOnWrite();
                         ((LocalizedLabel) builder.instance).setBytesValue(slice);

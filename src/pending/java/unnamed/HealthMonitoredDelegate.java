@@ -29,9 +29,9 @@ public final class HealthMonitoredDelegate extends BaseDelegate {
 
     public HealthMonitoredDelegate(AnimatorAttributes delegate, RequestTag healthListener) {
         // Both arguments are checked before any assignment, so a null fails construction.
-        NullChecks.checkNotNull(delegate, "delegate");
+        Checks.checkNotNull(delegate, "delegate");
         this.delegate = delegate;
-        NullChecks.checkNotNull(healthListener, "healthListener");
+        Checks.checkNotNull(healthListener, "healthListener");
         this.healthListener = healthListener;
     }
 

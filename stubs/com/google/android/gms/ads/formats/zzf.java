@@ -2,4 +2,6 @@
 package com.google.android.gms.ads.formats;
 
 public class zzf {
+    public void zzb(com.google.android.gms.internal.ads.zzbfy p0, String p1) {
+    }
 }

@@ -19,6 +19,10 @@ public class zzu {
         return reporter;
     }
 
+    public AdSettingsStore zzi() {
+        return new AdSettingsStore();
+    }
+
     public static void zzp() {
     }
 

@@ -2,7 +2,17 @@
 package com.google.android.gms.internal.ads;
 
 public class g0 {
+    public zzfxr z;
+
     public g0(zzfxr p0, boolean p1, boolean p2) {
+        this.z = p0;
+    }
+
+    public void l() {
+    }
+
+    public boolean zzc(Object p0) {
+        return false;
     }
 
     public void j(int p0, Object p1) {

@@ -2,6 +2,10 @@
 package com.google.android.gms.internal.ads;
 
 public class zzact implements zzadi {
+    public zzadg zzg(long p0) {
+        return null;
+    }
+
     public zzact(zzacv p0, long p1) {
     }
 }

@@ -5,6 +5,10 @@ public class zzacx {
     public zzacx(zzadi p0) {
     }
 
+    public zzadg zzg(long p0) {
+        return null;
+    }
+
     public long zza() {
         return 0;
     }

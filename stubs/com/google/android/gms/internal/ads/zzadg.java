@@ -2,4 +2,12 @@
 package com.google.android.gms.internal.ads;
 
 public class zzadg {
+    public final zzadj zza;
+
+    public final zzadj zzb;
+
+    public zzadg(zzadj p0, zzadj p1) {
+        this.zza = p0;
+        this.zzb = p1;
+    }
 }

@@ -2,6 +2,10 @@
 package com.google.android.gms.internal.ads;
 
 public class zzadh implements zzadi {
+    public zzadg zzg(long p0) {
+        return null;
+    }
+
     public zzadh(long p0, long p1) {
     }
 }

@@ -2,4 +2,12 @@
 package com.google.android.gms.internal.ads;
 
 public class zzadj {
+    public final long zzb;
+
+    public final long zzc;
+
+    public zzadj(long p0, long p1) {
+        this.zzb = p0;
+        this.zzc = p1;
+    }
 }

@@ -2,4 +2,17 @@
 package com.google.android.gms.internal.ads;
 
 public class zzaoq {
+    public String zzb;
+
+    public long zzc;
+
+    public long zzd;
+
+    public long zze;
+
+    public long zzf;
+
+    public java.util.Map zzg;
+
+    public java.util.List zzh;
 }

@@ -2,4 +2,6 @@
 package com.google.android.gms.internal.ads;
 
 public class zzaoz {
+    public zzaoz(String p0, String p1) {
+    }
 }

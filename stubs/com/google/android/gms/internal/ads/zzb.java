@@ -2,4 +2,5 @@
 package com.google.android.gms.internal.ads;
 
 public class zzb {
+    public static final zzb zza = new zzb();
 }

@@ -2,7 +2,7 @@
 package com.google.android.gms.internal.ads;
 
 public class zzbag {
-    public Object zzq() {
+    public Object zzq() throws android.os.DeadObjectException {
         return null;
     }
 }

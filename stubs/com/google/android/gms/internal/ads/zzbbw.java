@@ -15,6 +15,7 @@ public class zzbbw {
     public static zzbbn zzhq;
 
     public static zzbbn zzjN;
+    public static zzbbn zzjz;
 
     public static void zza(Context p0) {
     }

@@ -2,4 +2,8 @@
 package com.google.android.gms.internal.ads;
 
 public class zzbfg {
+    public static Object zzdA(Object p0) {
+        return null;
+    }
+
 }

@@ -2,4 +2,8 @@
 package com.google.android.gms.internal.ads;
 
 public class zzbfp {
+    public static zzbfq zzb(android.os.IBinder p0) {
+        return null;
+    }
+
 }

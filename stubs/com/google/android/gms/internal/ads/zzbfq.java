@@ -4,7 +4,7 @@ package com.google.android.gms.internal.ads;
 import com.google.android.gms.dynamic.IObjectWrapper;
 
 public class zzbfq {
-    public Object zze(IObjectWrapper p0, IObjectWrapper p1, IObjectWrapper p2) {
+    public Object zze(IObjectWrapper p0, IObjectWrapper p1, IObjectWrapper p2) throws android.os.RemoteException {
         return null;
     }
 }

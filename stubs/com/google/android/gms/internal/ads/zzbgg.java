@@ -2,4 +2,6 @@
 package com.google.android.gms.internal.ads;
 
 public class zzbgg {
+    public void zze(zzbfx p0, String p1) {
+    }
 }

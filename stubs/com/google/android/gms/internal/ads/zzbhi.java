@@ -5,6 +5,7 @@ import com.google.android.gms.ads.formats.zzg;
 
 public class zzbhi {
     public zzg a;
+    public com.google.android.gms.ads.formats.zzf b;
 
     public zzbfy c;
 }

@@ -2,4 +2,5 @@
 package com.google.android.gms.internal.ads;
 
 public interface zzbix {
+    void zza(Object p0, java.util.Map p1);
 }

@@ -1,7 +1,10 @@
 // Stand-in for the Google Mobile Ads SDK, which no registry serves in a matching version: an internal type, with only the members this app calls.
 package com.google.android.gms.internal.ads;
 
-public class zzbmx {
+public class zzbmx implements Runnable {
     public zzbmx(Object p0, zzblv p1) {
+    }
+
+    public void run() {
     }
 }

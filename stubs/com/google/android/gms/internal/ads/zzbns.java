@@ -2,5 +2,5 @@
 package com.google.android.gms.internal.ads;
 
 public class zzbns {
-    public Object a;
+    public JsonResultConverter a;
 }

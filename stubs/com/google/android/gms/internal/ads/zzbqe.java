@@ -2,4 +2,13 @@
 package com.google.android.gms.internal.ads;
 
 public class zzbqe {
+    public void zze(String p0) throws android.os.RemoteException {
+    }
+
+    public void zzf(com.google.android.gms.ads.internal.client.zze p0) throws android.os.RemoteException {
+    }
+
+    public void zzg(zzbpb p0) throws android.os.RemoteException {
+    }
+
 }

@@ -2,4 +2,8 @@
 package com.google.android.gms.internal.ads;
 
 public class zzbsm {
+    public static Object zzI(Object p0) {
+        return null;
+    }
+
 }

@@ -2,4 +2,8 @@
 package com.google.android.gms.internal.ads;
 
 public class zzbsp {
+    public static zzbsq zzb(android.os.IBinder p0) {
+        return null;
+    }
+
 }

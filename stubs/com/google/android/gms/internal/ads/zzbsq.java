@@ -2,4 +2,8 @@
 package com.google.android.gms.internal.ads;
 
 public class zzbsq {
+    public Object zze(com.google.android.gms.dynamic.IObjectWrapper p0) throws android.os.RemoteException {
+        return null;
+    }
+
 }

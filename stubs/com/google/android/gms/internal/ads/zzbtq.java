@@ -4,7 +4,10 @@ package com.google.android.gms.internal.ads;
 import android.content.Context;
 
 public class zzbtq {
-    public static Object zza(Context p0) {
+    public void zzh(Throwable p0, String p1) {
+    }
+
+    public static zzbtq zza(Context p0) {
         return null;
     }
 

@@ -2,4 +2,7 @@
 package com.google.android.gms.internal.ads;
 
 public class zzbyo {
+    public static zzbyp zzb(android.os.IBinder p0) {
+        return null;
+    }
 }

@@ -2,4 +2,7 @@
 package com.google.android.gms.internal.ads;
 
 public class zzbyp {
+    public Object zze(com.google.android.gms.dynamic.IObjectWrapper p0, zzbom p1, int p2) throws android.os.RemoteException {
+        return null;
+    }
 }

@@ -6,9 +6,13 @@ public class zzca {
 
     public Object zzb;
 
-    public Object zzc;
+    public int zzc;
 
-    public Object zzd;
+    public long zzd;
 
-    public Object zzf;
+    public boolean zzf;
+
+    public zzca zzl(Object p0, Object p1, int p2, long p3, long p4, zzb p5, boolean p6) {
+        return this;
+    }
 }

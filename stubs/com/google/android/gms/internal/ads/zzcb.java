@@ -2,4 +2,9 @@
 package com.google.android.gms.internal.ads;
 
 public class zzcb {
+    public boolean zzk;
+
+    public boolean zzb() {
+        return false;
+    }
 }

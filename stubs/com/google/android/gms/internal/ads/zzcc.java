@@ -2,4 +2,11 @@
 package com.google.android.gms.internal.ads;
 
 public class zzcc {
+    public zzca zzd(int p0, zzca p1, boolean p2) {
+        return p1;
+    }
+
+    public zzcb zze(int p0, zzcb p1, long p2) {
+        return p1;
+    }
 }

@@ -2,6 +2,12 @@
 package com.google.android.gms.internal.ads;
 
 public class zzcej {
+    public void zzY() {
+    }
+
+    public void zzaa() {
+    }
+
     public void destroy() {
     }
 

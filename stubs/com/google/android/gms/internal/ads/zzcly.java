@@ -2,4 +2,5 @@
 package com.google.android.gms.internal.ads;
 
 public interface zzcly {
+    void zza(java.util.Map p0);
 }

@@ -2,5 +2,5 @@
 package com.google.android.gms.internal.ads;
 
 public class zzcni {
-    public Object e;
+    public AdSignalLog e;
 }

@@ -1,5 +1,10 @@
 // Stand-in for the Google Mobile Ads SDK, which no registry serves in a matching version: an internal type, with only the members this app calls.
 package com.google.android.gms.internal.ads;
 
-public class zzcny {
+public class zzcny implements Runnable {
+    public zzcny(Object p0) {
+    }
+
+    public void run() {
+    }
 }

@@ -2,4 +2,7 @@
 package com.google.android.gms.internal.ads;
 
 public class zzcoa {
+    public String a;
+
+    public java.util.concurrent.Executor c;
 }

@@ -2,4 +2,9 @@
 package com.google.android.gms.internal.ads;
 
 public class zzcsc {
+    public zzcsc(java.util.List p0) {
+    }
+
+    public zzcsc(zzcru p0) {
+    }
 }

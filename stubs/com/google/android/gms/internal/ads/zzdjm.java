@@ -2,7 +2,7 @@
 package com.google.android.gms.internal.ads;
 
 public class zzdjm {
-    public int zze() {
-        return 0;
+    public Object zze() {
+        return null;
     }
 }

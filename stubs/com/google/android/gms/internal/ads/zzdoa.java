@@ -2,4 +2,6 @@
 package com.google.android.gms.internal.ads;
 
 public class zzdoa {
+    public void zzn(String p0, zzbix p1) {
+    }
 }

@@ -4,5 +4,5 @@ package com.google.android.gms.internal.ads;
 public class zzdua {
     public Object a;
 
-    public Object b;
+    public AdEventListener b;
 }

@@ -1,5 +1,11 @@
 // Stand-in for the Google Mobile Ads SDK, which no registry serves in a matching version: an internal type, with only the members this app calls.
 package com.google.android.gms.internal.ads;
 
-public class zzeeu {
+public class zzeeu extends zzeet {
+    public zzeeu(zzehh p0, zzful p1) {
+    }
+
+    public zzeeu(zzeet p0, zzful p1) {
+    }
+
 }

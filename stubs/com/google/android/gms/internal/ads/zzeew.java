@@ -3,4 +3,6 @@ package com.google.android.gms.internal.ads;
 
 public class zzeew {
     public String zza;
+
+    public Object zzc;
 }

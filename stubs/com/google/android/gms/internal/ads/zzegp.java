@@ -2,4 +2,13 @@
 package com.google.android.gms.internal.ads;
 
 public class zzegp {
+    public void zzh(com.google.android.gms.ads.internal.client.zze p0) {
+    }
+
+    public void zzi(int p0, String p1) {
+    }
+
+    public void zzo() {
+    }
+
 }

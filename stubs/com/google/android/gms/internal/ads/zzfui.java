@@ -2,4 +2,7 @@
 package com.google.android.gms.internal.ads;
 
 public class zzfui {
+    public static zzfui zzc(char p0) {
+        return new zzfui();
+    }
 }

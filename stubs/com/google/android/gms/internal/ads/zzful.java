@@ -1,5 +1,6 @@
 // Stand-in for the Google Mobile Ads SDK, which no registry serves in a matching version: an internal type, with only the members this app calls.
 package com.google.android.gms.internal.ads;
 
-public class zzful {
+public interface zzful<F, T> {
+    T zza(F p0);
 }

@@ -2,4 +2,5 @@
 package com.google.android.gms.internal.ads;
 
 public interface zzfuv {
+    boolean zza(Object p0);
 }

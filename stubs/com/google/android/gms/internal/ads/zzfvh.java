@@ -2,4 +2,7 @@
 package com.google.android.gms.internal.ads;
 
 public class zzfvh {
+    public static zzfvh zzb(zzfui p0) {
+        return new zzfvh();
+    }
 }

@@ -2,4 +2,7 @@
 package com.google.android.gms.internal.ads;
 
 public class zzgmr {
+    public zzgnq zza(zzgen p0) throws java.security.GeneralSecurityException {
+        return null;
+    }
 }

@@ -2,4 +2,10 @@
 package com.google.android.gms.internal.ads;
 
 public class zzgmt {
+    public zzgmt(Class p0, Class p1) {
+    }
+
+    public zzgnq zza(zzgen p0) throws java.security.GeneralSecurityException {
+        return null;
+    }
 }

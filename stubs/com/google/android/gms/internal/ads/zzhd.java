@@ -14,6 +14,12 @@ public class zzhd {
     public void zzb() {
     }
 
+    public void zzc(int p0) {
+    }
+
+    public void zzi(int p0) {
+    }
+
     public boolean zzd(int p0) {
         return false;
     }

@@ -4,7 +4,10 @@ package com.google.android.gms.internal.ads;
 import android.util.Pair;
 import java.io.IOException;
 
-public class zzkn {
+public class zzkn implements Runnable {
+    public void run() {
+    }
+
     public zzkn(Object p0, Pair p1, zztz p2, zzue p3, IOException p4, boolean p5) {
     }
 }

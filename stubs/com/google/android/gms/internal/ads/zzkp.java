@@ -3,7 +3,10 @@ package com.google.android.gms.internal.ads;
 
 import android.util.Pair;
 
-public class zzkp {
+public class zzkp implements Runnable {
+    public void run() {
+    }
+
     public zzkp(Object p0, Pair p1, zztz p2, zzue p3) {
     }
 }

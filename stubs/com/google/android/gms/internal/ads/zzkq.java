@@ -3,7 +3,10 @@ package com.google.android.gms.internal.ads;
 
 import android.util.Pair;
 
-public class zzkq {
+public class zzkq implements Runnable {
+    public void run() {
+    }
+
     public zzkq(Object p0, Pair p1, zzue p2) {
     }
 }

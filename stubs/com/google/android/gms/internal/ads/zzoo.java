@@ -2,4 +2,15 @@
 package com.google.android.gms.internal.ads;
 
 public class zzoo {
+    public zzoo zza(boolean p0) {
+        return this;
+    }
+
+    public zzoo zzc(boolean p0) {
+        return this;
+    }
+
+    public zzoq zzd() {
+        return new zzoq();
+    }
 }

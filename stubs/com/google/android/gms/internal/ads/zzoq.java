@@ -2,4 +2,5 @@
 package com.google.android.gms.internal.ads;
 
 public class zzoq {
+    public static final zzoq zza = new zzoq();
 }

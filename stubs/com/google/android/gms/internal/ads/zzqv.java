@@ -2,5 +2,5 @@
 package com.google.android.gms.internal.ads;
 
 public class zzqv {
-    public Object K0;
+    public AudioRendererEvents K0;
 }

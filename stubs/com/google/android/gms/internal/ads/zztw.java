@@ -2,7 +2,14 @@
 package com.google.android.gms.internal.ads;
 
 public class zztw {
+    public final zzcc zzb;
+
     public zztw(zzcc p0) {
+        this.zzb = p0;
+    }
+
+    public zzcb zze(int p0, zzcb p1, long p2) {
+        return null;
     }
 
     public zzca zzd(int p0, zzca p1, boolean p2) {

@@ -4,6 +4,12 @@ package com.google.android.gms.internal.measurement;
 import android.os.RemoteException;
 
 public class a {
+    public final long i;
+
+    public a(zzfb p0, boolean p1) {
+        this.i = System.currentTimeMillis();
+    }
+
     public void a() throws RemoteException {
     }
 

@@ -2,5 +2,5 @@
 package com.google.android.gms.internal.measurement;
 
 public class zzfb {
-    public Object f;
+    public MeasurementService f;
 }

@@ -5,4 +5,8 @@ import android.net.Uri;
 
 public class zzjg {
     public static Uri zza;
+
+    public static java.util.regex.Pattern zzc;
+
+    public static java.util.regex.Pattern zzd;
 }

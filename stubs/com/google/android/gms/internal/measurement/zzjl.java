@@ -2,4 +2,5 @@
 package com.google.android.gms.internal.measurement;
 
 public class zzjl {
+    public final java.util.concurrent.atomic.AtomicBoolean a = new java.util.concurrent.atomic.AtomicBoolean();
 }

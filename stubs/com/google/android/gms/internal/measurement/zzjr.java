@@ -2,4 +2,9 @@
 package com.google.android.gms.internal.measurement;
 
 public class zzjr {
+    public zzjr(android.content.ContentResolver p0, android.net.Uri p1, Runnable p2) {
+    }
+
+    public void zzc() {
+    }
 }

@@ -2,4 +2,6 @@
 package com.google.android.gms.measurement.internal;
 
 public class zzmb {
+    public void e(zzlu p0, zzlu p1, long p2, boolean p3, android.os.Bundle p4) {
+    }
 }

@@ -20,8 +20,12 @@ public class zzpg {
     public void w() {
     }
 
-    public Object zzaW() {
-        return null;
+    public MeasurementScheduler zzaW() {
+        return MeasurementScheduler.INSTANCE;
+    }
+
+    public com.google.android.gms.common.util.Clock zzaZ() {
+        return com.google.android.gms.common.util.DefaultClock.getInstance();
     }
 
     /** The measurement log. */

@@ -2,6 +2,9 @@
 package com.google.android.gms.measurement.internal;
 
 public class zzpp {
+    public void zzap(com.google.android.gms.internal.measurement.zzcu p0, boolean p1) {
+    }
+
     public int r() {
         return 0;
     }

@@ -6,9 +6,13 @@ import android.content.Context;
 public class zzaw {
     public zzk a;
 
-    public Object f;
+    public LocalAdDelegates d;
 
-    public Object g;
+    public LocalAdDelegates e;
+
+    public LocalAdDelegates f;
+
+    public com.google.android.gms.internal.ads.zzbtq g;
 
     public static void a(Context p0, String p1) {
     }

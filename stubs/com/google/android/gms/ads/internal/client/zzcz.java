@@ -2,4 +2,6 @@
 package com.google.android.gms.ads.internal.client;
 
 public class zzcz {
+    public void zze(zze p0) {
+    }
 }

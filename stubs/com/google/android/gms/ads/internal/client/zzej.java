@@ -2,4 +2,11 @@
 package com.google.android.gms.ads.internal.client;
 
 public class zzej {
+    private static final zzej INSTANCE = new zzej();
+
+    public com.google.android.gms.ads.OnAdInspectorClosedListener g;
+
+    public static zzej zzf() {
+        return INSTANCE;
+    }
 }

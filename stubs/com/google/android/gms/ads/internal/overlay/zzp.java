@@ -2,4 +2,15 @@
 package com.google.android.gms.ads.internal.overlay;
 
 public interface zzp {
+    void zzdH();
+
+    void zzdk();
+
+    void zzdq();
+
+    void zzdr();
+
+    void zzdt();
+
+    void zzdu(int p0);
 }

@@ -2,4 +2,7 @@
 package com.google.android.gms.ads.internal.util.client;
 
 public class zzq {
+    public static Object zzb(android.content.Context p0, String p1, zzo p2) throws zzp {
+        return null;
+    }
 }

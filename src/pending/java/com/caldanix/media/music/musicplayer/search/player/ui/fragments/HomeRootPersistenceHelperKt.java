@@ -1,10 +1,10 @@
 package com.caldanix.media.music.musicplayer.search.player.ui.fragments;
 
 import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.Dispatchers;
 import unnamed.CodeUtils;
 import unnamed.FontLoader;
 import unnamed.LazyUtils;
-import unnamed.g51;
 
 public final class HomeRootPersistenceHelperKt {
     /**
@@ -17,6 +17,6 @@ public final class HomeRootPersistenceHelperKt {
 
     static {
         // Background scope used for persisting the last selected root section
-        persistenceScope = LazyUtils.createScope(FontLoader.combineContexts(CodeUtils.createEmptyBuilder(), g51.q));
+        persistenceScope = LazyUtils.createScope(FontLoader.combineContexts(CodeUtils.createEmptyBuilder(), Dispatchers.getIO()));
     }
 }

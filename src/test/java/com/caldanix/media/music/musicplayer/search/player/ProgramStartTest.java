@@ -1,0 +1,122 @@
+package com.caldanix.media.music.musicplayer.search.player;
+
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.app.Service;
+import android.content.ComponentName;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.net.Uri;
+import android.os.IBinder;
+import android.os.Looper;
+import android.util.Log;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+import androidx.media3.session.MediaSessionService;
+import com.caldanix.media.music.musicplayer.search.player.playback.LocalPlaybackService;
+import com.caldanix.media.music.musicplayer.search.player.ui.activities.MainActivity;
+import com.google.android.material.bottomnavigation.BottomNavigationView;
+import com.privelor.jukebox.RadioPlaybackService;
+import java.io.FileOutputStream;
+import java.io.IOException;
+import java.net.InetSocketAddress;
+import java.net.Proxy;
+import java.net.ProxySelector;
+import java.net.SocketAddress;
+import java.net.URI;
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowLog;
+
+/**
+ * Starts the program as the launcher would (or with -Dstart.action, -Dstart.data and
+ * -Dstart.extras=key=value,...), prints the shown text and the logged warnings and errors, draws
+ * target/start.png, then taps through the bottom tabs.
+ */
+@RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+public class ProgramStartTest {
+
+    @Test
+    public void theHomeScreenShows() throws Exception {
+        // No outside host is called: connections to any other host go to a closed port on 127.0.0.1.
+        ProxySelector.setDefault(new ProxySelector() {
+            @Override public List<Proxy> select(URI uri) {
+                return "127.0.0.1".equals(uri.getHost()) ? List.of(Proxy.NO_PROXY)
+                        : List.of(new Proxy(Proxy.Type.HTTP, new InetSocketAddress("127.0.0.1", 9)));
+            }
+            @Override public void connectFailed(URI uri, SocketAddress address, IOException e) {
+            }
+        });
+        Intent intent = new Intent(System.getProperty("start.action", Intent.ACTION_MAIN));
+        if (System.getProperty("start.action") == null) intent.addCategory(Intent.CATEGORY_LAUNCHER);
+        if (System.getProperty("start.data") != null) intent.setData(Uri.parse(System.getProperty("start.data")));
+        for (String pair : System.getProperty("start.extras", "").split(",")) {
+            if (pair.contains("=")) intent.putExtra(pair.substring(0, pair.indexOf('=')), pair.substring(pair.indexOf('=') + 1));
+        }
+        // Robolectric binds no service by itself: the two playback services are bound as Android would.
+        bindable(LocalPlaybackService.class, MediaSessionService.SERVICE_INTERFACE);
+        bindable(RadioPlaybackService.class, null);
+        MainActivity activity = Robolectric.buildActivity(MainActivity.class, intent).setup().get();
+        // MainActivity handles its launch intent 350 ms after the start.
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        View decor = activity.getWindow().getDecorView();
+        System.out.println("Screen text: " + shownText(decor, new ArrayList<>()));
+        Bitmap bitmap = Bitmap.createBitmap(Math.max(decor.getWidth(), 1), Math.max(decor.getHeight(), 1), Bitmap.Config.ARGB_8888);
+        decor.draw(new Canvas(bitmap));
+        try (FileOutputStream out = new FileOutputStream("target/start.png")) {
+            bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        List<BottomNavigationView> navs = new ArrayList<>();
+        findNavs(decor, navs);
+        List<String> tabs = new ArrayList<>();
+        for (BottomNavigationView nav : navs) {
+            for (int i = 0; i < nav.getMenu().size(); i++) tabs.add(nav.getMenu().getItem(i).getTitle().toString());
+        }
+        for (BottomNavigationView nav : navs) {
+            for (int i = 0; i < nav.getMenu().size(); i++) {
+                nav.setSelectedItemId(nav.getMenu().getItem(i).getItemId());
+                shadowOf(Looper.getMainLooper()).idle();
+                System.out.println("Tab " + nav.getMenu().getItem(i).getTitle() + ": " + shownText(decor, new ArrayList<>()));
+            }
+        }
+        for (ShadowLog.LogItem item : ShadowLog.getLogs()) {
+            if (item.type >= Log.WARN) System.out.println("LOG " + (item.type == Log.WARN ? "W/" : "E/") + item.tag + ": " + item.msg + (item.throwable == null ? "" : " " + Log.getStackTraceString(item.throwable)));
+        }
+        assertTrue("bottom tabs: " + tabs, tabs.contains("Radio") && tabs.contains("Podcasts") && tabs.contains("Library"));
+    }
+
+    private static void bindable(Class<? extends Service> service, String action) {
+        Application app = RuntimeEnvironment.getApplication();
+        Intent intent = new Intent(action).setComponent(new ComponentName(app, service));
+        IBinder binder = Robolectric.buildService(service, intent).create().get().onBind(intent);
+        shadowOf(app).setComponentNameAndServiceForBindServiceForIntent(intent, intent.getComponent(), binder);
+    }
+
+    private static List<String> shownText(View view, List<String> text) {
+        if (!view.isShown()) return text;
+        if (view instanceof TextView && ((TextView) view).getText().length() > 0) text.add(((TextView) view).getText().toString());
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) shownText(((ViewGroup) view).getChildAt(i), text);
+        }
+        return text;
+    }
+
+    private static void findNavs(View view, List<BottomNavigationView> navs) {
+        if (view instanceof BottomNavigationView && view.isShown()) navs.add((BottomNavigationView) view);
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) findNavs(((ViewGroup) view).getChildAt(i), navs);
+        }
+    }
+}

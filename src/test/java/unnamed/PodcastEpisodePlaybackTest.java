@@ -1,0 +1,89 @@
+package unnamed;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+
+import android.content.ComponentName;
+import android.content.Intent;
+import android.view.View;
+import android.widget.EditText;
+
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.fragment.app.DialogFragment;
+import androidx.fragment.app.FragmentManager;
+
+import com.caldanix.media.music.musicplayer.search.player.ui.podcast.navigation.PodcastStackDestination;
+import com.privelor.jukebox.RadioPlaybackService;
+import com.privelor.jukebox.model.Station;
+
+import java.util.Map;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.Shadows;
+
+/**
+ * Search the podcasts online, open the show found, read its RSS episodes and play one in the radio
+ * service, whose now-playing sheet shows it; the iTunes search and the feed answer from a local
+ * server. The screens are hosted in a plain activity, where the show opens the way the library's
+ * podcast tab pushes its episodes entry.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class PodcastEpisodePlaybackTest {
+
+    @Test
+    public void searchedShowsEpisodePlaysInTheRadioService() throws Exception {
+        try (LocalWebServices web = new LocalWebServices(Map.of("/search", "itunes-search.json", "/feeds/harbour.xml", "harbour.xml"))) {
+            AppCompatActivity activity = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
+            FragmentManager fragments = activity.getSupportFragmentManager();
+            PodcastBrowseFragment browse = new PodcastBrowseFragment();
+            fragments.beginTransaction().add(android.R.id.content, browse).commitNow();
+            View root = activity.getWindow().getDecorView();
+            LocalWebServices.idleUntil(() -> LocalWebServices.find(root, "Search", true) != null);
+
+            LocalWebServices.find(root, "Search", true).performClick();
+            EditText field = browse.getHeaderHolder().searchInput;
+            field.setText("harbour");
+            field.onEditorAction(3);
+            LocalWebServices.find(root, "Online", false).performClick();
+            // The found shows come last in the list, after the browse list's (loading) part: scrolled to, as a user would.
+            RadioPagingAdapter found = browse.getListHolder().horizontalEvenSpanAdapter;
+            LocalWebServices.idleUntil(() -> found.getItemCount() > 0);
+            androidx.recyclerview.widget.RecyclerView list = browse.getListHolder().recyclerView;
+            list.scrollToPosition(list.getAdapter().getItemCount() - 1);
+            LocalWebServices.idleUntil(() -> LocalWebServices.find(root, "Harbour Histories", false) != null);
+            assertTrue(web.requests.contains("/search"));
+            assertNotNull(LocalWebServices.find(root, "Old Maps Radio", false));
+
+            Station show = AppUtils.toStation((BrowseItem) found.snapshot().items.get(0));
+            fragments.beginTransaction().replace(android.R.id.content, PodcastStackDestination.Companion.episodes(show).createFragment()).commitNow();
+            LocalWebServices.idleUntil(() -> LocalWebServices.find(root, "Ep. 2", false) != null);
+            // Newest first; the trailer has no enclosure, so it is no episode.
+            assertTrue(LocalWebServices.row(root, "Ep. 3").getTop() < LocalWebServices.row(root, "Ep. 2").getTop());
+            assertNotNull(LocalWebServices.find(root, "2024-04-26 \u2022 45:12", false));
+            assertNull(LocalWebServices.find(root, "Trailer", false));
+
+            Intent intent = new Intent(activity, RadioPlaybackService.class);
+            RadioPlaybackService service = Robolectric.buildService(RadioPlaybackService.class, intent).create().get();
+            Shadows.shadowOf(activity.getApplication()).setComponentNameAndServiceForBindService(
+                    new ComponentName(activity, RadioPlaybackService.class), service.onBind(intent));
+            LocalWebServices.row(root, "Ep. 2").performClick();
+            LocalWebServices.idleUntil(() -> service.getPlayer() != null && service.getPlayer().isPlaying());
+            assertTrue(web.requests + " " + service.currentStationSnapshot(), service.getPlayer().isPlaying());
+            assertTrue(web.requests.contains("/audio/harbour-2.wav"));
+            assertEquals("Ep. 2: Salt and Sail", service.currentStationSnapshot().name);
+
+            // The episode screen's mini player opens the now-playing sheet, which shows the episode.
+            ((PodcastEpisodeFragment) fragments.getFragments().get(0)).openNowPlaying();
+            LocalWebServices.idleUntil(() -> fragments.findFragmentByTag("PodcastNowPlaying") != null
+                    && ((DialogFragment) fragments.findFragmentByTag("PodcastNowPlaying")).getDialog() != null);
+            View sheet = ((DialogFragment) fragments.findFragmentByTag("PodcastNowPlaying")).getDialog().getWindow().getDecorView();
+            LocalWebServices.idleUntil(() -> LocalWebServices.find(sheet, "Ep. 2: Salt and Sail", false) != null);
+            assertNotNull(LocalWebServices.find(sheet, "Harbour Histories", false));
+        }
+    }
+}

@@ -1,0 +1,217 @@
+package unnamed;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.app.Service;
+import android.content.ComponentName;
+import android.content.Intent;
+import android.net.Uri;
+import android.os.IBinder;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
+import androidx.media3.session.MediaSessionService;
+import com.caldanix.media.music.musicplayer.search.player.playback.LocalPlaybackService;
+import com.caldanix.media.music.musicplayer.search.player.ui.activities.MainActivity;
+import com.caldanix.media.music.musicplayer.search.player.ui.fragments.RadioFragment;
+import com.caldanix.media.music.musicplayer.search.player.ui.radio.nowplaying.RadioNowPlayingShareLauncher;
+import com.caldanix.media.music.musicplayer.search.player.ui.radio.nowplaying.RadioNowPlayingSnapshot;
+import com.google.android.material.bottomnavigation.BottomNavigationView;
+import com.privelor.jukebox.RadioPlaybackService;
+import com.privelor.jukebox.model.Station;
+import com.sun.net.httpserver.HttpServer;
+import java.io.InputStream;
+import java.net.InetSocketAddress;
+import java.nio.charset.StandardCharsets;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Locale;
+import org.json.JSONArray;
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+/**
+ * The radio browse jobs against a directory server on 127.0.0.1 that answers from the data files in
+ * src/test/resources/radio; the web services host setting (WebServiceHosts) points the app's directory requests at it.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class RadioBrowseJobsTest {
+    /** The playback services, made once: their sessions' ids stay taken for the whole run. */
+    private static final java.util.Map<Class<?>, IBinder> binders = new java.util.HashMap<>();
+    private HttpServer server;
+    private final List<String> requests = new ArrayList<>();
+
+    @Before
+    public void startDirectory() throws Exception {
+        server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
+        server.createContext("/", exchange -> {
+            Uri uri = Uri.parse(exchange.getRequestURI().toString());
+            requests.add(uri.getPath());
+            String body = uri.getPath().startsWith("/genre/") ? read("genres.xml") : stations(uri);
+            byte[] bytes = body.getBytes(StandardCharsets.UTF_8);
+            exchange.sendResponseHeaders(200, bytes.length);
+            exchange.getResponseBody().write(bytes);
+            exchange.close();
+        });
+        server.start();
+        System.setProperty(WebServiceHosts.PROPERTY, "http://127.0.0.1:" + server.getAddress().getPort());
+    }
+
+    @After
+    public void stopDirectory() {
+        server.stop(0);
+        System.clearProperty(WebServiceHosts.PROPERTY);
+    }
+
+    @Test
+    public void theSavedScreenListsTheDirectorysGenres() throws Exception {
+        MainActivity activity = openSavedScreen();
+        assertTrue(shownText(activity.getWindow().getDecorView(), new ArrayList<>()).contains("Jazz"));
+        assertTrue(requests.toString(), requests.contains("/genre/primary"));
+        // The radio tab's browse list (its Top 500 source, radio-browser's "music" tag) holds the server's station.
+        RadioPagingAdapter list = find(activity.getSupportFragmentManager(), Browse3RadioFragment.class).getResultsController().pagingAdapter;
+        assertEquals(1, list.getItemCount());
+        assertEquals("Pop Hits One", list.getItemSafely(0).title);
+    }
+
+    @Test
+    public void aSearchFindsMatchingStationsOnce() {
+        // Both stations match by name, and again by tag (fewer than the limit came back): each shows once.
+        List<RadioStation> found = new RadioBrowserProvider().queryItemsRange(10, 0, "jazz");
+        assertEquals(2, found.size());
+        assertEquals("Smooth Jazz Cafe", found.get(0).name);
+        assertEquals("Jazz Lounge", found.get(1).name);
+        assertEquals(requests.toString(), 2, requests.stream().filter(p -> p.equals("/json/stations/search")).count());
+        assertTrue(((RadioStation) new RadioBrowserProvider().queryItemsRange(10, 0, "lounge").get(0)).streamUrl.endsWith("/b"));
+    }
+
+    @Test
+    public void aFavouriteStaysSavedAfterAReload() throws Exception {
+        assertTrue(RadioStationStore.toggleFavorite(station()));
+        // A new process: the in-memory favourites are gone, the database keeps them.
+        RadioStationStore.favoriteIds.clear();
+        RadioStationStore.loaded = false;
+        MainActivity activity = openSavedScreen();
+        assertTrue(shownText(activity.getWindow().getDecorView(), new ArrayList<>()).contains("Jazz One"));
+        assertTrue(RadioStationStore.isFavorite("rb_u1"));
+        assertFalse(RadioStationStore.toggleFavorite(station()));
+    }
+
+    @Test
+    public void aSharedLinkCarriesTheStation() throws Exception {
+        MainActivity activity = openSavedScreen();
+        Fragment saved = activity.getSupportFragmentManager().getFragments().get(0);
+        RadioNowPlayingShareLauncher.share(saved, new RadioNowPlayingSnapshot(station(), "Jazz One", "", null,
+                false, true, false, false, 0, 1, null));
+        Intent chooser = shadowOf(activity).getNextStartedActivity();
+        String text = ((Intent) chooser.getParcelableExtra(Intent.EXTRA_INTENT)).getStringExtra(Intent.EXTRA_TEXT);
+        String link = text.substring(text.indexOf("https://play.google.com/"));
+        SharedRadioTarget target = SharedRadioLinks.parseSharedRadioTarget(Uri.parse(link).getQueryParameter("referrer"));
+        assertEquals("rb_u1", target.stationId);
+        assertEquals("http://127.0.0.1:9/a", target.streamUrl);
+        Uri deepLink = Uri.parse("radioplayer://radio/play?payload=" + target.payload);
+        assertEquals("rb_u1", SharedRadioLinks.parsePayload(deepLink.getQueryParameter("payload")).stationId);
+    }
+
+    private static Station station() {
+        Station station = new Station();
+        station.setStationId("rb_u1");
+        station.setName("Jazz One");
+        station.setUriString("http://127.0.0.1:9/a");
+        return station;
+    }
+
+    /** The launcher start, the Radio tab, then its saved-stations action (the toolbar's favourites item). */
+    private static MainActivity openSavedScreen() throws Exception {
+        bindable(LocalPlaybackService.class, MediaSessionService.SERVICE_INTERFACE);
+        bindable(RadioPlaybackService.class, null);
+        MainActivity activity = Robolectric.buildActivity(MainActivity.class,
+                new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)).setup().get();
+        idle();
+        BottomNavigationView tabs = find(activity.getWindow().getDecorView(), BottomNavigationView.class);
+        tabs.setSelectedItemId(tabs.getMenu().getItem(0).getItemId());
+        idle();
+        RadioFragment radio = find(activity.getSupportFragmentManager(), RadioFragment.class);
+        radio.openRadioFavoritesLegacy();
+        idle();
+        return activity;
+    }
+
+    private static void idle() throws InterruptedException {
+        // The directory answers on a background thread; its result comes back through the main looper.
+        for (int i = 0; i < 20; i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(100);
+        }
+    }
+
+    private static <T> T find(FragmentManager manager, Class<T> type) {
+        for (Fragment fragment : manager.getFragments()) {
+            Object found = type.isInstance(fragment) ? fragment : find(fragment.getChildFragmentManager(), type);
+            if (found != null) return type.cast(found);
+        }
+        return null;
+    }
+
+    private static <T> T find(View view, Class<T> type) {
+        if (type.isInstance(view) && view.isShown()) return type.cast(view);
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            T found = find(((ViewGroup) view).getChildAt(i), type);
+            if (found != null) return found;
+        }
+        return null;
+    }
+
+    private static void bindable(Class<? extends Service> service, String action) {
+        Application app = RuntimeEnvironment.getApplication();
+        Intent intent = new Intent(action).setComponent(new ComponentName(app, service));
+        IBinder binder = binders.computeIfAbsent(service, s -> Robolectric.buildService(service, intent).create().get().onBind(intent));
+        shadowOf(app).setComponentNameAndServiceForBindServiceForIntent(intent, intent.getComponent(), binder);
+    }
+
+    private static List<String> shownText(View view, List<String> text) {
+        if (!view.isShown()) return text;
+        if (view instanceof TextView) text.add(((TextView) view).getText().toString());
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) shownText(((ViewGroup) view).getChildAt(i), text);
+        }
+        return text;
+    }
+
+    /** The stations whose name (name=) or tags (tag=) hold the query. */
+    private static String stations(Uri uri) {
+        try {
+            JSONArray all = new JSONArray(read("stations.json"));
+            JSONArray matching = new JSONArray();
+            String name = uri.getQueryParameter("name");
+            String field = name != null ? "name" : "tags";
+            String query = (name != null ? name : String.valueOf(uri.getQueryParameter("tag"))).toLowerCase(Locale.US);
+            for (int i = 0; i < all.length(); i++) {
+                if (all.getJSONObject(i).getString(field).toLowerCase(Locale.US).contains(query)) matching.put(all.get(i));
+            }
+            return matching.toString();
+        } catch (Exception e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    private static String read(String name) {
+        try (InputStream in = RadioBrowseJobsTest.class.getResourceAsStream("/radio/" + name)) {
+            return new String(in.readAllBytes(), StandardCharsets.UTF_8);
+        } catch (Exception e) {
+            throw new IllegalStateException(e);
+        }
+    }
+}

@@ -1,0 +1,47 @@
+package unnamed;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+
+import android.util.Base64;
+import java.nio.charset.StandardCharsets;
+import java.util.Arrays;
+import java.util.HashSet;
+import java.util.List;
+import java.util.stream.Collectors;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+@RunWith(RobolectricTestRunner.class)
+public class RadioBrowseRulesTest {
+
+    @Test
+    public void mergedSearchResultsKeepTheBetterCopyAndDropUnplayableOnes() {
+        RemoteStation byName = station("a", "Jazz FM", "http://127.0.0.1:9/jazz", 3);
+        RemoteStation other = station("b", "Blues", "http://127.0.0.1:9/blues", 1);
+        RemoteStation byTag = station("c", " jazz fm ", "http://127.0.0.1:9/jazz", 8);
+        RemoteStation silent = station("d", "Silent", " ", 99);
+        List<RemoteStation> merged = RadioBrowserProvider.mergeStations(Arrays.asList(other, byTag), Arrays.asList(byName, silent));
+        // Same name and stream: one entry, the one with more votes.
+        assertEquals(new HashSet<>(Arrays.asList("b", "c")), merged.stream().map(s -> s.id).collect(Collectors.toSet()));
+        assertEquals(2, merged.size());
+    }
+
+    @Test
+    public void aSharedPayloadNeedsAStationIdOrAStream() {
+        assertEquals("s1", SharedRadioLinks.parsePayload(encode("{\"station_id\":\"s1\"}")).stationId);
+        assertEquals("http://127.0.0.1:9/a", SharedRadioLinks.parsePayload(encode("{\"stream_url\":\"http://127.0.0.1:9/a\"}")).streamUrl);
+        assertNull(SharedRadioLinks.parsePayload(encode("{\"name\":\"Only a name\"}")));
+        assertNull(SharedRadioLinks.parsePayload("not base64 json"));
+        assertNull(SharedRadioLinks.parseSharedRadioTarget("utm_source=store"));
+    }
+
+    private static String encode(String json) {
+        return Base64.encodeToString(json.getBytes(StandardCharsets.UTF_8), Base64.URL_SAFE | Base64.NO_PADDING | Base64.NO_WRAP);
+    }
+
+    private static RemoteStation station(String id, String name, String url, int votes) {
+        return new RemoteStation(id, name, url, null, null, null, null, null, null, null, null, votes, null, null, null, null, null);
+    }
+}

@@ -1,0 +1,8 @@
+// Stand-in for the Google Mobile Ads SDK, which no registry serves in a matching version: an internal type, with only the members this app calls.
+package com.google.android.gms.ads.internal.util.client;
+
+import android.os.IBinder;
+
+public interface zzo {
+    Object zza(IBinder p0);
+}
