@@ -4,7 +4,7 @@ import java.util.ArrayList;
 
 /**
  * Adds members (LocalPlaylistMemberInput values) at the end of a local playlist; built by
- * PlaybackUtils.reduceQueueState, run by PlaylistTransaction.
+ * PlaybackUtils.reduceQueueState, run by MultiCaseFunction case 14.
  */
 public class AddSongsRequest {
     public ArrayList members;

@@ -8,14 +8,15 @@ import java.nio.charset.StandardCharsets;
  * and the URL-encoded key, as parseStation reads it back).
  */
 public final class ArtistKey extends BrowseEntry {
-    public final String key;
-    /** What the directory is shown as: its key. */
+    /** The directory's category key ("genre_-1_12"); key, as for every entry, is the cache id. */
+    public final String categoryKey;
+    /** What the directory is shown as: its category key. */
     public final String label;
 
     public ArtistKey(String key) {
         // 604800000 ms is 7 days, as for the global entries.
         super("radio/legacy/" + encode(key), 500, 604800000L);
-        this.key = key;
+        this.categoryKey = key;
         this.label = key;
     }
 
@@ -29,16 +30,16 @@ public final class ArtistKey extends BrowseEntry {
 
     @Override
     public boolean equals(Object other) {
-        return other instanceof ArtistKey && key.equals(((ArtistKey) other).key);
+        return other instanceof ArtistKey && categoryKey.equals(((ArtistKey) other).categoryKey);
     }
 
     @Override
     public int hashCode() {
-        return key.hashCode();
+        return categoryKey.hashCode();
     }
 
     @Override
     public String toString() {
-        return "ArtistKey(key=" + key + ")";
+        return "ArtistKey(key=" + categoryKey + ")";
     }
 }

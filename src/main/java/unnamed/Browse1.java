@@ -216,10 +216,11 @@ public final class Browse1 implements OneArgFunction {
                                 index = -1;
                                 break;
                             }
-                            RadioStation station = (RadioStation) iterator.next();
+                            // The list's rows are browse rows (their item id and the source's station id).
+                            BrowseItem station = (BrowseItem) iterator.next();
                             // The stored id is trimmed and compared against both the app's station
                             // id and the source's station id.
-                            if (trimmedId.length() > 0 && (PlaybackUtils.areEqual(station.appStationId, trimmedId)
+                            if (trimmedId.length() > 0 && (PlaybackUtils.areEqual(station.itemId, trimmedId)
                                     || PlaybackUtils.areEqual(station.sourceStationId, trimmedId))) {
                                 break;
                             }

@@ -89,7 +89,7 @@ public final class Browse3RadioFilterProcessor {
 
     /** Shows loaded options: the source's filters and rows, and its options no longer pending. */
     public final void publishOptions(ny update) {
-        statusDispatcher.invoke((Function1) state -> Browse3RadioTransientUiState.copy((Browse3RadioTransientUiState) state, 0, 0,
+        statusDispatcher.invoke((OneArgFunction) state -> Browse3RadioTransientUiState.copy((Browse3RadioTransientUiState) state, 0, 0,
                 null, null, null, null, null, 0, 0, false, null, null, null, null, null, false, update.a, update.b, null, update.b,
                 update.c, null, null, null, null, null, false, false, null, null, 0L, 0L, null, null, false, 0, -16252929, 255));
     }
@@ -99,7 +99,7 @@ public final class Browse3RadioFilterProcessor {
      * one, it ends with no filters (as a source without options does).
      */
     public final void clearPendingOptions(String sourceKey) {
-        statusDispatcher.invoke((Function1) state -> PlaybackUtils.objectsEqual(
+        statusDispatcher.invoke((OneArgFunction) state -> PlaybackUtils.objectsEqual(
                 ((Browse3RadioTransientUiState) state).subFilterPendingSourceKey, sourceKey)
                 ? new BrowseFunction(sourceKey, 3).invoke(state) : state);
     }

@@ -609,12 +609,14 @@ public final class Browse3RadioFragment extends BaseFragment implements ThemeLis
     }
 
     /** The sub-filters loaded for the source key that currentCountry2 gives. */
+    /** The sub-filters loaded for the shown source (the section builder's sub-filter chips). */
     public final List currentPersonalList() {
-        return getState().transientState.subFilterItems;
+        return getState().transientState.availableSubFilters;
     }
 
+    /** The source the sub-filters were loaded for. */
     public final String currentCountry2() {
-        return getState().transientState.subFilterItemsSourceKey;
+        return getState().transientState.subFilterSourceKey;
     }
 
     /** The source key of the rows last submitted, compared with the expected personal rows key. */
@@ -1667,8 +1669,20 @@ public final class Browse3RadioFragment extends BaseFragment implements ThemeLis
         return scrollAnchorKeeper();
     }
 
+    /** The rows the results list holds (items; Browse1 2-4 read them); the scroll selection is not kept by any code. */
     public final RadioStationSource stationSource() {
-        throw new UnsupportedOperationException("Browse3RadioFragment.stationSource: not in the first commit");
+        RadioPagingAdapter adapter = getResultsController().pagingAdapter;
+        return new RadioStationSource() {
+            @Override
+            public Object selection() {
+                throw new UnsupportedOperationException("Browse3RadioFragment.stationSource().selection: not in the first commit");
+            }
+
+            @Override
+            public java.util.List items() {
+                return adapter != null ? adapter.snapshot().items : java.util.Collections.emptyList();
+            }
+        };
     }
 
     public final RadioScrollController scrollController() {
@@ -1707,9 +1721,11 @@ public final class Browse3RadioFragment extends BaseFragment implements ThemeLis
         return getResultsController();
     }
 
-    /** The station selection that BrowsePanelSupplier 21 clears. */
+    /** The station selection that BrowsePanelSupplier 21 clears (after a pages update of the rows). */
+    private final java.util.Collection selectionTracker = new java.util.LinkedHashSet();
+
     public final java.util.Collection getSelectionTracker() {
-        throw new UnsupportedOperationException("Browse3RadioFragment.getSelectionTracker: not in the first commit");
+        return selectionTracker;
     }
 
     /** The screen's view binding, whose content holds the chip row's scroller (BrowsePanelSupplier 15). */
@@ -1969,8 +1985,9 @@ public final class Browse3RadioFragment extends BaseFragment implements ThemeLis
         void refresh();
     }
 
+    /** The chip bar, built again (RadioFragmentLambda 15: a chip count result asks to bind the controls). */
     public final ListController listController() {
-        throw new UnsupportedOperationException("Browse3RadioFragment.listController: not in the first commit");
+        return () -> getSectionBuilder().buildMenu();
     }
 
     public static final class ScreenState {

@@ -219,13 +219,13 @@ public final class BrowseViewModel2 extends AppViewModel implements SearchResult
 
     /**
      * Stops waiting on a catalog source's load (sourceId, or whichever source when null): its
-     * empty-source grace ends, and clearKnownEmpty also drops the rows kept from its last load.
+     * empty-source grace ends, and clearKnownEmpty also forgets that it was known to be empty.
      */
     public final void clearPendingBrowseSourceLoad(String sourceId, boolean clearKnownEmpty) {
         reset();
-        CachedRecords cached = (CachedRecords) this.cachedRecords.getValue();
-        if (clearKnownEmpty && cached != null && (sourceId == null || sourceId.equals(cached.sourceId))) {
-            this.cachedRecords.setValue(null);
+        String known = this.stateStore.current().searchState.knownEmptySourceKey;
+        if (clearKnownEmpty && known != null && (sourceId == null || sourceId.equals(known))) {
+            dispatch(new ScreenEvent2(null));
         }
     }
 

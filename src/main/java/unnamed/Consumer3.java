@@ -30,6 +30,18 @@ public final class Consumer3 implements OneArgFunction {
             case 3:
                 // A message is known by its text.
                 return String.valueOf(arg);
+            case 5:
+            case 7:
+                // A pages update of the list (Browse1 4: notifyUpdated with its reason, updateRowCount with the
+                // search rows' count) is logged.
+                Browse3RadioFragment.logDebug("rows updated " + arg);
+                return Unit.INSTANCE;
+            case 6:
+                // The empty view hides once rows show (Browse1 4's setEmptyVisible).
+                if (fragment.emptyImage != null) {
+                    fragment.emptyImage.setVisibility(((Boolean) arg).booleanValue() ? android.view.View.VISIBLE : android.view.View.GONE);
+                }
+                return Unit.INSTANCE;
             case 8:
                 // The personal rows are already in the presenter's state: the list renders them.
                 fragment.showBrowseResults();

@@ -1,6 +1,7 @@
 package unnamed
 
 import android.content.Context
+import com.privelor.jukebox.model.Station
 import kotlinx.coroutines.withContext
 
 /**
@@ -19,7 +20,7 @@ class ContentRepository(context: Context, val dispatchers: SharedEventBus) : Sta
 
     override fun accepts(entry: BrowseEntry): Boolean = when (entry) {
         TopRadioCachePolicy.TOP -> true
-        is RadioGlobalCacheKey, is RecommendedBrowse, is AlbumBrowse, is ArtistBrowse, is GenreBrowse -> true
+        is RadioGlobalCacheKey, is RecommendedBrowse, is AlbumBrowse, is ArtistBrowse, is GenreBrowse, is ArtistKey -> true
         else -> false
     }
 
@@ -27,6 +28,13 @@ class ContentRepository(context: Context, val dispatchers: SharedEventBus) : Sta
     override suspend fun load(call: FetchCall): FetchResult = withContext(dispatchers.io) {
         val entry = call.entry
         val limit = maxOf(call.limit, 1)
+        if (entry is ArtistKey) {
+            // A fixed legacy directory (a genre, bucket, country or artist key) loads through the legacy radio repository.
+            val legacy = RadioRepository(context).getStations(entry.categoryKey, call.forceRefresh, limit).filterIsInstance<Station>()
+            val now = System.currentTimeMillis()
+            val version = StationLocaleUtils.categoryCacheKey(entry)
+            return@withContext FetchResult(legacy.take(limit).mapIndexed { index, station -> toBrowseItem(station, index, now, version) }, version, hasMore = legacy.size >= limit)
+        }
         val stations: List<*> = when (entry) {
             is RadioGlobalCacheKey -> stationSource.searchStations(limit, 0, entry.category, null, null, entry.category)
             is RecommendedBrowse -> stationSource.queryItemsByPair(limit, entry.language, entry.genre)
@@ -44,6 +52,32 @@ class ContentRepository(context: Context, val dispatchers: SharedEventBus) : Sta
     }
 
     companion object {
+        /** A legacy repository station as a browse row, the way toBrowseItem makes one of a directory station. */
+        @JvmStatic
+        fun toBrowseItem(station: Station, index: Int, now: Long, version: String): BrowseItem = BrowseItem(
+            station.stationId,
+            StationType.RADIO,
+            station.name,
+            station.genre,
+            station.logo?.ifBlank { null },
+            station.uriString,
+            null,
+            null,
+            station.languageHint?.substringBefore(','),
+            station.genre,
+            listOfNotNull(station.genre2, station.genre3).joinToString(",").ifEmpty { null },
+            null,
+            station.stationId,
+            null,
+            null,
+            (-index).toDouble(),
+            now,
+            version,
+            emptySet<String>(),
+            emptyMap<String, Float>(),
+            0f,
+        )
+
         /**
          * The rows of current followed by those of each list, in order, each row once: a row
          * equal to an earlier one is dropped.

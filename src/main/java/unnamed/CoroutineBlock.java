@@ -19,7 +19,7 @@ import kotlinx.coroutines.sync.Mutex;
 import java.util.List;
 
 /**
- * The suspend blocks launched by kind: a chosen category's counts loaded in the browse mapper's
+ * The suspend blocks launched by kind: the category chips' counts loaded in the browse mapper's
  * scope (4, ReceiverBoundFunction 0), the language picker's options for a query (5, ActionHandler 3),
  * a radio playback start's service work (6, ActionHandler 21) and a lifecycle-bound job that runs
  * its block under the observer's mutex (10, LifecycleJobObserver).
@@ -62,9 +62,7 @@ public final class CoroutineBlock extends SuspendLambda implements Function2<Obj
             case 10:
                 return runLocked(result);
             case 4:
-                // The counts of the chosen category (second: the category list, third: its key); the
-                // loader and the mapper's result action are not in the first commit.
-                throw new UnsupportedOperationException("CoroutineBlock kind 4: not in the first commit");
+                return loadCategoryCounts(result);
             case 5: {
                 ResultKt.throwOnFailure(result);
                 // The picker's entries for the country asked (LocaleSuggester: the country, the
@@ -123,6 +121,56 @@ public final class CoroutineBlock extends SuspendLambda implements Function2<Obj
             default:
                 throw new IllegalStateException("call to 'resume' before 'invoke' with coroutine");
         }
+    }
+
+    /**
+     * Kind 4: the station counts of the category chips (first: the browse mapper, second: the chips, third: their
+     * context key, "KIND/country/language/tag" as BrowseCategories.categoryChipCountContextKey makes it), each
+     * under the id of the source its chip opens (sourceKeyForCategoryChip's rules), seeded and counted off the
+     * main thread; the result goes to the screen as CategoryCountsLoaded.
+     */
+    private Object loadCategoryCounts(Object result) {
+        Object suspended = IntrinsicsKt.getCOROUTINE_SUSPENDED();
+        BrowseResultMapper mapper = (BrowseResultMapper) this.first;
+        String contextKey = (String) this.third;
+        switch (this.label) {
+            case 0: {
+                ResultKt.throwOnFailure(result);
+                this.label = 1;
+                Browse3Repository repository = (Browse3Repository) mapper.dataStore;
+                List chips = (List) this.second;
+                result = kotlinx.coroutines.BuildersKt.withContext(repository.getDispatchers().io,
+                        (scope, continuation) -> countChips(repository, chips, contextKey), this);
+                if (result == suspended) {
+                    return suspended;
+                }
+                break;
+            }
+            case 1:
+                ResultKt.throwOnFailure(result);
+                break;
+            default:
+                throw new IllegalStateException("call to 'resume' before 'invoke' with coroutine");
+        }
+        mapper.callback.emit(new CategoryCountsLoaded(new RadioCategoryCountResult(contextKey, (java.util.Map) result)));
+        return Unit.INSTANCE;
+    }
+
+    private static java.util.Map countChips(Browse3Repository repository, List chips, String contextKey) {
+        String[] parts = contextKey.split("/", -1);
+        CategoryKind kind = CategoryKind.valueOf(parts[0]);
+        String country = "null".equals(parts[1]) ? null : parts[1];
+        String language = "null".equals(parts[2]) ? null : parts[2];
+        String languageTag = "null".equals(parts[3]) ? null : parts[3];
+        java.util.LinkedHashMap counts = new java.util.LinkedHashMap();
+        for (Object chip : chips) {
+            MusicCategory category = (MusicCategory) chip;
+            BrowseEntry key = kind == CategoryKind.RECOMMENDED ? BrowseSourceKeys.forCategory(category, country, language, languageTag)
+                    : kind == CategoryKind.GLOBAL ? new RadioGlobalCacheKey(category.query) : new GenreBrowse(category.query);
+            repository.seedIfNeeded(key);
+            counts.put(key.id, repository.getDao().countRows(key.id));
+        }
+        return counts;
     }
 
     /** Kind 10: the block (second) runs in its own scope while the mutex (first) is held. */

@@ -1,6 +1,7 @@
 package unnamed;
 
 import com.google.gson.stream.JsonReader;
+import com.google.gson.stream.JsonWriter;
 
 public final class CyclicDependencyAdapter extends ReadWriteAdapter {
     // Set once the adapter it stands in for has been created.
@@ -17,7 +18,7 @@ public final class CyclicDependencyAdapter extends ReadWriteAdapter {
     }
 
     @Override
-    public final void write(ValueWriter writer, Object obj) {
+    public final void write(JsonWriter writer, Object obj) throws java.io.IOException {
         ReadWriteAdapter readWriteAdapter = this.delegate;
         if (readWriteAdapter != null) {
             readWriteAdapter.write(writer, obj);

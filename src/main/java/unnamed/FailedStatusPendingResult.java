@@ -4,8 +4,9 @@ import com.google.android.gms.common.api.Api;
 import com.google.android.gms.common.api.GoogleApiClient;
 import com.google.android.gms.common.api.Result;
 import com.google.android.gms.common.api.Status;
+import com.google.android.gms.common.api.internal.BaseImplementation;
 
-public abstract class FailedStatusPendingResult extends PendingResultBase {
+public abstract class FailedStatusPendingResult extends BaseImplementation.ApiMethodImpl {
     public FailedStatusPendingResult(Api api, GoogleApiClient googleApiClient) {
         super(api, googleApiClient);
     }

@@ -44,6 +44,7 @@ public final class FavoriteNavigator {
                 .addToBackStack("genre_" + genreId)
                 .commit();
         fragment.getChildFragmentManager().executePendingTransactions();
-        fragment.updateLeafVisibility();
+        // The leaf shows over the list (IntProvider 18); updateLeafVisibility would hide both.
+        new IntProvider(fragment, 18).invoke();
     }
 }

@@ -17,7 +17,8 @@ import kotlinx.coroutines.flow.FlowKt;
 import androidx.lifecycle.LifecycleOwner;
 
 /**
- * Several suspend blocks over two captured values, chosen by kind: a measurement trigger
+ * Several suspend blocks over two captured values, chosen by kind: a confirmed delete of local
+ * songs (kind 6), a measurement trigger
  * registration (kind 9), a block run with a database session (kind 15), the podcast browse
  * session's observers (kind 16), and the cutter's waveform, read on the IO dispatcher (kind 24) and
  * shown (kind 23).
@@ -52,6 +53,10 @@ public final class FlowOperator2 extends SuspendLambda implements Function2<Obje
     public final Object invokeSuspend(Object result) {
         Object suspended = IntrinsicsKt.getCOROUTINE_SUSPENDED();
         switch (kind) {
+            case 6:
+                // Deletes the songs of the delete request through the controller's repository.
+                ResultKt.throwOnFailure(result);
+                return ((LocalMusicActionController) first).getDeleteRepository().deleteMediaFiles(((CacheKey2) second).songs);
             case 9:
                 // Registers the trigger through the measurement API the factory wraps.
                 if (label == 0) {

@@ -285,7 +285,7 @@ class LibraryActionCoroutine : SuspendLambda, Function1<Continuation<Any?>, Any?
                         val change: LocalMusicPlaylistMutationOutcome
                         if (operation is CreateOperation) {
                             val playlistId =
-                                (database.transact(PlaylistTransaction(11, operation)) as Number).toLong()
+                                (database.transact(MultiCaseFunction(11, operation)) as Number).toLong()
                             change = LocalMusicPlaylistMutationOutcome(PlaylistChange.CREATED, playlistId)
                         } else if (operation is PlaylistRename) {
                             val name = operation.name
@@ -308,7 +308,7 @@ class LibraryActionCoroutine : SuspendLambda, Function1<Continuation<Any?>, Any?
                             }
                             change = LocalMusicPlaylistMutationOutcome(PlaylistChange.RENAMED, playlistId)
                         } else if (operation is DeletePlaylist) {
-                            if (!(database.transact(PlaylistTransaction(16, operation)) as Boolean)) {
+                            if (!(database.transact(MultiCaseFunction(16, DeletePlaylistAction(operation.playlistId))) as Boolean)) {
                                 throw IllegalStateException("Playlist no longer exists.")
                             }
                             change = LocalMusicPlaylistMutationOutcome(PlaylistChange.DELETED, operation.playlistId)
@@ -321,20 +321,20 @@ class LibraryActionCoroutine : SuspendLambda, Function1<Continuation<Any?>, Any?
                             } else if (ordinal == 4) {
                                 database.writable().delete("local_favorites", null, null)
                             } else if (ordinal == 5) {
-                                database.transact(PlaylistTransaction(15, operation))
+                                database.transact(MultiCaseFunction(15, operation))
                             } else {
                                 throw IllegalArgumentException("This playlist cannot be cleared.")
                             }
                             change = LocalMusicPlaylistMutationOutcome(PlaylistChange.CLEARED, operation.playlistId)
                         } else if (operation is AddSongsRequest) {
-                            database.transact(PlaylistTransaction(14, operation))
+                            database.transact(MultiCaseFunction(14, operation))
                             change = LocalMusicPlaylistMutationOutcome(PlaylistChange.SONGS_ADDED, operation.playlistId)
                         } else if (operation is RemoveSongsRequest) {
-                            database.transact(PlaylistTransaction(13, operation))
+                            database.transact(MultiCaseFunction(13, operation))
                             change = LocalMusicPlaylistMutationOutcome(PlaylistChange.SONGS_REMOVED, operation.playlistId)
                         } else if (operation is RemoveSongRequest) {
                             // A false result is reported as the song no longer existing.
-                            if (!(database.transact(PlaylistTransaction(10, operation)) as Boolean)) {
+                            if (!(database.transact(MultiCaseFunction(10, operation)) as Boolean)) {
                                 throw IllegalStateException("Playlist song no longer exists.")
                             }
                             change = LocalMusicPlaylistMutationOutcome(PlaylistChange.SONGS_REMOVED, operation.playlistId)
@@ -342,7 +342,7 @@ class LibraryActionCoroutine : SuspendLambda, Function1<Continuation<Any?>, Any?
                             if (operation !is MoveSong) {
                                 throw NoWhenBranchMatchedException()
                             }
-                            if (!(database.transact(PlaylistTransaction(12, operation)) as Boolean)) {
+                            if (!(database.transact(MultiCaseFunction(12, operation)) as Boolean)) {
                                 throw IllegalStateException("Playlist song no longer exists.")
                             }
                             change = LocalMusicPlaylistMutationOutcome(PlaylistChange.REORDERED, operation.playlistId)
@@ -652,7 +652,7 @@ class LibraryActionCoroutine : SuspendLambda, Function1<Continuation<Any?>, Any?
                     // Requesting ids 1, 2, 3 and getting songs 3, 1, 2 passes, while getting only
                     // 1 and 3 fails. A mismatch throws IllegalArgumentException, which is caught
                     // below and reported through failureEvent.
-                    require(list.map { SongId(it.id) }.toSet() == (songsRequest.songIds as Iterable<*>).toSet()) {
+                    require(list.map { LocalSongId(it.id) }.toSet() == (songsRequest.songIds as Iterable<*>).toSet()) {
                         "Some audio files are no longer available."
                     }
                     cacheRequest.onEvent.invoke(DeleteSongsResolved(requestId, list))

@@ -200,7 +200,7 @@ class LibraryContentLoader(
                 val albumsById = snapshotAlbums.associateBy { it.id }
                 // Albums are taken in order of first appearance before they are sorted.
                 val albums = songs.map { it.album.id }.distinct().mapNotNull { albumsById[it] }
-                PlaylistContent(playlist, LocaleUtils.sortTracks(ArrayList(albums) as ArrayList<Song>, librarySettings.albums) as List<Album>, songs)
+                PlaylistDetailContent(playlist, LocaleUtils.sortTracks(ArrayList(albums) as ArrayList<Song>, librarySettings.albums) as List<Album>, songs)
             }
             is FolderId -> checkNotNull(folders)
             else -> throw IllegalArgumentException("Unknown browse target.")

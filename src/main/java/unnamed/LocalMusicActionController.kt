@@ -13,6 +13,7 @@ interface LocalMusicActionController {
     val onEvent: (Any?) -> Unit
     val library: LibraryRepository
     val deleteLock: Mutex
+    val deleteRepository: DeleteContract
 
     /** The library's list of items for the request. */
     fun loadLibraryList(request: LibraryListRequest): List<*>

@@ -111,7 +111,7 @@ class LocalMusicController(application: Application) : AndroidViewModel(applicat
         viewModelScope,
         playlistChoices,
         commands,
-        LocalMusicPlaylistStore(application, LocalMusicPlaylistDatabase(playlistStore.dbHelper)) { context ->
+        LocalMusicPlaylistStore(application, LocalMusicPlaylistDatabase(LocalPlaylistStore2(application))) { context ->
             BackupRestoreAutoBackupManager.recordBackupDataChanged(context)
             kotlin.Unit
         },
@@ -131,6 +131,7 @@ class LocalMusicController(application: Application) : AndroidViewModel(applicat
         override val onEvent = this@LocalMusicController.onEvent
         override val library = this@LocalMusicController.library
         override val deleteLock = Mutex()
+        override val deleteRepository = LocalMusicDeleteRepository(application)
 
         override fun loadLibraryList(request: LibraryListRequest): List<*> = playlistChoices.fetch()
     }
@@ -207,7 +208,12 @@ class LocalMusicController(application: Application) : AndroidViewModel(applicat
         is CreatePlaylistEvent -> ActionResult(state, followUp = listOf(CreatePlaylistAction("", intent.songIds.map { LocalSongId((it as SongId).id) })))
         is AddToPlaylistEvent -> PlaybackUtils.reduceQueueState(state, AddSongsAction(intent.playlistId, intent.songIds.map { LocalSongId((it as SongId).id) }))
         is DraftLoaded, is TagEditResult, is ResultEventB, is ConsentFailureResult, is ResultEventA,
-        is DeleteSuccessResult, is MutationFailed, is DialogDismissed -> reduceTagEdit(state, intent)
+        is DialogDismissed -> reduceTagEdit(state, intent)
+        // Only one session runs at a time (ActionResolver), so a result belongs to the one there is.
+        is DeleteSuccessResult, is MutationFailed ->
+            if (state.libraryActionSession != null) reduceLibraryAction(state, intent) else reduceTagEdit(state, intent)
+        is FirstActionEvent, is SecondActionEvent, is DeleteSongsResolved, is TrashResult, is DeleteConsentRequired,
+        is DeleteConsentResult, is TransferEvent -> reduceLibraryAction(state, intent)
         is PlayAction -> reducePlayAction(state, intent)
         else -> ActionResult(state)
     }
@@ -266,6 +272,75 @@ class LocalMusicController(application: Application) : AndroidViewModel(applicat
             else ActionResult(state.copy(tagEditSession = null))
             else -> ActionResult(state)
         }
+    }
+
+    /**
+     * The library action session a change-artwork, blacklist or delete action opened
+     * (ActionResolver): a confirmed delete resolves its songs, moves them to the trash or deletes
+     * them (asking the user's consent once where the media store wants it); artwork is chosen for
+     * the resolved songs; a blacklist entry is stored (run). The library reloads after a change. An
+     * answer that is not the session's, or comes at another stage, changes nothing.
+     */
+    private fun reduceLibraryAction(state: SongContext, intent: Any): ActionResult {
+        val session = state.libraryActionSession ?: return ActionResult(state)
+        fun at(requestId: Long, vararg phases: MutationState) = requestId == session.requestId && session.phase in phases
+        fun next(phase: MutationState, songs: List<*> = session.songs, attempts: Int = session.consentAttempts) = state.copy(
+            libraryActionSession = LocalMusicLibrarySession(session.requestId, session.action, session.target, phase, songs, attempts))
+        val ended = state.copy(libraryActionSession = null)
+        return when (intent) {
+            is FirstActionEvent ->
+                ActionResult(if (at(intent.id, MutationState.AWAITING_CONFIRMATION, MutationState.CHOOSING_ARTWORK)) ended else state)
+            is SecondActionEvent -> if (!at(intent.id, MutationState.AWAITING_CONFIRMATION)) ActionResult(state)
+            else ActionResult(next(MutationState.RESOLVING), effects = listOf(SongsRequest(session.requestId, session.target.songIds)))
+            is DeleteSongsResolved -> when {
+                !at(intent.requestId, MutationState.RESOLVING) -> ActionResult(state)
+                session.action == LibraryAction.CHANGE_ARTWORK -> ActionResult(next(MutationState.CHOOSING_ARTWORK, intent.songs),
+                    followUp = listOf(ArtworkChooseRequest(session.requestId, session.target)))
+                else -> ActionResult(next(MutationState.MUTATING, intent.songs), followUp = listOf(TrashRequest(session.requestId, intent.songs)))
+            }
+            // Trashed by the system, allowed to delete here, or refused.
+            is TrashResult -> when {
+                !at(intent.requestId, MutationState.MUTATING) -> ActionResult(state)
+                intent.trashed -> { library.generation.incrementAndGet(); library.cached = null; ended.requestLoad() }
+                intent.granted -> ActionResult(state, effects = listOf(CacheKey2(session.requestId, session.songs)))
+                else -> ActionResult(ended)
+            }
+            is DeleteConsentRequired -> when {
+                !at(intent.requestId, MutationState.MUTATING) -> ActionResult(state)
+                session.consentAttempts > 0 -> ActionResult(ended, followUp = listOf(ShowMessage(TextRef(R.string.local_music_tag_write_permission_required))))
+                else -> ActionResult(next(MutationState.AWAITING_CONSENT, attempts = 1),
+                    followUp = listOf(LaunchDeleteConsent(session.requestId, intent.intentSender)))
+            }
+            is DeleteConsentResult -> when {
+                !at(intent.requestId, MutationState.AWAITING_CONSENT) -> ActionResult(state)
+                intent.granted -> ActionResult(next(MutationState.MUTATING), effects = listOf(CacheKey2(session.requestId, session.songs)))
+                else -> ActionResult(ended)
+            }
+            is TransferEvent -> if (session.phase != MutationState.CHOOSING_ARTWORK || intent.target != session.target) ActionResult(state)
+            else ended.copy(artworkRevision = state.artworkRevision + 1).requestLoad()
+            is DeleteSuccessResult -> if (!at(intent.requestId, MutationState.MUTATING)) ActionResult(state)
+            else ended.requestLoad().let {
+                if (session.action != LibraryAction.BLACKLIST) it else it.copy(followUp = it.followUp + ShowMessage(TextRef(R.string.blacklist_added)))
+            }
+            is MutationFailed -> if (intent.requestId != session.requestId) ActionResult(state)
+            else ActionResult(ended, followUp = listOf(ShowMessage(StaticText(intent.failure.message))))
+            else -> ActionResult(state)
+        }
+    }
+
+    /** Hides the item: its path or album key joins the excluded entries of inclexcl.db. */
+    private suspend fun blacklist(action: BlacklistAction) {
+        val event = try {
+            withContext(ioContext) { actions.deleteRepository.addExclusion(action.visibilityValue) }
+            library.generation.incrementAndGet()
+            library.cached = null
+            DeleteSuccessResult(action.requestId)
+        } catch (e: CancellationException) {
+            throw e
+        } catch (t: Throwable) {
+            MutationFailed(action.requestId, with(LocalMusicRepository) { t.toFailure() })
+        }
+        dispatch(event)
     }
 
     /** Reads the current tags of the edit's first song for the editor; a failed read ends the session. */
@@ -347,6 +422,8 @@ class LocalMusicController(application: Application) : AndroidViewModel(applicat
                 is PersistPresentation -> SuspendWrapper2(repository, effect, 1)()
                 is WriteTagAction -> SuspendWrapper2(repository, effect, 3)()
                 is LoadTask -> loadDraft(effect)
+                is BlacklistAction -> blacklist(effect)
+                is ResolveArtworkSongsRequest -> (LibraryActionCoroutine(actions, SongsRequest(effect.requestId, effect.songIds), null, 12) as suspend () -> Any?)()
                 is SetSearchQueryAction -> (LibraryActionCoroutine(actions, effect, null, 10) as suspend () -> Any?)()
                 is LibraryListRequest -> (LibraryActionCoroutine(actions, effect, null, 11) as suspend () -> Any?)()
                 is SongsRequest -> (LibraryActionCoroutine(actions, effect, null, 12) as suspend () -> Any?)()

@@ -49,7 +49,7 @@ public final class LocalMusicDeleteRepository implements DeleteContract {
             }
         }
         for (Song song : uniqueSongs) {
-            Uri uri = Uri.parse(song.path);
+            Uri uri = Uri.parse(song.uri);
             // One non-content path aborts the batch with null, but songs earlier in the list have
             // already been deleted.
             if (!PlaybackUtils.objectsEqual(uri.getScheme(), "content")) {

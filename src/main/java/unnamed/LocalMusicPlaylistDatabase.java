@@ -8,10 +8,12 @@ import android.database.sqlite.SQLiteDatabase;
  * write them.
  */
 public final class LocalMusicPlaylistDatabase {
+    private final LocalPlaylistStore2 store;
     private final MusicDatabaseHelper helper;
 
-    public LocalMusicPlaylistDatabase(MusicDatabaseHelper helper) {
-        this.helper = helper;
+    public LocalMusicPlaylistDatabase(LocalPlaylistStore2 store) {
+        this.store = store;
+        this.helper = store.dbHelper;
     }
 
     public SQLiteDatabase writable() {
@@ -19,18 +21,10 @@ public final class LocalMusicPlaylistDatabase {
     }
 
     /**
-     * Runs the change in one transaction and returns its result.
+     * Runs the change (a MultiCaseFunction case on the store) in one transaction and returns its result.
      */
-    public Object transact(PlaylistTransaction transaction) {
-        SQLiteDatabase db = writable();
-        db.beginTransaction();
-        try {
-            Object result = transaction.run(db);
-            db.setTransactionSuccessful();
-            return result;
-        } finally {
-            db.endTransaction();
-        }
+    public Object transact(OneArgFunction transaction) {
+        return store.runInTransaction(transaction);
     }
 
     /**

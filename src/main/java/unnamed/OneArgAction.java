@@ -151,16 +151,18 @@ public final class OneArgAction implements ZeroArgAction {
                 // The current-source-key provider is a bound reference, so each call reads the
                 // source state again.
                 ContextProvider2 sourceKeyProvider = new ContextProvider2(0, fragment.sourceState(), BrowseCategories.class, "currentSourceKey", "currentSourceKey()Lcom/privelor/jukebox/browse3/BrowseSourceKey;", 0, 16);
-                BrowsePanelSupplier panelSupplier = new BrowsePanelSupplier(fragment, 14);
                 // The order of these arguments must match the PagesUpdateHandler constructor. Many
                 // share the same wrapper types, so a swap would still compile.
                 RadioStateController moods = fragment.getEmptyStateHolder();
+                // The source whose pages the list holds, the source switch's target and whether the rows load are
+                // read from the presenter's state: BrowsePanelSupplier 14, 15 and 17 give the list's views.
+                SearchStateHolder browseState = fragment.presenter().browseState;
                 return new PagesUpdateHandler(
                         sourceKeyProvider,
-                        panelSupplier,
-                        new BrowsePanelSupplier(f, 15),
+                        () -> ((Browse3RadioBrowseState) browseState.stateFlow.getValue()).transientUiState.submittedPagingSourceKey,
+                        () -> ((Browse3RadioBrowseState) browseState.stateFlow.getValue()).transientUiState.sourceSwitchPendingKey,
                         new ContextProvider2(0, fragment.presenter(), Browse3Presenter.class, "isSearchActive", "isSearchActive()Z", 0, 19),
-                        new BrowsePanelSupplier(f, 17),
+                        () -> ((Browse3RadioBrowseState) browseState.stateFlow.getValue()).transientUiState.rowsStatus == LoadState.Loading,
                         new ActionHandler(1, fragment.presenter(), Browse3Presenter.class, "consumePendingScrollToTop", "consumePendingScrollToTop(Ljava/lang/String;)Z", 0, 10),
                         new TimedTask(6, 0, Browse3Presenter.class, fragment.presenter(), "pagesUpdatedDecision", "pagesUpdatedDecision(ILjava/lang/String;Ljava/lang/String;Ljava/lang/String;ZZ)Lcom/privelor/jukebox/browse3/ui/Browse3RadioPagesUpdatedDecision;"),
                         new ContextProvider2(0, fragment.presenter(), Browse3Presenter.class, "clearSourceSwitchErrors", "clearSourceSwitchErrors()V", 0, 20),

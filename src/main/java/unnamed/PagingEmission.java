@@ -5,11 +5,11 @@ package unnamed;
  * the catalog source's pages, and the rows kept from its last internet load.
  */
 public final class PagingEmission {
-    public final PodcastPagingSnapshot snapshot;
+    public final PodcastPersonalBrowseState snapshot;
     public final BrowseSourcePagingData paging;
     public final CachedRecords cached;
 
-    public PagingEmission(PodcastPagingSnapshot snapshot, BrowseSourcePagingData paging, CachedRecords cached) {
+    public PagingEmission(PodcastPersonalBrowseState snapshot, BrowseSourcePagingData paging, CachedRecords cached) {
         this.snapshot = snapshot;
         this.paging = paging;
         this.cached = cached;

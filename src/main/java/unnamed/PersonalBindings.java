@@ -97,7 +97,7 @@ public final class PersonalBindings {
      * Observes, in the view's scope: the browse state, rendered as it changes; the presenter's
      * results, each handed to its handler; the personal source's state and the personal chips'
      * counts, handed to the personal controller; the station pages of the shown source, handed to the
-     * list (StationPages).
+     * list (StationPages); the list's load states and page updates.
      */
     public final void bind(CoroutineScope viewScope, RadioPagingAdapter adapter, Browse3Repository repository) {
         FlowKt.launchIn(FlowKt.onEach((Flow) browseStateFlow.invoke(),
@@ -111,6 +111,8 @@ public final class PersonalBindings {
         FlowKt.launchIn(FlowKt.onEach((Flow) chipProfileFlow.invoke(),
                 (profile, continuation) -> onChipProfile.invoke(profile)), viewScope);
         StationPagesKt.collectStationPages(this, repository, adapter, viewScope);
+        // The list's load states and page updates (RadioFragmentBiAction 4's two collectors).
+        loadStateCollectors.invoke(viewScope, adapter);
     }
 
     /**

@@ -848,8 +848,8 @@ public abstract class PlayerUtils {
         return new SeekTable(offsets, times);
     }
         // The methods of the roles merged into this class: each subclass overrides those of its own role
-        // (MeasurementApi the measurement calls, TypefaceCallbackAdapter the font callback); the others
-        // throw, as the unimplemented abstract method did.
+        // (MeasurementApi the measurement calls); the others throw, as the unimplemented abstract method
+        // did.
         public void setOwner(WaiterNode node, Thread thread) { throw new AbstractMethodError(); }
 
         public Object handleUri(Uri uri, Continuation completion) { throw new AbstractMethodError(); }

@@ -76,15 +76,15 @@ public final class PodcastBrowseFunction extends z02 implements OneArgFunction {
     }
 
     private final Object handlePagingSnapshot(Object arg) {
-        PodcastPagingSnapshot snapshot = (PodcastPagingSnapshot) arg;
+        PodcastPersonalBrowseState snapshot = (PodcastPersonalBrowseState) arg;
         EmptyMessageResolver resolver = (EmptyMessageResolver) this.receiver;
-        PodcastSource tabSource = snapshot.tabSource;
-        // The tab's empty message is shown only when every check passes: the initial empty state
-        // was reported, the snapshot is for the tab now selected, it holds no records, and no sync
+        PodcastSource tabSource = snapshot.source;
+        // The tab's empty message is shown only when every check passes: the tab's load has
+        // finished, the snapshot is for the tab now selected, it holds no records, and no sync
         // is running. A snapshot for another tab, or one that arrives mid-sync, only clears the
         // pending load.
-        if (snapshot.initialEmptyReported && resolver.getPlaybackState().personalSource == tabSource
-                && ((Collection) snapshot.records).isEmpty() && !resolver.catalogRepository.isPending()) {
+        if (snapshot.loaded && resolver.getPlaybackState().personalSource == tabSource
+                && ((Collection) snapshot.items).isEmpty() && !resolver.catalogRepository.isPending()) {
             // Loading state is set to 0 before the message is loaded.
             resolver.contextProvider.setLoadingState.invoke(0);
             resolver.loadWithCaption(resolver.emptyMessageForTab(tabSource), null);
@@ -233,7 +233,7 @@ public final class PodcastBrowseFunction extends z02 implements OneArgFunction {
             case 12: {
                 PagingEmission emission = (PagingEmission) arg;
                 PodcastBrowseFragment fragment = (PodcastBrowseFragment) this.receiver;
-                PodcastPagingSnapshot snapshot = emission.snapshot;
+                PodcastPersonalBrowseState snapshot = emission.snapshot;
                 BrowseSourcePagingData paging = emission.paging;
                 ConfigHelper hintReceiver = ImageLoaderConfig.sCachedLists;
                 ObjectPool uiReceiver = ImageLoaderConfig.sCachedPages;
@@ -256,7 +256,7 @@ public final class PodcastBrowseFunction extends z02 implements OneArgFunction {
                     // Cached records are used only when they belong to this paging source and are
                     // not empty; otherwise the emission falls back to paging.pagingData.
                     if (snapshot != null) {
-                        List rows = fragment.sortShows(snapshot.records);
+                        List rows = fragment.sortShows(snapshot.items);
                         z14 page = new z14(rows);
                         kotlinx.coroutines.flow.Flow flow = kotlinx.coroutines.flow.FlowKt.flowOf(page);
                         CachedPageEvent cachedEvent = new CachedPageEvent(rows, 1);

@@ -1,7 +1,9 @@
 package unnamed;
 
+import androidx.preference.Preference;
+
 /**
- * The PreferenceCallback contract that SettingsListenerAdapter calls: only those members.
+ * A preference's click listener: SettingsListenerAdapter answers onPreferenceClick.
  */
-public interface PreferenceCallback {
+public interface PreferenceCallback extends Preference.OnPreferenceClickListener {
 }

@@ -1,7 +1,9 @@
 package unnamed;
 
+import androidx.preference.Preference;
+
 /**
- * The PreferenceListener contract that SettingsListenerAdapter calls: only those members.
+ * A preference's change listener: SettingsListenerAdapter answers onPreferenceChange.
  */
-public interface PreferenceListener {
+public interface PreferenceListener extends Preference.OnPreferenceChangeListener {
 }

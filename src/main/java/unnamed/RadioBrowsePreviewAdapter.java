@@ -20,6 +20,8 @@ public final class RadioBrowsePreviewAdapter extends RecyclerView.Adapter {
      * When true, a "Recently Played" card comes before the playlists.
      */
     public boolean showRecent = true;
+    /** Set once the first playlist state has been shown. */
+    public boolean loaded;
 
     public RadioBrowsePreviewAdapter(RadioPlaylistFragment fragment) {
         playlistFragment = fragment;

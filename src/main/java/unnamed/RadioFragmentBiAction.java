@@ -36,15 +36,17 @@ public final class RadioFragmentBiAction implements Function2 {
                 string = browse3RadioFragment.getString(intValue, str);
                 string.getClass();
                 return string;
-            // Cases 1 and 3 are identical, and both take the key first and the message id second:
-            // the message presenter shows the message under the key.
+            // Case 1 takes the reason of a pages update and the row count (Browse1 4's trackUpdate); the
+            // first commit's notifier is not in it, and the count is no message id: the update is logged.
             case 1: {
                 String key = (String) obj;
-                int messageId = ((Integer) obj2).intValue();
+                int rows = ((Integer) obj2).intValue();
                 key.getClass();
-                browse3RadioFragment.messagePresenter().showWithKey(key, browse3RadioFragment.getString(messageId), null);
+                Browse3RadioFragment.logDebug("rows " + key + " rows=" + rows);
                 return unit;
             }
+            // Case 3 takes the key first and the message id second: the message presenter shows the
+            // message under the key.
             case 2: {
                 String query = (String) obj;
                 Boolean flag = (Boolean) obj2;

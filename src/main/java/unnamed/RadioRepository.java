@@ -226,10 +226,15 @@ public final class RadioRepository {
         if (IntParser.startsWith(sourceKey, "cur:", false)) {
             return sourceKey.substring(4);
         }
-        boolean matched = IntParser.startsWith(sourceKey, "", false)
-                || IntParser.startsWith(sourceKey, "", false)
-                || IntParser.startsWith(sourceKey, "", false);
+        boolean matched = hasSourcePrefix(sourceKey, "")
+                || hasSourcePrefix(sourceKey, "")
+                || hasSourcePrefix(sourceKey, "");
         return matched ? sourceKey.substring(3) : sourceKey;
+    }
+
+    /** The source prefixes are hidden strings, blank here: a blank prefix marks no key (every key starts with ""). */
+    private static boolean hasSourcePrefix(String sourceKey, String prefix) {
+        return !prefix.isEmpty() && IntParser.startsWith(sourceKey, prefix, false);
     }
 
     public static CountryRequest parseCountryKey(String key) {
@@ -336,9 +341,9 @@ public final class RadioRepository {
     }
 
     public static StationSourceMode resolveFetchMode(String sourceKey) {
-        if (IntParser.startsWith(sourceKey, "", false)) return StationSourceMode.SHOUTCAST_ONLY;
-        if (IntParser.startsWith(sourceKey, "", false)) return StationSourceMode.RADIO_BROWSER_ONLY;
-        if (IntParser.startsWith(sourceKey, "", false)) return StationSourceMode.FMSTREAM_ONLY;
+        if (hasSourcePrefix(sourceKey, "")) return StationSourceMode.SHOUTCAST_ONLY;
+        if (hasSourcePrefix(sourceKey, "")) return StationSourceMode.RADIO_BROWSER_ONLY;
+        if (hasSourcePrefix(sourceKey, "")) return StationSourceMode.FMSTREAM_ONLY;
         if (IntParser.startsWith(sourceKey, "cur:", false)) return StationSourceMode.CURATED_ONLY;
         return StationSourceMode.BOTH;
     }

@@ -41,7 +41,7 @@ public final class ReceiverBoundFunction extends FunctionReferenceImpl implement
                 // loading.
                 if (((Browse3RadioBrowseState) resultMapper.state.getState()).uiState.kind == CategoryKind.TOP) {
                     resultMapper.reset();
-                    return unit;
+                    return Boolean.FALSE;
                 }
                 String str2 = ((Browse3RadioBrowseState) resultMapper.state.getState()).transientUiState.categoryCountContextKey;
                 // Choosing the category that is already selected does nothing. A different one
@@ -51,9 +51,10 @@ public final class ReceiverBoundFunction extends FunctionReferenceImpl implement
                     CoroutineScope coroutineScope = resultMapper.scope;
                     CoroutineBlock coroutineBlock = new CoroutineBlock(resultMapper, list, str, null, 4);
                     oy.launch((oy) coroutineScope, PickerOption.CategoryCounts, coroutineBlock);
-                    return unit;
+                    // applyCategoryCountRefresh(...)Z: whether a load of the counts started.
+                    return Boolean.TRUE;
                 }
-                return unit;
+                return Boolean.FALSE;
             case 1:
                 View view = (View) obj;
                 BrowseItem browseItem = (BrowseItem) obj2;

@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.google.gson.stream.JsonWriter;
+
 /**
  * A field that a ReflectiveTypeAdapter binds to a JSON name: whether a read fills it, and how its
  * value is written.
@@ -12,5 +14,5 @@ public abstract class ReflectiveField {
     }
 
     /** Writes this field of source to writer. */
-    public abstract void write(ValueWriter writer, Object source) throws IllegalAccessException;
+    public abstract void write(JsonWriter writer, Object source) throws IllegalAccessException, java.io.IOException;
 }

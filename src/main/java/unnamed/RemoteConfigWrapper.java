@@ -4,7 +4,6 @@ import android.content.Context;
 
 import com.google.android.gms.tasks.Task;
 import com.google.android.gms.tasks.Tasks;
-import com.google.firebase.FirebaseApp;
 import com.google.firebase.abt.FirebaseABTesting;
 import com.google.firebase.remoteconfig.FirebaseRemoteConfigException;
 
@@ -50,10 +49,10 @@ public final class RemoteConfigWrapper {
         configUpdates.executor = executor;
     }
 
-    /** The remote config of the default Firebase app. */
+    /** The app's remote config (no default Firebase app exists without the app's Firebase options). */
     public static synchronized RemoteConfigWrapper getInstance() {
         if (instance == null) {
-            instance = new RemoteConfigWrapper(FirebaseApp.getInstance().getApplicationContext());
+            instance = new RemoteConfigWrapper(com.caldanix.media.music.musicplayer.search.player.MusicPlayerApplication.getInstance());
         }
         return instance;
     }

@@ -1,7 +1,9 @@
 package unnamed;
 
+import java.util.List;
+
 /**
- * The TargetIdList contract that DocumentChange and WatchTargetChange call: only those members.
+ * The target ids of a watch change: a list that DocumentChange and WatchTargetChange store as such.
  */
-public interface TargetIdList {
+public interface TargetIdList extends List {
 }

@@ -18,11 +18,11 @@ class ViewLifecycleCollector(
                 val state = fragment.getViewModel().uiState
                 // collect suspends for as long as the flow runs, so the state and event flows each
                 // need their own coroutine.
-                state.collect(OwnerFlowCollector(fragment, 0))
+                state.collect(PlaylistStateObserver(fragment, 0))
             }
             1 -> {
                 val events = fragment.getViewModel().refreshRequests
-                events.collect(OwnerFlowCollector(fragment, 1))
+                events.collect(PlaylistStateObserver(fragment, 1))
             }
             else -> {
                 val viewLifecycleOwner = fragment.viewLifecycleOwner

@@ -3,6 +3,8 @@ package unnamed;
 import android.content.Context;
 import android.os.Build;
 
+import androidx.media3.common.util.Util;
+
 import java.io.IOException;
 
 public final class AsyncCodecAdapterFactory implements CodecAdapterFactory {
@@ -29,7 +31,7 @@ public final class AsyncCodecAdapterFactory implements CodecAdapterFactory {
             // One track type, taken from the format's MIME type, labels the log line and both
             // handler-thread suppliers.
             int typeFromMimeType = MimeTypeUtils.getTrackType(((ActionWrapper) cacheRequest.format).mimeType);
-            AppLogger.v("Creating an asynchronous MediaCodec adapter for track type ".concat(TrackTypeNames.of(typeFromMimeType)));
+            AppLogger.v("Creating an asynchronous MediaCodec adapter for track type ".concat(Util.getTrackTypeString(typeFromMimeType)));
             HandlerThreadSupplier createCodecAdapter = new HandlerThreadSupplier(typeFromMimeType, 0);
             HandlerThreadSupplier createCodecAdapter2 = new HandlerThreadSupplier(typeFromMimeType, 1);
             CodecManager codecManager = new CodecManager();

@@ -2,6 +2,7 @@ package unnamed;
 
 import com.google.gson.stream.JsonReader;
 import com.google.gson.stream.JsonToken;
+import com.google.gson.stream.JsonWriter;
 
 import com.google.gson.JsonSyntaxException;
 
@@ -59,7 +60,7 @@ public abstract class ReflectiveTypeAdapter extends ReadWriteAdapter {
     public abstract void readField(Object obj, JsonReader jsonReader, ReflectiveField field) throws IllegalAccessException, java.io.IOException;
 
     @Override // unnamed.ReadWriteAdapter
-    public final void write(ValueWriter jsonWriter, Object obj) {
+    public final void write(JsonWriter jsonWriter, Object obj) throws java.io.IOException {
         if (obj == null) {
             jsonWriter.nullValue();
             return;

@@ -24,7 +24,7 @@ public final class ShutdownTask implements Runnable {
             case 0:
                 // Does nothing when the controller is already shut down, so a second run changes
                 // nothing.
-                if (this.controller.stateInfo.state != ConnectionState.SHUTDOWN) {
+                if (this.controller.stateInfo.state != ConnectivityState.SHUTDOWN) {
                     SessionController sessionController = this.controller;
                     sessionController.shutdownToken = this.token;
                     // Both wrappers are read before their fields are cleared, so they can still be
@@ -34,7 +34,7 @@ public final class ShutdownTask implements Runnable {
                     SessionController current = this.controller;
                     current.activeWrapper = null;
                     current.pendingWrapper = null;
-                    current.setState(ConnectionState.SHUTDOWN);
+                    current.setState(ConnectivityState.SHUTDOWN);
                     this.controller.backoffPolicy.reset();
                     // The SessionTask is queued only when no callbacks are registered, and it is
                     // queued before drain() is called.

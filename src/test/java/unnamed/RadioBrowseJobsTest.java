@@ -59,7 +59,8 @@ public class RadioBrowseJobsTest {
         server.createContext("/", exchange -> {
             Uri uri = Uri.parse(exchange.getRequestURI().toString());
             requests.add(uri.getPath());
-            String body = uri.getPath().startsWith("/genre/") ? read("genres.xml") : stations(uri);
+            String body = uri.getPath().startsWith("/genre/") ? read("genres.xml")
+                    : uri.getPath().startsWith("/station/") ? read("genre_stations.xml") : stations(uri);
             byte[] bytes = body.getBytes(StandardCharsets.UTF_8);
             exchange.sendResponseHeaders(200, bytes.length);
             exchange.getResponseBody().write(bytes);
@@ -84,6 +85,31 @@ public class RadioBrowseJobsTest {
         RadioPagingAdapter list = find(activity.getSupportFragmentManager(), Browse3RadioFragment.class).getResultsController().pagingAdapter;
         assertEquals(1, list.getItemCount());
         assertEquals("Pop Hits One", list.getItemSafely(0).title);
+    }
+
+    @Test
+    public void aGenreTapShowsItsStations() throws Exception {
+        MainActivity activity = openSavedScreen();
+        View decor = activity.getWindow().getDecorView();
+        LocalWebServices.row(decor, "Jazz").performClick();
+        idle();
+        // The genre's fixed directory (genre_-1_12) loads from the directory's genre search into its screen's list.
+        assertTrue(requests.toString(), requests.contains("/station/advancedsearch"));
+        Fragment genre = find(activity.getSupportFragmentManager(), RadioGenreStationFragment.class).getChildFragmentManager().getFragments().get(0);
+        assertEquals("Jazz Shout One", ((Browse3RadioFragment) genre).getResultsController().pagingAdapter.getItemSafely(0).title);
+        assertTrue(shownText(decor, new ArrayList<>()).contains("Jazz Shout One"));
+    }
+
+    @Test
+    public void aCategoryChipChangesTheList() throws Exception {
+        MainActivity activity = openRadioTab();
+        Browse3RadioFragment radio = find(activity.getSupportFragmentManager(), Browse3RadioFragment.class);
+        LocalWebServices.find(radio.getView(), "Jazz", false).performClick();
+        idle();
+        // The list holds the Jazz source's rows instead of the music source's.
+        String first = radio.getResultsController().pagingAdapter.getItemSafely(0).title;
+        assertTrue(first, first.contains("Jazz"));
+        assertTrue(shownText(radio.getView(), new ArrayList<>()).contains(first));
     }
 
     @Test
@@ -133,8 +159,8 @@ public class RadioBrowseJobsTest {
         return station;
     }
 
-    /** The launcher start, the Radio tab, then its saved-stations action (the toolbar's favourites item). */
-    private static MainActivity openSavedScreen() throws Exception {
+    /** The launcher start, then the Radio tab. */
+    private static MainActivity openRadioTab() throws Exception {
         bindable(LocalPlaybackService.class, MediaSessionService.SERVICE_INTERFACE);
         bindable(RadioPlaybackService.class, null);
         MainActivity activity = Robolectric.buildActivity(MainActivity.class,
@@ -143,6 +169,12 @@ public class RadioBrowseJobsTest {
         BottomNavigationView tabs = find(activity.getWindow().getDecorView(), BottomNavigationView.class);
         tabs.setSelectedItemId(tabs.getMenu().getItem(0).getItemId());
         idle();
+        return activity;
+    }
+
+    /** The Radio tab, then its saved-stations action (the toolbar's favourites item). */
+    private static MainActivity openSavedScreen() throws Exception {
+        MainActivity activity = openRadioTab();
         RadioFragment radio = find(activity.getSupportFragmentManager(), RadioFragment.class);
         radio.openRadioFavoritesLegacy();
         idle();

@@ -29,6 +29,17 @@ public class RadioBrowseRulesTest {
     }
 
     @Test
+    public void aGenreKeyOpensItsLegacyDirectoryWhole() {
+        // A genre's source key is a fixed legacy directory whose cache id reads back to the same key.
+        ArtistKey key = (ArtistKey) BitmapUtils.parseStation("genre_-1_12");
+        assertEquals("genre_-1_12", key.categoryKey);
+        assertEquals(key, BitmapUtils.parseStation(key.id));
+        // The hidden source prefixes are blank here: the key is neither cut nor tied to one directory.
+        assertEquals("genre_-1_12", RadioRepository.stripCategoryPrefix("genre_-1_12"));
+        assertEquals(StationSourceMode.BOTH, RadioRepository.resolveFetchMode("genre_-1_12"));
+    }
+
+    @Test
     public void aSharedPayloadNeedsAStationIdOrAStream() {
         assertEquals("s1", SharedRadioLinks.parsePayload(encode("{\"station_id\":\"s1\"}")).stationId);
         assertEquals("http://127.0.0.1:9/a", SharedRadioLinks.parsePayload(encode("{\"stream_url\":\"http://127.0.0.1:9/a\"}")).streamUrl);

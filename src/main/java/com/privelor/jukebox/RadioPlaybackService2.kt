@@ -1714,6 +1714,9 @@ abstract class RadioPlaybackService2 : MediaSessionService() {
         return this.playerLifecycleController.createPlayer()
     }
 
+    /** The player's position in milliseconds; 0 without a player or for a negative position. */
+    fun getPositionMs(): Long = player?.currentPosition?.coerceAtLeast(0L) ?: 0L
+
     @androidx.media3.common.util.UnstableApi
     fun getQuarantineRepository(): RadioQuarantineStore {
         // The store is created on the first call and reused afterwards.

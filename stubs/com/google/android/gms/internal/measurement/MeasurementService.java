@@ -12,6 +12,9 @@ public class MeasurementService {
     public void getConditionalUserProperties(String p0, String p1, zzco p2) throws RemoteException {
     }
 
+    public void setSessionTimeoutDuration(long p0) throws RemoteException {
+    }
+
     public void setCurrentScreenByScionActivityInfo(zzdf p0, String p1, String p2, long p3) throws RemoteException {
     }
 }

@@ -494,19 +494,6 @@ class LocalPlaybackService : MediaSessionService() {
         )
     }
 
-    private fun logQualifiedPlayResult(songId: Long, recorded: Boolean) {
-        if (recorded) {
-            EventBus2.emitEvent()
-            AppLog.d(TAG, "PLAY_COUNT_RECORDED songId=$songId")
-        } else {
-            AppLog.w(TAG, "PLAY_COUNT_RECORD_FAILED songId=$songId")
-        }
-    }
-
-    private fun logQualifiedPlayFailure(songId: Long, throwable: Throwable) {
-        AppLog.e(TAG, "PLAY_COUNT_RECORD_FAILED songId=$songId", throwable)
-    }
-
     private fun resolveReplayGain(mediaItem: MediaItem?) {
         // Only one replay-gain lookup runs at a time; a new item cancels the pending one.
         replayGainJob?.cancel()
@@ -583,5 +570,20 @@ class LocalPlaybackService : MediaSessionService() {
 
         @JvmStatic
         fun isActivePlaybackBuffering(): Boolean = activePlaybackBuffering
+
+        @JvmStatic
+        fun logQualifiedPlayResult(songId: Long, recorded: Boolean) {
+            if (recorded) {
+                EventBus2.emitEvent()
+                AppLog.d(TAG, "PLAY_COUNT_RECORDED songId=$songId")
+            } else {
+                AppLog.w(TAG, "PLAY_COUNT_RECORD_FAILED songId=$songId")
+            }
+        }
+
+        @JvmStatic
+        fun logQualifiedPlayFailure(songId: Long, throwable: Throwable) {
+            AppLog.e(TAG, "PLAY_COUNT_RECORD_FAILED songId=$songId", throwable)
+        }
     }
 }

@@ -90,21 +90,20 @@ public final class SystemPlaylistPlaybackReader {
             int idCol = cursor.getColumnIndexOrThrow(MediaStore.Audio.Playlists.Members._ID);
             int playOrderCol = cursor.getColumnIndexOrThrow(MediaStore.Audio.Playlists.Members.PLAY_ORDER);
             while (cursor.moveToNext()) {
-                // audioId is overwritten from the members AUDIO_ID column, because in the members
-                // table _ID is the membership row, not the audio file.
+                // id and audioId are overwritten from the members AUDIO_ID column, because in the
+                // members table _ID is the membership row, not the audio file.
                 Song2 song = new Song2(cursor);
-                song.audioId = cursor.getLong(audioIdCol);
+                song.id = song.audioId = cursor.getLong(audioIdCol);
                 cursor.getLong(idCol);
                 song.playOrder = cursor.getLong(playOrderCol);
                 songs.add(song);
             }
         }
 
-        // Highest PLAY_ORDER comes first, so orders 1,2,3 become 3,2,1. Collections.sort is
+        // Lowest PLAY_ORDER comes first, so orders 3,1,2 become 1,2,3. Collections.sort is
         // stable, so ties keep cursor order.
         Collections.sort(songs, Comparator
-                .comparingLong(SystemPlaylistPlaybackReader::getPlayOrder)
-                .reversed());
+                .comparingLong(SystemPlaylistPlaybackReader::getPlayOrder));
         return songs;
     }
 

@@ -583,6 +583,7 @@ public abstract class BaseActivity extends AppActivity {
         }
 
         this.handler.postDelayed(new ActivityTask(this, 4), 2000L);
+        showPromptGateOnResume();
     }
 
     public void refreshAdEligibilityNow() {

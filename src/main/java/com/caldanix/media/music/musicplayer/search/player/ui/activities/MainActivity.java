@@ -357,6 +357,7 @@ public class MainActivity extends BaseCastActivity implements ToolbarListener {
 
         setContentView(R.layout.activity_main);
         setVolumeControlStream(AudioManager.STREAM_MUSIC);
+        showChangelogDialog();
 
         rootBackgroundImage = findViewById(R.id.rootBackgroundImage);
         contentView = findViewById(R.id.mainContainer);
@@ -442,6 +443,25 @@ public class MainActivity extends BaseCastActivity implements ToolbarListener {
                         + mandatory.top + "," + mandatory.right + "," + mandatory.bottom + "] gestures=[" + gestures.left + ","
                         + gestures.top + "," + gestures.right + "," + gestures.bottom + "]");
         return insets;
+    }
+
+    // Static handlers for MainActivityCallbacks: the shared radio target, the two activity results
+    // and the root insets.
+
+    public static void consumeSharedRadioTarget(MainActivity activity, SharedRadioTarget target) {
+        activity.onSharedRadioTargetReceived(target);
+    }
+
+    public static void handleRestoredFileWritePermissionResult(MainActivity activity, ActivityResult result) {
+        activity.onRestoredFileWritePermissionResult(result);
+    }
+
+    public static void handleBackupDestinationResult(MainActivity activity, ActivityResult result) {
+        activity.handleBackupDestinationResult(result);
+    }
+
+    public static WindowInsetsCompat applyRootInsets(MainActivity activity, View view, WindowInsetsCompat insets) {
+        return activity.logRootInsets(view, insets);
     }
 
     private void onSharedRadioTargetReceived(SharedRadioTarget target) {

@@ -51,7 +51,7 @@ public final class ToolbarPopupStyler {
         hookOverflowButton(toolbar);
     }
 
-    private static void hookOverflowButton(@NonNull Toolbar toolbar) {
+    public static void hookOverflowButton(@NonNull Toolbar toolbar) {
         View overflowButton = findOverflowButton(toolbar);
         // The view tag marks a button that is already hooked, so the repeated layout callbacks do
         // not stack touch listeners. A recreated button has no tag and gets hooked again.

@@ -1079,6 +1079,29 @@ public class HomeRootFragment extends BaseFragment implements SkinFragment.Embed
         fragment.applyBottomInsetFallbackIfNeeded();
     }
 
+    public static void applyActivityChromeStyle(HomeRootFragment fragment) {
+        fragment.onRootPagerCreatedLogger();
+    }
+
+    // Static handlers for HomeRootListener: bottom navigation selection, the active check and
+    // pager section changes.
+
+    public static boolean onBottomNavItemSelected(HomeRootFragment fragment, MenuItem item) {
+        return fragment.onBottomNavItemSelectedInternal(item);
+    }
+
+    public static boolean isFragmentAdded(HomeRootFragment fragment) {
+        return fragment.isAdded();
+    }
+
+    public static void onRootPagerSectionChanged(HomeRootFragment fragment, int position) {
+        fragment.onRootPagerSectionChanged(position);
+    }
+
+    public static androidx.core.view.WindowInsetsCompat onWindowInsetsApplied(HomeRootFragment fragment, int left, int top, int right, int bottom, View view, androidx.core.view.WindowInsetsCompat insets) {
+        return fragment.applyWindowInsetsInternal(left, top, right, bottom, view, insets);
+    }
+
     private void applyBottomNavigationTheme() {
         HomeRootBottomNavStyleUtils.apply(
                 bottomNavigationView,

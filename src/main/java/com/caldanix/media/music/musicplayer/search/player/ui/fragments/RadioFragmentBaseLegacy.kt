@@ -2282,7 +2282,7 @@ abstract class RadioFragmentBaseLegacy : RadioFragmentCallbackBase() {
         legacy.radioNavigationController?.showPodcastNowPlayingDialog()
     }
 
-    private fun buildSnapshot(legacy: RadioFragmentBaseLegacy): RadioNowPlayingSnapshot {
+    private fun buildSnapshot(legacy: RadioFragmentBaseLegacy): RadioNowPlayingSnapshot? {
         return legacy.buildRadioNowPlayingSnapshot()
     }
 
@@ -2969,8 +2969,8 @@ private fun isFragmentAdded(legacy: RadioFragmentBaseLegacy): Boolean = legacy.i
         return radioArtworkController?.currentActiveStationId().orEmpty()
     }
 
-    /** The now-playing snapshot the artwork, dialog and overflow code show. */
-    private fun buildRadioNowPlayingSnapshot(): RadioNowPlayingSnapshot {
+    /** The now-playing snapshot the artwork, dialog and overflow code show; null when there is no station to show. */
+    private fun buildRadioNowPlayingSnapshot(): RadioNowPlayingSnapshot? {
         return radioNowPlayingSnapshotController.build("radio_fragment", RADIO_NAV_TAG)
     }
 
@@ -3305,7 +3305,7 @@ private fun isFragmentAdded(legacy: RadioFragmentBaseLegacy): Boolean = legacy.i
         @JvmStatic fun isLandscapeOrientation(f: RadioFragmentBaseLegacy): Boolean =
             f.resources.configuration.orientation == android.content.res.Configuration.ORIENTATION_LANDSCAPE
 
-        @JvmStatic fun resolveImageLoader(f: RadioFragmentBaseLegacy): RadioNowPlayingSnapshot = f.buildRadioNowPlayingSnapshot()
+        @JvmStatic fun resolveImageLoader(f: RadioFragmentBaseLegacy): RadioNowPlayingSnapshot? = f.buildRadioNowPlayingSnapshot()
 
         @JvmStatic fun resolveEventTracker(f: RadioFragmentBaseLegacy): String = f.fragmentInstanceId
 

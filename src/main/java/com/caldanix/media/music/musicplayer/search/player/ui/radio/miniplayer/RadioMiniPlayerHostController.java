@@ -48,7 +48,7 @@ public final class RadioMiniPlayerHostController {
     private final RadioMiniPlayerHostStateContext state;
     private final RadioMiniPlayerContentProviders providers;
     private final RadioMiniPlayerChromeActions chromeActions;
-    private final RadioMiniPlayerTransportActions transportActions;
+    public final RadioMiniPlayerTransportActions transportActions;
     private final com.caldanix.media.music.musicplayer.search.player.ui.radio.miniplayer.RadioMiniPlayerNavigationActions navigationActions;
     /**
      * Failure counts per trimmed station key. LinkedHashMap keeps first-insertion order, and a
@@ -264,7 +264,7 @@ public final class RadioMiniPlayerHostController {
         syncPlayPauseFromServiceOnResume(0);
     }
 
-    private void syncPlayPauseFromServiceOnResume(int attempt) {
+    public void syncPlayPauseFromServiceOnResume(int attempt) {
         // Both flags are read before the sync runs, so the retry decision below uses their values
         // from the start of this attempt.
         boolean hasService = providers.getServiceProvider().get() != null;
@@ -298,7 +298,7 @@ public final class RadioMiniPlayerHostController {
         }
     }
 
-    private void retryFromUser() {
+    public void retryFromUser() {
         RadioPlaybackService service = providers.getServiceProvider().get();
         if (service == null) {
             return;
@@ -315,23 +315,25 @@ public final class RadioMiniPlayerHostController {
         if (hostView != null) {
             // The same three values are applied again on the next main-loop turn. Any other
             // transport state written in between is overwritten by them.
-            hostView.post(() -> {
-                transportActions.getSetTransportLoading().set(true);
-                transportActions.getSetMiniPlayLoading().set(true);
-                transportActions.getSetMiniPlayPause().set(false);
-            });
+            hostView.post(this::applyRetryLoadingState);
         }
+    }
+
+    public void applyRetryLoadingState() {
+        transportActions.getSetTransportLoading().set(true);
+        transportActions.getSetMiniPlayLoading().set(true);
+        transportActions.getSetMiniPlayPause().set(false);
     }
 
     private void clearTransportPlayPending() {
         transportActions.getClearTransportPlayPending().run();
     }
 
-    private void applyTransportLoadingFromError(boolean loading) {
+    public void applyTransportLoadingFromError(boolean loading) {
         transportActions.getSetTransportLoading().set(loading);
     }
 
-    private void cancelTerminalStreamError() {
+    public void cancelTerminalStreamError() {
         RadioPlaybackService service = providers.getServiceProvider().get();
         // Without a service there is nothing to pause, so the loading UI is left unchanged.
         if (service == null) {

@@ -96,15 +96,15 @@ public final class RadioNowPlayingDialogBindFragmentController {
         controller.onShowQueue(button);
     }
 
-    private void onPrevious() {
+    public void onPrevious() {
         controllers.getTransportController().previous();
     }
 
-    private void onNext() {
+    public void onNext() {
         controllers.getTransportController().next();
     }
 
-    private void onCycleEffect() {
+    public void onCycleEffect() {
         actions.getCycleNowPlayingEffect().run();
     }
 
@@ -115,7 +115,7 @@ public final class RadioNowPlayingDialogBindFragmentController {
     /**
      * The context is resolved when the stop runs, not at bind time.
      */
-    private void onStopRecording() {
+    public void onStopRecording() {
         recordingContext
                 .getRecordingDialogController()
                 .stopFromDialog(AppHelpers.getInstance(state.getHost().requireContext()));

@@ -1,0 +1,10 @@
+package unnamed;
+
+/**
+ * Writes serialized values.
+ */
+public interface ValueEncoder {
+    void encodeSerializableValue(ValueSerializer serializer, Object value);
+
+    void encodeNull();
+}

@@ -1,9 +1,0 @@
-package unnamed;
-
-/**
- * Builds a selection from the listed tracks of one group.
- */
-public interface TrackSelectionFactory
-{
-    BundleList createTrackSelection(final int groupIndex, final TrackGroupData group, final int[] tracks);
-}

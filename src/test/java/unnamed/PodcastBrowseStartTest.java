@@ -1,0 +1,35 @@
+package unnamed;
+
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+
+import android.view.View;
+import com.caldanix.media.music.musicplayer.search.player.ui.activities.MainActivity;
+import java.util.Map;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+/**
+ * The podcast tab from the program's start: its Recommended list is loaded from the podcast
+ * directory (a local server) and shown; a personal tab shows its own rows; the saved screen opens.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class PodcastBrowseStartTest {
+
+    @Test
+    public void recommendedShowsAreListedAndTheSavedScreenOpens() throws Exception {
+        try (LocalWebServices web = new LocalWebServices(Map.of("/search", "itunes-search.json"))) {
+            MainActivity activity = MainStart.launch();
+            View root = activity.getWindow().getDecorView();
+            MainStart.tab(activity, "Podcasts");
+            LocalWebServices.idleUntil(() -> LocalWebServices.find(root, "Harbour Histories", false) != null);
+            assertTrue(web.requests.contains("/search"));
+            assertNotNull(LocalWebServices.find(root, "Old Maps Radio \u2022 3 episodes", false));
+
+            MainStart.overflow(activity, "Favourites");
+            MainStart.idle(20);
+            assertNotNull(LocalWebServices.find(root, "No favourite podcasts yet", false));
+        }
+    }
+}
