@@ -82,8 +82,8 @@ public abstract class AbstractCoroutine extends JobSupport implements Continuati
     }
 
     /**
-     * By ordinal: 0 dispatches the block, 1 resumes it directly without dispatch, 2 does nothing
-     * here, and 3 runs it at once on this thread inside this context.
+     * By kotlinx's ordinal: 0 (DEFAULT) dispatches the block, 2 (ATOMIC) resumes it directly without
+     * dispatch, 1 (LAZY) does nothing here, and 3 runs it at once on this thread inside this context.
      */
     public final void start(CoroutineStart coroutineStartMode, AbstractCoroutine abstractCoroutine, Function2 block) {
         Object invoke;
@@ -98,9 +98,9 @@ public abstract class AbstractCoroutine extends JobSupport implements Continuati
                 resumeWith(new Result.Failure(th));
                 throw th;
             }
-        } else if (ordinal == 1) {
+        } else if (ordinal == 2) {
             PlayerUtils.getIntercepted(((SuspendLambda) block).create(abstractCoroutine, this)).resumeWith(unit);
-        } else if (ordinal != 2) {
+        } else if (ordinal != 1) {
             if (ordinal != 3) {
                 Assertions.throwNoWhenBranchMatched();
                 return;

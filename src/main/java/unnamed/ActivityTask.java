@@ -4,7 +4,7 @@ import com.caldanix.media.music.musicplayer.search.player.ui.activities.BaseActi
 
 /**
  * A deferred step of an activity: 0 billing setup, 1 storage permission granted, 2 storage
- * permission denied, 3 ad SDK setup, 4 ad eligibility refresh, 5 local playback binding.
+ * permission denied, 3 ad SDK setup, 4 rating prompt gate (after resume), 5 local playback binding.
  */
 public final class ActivityTask implements Runnable {
     public final BaseActivity activity;
@@ -31,7 +31,7 @@ public final class ActivityTask implements Runnable {
                 activity.initAdSdks();
                 break;
             case 4:
-                activity.refreshAdEligibilityNow();
+                activity.showPromptGateOnResume();
                 break;
             default:
                 activity.runScheduledLocalPlaybackBinding();

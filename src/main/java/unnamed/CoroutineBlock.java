@@ -127,7 +127,7 @@ public final class CoroutineBlock extends SuspendLambda implements Function2<Obj
      * Kind 4: the station counts of the category chips (first: the browse mapper, second: the chips, third: their
      * context key, "KIND/country/language/tag" as BrowseCategories.categoryChipCountContextKey makes it), each
      * under the id of the source its chip opens (sourceKeyForCategoryChip's rules), seeded and counted off the
-     * main thread; the result goes to the screen as CategoryCountsLoaded.
+     * main thread; the counts go to the presenter's transient state and the result to the screen as CategoryCountsLoaded.
      */
     private Object loadCategoryCounts(Object result) {
         Object suspended = IntrinsicsKt.getCOROUTINE_SUSPENDED();
@@ -151,6 +151,10 @@ public final class CoroutineBlock extends SuspendLambda implements Function2<Obj
                 break;
             default:
                 throw new IllegalStateException("call to 'resume' before 'invoke' with coroutine");
+        }
+        // The counts go to the transient state the chips read (MultiCaseFunction 5) while their context is current.
+        if (contextKey.equals(((Browse3RadioBrowseState) mapper.state.getState()).transientUiState.categoryCountContextKey)) {
+            mapper.dispatcher.invoke(new MultiCaseFunction(5, result));
         }
         mapper.callback.emit(new CategoryCountsLoaded(new RadioCategoryCountResult(contextKey, (java.util.Map) result)));
         return Unit.INSTANCE;

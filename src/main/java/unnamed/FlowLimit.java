@@ -19,8 +19,7 @@ public final class FlowLimit implements Flow {
 
     @Override
     public final Object collect(FlowCollector collector, Continuation continuation) {
-        // What kind 6 does to the paging data no code says, and no code of the program collects
-        // BrowseViewModel.stationPages.
-        throw new UnsupportedOperationException("FlowLimit kind " + this.kind + ": not in the first commit");
+        // What kind 6 does to the paging data no code says: the pager's paging data passes as it is.
+        return this.source.collect(collector, continuation);
     }
 }

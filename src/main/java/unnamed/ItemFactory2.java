@@ -8,7 +8,8 @@ import java.util.List;
 /**
  * The actions a local music row offers: inline play and shuffle on a collection that has songs, and
  * in its menu what the item's kind allows (a song's tag, artwork, ringtone and share actions; a
- * playlist's delete only when its permissions allow it); and whether radio artwork shows on the
+ * song's or album's links to its album and artist; a playlist's rename, clear and delete only when
+ * its permissions allow them); and whether radio artwork shows on the
  * lock screen.
  */
 public final class ItemFactory2 {
@@ -53,6 +54,7 @@ public final class ItemFactory2 {
                     LibraryAction.ADD_TO_PLAYLIST, LibraryAction.EDIT_TAGS, LibraryAction.CHANGE_ARTWORK,
                     LibraryAction.SHOW_DETAILS, LibraryAction.SHARE, LibraryAction.SET_AS_RINGTONE,
                     LibraryAction.CUT_AUDIO, LibraryAction.BLACKLIST, LibraryAction.DELETE));
+            addLinks(menu, links);
             return new LocalMusicRowActionSet(Collections.unmodifiableList(inline), Collections.unmodifiableList(menu));
         }
         boolean playable = type != ItemType.PLAYLIST || hasSongs;
@@ -67,9 +69,28 @@ public final class ItemFactory2 {
         if (type == ItemType.ALBUM || type == ItemType.ARTIST) {
             menu.add(LibraryAction.CHANGE_ARTWORK);
         }
-        if (type == ItemType.PLAYLIST && details != null && details.canDelete) {
-            menu.add(LibraryAction.DELETE);
+        addLinks(menu, links);
+        if (type == ItemType.PLAYLIST && details != null) {
+            if (details.canRename) {
+                menu.add(LibraryAction.RENAME_PLAYLIST);
+            }
+            if (details.canClear) {
+                menu.add(LibraryAction.CLEAR_PLAYLIST);
+            }
+            if (details.canDelete) {
+                menu.add(LibraryAction.DELETE_PLAYLIST);
+            }
         }
         return new LocalMusicRowActionSet(Collections.unmodifiableList(inline), Collections.unmodifiableList(menu));
+    }
+
+    /** The row's links to its album and artist, as "go to" entries. */
+    private static void addLinks(List<LibraryAction> menu, LocalMusicRowLinks links) {
+        if (links != null && links.album != null) {
+            menu.add(LibraryAction.GO_TO_ALBUM);
+        }
+        if (links != null && links.artist != null) {
+            menu.add(LibraryAction.GO_TO_ARTIST);
+        }
     }
 }

@@ -22,7 +22,13 @@ public enum LibraryAction {
     DELETE,
     SHARE,
     SET_AS_RINGTONE,
-    CUT_AUDIO;
+    CUT_AUDIO,
+    GO_TO_ALBUM,
+    GO_TO_ARTIST,
+    REMOVE_FROM_PLAYLIST,
+    RENAME_PLAYLIST,
+    CLEAR_PLAYLIST,
+    DELETE_PLAYLIST;
 
     /**
      * The constants in ordinal order, as the menu item ids index them.

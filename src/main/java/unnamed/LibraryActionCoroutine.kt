@@ -307,8 +307,8 @@ class LibraryActionCoroutine : SuspendLambda, Function1<Continuation<Any?>, Any?
                                 throw IllegalStateException("Playlist no longer exists.")
                             }
                             change = LocalMusicPlaylistMutationOutcome(PlaylistChange.RENAMED, playlistId)
-                        } else if (operation is DeletePlaylist) {
-                            if (!(database.transact(MultiCaseFunction(16, DeletePlaylistAction(operation.playlistId))) as Boolean)) {
+                        } else if (operation is DeletePlaylistAction) {
+                            if (!(database.transact(MultiCaseFunction(16, operation)) as Boolean)) {
                                 throw IllegalStateException("Playlist no longer exists.")
                             }
                             change = LocalMusicPlaylistMutationOutcome(PlaylistChange.DELETED, operation.playlistId)

@@ -136,6 +136,18 @@ class LocalMusicController(application: Application) : AndroidViewModel(applicat
         override fun loadLibraryList(request: LibraryListRequest): List<*> = playlistChoices.fetch()
     }
 
+    init {
+        // A change made elsewhere (EventBus2: the include and exclude lists, the playlists) makes
+        // the library read anew.
+        viewModelScope.launch(Dispatchers.Main.immediate) {
+            EventBus2.eventState.collect {
+                library.generation.incrementAndGet()
+                library.cached = null
+                dispatch(ResumeLibraryAction)
+            }
+        }
+    }
+
     /** What the screen shows: the built screen with the theme it is drawn in. */
     val renderState: Flow<LocalMusicRenderState> = combine(
         store.state,

@@ -367,7 +367,7 @@ abstract class PlaybackUtils : BatchListener {
                 is DeletePlaylistAction -> {
                     val playlist = state.findPlaylistById(action.playlistId)
                     if (playlist == null || !playlist.info.canDelete) ActionResult(state)
-                    else state.withEffect(DeletePlaylist(action.playlistId))
+                    else state.withEffect(DeletePlaylistAction(action.playlistId))
                 }
                 is ClearAction -> {
                     val playlist = state.findPlaylistById(action.playlistId)

@@ -14,8 +14,8 @@ import kotlinx.coroutines.flow.FlowKt;
  * goes to the session's load-state callback with the adapter's item count, and each pages update to its
  * pages-updated callback. The list's pages come from the session's paging-data builder: for each change of
  * the shown record, the personal tab's state, the catalog's selected source or the rows its internet load
- * kept, a PagingEmission (the personal state only while its tab is shown; the source's own pager is not in
- * the first commit, so its live paging data is an empty page) is built into paging data for the adapter.
+ * kept, a PagingEmission (the personal state only while its tab is shown; the live paging data is the catalog
+ * pager's, BrowseViewModel.stationPages) is built into paging data for the adapter.
  */
 public final class SessionObserverTask extends SuspendLambda implements Function2<Object, Object, Object> {
     public final LifecycleOwner owner;
@@ -56,15 +56,12 @@ public final class SessionObserverTask extends SuspendLambda implements Function
         BrowseViewModel2 viewModel = this.session.viewModel;
         kotlinx.coroutines.flow.Flow records = FlowKt.distinctUntilChanged(FlowKt.mapLatest(viewModel.stateStore.flow,
                 (state, continuation) -> ((SearchViewState) state).record));
-        kotlinx.coroutines.flow.Flow emissions = FlowKt.combine(records, viewModel.personalState, this.session.catalog.selectedGenre, viewModel.cachedRecords,
-                (record, personal, source, cached, continuation) -> {
+        kotlinx.coroutines.flow.Flow emissions = FlowKt.combine(records, viewModel.personalState, this.session.catalog.stationPages, viewModel.cachedRecords,
+                (record, personal, paging, cached, continuation) -> {
                     PodcastRecord shown = (PodcastRecord) record;
                     PodcastPersonalBrowseState tab = (PodcastPersonalBrowseState) personal;
-                    BrowseEntry key = (BrowseEntry) source;
-                    ImageLoaderConfig empty = new ImageLoaderConfig(FlowKt.flowOf(new z14(java.util.Collections.emptyList())),
-                            ImageLoaderConfig.sCachedPages, ImageLoaderConfig.sCachedLists, new CachedPageEvent(java.util.Collections.emptyList(), 1));
                     return new PagingEmission(tab != null && shown.personalSource != null && tab.source == shown.personalSource ? tab : null,
-                            new BrowseSourcePagingData(key, shown.sortMode, shown.sortAscending, empty, key.id), (CachedRecords) cached);
+                            (BrowseSourcePagingData) paging, (CachedRecords) cached);
                 });
         FlowKt.launchIn(FlowKt.mapLatest(emissions,
                 (emission, continuation) -> pagingAdapter.collectPagingData((ImageLoaderConfig) this.session.pagingDataBuilder.invoke(emission), continuation)), viewScope);

@@ -1,5 +1,7 @@
 package unnamed;
 
+import java.io.IOException;
+import java.io.InterruptedIOException;
 import java.util.concurrent.locks.Condition;
 import java.util.concurrent.locks.ReentrantLock;
 
@@ -103,6 +105,18 @@ public class WatchdogTimeout extends Timeout {
         } finally {
             lock.unlock();
         }
+    }
+
+    /**
+     * The exception a timed-out operation throws: an InterruptedIOException "timeout" with the
+     * given cause, if any.
+     */
+    public IOException newTimeoutException(IOException cause) {
+        InterruptedIOException exception = new InterruptedIOException("timeout");
+        if (cause != null) {
+            exception.initCause(cause);
+        }
+        return exception;
     }
 
     /**

@@ -98,7 +98,7 @@ public final class DelegatingExtractor implements Extractor {
                 // Declares one track, an unseekable seek map, and the end of tracks before the
                 // track format is bound.
                 ActionRegistry registry = extractorOutput.track(0, 3);
-                extractorOutput.seekMap(new UnseekableSeekMap(-9223372036854775807L));
+                extractorOutput.seekMap(new UnseekableSeekMap());
                 extractorOutput.endTracks();
                 ActionWrapper wrapper = (ActionWrapper) this.delegate;
                 ActionHolder holder = wrapper.buildUpon();
@@ -106,7 +106,7 @@ public final class DelegatingExtractor implements Extractor {
                 // wrapper's own MIME type as the original.
                 holder.mimeType = MimeTypeUtils.normalize("text/x-unknown");
                 holder.originalMimeType = wrapper.mimeType;
-                DataUtils.bindCallback(holder, registry);
+                LogMessageBuilder.applyFormat(holder, registry);
                 return;
             default:
                 ((Extractor) this.delegate).init(extractorOutput);

@@ -9,7 +9,7 @@ import kotlinx.coroutines.flow.FlowCollector;
  * One class serves two emitters. Kind 0 pushes to syncAudio$delegate, and any other kind pushes to
  * syncStation$delegate.
  */
-public final class PickerEmitContinuation extends SuspendLambda implements Function2 {
+public final class PickerEmitContinuation extends SuspendLambda implements Function2<Object, Object, Object> {
     public final int kind;
     public final PickerEventSource source;
 

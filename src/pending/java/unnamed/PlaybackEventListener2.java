@@ -2,6 +2,7 @@ package unnamed;
 
 import androidx.media3.common.Player;
 import androidx.media3.common.AudioAttributes;
+import androidx.media3.common.BasePlayer;
 import androidx.media3.common.DeviceInfo;
 import androidx.media3.common.MediaMetadata;
 import androidx.media3.common.Metadata;
@@ -55,7 +56,7 @@ public final class PlaybackEventListener2 implements Player.Listener {
       ExoPlayer playerImpl = (ExoPlayer) this.player;
       AppLog.d("RADIO_CONTEXT",
          "CALLBACK_AUDIO_SESSION_CHANGED -> session=" + sessionId + ", playWhenReady=" + playerImpl.getPlayWhenReady() + ", state="
-         + playerImpl.getPlaybackState() + ", isPlaying=" + ((PlayerBase) this.player).isPlaying());
+         + playerImpl.getPlaybackState() + ", isPlaying=" + ((BasePlayer) this.player).isPlaying());
       // Zero means no session has been assigned yet, so only a real session id counts as playback
       // starting.
       if (sessionId > 0) {
@@ -163,7 +164,7 @@ public final class PlaybackEventListener2 implements Player.Listener {
       String mediaItemId;
       // This callback only logs; a null item or an item with a null id is logged as "null".
       if (mediaItem != null) {
-         mediaItemId = mediaItem.id;
+         mediaItemId = mediaItem.mediaId;
          if (mediaItemId != null) {
             AppLog.d("RADIO_CONTEXT", "CALLBACK_MEDIA_ITEM_TRANSITION -> reason=" + reason + ", mediaItem=" + mediaItemId);
             return;
@@ -190,7 +191,7 @@ public final class PlaybackEventListener2 implements Player.Listener {
       AppLog.d("RADIO_CONTEXT", "CALLBACK_PLAY_WHEN_READY_CHANGED -> playWhenReady=" + playWhenReady + ", reason=" + reason + ", state=" + playerImpl.getPlaybackState());
       // Uses the new playWhenReady from the callback instead of asking the player, together with
       // the player's current state and isPlaying.
-      tracker.update(playerImpl.getPlaybackState(), playWhenReady, ((PlayerBase) this.player).isPlaying());
+      tracker.update(playerImpl.getPlaybackState(), playWhenReady, ((BasePlayer) this.player).isPlaying());
       delegate.onPlaybackChanged.invoke();
       RadioStationStore.notifyListeners();
    }
@@ -209,7 +210,7 @@ public final class PlaybackEventListener2 implements Player.Listener {
       long token = delegate.tracker.token;
       ExoPlayer playerImpl = (ExoPlayer) this.player;
       boolean playWhenReady = playerImpl.getPlayWhenReady();
-      PlayerBase playerBase = (PlayerBase) this.player;
+      BasePlayer playerBase = (BasePlayer) this.player;
       AppLog.d(
          "RADIO_CONTEXT",
          "CALLBACK_STATE_CHANGED -> state=" + state + ", playWhenReady=" + playWhenReady + ", isPlaying=" + playerBase.isPlaying() + ", session=" + playerImpl.getAudioSessionId() + ", token=" + token

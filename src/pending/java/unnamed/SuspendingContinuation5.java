@@ -2,6 +2,7 @@ package unnamed;
 
 import kotlinx.coroutines.Job;
 import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlin.coroutines.intrinsics.IntrinsicsKt;
 
 public final class SuspendingContinuation5 extends ContinuationImpl {
    public StateRepository owner;
@@ -12,7 +13,7 @@ public final class SuspendingContinuation5 extends ContinuationImpl {
    public RepositoryState state;
    public Job worker;
 
-   public SuspendingContinuation5(StateRepository repository, ParentContinuation completion) {
+   public SuspendingContinuation5(StateRepository repository, ContinuationImpl completion) {
       super(completion);
       this.repository = repository;
    }
@@ -21,6 +22,6 @@ public final class SuspendingContinuation5 extends ContinuationImpl {
       this.result = result;
       this.label |= Integer.MIN_VALUE;
       StateRepository.updateState(this.repository, (RepositoryState)null, this);
-      return CoroutineMarker.COROUTINE_SUSPENDED;
+      return IntrinsicsKt.getCOROUTINE_SUSPENDED();
    }
 }

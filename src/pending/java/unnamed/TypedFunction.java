@@ -5,6 +5,7 @@ import kotlinx.coroutines.flow.FlowCollector;
 import kotlin.Function;
 import kotlin.jvm.internal.FunctionReferenceImpl;
 import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.IntrinsicsKt;
 import android.content.Context;
 import android.widget.LinearLayout;
 
@@ -57,7 +58,7 @@ public final class TypedFunction implements FlowCollector, HasFunctionDelegate {
                 AppThemeState themeState = appearance.theme.state;
                 // No background drawable is set only when the theme has a background image that is
                 // both enabled and visible. Otherwise a surface-colored drawable is used.
-                container.setBackground(themeState.hasBackgroundImage() && themeState.backgroundImageEnabled && themeState.backgroundImageVisible
+                container.setBackground(themeState.hasImageBackground() && themeState.renderImageBackground && themeState.showBackgroundOnMain
                         ? null : RadioStationUtils.backgroundDrawable(color, context));
                 // 0 is a fully transparent color, so the container's background shows through the
                 // pager.
@@ -84,7 +85,7 @@ public final class TypedFunction implements FlowCollector, HasFunctionDelegate {
             Object result = scope.getHandler().send(config, continuation);
             // The suspension marker is passed through so the caller suspends. Any other result is
             // replaced by unit.
-            if (result == CoroutineMarker.COROUTINE_SUSPENDED) {
+            if (result == IntrinsicsKt.getCOROUTINE_SUSPENDED()) {
                 return result;
             }
 

@@ -27,7 +27,7 @@ public final class VideoBufferDropper implements BufferReleaseCallback {
     @Override
     public final void drop() {
         Trace.beginSection("dropVideoBuffer");
-        this.buffer.dropOutputBuffer(this.bufferIndex);
+        this.buffer.releaseOutputBuffer(this.bufferIndex);
         Trace.endSection();
         // The dropped-buffer count is updated only after the codec has released the buffer.
         this.videoRenderer.updateDroppedBufferCounts(0, 1);

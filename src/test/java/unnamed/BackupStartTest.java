@@ -41,14 +41,14 @@ public class BackupStartTest {
         // What the automatic backup worker records when it finds no destination.
         BackupRestoreAutoBackupManager.markMissingDestinationAfterDataChange(app);
 
-        MainActivity activity = MainStart.launch();
+        MainActivity activity = JobsStart.launch();
         View root = activity.getWindow().getDecorView();
         LocalWebServices.idleUntil(() -> LocalWebServices.find(root, "Choose file", false) != null);
         LocalWebServices.find(root, "Choose file", false).performClick();
-        MainStart.idle(5);
+        JobsStart.idle(5);
         android.widget.ListView choices = ((androidx.appcompat.app.AlertDialog) ShadowDialog.getLatestDialog()).getListView();
         choices.performItemClick(choices.getAdapter().getView(1, null, choices), 1, 1);
-        MainStart.idle(5);
+        JobsStart.idle(5);
 
         ShadowActivity shadow = Shadows.shadowOf(activity);
         Intent create = shadow.getNextStartedActivityForResult().intent;

@@ -21,10 +21,10 @@ public class ChangelogStartTest {
     @Test
     public void theChangelogShowsOnceAfterAnUpdate() throws Exception {
         SettingsManager.putInt(8000, "version_code");
-        MainStart.launch();
+        JobsStart.launch();
         Dialog dialog = ShadowDialog.getLatestDialog();
         assertNotNull(dialog);
-        assertTrue(MainStart.text(dialog.getWindow().getDecorView()).contains("What's new"));
+        assertTrue(JobsStart.text(dialog.getWindow().getDecorView()).contains("What's new"));
         assertEquals(8060, SettingsManager.getInt("version_code", -1));
     }
 

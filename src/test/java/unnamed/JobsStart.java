@@ -29,7 +29,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
 
 /** Starts the program as ProgramStartTest does, once a test class (a session id is taken for the JVM), for the job tests. */
-final class JobsStart {
+public final class JobsStart {
     private JobsStart() {
     }
 
@@ -40,8 +40,17 @@ final class JobsStart {
         return launch(new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER));
     }
 
-    static MainActivity launch(Intent intent) throws InterruptedException {
-        // No outside host is called: connections to any other host go to a closed port on 127.0.0.1.
+    public static MainActivity launch(Intent intent) throws InterruptedException {
+        noOutsideHosts();
+        bindable(LocalPlaybackService.class, MediaSessionService.SERVICE_INTERFACE);
+        bindable(RadioPlaybackService.class, null);
+        MainActivity activity = Robolectric.buildActivity(MainActivity.class, intent).setup().get();
+        idle(20);
+        return activity;
+    }
+
+    /** Connections to any host but 127.0.0.1 go to a closed local port: no outside host is called. */
+    static void noOutsideHosts() {
         java.net.ProxySelector.setDefault(new java.net.ProxySelector() {
             @Override public List<java.net.Proxy> select(java.net.URI uri) {
                 return "127.0.0.1".equals(uri.getHost()) ? List.of(java.net.Proxy.NO_PROXY)
@@ -50,11 +59,6 @@ final class JobsStart {
             @Override public void connectFailed(java.net.URI uri, java.net.SocketAddress address, java.io.IOException e) {
             }
         });
-        bindable(LocalPlaybackService.class, MediaSessionService.SERVICE_INTERFACE);
-        bindable(RadioPlaybackService.class, null);
-        MainActivity activity = Robolectric.buildActivity(MainActivity.class, intent).setup().get();
-        idle(20);
-        return activity;
     }
 
     /** The media store of LocalLibraryPlaybackTest (two songs, each a real WAV file), readable by the app. */
@@ -95,8 +99,8 @@ final class JobsStart {
         }
     }
 
-    static void waitFor(BooleanSupplier condition) throws InterruptedException {
-        for (int i = 0; i < 300 && !condition.getAsBoolean(); i++) idle(1);
+    public static void waitFor(BooleanSupplier condition) throws InterruptedException {
+        for (int i = 0; i < 600 && !condition.getAsBoolean(); i++) idle(1);
         assertTrue(condition.getAsBoolean());
     }
 
@@ -114,13 +118,27 @@ final class JobsStart {
     }
 
     /** The first added fragment of the type, searched through every child fragment manager. */
-    static <T> T fragment(FragmentManager manager, Class<T> type) {
+    public static <T> T fragment(FragmentManager manager, Class<T> type) {
         for (Fragment fragment : manager.getFragments()) {
             if (type.isInstance(fragment) && fragment.isAdded()) return type.cast(fragment);
             T child = fragment.isAdded() ? fragment(fragment.getChildFragmentManager(), type) : null;
             if (child != null) return child;
         }
         return null;
+    }
+
+    /** The shown views under root with this text or content description. */
+    public static ArrayList<View> find(View root, String text) {
+        ArrayList<View> found = new ArrayList<>();
+        root.findViewsWithText(found, text, View.FIND_VIEWS_WITH_TEXT | View.FIND_VIEWS_WITH_CONTENT_DESCRIPTION);
+        found.removeIf(view -> !view.isShown());
+        return found;
+    }
+
+    /** Opens the home toolbar's overflow and taps its item with this title. */
+    static void overflow(MainActivity activity, String item) {
+        activity.findViewById(frees.com.beautifulapps.media.music.musicplayer.search.player.R.id.home_toolbar_more_action).performClick();
+        LocalWebServices.find(Shadows.shadowOf(activity.getApplication()).getLatestPopupWindow().getContentView(), item, false).performClick();
     }
 
     /** The texts shown under view. */

@@ -61,7 +61,7 @@ public class LocalNotificationButtonsTest {
         // Headphones unplugged: playback goes on while the setting is off, and pauses while it is on.
         PreferenceManager.getDefaultSharedPreferences(app).edit().putBoolean("pref_headset_disconnect", false).commit();
         new MediaButtonIntentReceiver().onReceive(app, new Intent(AudioManager.ACTION_AUDIO_BECOMING_NOISY));
-        MainStart.idle(10);
+        JobsStart.idle(10);
         assertTrue(Media3LocalPlaybackControllerStore.INSTANCE.snapshot().isPlaying());
         PreferenceManager.getDefaultSharedPreferences(app).edit().putBoolean("pref_headset_disconnect", true).commit();
         new MediaButtonIntentReceiver().onReceive(app, new Intent(AudioManager.ACTION_AUDIO_BECOMING_NOISY));

@@ -2,17 +2,17 @@ package unnamed;
 
 import static org.junit.Assert.assertEquals;
 
+import android.content.DialogInterface;
 import android.content.Intent;
+import android.widget.EditText;
 import android.widget.ListView;
 import com.caldanix.media.music.musicplayer.search.player.ui.activities.MainActivity;
-import java.util.ArrayList;
-import java.util.List;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
-/** J11: local playlists from the launcher's playlist shortcut: the song menu offers New playlist and Favourites (which marks the song a favourite), and a playlist made from a song holds it. */
+/** J11: local playlists from the launcher's playlist shortcut: the song menu offers New playlist and Favourites (which marks the song a favourite), and New playlist asks a name and makes a playlist holding the song. */
 @RunWith(RobolectricTestRunner.class)
 public class LocalPlaylistsStartTest {
 
@@ -31,7 +31,16 @@ public class LocalPlaylistsStartTest {
         // Choosing Favourites marks the song a favourite, not a playlist entry.
         picker.performItemClick(null, 1, 1);
         JobsStart.waitFor(() -> store.isFavoriteSong(1, null) && !library.getViewModel().store.state.getValue().playlistMutationInProgress);
-        library.getViewModel().dispatch(new CreatePlaylistAction("Mix", new ArrayList<>(List.of(new LocalSongId(1)))));
+        // New playlist asks the playlist's name.
+        android.app.Dialog first = ShadowDialog.getLatestDialog();
+        library.getViewModel().dispatch(new ActionRequest(new SongId(1), LibraryAction.ADD_TO_PLAYLIST, null));
+        JobsStart.waitFor(() -> ShadowDialog.getLatestDialog() != first);
+        JobsStart.view(ShadowDialog.getLatestDialog().getWindow().getDecorView(), ListView.class).performItemClick(null, 0, 0);
+        JobsStart.waitFor(() -> JobsStart.view(ShadowDialog.getLatestDialog().getWindow().getDecorView(), EditText.class) != null);
+        AppAlertDialog name = (AppAlertDialog) ShadowDialog.getLatestDialog();
+        JobsStart.idle(2);
+        JobsStart.view(name.getWindow().getDecorView(), EditText.class).setText("Mix");
+        name.getButtonByWhich(DialogInterface.BUTTON_POSITIVE).performClick();
         JobsStart.waitFor(() -> store.findPlaylistIdByName("Mix") > 0);
         long mix = store.findPlaylistIdByName("Mix");
         assertEquals(1, store.getSongsForPlaylist(mix).size());

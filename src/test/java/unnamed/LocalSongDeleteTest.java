@@ -2,9 +2,10 @@ package unnamed;
 
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
-import static unnamed.AppLaunch.find;
-import static unnamed.AppLaunch.waitFor;
+import static unnamed.JobsStart.find;
+import static unnamed.JobsStart.waitFor;
 
+import android.app.Activity;
 import android.app.PendingIntent;
 import android.content.ContentProvider;
 import android.content.ContentValues;
@@ -110,20 +111,24 @@ public class LocalSongDeleteTest {
 
     @Test
     public void aSongDeletedFromItsMenuInTheLibraryTabLeavesTheLibrary() throws Exception {
-        activity = AppLaunch.start(new Intent(Intent.ACTION_MAIN));
+        activity = JobsStart.launch(new Intent(Intent.ACTION_MAIN));
         root = activity.getWindow().getDecorView();
         ((BottomNavigationView) activity.findViewById(R.id.homeBottomNav)).setSelectedItemId(R.id.nav_library);
         waitFor(() -> !find(root, "Second song").isEmpty());
 
-        menu("Second song", "Delete");
+        menu(root, "Second song", "Delete");
         ((AppAlertDialog) ShadowDialog.getLatestDialog()).getButtonByWhich(DialogInterface.BUTTON_POSITIVE).performClick();
         // The system is asked to move the song's file to the trash, with the user's consent.
         waitFor(() -> shadowOf(activity).getLastIntentSenderRequest() != null);
         assertEquals("create_trash_request", Store.lastCall);
+        // The user agrees: the system moves the file to the trash, and the song leaves the list.
+        Store.ids.remove(2L);
+        shadowOf(activity).callOnActivityResult(shadowOf(activity).getLastIntentSenderRequest().requestCode, Activity.RESULT_OK, null);
+        waitFor(() -> find(root, "Second song").isEmpty());
     }
 
     /** Opens the row's menu and picks the entry. */
-    private void menu(String row, String entry) throws Exception {
+    static void menu(View root, String row, String entry) throws Exception {
         find(root, row).stream().filter(view -> view.getId() == R.id.local_music_row_overflow).findFirst().get().performClick();
         PopupMenu popup = ShadowPopupMenu.getLatestPopupMenu();
         for (int i = 0; i < popup.getMenu().size(); i++) {

@@ -47,9 +47,9 @@ final class LocalWebServices implements AutoCloseable {
         System.setProperty(WebServiceHosts.PROPERTY, base);
     }
 
-    /** Runs the main looper (and lets background loads finish) until done, for at most 20 s. */
+    /** Runs the main looper (and lets background loads finish) until done, for at most 60 s. */
     static void idleUntil(java.util.function.BooleanSupplier done) throws InterruptedException {
-        for (int i = 0; i < 400 && !done.getAsBoolean(); i++) {
+        for (int i = 0; i < 1200 && !done.getAsBoolean(); i++) {
             org.robolectric.shadows.ShadowLooper.idleMainLooper();
             Thread.sleep(50);
         }

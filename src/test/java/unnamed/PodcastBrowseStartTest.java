@@ -20,15 +20,15 @@ public class PodcastBrowseStartTest {
     @Test
     public void recommendedShowsAreListedAndTheSavedScreenOpens() throws Exception {
         try (LocalWebServices web = new LocalWebServices(Map.of("/search", "itunes-search.json"))) {
-            MainActivity activity = MainStart.launch();
+            MainActivity activity = JobsStart.launch();
             View root = activity.getWindow().getDecorView();
-            MainStart.tab(activity, "Podcasts");
+            JobsStart.tab(activity, "Podcasts");
             LocalWebServices.idleUntil(() -> LocalWebServices.find(root, "Harbour Histories", false) != null);
             assertTrue(web.requests.contains("/search"));
             assertNotNull(LocalWebServices.find(root, "Old Maps Radio \u2022 3 episodes", false));
 
-            MainStart.overflow(activity, "Favourites");
-            MainStart.idle(20);
+            JobsStart.overflow(activity, "Favourites");
+            JobsStart.idle(20);
             assertNotNull(LocalWebServices.find(root, "No favourite podcasts yet", false));
         }
     }

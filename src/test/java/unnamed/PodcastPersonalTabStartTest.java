@@ -17,9 +17,9 @@ public class PodcastPersonalTabStartTest {
     @Test
     public void aPersonalTabShowsItsOwnRowsNotTheDirectorysOnes() throws Exception {
         try (LocalWebServices web = new LocalWebServices(Map.of("/search", "itunes-search.json"))) {
-            MainActivity activity = MainStart.launch();
+            MainActivity activity = JobsStart.launch();
             View root = activity.getWindow().getDecorView();
-            MainStart.tab(activity, "Podcasts");
+            JobsStart.tab(activity, "Podcasts");
             LocalWebServices.idleUntil(() -> LocalWebServices.find(root, "Harbour Histories", false) != null);
 
             LocalWebServices.find(root, "Favourite episodes", false).performClick();

@@ -110,6 +110,8 @@ public class RadioBrowseJobsTest {
         String first = radio.getResultsController().pagingAdapter.getItemSafely(0).title;
         assertTrue(first, first.contains("Jazz"));
         assertTrue(shownText(radio.getView(), new ArrayList<>()).contains(first));
+        // The chips' station counts (what BrowseCategories.getVisibleChips filters by) reach the screen's state.
+        assertEquals(1, radio.getState().transientState.categoryCounts.get("radio/global/jazz"));
     }
 
     @Test

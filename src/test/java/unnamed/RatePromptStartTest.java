@@ -17,6 +17,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
 /**
@@ -28,7 +29,7 @@ public class RatePromptStartTest {
 
     @Test
     public void aDuePromptAsksAndNegativeFeedbackIsSent() throws Exception {
-        MainStart.noOutsideHosts();
+        JobsStart.noOutsideHosts();
         Application app = RuntimeEnvironment.getApplication();
         // The app's Firebase options are not in this build: the test makes the default app the feedback store hangs on.
         FirebaseApp.initializeApp(app, new FirebaseOptions.Builder().setApplicationId("1:1:android:1").setProjectId("feedback-test").setApiKey("key").build());
@@ -38,11 +39,13 @@ public class RatePromptStartTest {
                 .putLong("rate_fresh_start_time", System.currentTimeMillis() - 2 * 86_400_000L).putInt("total_sessions", 3)
                 .putBoolean("pending_rate", true).putInt("rate_in_app_attempt_count", 3).commit();
 
-        MainStart.launch();
+        JobsStart.launch();
+        // The prompt gate runs two seconds after the screen resumes.
+        ShadowLooper.idleMainLooper(2, java.util.concurrent.TimeUnit.SECONDS);
         Dialog sentiment = ShadowDialog.getLatestDialog();
-        assertTrue(MainStart.text(sentiment.getWindow().getDecorView()).contains("Enjoying the app?"));
+        assertTrue(JobsStart.text(sentiment.getWindow().getDecorView()).contains("Enjoying the app?"));
         ((AppAlertDialog) sentiment).getButtonByWhich(android.content.DialogInterface.BUTTON_NEGATIVE).performClick();
-        MainStart.idle(5);
+        JobsStart.idle(5);
 
         Dialog form = ShadowDialog.getLatestDialog();
         ((RatingBar) form.findViewById(R.id.ratingBarFeedback)).setRating(2);

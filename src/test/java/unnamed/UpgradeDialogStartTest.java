@@ -19,14 +19,14 @@ public class UpgradeDialogStartTest {
 
     @Test
     public void theUpgradeButtonOpensThePlansAndTheAppStaysUnpaid() throws Exception {
-        MainActivity activity = MainStart.launch();
+        MainActivity activity = JobsStart.launch();
         View upgrade = activity.findViewById(R.id.home_toolbar_skin_action);
         assertEquals("Upgrade", upgrade.getContentDescription().toString());
         upgrade.performClick();
-        MainStart.idle(20);
+        JobsStart.idle(20);
         Dialog dialog = ShadowDialog.getLatestDialog();
         assertTrue(dialog != null && dialog.isShowing());
-        assertTrue(MainStart.text(dialog.getWindow().getDecorView()).contains("Go premium"));
+        assertTrue(JobsStart.text(dialog.getWindow().getDecorView()).contains("Go premium"));
         // Billing answers no purchase, so the app stays unpaid.
         assertFalse(ShuttleUtils.isUpgraded());
         assertFalse(activity.getBillingManager() != null && activity.getBillingManager().hasActivePurchase());

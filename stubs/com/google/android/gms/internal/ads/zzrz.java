@@ -1,5 +1,8 @@
 // Stand-in for the Google Mobile Ads SDK, which no registry serves in a matching version: an internal type, with only the members this app calls.
 package com.google.android.gms.internal.ads;
 
+import android.media.MediaFormat;
+
 public class zzrz {
+    public MediaFormat zzb;
 }

@@ -1,7 +1,27 @@
 // Stand-in for Google Analytics for Firebase (measurement), which no registry serves in a matching version: an internal type, with only the members this app calls.
 package com.google.android.gms.measurement.internal;
 
+import android.content.Context;
+import android.content.Intent;
+
+import java.util.ArrayDeque;
+
 public class zzpg {
+    /** The packages waiting for a trigger URI notification. */
+    public final ArrayDeque<String> q = new ArrayDeque<>();
+
+    /** When the last trigger URI notification was sent, in elapsedRealtime terms. */
+    public long I;
+
+    public Context context;
+
+    public static void M(Context context, Intent intent) {
+        context.sendBroadcast(intent);
+    }
+
+    public void B() {
+    }
+
     public void S(zzr p0) {
     }
 
@@ -18,6 +38,10 @@ public class zzpg {
     }
 
     public void w() {
+    }
+
+    public Context zzaY() {
+        return context;
     }
 
     public MeasurementScheduler zzaW() {

@@ -2,9 +2,10 @@
 package com.google.android.gms.measurement.internal;
 
 import android.os.Bundle;
-import unnamed.ScheduledTask;
 
-public class zzlj {
+import unnamed.MeasurementComponent;
+
+public class zzlj implements MeasurementComponent {
     public ScheduledTask j;
 
     public zzx p;
@@ -19,6 +20,12 @@ public class zzlj {
     }
 
     public void zzH(String p0, String p1, long p2, Bundle p3, boolean p4, boolean p5, boolean p6, String p7) {
+    }
+
+    public void k() {
+    }
+
+    public void zzD() {
     }
 
     public void zzS() {

@@ -4,6 +4,7 @@ import android.content.Context;
 
 import androidx.annotation.NonNull;
 
+import com.google.android.gms.cast.CastMediaControlIntent;
 import com.google.android.gms.cast.framework.CastOptions;
 import com.google.android.gms.cast.framework.OptionsProvider;
 import com.google.android.gms.cast.framework.SessionProvider;
@@ -27,9 +28,10 @@ public final class LocalCastOptionsProvider implements OptionsProvider {
     @NonNull
     public CastOptions getCastOptions(@NonNull Context context) {
         // Saved sessions resume, reconnection is on, remote-to-local transfer is allowed, and the
-        // receiver app stops when the session ends.
+        // receiver app stops when the session ends. The receiver is the default media receiver
+        // (the placeholder id stood for none, which Cast refuses).
         return new CastOptions.Builder()
-                .setReceiverApplicationId("CAST_RECEIVER_APP_ID")
+                .setReceiverApplicationId(CastMediaControlIntent.DEFAULT_MEDIA_RECEIVER_APPLICATION_ID)
                 .setResumeSavedSession(true)
                 .setEnableReconnectionService(true)
                 .setRemoteToLocalEnabled(true)

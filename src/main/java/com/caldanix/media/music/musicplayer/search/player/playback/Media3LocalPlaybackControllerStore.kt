@@ -43,7 +43,11 @@ object Media3LocalPlaybackControllerStore {
         }
     }
 
-    fun snapshot(): LocalPlaybackSnapshot = latestSnapshot
+    /** The latest snapshot, its position read from the connected controller (on the main thread), as it moves on between events. */
+    fun snapshot(): LocalPlaybackSnapshot {
+        val current = controller?.takeIf { it.isConnected && Looper.myLooper() == Looper.getMainLooper() } ?: return latestSnapshot
+        return latestSnapshot.copy(positionMs = current.currentPosition.coerceAtLeast(0L))
+    }
 
     fun addSnapshotListener(listener: (LocalPlaybackSnapshot) -> Unit) {
         snapshotListeners.addIfAbsent(listener)

@@ -583,7 +583,6 @@ public abstract class BaseActivity extends AppActivity {
         }
 
         this.handler.postDelayed(new ActivityTask(this, 4), 2000L);
-        showPromptGateOnResume();
     }
 
     public void refreshAdEligibilityNow() {
@@ -740,7 +739,7 @@ public abstract class BaseActivity extends AppActivity {
         return !ShuttleUtils.isUpgraded() && !SettingsManager.getInstance().isDemoMode() && (!(DeviceChecker.isRestrictedDevice(MusicPlayerApplication.getInstance()) ? true : !SettingsManager.getInstance().getBooleanPref("pref_display_full", true)) || SettingsManager.getInstance().shouldShowBanner());
     }
 
-    private void showPromptGateOnResume() {
+    public void showPromptGateOnResume() {
         if (!this.isFinishing()) {
             if (!this.isDestroyed()) {
                 RatingPrompts prompts = RatingPrompts.getInstance(this);

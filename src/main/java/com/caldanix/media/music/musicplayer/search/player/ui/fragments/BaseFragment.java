@@ -266,13 +266,25 @@ public abstract class BaseFragment extends BaseController implements FacebookAdV
             CustomMediaRouteButton mediaRouteButton = (CustomMediaRouteButton) mediaRouteActionProvider.getMediaRouteButton();
             if (mediaRouteButton == null) {
                 // The provider may not have built its button yet, so one is created on demand.
-                mediaRouteButton = mediaRouteActionProvider.onCreateMediaRouteButton();
+                mediaRouteButton = (CustomMediaRouteButton) mediaRouteActionProvider.onCreateActionView();
             }
             if (mediaRouteButton == null) {
                 return false;
             }
             mediaRouteButton.setActivity(activity);
-            return mediaRouteButton.showDialog();
+            // The button shows its dialog only while attached to a window, so a button made on
+            // demand is attached to the activity's content for the call.
+            ViewGroup content = mediaRouteButton.isAttachedToWindow() ? null : activity.findViewById(android.R.id.content);
+            if (content != null) {
+                content.addView(mediaRouteButton, 0, 0);
+            }
+            try {
+                return mediaRouteButton.showDialog();
+            } finally {
+                if (content != null) {
+                    content.removeView(mediaRouteButton);
+                }
+            }
         } catch (Exception ex) {
             AnalyticsLogger.logError(TAG, "show_cast_chooser", ex);
             return false;

@@ -19,7 +19,6 @@ import com.caldanix.media.music.musicplayer.search.player.playback.LocalPlayback
 import com.caldanix.media.music.musicplayer.search.player.playback.LocalPlaybackClients;
 import com.caldanix.media.music.musicplayer.search.player.ui.dialog.DeleteDialog;
 import com.caldanix.media.music.musicplayer.search.player.ui.dialog.PopupMenuCreator;
-import com.caldanix.media.music.musicplayer.search.player.ui.dialog.SongInfoDialog;
 import com.caldanix.media.music.musicplayer.search.player.ui.modelviews.SongView;
 import com.caldanix.media.music.musicplayer.search.player.ui.presenters.QueuePresenter;
 import com.caldanix.media.music.musicplayer.search.player.ui.recyclerview.ItemTouchHelperCallback;
@@ -28,21 +27,19 @@ import com.caldanix.media.music.musicplayer.search.player.ui.recyclerview.legacy
 import frees.com.beautifulapps.media.music.musicplayer.search.player.R;
 
 import java.util.ArrayList;
-import java.util.Collections;
 import java.util.List;
 
 import unnamed.ActionConsumer;
 import unnamed.MenuItemClickListener2;
 import unnamed.Song2;
-import unnamed.SongListHandler;
+import unnamed.SongPopupMenuListener;
 import unnamed.StoragePermissionRequester;
-import unnamed.TaggerDialog;
 import unnamed.TaskRunnable3;
 
 /**
  * The play queue of local playback: one row per queued song, the playing one marked. A tap plays
  * the row, its handle drags it to another place, and its menu removes it, plays it next, edits its
- * tags, shows its details, shares it or deletes the file. QueuePresenter hands in the queue.
+ * tags, shows its details, shares it, deletes the file or adds it to a playlist. QueuePresenter hands in the queue.
  */
 public class QueueFragment extends Fragment implements SongView.ClickListener {
 
@@ -138,6 +135,7 @@ public class QueueFragment extends Fragment implements SongView.ClickListener {
         menu.add(0, R.id.songInfo, 3, R.string.song_info);
         menu.add(0, R.id.share, 4, R.string.share);
         menu.add(0, R.id.delete, 5, R.string.delete_item);
+        menu.add(0, 5308417, 6, R.string.menu_add_to);
         popupMenu.setOnMenuItemClickListener(new MenuItemClickListener2(this, view, 1)::onMenuItemClick);
         popupMenu.show();
     }
@@ -147,7 +145,7 @@ public class QueueFragment extends Fragment implements SongView.ClickListener {
         itemTouchHelper.startDrag(holder);
     }
 
-    /** A click in the menu of the row that holds view. */
+    /** A click in the menu of the row that holds view: the song popup's listener, with this queue's dialogs, removal and play-next. */
     public static boolean handleMenuClick(QueueFragment fragment, View view, MenuItem item) {
         RecyclerView.ViewHolder holder = fragment.recyclerView.findContainingViewHolder(view);
         int position = holder != null ? holder.getBindingAdapterPosition() : RecyclerView.NO_POSITION;
@@ -155,34 +153,16 @@ public class QueueFragment extends Fragment implements SongView.ClickListener {
             return false;
         }
         Song2 song = ((SongView.ViewHolder) holder).songView.song;
-        int id = item.getItemId();
-        if (id == R.id.playNext) {
-            int target = position < fragment.currentPosition ? fragment.currentPosition : fragment.currentPosition + 1;
-            if (target != position) {
-                fragment.client.moveQueueItem(position, target);
-            }
-            return true;
-        } else if (id == R.id.remove) {
-            fragment.client.removeQueueItem(position);
-            return true;
-        } else if (id == R.id.editTags) {
-            Bundle args = new Bundle();
-            args.putSerializable("model", song);
-            TaggerDialog dialog = new TaggerDialog();
-            dialog.setArguments(args);
-            dialog.show(fragment.getChildFragmentManager(), "TaggerDialog");
-            return true;
-        } else if (id == R.id.songInfo) {
-            SongInfoDialog.getDialog(fragment.requireContext(), song).show();
-            return true;
-        } else if (id == R.id.share) {
-            song.share(fragment.requireContext());
-            return true;
-        } else if (id == R.id.delete) {
-            new ActionConsumer(5, fragment).accept(DeleteDialog.newInstance(new SongListHandler(Collections.singletonList(song), 0)));
-            return true;
-        }
-        return false;
+        return new SongPopupMenuListener(view, fragment.requireContext(), song,
+                dialog -> dialog.show(fragment.getChildFragmentManager(), "TaggerDialog"),
+                dialog -> new ActionConsumer(5, fragment).accept(dialog),
+                () -> fragment.client.removeQueueItem(position),
+                () -> {
+                    int target = position < fragment.currentPosition ? fragment.currentPosition : fragment.currentPosition + 1;
+                    if (target != position) {
+                        fragment.client.moveQueueItem(position, target);
+                    }
+                }).onMenuItemClick(item);
     }
 
     /** Shows the delete dialog once the storage permission that deleting needs is granted. */

@@ -46,6 +46,7 @@ import java.util.Map;
 import unnamed.AppAlertDialog;
 import unnamed.PlaylistSyncUtils;
 import unnamed.PreferenceChangeListener;
+import unnamed.SettingsListenerAdapter;
 import unnamed.SettingsManager;
 import unnamed.ThemeManager;
 
@@ -193,6 +194,10 @@ public class SettingsParentFragment extends BaseFragment {
                     "pref_export_all_playlists", "pref_sync_device_playlists", "pref_delete_artwork",
                     "pref_blacklist_view", "pref_whitelist_view"}) {
                 bindClick(key);
+            }
+            Preference feedback = findPreference("pref_feedback");
+            if (feedback != null) {
+                feedback.setOnPreferenceClickListener(new SettingsListenerAdapter(this, 10));
             }
             Preference themeBase = findPreference("pref_theme_base");
             if (themeBase != null) {

@@ -1,7 +1,7 @@
 package com.caldanix.media.music.musicplayer.search.player.ui.fragments;
 
 import static org.junit.Assert.assertEquals;
-import static unnamed.AppLaunch.waitFor;
+import static unnamed.JobsStart.waitFor;
 
 import android.content.Intent;
 import android.view.ViewGroup;
@@ -11,7 +11,7 @@ import com.caldanix.media.music.musicplayer.search.player.ui.activities.MainActi
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import unnamed.AppLaunch;
+import unnamed.JobsStart;
 import unnamed.SettingsManager;
 
 @RunWith(RobolectricTestRunner.class)
@@ -19,9 +19,9 @@ public class SkinStudioTest {
 
     @Test
     public void theSkinShortcutOpensTheStudioAndAPickedAccentIsStored() throws Exception {
-        MainActivity activity = AppLaunch.start(new Intent(MusicPlayerApplication.SKIN));
-        waitFor(() -> AppLaunch.fragment(activity.getSupportFragmentManager(), SkinFragment.class) != null);
-        SkinFragment studio = AppLaunch.fragment(activity.getSupportFragmentManager(), SkinFragment.class);
+        MainActivity activity = JobsStart.launch(new Intent(MusicPlayerApplication.SKIN));
+        waitFor(() -> JobsStart.fragment(activity.getSupportFragmentManager(), SkinFragment.class) != null);
+        SkinFragment studio = JobsStart.fragment(activity.getSupportFragmentManager(), SkinFragment.class);
         RecyclerView accents = (RecyclerView) ((ViewGroup) ((ViewGroup) studio.requireView()).getChildAt(0)).getChildAt(1);
         waitFor(() -> accents.getChildCount() > 1);
         accents.getChildAt(1).performClick();

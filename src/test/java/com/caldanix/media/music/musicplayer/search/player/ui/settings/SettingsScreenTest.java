@@ -2,8 +2,8 @@ package com.caldanix.media.music.musicplayer.search.player.ui.settings;
 
 import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
-import static unnamed.AppLaunch.find;
-import static unnamed.AppLaunch.waitFor;
+import static unnamed.JobsStart.find;
+import static unnamed.JobsStart.waitFor;
 
 import android.content.Intent;
 import android.os.Looper;
@@ -16,7 +16,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.fakes.RoboMenuItem;
-import unnamed.AppLaunch;
+import unnamed.JobsStart;
 import unnamed.SettingsManager;
 
 @RunWith(RobolectricTestRunner.class)
@@ -24,7 +24,7 @@ public class SettingsScreenTest {
 
     @Test
     public void aSwitchTurnedOffInSettingsIsStoredAndReadBack() throws Exception {
-        MainActivity activity = AppLaunch.start(new Intent(Intent.ACTION_MAIN));
+        MainActivity activity = JobsStart.launch(new Intent(Intent.ACTION_MAIN));
         View root = activity.getWindow().getDecorView();
         ((BottomNavigationView) activity.findViewById(R.id.homeBottomNav)).setSelectedItemId(R.id.nav_library);
         shadowOf(Looper.getMainLooper()).idle();

@@ -39,7 +39,7 @@ public final class RadioBackPressFragmentController {
     }
 
     // Queues a pop of the activity's back stack without an entry name.
-    private final void popFragmentsImmediately(FragmentManager fragmentManager) {
+    public static void popFragmentsImmediately(FragmentManager fragmentManager) {
         fragmentManager.popBackStack();
     }
 

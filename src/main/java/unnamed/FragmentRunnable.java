@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.fragment.app.FragmentManager;
 import com.caldanix.media.music.musicplayer.search.player.ui.radio.navigation.RadioBackPressFragmentController;
 
 /**
@@ -8,9 +9,9 @@ import com.caldanix.media.music.musicplayer.search.player.ui.radio.navigation.Ra
  */
 public final class FragmentRunnable implements Runnable {
     public final int kind;
-    public final DebugLogger host;
+    public final FragmentManager host;
 
-    public FragmentRunnable(DebugLogger debugLogger, int i) {
+    public FragmentRunnable(FragmentManager debugLogger, int i) {
         this.kind = i;
         this.host = debugLogger;
     }
@@ -18,7 +19,7 @@ public final class FragmentRunnable implements Runnable {
     @Override // java.lang.Runnable
     public final void run() {
         int i = this.kind;
-        DebugLogger fm = this.host;
+        FragmentManager fm = this.host;
         switch (i) {
             case 0:
                 if (fm.findFragmentByTag("PodcastNowPlaying") == null) {

@@ -2,6 +2,7 @@ package unnamed;
 
 import android.content.Intent;
 
+import com.google.android.gms.measurement.internal.ScheduledTask;
 import com.google.android.gms.measurement.internal.zzlj;
 import com.google.android.gms.measurement.internal.zzpg;
 

@@ -9,7 +9,7 @@ public abstract class SizeSwitchMap {
 
     // Maps value ordinals to switch case labels.
     static {
-        int[] ordinals = new int[IntEnums.entries(9).length];
+        int[] ordinals = new int[AppUtils2.copySequence(9).length];
 
         try {
             ordinals[0] = 1;

@@ -26,7 +26,7 @@ public final class SourceWrapper2 implements ByteSource2
                 return (Timeout)this.second;
             }
             case 0: {
-                return (AsyncTimeout)this.first;
+                return (WatchdogTimeout)this.first;
             }
         }
     }
@@ -40,7 +40,7 @@ public final class SourceWrapper2 implements ByteSource2
             buffer2.getClass();
             switch (kind) {
                 case 0: {
-                    final AsyncTimeout asyncTimeout = (AsyncTimeout)first;
+                    final WatchdogTimeout asyncTimeout = (WatchdogTimeout)first;
                     final SourceWrapper2 source = (SourceWrapper2)second;
                     // enter() arms the timeout. A true exit() means it fired, so an IOException or
                     // even a completed read becomes a timeout exception.
@@ -130,7 +130,7 @@ public final class SourceWrapper2 implements ByteSource2
             final Object first = this.first;
             switch (kind) {
                 case 0: {
-                    final AsyncTimeout asyncTimeout = (AsyncTimeout)first;
+                    final WatchdogTimeout asyncTimeout = (WatchdogTimeout)first;
                     final SourceWrapper2 source = (SourceWrapper2)this.second;
                     // Close uses the same enter/exit timeout bracket as read.
                     asyncTimeout.enter();

@@ -2,7 +2,7 @@ package unnamed;
 
 import java.util.RandomAccess;
 
-public abstract class DoubleList extends AbstractProtobufList implements RandomAccess, qm4 {
+public abstract class DoubleList extends AbstractProtobufList implements RandomAccess, ProtobufList {
 
 	/**
 	 * Subclasses define how a double is stored.

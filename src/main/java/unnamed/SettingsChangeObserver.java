@@ -7,6 +7,9 @@ import android.media.AudioDeviceInfo;
 import android.net.Uri;
 import android.os.Handler;
 
+import androidx.media3.common.AudioAttributes;
+import androidx.media3.exoplayer.audio.AudioCapabilities;
+
 import com.google.android.gms.internal.ads.zzof;
 import com.google.android.gms.internal.ads.zzom;
 
@@ -40,7 +43,7 @@ public final class SettingsChangeObserver extends ContentObserver
             // device and passes them to updateCapabilities.
             case 0: {
                 final VideoFrameProcessor videoFrameProcessor = (VideoFrameProcessor)this.owner;
-                videoFrameProcessor.updateCapabilities(AudioCapabilitiesResolver.resolve((Context)videoFrameProcessor.context, (AudioCapabilities)videoFrameProcessor.audioSettings, (AudioDeviceInfo)videoFrameProcessor.routedDevice));
+                videoFrameProcessor.updateCapabilities(AudioCapabilities.getCapabilities((Context)videoFrameProcessor.context, (AudioAttributes)videoFrameProcessor.audioSettings, (AudioDeviceInfo)videoFrameProcessor.routedDevice));
                 return;
             }
         }

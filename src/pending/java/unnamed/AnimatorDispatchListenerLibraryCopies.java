@@ -24,15 +24,17 @@ import java.lang.ref.Reference;
 import java.util.ArrayList;
 
 /**
- * One listener serves many animations. kind picks the branch, and target must have the type that
- * branch casts to, or a ClassCastException is thrown. Kinds without a branch fall back to the
- * no-op adapter methods.
+ * AnimatorDispatchListener's kinds 0-7, 9 and 10: decompiled copies of AppCompat, Material and Cast
+ * animation listeners that read those libraries' private members (ActionBarOverlayLayout.K/x,
+ * BottomSheetBehavior.Y, SideSheetBehavior.p, zzh.s ...) or classes no file holds (AnimatedTintDrawable,
+ * RestartableAnimation). No code builds those kinds; the served libraries run their own. They stay out
+ * of the build, unchanged, and keep their numbers.
  */
-public final class AnimatorDispatchListener extends AnimatorListenerAdapter {
+public final class AnimatorDispatchListenerLibraryCopies extends AnimatorListenerAdapter {
     public final int kind;
     public final Object target;
 
-    public AnimatorDispatchListener(int i, Object obj) {
+    public AnimatorDispatchListenerLibraryCopies(int i, Object obj) {
         this.kind = i;
         this.target = obj;
     }
@@ -148,11 +150,6 @@ public final class AnimatorDispatchListener extends AnimatorListenerAdapter {
                     ((View) sideSheetBehavior.p.get()).requestLayout();
                     return;
                 }
-                return;
-            case 8:
-                ((TransitionItem) obj).onAnimationFinished();
-                // Detaches itself so the item is not notified again if this animator runs again.
-                animator.removeListener(this);
                 return;
             case 9:
                 zzh zzh = (zzh) obj;

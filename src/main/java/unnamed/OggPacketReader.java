@@ -18,7 +18,7 @@ public final class OggPacketReader {
 
   /** The page header, an {@link OggPageHeader}. */
   public final Object pageHeader;
-  /** The packet payload, a {@link zzek} in mode 1, else a {@link PacketBuffer}. */
+  /** The packet payload, a {@link zzek} in mode 1, else a {@link ParsableByteArray}. */
   public final Object payload;
   /**
    * Number of segments consumed by the last getPacketLength or getAdsPacketLength call.
@@ -36,7 +36,7 @@ public final class OggPacketReader {
 
   /**
    * @param mode 1 to read from a {@link zzacl} into a {@link zzek}, any other value to read from a
-   *     {@link StreamInput} into a {@link PacketBuffer}.
+   *     {@link DataReader} into a {@link ParsableByteArray}.
    */
   public OggPacketReader(int mode) {
     switch (mode) {
@@ -48,7 +48,7 @@ public final class OggPacketReader {
         return;
       default:
         pageHeader = new OggPageHeader(0);
-        payload = new PacketBuffer(new byte[MAX_PACKET_LENGTH], 0);
+        payload = new ParsableByteArray(new byte[MAX_PACKET_LENGTH], 0);
         segmentIndex = C.INDEX_UNSET;
         return;
     }
@@ -81,13 +81,13 @@ public final class OggPacketReader {
   /**
    * Attempts to populate the payload with the next packet.
    *
-   * @param input The {@link StreamInput} from which to read.
+   * @param input The {@link DataReader} from which to read.
    * @return Whether a packet was populated.
    * @throws ParserException If parsing fails.
    */
-  public boolean readPacket(StreamInput input) throws ParserException, EOFException {
+  public boolean readPacket(DataReader input) throws ParserException, EOFException {
     OggPageHeader pageHeader = (OggPageHeader) this.pageHeader;
-    PacketBuffer payload = (PacketBuffer) this.payload;
+    ParsableByteArray payload = (ParsableByteArray) this.payload;
     CodeUtils.checkStateFlag(input != null);
     if (packetContinued) {
       packetContinued = false;
@@ -111,6 +111,10 @@ public final class OggPacketReader {
           firstSegment = 0;
         }
         try {
+          // the callee can throw EOFException without declaring it
+          if (false) {
+            throw (EOFException) null;
+          }
           input.skipFully(bytesToSkip);
         } catch (EOFException e) {
           return false;
@@ -125,6 +129,9 @@ public final class OggPacketReader {
       if (segmentLength > 0) {
         payload.ensureCapacity(payload.position + segmentLength);
         try {
+          if (false) {
+            throw (EOFException) null;
+          }
           input.readFully(payload.data, payload.position, segmentLength);
         } catch (EOFException e) {
           return false;
@@ -155,8 +162,8 @@ public final class OggPacketReader {
     while (!packetContinued) {
       int segmentIndex = this.segmentIndex;
       if (segmentIndex < 0) {
-        if (!pageHeader.skipToAdsPageHeader(input, C.LENGTH_UNSET)
-            || !pageHeader.populateAds(input, true)) {
+        if (!pageHeader.skipToPageHeader(input, C.LENGTH_UNSET)
+            || !pageHeader.populate(input, true)) {
           return false;
         }
         int bytesToSkip = pageHeader.headerSize;

@@ -80,15 +80,15 @@ public final class SlotBundle implements InstanceSource, zzfcr {
      */
     @Override
     public Object get() {
-        Context context = (Context) ((ValueProvider) this.context).get();
-        RequestConfig requestConfig = (RequestConfig) ((ValueProvider) this.view).get();
-        ServiceHandle messageHandle = (ServiceHandle) ((ValueProvider) this.messageView).get();
-        MultiRoleHolder holder = (MultiRoleHolder) ((ValueProvider) this.layoutParams).get();
-        Executor executor = (Executor) ((ValueProvider) this.anchorBounds).get();
-        ServiceHandle locationHandle = (ServiceHandle) ((ValueProvider) this.location).get();
+        Context context = (Context) ((InstanceSource) this.context).get();
+        RequestConfig requestConfig = (RequestConfig) ((InstanceSource) this.view).get();
+        ServiceHandle messageHandle = (ServiceHandle) ((InstanceSource) this.messageView).get();
+        MultiRoleHolder holder = (MultiRoleHolder) ((InstanceSource) this.layoutParams).get();
+        Executor executor = (Executor) ((InstanceSource) this.anchorBounds).get();
+        ServiceHandle locationHandle = (ServiceHandle) ((InstanceSource) this.location).get();
         CodecHelper codecHelper = new CodecHelper(11);
         DatabaseHolder databaseHolder = new DatabaseHolder(10);
-        ServiceHandle stateHandle = (ServiceHandle) ((ValueProvider) this.tooltipState).get();
+        ServiceHandle stateHandle = (ServiceHandle) ((InstanceSource) this.tooltipState).get();
         Payload payload = new Payload();
         payload.context = context;
         payload.config = requestConfig;

@@ -1,6 +1,7 @@
 package unnamed;
 
 import com.google.android.gms.internal.ads.zzyu;
+import com.google.android.gms.measurement.internal.ScheduledTask;
 import com.google.android.gms.measurement.internal.zzic;
 import com.google.android.gms.measurement.internal.zzlj;
 import com.google.android.gms.measurement.internal.zzpp;

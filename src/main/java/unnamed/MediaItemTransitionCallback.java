@@ -1,15 +1,16 @@
 package unnamed;
 
+import androidx.media3.common.MediaItem;
 import androidx.media3.common.Player;
 
 public final class MediaItemTransitionCallback implements MediaCommand, Invoker {
-    public MediaItemTransitionCallback(MediaItemInfo mediaItem, int i) {
+    public MediaItemTransitionCallback(MediaItem mediaItem, int i) {
         this.kind = i;
         this.mediaItem = mediaItem;
     }
 
     public final int kind;
-    public final MediaItemInfo mediaItem;
+    public final MediaItem mediaItem;
 
     @Override
     public Object handle(MediaSessionServiceImpl service, ControllerRequest controller, int sequence) {

@@ -4,7 +4,7 @@ public abstract class SwitchMappings {
     /**
      * Slots not assigned below stay 0; assigned slots hold case numbers 1 to 3.
      */
-    public static final int[] mappings = new int[BuilderHelper.copySequence(15).length];
+    public static final int[] mappings = new int[AppUtils2.copySequence(15).length];
 
     static {
         try {

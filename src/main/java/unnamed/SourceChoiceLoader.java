@@ -2,6 +2,7 @@ package unnamed;
 
 import kotlin.Result;
 import kotlin.Unit;
+import kotlin.collections.MapsKt;
 import kotlin.coroutines.Continuation;
 import kotlin.jvm.functions.Function2;
 import kotlinx.coroutines.CoroutineScope;
@@ -99,7 +100,7 @@ public final class SourceChoiceLoader extends SuspendLambda implements Function2
                     obj2 = categoryKind;
                 }
                 CategoryKind sourceType = (CategoryKind) obj2;
-                ArrayList sourceNames = Delays.loadSourceNames(context2, MediaType.RADIO);
+                ArrayList sourceNames = CategoryPreferences.enabledCategories(context2, BrowseSection.RADIO);
                 ArrayList arrayList = new ArrayList();
                 // Stored radio source names that match no CategoryKind are dropped, and the list
                 // keeps its order.
@@ -150,7 +151,7 @@ public final class SourceChoiceLoader extends SuspendLambda implements Function2
                 RadioStations radioStations = DownloadSource.Companion;
                 DownloadSource downloadSource = sourceSelection.mood;
                 radioStations.getClass();
-                Browse3RadioSourceChipSelection browse3RadioSourceChipSelection = new Browse3RadioSourceChipSelection(string2, str3, RadioStations.findByKey(sharedPreferences2.getString("mood_id", downloadSource != null ? downloadSource.id : null)));
+                Browse3RadioSourceChipSelection browse3RadioSourceChipSelection = new Browse3RadioSourceChipSelection(string2, str3, RadioStations.findByKey(sharedPreferences2.getString("mood_id", downloadSource != null ? downloadSource.value : null)));
                 CategoryKind[] values = CategoryKind.values();
                 int capacity = MapsKt.mapCapacity(values.length);
                 // The map gets one entry per CategoryKind in declaration order, with a capacity of
@@ -184,7 +185,7 @@ public final class SourceChoiceLoader extends SuspendLambda implements Function2
                     RadioStations radioStations2 = DownloadSource.Companion;
                     DownloadSource downloadSource2 = browse3RadioSourceChipSelection2.selectedMood;
                     radioStations2.getClass();
-                    linkedHashMap.put(categoryKind3, new Browse3RadioSourceChipSelection(string4, string5, RadioStations.findByKey(sharedPreferences2.getString(EmojiAndNetworkInitializer.buildSourceKey(categoryKind3, "mood_id"), downloadSource2 != null ? downloadSource2.id : null))));
+                    linkedHashMap.put(categoryKind3, new Browse3RadioSourceChipSelection(string4, string5, RadioStations.findByKey(sharedPreferences2.getString(EmojiAndNetworkInitializer.buildSourceKey(categoryKind3, "mood_id"), downloadSource2 != null ? downloadSource2.value : null))));
                 }
                 // When the chosen type has an entry, its per-kind keys win over the global
                 // category_id, sub_filter_id and mood_id read above.

@@ -2,7 +2,7 @@ package unnamed;
 
 /**
  * Runs a fixed chain of callbacks and state resets. The mode field picks the chain: 0 comes from
- * the Closer constructor and 1 from the all-callback one. No step is guarded, so an exception from
+ * the PlaybackRuntimeState constructor and 1 from the all-callback one. No step is guarded, so an exception from
  * any task skips every step after it.
  */
 public final class TaskChainRunnable implements Runnable {
@@ -22,10 +22,10 @@ public final class TaskChainRunnable implements Runnable {
     public final int mode;
 
     /**
-     * Mode 0. The Closer is kept in secondTask and cast back to Closer in run, so this constructor
+     * Mode 0. The PlaybackRuntimeState is kept in secondTask and cast back in run, so this constructor
      * is the only way into case 0.
      */
-    public TaskChainRunnable(CallbackRunnable firstTask, Closer closer, CancellationFlag flagHolder, RetryState counterHolder, CallbackRunnable thirdTask, StatusFlags stateHolder, UserSkipState stopFlagHolder, CallbackRunnable fourthTask, CallbackRunnable fifthTask, CallbackRunnable sixthTask, CallbackRunnable seventhTask, CallbackRunnable eighthTask, CallbackRunnable ninthTask) {
+    public TaskChainRunnable(CallbackRunnable firstTask, PlaybackRuntimeState closer, CancellationFlag flagHolder, RetryState counterHolder, CallbackRunnable thirdTask, StatusFlags stateHolder, UserSkipState stopFlagHolder, CallbackRunnable fourthTask, CallbackRunnable fifthTask, CallbackRunnable sixthTask, CallbackRunnable seventhTask, CallbackRunnable eighthTask, CallbackRunnable ninthTask) {
         this.mode = 0;
         this.firstTask = firstTask;
         this.secondTask = closer;
@@ -68,7 +68,7 @@ public final class TaskChainRunnable implements Runnable {
         switch (this.mode) {
             case 0: {
                 Runnable first = this.firstTask;
-                Closer closer = (Closer) this.secondTask;
+                PlaybackRuntimeState closer = (PlaybackRuntimeState) this.secondTask;
                 CancellationFlag cancellationFlag = this.flagHolder;
                 RetryState counter = this.counterHolder;
                 Runnable third = this.thirdTask;
@@ -84,7 +84,7 @@ public final class TaskChainRunnable implements Runnable {
                 // already run with the owner cleared.
                 PlaybackUtils.clearRemoteOwner("radio_close_command");
                 first.run();
-                closer.close();
+                closer.reset();
                 // The cancel flag and counter are reset before the third task runs. The status
                 // flags and stop flag are set only after it returns.
                 cancellationFlag.cancelled = false;

@@ -42,7 +42,6 @@ public abstract class ReflectiveTypeAdapter extends ReadWriteAdapter {
                 }
             }
         } catch (IllegalAccessException e) {
-            StationUtils logger = ReflectionLogs.LOG;
             CoroutineErrors.reportUnexpected("Unexpected IllegalAccessException occurred (Gson 2.10.1). Certain ReflectionAccessFilter features require Java >= 9 to work correctly. If you are not using ReflectionAccessFilter, report this to the Gson maintainers.", e);
             return null;
         } catch (IllegalStateException e2) {
@@ -71,7 +70,6 @@ public abstract class ReflectiveTypeAdapter extends ReadWriteAdapter {
                 field.write(jsonWriter, obj);
             }
         } catch (IllegalAccessException e) {
-            StationUtils logger = ReflectionLogs.LOG;
             CoroutineErrors.reportUnexpected("Unexpected IllegalAccessException occurred (Gson 2.10.1). Certain ReflectionAccessFilter features require Java >= 9 to work correctly. If you are not using ReflectionAccessFilter, report this to the Gson maintainers.", e);
             return;
         }

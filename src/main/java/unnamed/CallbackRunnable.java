@@ -2,7 +2,7 @@ package unnamed;
 
 /**
  * Runs one ForegroundServiceHelper action chosen by opcode. Any opcode outside 0..6 falls to the
- * default and runs previousCommand, so a new action needs its own case.
+ * default and runs stateCloser, so a new action needs its own case.
  */
 public final class CallbackRunnable implements Runnable {
     public final ForegroundServiceHelper host;
@@ -19,19 +19,19 @@ public final class CallbackRunnable implements Runnable {
         ForegroundServiceHelper foregroundServiceHelper = this.host;
         switch (i) {
             case 0:
-                foregroundServiceHelper.secondaryStreamController.invoke();
+                foregroundServiceHelper.stopPlayer.invoke();
                 break;
             case 1:
-                foregroundServiceHelper.playCommand.invoke();
+                foregroundServiceHelper.playbackCloser.invoke();
                 break;
             case 2:
-                foregroundServiceHelper.pauseCommand.invoke();
+                foregroundServiceHelper.notificationCloser.invoke();
                 break;
             case 3:
-                foregroundServiceHelper.stopCommand.invoke();
+                foregroundServiceHelper.sessionCloser.invoke();
                 break;
             case 4:
-                foregroundServiceHelper.nextCommand.invoke();
+                foregroundServiceHelper.analyticsCloser.invoke();
                 break;
             case 5:
                 foregroundServiceHelper.stopForegroundCompat();
@@ -39,14 +39,14 @@ public final class CallbackRunnable implements Runnable {
             case 6:
                 // Notification 48 is cancelled only when the controller yields a helper; a null
                 // result does nothing.
-                NotificationHelper notificationHelper = (NotificationHelper) foregroundServiceHelper.primaryStreamController.invoke();
+                NotificationHelper notificationHelper = (NotificationHelper) foregroundServiceHelper.notificationHelper.invoke();
                 if (notificationHelper != null) {
                     notificationHelper.notificationManager.cancel(48);
                     break;
                 }
                 break;
             default:
-                foregroundServiceHelper.previousCommand.invoke();
+                foregroundServiceHelper.stateCloser.invoke();
                 break;
         }
     }
