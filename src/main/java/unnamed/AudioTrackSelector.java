@@ -3,5 +3,5 @@ package unnamed;
 /**
  * The AudioTrackSelector contract that SpatializerHelper calls: only those members.
  */
-public interface AudioTrackSelector {
+public interface AudioTrackSelector extends SpatialAudioSelector {
 }

@@ -1229,6 +1229,7 @@ public final class Browse3RadioFragment extends BaseFragment implements ThemeLis
         optionsRow.addControl(sortChip);
         searchBarController.sortChip = sortChip;
         searchBarController.searchField = searchField;
+        getSearchViewModel().searchInput.editText = searchField;
         searchBarController.modeBar = modeBar;
         searchBarController.optionsBar = optionsRow;
         ListViewBundle contentLayoutBundle = PlaybackHelper.buildListView(context, contentLayoutHolder.callback);
@@ -1757,13 +1758,14 @@ public final class Browse3RadioFragment extends BaseFragment implements ThemeLis
         throw new UnsupportedOperationException("Browse3RadioFragment.fragmentContainerParent: not in the first commit");
     }
 
-    /** FragmentSupplier 10's binder of the station actions; nothing in the first commit builds one. */
+    /** FragmentSupplier 10's binder: the search view model's refresh step after a search runs or closes. */
     public interface StationActionBinder {
         void bind();
     }
 
+    /** Renders the list again for the search state (nothing while the search field is hidden). */
     public final StationActionBinder stationActionBinder() {
-        throw new UnsupportedOperationException("Browse3RadioFragment.stationActionBinder: not in the first commit");
+        return () -> renderSearchResults(false);
     }
 
     /** The header views FragmentSupplier 21 and 22 hand to SearchViewModel (headTitle, topTitle). */

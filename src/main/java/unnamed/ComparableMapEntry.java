@@ -3,16 +3,16 @@ package unnamed;
 import java.util.Map;
 
 /**
- * Map entry ordered by its key alone. Writes through setValue go past the owning map's mutability
- * check.
+ * Entry of the array part of SmallSortedMap, SmallSortedMap2 or SmallSortedMap3, ordered by its
+ * key alone. Writes through setValue go past the owning map's mutability check.
  */
 public final class ComparableMapEntry implements Map.Entry, Comparable {
    public final Comparable key;
 
-   public final SmallSortedMap2 owner;
+   public final Object owner;
    public Object value;
 
-   public ComparableMapEntry(SmallSortedMap2 owner, Comparable key, Object value) {
+   public ComparableMapEntry(Object owner, Comparable key, Object value) {
       this.owner = owner;
       this.key = key;
       this.value = value;
@@ -69,7 +69,13 @@ public final class ComparableMapEntry implements Map.Entry, Comparable {
    @Override
    public final Object setValue(Object newValue) {
       // The owner's check runs before the field is written, so if it throws the old value stays.
-      owner.checkMutable();
+      if (owner instanceof SmallSortedMap2) {
+         ((SmallSortedMap2) owner).checkMutable();
+      } else if (owner instanceof SmallSortedMap3) {
+         ((SmallSortedMap3) owner).checkMutable();
+      } else {
+         ((SmallSortedMap) owner).checkMutable();
+      }
       Object oldValue = this.value;
       this.value = newValue;
       return oldValue;

@@ -195,6 +195,28 @@ public final class DispatchRunnable2 implements Runnable {
             case 26:
                 ((CrashReporter) this.target).putFlag((String) this.argument, Boolean.FALSE);
                 return;
+            case 27: {
+                CrashReportCore dispatcher = (CrashReportCore) this.target;
+                Throwable th = (Throwable) this.argument;
+                Map map = Collections.EMPTY_MAP;
+                CrashReporter crashReporter = dispatcher.reporter;
+                Thread currentThread = Thread.currentThread();
+                long currentTimeMillis = System.currentTimeMillis();
+                ReportingExceptionHandler reportingExceptionHandler = crashReporter.exceptionHandler;
+                // Nothing is written while the handler is already handling a crash, or when there
+                // is no session id.
+                if (reportingExceptionHandler == null || !reportingExceptionHandler.handling.get()) {
+                    // The timestamp is in whole seconds, truncated: 12,345 ms becomes 12 s.
+                    long seconds = currentTimeMillis / 1000L;
+                    String sessionId = crashReporter.sessionId();
+                    if (sessionId != null) {
+                        EventMetadata crashEvent = new EventMetadata(sessionId, seconds, map);
+                        CrashWriter crashWriter = crashReporter.writer;
+                        crashWriter.write(th, currentThread, "error", crashEvent, false);
+                    }
+                }
+                return;
+            }
             // The thread priority and the optional StrictMode policy are set on the current thread
             // before the runnable runs, and they stay in force after it returns.
             default: {
@@ -218,6 +240,17 @@ public final class DispatchRunnable2 implements Runnable {
         this.type = type;
         this.target = target;
         this.argument = argument;
+    }
+
+    /**
+     * Constructor for the crash-report branch: the type is always 27, the dispatcher is the target
+     * and the error is the argument.
+     */
+    public DispatchRunnable2(CrashReportCore dispatcher, Throwable error) {
+        this.type = 27;
+        Map map = Collections.EMPTY_MAP;
+        this.target = dispatcher;
+        this.argument = error;
     }
 
     /**

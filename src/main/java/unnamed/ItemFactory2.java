@@ -7,10 +7,10 @@ import java.util.List;
 
 /**
  * The actions a local music row offers: inline play and shuffle on a collection that has songs, and
- * in its menu what the item's kind allows (a song's tag, artwork, ringtone and share actions; a
- * song's or album's links to its album and artist; a playlist's rename, clear and delete only when
- * its permissions allow them); and whether radio artwork shows on the
- * lock screen.
+ * in its menu what the item's kind allows (a song's tag, artwork, ringtone and share actions, and its
+ * removal where its playlist allows it; a song's or album's links to its album and artist; a
+ * playlist's rename, clear and delete only when its permissions allow them); and whether radio
+ * artwork shows on the lock screen.
  */
 public final class ItemFactory2 {
     private ItemFactory2() {
@@ -54,6 +54,9 @@ public final class ItemFactory2 {
                     LibraryAction.ADD_TO_PLAYLIST, LibraryAction.EDIT_TAGS, LibraryAction.CHANGE_ARTWORK,
                     LibraryAction.SHOW_DETAILS, LibraryAction.SHARE, LibraryAction.SET_AS_RINGTONE,
                     LibraryAction.CUT_AUDIO, LibraryAction.BLACKLIST, LibraryAction.DELETE));
+            if (canRemoveFromPlaylist) {
+                menu.add(LibraryAction.REMOVE_FROM_PLAYLIST);
+            }
             addLinks(menu, links);
             return new LocalMusicRowActionSet(Collections.unmodifiableList(inline), Collections.unmodifiableList(menu));
         }

@@ -44,7 +44,7 @@ public final class MenuItemClickListener2 implements MenuItemClickListener {
                   new ActionRequest(
                       media.key,
                       action,
-                      null));
+                      media.playlistSongIndex));
           return true;
         }
       }

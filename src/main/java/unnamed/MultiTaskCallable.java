@@ -12,6 +12,8 @@ import android.provider.DocumentsContract;
 import android.text.TextUtils;
 
 import androidx.media3.datasource.BitmapUtil;
+import androidx.media3.datasource.DataSource;
+import androidx.media3.datasource.DataSpec;
 
 import com.caldanix.media.music.musicplayer.search.player.MusicPlayerApplication;
 import com.caldanix.media.music.musicplayer.search.player.playback.LocalPlaybackArtworkBitmapLoader;
@@ -87,7 +89,48 @@ public final class MultiTaskCallable implements Callable {
                         ? BitmapUtil.makeShared(decoded)
                         : decoded;
             }
-            // Kinds 3 and 4 were copies of library tasks and stand in MultiTaskCallableLibraryCopies.
+            case 3: {
+                ExecutorBitmapLoader loader = (ExecutorBitmapLoader) target;
+                Uri url = (Uri) argument;
+                DataSource dataSource = loader.dataSourceFactory.createDataSource();
+                BitmapFactory.Options options = loader.decodeOptions;
+                int maxSize = loader.maxSize;
+                boolean copyResult = loader.cacheEnabled;
+
+                try {
+                    DataSpec dataSpec = new DataSpec(url);
+                    ((DataSource) dataSource).open(dataSpec);
+                    // The buffer starts at 1024 bytes and doubles when full. For example, a
+                    // 3000-byte source grows it 1024 -> 2048 -> 4096 and is then trimmed to 3000.
+                    byte[] readBuffer = new byte[1024];
+                    int totalRead = 0;
+                    int bytesRead = 0;
+
+                    // Read everything, doubling the buffer whenever it is full.
+                    while (bytesRead != -1) {
+                        // Growing before each read means every read asks for at least one byte.
+                        if (totalRead == readBuffer.length) {
+                            readBuffer = Arrays.copyOf(readBuffer, readBuffer.length * 2);
+                        }
+
+                        bytesRead = ((DataSource) dataSource).read(readBuffer, totalRead,
+                                readBuffer.length - totalRead);
+                        if (bytesRead != -1) {
+                            totalRead += bytesRead;
+                        }
+                    }
+
+                    // The trimmed copy holds only the bytes actually read, not the unused tail of
+                    // the buffer.
+                    byte[] fullContent = Arrays.copyOf(readBuffer, totalRead);
+                    Bitmap decoded = BitmapUtil.decode(fullContent, fullContent.length,
+                            options, maxSize);
+                    return copyResult ? BitmapUtil.makeShared(decoded) : decoded;
+                } finally {
+                    ((DataSource) dataSource).close();
+                }
+            }
+            // Kind 4 was a copy of a library task and stands in MultiTaskCallableLibraryCopies.
             case 5:
                 return updateFetchConfig();
             case 6:

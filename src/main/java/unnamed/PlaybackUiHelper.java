@@ -259,13 +259,15 @@ public abstract class PlaybackUiHelper {
         tracker.reset();
     }
 
-    // Returns the list index of the given (zero-based) occurrence of a playlist entry that is the member,
-    // or -1; entries are told apart from the member the way LocalPlaylistMemberInput.equals does.
+    // Returns the list index of the given occurrence of a playlist entry that is the member, counted from
+    // the end as PlaybackUtils.countSimilarEpisodes numbers a row's copies (1 is the last), or -1; an
+    // entry is the member when its song id or its path is the member's, as countSimilarEpisodes matches.
     public static final int indexOfNthMatch(java.util.List list, LocalPlaylistMemberInput member, int occurrence) {
         int matches = 0;
-        for (int index = 0; index < list.size(); index++) {
+        for (int index = list.size() - 1; index >= 0; index--) {
             StationEntry entry = (StationEntry) list.get(index);
-            if (member.equals(new LocalPlaylistMemberInput(entry.songId, entry.songPath)) && matches++ == occurrence) {
+            boolean same = entry.songId == member.songId || entry.songPath != null && !entry.songPath.isEmpty() && entry.songPath.equals(member.songPath);
+            if (same && ++matches == occurrence) {
                 return index;
             }
         }

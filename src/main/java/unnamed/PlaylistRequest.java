@@ -20,4 +20,14 @@ public class PlaylistRequest {
     public Station show;
 
     public List stations;
+
+    public PlaylistRequest() {
+    }
+
+    /** A show's episodes to add, with the playlists to choose from. */
+    public PlaylistRequest(Station show, List episodes, List playlists) {
+        this.show = show;
+        this.episodes = episodes;
+        this.playlists = playlists;
+    }
 }

@@ -11,4 +11,8 @@ public interface PositionSource extends zzadi {
     long getOffsetUs(long j);
 
     int getSegmentCount();
+
+    long zzd();
+
+    boolean zzh();
 }

@@ -45,7 +45,7 @@ public final class SmallSortedMap extends AbstractMap {
         // Compares with the last key first, so ascending inserts cost one comparison. Example:
         // size 3 and a larger key gives -4, which is insertion point 3.
         if (j >= 0) {
-            int c = comparable.compareTo(((ArrayEntry) this.entryList.get(k)).key);
+            int c = comparable.compareTo(((ComparableMapEntry) this.entryList.get(k)).key);
             if (c > 0) {
                 return -(k + 2); // greater than the last key: insertion point is the list size
             } else if (c == 0) {
@@ -55,7 +55,7 @@ public final class SmallSortedMap extends AbstractMap {
         while (i <= j) {
             // Cannot overflow because the list holds at most 16 entries.
             k = (i + j) / 2; // binary search
-            int l = comparable.compareTo(((ArrayEntry) this.entryList.get(k)).key);
+            int l = comparable.compareTo(((ComparableMapEntry) this.entryList.get(k)).key);
             if (l < 0) {
                 j = k - 1;
             } else if (l > 0) {
@@ -159,7 +159,7 @@ public final class SmallSortedMap extends AbstractMap {
         checkMutable();
         int i = binarySearch(comparable);
         if (i >= 0) {
-            return ((ArrayEntry) this.entryList.get(i)).setValue(value);
+            return ((ComparableMapEntry) this.entryList.get(i)).setValue(value);
         }
         checkMutable();
         if (this.entryList.isEmpty() && !(this.entryList instanceof ArrayList)) {
@@ -173,10 +173,10 @@ public final class SmallSortedMap extends AbstractMap {
         // When the list is full, its largest entry moves to overflow first. This keeps the size
         // limit and the ordering between the two parts.
         if (this.entryList.size() == 16) {
-            ArrayEntry arrayEntry = (ArrayEntry) this.entryList.remove(15);
+            ComparableMapEntry arrayEntry = (ComparableMapEntry) this.entryList.remove(15);
             getOverflowMap().put(arrayEntry.key, arrayEntry.value);
         }
-        this.entryList.add(i, new ArrayEntry(this, comparable, value));
+        this.entryList.add(i, new ComparableMapEntry(this, comparable, value));
         return null;
     }
 
@@ -185,20 +185,20 @@ public final class SmallSortedMap extends AbstractMap {
         Comparable k = (Comparable) key;
         int i = binarySearch(k);
         if (i >= 0) {
-            return ((ArrayEntry) this.entryList.get(i)).value;
+            return ((ComparableMapEntry) this.entryList.get(i)).value;
         }
         return this.overflowEntries.get(k);
     }
 
     public final Object removeArrayEntry(int i) {
         checkMutable();
-        Object object = ((ArrayEntry) this.entryList.remove(i)).value;
+        Object object = ((ComparableMapEntry) this.entryList.remove(i)).value;
         // Refills the list with the smallest overflow entry. Appending it keeps the list sorted,
         // since overflow keys exceed all list keys.
         if (!this.overflowEntries.isEmpty()) {
             Iterator iterator = getOverflowMap().entrySet().iterator();
             Map.Entry entry = (Map.Entry) iterator.next();
-            this.entryList.add(new ArrayEntry(this, (Comparable) entry.getKey(), entry.getValue()));
+            this.entryList.add(new ComparableMapEntry(this, (Comparable) entry.getKey(), entry.getValue()));
             iterator.remove();
         }
         return object;
@@ -211,7 +211,7 @@ public final class SmallSortedMap extends AbstractMap {
         int i = 0;
         int j = this.entryList.size();
         for (int b = 0; b < j; b++) {
-            i += ((ArrayEntry) this.entryList.get(b)).hashCode();
+            i += ((ComparableMapEntry) this.entryList.get(b)).hashCode();
         }
         if (this.overflowEntries.size() > 0) {
             return i + this.overflowEntries.hashCode();

@@ -33,11 +33,11 @@ public final class SmallSortedMap3 extends AbstractMap {
    */
   public Map overflowMap = Collections.emptyMap();
 
-  public final ArrayMapEntry getEntryAt(int i) {
+  public final ComparableMapEntry getEntryAt(int i) {
     if (i >= this.entryCount) {
       throw new ArrayIndexOutOfBoundsException(i);
     }
-    return (ArrayMapEntry) this.entries[i];
+    return (ComparableMapEntry) this.entries[i];
   }
 
   public final Set getOverflowEntrySet() {
@@ -51,7 +51,7 @@ public final class SmallSortedMap3 extends AbstractMap {
     checkMutable();
     int iFindIndex = findIndex(k);
     if (iFindIndex >= 0) {
-      return ((ArrayMapEntry) this.entries[iFindIndex]).setValue(obj);
+      return ((ComparableMapEntry) this.entries[iFindIndex]).setValue(obj);
     }
     checkMutable();
     if (this.entries == null) {
@@ -68,7 +68,7 @@ public final class SmallSortedMap3 extends AbstractMap {
     // A full array first moves its largest entry to overflow, so every overflow key stays above
     // every array key.
     if (i2 == 16) {
-      ArrayMapEntry lastEntry = (ArrayMapEntry) this.entries[15];
+      ComparableMapEntry lastEntry = (ComparableMapEntry) this.entries[15];
       this.entryCount = i2 - 1;
       getOverflowMap().put(lastEntry.key, lastEntry.value);
     }
@@ -76,7 +76,7 @@ public final class SmallSortedMap3 extends AbstractMap {
     // For example, inserting at slot 3 shifts slots 3 to 14 right by one. Slot 15 is dropped,
     // having just moved to overflow or being unused.
     System.arraycopy(objArr, i, objArr, i + 1, (objArr.length - i) - 1);
-    this.entries[i] = new ArrayMapEntry(this, (Comparable)k, obj);
+    this.entries[i] = new ComparableMapEntry(this, (Comparable)k, obj);
     this.entryCount++;
     return null;
   }
@@ -168,7 +168,7 @@ public final class SmallSortedMap3 extends AbstractMap {
     Comparable comparable = (Comparable) obj;
     int iFindIndex = findIndex(comparable);
     if (iFindIndex >= 0) {
-      return ((ArrayMapEntry) this.entries[iFindIndex]).value;
+      return ((ComparableMapEntry) this.entries[iFindIndex]).value;
     }
     return this.overflowMap.get(comparable);
   }
@@ -196,7 +196,7 @@ public final class SmallSortedMap3 extends AbstractMap {
    */
   public final Object removeArrayEntry(int i) {
     checkMutable();
-    Object obj = ((ArrayMapEntry) this.entries[i]).value;
+    Object obj = ((ComparableMapEntry) this.entries[i]).value;
     Object[] objArr = this.entries;
     // Only live entries are shifted left.
     System.arraycopy(objArr, i + 1, objArr, i, (this.entryCount - i) - 1);
@@ -204,7 +204,7 @@ public final class SmallSortedMap3 extends AbstractMap {
     if (!this.overflowMap.isEmpty()) {
       Iterator it = getOverflowMap().entrySet().iterator();
       Map.Entry entry = (Map.Entry) it.next();
-      this.entries[this.entryCount] = new ArrayMapEntry(this, (Comparable)entry.getKey(), entry.getValue());
+      this.entries[this.entryCount] = new ComparableMapEntry(this, (Comparable)entry.getKey(), entry.getValue());
       this.entryCount++;
       it.remove();
     }
@@ -240,7 +240,7 @@ public final class SmallSortedMap3 extends AbstractMap {
     // The last key is checked first, so adding keys in increasing order skips the binary search.
     // For example, 3 entries with a larger key give -4.
     if (i2 >= 0) {
-      int iCompareTo = key.compareTo(((ArrayMapEntry) this.entries[i2]).key);
+      int iCompareTo = key.compareTo(((ComparableMapEntry) this.entries[i2]).key);
       if (iCompareTo > 0) {
         return -(i + 1);
       }
@@ -251,7 +251,7 @@ public final class SmallSortedMap3 extends AbstractMap {
     while (i3 <= i2) {
       // Bounds never exceed 16, so the sum cannot overflow.
       int i4 = (i3 + i2) / 2;
-      int iCompareTo2 = key.compareTo(((ArrayMapEntry) this.entries[i4]).key);
+      int iCompareTo2 = key.compareTo(((ComparableMapEntry) this.entries[i4]).key);
       if (iCompareTo2 < 0) {
         i2 = i4 - 1;
       } else {

@@ -2,6 +2,9 @@ package unnamed;
 
 import android.content.Context;
 import android.content.SharedPreferences;
+import android.os.Bundle;
+import android.os.DeadObjectException;
+import android.os.RemoteException;
 import android.text.TextUtils;
 
 import com.caldanix.media.music.musicplayer.search.player.ui.activities.MainActivity;
@@ -87,7 +90,58 @@ public final class TaskRunnable implements Runnable{
 			sharedPreferences.edit().putString(s.concat("_sort_id"), RadioListStateStore.trimToNull(s2)).putBoolean(s.concat("_sort_ascending"), b3).apply();
 			return;
 		}
-		// Kinds 0, 3, 4 and 7 (the default) are in TaskRunnableLibraryCopies; nothing builds them.
+		case 4: {
+			final MediaSessionServiceImpl service = (MediaSessionServiceImpl)this.tertiary;
+			final boolean b = this.flag;
+			final ControllerRequest controller = (ControllerRequest)this.primary;
+			final Runnable runnable = (Runnable)this.secondary;
+			final ControllerCallbackHandler handler = service.callbackHandler;
+			int v = 0;
+			sendDismissed:
+			{
+				// With flag false no dismissal is sent, but the runnable still runs and the
+				// controller is still released below.
+				if (b) {
+					final CustomCommand sessionCommand = new CustomCommand("androidx.media3.session.NOTIFICATION_DISMISSED_EVENT_KEY", Bundle.EMPTY);
+					try {
+						final SequenceTracker tracker = handler.controllers.getSequenceTracker(controller);
+						if (tracker != null) {
+							// The sequence number comes from the tracker. Without a tracker a
+							// connected controller is sent sequence 0.
+							v = tracker.obtainSequence(MediaSessionServiceImpl.DEFAULT_RESULT).sequence;
+						}
+						else {
+							if (!service.isConnected(controller)) {
+								// a disconnected controller is not told about the dismissal
+								AppHelpers.wrapOptional(new SessionError(-100));
+								break sendDismissed;
+							}
+							AppHelpers.wrapOptional(new SessionError(0));
+						}
+						final ControllerCallback callback = controller.callback;
+						if (callback != null) {
+							callback.sendCustomCommand(v, sessionCommand);
+						}
+					}
+					catch (final DeadObjectException ex) {
+						// A dead binder drops the controller from the list, and the release after
+						// the block still runs.
+						handler.controllers.removeController(controller);
+						AppHelpers.wrapOptional(new SessionError(-100));
+					}
+					catch (final RemoteException ex2) {
+						AppLogger.warn("Exception in " + controller, ex2);
+						AppHelpers.wrapOptional(new SessionError(-1));
+					}
+				}
+			}
+			// This runs after a send, a failed send or a skipped send alike, and always before the
+			// controller is released.
+			runnable.run();
+			handler.controllers.releaseController(controller);
+			return;
+		}
+		// Kinds 0, 3 and 7 (the default) are in TaskRunnableLibraryCopies; nothing builds them.
 		default:
 			return;
 		}

@@ -14,8 +14,7 @@ import java.util.Set;
  * not served and its allowed-header list is not in the first commit); 10, media3's AudioManagerCompat lookup (its
  * private static manager); 13 and 14, media3's audio routing / capabilities receiver (private route state); 24,
  * WorkManager's constraint controller listener (its only creator is ConstraintTracker.setState, a tracker copy no code
- * instantiates); 27 with its constructor, Crashlytics' non-fatal write (no code builds it over a Dispatcher); 22 and
- * 23, Firebase components' package-private OptionalProvider.provide and LazySet.add (no code builds them); 11 and 12,
+ * instantiates); 22 and 23, Firebase components' package-private OptionalProvider.provide and LazySet.add (no code builds them); 11 and 12,
  * a media3 session's queue add and its playback-error report (PlayerSession controller internals); 16, media3's
  * background-thread state update (the handler wrapper's state and its looper); 9 (a guarded flush-then-run) and 28 (a
  * cache store write), whose targets read members that no class of the program or of a served library has
@@ -31,17 +30,6 @@ public final class DispatchRunnable2LibraryCopies implements Runnable {
         this.type = type;
         this.target = target;
         this.argument = argument;
-    }
-
-    /**
-     * Constructor for the crash-report branch: the type is always 27, the dispatcher is the target
-     * and the error is the argument.
-     */
-    public DispatchRunnable2LibraryCopies(CrashReportCore dispatcher, Throwable error) {
-        this.type = 27;
-        Map map = Collections.EMPTY_MAP;
-        this.target = dispatcher;
-        this.argument = error;
     }
 
     @Override
@@ -145,28 +133,6 @@ public final class DispatchRunnable2LibraryCopies implements Runnable {
                             : ConstraintsMetResult.MET;
                     EventBus eventBus = constraintHolder.eventBus;
                     eventBus.publish(result);
-                }
-                return;
-            }
-            case 27: {
-                CrashReportCore dispatcher = (CrashReportCore) this.target;
-                Throwable th = (Throwable) this.argument;
-                Map map = Collections.EMPTY_MAP;
-                CrashReporter crashReporter = dispatcher.reporter;
-                Thread currentThread = Thread.currentThread();
-                long currentTimeMillis = System.currentTimeMillis();
-                ReportingExceptionHandler reportingExceptionHandler = crashReporter.exceptionHandler;
-                // Nothing is written while the handler is already handling a crash, or when there
-                // is no session id.
-                if (reportingExceptionHandler == null || !reportingExceptionHandler.handling.get()) {
-                    // The timestamp is in whole seconds, truncated: 12,345 ms becomes 12 s.
-                    long seconds = currentTimeMillis / 1000L;
-                    String sessionId = crashReporter.sessionId();
-                    if (sessionId != null) {
-                        EventMetadata crashEvent = new EventMetadata(sessionId, seconds, map);
-                        CrashWriter crashWriter = crashReporter.writer;
-                        crashWriter.write(th, currentThread, "error", crashEvent, false);
-                    }
                 }
                 return;
             }

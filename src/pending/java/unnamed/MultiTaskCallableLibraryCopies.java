@@ -16,11 +16,10 @@ import java.util.Collections;
 import java.util.concurrent.Callable;
 
 /**
- * Kinds 3 and 4 of MultiTaskCallable: decompiled copies of served libraries' own tasks that read
- * their internals (3 loads a Uri for ExecutorBitmapLoader, the media bitmap loader copy, through
- * its data source factory; 4 starts the app's messaging service as the messaging library does,
- * through its package-private wakeful start). Nothing in the program builds them, so they stay
- * out of the build and keep their numbers.
+ * Kind 4 of MultiTaskCallable: a decompiled copy of a served library's own task that reads its
+ * internals (it starts the app's messaging service as the messaging library does, through its
+ * package-private wakeful start). Nothing in the program builds it, so it stays out of the build
+ * and keeps its number.
  */
 public final class MultiTaskCallableLibraryCopies implements Callable {
     public final int tag;
@@ -36,47 +35,6 @@ public final class MultiTaskCallableLibraryCopies implements Callable {
     @Override
     public final Object call() throws Exception {
         switch (tag) {
-            case 3: {
-                ExecutorBitmapLoader loader = (ExecutorBitmapLoader) target;
-                Uri url = (Uri) argument;
-                DataSource dataSource = loader.dataSourceFactory.createDataSource();
-                BitmapFactory.Options options = loader.decodeOptions;
-                int maxSize = loader.maxSize;
-                boolean copyResult = loader.cacheEnabled;
-
-                try {
-                    DataSpec dataSpec = new DataSpec(url, 0L, 1, null, Collections.EMPTY_MAP, 0L, -1L, null, 0);
-                    ((DataSource) dataSource).open(dataSpec);
-                    // The buffer starts at 1024 bytes and doubles when full. For example, a
-                    // 3000-byte source grows it 1024 -> 2048 -> 4096 and is then trimmed to 3000.
-                    byte[] readBuffer = new byte[1024];
-                    int totalRead = 0;
-                    int bytesRead = 0;
-
-                    // Read everything, doubling the buffer whenever it is full.
-                    while (bytesRead != -1) {
-                        // Growing before each read means every read asks for at least one byte.
-                        if (totalRead == readBuffer.length) {
-                            readBuffer = Arrays.copyOf(readBuffer, readBuffer.length * 2);
-                        }
-
-                        bytesRead = ((DataSource) dataSource).read(readBuffer, totalRead,
-                                readBuffer.length - totalRead);
-                        if (bytesRead != -1) {
-                            totalRead += bytesRead;
-                        }
-                    }
-
-                    // The trimmed copy holds only the bytes actually read, not the unused tail of
-                    // the buffer.
-                    byte[] fullContent = Arrays.copyOf(readBuffer, totalRead);
-                    Bitmap decoded = BitmapUtil.decode(fullContent, fullContent.length,
-                            options, maxSize);
-                    return copyResult ? BitmapUtil.makeShared(decoded) : decoded;
-                } finally {
-                    ((DataSource) dataSource).close();
-                }
-            }
             case 4:
                 return startMessagingService();
             default:

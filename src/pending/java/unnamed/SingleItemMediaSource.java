@@ -20,7 +20,7 @@ public final class SingleItemMediaSource extends MediaSourceItem {
     public final ActionWrapper format;
     public final MediaItemInfo mediaItem;
     public final long startTimeUs;
-    public final SingleWindowTimeline timeline;
+    public final SinglePeriodTimeline timeline;
 
     public SingleItemMediaSource(SampleConfiguration createFrom, HasRouteState dataSourceFactory, RetryPolicy drMSessionManager) {
         this.dataSourceFactory = dataSourceFactory;
@@ -64,7 +64,7 @@ public final class SingleItemMediaSource extends MediaSourceItem {
         this.dataSpec = new SourceSpec(uri2, 0L, 1, null, map, 0L, -1L, null, 1);
         // The timeline is built last because it reads getMediaItem(), which needs mediaItem
         // already assigned.
-        this.timeline = new SingleWindowTimeline(-9223372036854775807L, -9223372036854775807L, -9223372036854775807L, -9223372036854775807L, 0L, 0L, true, false, false, null, getMediaItem(), null);
+        this.timeline = new SinglePeriodTimeline(-9223372036854775807L, -9223372036854775807L, -9223372036854775807L, -9223372036854775807L, 0L, 0L, true, false, false, null, getMediaItem(), null);
     }
 
     @Override // unnamed.MediaSourceItem

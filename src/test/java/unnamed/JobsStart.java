@@ -73,7 +73,7 @@ public final class JobsStart {
     }
 
     /** The first shown view of the type under view, or null. */
-    static <T extends View> T view(View view, Class<T> type) {
+    public static <T extends View> T view(View view, Class<T> type) {
         if (type.isInstance(view) && view.isShown()) return type.cast(view);
         for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
             T found = view(((ViewGroup) view).getChildAt(i), type);

@@ -21,7 +21,7 @@ import org.robolectric.Shadows;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
-/** J10: a song tapped in the launched app's library tab plays; its player shows the queue, sets and resets the speed and keeps bookmarks. */
+/** J10: a song tapped in the launched app's library tab plays; its player shows the queue (where a tap plays an earlier song from its start), sets and resets the speed and keeps bookmarks. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "h1000dp")
 public class LocalPlayStartTest {
@@ -41,6 +41,17 @@ public class LocalPlayStartTest {
         JobsStart.idle(10);
         QueueFragment queue = JobsStart.fragment(activity.getSupportFragmentManager(), QueueFragment.class);
         assertTrue(JobsStart.text(queue.getView()).containsAll(java.util.List.of("First song", "Second song")));
+        // An earlier song tapped in the queue is sought to at its start. (Robolectric's AudioTrack counts every frame
+        // written as played, so the silent file then runs to its end at once.)
+        java.util.List<String> seeks = new java.util.concurrent.CopyOnWriteArrayList<>();
+        player.addListener(new Player.Listener() {
+            @Override
+            public void onPositionDiscontinuity(Player.PositionInfo old, Player.PositionInfo now, int reason) {
+                if (reason == Player.DISCONTINUITY_REASON_SEEK) seeks.add(now.mediaItem.mediaId + "@" + now.positionMs);
+            }
+        });
+        LocalWebServices.row(queue.getView(), "First song").performClick();
+        JobsStart.waitFor(() -> seeks.contains("1@0"));
         JobsStart.fragment(activity.getSupportFragmentManager(), QueueBottomSheetDialogFragment.class).dismiss();
 
         // Speed: 1.5x from the speed list.

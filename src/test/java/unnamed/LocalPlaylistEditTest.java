@@ -15,7 +15,6 @@ import android.widget.PopupMenu;
 import com.caldanix.media.music.musicplayer.search.player.ui.activities.MainActivity;
 import com.google.android.material.bottomnavigation.BottomNavigationView;
 import frees.com.beautifulapps.media.music.musicplayer.search.player.R;
-import java.util.ArrayList;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -23,7 +22,7 @@ import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowPopupMenu;
 
-/** J11: a playlist renamed, then deleted, from its row's menu in the library's playlists list. */
+/** J11: a song removed from a playlist from its menu in the playlist; the playlist renamed, then deleted, from its row's menu in the library's playlists list. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "h1000dp")
 public class LocalPlaylistEditTest {
@@ -42,9 +41,21 @@ public class LocalPlaylistEditTest {
         // The library's playlists section.
         library.getViewModel().dispatch(new NavigateEvent(new SectionKey(MediaCategory.PLAYLISTS), true, true));
         waitFor(() -> find(root, "Second song").isEmpty());
-        library.getViewModel().dispatch(new CreatePlaylistAction("Road", new ArrayList<>()));
+        library.getViewModel().dispatch(new CreatePlaylistAction("Road", java.util.List.of(new LocalSongId(1), new LocalSongId(2))));
         waitFor(() -> !find(root, "Road").isEmpty());
         long road = store.findPlaylistIdByName("Road");
+
+        // In the playlist, a song's menu removes it from the playlist.
+        View row = find(root, "Road").get(0);
+        while (!row.hasOnClickListeners()) row = (View) row.getParent();
+        row.performClick();
+        waitFor(() -> find(root, "First song").stream().anyMatch(view -> view.getId() == R.id.local_music_row_overflow));
+        pick("First song", "Remove from playlist");
+        waitFor(() -> store.getSongsForPlaylist(road).size() == 1);
+        assertEquals(2L, store.getSongsForPlaylist(road).get(0).songId);
+        library.getViewModel().dispatch(new NavigateEvent(new SectionKey(MediaCategory.PLAYLISTS), true, true));
+        waitFor(() -> new SectionKey(MediaCategory.PLAYLISTS).equals(library.getViewModel().store.state.getValue().destination)
+                && find(root, "Road").stream().anyMatch(view -> view.getId() == R.id.local_music_row_overflow));
 
         menu("Road", "Rename playlist");
         AppAlertDialog rename = (AppAlertDialog) ShadowDialog.getLatestDialog();
@@ -60,14 +71,19 @@ public class LocalPlaylistEditTest {
         assertEquals(-1L, store.findPlaylistIdByName("Road trip"));
     }
 
-    /** Opens the row's menu and picks the entry. */
+    /** Opens the row's menu and picks the entry, which asks in a dialog. */
     private void menu(String row, String entry) throws Exception {
+        pick(row, entry);
+        waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
+    }
+
+    /** Opens the row's menu and picks the entry. */
+    private void pick(String row, String entry) throws Exception {
         find(root, row).stream().filter(view -> view.getId() == R.id.local_music_row_overflow).findFirst().get().performClick();
         PopupMenu popup = ShadowPopupMenu.getLatestPopupMenu();
         for (int i = 0; i < popup.getMenu().size(); i++) {
             MenuItem item = popup.getMenu().getItem(i);
             if (entry.contentEquals(item.getTitle())) shadowOf(popup).getOnMenuItemClickListener().onMenuItemClick(item);
         }
-        waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
     }
 }

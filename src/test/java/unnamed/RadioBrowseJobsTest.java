@@ -126,6 +126,19 @@ public class RadioBrowseJobsTest {
     }
 
     @Test
+    @org.robolectric.annotation.Config(qualifiers = "h1000dp")
+    public void typingInTheRadioSearchShowsTheMatchingStation() throws Exception {
+        // This class's launch: JobsStart.launch would make the playback services (and their session ids) again.
+        MainActivity activity = openRadioTab();
+        Browse3RadioFragment radio = JobsStart.fragment(activity.getSupportFragmentManager(), Browse3RadioFragment.class);
+        radio.runSearch();
+        JobsStart.idle(5);
+        // The field's watcher runs the local search and its refresh step; the matching row stays in the list.
+        radio.getSearchBarController().searchField.setText("pop");
+        JobsStart.waitFor(() -> JobsStart.text(radio.getView()).contains("Pop Hits One"));
+    }
+
+    @Test
     public void aFavouriteStaysSavedAfterAReload() throws Exception {
         assertTrue(RadioStationStore.toggleFavorite(station()));
         // A new process: the in-memory favourites are gone, the database keeps them.

@@ -21,12 +21,12 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
-/** J3: with a station playing, the radio tab's mini player opens now playing, its queue sheet, and skips. */
+/** J3: with a station playing, the radio tab's mini player opens now playing, its queue sheet, shares the station (J19), and skips. */
 @RunWith(RobolectricTestRunner.class)
 public class RadioNowPlayingStartTest {
 
     @Test
-    public void theMiniPlayerOpensNowPlayingWhoseQueueListsTheStationsAndNextSkips() throws Exception {
+    public void theMiniPlayerOpensNowPlayingWhoseQueueListsTheStationsShareSendsItAndNextSkips() throws Exception {
         HttpServer server = RadioStationPlayTest.streamServer(new AtomicInteger());
         try {
             MainActivity activity = JobsStart.launch();
@@ -55,6 +55,14 @@ public class RadioNowPlayingStartTest {
             assertEquals(3, list.getAdapter().getItemCount());
             sheet.dismiss();
             JobsStart.idle(5);
+
+            // J19: the share card sends a store link whose referrer carries the playing station.
+            nowPlaying.findViewById(R.id.radio_now_playing_action_share_card).performClick();
+            JobsStart.idle(5);
+            android.content.Intent chooser = org.robolectric.Shadows.shadowOf(activity).getNextStartedActivity();
+            String text = ((android.content.Intent) chooser.getParcelableExtra(android.content.Intent.EXTRA_INTENT)).getStringExtra(android.content.Intent.EXTRA_TEXT);
+            String referrer = android.net.Uri.parse(text.substring(text.indexOf("https://play.google.com/"))).getQueryParameter("referrer");
+            assertEquals("s" + playing, SharedRadioLinks.parseSharedRadioTarget(referrer).stationId);
 
             if (playing == 2) return;
             nowPlaying.findViewById(R.id.radio_now_playing_action_next).performClick();

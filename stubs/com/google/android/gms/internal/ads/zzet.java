@@ -13,4 +13,12 @@ public class zzet {
     public static int zzh(int p0) {
         return 0;
     }
+
+    public static long zzr(long p0) {
+        return 0;
+    }
+
+    public static long zzu(long p0) {
+        return 0;
+    }
 }

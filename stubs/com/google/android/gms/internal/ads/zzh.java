@@ -2,7 +2,7 @@
 package com.google.android.gms.internal.ads;
 
 public class zzh {
-    public Object zza() {
-        return null;
+    public zzg zza() {
+        return new zzg();
     }
 }

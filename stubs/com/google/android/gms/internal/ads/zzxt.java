@@ -7,4 +7,7 @@ public class zzxt {
     public static int zzh(String p0) {
         return 0;
     }
+
+    public void a() {
+    }
 }

@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * The base of MainThreadDispatcher, which keeps its own handler, service and active flag.
+ */
+public abstract class DispatcherBase {
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * The error a ResolvableException carries beside its cause; the exception only keeps it.
+ */
+public final class ErrorInfo {
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * The host of an ExecutorBundle; the bundle's logger is named after this class.
+ */
+public interface ExecutorHost {
+}

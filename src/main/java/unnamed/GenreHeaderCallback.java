@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * A callback GenreRowsBuilder is built with and keeps; building the rows calls none of it.
+ */
+public interface GenreHeaderCallback {
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * The value a ValueVisitor's visitArray receives.
+ */
+public final class IncrementRequest {
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * The owner an ObserverRegistry is built for; the registry only keeps it.
+ */
+public final class ListenerOwner {
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * The list contract SeekableRandomAccessList implements; it names no member.
+ */
+public interface ResizableList {
+}

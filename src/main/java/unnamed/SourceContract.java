@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * The contract AbstractPlayerSource implements; it names no member.
+ */
+public interface SourceContract {
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Options of the uri encoder; UriEncoderDefaults.STANDARD is the standard set.
+ */
+public final class UriEncoderOptions {
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * The options a UriTemplate is parsed with.
+ */
+public interface UriOptions {
+}

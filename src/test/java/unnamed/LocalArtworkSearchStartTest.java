@@ -1,0 +1,63 @@
+package unnamed;
+
+import static org.junit.Assert.assertArrayEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.content.DialogInterface;
+import android.webkit.WebView;
+import com.caldanix.media.music.musicplayer.search.player.MusicPlayerApplication;
+import com.caldanix.media.music.musicplayer.search.player.ui.activities.MainActivity;
+import com.caldanix.media.music.musicplayer.search.player.ui.artwork.ArtworkOnlineSearchDialog;
+import com.caldanix.media.music.musicplayer.search.player.ui.fragments.PlayerFragment;
+import com.sun.net.httpserver.HttpServer;
+import java.io.File;
+import java.net.InetSocketAddress;
+import java.nio.file.Files;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.Shadows;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
+
+/** J12: the playing song's artwork searched online from the player: the image tapped in the results becomes the song's artwork. */
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "h1000dp")
+public class LocalArtworkSearchStartTest {
+
+    @Test
+    public void anImageTappedInTheOnlineSearchIsAppliedAsTheSongsArtwork() throws Exception {
+        byte[] image = {(byte) 0x89, 'P', 'N', 'G', 1, 2, 3};
+        HttpServer server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
+        server.createContext("/cover.png", exchange -> {
+            exchange.sendResponseHeaders(200, image.length);
+            exchange.getResponseBody().write(image);
+            exchange.close();
+        });
+        server.start();
+        try {
+            MainActivity activity = LocalPlayStartTest.play();
+            LocalPlayStartTest.menu(JobsStart.fragment(activity.getSupportFragmentManager(), PlayerFragment.class), "Edit artwork");
+            AppAlertDialog chooser = (AppAlertDialog) ShadowDialog.getLatestDialog();
+            chooser.getButtonByWhich(DialogInterface.BUTTON_NEUTRAL).performClick();
+            JobsStart.idle(5);
+            // The search page opens with the song's name as the query (the test's WebView loads nothing).
+            WebView web = JobsStart.view(ShadowDialog.getLatestDialog().getWindow().getDecorView(), WebView.class);
+            String searched = Shadows.shadowOf(web).getLastLoadedUrl();
+            assertTrue(searched, searched.startsWith("https://www.google.com/search?tbm=isch&q=") && searched.contains("Second"));
+            // The page's script reports the tapped result image through the bridge.
+            ArtworkOnlineSearchDialog.ImageTapBridge bridge = (ArtworkOnlineSearchDialog.ImageTapBridge) Shadows.shadowOf(web).getJavascriptInterface("ArtworkSearchBridge");
+            bridge.onImageTapped("https://www.google.com/imgres?imgurl=http://127.0.0.1:" + server.getAddress().getPort() + "/cover.png");
+            JobsStart.waitFor(() -> !ShadowDialog.getLatestDialog().isShowing() || ShadowDialog.getLatestDialog() == chooser);
+            JobsStart.idle(5);
+            chooser.getButtonByWhich(DialogInterface.BUTTON_POSITIVE).performClick();
+            JobsStart.idle(5);
+            CustomArtworkRecord chosen = null;
+            for (CustomArtworkRecord record : MusicPlayerApplication.getInstance().getUserSelectedArtworkMap().values()) chosen = record;
+            assertTrue(String.valueOf(chosen), chosen != null && chosen.path != null);
+            assertArrayEquals(image, Files.readAllBytes(new File(chosen.path).toPath()));
+        } finally {
+            server.stop(0);
+        }
+    }
+}
