@@ -52,7 +52,7 @@ public final class SpatializerHelper {
         Looper looper = Looper.myLooper();
         Objects.requireNonNull(looper);
         this.handler = new Handler(looper);
-        spatializer.addOnSpatializerStateChangedListener(new HandlerPostExecutor(handler, 0), (SpatializerStateListener) stateListener);
+        spatializer.addOnSpatializerStateChangedListener(new HandlerExecutor(handler, 0), (SpatializerStateListener) stateListener);
     }
 
     public final boolean canSpatialize(AudioAttributes audioAttributes, ActionWrapper actionWrapper) {
