@@ -14,11 +14,13 @@ public class zzet {
         return 0;
     }
 
+    /** Milliseconds to microseconds (the unset and end-of-source markers kept). */
     public static long zzr(long p0) {
-        return 0;
+        return androidx.media3.common.util.Util.msToUs(p0);
     }
 
+    /** Microseconds to milliseconds (the unset and end-of-source markers kept). */
     public static long zzu(long p0) {
-        return 0;
+        return androidx.media3.common.util.Util.usToMs(p0);
     }
 }
