@@ -96,6 +96,8 @@ def main():
                 cands -= bad
                 continue
         javas = [os.path.join(d, f[len(PEND):]) for f in sorted(cands) if f.endswith('.java')]
+        if not javas:
+            break
         open(OUT + '/java.txt', 'w').write('\n'.join(javas))
         shutil.rmtree(OUT + '/classes', ignore_errors=True)
         r = sh(f'javac -J-Xmx4g -nowarn -proc:none -XDshould-stop.ifError=FLOW -Xmaxerrs 100000 -encoding UTF-8 '

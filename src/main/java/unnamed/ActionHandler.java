@@ -667,8 +667,8 @@ public final class ActionHandler extends FunctionReferenceImpl implements OneArg
          }
          case 27: {
             obj = (Boolean) p;
-            boolean forceBrowseRefresh = ((Boolean) p).booleanValue();
-            return Boolean.valueOf(((Browse3Presenter) this.receiver).refresh(forceBrowseRefresh));
+            boolean forceRemote = ((Boolean) p).booleanValue();
+            return ((Browse3Presenter) this.receiver).activeSearchRunRequest(forceRemote);
          }
          case 28: {
             obj = (DownloadSource) p;

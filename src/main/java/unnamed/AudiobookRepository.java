@@ -800,7 +800,7 @@ public final class AudiobookRepository {
         String languageCode = normalizeLanguage(language);
         String languageName = languageDisplayName(language);
         return CollectionsKt.take(cachedList(cacheKey + ":" + languageCode + ":" + stableOnly, limit,
-                new LibrivoxLanguageFetch(this, cacheKey, language, limit, stableOnly, name, languageName)), limit);
+                new StationSearchTask(this, cacheKey, language, limit, stableOnly, name, languageName)), limit);
     }
 
     public final List<Station> fetchLibrivoxGenre(int limit, String category, String genre) {

@@ -318,7 +318,7 @@ public final class Browse1 implements OneArgFunction {
                 // lifecycle.
                 CoroutineLauncher.launch(StationUtils.getOrCreateScope(viewLifecycleOwner.getLifecycle()), null, null,
                         new Constructor2(viewLifecycleOwner, refresher, radioPagingAdapter,
-                        fragment.getPresenter().stationSource, null, 2), 3);
+                        fragment.getPresenter().stationSource, fragment.getRadioSearchViewModel(), null, 2), 3);
                 return unit;
             }
         }

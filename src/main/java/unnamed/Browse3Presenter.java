@@ -299,6 +299,19 @@ public final class Browse3Presenter extends AppViewModel {
         return remoteSearchHandler().hasValidQuery();
     }
 
+    /**
+     * The search view model's requestFactory: the run request of the active search (its tab, trimmed
+     * query and the browse sort mode, as applySearchTextChange builds one), or null while none is active.
+     */
+    public final RadioSearchRunRequest activeSearchRunRequest(boolean forceRemote) {
+        RemoteSearchHandler search = remoteSearchHandler();
+        if (!search.hasValidQuery()) {
+            return null;
+        }
+        BrowseSearchState state = search.getSearchState();
+        return new RadioSearchRunRequest(state.tab, StringUtils.trim(state.query).toString(), presenterState().uiState.sortMode, forceRemote);
+    }
+
     /** Load states go to the search surface while a remote search is active. */
     public final boolean shouldRouteSearchLoadState() {
         return isSearchActive();
@@ -379,6 +392,8 @@ public final class Browse3Presenter extends AppViewModel {
         } else if (action instanceof SelectionEvent) {
             SelectionEvent event = (SelectionEvent) action;
             ui = SelectionState.copy(ui, null, null, null, null, null, null, null, null, false, event.source, event.playlistId, null, null, null, null, null, 63999);
+        } else if (action instanceof CategorySelection) {
+            ui = SelectionState.copy(ui, null, null, null, null, null, null, null, null, false, null, null, null, null, ((CategorySelection) action).mood, null, null, 57343);
         } else if (action instanceof SetNavigationConfig) {
             ui = SelectionState.copy(ui, null, null, null, null, null, null, null, null, false, null, null, null, null, null, null, ((SetNavigationConfig) action).config, 32767);
         } else if (action instanceof SourceTypeChange) {
@@ -401,11 +416,13 @@ public final class Browse3Presenter extends AppViewModel {
             t = Browse3RadioTransientUiState.copy(t, 0, 0, null, null, null, null, null, 0, 0, false, null, null, null, null, null, false, null, null, null, null, null, null, null, null, null, null, false, false, null, null, 0L, 0L, null, null, false, 0, -1, 223);
         } else if (action instanceof ThemeLayoutRefreshRequest) {
             t = Browse3RadioTransientUiState.copy(t, 0, t.renderRevision + 1, null, null, null, null, null, 0, 0, false, null, null, null, null, null, false, null, null, null, null, null, null, null, null, null, null, false, false, null, null, 0L, 0L, null, null, false, 0, -3, 255);
-        } else if (action instanceof ChangeSearchQuery || action instanceof RestoreSearch) {
+        } else if (action instanceof ChangeSearchQuery || action instanceof ChangeSearchTab || action instanceof RestoreSearch) {
             BrowseSearchState search = state.search;
-            String query = action instanceof ChangeSearchQuery ? ((ChangeSearchQuery) action).query : ((RestoreSearch) action).savedState.query;
-            boolean open = action instanceof ChangeSearchQuery ? search.flag : ((RestoreSearch) action).savedState.open;
-            TabKind tab = action instanceof ChangeSearchQuery ? search.tab : ((RestoreSearch) action).savedState.tab;
+            boolean restore = action instanceof RestoreSearch;
+            String query = action instanceof ChangeSearchQuery ? ((ChangeSearchQuery) action).query : restore ? ((RestoreSearch) action).savedState.query : search.query;
+            // A typed query makes the search session active; a restore brings back the saved one.
+            boolean open = restore ? ((RestoreSearch) action).savedState.open : action instanceof ChangeSearchQuery || search.flag;
+            TabKind tab = action instanceof ChangeSearchTab ? ((ChangeSearchTab) action).tab : restore ? ((RestoreSearch) action).savedState.tab : search.tab;
             return Browse3RadioBrowseState.copy$default(state, null, null, null, new BrowseSearchState(query, tab, open, ui.viewMode, ui.sortMode, t.activeSearchQuery, t.pendingRemoteSearchQuery, t.pendingRemoteSearchScope, t.remoteSearchInFlight, t.remoteSearchRefreshObserved), 7);
         }
         return Browse3RadioBrowseState.copy$default(state, ui, t, null, null, 12);
@@ -603,9 +620,9 @@ public final class Browse3Presenter extends AppViewModel {
         throw new UnsupportedOperationException("Browse3Presenter.applySourceSwitchProbeResult: not in the first commit");
     }
 
-    // The empty-state controller's immediate panel step (as applyEmptyPanelDelay); no code gives its rule.
+    /** The empty-state controller's step when a panel shows at once under key: it is the visible one, none waits. */
     public final void applyEmptyPanelNow(String key) {
-        throw new UnsupportedOperationException("Browse3Presenter.applyEmptyPanelNow: not in the first commit");
+        bindListener(t -> Browse3RadioTransientUiState.copy((Browse3RadioTransientUiState) t, 0, 0, null, null, null, null, null, 0, 0, false, null, null, key, null, null, false, null, null, null, null, null, null, null, null, null, null, false, false, null, null, 0L, 0L, null, null, false, 0, ~((1 << 15) | (1 << 16)), 255));
     }
 
     // kotlin: members for Browse3RadioFragment

@@ -1289,8 +1289,8 @@ public final class Browse3RadioFragment extends BaseFragment implements ThemeLis
     }
 
     public final void endSearchSession() {
-        // The remote search session ends: its feedback hides and its pending remote search is cleared.
-        getPresenter().getSearchCoordinator().finishFeedback(true);
+        // The search session ends: its feedback hides, its pending remote search is cleared and it closes.
+        getPresenter().getSearchCoordinator().endSession(true);
         clearSearchSession();
     }
 
@@ -1300,10 +1300,10 @@ public final class Browse3RadioFragment extends BaseFragment implements ThemeLis
         // for its text.
         Browse3Presenter viewModel = getPresenter();
         String screenId = getBrowseCategories().resolveSourceKey().id;
-        FunctionReferenceAdapter retryAction = new FunctionReferenceAdapter(0, this, Browse3RadioFragment.class,
-                "retryCurrentBrowseSurface", "retryCurrentBrowseSurface()V", 0, 10);
+        ContextProvider2 retryAction = new ContextProvider2(0, this, Browse3RadioFragment.class,
+                "retryCurrentBrowseSurface", "retryCurrentBrowseSurface()V", 0, 6);
         FunctionReferenceAdapter fallback = new FunctionReferenceAdapter(0, getBrowseCategories(), BrowseCategories.class,
-                "currentEmptyAction", "currentEmptyAction()Lkotlin/jvm/functions/Function0;", 0, 11);
+                "currentEmptyAction", "currentEmptyAction()Lkotlin/jvm/functions/Function0;", 0, 30);
         RemoteBrowseGateway gateway = viewModel.getRemoteGateway();
         if (gateway.isFailed(screenId)) {
             return retryAction;
@@ -1890,7 +1890,7 @@ public final class Browse3RadioFragment extends BaseFragment implements ThemeLis
         target.canLoad = new RadioFragmentLambda(this, 13);
         target.canRefresh = () -> Boolean.valueOf(getView() != null);
         target.isBusy = () -> Boolean.valueOf(isSearchShown());
-        target.currentKeyProvider = this::currentEntry;
+        target.currentKeyProvider = () -> getBrowseCategories().resolveSourceKey();
         target.clearSnapshotAction = () -> {
             getEmptyStateHolder().clearSubFilterSnapshot();
             return kotlin.Unit.INSTANCE;
@@ -1930,8 +1930,9 @@ public final class Browse3RadioFragment extends BaseFragment implements ThemeLis
         void reset();
     }
 
+    /** The shown results are cleared to the loading skeleton, as retryCurrentBrowseSurface does before its reload. */
     public final RefreshController refreshController() {
-        throw new UnsupportedOperationException("Browse3RadioFragment.refreshController: not in the first commit");
+        return () -> getCacheController().clear(true);
     }
 
     /** What recovering the current source updates after the reload (RadioActionHandler 24). */
@@ -1943,9 +1944,9 @@ public final class Browse3RadioFragment extends BaseFragment implements ThemeLis
         throw new UnsupportedOperationException("Browse3RadioFragment.playbackController: not in the first commit");
     }
 
-    // audit: members the first-commit lines of BrowseFragmentValues (0), BrowseFragmentAccessor (17, 19) and
-    // RadioFragmentLambda (11, 14, 15, 21-25 and its default) read. No code of the program gives the fragment
-    // these holders, and none of those cases is run by what the program builds.
+    // audit: members the first-commit lines of BrowseFragmentValues (0) and RadioFragmentLambda (11, 14, 15,
+    // 21-25 and its default) read. No code of the program gives the fragment these holders, and none of those
+    // cases is run by what the program builds.
     public static final class GridState {
         public Object shownFooterState;
         public GridAdapter gridAdapter;
@@ -1959,16 +1960,29 @@ public final class Browse3RadioFragment extends BaseFragment implements ThemeLis
         void apply(Object plan);
     }
 
+    /**
+     * The current source's companion rows, as SourceSelector refreshes them for a selected source: its sub-filter
+     * options, its mood snapshot when the plan (Browse3Presenter.sourceCompanionRefreshPlan) is valid, and the chip counts.
+     */
     public final CompanionController getCompanionController() {
-        throw new UnsupportedOperationException("Browse3RadioFragment.getCompanionController: not in the first commit");
+        return plan -> {
+            BrowseEntry entry = getBrowseCategories().resolveSourceKey();
+            RadioStateController rows = getEmptyStateHolder();
+            rows.refreshSubFilterOptions(entry);
+            if (((ValidationResult) plan).valid) {
+                rows.refreshMoodSnapshot(entry, (Boolean) ((ValidationResult) plan).value);
+            }
+            rows.refreshCategoryChipCounts();
+        };
     }
 
     public interface LoadController {
         void reload();
     }
 
+    /** The list's rows drawn again for the selection (a new station UI revision; the browse generation stays). */
     public final LoadController getLoadController() {
-        throw new UnsupportedOperationException("Browse3RadioFragment.getLoadController: not in the first commit");
+        return () -> getPresenter().refresh(false);
     }
 
     public static final class BrowseCallbacks {

@@ -323,6 +323,14 @@ public final class BrowseCategories {
         return null;
     }
     /**
+     * The current source's own empty-state action (getEmptyAction's fallback): none, so the empty panel shows its
+     * message only. The action a source could offer (the presenter's shouldOfferNetworkLoad and
+     * requestRecommendedFromNetwork) is not in the first commit.
+     */
+    public final ZeroArgAction currentEmptyAction() {
+        return null;
+    }
+    /**
      * A stored override key wins and skips the recommendation load. In RECOMMENDED mode, every
      * call without an override invokes recommendationLoader before building the key.
      */

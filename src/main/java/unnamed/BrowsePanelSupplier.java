@@ -83,8 +83,9 @@ public final class BrowsePanelSupplier implements ZeroArgAction {
                 return unit;
             }
             case 18: {
-                // Runs whichever action the empty state holds at this moment.
-                browseFragment.getEmptyAction().invoke();
+                // PagesUpdateHandler's onPendingMatched: a scroll to the top was pending for the updated source, so the
+                // list goes to its top (a miss restores the pending anchor instead).
+                browseFragment.getListResetController().reset(false);
                 return unit;
             }
             case 17: {

@@ -65,10 +65,10 @@ public final class BrowseResultMapper {
     /**
      * Whether the blank render of sourceKey is recovered (PageCountLoader, RadioActionHandler 24):
      * given whether loading is allowed, the busy flag, whether the key is the current one, the
-     * paging row count and the visible child count. The first commit holds no rule for it.
+     * paging row count and the visible child count: the current source, loadable and not busy, holds and draws no row.
      */
     public final boolean shouldRecover(String sourceKey, boolean canLoad, boolean busy, boolean isCurrent, int rowCount, int childCount) {
-        throw new UnsupportedOperationException("BrowseResultMapper.shouldRecover: not in the first commit");
+        return canLoad && !busy && isCurrent && rowCount == 0 && childCount == 0;
     }
 
     /** The transient state with its rows status set to loadState for sourceKey, with the reason given. */

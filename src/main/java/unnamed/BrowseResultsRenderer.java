@@ -36,12 +36,20 @@ public final class BrowseResultsRenderer {
     }
 
     /**
-     * recoverCurrentSourceRenderIfBlank (SwitchingFunction 4, from the mood chips): the decision
-     * (BrowseResultMapper.shouldRecover) and the request it hands the render recovery
-     * (RadioActionHandler 24) are not in the first commit.
+     * recoverCurrentSourceRenderIfBlank (SwitchingFunction 4, from the mood chips): the presenter's
+     * PageCountLoader counts the source's cached rows and, when the list shown now is blank
+     * (BrowseResultMapper.shouldRecover), hands the render recovery (RadioActionHandler 24) a request.
      */
     public final void update(BrowseEntry key, String reason) {
-        throw new UnsupportedOperationException("BrowseResultsRenderer.recoverCurrentSourceRenderIfBlank: not in the first commit");
+        Browse3RadioFragment fragment = host.fragment;
+        RecoverTarget target = fragment.renderRecoveryController();
+        boolean canLoad = (Boolean) target.canLoad.invoke() && (Boolean) target.canRefresh.invoke();
+        boolean isCurrent = ((BrowseEntry) keySupplier.invoke()).key.equals(key.key);
+        int childCount = fragment.recyclerView != null ? fragment.recyclerView.getChildCount() : 0;
+        PageCountLoader loader = new PageCountLoader(presenter.resultMapper(), key.key, canLoad, (Boolean) target.isBusy.invoke(),
+                isCurrent, fragment.pagingAdapterFactory().count(), childCount, key, reason);
+        oy.launch(presenter.resultMapper().scope, "render-recovery", (scope, continuation) ->
+                loader.run((kotlinx.coroutines.CoroutineScope) scope, (kotlin.coroutines.Continuation) continuation));
     }
 
     /** Reaches the fragment the renderer works for. */

@@ -426,8 +426,8 @@ public final class BrowseViewModel2 extends AppViewModel implements SearchResult
         } else if (intent instanceof ScreenEvent2) {
             // The source known to be empty locally (clearKnownLocalEmptySource sends null).
             updateSearch(st -> SearchUiState.copy(st, null, null, null, false, false, null, 0L, 0L, (String) ((ScreenEvent2) intent).payload, null, 0L, 0L, null, 7935));
-        } else if (intent instanceof RestoreRecord) {
-            updateRecord(r -> ((RestoreRecord) intent).record);
+        } else if (intent instanceof RestoreUiStateWrapper) {
+            updateRecord(r -> ((RestoreUiStateWrapper) intent).state);
         }
     }
 

@@ -3,7 +3,7 @@ package unnamed;
 /**
  * The search screen switches to tab.
  */
-public final class ChangeSearchTab {
+public final class ChangeSearchTab implements CategoryAction {
     public final TabKind tab;
 
     public ChangeSearchTab(TabKind tab) {

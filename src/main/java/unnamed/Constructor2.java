@@ -18,10 +18,13 @@ public final class Constructor2 implements Function2 {
     public final RadioPagingAdapter adapter;
     /** The presenter's Browse3Repository, which loads the rows of the list's pages. */
     public final Browse3Repository repository;
+    /** The fragment's radio search view model, whose results the list shows while a search runs. */
+    public final RadioBrowseSearchViewModel search;
 
     public Constructor2(LifecycleOwner owner, PersonalBindings refresher, RadioPagingAdapter adapter, Browse3Repository repository,
-            Object continuation, int kind) {
+            RadioBrowseSearchViewModel search, Object continuation, int kind) {
         this.repository = repository;
+        this.search = search;
         this.kind = kind;
         this.owner = owner;
         this.refresher = refresher;
@@ -30,7 +33,7 @@ public final class Constructor2 implements Function2 {
 
     @Override
     public Object invoke(Object scope, Object continuation) {
-        refresher.bind((CoroutineScope) scope, adapter, repository);
+        refresher.bind((CoroutineScope) scope, adapter, repository, search);
         return Unit.INSTANCE;
     }
 }

@@ -27,9 +27,17 @@ public final class Consumer3 implements OneArgFunction {
                 Browse3RadioFragment.logDebug((String) arg);
                 return Unit.INSTANCE;
             case 2:
-            case 3:
                 // A message is known by its text.
                 return String.valueOf(arg);
+            case 3: {
+                // A delayed empty panel (MessagePresenter's reveal) shows only while the screen still shows the
+                // source, personal source and playlist it was queued for (Browse3Presenter.applyEmptyPanelDelay).
+                RadioEmptyStateRevealResult reveal = (RadioEmptyStateRevealResult) arg;
+                SelectionState ui = fragment.getPresenter().presenterState().uiState;
+                return Boolean.valueOf(reveal.sourceKey.equals(fragment.getBrowseCategories().resolveSourceKey().sourceKey)
+                        && PlaybackUtils.objectsEqual(reveal.personalSourceName, ui.personalSource == null ? null : ui.personalSource.name())
+                        && PlaybackUtils.objectsEqual(reveal.playlistId, ui.playlistId));
+            }
             case 5:
             case 7:
                 // A pages update of the list (Browse1 4: notifyUpdated with its reason, updateRowCount with the

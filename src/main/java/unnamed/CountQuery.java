@@ -5,14 +5,14 @@ import androidx.media3.exoplayer.ExoPlayer;
 import com.privelor.jukebox.RadioPlaybackService2;
 
 import kotlin.Unit;
-import kotlin.jvm.functions.Function1;
 
 /**
- * A long value with a kind: a search's result count (kind 0) or the time a search step is due
- * (kind 1), sent as events; or a seek to that many milliseconds, run on a playback service
- * (kind 3).
+ * A long value with a kind: the radio browse's transient state step that records when a mood
+ * selection started (kind 0) or until when the search skeleton holds (kind 1), both handed to the
+ * presenter's dispatchTransientResult; or a seek to that many milliseconds, run on a playback
+ * service (kind 3).
  */
-public final class CountQuery implements Function1<Object, Object> {
+public final class CountQuery implements OneArgFunction {
     public final long value;
     public final int kind;
 
@@ -21,9 +21,13 @@ public final class CountQuery implements Function1<Object, Object> {
         this.kind = kind;
     }
 
-    /** Seeks the service's player, if it has one, to the position. */
+    /** Kinds 0 and 1 return the transient state with their field set; kind 3 seeks the service's player, if it has one. */
     @Override
     public final Object invoke(Object service) {
+        if (kind != 3) {
+            // Every other field is kept: bit 4 of mask2 is moodSelectionStartedAtMs, bit 2 searchSkeletonHoldUntilMs.
+            return Browse3RadioTransientUiState.copy((Browse3RadioTransientUiState) service, 0, 0, null, null, null, null, null, 0, 0, false, null, null, null, null, null, false, null, null, null, null, null, null, null, null, null, null, false, false, null, null, value, value, null, null, false, 0, -1, kind == 0 ? 251 : 253);
+        }
         ExoPlayer player = RadioPlaybackService2.getPlayer((RadioPlaybackService2) service);
         if (player != null) {
             player.seekTo(value);

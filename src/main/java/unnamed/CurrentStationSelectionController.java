@@ -3,7 +3,6 @@ package unnamed;
 import com.privelor.jukebox.RadioPlaybackService2;
 import com.privelor.jukebox.model.Station;
 
-import java.util.List;
 
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
@@ -100,29 +99,22 @@ public final class CurrentStationSelectionController {
         this.showNotification.invoke();
     }
 
-    /** Selects the station where it stands in the queue; false when it is not queued. */
+    /** Whether the station is a podcast (the stale-stream refresh asks it on its worker thread). */
     public final boolean select(Station station) {
-        if (station == null) {
-            return false;
-        }
-        List<Station> queue = RadioPlaybackService2.getCurrentQueue(this.service);
-        int index = StationUtils.indexOfStation(queue, station);
-        if (index < 0) {
-            return false;
-        }
-        this.service.updateCurrentStation(station, index);
-        return true;
+        return station != null && resolveAutoplay(station);
     }
 
     public final boolean selectStation(Station station) {
         return select(station);
     }
 
-    /** Selects the station and starts it when playWhenReady is set. */
+    /** Selects the station where it stands in the queue and starts it when playWhenReady is set; false when it is not queued. */
     public final boolean select(Station station, boolean playWhenReady) {
-        if (!select(station)) {
+        int index = station == null ? -1 : StationUtils.indexOfStation(RadioPlaybackService2.getCurrentQueue(this.service), station);
+        if (index < 0) {
             return false;
         }
+        this.service.updateCurrentStation(station, index);
         if (playWhenReady) {
             RadioPlaybackService2.playStationAtIndex(this.service, this.service.getQueueIndex());
         }

@@ -111,10 +111,10 @@ public final class DispatchRunnable8 implements Runnable {
                 break;
             }
             case 4: {
-                Iterable<RadioPlayerListener> iterable = (Iterable<RadioPlayerListener>) target;
+                Iterable<PlayerStateListener> iterable = (Iterable<PlayerStateListener>) target;
                 PlaybackException error = (PlaybackException) payload;
                 // 터미널 에러 전파를 안전하게 처리합니다.
-                for (RadioPlayerListener listener : iterable) {
+                for (PlayerStateListener listener : iterable) {
                     try {
                         listener.onPlayerError(error);
                     } catch (Exception exception) {

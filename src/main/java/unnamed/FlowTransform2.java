@@ -9,7 +9,8 @@ import kotlinx.coroutines.flow.FlowKt;
  * The transformLatest step of a view model's flow (FlowPipeline's transform: collector, value,
  * continuation); kind picks the view model. Kind 0: each BrowseRequest of BrowseViewModel's
  * selection emits the browse source paging data that buildState makes for it (a new request
- * cancels the one before). Kind 5: RadioBrowseSearchViewModel's query.
+ * cancels the one before). Kind 5: each RadioSearchRequest of RadioBrowseSearchViewModel's query emits
+ * the paging data of the directory's search for it (emitRemoteSearch).
  */
 public final class FlowTransform2 implements Function3 {
     public final Continuation completion;
@@ -30,9 +31,8 @@ public final class FlowTransform2 implements Function3 {
                 return FlowKt.emitAll((FlowCollector) collector, ((BrowseViewModel) this.receiver).buildState((BrowseRequest) value),
                         (Continuation) continuation);
             case 5:
-                // Which paging data a query gives no code says, and no code of the program collects
-                // RadioBrowseSearchViewModel.searchResults.
-                throw new UnsupportedOperationException("FlowTransform2 kind 5: not in the first commit");
+                return RadioSearchPagesKt.emitRemoteSearch((FlowCollector) collector, (RadioBrowseSearchViewModel) this.receiver,
+                        (RadioSearchRequest) value, (Continuation) continuation);
             default:
                 throw new IllegalArgumentException("no flow transform " + this.kind);
         }

@@ -1,8 +1,13 @@
 package unnamed;
 
+import com.caldanix.media.music.musicplayer.search.player.ui.radio.feedback.RadioBufferingFeedbackPresenter;
+
+import frees.com.beautifulapps.media.music.musicplayer.search.player.R;
+
 /**
  * A task posted for the episode fragment: kind 4 lays out the bottom margin again once the player
- * has a height; the others refresh the mini player (after a play tap or a buffering wait).
+ * has a height; kind 0 shows the buffering feedback of a long wait (as the player sheet's
+ * ActionRunnable4 3 does); the others refresh the mini player (after a play tap).
  */
 public final class FragmentTask implements Runnable {
     public final PodcastEpisodeFragment fragment;
@@ -20,6 +25,10 @@ public final class FragmentTask implements Runnable {
         }
         if (kind == 4) {
             fragment.updateBottomMargin();
+        } else if (kind == 0) {
+            fragment.bufferingFeedbackShown = true;
+            RadioBufferingFeedbackPresenter.show(fragment.getContext(), fragment.getView(), fragment.getView(), fragment.getActivity(),
+                    fragment.playButton, null, R.string.podcast_stream_buffering_retrying);
         } else {
             fragment.updateMiniPlayer();
         }

@@ -212,6 +212,8 @@ public final class FunctionReferenceAdapter extends z02
       case 28:
         ((ListPresenter) receiver).clear();
         return unit;
+      case 30:
+        return ((BrowseCategories) receiver).currentEmptyAction();
       // Covers 29 and every other arity value.
       default:
         ((ViewStateHolder) receiver).restoreState();

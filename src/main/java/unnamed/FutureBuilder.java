@@ -1,30 +1,22 @@
 package unnamed;
 
-import com.google.common.util.concurrent.ExecutionList;
-import com.google.common.util.concurrent.ListenableFuture;
+import com.google.android.gms.internal.ads.zzgax;
 
 import java.util.concurrent.Callable;
-import java.util.concurrent.Executor;
-import java.util.concurrent.FutureTask;
+import java.util.concurrent.RunnableFuture;
 
 /**
- * A task that runs callable once and, when it finishes, is cancelled or fails, runs the listeners
- * added to it, each on its own executor.
+ * A future that runs callable once (through its AsyncCallableTask) and takes its value or failure.
  */
-public final class FutureBuilder extends FutureTask implements ListenableFuture {
-    public final ExecutionList listeners = new ExecutionList();
+public final class FutureBuilder extends zzgax implements RunnableFuture<Object> {
+    public final AsyncCallableTask task;
 
     public FutureBuilder(Callable callable) {
-        super(callable);
+        this.task = new AsyncCallableTask(this, callable);
     }
 
     @Override
-    public void addListener(Runnable listener, Executor executor) {
-        listeners.add(listener, executor);
-    }
-
-    @Override
-    protected void done() {
-        listeners.execute();
+    public void run() {
+        task.run();
     }
 }

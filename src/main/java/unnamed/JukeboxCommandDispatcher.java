@@ -112,7 +112,7 @@ public final class JukeboxCommandDispatcher implements OneArgFunction {
                     return RadioPlaybackService2.selectStation(jukebox, (Station)argument);
                 }
                 case 22: {
-                    RadioPlaybackService2.applyPodcastEnabled(jukebox, (Boolean)argument);
+                    RadioPlaybackService2.setPodcastPlaying(jukebox, (Boolean)argument);
                     return unit;
                 }
                 case 10: {

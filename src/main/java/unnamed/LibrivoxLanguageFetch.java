@@ -9,9 +9,9 @@ import kotlin.Pair;
 import kotlin.collections.MapsKt;
 
 /**
- * Loads one audiobook section for the discovery cache (AudiobookRepository.cachedList). Kind 0
- * loads a LibriVox genre (fetchLibrivoxCategory), kind 1 the books of one language
- * (fetchLanguageSection) and kind 2 a LibriVox title search (fetchLibrivoxGenreForLanguage).
+ * Loads one audiobook section for the discovery cache (AudiobookRepository.cachedList). Kind 1
+ * loads the books of one language (fetchLanguageSection) and kind 2 a LibriVox title search
+ * (fetchLibrivoxGenreForLanguage); a LibriVox genre (fetchLibrivoxCategory) is StationSearchTask's.
  * Unless stableOnly is set, Internet Archive results are added; the list is then sorted and
  * topped up by fillWithFallback.
  */
@@ -24,10 +24,6 @@ public final class LibrivoxLanguageFetch implements ZeroArgAction {
     public final String languageName;
     public final int limit;
     public final boolean stableOnly;
-
-    public LibrivoxLanguageFetch(AudiobookRepository repository, String category, String language, int limit, boolean stableOnly, String name, String languageName) {
-        this(0, repository, category, name, language, languageName, limit, stableOnly);
-    }
 
     public LibrivoxLanguageFetch(AudiobookRepository repository, String languageCode, int limit, boolean stableOnly, String category, String languageName) {
         this(1, repository, category, languageName, languageCode, languageName, limit, stableOnly);
@@ -55,12 +51,6 @@ public final class LibrivoxLanguageFetch implements ZeroArgAction {
         List<Station> books;
         String genre = null;
         switch (kind) {
-            case 0:
-                books = repository.fetchLibrivoxBooks(name, MapsKt.mapOf(new Pair<>("genre", name), new Pair<>("language", bookLanguage)), limit);
-                if (!stableOnly) {
-                    books = repository.dedupeStations(books, repository.searchArchiveCategory(limit, category, language));
-                }
-                break;
             case 1:
                 books = repository.fetchLibrivoxBooks(bookLanguage, MapsKt.mapOf(new Pair<>("language", bookLanguage)), limit);
                 if (!stableOnly) {

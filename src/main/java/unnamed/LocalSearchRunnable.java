@@ -26,7 +26,7 @@ public final class LocalSearchRunnable implements Runnable {
         if (this.generation != this.controller.renderGeneration || !this.controller.isActive()) {
             return;
         }
-        // What the step does to the list after the guard no code of the program says.
-        throw new UnsupportedOperationException("LocalSearchRunnable.run: not in the first commit");
+        // The re-bound list shows the search results again in the search layout.
+        this.controller.fragmentRef.fragment.renderSearchResults(false);
     }
 }

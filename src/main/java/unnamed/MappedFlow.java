@@ -6,7 +6,7 @@ import kotlinx.coroutines.flow.FlowCollector;
 
 /**
  * A flow mapped from source; kind picks the mapping. Kind 1: RadioBrowseSearchViewModel's
- * resultsFlow, from its RadioLocalSearchState.
+ * resultsFlow, the paging data of each RadioLocalSearchState's rows.
  */
 public final class MappedFlow implements Flow {
     public final Flow source;
@@ -19,8 +19,8 @@ public final class MappedFlow implements Flow {
 
     @Override
     public final Object collect(FlowCollector collector, Continuation continuation) {
-        // What the search state maps to no code says, and no code of the program collects
-        // RadioBrowseSearchViewModel.resultsFlow.
-        throw new UnsupportedOperationException("MappedFlow kind " + this.kind + ": not in the first commit");
+        // Each local search state gives the paging data of its rows.
+        return this.source.collect((value, cont) -> collector.emit(
+                RadioSearchPagesKt.searchPagingData(((RadioLocalSearchState) value).items), cont), continuation);
     }
 }

@@ -3,17 +3,24 @@ package unnamed;
 import android.content.Context;
 import android.view.MenuItem;
 
+import com.caldanix.media.music.musicplayer.search.player.ui.radio.nowplaying.RadioNowPlayingArtworkBitmapLoader;
+import com.caldanix.media.music.musicplayer.search.player.ui.radio.nowplaying.RadioNowPlayingArtworkMenuActionHandler;
 import com.caldanix.media.music.musicplayer.search.player.ui.radio.nowplaying.RadioNowPlayingOverflowMenuPresenter;
+import com.caldanix.media.music.musicplayer.search.player.ui.radio.nowplaying.RadioNowPlayingOverflowMenuReducer;
+import com.caldanix.media.music.musicplayer.search.player.ui.radio.nowplaying.RadioNowPlayingOverflowMenuState;
 import com.caldanix.media.music.musicplayer.search.player.ui.radio.nowplaying.RadioNowPlayingShareLauncher;
 import com.caldanix.media.music.musicplayer.search.player.ui.radio.nowplaying.RadioNowPlayingSnapshot;
 
 import frees.com.beautifulapps.media.music.musicplayer.search.player.R;
 
+import kotlinx.coroutines.flow.MutableStateFlow;
+
 /**
  * The podcast player's overflow menu clicks (DispatchingClickListener 13): the sleep timer opens
  * the player's dialog and share sends the episode shown. The artwork items (save image, download,
- * screen colours) go through the helpers the click handler hands in, whose bodies are not in the
- * first commit.
+ * screen colours) take the now-playing screen's artwork steps over the sheet's own state: the
+ * sheet's menu state, its artwork view and the radio service. The helpers the click handler hands
+ * in have no body in the first commit and stay unused.
  */
 public final class OverflowActionHandler implements RadioNowPlayingOverflowMenuPresenter.MenuItemHandler {
     public final PodcastPlayerFragment fragment;
@@ -52,7 +59,33 @@ public final class OverflowActionHandler implements RadioNowPlayingOverflowMenuP
             RadioNowPlayingShareLauncher.share(fragment, snapshot);
             return true;
         }
-        // The artwork items: no code of the first commit gives the helpers' steps.
-        throw new UnsupportedOperationException("OverflowActionHandler.onMenuItemSelected " + itemId + ": not in the first commit");
+        if (itemId == RadioNowPlayingOverflowMenuPresenter.MENU_SAVE_IMAGE) {
+            // The sheet holds no resolved bitmap: the episode's artwork is downloaded, else the shown one is taken.
+            return RadioNowPlayingArtworkMenuActionHandler.saveImage(fragment, snapshot, (shown, onReady) ->
+                    RadioNowPlayingArtworkBitmapLoader.load(fragment, context, null, shown, null, shown.logoUrl, fragment.artworkView, bitmap -> { }, onReady));
+        }
+        MutableStateFlow menuState = ((PodcastPlayerViewModel) fragment.viewModel.getValue()).overflowMenuState;
+        RadioNowPlayingOverflowMenuState current = (RadioNowPlayingOverflowMenuState) menuState.getValue();
+        if (itemId == RadioNowPlayingOverflowMenuPresenter.MENU_TOGGLE_SCREEN) {
+            RadioNowPlayingOverflowMenuState toggled = RadioNowPlayingOverflowMenuReducer.togglePaletteOnScreen(current);
+            menuState.setValue(toggled);
+            return RadioNowPlayingArtworkMenuActionHandler.toggleScreenArtworkColors(fragment, item, toggled.getPaletteOnScreenEnabled(),
+                    SettingsManager.getInstance(), fragment::updateViews);
+        }
+        if (itemId == RadioNowPlayingOverflowMenuPresenter.MENU_TOGGLE_DOWNLOAD) {
+            RadioNowPlayingOverflowMenuState toggled = RadioNowPlayingOverflowMenuReducer.toggleDownload(current);
+            menuState.setValue(toggled);
+            // The sheet keeps no stream-title metadata, so no track artwork is fetched from here; turning
+            // downloads off clears the artwork the service resolved.
+            return RadioNowPlayingArtworkMenuActionHandler.toggleDownloadArtwork(fragment, toggled.getArtworkDownloadEnabled(), item, snapshot,
+                    SettingsManager.getInstance(), "", "", stationId -> false, () -> { },
+                    (stationId, artworkUrl) -> {
+                        com.privelor.jukebox.RadioPlaybackService service = RadioUtils2.getPlaybackService();
+                        if (service != null) {
+                            service.updateResolvedArtwork(stationId, artworkUrl);
+                        }
+                    }, (artist, title, stationId) -> { }, fragment::updateViews);
+        }
+        return false;
     }
 }

@@ -96,10 +96,10 @@ public final class PersonalBindings {
     /**
      * Observes, in the view's scope: the browse state, rendered as it changes; the presenter's
      * results, each handed to its handler; the personal source's state and the personal chips'
-     * counts, handed to the personal controller; the station pages of the shown source, handed to the
-     * list (StationPages); the list's load states and page updates.
+     * counts, handed to the personal controller; the station pages of the shown source or search, handed
+     * to the list (StationPages); the list's load states and page updates.
      */
-    public final void bind(CoroutineScope viewScope, RadioPagingAdapter adapter, Browse3Repository repository) {
+    public final void bind(CoroutineScope viewScope, RadioPagingAdapter adapter, Browse3Repository repository, RadioBrowseSearchViewModel search) {
         FlowKt.launchIn(FlowKt.onEach((Flow) browseStateFlow.invoke(),
                 (state, continuation) -> renderBrowseState.invoke(state)), viewScope);
         FlowKt.launchIn(FlowKt.onEach((Flow) resultsFlow.invoke(), (event, continuation) -> {
@@ -110,7 +110,7 @@ public final class PersonalBindings {
                 (state, continuation) -> onPersonalState.invoke(state)), viewScope);
         FlowKt.launchIn(FlowKt.onEach((Flow) chipProfileFlow.invoke(),
                 (profile, continuation) -> onChipProfile.invoke(profile)), viewScope);
-        StationPagesKt.collectStationPages(this, repository, adapter, viewScope);
+        StationPagesKt.collectStationPages(this, repository, adapter, search, viewScope);
         // The list's load states and page updates (RadioFragmentBiAction 4's two collectors).
         loadStateCollectors.invoke(viewScope, adapter);
     }

@@ -143,17 +143,8 @@ public final class PlayerCallbackLifecycleController {
         if (playbackState == Player.STATE_READY && player.getPlayWhenReady()) {
             // The stream started: the attempt counts as a success and nothing is retried any more.
             this.streamErrorState.cancelled = false;
-            this.stationSwitchState.switching = false;
-            this.userSkipState.value = false;
-            this.navigationSkipState.active = false;
-            this.clearRetryCounter.invoke();
-            this.cancelWatchdog.invoke();
-            this.logPlaybackSuccess.invoke();
-            this.logStationPlay.invoke();
-            this.logNamedStationPlay.invoke();
-            this.recordStationPlayMetadata.invoke();
+            new RadioHandoffTask(this, 0).run();
             this.applyEqualizer.invoke();
-            this.prewarmNextEpisode.invoke("ready");
         } else if (playbackState == Player.STATE_BUFFERING && player.getPlayWhenReady()) {
             this.rearmWatchdog.invoke();
         } else if (playbackState == Player.STATE_ENDED) {

@@ -647,7 +647,7 @@ public final class PodcastBrowseFragment extends BaseFragment implements ThemeLi
             String restoredLanguage = bundle.getString("language", saved.language);
             PodcastRecord restored = PodcastRecord.copy(saved, restoredViewMode, restoredSort, ascending, restoredScope,
                     categoryId, restoredCountry, restoredLanguage, restoredSource, playlistId, null, null, 1536);
-            vm3.dispatch(new RestoreRecord(restored));
+            vm3.dispatch(new RestoreUiStateWrapper(restored));
         }
         // This can still replace the restored market: a LOCAL market with no packaged catalog
         // becomes GLOBAL/US/en.

@@ -2014,7 +2014,7 @@ public final class PodcastEpisodeFragment extends BaseFragment {
                 if (reopenPlayer) {
                     // Posting to the main looper delays reopening the player until the pop has
                     // been handled.
-                    new Handler(Looper.getMainLooper()).post(new FragmentManagerTask(parentFragmentManager, 0));
+                    new Handler(Looper.getMainLooper()).post(new FragmentRunnable(parentFragmentManager, 0));
                 }
                 return true;
             }

@@ -7,8 +7,8 @@ import com.privelor.jukebox.model.Station
 import kotlinx.coroutines.CoroutineScope
 
 /**
- * Pre-caches the start of one episode (PodcastPrewarmer.downloadEpisode) and then releases its
- * in-flight key.
+ * The launch block of one episode's prewarm: StationLoadCoroutine pre-caches its start under the
+ * shared lock and then releases its in-flight key.
  */
 class EpisodePrewarmTask(
     private val context: Context,
@@ -18,13 +18,8 @@ class EpisodePrewarmTask(
     private val reason: String,
     completion: Any?
 ) : suspend (CoroutineScope) -> Unit {
-    override suspend fun invoke(scope: CoroutineScope) {
-        try {
-            PodcastPrewarmer.downloadEpisode(context, show, mediaUri, cacheKey, reason)
-        } finally {
-            PodcastPrewarmer.inFlightKeys.remove(cacheKey)
-        }
-    }
+    override suspend fun invoke(scope: CoroutineScope) =
+        StationLoadCoroutine(context, show, mediaUri, cacheKey, reason).invoke()
 }
 
 /**

@@ -108,7 +108,7 @@ public final class RadioBrowseSearchViewModel extends AppViewModel {
         FilteringSequence filteredSequence = new FilteringSequence(notIgnoredSequence, true, radioQueryTask);
         RadioDbQuery podcastQueryFilter = new RadioDbQuery(query, 3);
         FilteringSequence matchingSequence = new FilteringSequence(filteredSequence, true, podcastQueryFilter);
-        return CollectionUtilsKt.toList(CollectionUtilsKt.drop(matchingSequence, 500));
+        return CollectionUtilsKt.toList(CollectionUtilsKt.take(matchingSequence, 500));
     }
 
     // Keys each station by id, then url, then name and query, keeping the first station per key
@@ -162,6 +162,22 @@ public final class RadioBrowseSearchViewModel extends AppViewModel {
                 }
             }
         }
+    }
+
+    /**
+     * Starts the local search for query (PlaybackCoroutine 5, debounced, over the cached library
+     * snapshot), cancelling the one before: the results state takes the query and loads.
+     */
+    public final void searchLocal(String query) {
+        Job job = this.searchJob;
+        if (job != null) {
+            job.cancel(null);
+        }
+        RadioLocalSearchState current = (RadioLocalSearchState) this.resultsState.getValue();
+        this.resultsState.setValue(new RadioLocalSearchState(query, current.items, true, current.excludedItemIds, current.selectedMood, current.sortMode));
+        this.loadingState.setValue(true);
+        PlaybackCoroutine search = new PlaybackCoroutine(query, this, null);
+        this.searchJob = CoroutineLauncher.launch(this.scope, null, null, (scope, continuation) -> search.run(scope, (kotlin.coroutines.Continuation) continuation), 3);
     }
 
     /**

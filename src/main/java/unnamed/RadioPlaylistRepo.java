@@ -273,7 +273,7 @@ public final class RadioPlaylistRepo {
                     ListQueryRepository queryRepo = (ListQueryRepository) this.recentPlaylistDao;
                     // Each position update is its own transaction. A failure partway leaves the
                     // earlier positions already written.
-                    RoomTransactionRunner.execute(queryRepo.database, false, true, new PlaylistPositionAction(currentIndex, playlistId, stationId));
+                    RoomTransactionRunner.execute(queryRepo.database, false, true, new RadioPlaylistPositionUpdater(currentIndex, playlistId, stationId));
                 }
             }
             Context appContext = this.appContext;

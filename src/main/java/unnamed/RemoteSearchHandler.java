@@ -81,6 +81,13 @@ public final class RemoteSearchHandler {
         this.sendInternal.invoke(action);
     }
 
+    /** The search session ends: its feedback finishes and it closes, keeping its query and tab. */
+    public void endSession(boolean hide) {
+        finishFeedback(hide);
+        BrowseSearchState search = getSearchState();
+        this.sendEvent.invoke(new RestoreSearch(new SearchSavedState(search.query, search.tab, false)));
+    }
+
     /** The presenter's cancelRemoteSearchFeedbackTimers: the same as recordFeedback. */
     public void setValue(boolean hide) {
         recordFeedback(hide);

@@ -182,8 +182,9 @@ public final class SearchViewModel {
 
     /**
      * Runs a search request: its tab becomes the selected one and its start time is kept. A local
-     * request goes to the presenter's local search and the list refreshes; a remote one goes to
-     * the remote search with the current mood and the request's sort mode.
+     * request goes to the presenter's local search decision, a search the radio search view model
+     * runs, and the list refreshes; a remote one goes to the remote search with the current mood
+     * and the request's sort mode.
      */
     public final void submit(RadioSearchRunRequest request) {
         if (request == null) {
@@ -195,7 +196,10 @@ public final class SearchViewModel {
             ((Function5) this.searchDispatch).invoke(request.query, Collections.emptySet(), null,
                     this.fragmentRef.fragment.currentCountry(), request.sortMode);
         } else {
-            this.localSearchRequest.invoke(request.query, Boolean.TRUE);
+            SourceChange change = (SourceChange) this.localSearchRequest.invoke(request.query, Boolean.TRUE);
+            if (change.mode == SourceChangeMode.Search) {
+                this.fragmentRef.fragment.getRadioSearchViewModel().searchLocal(change.query);
+            }
             this.refreshAction.invoke();
         }
         updateSearchTabUi();

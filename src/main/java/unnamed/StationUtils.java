@@ -10,6 +10,9 @@ import androidx.lifecycle.LifecycleKt;
 
 import com.caldanix.media.music.musicplayer.search.player.utils.AppLog;
 
+import java.lang.reflect.Constructor;
+import java.lang.reflect.Field;
+import java.lang.reflect.Method;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
@@ -24,11 +27,20 @@ import kotlinx.coroutines.flow.StateFlowKt;
  * Small shared helpers: key normalisation for stations, genres and locales, screen units, the
  * main thread, lifecycle scopes, state holders and hashing.
  */
-public final class StationUtils {
+public abstract class StationUtils {
     private static Handler mainHandler;
 
-    private StationUtils() {
+    StationUtils() {
     }
+
+    /** What a runtime's record support gives (UnsupportedRecordFactory: none). */
+    public abstract boolean isSupportedClass(Class cls);
+
+    public abstract Method findMethodFor(Class cls, Field field);
+
+    public abstract Constructor findConstructor(Class cls);
+
+    public abstract String[] getFieldNames(Class cls);
 
     private static String normalize(String value) {
         return value == null ? "" : value.trim().toLowerCase(Locale.US);

@@ -14,7 +14,7 @@ public final class SignOutDisconnectRunnable implements Runnable {
         zabk client = this.owner.client;
         // The disconnect message is built from the runtime class name of the same object that is
         // being disconnected.
-        String simpleName = client.p.getClass().getName();
-        client.p.disconnect(simpleName.concat(" disconnecting because it was signed out."));
+        String simpleName = client.zaf().getClass().getName();
+        client.zaf().disconnect(simpleName.concat(" disconnecting because it was signed out."));
     }
 }

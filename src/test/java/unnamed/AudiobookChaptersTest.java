@@ -1,13 +1,17 @@
 package unnamed;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
+import android.content.ComponentName;
+import android.content.Intent;
 import android.view.View;
 
 import androidx.appcompat.app.AppCompatActivity;
 
 import com.caldanix.media.music.musicplayer.search.player.ui.podcast.navigation.PodcastStackDestination;
+import com.privelor.jukebox.RadioPlaybackService;
 import com.privelor.jukebox.model.Station;
 
 import frees.com.beautifulapps.media.music.musicplayer.search.player.R;
@@ -18,6 +22,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.Shadows;
 
 /**
  * A LibriVox book opens on the episode screen, which loads its chapters from a local server and
@@ -50,6 +55,16 @@ public class AudiobookChaptersTest {
             assertTrue(top(root, "Chapter 1:") < top(root, "Chapter 2:") && top(root, "Chapter 2:") < top(root, "Chapter 10:"));
             // A section without an audio address is no chapter.
             assertNull(LocalWebServices.find(root, "Chapter 3", false));
+
+            // A tapped chapter plays in the radio service from its own address.
+            Intent intent = new Intent(activity, RadioPlaybackService.class);
+            RadioPlaybackService service = Robolectric.buildService(RadioPlaybackService.class, intent).create().get();
+            Shadows.shadowOf(activity.getApplication()).setComponentNameAndServiceForBindService(
+                    new ComponentName(activity, RadioPlaybackService.class), service.onBind(intent));
+            LocalWebServices.row(root, "Chapter 2:").performClick();
+            LocalWebServices.idleUntil(() -> service.getPlayer() != null && service.getPlayer().isPlaying());
+            assertTrue(web.requests.toString(), web.requests.contains("/audio/log-2.wav"));
+            assertEquals("Chapter 2: The Lamp", service.currentStationSnapshot().name);
         }
     }
 

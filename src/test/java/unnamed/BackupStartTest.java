@@ -38,6 +38,8 @@ public class BackupStartTest {
         app.getSharedPreferences("backup_restore_auto_state", 0).edit()
                 .putLong("first_seen_ms", System.currentTimeMillis() - 8L * 24 * 3600_000L).commit();
         LocalPlaylistStore.getInstance().createSystemPlaylist("Road trip");
+        assertTrue(RadioStationStore.toggleFavorite(com.privelor.jukebox.RadioStationPlayTest.station("bk1", "Harbour FM", "http://127.0.0.1:1/none")));
+        RadioStationSync.executor.submit(() -> { }).get();
         // What the automatic backup worker records when it finds no destination.
         BackupRestoreAutoBackupManager.markMissingDestinationAfterDataChange(app);
 
@@ -66,5 +68,6 @@ public class BackupStartTest {
             }
         }
         assertTrue(backup.toString(), backup.toString().contains("Road trip"));
+        assertTrue(backup.toString(), backup.toString().matches("(?s).*radio_favorites.json\n\\[[^\n]*Harbour FM.*"));
     }
 }

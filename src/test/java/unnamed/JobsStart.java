@@ -15,6 +15,8 @@ import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 import androidx.media3.session.MediaSessionService;
 import com.caldanix.media.music.musicplayer.search.player.playback.LocalPlaybackService;
+import com.caldanix.media.music.musicplayer.search.player.playback.LocalPlaybackSnapshot;
+import com.caldanix.media.music.musicplayer.search.player.playback.Media3LocalPlaybackControllerStore;
 import com.caldanix.media.music.musicplayer.search.player.ui.activities.MainActivity;
 import com.google.android.material.bottomnavigation.BottomNavigationView;
 import com.privelor.jukebox.RadioPlaybackService;
@@ -61,13 +63,16 @@ public final class JobsStart {
         });
     }
 
-    /** The media store of LocalLibraryPlaybackTest (two songs, each a real WAV file), readable by the app. */
+    /**
+     * The media store of LocalLibraryPlaybackTest (two songs, each a real WAV file of the 60 s the store lists, so a
+     * song still plays through a test's steps under load), readable by the app.
+     */
     static void songs() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
         Shadows.shadowOf(app).grantPermissions("android.permission.READ_MEDIA_AUDIO");
         for (int i = 0; i < 2; i++) {
             LocalLibraryPlaybackTest.Songs.files[i] = new java.io.File(app.getCacheDir(), "song" + i + ".wav");
-            TaggerDialogTest.writeSilentWav(LocalLibraryPlaybackTest.Songs.files[i], 10);
+            TaggerDialogTest.writeSilentWav(LocalLibraryPlaybackTest.Songs.files[i], 60);
         }
         Robolectric.setupContentProvider(LocalLibraryPlaybackTest.Songs.class, "media");
     }
@@ -102,6 +107,26 @@ public final class JobsStart {
     public static void waitFor(BooleanSupplier condition) throws InterruptedException {
         for (int i = 0; i < 600 && !condition.getAsBoolean(); i++) idle(1);
         assertTrue(condition.getAsBoolean());
+    }
+
+    /**
+     * Runs start, then the main looper until a snapshot the local playback store published while it ran said
+     * playing. The state is heard as it is published, not polled after a step: under load one step can outlast a
+     * short song, whose playing state would then be over before the step ends.
+     */
+    static void waitForPlay(Runnable start) throws InterruptedException {
+        java.util.concurrent.atomic.AtomicBoolean played = new java.util.concurrent.atomic.AtomicBoolean();
+        kotlin.jvm.functions.Function1<LocalPlaybackSnapshot, kotlin.Unit> heard = snapshot -> {
+            if (snapshot.isPlaying()) played.set(true);
+            return kotlin.Unit.INSTANCE;
+        };
+        Media3LocalPlaybackControllerStore.INSTANCE.addSnapshotListener(heard);
+        try {
+            start.run();
+            waitFor(played::get);
+        } finally {
+            Media3LocalPlaybackControllerStore.INSTANCE.removeSnapshotListener(heard);
+        }
     }
 
     /** Taps the bottom tab with this title. */

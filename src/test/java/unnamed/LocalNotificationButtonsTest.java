@@ -50,12 +50,10 @@ public class LocalNotificationButtonsTest {
         LocalWebServices.idleUntil(() -> LocalWebServices.find(root, "Second song", false) != null);
         View row = LocalWebServices.find(root, "Second song", false);
         while (!row.hasOnClickListeners()) row = (View) row.getParent();
-        row.performClick();
-        LocalWebServices.idleUntil(() -> Media3LocalPlaybackControllerStore.INSTANCE.snapshot().isPlaying());
+        JobsStart.waitForPlay(row::performClick);
         NotificationManager manager = (NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE);
         ShadowService service = Shadows.shadowOf(playback);
-        assertTrue(Media3LocalPlaybackControllerStore.INSTANCE.snapshot().isPlaying());
-        LocalWebServices.idleUntil(() -> Shadows.shadowOf(manager).getNotification(150) != null || service.getLastForegroundNotificationId() == 150);
+        JobsStart.waitFor(() -> Shadows.shadowOf(manager).getNotification(150) != null || service.getLastForegroundNotificationId() == 150);
         assertTrue(Shadows.shadowOf(manager).getNotification(150) != null || service.getLastForegroundNotificationId() == 150);
 
         // Headphones unplugged: playback goes on while the setting is off, and pauses while it is on.
@@ -65,13 +63,11 @@ public class LocalNotificationButtonsTest {
         assertTrue(Media3LocalPlaybackControllerStore.INSTANCE.snapshot().isPlaying());
         PreferenceManager.getDefaultSharedPreferences(app).edit().putBoolean("pref_headset_disconnect", true).commit();
         new MediaButtonIntentReceiver().onReceive(app, new Intent(AudioManager.ACTION_AUDIO_BECOMING_NOISY));
-        LocalWebServices.idleUntil(() -> !Media3LocalPlaybackControllerStore.INSTANCE.snapshot().isPlaying());
+        JobsStart.waitFor(() -> !Media3LocalPlaybackControllerStore.INSTANCE.snapshot().isPlaying());
         assertFalse(Media3LocalPlaybackControllerStore.INSTANCE.snapshot().isPlaying());
 
         // The play/pause key starts it again.
-        app.sendBroadcast(new Intent(Intent.ACTION_MEDIA_BUTTON).setClass(app, MediaButtonIntentReceiver.class)
-                .putExtra(Intent.EXTRA_KEY_EVENT, new KeyEvent(0, 0, KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_MEDIA_PLAY_PAUSE, 0)));
-        LocalWebServices.idleUntil(() -> Media3LocalPlaybackControllerStore.INSTANCE.snapshot().isPlaying());
-        assertTrue(Media3LocalPlaybackControllerStore.INSTANCE.snapshot().isPlaying());
+        JobsStart.waitForPlay(() -> app.sendBroadcast(new Intent(Intent.ACTION_MEDIA_BUTTON).setClass(app, MediaButtonIntentReceiver.class)
+                .putExtra(Intent.EXTRA_KEY_EVENT, new KeyEvent(0, 0, KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_MEDIA_PLAY_PAUSE, 0))));
     }
 }

@@ -84,8 +84,7 @@ public class LocalPlayStartTest {
         JobsStart.waitFor(() -> !JobsStart.find(root, "Second song").isEmpty());
         View row = JobsStart.find(root, "Second song").get(0);
         while (!row.hasOnClickListeners()) row = (View) row.getParent();
-        row.performClick();
-        JobsStart.waitFor(() -> Media3LocalPlaybackControllerStore.INSTANCE.snapshot().isPlaying());
+        JobsStart.waitForPlay(row::performClick);
         activity.findViewById(R.id.parentMini).performClick();
         JobsStart.idle(10);
         return activity;

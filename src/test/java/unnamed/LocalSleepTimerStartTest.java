@@ -5,7 +5,6 @@ import static org.junit.Assert.assertFalse;
 import android.view.View;
 import androidx.media3.common.Player;
 import com.caldanix.media.music.musicplayer.search.player.playback.LocalPlaybackService;
-import com.caldanix.media.music.musicplayer.search.player.playback.Media3LocalPlaybackControllerStore;
 import com.caldanix.media.music.musicplayer.search.player.ui.activities.MainActivity;
 import com.caldanix.media.music.musicplayer.search.player.ui.fragments.PlayerFragment;
 import frees.com.beautifulapps.media.music.musicplayer.search.player.R;
@@ -31,8 +30,7 @@ public class LocalSleepTimerStartTest {
         JobsStart.waitFor(() -> !JobsStart.find(root, "First song").isEmpty());
         View row = JobsStart.find(root, "First song").get(0);
         while (!row.hasOnClickListeners()) row = (View) row.getParent();
-        row.performClick();
-        JobsStart.waitFor(() -> Media3LocalPlaybackControllerStore.INSTANCE.snapshot().isPlaying());
+        JobsStart.waitForPlay(row::performClick);
         activity.findViewById(R.id.parentMini).performClick();
         JobsStart.idle(5);
         Player player = ((LocalPlaybackService) JobsStart.SERVICES.get(LocalPlaybackService.class)).getSessions().get(0).getPlayer();

@@ -9,12 +9,14 @@ import android.content.ComponentName;
 import android.content.Intent;
 import android.view.View;
 import android.widget.EditText;
+import android.widget.ListView;
 
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.FragmentManager;
 
 import com.caldanix.media.music.musicplayer.search.player.ui.podcast.navigation.PodcastStackDestination;
+import com.caldanix.media.music.musicplayer.search.player.ui.radio.nowplaying.RadioNowPlayingOverflowMenuState;
 import com.privelor.jukebox.RadioPlaybackService;
 import com.privelor.jukebox.model.Station;
 
@@ -76,6 +78,9 @@ public class PodcastEpisodePlaybackTest {
             assertTrue(web.requests + " " + service.currentStationSnapshot(), service.getPlayer().isPlaying());
             assertTrue(web.requests.contains("/audio/harbour-2.wav"));
             assertEquals("Ep. 2: Salt and Sail", service.currentStationSnapshot().name);
+            // Once ready, the episode is kept for continue listening.
+            LocalWebServices.idleUntil(() -> !new PodcastLibraryRepository(activity).getContinueListening(1).isEmpty());
+            assertEquals("Ep. 2: Salt and Sail", ((Station) new PodcastLibraryRepository(activity).getContinueListening(1).get(0)).name);
 
             // The episode screen's mini player opens the now-playing sheet, which shows the episode.
             ((PodcastEpisodeFragment) fragments.getFragments().get(0)).openNowPlaying();
@@ -84,6 +89,20 @@ public class PodcastEpisodePlaybackTest {
             View sheet = ((DialogFragment) fragments.findFragmentByTag("PodcastNowPlaying")).getDialog().getWindow().getDecorView();
             LocalWebServices.idleUntil(() -> LocalWebServices.find(sheet, "Ep. 2: Salt and Sail", false) != null);
             assertNotNull(LocalWebServices.find(sheet, "Harbour Histories", false));
+
+            // The sheet's overflow menu switches the now-playing screens' artwork colours.
+            boolean colours = RadioNowPlayingOverflowMenuState.from(SettingsManager.getInstance()).getPaletteOnScreenEnabled();
+            LocalWebServices.find(sheet, "More player options", true).performClick();
+            JobsStart.idle(2);
+            View menu = Shadows.shadowOf(activity.getApplication()).getLatestPopupWindow().getContentView();
+            View row = LocalWebServices.find(menu, "Artwork colours", false);
+            while (!(row.getParent() instanceof ListView)) {
+                row = (View) row.getParent();
+            }
+            ListView items = (ListView) row.getParent();
+            items.performItemClick(row, items.getPositionForView(row), 0);
+            JobsStart.idle(2);
+            assertEquals(!colours, RadioNowPlayingOverflowMenuState.from(SettingsManager.getInstance()).getPaletteOnScreenEnabled());
         }
     }
 }

@@ -83,7 +83,7 @@ public class RadioBrowseJobsTest {
         assertTrue(requests.toString(), requests.contains("/genre/primary"));
         // The radio tab's browse list (its Top 500 source, radio-browser's "music" tag) holds the server's station.
         RadioPagingAdapter list = find(activity.getSupportFragmentManager(), Browse3RadioFragment.class).getResultsController().pagingAdapter;
-        assertEquals(1, list.getItemCount());
+        assertEquals(2, list.getItemCount());
         assertEquals("Pop Hits One", list.getItemSafely(0).title);
     }
 
@@ -115,6 +115,37 @@ public class RadioBrowseJobsTest {
     }
 
     @Test
+    public void aCategoryWithNoStationsShowsItsEmptyState() throws Exception {
+        MainActivity activity = openRadioTab();
+        Browse3RadioFragment radio = find(activity.getSupportFragmentManager(), Browse3RadioFragment.class);
+        // No station of the directory has the rock tag: the list is empty and its panel says so.
+        LocalWebServices.find(radio.getView(), "Rock", false).performClick();
+        JobsStart.waitFor(() -> JobsStart.text(radio.getView()).contains("No global stations in rock"));
+        assertEquals(0, radio.getResultsController().pagingAdapter.getItemCount());
+        // The load did not fail, so the panel offers no retry (and the source offers no action of its own).
+        assertFalse(radio.adapterHolder.hasOnClickListeners());
+    }
+
+    @Test
+    public void aMoodChipRanksTheStationsOfThatMood() throws Exception {
+        MainActivity activity = openRadioTab();
+        Browse3RadioFragment radio = find(activity.getSupportFragmentManager(), Browse3RadioFragment.class);
+        // The music source, picked from the chips, lists its two stations; Calm keeps the ambient one.
+        LocalWebServices.find(radio.getView(), "Jazz", false).performClick();
+        idle();
+        LocalWebServices.find(radio.getView(), "Music", false).performClick();
+        idle();
+        assertEquals(2, radio.getResultsController().pagingAdapter.getItemCount());
+        LocalWebServices.find(radio.getView(), "Calm", false).performClick();
+        idle();
+        assertEquals(DownloadSource.CALM, radio.getMood());
+        RadioSnapshot calm = radio.getPresenter().presenterState().dataState.moodSnapshot;
+        assertEquals("radio/global/music", calm.sourceKey);
+        assertEquals(1, calm.items.size());
+        assertEquals("Calm Waves", ((BrowseItem) calm.items.get(0)).title);
+    }
+
+    @Test
     public void aSearchFindsMatchingStationsOnce() {
         // Both stations match by name, and again by tag (fewer than the limit came back): each shows once.
         List<RadioStation> found = new RadioBrowserProvider().queryItemsRange(10, 0, "jazz");
@@ -131,11 +162,25 @@ public class RadioBrowseJobsTest {
         // This class's launch: JobsStart.launch would make the playback services (and their session ids) again.
         MainActivity activity = openRadioTab();
         Browse3RadioFragment radio = JobsStart.fragment(activity.getSupportFragmentManager(), Browse3RadioFragment.class);
+        // The Saved tab searches the saved stations (a library snapshot built afresh).
+        assertTrue(RadioStationStore.toggleFavorite(station("rb_s1", "Pop Classics")));
+        assertTrue(RadioStationStore.toggleFavorite(station("rb_s2", "Talk Daily")));
+        AppHelpers.cachedLibrary = null;
         radio.runSearch();
         JobsStart.idle(5);
-        // The field's watcher runs the local search and its refresh step; the matching row stays in the list.
         radio.getSearchBarController().searchField.setText("pop");
+        JobsStart.waitFor(() -> JobsStart.text(radio.getView()).contains("Pop Classics"));
+        assertFalse(JobsStart.text(radio.getView()).contains("Talk Daily"));
+        assertFalse(JobsStart.text(radio.getView()).contains("Pop Hits One"));
+        // The Online tab asks the directory's search for the query.
+        radio.getSearchBarController().modeBar.remoteView.performClick();
         JobsStart.waitFor(() -> JobsStart.text(radio.getView()).contains("Pop Hits One"));
+        assertFalse(JobsStart.text(radio.getView()).contains("Pop Classics"));
+        assertTrue(requests.toString(), requests.contains("/json/stations/search"));
+        // Closing the search: the list holds the browse source's rows again.
+        radio.closeSearch();
+        JobsStart.waitFor(() -> JobsStart.text(radio.getView()).contains("Pop Hits One")
+                && !radio.getResultsController().pagingAdapter.getItemSafely(0).itemId.startsWith("radio/search/"));
     }
 
     @Test
@@ -167,9 +212,13 @@ public class RadioBrowseJobsTest {
     }
 
     private static Station station() {
+        return station("rb_u1", "Jazz One");
+    }
+
+    private static Station station(String id, String name) {
         Station station = new Station();
-        station.setStationId("rb_u1");
-        station.setName("Jazz One");
+        station.setStationId(id);
+        station.setName(name);
         station.setUriString("http://127.0.0.1:9/a");
         return station;
     }

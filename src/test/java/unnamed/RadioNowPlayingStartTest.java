@@ -37,12 +37,15 @@ public class RadioNowPlayingStartTest {
                 queue.add(RadioStationPlayTest.station("s" + i, "Station " + i, "http://127.0.0.1:" + server.getAddress().getPort() + "/stream/" + i));
             }
             service.prepare(queue.get(0), queue, 0);
-            JobsStart.waitFor(() -> service.getPlayer().isPlaying());
+            // Once the stream is ready the station is kept as recently played.
+            RadioPlaylistRepo recents = new RadioPlaylistRepo(activity);
+            JobsStart.waitFor(() -> java.util.concurrent.CompletableFuture.supplyAsync(((ListQueryRepository) recents.recentPlaylistDao)::loadAll).join()
+                    .stream().anyMatch(row -> "s0".equals(((RecentStationRecord) row).stationId)));
             JobsStart.idle(10);
 
             activity.findViewById(R.id.parentMini).performClick();
             JobsStart.idle(10);
-            // The tone may run out on the test's clock and the service go on by itself, so the shown station is read from it.
+            // The shown station is read from the service.
             int playing = Integer.parseInt(RadioPlaybackService.getActiveCurrentStationId().substring(1));
             Dialog nowPlaying = ShadowDialog.getLatestDialog();
             assertEquals("Station " + playing, ((TextView) nowPlaying.findViewById(R.id.radio_now_playing_station_name)).getText().toString());

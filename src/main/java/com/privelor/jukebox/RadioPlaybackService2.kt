@@ -130,7 +130,7 @@ import unnamed.PodcastSeekAction
 import unnamed.PodcastSeekDecision
 import unnamed.PodcastShowFeedResolveState
 import unnamed.PodcastTransientState
-import unnamed.PreferencesTask
+import unnamed.RadioStateRestorer
 import unnamed.Provider2
 import unnamed.QuarantinePlaybackController
 import unnamed.QuarantineState
@@ -2929,9 +2929,9 @@ abstract class RadioPlaybackService2 : MediaSessionService() {
         service.postTask(firstTask)
         service.postTask(StartupTask(startupStateController, 1))
         val preferences: SharedPreferences = startupStateController.appPreferences()
-        service.postTask(PreferencesTask(preferences, 0))
+        service.postTask(RadioStateRestorer(preferences, 0))
         val preferences1: SharedPreferences = startupStateController.appPreferences()
-        service.postTask(PreferencesTask(preferences1, 1))
+        service.postTask(RadioStateRestorer(preferences1, 1))
         startupStateController.initNotifications()
         startupStateController.initPlayer()
         // The session activity intent is created before the session exists and applied only after

@@ -1,9 +1,12 @@
 package com.privelor.jukebox;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
+import android.content.Context;
 import android.content.Intent;
+import android.content.SharedPreferences;
 import android.net.Uri;
 import android.os.Looper;
 
@@ -135,6 +138,22 @@ public class RadioStationPlayTest {
         } finally {
             radio.destroy();
             server.stop(0);
+        }
+    }
+
+    @Test
+    public void aServiceKilledWithoutOnDestroyDoesNotResumePlayback() throws Exception {
+        // serviceAlive still set at create means the last service was killed; wasPlaying is then cleared.
+        SharedPreferences state = RuntimeEnvironment.getApplication()
+                .getSharedPreferences("radio_service_state", Context.MODE_PRIVATE);
+        state.edit().putBoolean("serviceAlive", true).putBoolean("wasPlaying", true).commit();
+        ServiceController<RadioPlaybackService> radio = startRadio();
+        try {
+            idleUntil(() -> !state.getBoolean("wasPlaying", true));
+            assertFalse(state.getBoolean("wasPlaying", true));
+            assertTrue(state.getBoolean("serviceAlive", false));
+        } finally {
+            radio.destroy();
         }
     }
 }

@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 import android.app.Application;
 import android.content.ComponentName;
 import android.content.Intent;
+import android.os.Bundle;
 import android.support.v4.media.MediaBrowserCompat;
 
 import com.privelor.jukebox.RadioPlaybackService;
@@ -31,6 +32,7 @@ import org.robolectric.android.controller.ServiceController;
 
 import unnamed.RadioStationStore;
 import unnamed.RadioStationSync;
+import unnamed.WebServiceHosts;
 
 @RunWith(RobolectricTestRunner.class)
 public class AndroidAutoBrowseTest {
@@ -47,6 +49,8 @@ public class AndroidAutoBrowseTest {
     public void start() throws Exception {
         app = RuntimeEnvironment.getApplication();
         server = RadioStationPlayTest.streamServer(requests);
+        // The podcast directory the car's search also asks is this server, which finds no show.
+        System.setProperty(WebServiceHosts.PROPERTY, "http://127.0.0.1:" + server.getAddress().getPort());
         Station favourite = RadioStationPlayTest.station("fav1", "Car FM",
                 "http://127.0.0.1:" + server.getAddress().getPort() + "/stream");
         assertTrue(RadioStationStore.toggleFavorite(favourite));
@@ -69,6 +73,7 @@ public class AndroidAutoBrowseTest {
         }
         car.destroy();
         server.stop(0);
+        System.clearProperty(WebServiceHosts.PROPERTY);
     }
 
     private void browse(MediaBrowserCompat browser, String... ids) throws InterruptedException {
@@ -121,9 +126,22 @@ public class AndroidAutoBrowseTest {
         assertEquals(1, favourites.size());
         assertTrue(favourites.get(0), favourites.get(0).startsWith("auto_radio_item|") && favourites.get(0).endsWith("=Car FM"));
 
-        // The car's play request reaches the session callback; it starts and binds the radio service.
+        // The car's search field: the station is found by its name.
+        List<String> found = new ArrayList<>();
+        boolean[] answered = new boolean[1];
+        browser.search("car fm", null, new MediaBrowserCompat.SearchCallback() {
+            @Override
+            public void onSearchResult(String query, Bundle extras, List<MediaBrowserCompat.MediaItem> items) {
+                for (MediaBrowserCompat.MediaItem item : items) found.add(item.getMediaId() + "=" + item.getDescription().getTitle());
+                answered[0] = true;
+            }
+        });
+        RadioStationPlayTest.idleUntil(() -> answered[0]);
+        assertTrue(found.toString(), found.size() == 1 && found.get(0).startsWith("auto_radio_item|auto_search|") && found.get(0).endsWith("=Car FM"));
+
+        // The car's play request for the found item reaches the session callback; it starts and binds the radio service.
         startRadio();
-        car.get().mediaSessionCallback.onPlayFromMediaId(ids(favourites).get(0), null);
+        car.get().mediaSessionCallback.onPlayFromMediaId(ids(found).get(0), null);
         assertFavouritePlays();
     }
 

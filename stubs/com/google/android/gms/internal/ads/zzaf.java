@@ -2,6 +2,20 @@
 package com.google.android.gms.internal.ads;
 
 public class zzaf {
+    /** Language. */
+    public String zzd;
+
+    /** Selection flags. */
+    public int zze;
+
+    /** Width and height (-1 when unknown). */
+    public int zzr;
+
+    public int zzs;
+
+    /** Frame rate (-1 when unknown). */
+    public float zzt;
+
     public int zzA;
 
     public int zzf;
@@ -11,4 +25,9 @@ public class zzaf {
     public String zzm;
 
     public int zzz;
+
+    /** The pixel count, or -1 when the width or the height is unknown. */
+    public int zza() {
+        return zzr == -1 || zzs == -1 ? -1 : zzr * zzs;
+    }
 }

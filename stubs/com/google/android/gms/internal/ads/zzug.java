@@ -1,7 +1,7 @@
 // Stand-in for the Google Mobile Ads SDK, which no registry serves in a matching version: an internal type, with only the members this app calls.
 package com.google.android.gms.internal.ads;
 
-public interface zzug {
+public interface zzug extends zzvz {
     long zza(long p0, zzlj p1);
 
     long zzb();
@@ -18,7 +18,7 @@ public interface zzug {
 
     void zzj(long p0, boolean p1);
 
-    void zzk();
+    void zzk() throws java.io.IOException;
 
     void zzl(zzuf p0, long p1);
 

@@ -4,11 +4,11 @@ package com.google.android.gms.internal.ads;
 public class zzxi {
     public boolean zzC;
 
-    public int zzE;
+    public boolean zzE;
 
     public boolean zzN;
 
-    public Object zzl;
+    public zzfxr zzl;
 
     public zzfxr zzt;
 

@@ -2,7 +2,8 @@
 package com.google.android.gms.internal.measurement;
 
 public class zzlm {
+    /** The size of the value as an unsigned varint, in bytes. */
     public static int zzz(int p0) {
-        return 0;
+        return (352 - Integer.numberOfLeadingZeros(p0) * 9) >>> 6;
     }
 }

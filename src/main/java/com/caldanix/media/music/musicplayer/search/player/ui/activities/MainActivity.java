@@ -1797,7 +1797,7 @@ public class MainActivity extends BaseCastActivity implements ToolbarListener {
                 .setNegativeButton(
                         R.string.cancel,
                         this::cancelBackupDestinationSetup)
-                .setOnDismissListener(this::onChoiceDialogDismissed)
+                .setOnCancelListener(this::onChoiceDialogDismissed)
                 .create();
         dialog.setOnShowListener(shownDialog -> onChoiceDialogShown(dialog, shownDialog));
         dialog.show();

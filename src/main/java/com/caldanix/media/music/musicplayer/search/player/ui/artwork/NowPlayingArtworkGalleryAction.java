@@ -132,7 +132,7 @@ public final class NowPlayingArtworkGalleryAction {
     /**
      * The copy is recycled whether saving returns or throws.
      */
-    private static Boolean saveBitmapToGallery(Context context, Bitmap bitmap, Song2 song) {
+    public static Boolean saveBitmapToGallery(Context context, Bitmap bitmap, Song2 song) {
         try {
             String title = song.title;
             boolean save = INSTANCE.save(context, bitmap, title == null ? "" : title);

@@ -1,6 +1,7 @@
 package com.caldanix.media.music.musicplayer.search.player.ui.widgets;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.appwidget.AppWidgetManager;
@@ -48,6 +49,10 @@ public class HomeWidgetTest {
         player.play();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         assertEquals("song.wav", ((TextView) widgets.getViewFor(id).findViewById(R.id.widget_title)).getText().toString());
+        // The widget's shuffle button reaches the player through the command receiver.
+        widgets.getViewFor(id).findViewById(R.id.widget_shuffle).performClick();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        assertTrue(player.getShuffleModeEnabled());
         OpenWithPlaybackTest.local.destroy();
     }
 }

@@ -15,7 +15,7 @@ import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
 import unnamed.Browse3RadioFragment;
-import unnamed.LoadSubGenresTask;
+import unnamed.GenreNameSuspendLambda;
 import unnamed.RadioGenreViewModel;
 import unnamed.IntParser;
 import unnamed.RadioGenreFragment;
@@ -175,7 +175,7 @@ public final class RadioMiniPlayerNavigationDispatcher {
                         }
 
                         if (genreId >= 0 && subGenreId >= 0) {
-                           CoroutineLauncher.launch(MediaUtils3.getViewModelScope(viewModel), eventBus.io, null, new LoadSubGenresTask(viewModel, genreId, subGenreId, null), 2);
+                           CoroutineLauncher.launch(MediaUtils3.getViewModelScope(viewModel), eventBus.io, null, new GenreNameSuspendLambda(viewModel, genreId, subGenreId, null), 2);
                         }
                      }
 

@@ -12,7 +12,7 @@ import frees.com.beautifulapps.media.music.musicplayer.search.player.R;
 
 import org.jetbrains.annotations.NotNull;
 
-import unnamed.DialogMessageCallback;
+import unnamed.RecordingActionAdapter;
 import unnamed.DialogNoticeAction;
 import unnamed.DialogRecordingCallback;
 import unnamed.FeaturesDialogLauncher;
@@ -91,7 +91,7 @@ public final class RadioRecordingDialogCoordinator {
 	 * fragment is detached, and the coordinator receives it as is.
 	 */
 	public static final void start(@NotNull RadioFragment fragment, @NotNull Handler handler, @NotNull RadioNowPlayingSnapshot snapshot, @NotNull RadioRecordingDialogState dialogState, @NotNull RadioNowPlayingDialogLifecycleState dialogLifecycleState, @NotNull Runnable refreshDialog, @NotNull Runnable openRecordingsFromFeedback) {
-		RadioRecordingStartCoordinator.start(fragment, fragment.getContext(), snapshot, new PendingStationIdAccessor(dialogState), new PendingStationIdAccessor(dialogState), new IndexedCallback(27, fragment), refreshDialog, new DialogMessageCallback(fragment, handler, dialogLifecycleState), new DialogMessageCallback(fragment, handler, dialogLifecycleState), new DialogRecordingCallback(fragment, handler, dialogLifecycleState, openRecordingsFromFeedback));
+		RadioRecordingStartCoordinator.start(fragment, fragment.getContext(), snapshot, new PendingStationIdAccessor(dialogState), new PendingStationIdAccessor(dialogState), new IndexedCallback(27, fragment), refreshDialog, new RecordingActionAdapter(fragment, handler, dialogLifecycleState), new RecordingActionAdapter(fragment, handler, dialogLifecycleState), new DialogRecordingCallback(fragment, handler, dialogLifecycleState, openRecordingsFromFeedback));
 	}
 
 	private static void preparingToastAction(RadioFragment fragment, Handler handler, RadioNowPlayingDialogLifecycleState dialogLifecycleState) {

@@ -4,7 +4,7 @@ public final class PayloadHolder implements PayloadSource {
     public final com.google.protobuf.g payload;
 
     static {
-        ProtoRegistry.ensureInitialized();
+        com.google.protobuf.ExtensionRegistryLite.getEmptyRegistry();
     }
 
     public PayloadHolder(com.google.protobuf.g payload) {

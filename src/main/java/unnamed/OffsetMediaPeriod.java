@@ -88,7 +88,7 @@ public final class OffsetMediaPeriod implements zzug, zzuf {
     int index;
     for(index = 0; index < streams.length; ++index) {
       zzvx upstream = null;
-      OffsetStream offsetStream = (OffsetStream)streams[index];
+      TimeOffsetStream offsetStream = (TimeOffsetStream)streams[index];
       if (offsetStream != null) {
         upstream = offsetStream.upstream;
       }
@@ -108,8 +108,8 @@ public final class OffsetMediaPeriod implements zzug, zzuf {
         streams[index] = null;
       } else {
         zzvx existing = streams[index];
-        if (existing == null || ((OffsetStream)existing).upstream != upstream) {
-          streams[index] = new OffsetStream(upstream, offset);
+        if (existing == null || ((TimeOffsetStream)existing).upstream != upstream) {
+          streams[index] = new TimeOffsetStream(upstream, offset);
         }
       }
 

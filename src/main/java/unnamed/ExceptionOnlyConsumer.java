@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.google.firebase.encoders.FieldDescriptor;
+
 /**
  * accept never completes normally.
  */
@@ -8,7 +10,7 @@ public final class ExceptionOnlyConsumer implements ActionMarker {
     public static final ExceptionOnlyConsumer INSTANCE = new ExceptionOnlyConsumer();
 
     static {
-        Diagnostics.registerKey("clsId");
+        FieldDescriptor.of("clsId");
     }
 
     @Override

@@ -4,13 +4,15 @@ import android.content.Context;
 import android.content.res.AssetManager;
 import android.net.Uri;
 
-import androidx.media3.datasource.AssetDataSource$AssetDataSourceException;
+import androidx.media3.datasource.AssetDataSource.AssetDataSourceException;
+import androidx.media3.datasource.BaseDataSource;
+import androidx.media3.datasource.DataSpec;
 
 import java.io.FileNotFoundException;
 import java.io.IOException;
 import java.io.InputStream;
 
-public final class AssetStreamDataSource extends TransferDataSource {
+public final class AssetStreamDataSource extends BaseDataSource {
     public final AssetManager assets;
     public Uri uri;
     public InputStream inputStream;
@@ -23,7 +25,7 @@ public final class AssetStreamDataSource extends TransferDataSource {
     }
 
     @Override
-    public final long open(DataRequest dataSpec) throws IOException {
+    public final long open(DataSpec dataSpec) throws IOException {
         try {
             Uri uri = dataSpec.uri;
             long position = dataSpec.position;
@@ -37,7 +39,7 @@ public final class AssetStreamDataSource extends TransferDataSource {
             } else if (path.startsWith("/")) {
                 path = path.substring(1);
             }
-            notifyTransferInitializing();
+            transferInitializing(dataSpec);
             InputStream readData = assets.open(path, 1);
             this.inputStream = readData;
             // A short skip means the position lies past the end of the asset, which is reported
@@ -55,15 +57,15 @@ public final class AssetStreamDataSource extends TransferDataSource {
                     }
                 }
                 opened = true;
-                notifyTransferStarted(dataSpec);
+                transferStarted(dataSpec);
                 return this.bytesRemaining;
             }
-            throw new AssetDataSource$AssetDataSourceException(null, 2008);
-        } catch (AssetDataSource$AssetDataSourceException e) {
+            throw new AssetDataSourceException(null, 2008);
+        } catch (AssetDataSourceException e) {
             throw e;
         } catch (IOException e2) {
             // A missing asset gets a separate code from other I/O failures.
-            throw new AssetDataSource$AssetDataSourceException(e2, e2 instanceof FileNotFoundException ? 2005 : 2000);
+            throw new AssetDataSourceException(e2, e2 instanceof FileNotFoundException ? 2005 : 2000);
         }
     }
 
@@ -87,10 +89,9 @@ public final class AssetStreamDataSource extends TransferDataSource {
                 max = length;
             }
             InputStream stream = inputStream;
-            String tag = AudioChannels.TAG;
             read = stream.read(buffer, offset, max);
         } catch (IOException e) {
-            throw new AssetDataSource$AssetDataSourceException(e, 2000);
+            throw new AssetDataSourceException(e, 2000);
         }
         if (read == -1) {
             return -1;
@@ -99,7 +100,7 @@ public final class AssetStreamDataSource extends TransferDataSource {
         if (remainingBefore != -1) {
             this.bytesRemaining = remainingBefore - read;
         }
-        notifyBytesTransferred(read);
+        bytesTransferred(read);
         return read;
     }
 
@@ -117,12 +118,12 @@ public final class AssetStreamDataSource extends TransferDataSource {
                 inputStream.close();
             }
         } catch (IOException e) {
-            throw new AssetDataSource$AssetDataSourceException(e, 2000);
+            throw new AssetDataSourceException(e, 2000);
         } finally {
             this.inputStream = null;
             if (this.opened) {
                 this.opened = false;
-                notifyTransferEnded();
+                transferEnded();
             }
         }
     }

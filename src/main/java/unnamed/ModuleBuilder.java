@@ -2,6 +2,8 @@ package unnamed;
 
 import android.content.Context;
 
+import androidx.media3.exoplayer.audio.AudioCapabilities;
+
 import androidx.media3.common.audio.AudioProcessor;
 import androidx.media3.common.audio.AudioProcessorChain;
 import androidx.media3.exoplayer.audio.DefaultAudioSink;
@@ -18,11 +20,11 @@ public final class ModuleBuilder {
     public MultiRoleDelegate pool;
     public boolean initialized;
 
-    public final ClockSource defaultClock;
+    public final AudioCapabilities defaultClock;
 
     public ModuleBuilder(Context context) {
         this.context = context;
-        this.defaultClock = ClockSource.DEFAULT;
+        this.defaultClock = AudioCapabilities.DEFAULT_AUDIO_CAPABILITIES;
     }
 
     public BuiltModule build() {
@@ -42,7 +44,7 @@ public final class ModuleBuilder {
             }
             QueryParams params = new QueryParams(context);
             // the default clock is only passed on when there is no context
-            ClockSource clock = defaultClock;
+            AudioCapabilities clock = defaultClock;
             if (context != null) {
                 clock = null;
             }

@@ -12,7 +12,7 @@ public final class PooledInputStream extends InputStream {
 
     public static final ArrayDeque<PooledInputStream> pool = new ArrayDeque<>(0);
 
-    public InputSource delegate;
+    public InputStream delegate;
     public IOException lastError;
 
     /**
@@ -30,7 +30,7 @@ public final class PooledInputStream extends InputStream {
     }
 
     @Override
-    public final int available() {
+    public final int available() throws IOException {
         return this.delegate.available();
     }
 
@@ -62,7 +62,7 @@ public final class PooledInputStream extends InputStream {
     }
 
     @Override
-    public final synchronized void reset() {
+    public final synchronized void reset() throws IOException {
         this.delegate.reset();
     }
 

@@ -1,13 +1,13 @@
 package unnamed;
 
 public final class RadioInitialBrowseResult {
-    public final BrowseSelection restoredSelection;
+    public final Browse3RadioPersistedSelection restoredSelection;
     public final boolean reducedPerformanceMode;
 
     /**
      * restoredSelection may be null.
      */
-    public RadioInitialBrowseResult(final BrowseSelection restoredSelection, final boolean reducedPerformanceMode) {
+    public RadioInitialBrowseResult(final Browse3RadioPersistedSelection restoredSelection, final boolean reducedPerformanceMode) {
         super();
         this.restoredSelection = restoredSelection;
         this.reducedPerformanceMode = reducedPerformanceMode;
@@ -35,7 +35,7 @@ public final class RadioInitialBrowseResult {
      */
     @Override
     public final int hashCode() {
-        BrowseSelection selection = this.restoredSelection;
+        Browse3RadioPersistedSelection selection = this.restoredSelection;
         int flagHash = 0;
         int selectionHash;
         if (selection == null) {

@@ -6,7 +6,7 @@ import android.os.Process;
 public final class LocalBinder extends Binder {
     public final ValueHolder service;
 
-    public final void dispatchIntent(ServiceBindRequest gcmTaskWrapper) {
+    public final void dispatchIntent(PendingTask gcmTaskWrapper) {
         // Throws SecurityException when the caller's UID differs from this process's UID. Only
         // same-UID callers reach intent processing.
         if (Binder.getCallingUid() != Process.myUid()) {

@@ -98,12 +98,12 @@ public final class TrackCandidate extends CodecCandidate implements Comparable {
    }
 
    @Override
-   public final int getSelectionScore() {
+   public final int getSupportLevel() {
       return this.selectionScore;
    }
 
    @Override
-   public final boolean isEquivalentTo(CodecCandidate otherCodecCandidate) {
+   public final boolean canReuseWith(CodecCandidate otherCodecCandidate) {
       TrackCandidate otherTrackCandidate = (TrackCandidate)otherCodecCandidate;
       // Two track candidates are never treated as equivalent.
       return false;

@@ -8,10 +8,12 @@ import android.graphics.drawable.DrawableWrapper;
 import android.graphics.drawable.RippleDrawable;
 import android.util.AttributeSet;
 
+import androidx.appcompat.widget.AppCompatRadioButton;
+
 import frees.com.beautifulapps.media.music.musicplayer.search.player.R;
 
 public final class MaterialRadioButton
-extends CompatRadioButton {
+extends AppCompatRadioButton {
     /**
      * Rows line up with the colors array by index. ColorStateList uses the first row that matches
      * the view's state, so the order matters: enabled and checked, enabled and unchecked, then the
@@ -31,18 +33,17 @@ extends CompatRadioButton {
         super(MediaUtils3.wrapThemeContext(context, attributeSet, R.attr.radioButtonStyle,
                 R.style.Widget_MaterialComponents_CompoundButton_RadioButton), attributeSet);
         TypedArray typedArray = CommonUtils.obtainStyledAttributesChecked(this.getContext(), attributeSet,
-                StyleableArrays.MATERIAL_RADIO_BUTTON, R.attr.radioButtonStyle,
+                R.styleable.MaterialRadioButton, R.attr.radioButtonStyle,
                 R.style.Widget_MaterialComponents_CompoundButton_RadioButton, new int[0]);
-        // Index 0 of the styleable array is the button tint and index 1 is the ripple color. Each
-        // is applied only when present in the attributes.
-        if (typedArray.hasValue(0)) {
-            this.setButtonTintList(MediaUtils2.getColorStateListFromArray(this.getContext(), typedArray, 0));
+        // The button tint and the ripple color are each applied only when present in the attributes.
+        if (typedArray.hasValue(R.styleable.MaterialRadioButton_buttonTint)) {
+            this.setButtonTintList(MediaUtils2.getColorStateListFromArray(this.getContext(), typedArray, R.styleable.MaterialRadioButton_buttonTint));
         }
-        if (typedArray.hasValue(1)) {
-            this.setRippleColor(MediaUtils2.getColorStateListFromArray(this.getContext(), typedArray, 1));
+        if (typedArray.hasValue(R.styleable.MaterialRadioButton_rippleColor)) {
+            this.setRippleColor(MediaUtils2.getColorStateListFromArray(this.getContext(), typedArray, R.styleable.MaterialRadioButton_rippleColor));
         }
-        // Index 2 is read as a flag that defaults to false. It takes effect on attach.
-        this.useMaterialThemeColors = typedArray.getBoolean(2, false);
+        // The theme-colors flag defaults to false. It takes effect on attach.
+        this.useMaterialThemeColors = typedArray.getBoolean(R.styleable.MaterialRadioButton_useMaterialThemeColors, false);
         typedArray.recycle();
     }
 

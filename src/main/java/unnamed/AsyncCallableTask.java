@@ -12,7 +12,7 @@ import java.util.concurrent.Callable;
  * Mode 0 wraps an async callable, whose returned future is handed to the output. Mode 1 wraps a
  * plain Callable, whose value is set directly. Each constructor fixes the mode.
  */
-public final class AsyncCallableTask extends BackgroundFutureTask {
+public final class AsyncCallableTask extends ms7 {
     public final int mode;
     public final FutureBuilder outputFuture;
     public final Object task;
@@ -25,7 +25,7 @@ public final class AsyncCallableTask extends BackgroundFutureTask {
     }
 
     @Override
-    public final Object runTask() {
+    public final Object call() {
         try {
             int mode = this.mode;
             Object task = this.task;
@@ -46,7 +46,7 @@ public final class AsyncCallableTask extends BackgroundFutureTask {
     }
 
     @Override
-    public final String pendingToString() {
+    public final String describe() {
         int mode = this.mode;
         Object task = this.task;
         switch (mode) {
@@ -72,7 +72,7 @@ public final class AsyncCallableTask extends BackgroundFutureTask {
     }
 
     @Override
-    public final void setResult(Object result) {
+    public final void setValue(Object result) {
         int mode = this.mode;
         zzgax output = this.outputFuture;
         switch (mode) {
@@ -88,7 +88,7 @@ public final class AsyncCallableTask extends BackgroundFutureTask {
     }
 
     @Override
-    public final boolean isOutputDone() {
+    public final boolean isDone() {
         int mode = this.mode;
         zzgax output = this.outputFuture;
         switch (mode) {

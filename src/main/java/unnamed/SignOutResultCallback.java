@@ -32,7 +32,7 @@ public final class SignOutResultCallback implements ResultCallback {
     public final void onResult(Result result) {
         Status status = (Status) result;
         // This call runs before the status is checked, so it also happens when sign-out failed.
-        Storage.getInstance(this.clientImpl.t).zac();
+        Storage.getInstance(this.clientImpl.getContext()).zac();
         if (status.isSuccess()) {
             zaaz impl = this.clientImpl;
             // After a successful sign-out, a connected client is disconnected and connected again.

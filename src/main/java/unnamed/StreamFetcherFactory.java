@@ -4,8 +4,8 @@ import com.bumptech.glide.load.engine.bitmap_recycle.ArrayPool;
 
 import java.io.InputStream;
 
-/** Creates {@link ReloadableLoader} instances for {@link InputStream} data. */
-public final class StreamFetcherFactory implements StreamWrapperFactory {
+/** Creates rewinders for {@link InputStream} data. */
+public final class StreamFetcherFactory implements com.bumptech.glide.load.data.DataRewinder.Factory {
 
   public final ArrayPool pool;
 
@@ -19,8 +19,8 @@ public final class StreamFetcherFactory implements StreamWrapperFactory {
   }
 
   @Override
-  public final ReloadableLoader buildLoader(Object model) {
+  public final com.bumptech.glide.load.data.DataRewinder build(Object model) {
     InputStream stream = (InputStream) model;
-    return new ProductQueryBuilder(stream, pool);
+    return new com.bumptech.glide.load.data.InputStreamRewinder(stream, pool);
   }
 }

@@ -1,0 +1,38 @@
+package unnamed;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.content.Intent;
+import android.net.Uri;
+import android.util.Base64;
+import com.privelor.jukebox.RadioPlaybackService;
+import com.privelor.jukebox.RadioStationPlayTest;
+import com.sun.net.httpserver.HttpServer;
+import java.nio.charset.StandardCharsets;
+import java.util.concurrent.atomic.AtomicInteger;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+/** J19's receiving side: a shared station link opens the app, which plays the station. */
+@RunWith(RobolectricTestRunner.class)
+public class SharedRadioLinkStartTest {
+
+    @Test
+    public void aSharedLinkOpenedFromOutsidePlaysItsStation() throws Exception {
+        AtomicInteger requests = new AtomicInteger();
+        HttpServer server = RadioStationPlayTest.streamServer(requests);
+        try {
+            String json = "{\"station_id\":\"sh1\",\"name\":\"Shared FM\",\"stream_url\":\"http://127.0.0.1:"
+                    + server.getAddress().getPort() + "/stream\"}";
+            String payload = Base64.encodeToString(json.getBytes(StandardCharsets.UTF_8), Base64.URL_SAFE | Base64.NO_PADDING | Base64.NO_WRAP);
+            JobsStart.launch(new Intent(Intent.ACTION_VIEW, Uri.parse("radioplayer://radio/play?payload=" + payload)));
+            JobsStart.waitFor(() -> "sh1".equals(RadioPlaybackService.getActiveCurrentStationId()) && RadioPlaybackService.isActiveStationPlaying());
+            assertTrue(requests.get() > 0);
+            assertEquals("Shared FM", ((RadioPlaybackService) JobsStart.SERVICES.get(RadioPlaybackService.class)).currentStationSnapshot().name);
+        } finally {
+            server.stop(0);
+        }
+    }
+}
