@@ -22,11 +22,16 @@ public final class TrackScoring {
      * main language, 1 for a track without a language when that is allowed, else 0.
      */
     public static int languageScore(ActionWrapper format, String language, boolean allowUndetermined) {
-        if (!TextUtils.isEmpty(language) && language.equals(format.language)) {
+        return languageScore(format.language, language, allowUndetermined);
+    }
+
+    /** The same score for a format's language tag. */
+    public static int languageScore(String formatTag, String language, boolean allowUndetermined) {
+        if (!TextUtils.isEmpty(language) && language.equals(formatTag)) {
             return 4;
         }
         String query = normalizeLanguage(language);
-        String formatLanguage = normalizeLanguage(format.language);
+        String formatLanguage = normalizeLanguage(formatTag);
         if (formatLanguage == null || query == null) {
             return allowUndetermined && formatLanguage == null ? 1 : 0;
         }
