@@ -24,7 +24,7 @@ public class AdaptedReference implements ArityFunction, Serializable {
         this.name = name;
         this.signature = signature;
         // Always false in this constructor, so getOwner resolves a non-null owner through
-        // ReflectionAccess.classOf and never builds a PackageOwner.
+        // Reflection.getOrCreateKotlinClass and never a package.
         this.isTopLevel = false;
         this.arity = arity;
         // Only the bits above the lowest are stored: flags 5 and 4 both become 2, so such
