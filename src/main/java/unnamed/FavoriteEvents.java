@@ -21,8 +21,6 @@ public final class FavoriteEvents {
     }
 
     public static void logShows(int count, Context context, String event, List shows) {
-        if (shows != null && !shows.isEmpty()) {
-            BehaviorAnalytics.logEvent(event);
-        }
+        BehaviorAnalytics.logEvent(event);
     }
 }

@@ -5,7 +5,7 @@ package unnamed;
  * availability or enabled state changes.
  */
 public interface SpatialAudioSelector {
-    /** The ordering of format values the selector ranks by (natural order, nulls first). */
+    /** The ordering of format values the selector keeps. */
     ValueOrdering DEFAULT_ORDERING = new ValueOrdering();
 
     void onSpatializerStateChanged();
