@@ -1993,8 +1993,21 @@ public final class Browse3RadioFragment extends BaseFragment implements ThemeLis
         throw new UnsupportedOperationException("Browse3RadioFragment.browseCallbacks: not in the first commit");
     }
 
-    public final SearchSession searchSession() {
-        throw new UnsupportedOperationException("Browse3RadioFragment.searchSession: not in the first commit");
+    /** The check a ranked mood snapshot with stations schedules (RadioStateController.scheduleCheck, RadioFragmentLambda 14). */
+    public interface RenderCheck {
+        void start();
+    }
+
+    /**
+     * Posted on the list, so it runs once the snapshot's rows are drawn: the results renderer's
+     * recoverCurrentSourceRenderIfBlank (the check a mood chip tap runs) recovers the current source if its list is blank.
+     */
+    public final RenderCheck searchSession() {
+        return () -> {
+            if (recyclerView != null) {
+                recyclerView.post(() -> getResultsRenderer().update(getBrowseCategories().resolveSourceKey(), "mood-snapshot"));
+            }
+        };
     }
 
     public interface ListController {

@@ -39,11 +39,30 @@ public final class Consumer3 implements OneArgFunction {
                         && PlaybackUtils.objectsEqual(reveal.playlistId, ui.playlistId));
             }
             case 5:
-            case 7:
-                // A pages update of the list (Browse1 4: notifyUpdated with its reason, updateRowCount with the
-                // search rows' count) is logged.
+                // A pages update of the list (Browse1 4: notifyUpdated with its reason) is logged.
                 Browse3RadioFragment.logDebug("rows updated " + arg);
                 return Unit.INSTANCE;
+            case 7: {
+                // The search rows' count (Browse1 4's updateRowCount): the presenter's search empty decision shows
+                // the tab's no-match message (a tap closes the search) or failure message (a tap runs it again), or hides it.
+                SearchViewModel search = fragment.getSearchViewModel();
+                EmptyState2 empty = (EmptyState2) search.emptyActionDecider.invoke(search.sessionActiveSupplier.invoke(), arg, android.os.SystemClock.elapsedRealtime());
+                if (empty == EmptyState2.Hide) {
+                    search.hideMessage.invoke();
+                } else if (empty != EmptyState2.None) {
+                    boolean failed = empty == EmptyState2.ShowRemoteFailed;
+                    search.showMessageAfterDelay.invoke((failed ? search.remoteFailedText : empty == EmptyState2.ShowLocalNoMatches
+                            ? search.noLocalMatchesText : search.noRemoteMatchesText).invoke(), (ZeroArgAction) () -> {
+                        if (failed) {
+                            search.submit((RadioSearchRunRequest) search.requestFactory.invoke(Boolean.FALSE));
+                        } else {
+                            fragment.closeSearch();
+                        }
+                        return Unit.INSTANCE;
+                    });
+                }
+                return Unit.INSTANCE;
+            }
             case 6:
                 // The empty view hides once rows show (Browse1 4's setEmptyVisible).
                 if (fragment.emptyImage != null) {
@@ -111,6 +130,10 @@ public final class Consumer3 implements OneArgFunction {
                 // (the presenter's submittedPagingSourceKey), so a pages update can tell they belong to it.
                 fragment.getPresenter().dispatch(new SubmittedPagingSourceKey((String) arg));
                 return Unit.INSTANCE;
+            case 20:
+                // RadioStationMatcher's rowMapper: the list's rows are the station items themselves, as a
+                // source's rows reach the list (StationPages hands browse3Snapshot's rows to the page as they are).
+                return arg;
             case 9:
                 fragment.getMessagePresenter().showMessage((String) arg, null);
                 return Unit.INSTANCE;

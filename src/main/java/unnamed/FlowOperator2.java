@@ -3,6 +3,7 @@ package unnamed;
 import android.net.Uri;
 
 import com.privelor.jukebox.cutter.RecordingCutterActivity;
+import com.privelor.jukebox.model.Station;
 
 import kotlin.ResultKt;
 import kotlin.Unit;
@@ -20,7 +21,7 @@ import androidx.lifecycle.LifecycleOwner;
  * Several suspend blocks over two captured values, chosen by kind: a confirmed delete of local
  * songs (kind 6), a measurement trigger
  * registration (kind 9), a block run with a database session (kind 15), the podcast browse
- * session's observers (kind 16), and the cutter's waveform, read on the IO dispatcher (kind 24) and
+ * session's observers (kind 16), a radio station's start handed to the service (kinds 19, 21), a playlist created on the radio playlist screen (kind 20), and the cutter's waveform, read on the IO dispatcher (kind 24) and
  * shown (kind 23).
  */
 public final class FlowOperator2 extends SuspendLambda implements Function2<Object, Object, Object> {
@@ -111,6 +112,30 @@ public final class FlowOperator2 extends SuspendLambda implements Function2<Obje
                             return adapter == null ? Unit.INSTANCE : adapter.collectPagingData(new ImageLoaderConfig(FlowKt.flowOf(new z14(page)),
                                     ImageLoaderConfig.sCachedPages, ImageLoaderConfig.sCachedLists, new CachedPageEvent(page, 1)), continuation);
                         }), viewScope);
+                return Unit.INSTANCE;
+            }
+            case 19:
+            case 21:
+                // Hands the bound radio service the start request, as the browse screen's start does (CoroutineBlock 6):
+                // a station row tap's request (21), or a manual station's preview alone (19).
+                if (label == 0) {
+                    ResultKt.throwOnFailure(result);
+                    label = 1;
+                    Object request = kind == 21 ? second : new RadioPlaybackStartRequest((Station) second, null, 0, null, null, null, null, null, null, null, null, null, 0xFFE);
+                    Object outcome = new CoroutineBlock(first, ((AppViewModel) first).getApplication().getApplicationContext(), request, null, 6).invoke(null, this);
+                    if (outcome == suspended) {
+                        return suspended;
+                    }
+                } else {
+                    ResultKt.throwOnFailure(result);
+                }
+                return Unit.INSTANCE;
+            case 20: {
+                // Creates the radio playlist named on the playlist screen, then reloads the screen's list.
+                ResultKt.throwOnFailure(result);
+                Browse3RadioViewModel viewModel = (Browse3RadioViewModel) first;
+                ((RadioPlaylistRepo) viewModel.repository.getValue()).getOrCreatePlaylistId((String) second);
+                viewModel.startLoading();
                 return Unit.INSTANCE;
             }
             case 23: {

@@ -25,7 +25,7 @@ public final class MetadataLifecycleController {
     public final TagCache trackState;
     public final ArtworkInfo artworkState;
     public final Function0 currentStation;
-    public final Function1 selectStation;
+    public final Function1 isPodcast;
     public final Function2 logEvent;
     public final Function1 sleepEvent;
     public final ActionCallback2 serviceRef;
@@ -39,7 +39,7 @@ public final class MetadataLifecycleController {
 
     public MetadataLifecycleController(RadioPlaybackService2 service, MetadataProbeCoordinator prober, MapHolder queryCache,
             CachedStrings stationInfo, SleepPauseState sleepPauseState, ThrottleState notificationRefreshState, MetadataState metadataState,
-            TagCache trackState, ArtworkInfo artworkState, Function0 currentStation, Function1 selectStation, Function2 logEvent,
+            TagCache trackState, ArtworkInfo artworkState, Function0 currentStation, Function1 isPodcast, Function2 logEvent,
             Function1 sleepEvent, ActionCallback2 serviceRef, ActionCallback2 mainThreadRunner, ActionCallback2 mainThreadPoster,
             Function0 publishStationSelected, Function0 publishNowPlaying, Function0 hideNotification, Function0 showNotification,
             Function0 navigationSection) {
@@ -53,7 +53,7 @@ public final class MetadataLifecycleController {
         this.trackState = trackState;
         this.artworkState = artworkState;
         this.currentStation = currentStation;
-        this.selectStation = selectStation;
+        this.isPodcast = isPodcast;
         this.logEvent = logEvent;
         this.sleepEvent = sleepEvent;
         this.serviceRef = serviceRef;

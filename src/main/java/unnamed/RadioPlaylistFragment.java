@@ -437,6 +437,7 @@ public final class RadioPlaylistFragment extends Fragment {
         transaction.addToBackStack("playlist_detail");
         transaction.setReorderingAllowed(false);
         transaction.commit();
+        fragmentManager.executePendingTransactions();
 
         updateVisibility();
     }

@@ -96,7 +96,7 @@ public final class RadioStateController {
     /** A source switch that resets the category drops the sub-filter state and its selection. */
     public final Function0 onCategoryReset;
 
-    /** A mood search without a match checks again by starting the search session. */
+    /** A ranked mood snapshot with stations schedules the check of the list drawn for it (RadioFragmentLambda 14). */
     public final Function0 scheduleCheck;
 
     /** Requests the snapshot of the sub-filter selected for this source; loading while it loads. */

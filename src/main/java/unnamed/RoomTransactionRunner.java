@@ -233,7 +233,9 @@ public final class RoomTransactionRunner {
         if (station.logo != null && !station.logo.trim().isEmpty()) {
             metadata.setArtworkUri(Uri.parse(station.logo.trim()));
         }
-        Uri uri = RadioStreamUtils.normalizeIcyUri(stream.uri, "RadioStationPlaybackOrchestrator");
+        // The stream urls to try for the station (its receipt, preferred, direct and HLS forms), played from the first.
+        host.streamSource.reset(RadioStreamUtils.buildCandidateUris(stream.uri, service, station));
+        Uri uri = RadioStreamUtils.normalizeIcyUri(host.streamSource.variants.isEmpty() ? stream.uri : host.streamSource.getUri(), "RadioStationPlaybackOrchestrator");
         player.setMediaItem(new MediaItem.Builder().setUri(uri).setMediaId(stationId).setMediaMetadata(metadata.build()).build());
         player.prepare();
         player.setPlayWhenReady(stream.playWhenReady);

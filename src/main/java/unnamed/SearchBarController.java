@@ -24,8 +24,11 @@ public final class SearchBarController {
     public final FragmentLambda networkContext;
     /** The field's close icon and the mode bar's close button: clears the query or closes the search. */
     public final FunctionReferenceAdapter provider;
-    /** The field's keyboard-dismissed action. */
-    public final FunctionReferenceAdapter appContext;
+    /**
+     * What the field's text is checked against when the keyboard goes or the field loses focus (a different text is
+     * submitted): the query of the presenter's search state, which each edit updates.
+     */
+    public final ZeroArgAction appContext;
     public final RadioFragmentBiAction validator;
     /** The mode bar's local tab. */
     public final FunctionReferenceAdapter tabListener;
@@ -46,7 +49,7 @@ public final class SearchBarController {
         this.sortModeSupplier = sortModeSupplier;
         this.networkContext = submitAction;
         this.provider = clearSearchInputOrClose;
-        this.appContext = clearSearchWorkflowSession;
+        this.appContext = () -> StringUtils.trim(viewModeSupplier.fragment.getPresenter().getSearchCoordinator().getSearchState().query).toString();
         this.validator = validator;
         this.tabListener = selectLocalTab;
         this.closeListener = selectRemoteTab;

@@ -4,14 +4,14 @@ package unnamed;
  * A deferred retry that fires only if nothing has changed since it was scheduled.
  */
 public final class StationRetryTask implements Runnable {
-    public final PlayerErrorCallback primary;
+    public final ForwardingListener primary;
     public final long expectedVersion;
-    public final PlayerErrorCallback station;
+    public final ForwardingListener station;
     public final String stationId;
-    public final PlayerErrorCallback fallback;
+    public final ForwardingListener fallback;
     public final int attempt;
 
-    public StationRetryTask(PlayerErrorCallback forwardingListener, long j, PlayerErrorCallback forwardingListener2, String str, PlayerErrorCallback forwardingListener3, int i) {
+    public StationRetryTask(ForwardingListener forwardingListener, long j, ForwardingListener forwardingListener2, String str, ForwardingListener forwardingListener3, int i) {
         primary = forwardingListener;
         expectedVersion = j;
         station = forwardingListener2;
@@ -22,20 +22,20 @@ public final class StationRetryTask implements Runnable {
 
     @Override
     public final void run() {
-        PlayerErrorCallback forwardingListener = primary;
+        ForwardingListener forwardingListener = primary;
         long j = expectedVersion;
         // A newer playback token means this retry is stale, so it is dropped.
-        if (forwardingListener.state.playbackState.playbackToken != j) {
+        if (forwardingListener.host.playbackState.playbackToken != j) {
             return;
         }
-        PlayerErrorCallback forwardingListener1 = station;
+        ForwardingListener forwardingListener1 = station;
         // If the station switched meanwhile, the retry is dropped.
-        if (!stationId.equals(forwardingListener1.state.currentStationState.name)) {
+        if (!stationId.equals(forwardingListener1.host.currentStationState.name)) {
             return;
         }
         MessageFormatter.format("RETRY_EXECUTE station=", stationId, "RADIO_CONTEXT");
-        PlayerErrorCallback forwardingListener2 = fallback;
+        ForwardingListener forwardingListener2 = fallback;
         // attempt is the queue position the failed station had.
-        com.privelor.jukebox.RadioPlaybackService2.playStationAtIndex(forwardingListener2.state.context, attempt);
+        com.privelor.jukebox.RadioPlaybackService2.playStationAtIndex(forwardingListener2.host.context, attempt);
     }
 }

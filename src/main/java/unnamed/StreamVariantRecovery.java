@@ -56,12 +56,20 @@ public final class StreamVariantRecovery {
         return true;
     }
 
-    /** Moves on to the next variant after a failure; false when none is left. onSwitch is not run. */
+    /**
+     * Moves on to the next variant after a failure; false when none is left. onSwitch is not run; onUri is told the new
+     * variant's uri and onIndex its index.
+     */
     public static boolean switchToNext(ExoPlayer player, Station station, StreamSource variants, StationSwitchState switchState,
-            CancellationFlag errorState, StreamRequestFactory requests, Runnable onSwitch, boolean autoPlay, Runnable onPrepared,
-            Runnable onFailed) {
-        boolean prepared = playVariant(player, station, variants, variants.index + 1, switchState, errorState, autoPlay, uri -> kotlin.Unit.INSTANCE);
-        (prepared ? onPrepared : onFailed).run();
+            CancellationFlag errorState, StreamRequestFactory requests, Runnable onSwitch, boolean autoPlay, IndexListener onIndex,
+            UriListener onUri) {
+        boolean prepared = playVariant(player, station, variants, variants.index + 1, switchState, errorState, autoPlay, uri -> {
+            onUri.onUriSelected((Uri) uri);
+            return kotlin.Unit.INSTANCE;
+        });
+        if (prepared) {
+            onIndex.onIndex(variants.index);
+        }
         return prepared;
     }
 }

@@ -58,7 +58,8 @@ public class BackupStartTest {
         File file = File.createTempFile("backup", ".zip");
         Uri uri = Uri.fromFile(file);
         shadow.receiveResult(create, Activity.RESULT_OK, new Intent().setData(uri));
-        LocalWebServices.idleUntil(() -> uri.equals(BackupRestoreAutoBackupManager.destinationUri(app)) && file.length() > 0);
+        // The destination is saved before the backup is written, and the setup ends once the file is whole.
+        LocalWebServices.idleUntil(() -> uri.equals(BackupRestoreAutoBackupManager.destinationUri(app)) && !BackupRestoreAutoBackupManager.isBackupSetupInProgress());
 
         assertEquals(uri, BackupRestoreAutoBackupManager.destinationUri(app));
         StringBuilder backup = new StringBuilder();

@@ -108,8 +108,8 @@ public class LocalLibraryPlaybackTest {
 
         View row = find(root, "Second song").get(0);
         while (!row.hasOnClickListeners()) row = (View) row.getParent();
-        row.performClick();
-        waitFor(() -> Media3LocalPlaybackControllerStore.INSTANCE.snapshot().isPlaying());
+        // Heard as published: polled, the 10 s song could have played to its end between two looks.
+        JobsStart.waitForPlay(row::performClick);
         LocalPlaybackSnapshot playing = Media3LocalPlaybackControllerStore.INSTANCE.snapshot();
         assertEquals(2L, playing.getCurrentItem().getId());
         assertEquals(2, playing.getQueue().size());

@@ -27,7 +27,10 @@ import org.robolectric.Shadows;
 import org.robolectric.shadows.ShadowService;
 
 /** A song tapped in the library plays with its notification (id 150); the headset and media buttons control it. */
+// The song plays no faster than the looper's clock: with every frame written counted as played, it had ended before the
+// unplugged headphones were checked.
 @RunWith(RobolectricTestRunner.class)
+@org.robolectric.annotation.Config(shadows = LocalAbRepeatStartTest.TimedAudioTrack.class)
 public class LocalNotificationButtonsTest {
 
     @Test

@@ -43,6 +43,8 @@ public class LocalPlaylistsStartTest {
         name.getButtonByWhich(DialogInterface.BUTTON_POSITIVE).performClick();
         JobsStart.waitFor(() -> store.findPlaylistIdByName("Mix") > 0);
         long mix = store.findPlaylistIdByName("Mix");
+        // The playlist is created on a worker; the song is added to it after.
+        JobsStart.waitFor(() -> !store.getSongsForPlaylist(mix).isEmpty());
         assertEquals(1, store.getSongsForPlaylist(mix).size());
     }
 }

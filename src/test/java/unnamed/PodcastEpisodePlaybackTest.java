@@ -35,6 +35,8 @@ import org.robolectric.Shadows;
  * podcast tab pushes its episodes entry.
  */
 @RunWith(RobolectricTestRunner.class)
+// The tone plays no faster than the looper's clock, so it still plays when a polled look comes.
+@org.robolectric.annotation.Config(shadows = LocalAbRepeatStartTest.TimedAudioTrack.class)
 public class PodcastEpisodePlaybackTest {
 
     @Test

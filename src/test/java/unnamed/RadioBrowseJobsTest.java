@@ -27,6 +27,7 @@ import com.google.android.material.bottomnavigation.BottomNavigationView;
 import com.privelor.jukebox.RadioPlaybackService;
 import com.privelor.jukebox.model.Station;
 import com.sun.net.httpserver.HttpServer;
+import frees.com.beautifulapps.media.music.musicplayer.search.player.R;
 import java.io.InputStream;
 import java.net.InetSocketAddress;
 import java.nio.charset.StandardCharsets;
@@ -79,10 +80,12 @@ public class RadioBrowseJobsTest {
     @Test
     public void theSavedScreenListsTheDirectorysGenres() throws Exception {
         MainActivity activity = openSavedScreen();
-        assertTrue(shownText(activity.getWindow().getDecorView(), new ArrayList<>()).contains("Jazz"));
+        // The directory's answers come on background threads: the test waits for them, not for a fixed time.
+        JobsStart.waitFor(() -> shownText(activity.getWindow().getDecorView(), new ArrayList<>()).contains("Jazz"));
         assertTrue(requests.toString(), requests.contains("/genre/primary"));
         // The radio tab's browse list (its Top 500 source, radio-browser's "music" tag) holds the server's station.
         RadioPagingAdapter list = find(activity.getSupportFragmentManager(), Browse3RadioFragment.class).getResultsController().pagingAdapter;
+        JobsStart.waitFor(() -> list.getItemCount() > 0);
         assertEquals(2, list.getItemCount());
         assertEquals("Pop Hits One", list.getItemSafely(0).title);
     }
@@ -92,7 +95,7 @@ public class RadioBrowseJobsTest {
         MainActivity activity = openSavedScreen();
         View decor = activity.getWindow().getDecorView();
         LocalWebServices.row(decor, "Jazz").performClick();
-        idle();
+        JobsStart.waitFor(() -> shownText(decor, new ArrayList<>()).contains("Jazz Shout One"));
         // The genre's fixed directory (genre_-1_12) loads from the directory's genre search into its screen's list.
         assertTrue(requests.toString(), requests.contains("/station/advancedsearch"));
         Fragment genre = find(activity.getSupportFragmentManager(), RadioGenreStationFragment.class).getChildFragmentManager().getFragments().get(0);
@@ -105,7 +108,7 @@ public class RadioBrowseJobsTest {
         MainActivity activity = openRadioTab();
         Browse3RadioFragment radio = find(activity.getSupportFragmentManager(), Browse3RadioFragment.class);
         LocalWebServices.find(radio.getView(), "Jazz", false).performClick();
-        idle();
+        JobsStart.waitFor(() -> jazzShown(radio) && radio.getState().transientState.categoryCounts.get("radio/global/jazz") != null);
         // The list holds the Jazz source's rows instead of the music source's.
         String first = radio.getResultsController().pagingAdapter.getItemSafely(0).title;
         assertTrue(first, first.contains("Jazz"));
@@ -132,17 +135,17 @@ public class RadioBrowseJobsTest {
         Browse3RadioFragment radio = find(activity.getSupportFragmentManager(), Browse3RadioFragment.class);
         // The music source, picked from the chips, lists its two stations; Calm keeps the ambient one.
         LocalWebServices.find(radio.getView(), "Jazz", false).performClick();
-        idle();
+        JobsStart.waitFor(() -> jazzShown(radio));
         LocalWebServices.find(radio.getView(), "Music", false).performClick();
-        idle();
+        JobsStart.waitFor(() -> shownText(radio.getView(), new ArrayList<>()).contains("Pop Hits One"));
         assertEquals(2, radio.getResultsController().pagingAdapter.getItemCount());
         LocalWebServices.find(radio.getView(), "Calm", false).performClick();
-        idle();
+        JobsStart.waitFor(() -> radio.getResultsController().pagingAdapter.getItemCount() == 1);
         assertEquals(DownloadSource.CALM, radio.getMood());
-        RadioSnapshot calm = radio.getPresenter().presenterState().dataState.moodSnapshot;
-        assertEquals("radio/global/music", calm.sourceKey);
-        assertEquals(1, calm.items.size());
-        assertEquals("Calm Waves", ((BrowseItem) calm.items.get(0)).title);
+        assertEquals("Calm Waves", radio.getResultsController().pagingAdapter.getItemSafely(0).title);
+        idle();
+        List<String> shown = shownText(radio.recyclerView, new ArrayList<>());
+        assertTrue(shown.toString(), shown.contains("Calm Waves") && !shown.contains("Pop Hits One"));
     }
 
     @Test
@@ -168,6 +171,9 @@ public class RadioBrowseJobsTest {
         AppHelpers.cachedLibrary = null;
         radio.runSearch();
         JobsStart.idle(5);
+        // A query no saved station matches: the list says so.
+        radio.getSearchBarController().searchField.setText("zq");
+        JobsStart.waitFor(() -> JobsStart.text(radio.getView()).contains(radio.getString(R.string.radio_search_no_local_matches_clear)));
         radio.getSearchBarController().searchField.setText("pop");
         JobsStart.waitFor(() -> JobsStart.text(radio.getView()).contains("Pop Classics"));
         assertFalse(JobsStart.text(radio.getView()).contains("Talk Daily"));
@@ -177,6 +183,11 @@ public class RadioBrowseJobsTest {
         JobsStart.waitFor(() -> JobsStart.text(radio.getView()).contains("Pop Hits One"));
         assertFalse(JobsStart.text(radio.getView()).contains("Pop Classics"));
         assertTrue(requests.toString(), requests.contains("/json/stations/search"));
+        // The keyboard's search key runs the query on that tab: the field stays, with the directory's rows.
+        radio.getSearchBarController().searchField.onEditorAction(android.view.inputmethod.EditorInfo.IME_ACTION_SEARCH);
+        JobsStart.idle(5);
+        assertTrue(radio.isSearchShown());
+        assertTrue(JobsStart.text(radio.getView()).contains("Pop Hits One"));
         // Closing the search: the list holds the browse source's rows again.
         radio.closeSearch();
         JobsStart.waitFor(() -> JobsStart.text(radio.getView()).contains("Pop Hits One")
@@ -190,7 +201,7 @@ public class RadioBrowseJobsTest {
         RadioStationStore.favoriteIds.clear();
         RadioStationStore.loaded = false;
         MainActivity activity = openSavedScreen();
-        assertTrue(shownText(activity.getWindow().getDecorView(), new ArrayList<>()).contains("Jazz One"));
+        JobsStart.waitFor(() -> shownText(activity.getWindow().getDecorView(), new ArrayList<>()).contains("Jazz One"));
         assertTrue(RadioStationStore.isFavorite("rb_u1"));
         assertFalse(RadioStationStore.toggleFavorite(station()));
     }
@@ -209,6 +220,12 @@ public class RadioBrowseJobsTest {
         assertEquals("http://127.0.0.1:9/a", target.streamUrl);
         Uri deepLink = Uri.parse("radioplayer://radio/play?payload=" + target.payload);
         assertEquals("rb_u1", SharedRadioLinks.parsePayload(deepLink.getQueryParameter("payload")).stationId);
+    }
+
+    /** The list's first row is a Jazz source's station, and it is shown. */
+    private static boolean jazzShown(Browse3RadioFragment radio) {
+        BrowseItem first = radio.getResultsController().pagingAdapter.getItemSafely(0);
+        return first != null && first.title.contains("Jazz") && shownText(radio.getView(), new ArrayList<>()).contains(first.title);
     }
 
     private static Station station() {

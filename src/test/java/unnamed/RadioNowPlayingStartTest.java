@@ -55,6 +55,8 @@ public class RadioNowPlayingStartTest {
             JobsStart.idle(10);
             RadioQueueBottomSheetDialogFragment sheet = JobsStart.fragment(activity.getSupportFragmentManager(), RadioQueueBottomSheetDialogFragment.class);
             RecyclerView list = sheet.getDialog().findViewById(R.id.recyclerView);
+            // The sheet's list gets its adapter once the queue is loaded, which can come after the steps above.
+            JobsStart.waitFor(() -> list.getAdapter() != null && list.getAdapter().getItemCount() > 0);
             assertEquals(3, list.getAdapter().getItemCount());
             sheet.dismiss();
             JobsStart.idle(5);

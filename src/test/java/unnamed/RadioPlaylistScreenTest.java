@@ -1,62 +1,55 @@
 package unnamed;
 
 import static org.junit.Assert.assertEquals;
-import static org.robolectric.Shadows.shadowOf;
 
-import android.os.Looper;
-import android.view.View;
-
+import android.app.Dialog;
+import android.widget.EditText;
 import androidx.appcompat.app.AppCompatActivity;
-
+import com.privelor.jukebox.model.Station;
 import frees.com.beautifulapps.media.music.musicplayer.search.player.R;
-
-import java.util.ArrayList;
-import java.util.Arrays;
-import java.util.List;
-
+import java.util.Collections;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
 
 /**
- * The radio playlist screen shows the view model's playlists through its state collector, sorted
- * by name without regard to case.
+ * J4: a playlist made with the radio playlist screen's create button is listed; a station added to it through the
+ * add-to-playlist dialog (the station menu's) is listed when the playlist is opened.
  */
 @RunWith(RobolectricTestRunner.class)
 public class RadioPlaylistScreenTest {
 
-    private static PlaylistItem playlist(long id, String name) {
-        PlaylistItem item = new PlaylistItem();
-        item.id = id;
-        item.name = name;
-        return item;
-    }
-
     @Test
-    public void playlistsShowSortedByNameIgnoringCase() throws Exception {
-        org.robolectric.android.controller.ActivityController<AppCompatActivity> controller = Robolectric.buildActivity(AppCompatActivity.class);
+    public void aPlaylistCreatedOnTheScreenIsListedAndOpensWithTheStationAddedToIt() throws Exception {
+        ActivityController<AppCompatActivity> controller = Robolectric.buildActivity(AppCompatActivity.class);
         AppCompatActivity activity = controller.get();
         activity.setTheme(R.style.AppTheme);
         controller.setup();
         RadioPlaylistFragment fragment = new RadioPlaylistFragment();
         activity.getSupportFragmentManager().beginTransaction().add(android.R.id.content, fragment).commitNow();
-        shadowOf(Looper.getMainLooper()).idle();
-        // Wait for the load the screen starts to settle before showing the state.
-        for (int i = 0; i < 100 && ((PlaylistUiState) fragment.getViewModel().uiState.getValue()).loading; i++) {
-            Thread.sleep(20);
-            shadowOf(Looper.getMainLooper()).idle();
-        }
-        fragment.getViewModel().uiState.setValue(new PlaylistUiState(
-                Arrays.asList(playlist(1, "beta"), playlist(2, "Gamma"), playlist(3, "alpha")), false));
-        shadowOf(Looper.getMainLooper()).idle();
+        JobsStart.idle(5);
 
-        List<String> names = new ArrayList<>();
-        for (Object item : fragment.adapter.items) {
-            names.add(((PlaylistItem) item).name);
-        }
-        assertEquals(Arrays.asList("alpha", "beta", "Gamma"), names);
-        assertEquals("beta", fragment.cache.get(1L));
-        assertEquals(View.GONE, fragment.emptyState.getVisibility());
+        fragment.createPlaylistButton.performClick();
+        AppAlertDialog create = (AppAlertDialog) ShadowDialog.getLatestDialog();
+        JobsStart.view(create.getWindow().getDecorView(), EditText.class).setText("Road Trip");
+        create.getButtonByWhich(Dialog.BUTTON_POSITIVE).performClick();
+        JobsStart.waitFor(() -> fragment.adapter.items.stream().anyMatch(item -> "Road Trip".equals(((PlaylistItem) item).name)));
+
+        Station station = new Station();
+        station.setStationId("rb_u1");
+        station.setName("Jazz One");
+        station.setUriString("http://127.0.0.1:9/a");
+        MusicUtils.fetchRadioPlaylist(activity, new RadioPlaylistRepo(activity), Collections.singletonList(station));
+        JobsStart.waitFor(() -> ShadowDialog.getLatestDialog() != create);
+        LocalWebServices.find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "Road Trip", false).performClick();
+        long id = ((PlaylistItem) fragment.adapter.items.get(0)).id;
+        JobsStart.waitFor(() -> !java.util.concurrent.CompletableFuture.supplyAsync(() -> new RadioPlaylistRepo(activity).getPlaylistStations(id)).join().isEmpty());
+
+        fragment.recyclerView.findViewHolderForAdapterPosition(1).itemView.performClick();
+        JobsStart.waitFor(() -> LocalWebServices.find(fragment.detailContainer, "Jazz One", false) != null);
+        assertEquals("Playlist > Road Trip (1)", fragment.headerTitle.getText().toString());
     }
 }

@@ -1,7 +1,6 @@
 package unnamed;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
 import android.net.Uri;
@@ -16,7 +15,9 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 /** J19's receiving side: a shared station link opens the app, which plays the station. */
+// The launch's steps can outlast the tone when Robolectric's AudioTrack plays every frame written at once: it ended before a look.
 @RunWith(RobolectricTestRunner.class)
+@org.robolectric.annotation.Config(shadows = LocalAbRepeatStartTest.TimedAudioTrack.class)
 public class SharedRadioLinkStartTest {
 
     @Test
@@ -29,7 +30,8 @@ public class SharedRadioLinkStartTest {
             String payload = Base64.encodeToString(json.getBytes(StandardCharsets.UTF_8), Base64.URL_SAFE | Base64.NO_PADDING | Base64.NO_WRAP);
             JobsStart.launch(new Intent(Intent.ACTION_VIEW, Uri.parse("radioplayer://radio/play?payload=" + payload)));
             JobsStart.waitFor(() -> "sh1".equals(RadioPlaybackService.getActiveCurrentStationId()) && RadioPlaybackService.isActiveStationPlaying());
-            assertTrue(requests.get() > 0);
+            // Playing counts from buffering, before the stream is requested.
+            JobsStart.waitFor(() -> requests.get() > 0);
             assertEquals("Shared FM", ((RadioPlaybackService) JobsStart.SERVICES.get(RadioPlaybackService.class)).currentStationSnapshot().name);
         } finally {
             server.stop(0);

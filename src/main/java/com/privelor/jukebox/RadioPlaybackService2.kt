@@ -76,6 +76,7 @@ import unnamed.ForceStartController
 import unnamed.ForegroundServiceHelper
 import unnamed.ForegroundStartupController
 import unnamed.ForegroundState
+import unnamed.ForwardingListener
 import unnamed.JukeboxCommandDispatcher
 import unnamed.JukeboxPlayerAction
 import unnamed.LastError
@@ -118,7 +119,6 @@ import unnamed.PlayerCallback
 import unnamed.PlayerCallbackLifecycleController
 import unnamed.PlayerCommand
 import unnamed.PlayerCommandThunk
-import unnamed.PlayerErrorCallback
 import unnamed.PlayerEventBridge
 import unnamed.PlayerFactory
 import unnamed.PlayerStateListener
@@ -5164,8 +5164,8 @@ abstract class RadioPlaybackService2 : MediaSessionService() {
                             c.streamState,
                             TaskRunnable5(18, c),
                             autoPlay,
-                            PlayerErrorCallback(c),
-                            PlayerErrorCallback(c),
+                            ForwardingListener(c),
+                            ForwardingListener(c),
                         )
                         if (!prepared) {
                             canTryNextStreamVariant = false
@@ -5228,9 +5228,9 @@ abstract class RadioPlaybackService2 : MediaSessionService() {
                         // current token together with the current player epoch.
                         val retryToken = c.playbackState.playbackToken
                         val stationRetries = c.retryState
-                        val onRetryStart = PlayerErrorCallback(c)
-                        val onRetryStale = PlayerErrorCallback(c)
-                        val onRetryDone = PlayerErrorCallback(c)
+                        val onRetryStart = ForwardingListener(c)
+                        val onRetryStale = ForwardingListener(c)
+                        val onRetryDone = ForwardingListener(c)
                         c.recordPlaybackFailure(error)
                         val failedCode = error.errorCode
                         // The attempt number is stored before the task is posted. A further error

@@ -20,6 +20,8 @@ import org.robolectric.android.controller.ServiceController;
 import unnamed.SleepTimer;
 
 @RunWith(RobolectricTestRunner.class)
+// The tone plays no faster than the looper's clock, so it still plays when a polled look comes.
+@org.robolectric.annotation.Config(shadows = unnamed.LocalAbRepeatStartTest.TimedAudioTrack.class)
 public class RadioSleepTimerTest {
 
     @Test

@@ -37,7 +37,14 @@ import org.robolectric.android.controller.ServiceController;
 import unnamed.RadioServiceBinding;
 
 @RunWith(RobolectricTestRunner.class)
+// The tone plays no faster than the looper's clock, so it still plays when a polled look comes.
+@org.robolectric.annotation.Config(shadows = unnamed.LocalAbRepeatStartTest.TimedAudioTrack.class)
 public class RadioStationPlayTest {
+
+    static {
+        // The test servers speak plain HTTP: a connection that sends no request line (a TLS hello) is closed after a second.
+        System.setProperty("sun.net.httpserver.maxReqTime", "1");
+    }
 
     /** A mono 8 kHz 16-bit WAV tone, long enough to stay playing while the test looks. */
     public static byte[] wav(int seconds) {
@@ -113,6 +120,39 @@ public class RadioStationPlayTest {
             assertEquals("st1", RadioPlaybackService.getActiveCurrentStationId());
             assertEquals("Test FM", service.currentStationSnapshot().name);
             assertEquals("Test FM", String.valueOf(player.getMediaMetadata().title));
+        } finally {
+            radio.destroy();
+            server.stop(0);
+        }
+    }
+
+    @Test
+    public void aStationWhoseAddressFailsPlaysFromItsNextStreamVariant() throws Exception {
+        byte[] audio = wav(60);
+        HttpServer server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
+        // Only the Shoutcast form of the address ("/live/;") serves the stream; "/live" itself answers 404.
+        server.createContext("/live", ex -> {
+            boolean shoutcast = ex.getRequestURI().getPath().endsWith("/;");
+            ex.sendResponseHeaders(shoutcast ? 200 : 404, shoutcast ? audio.length : -1);
+            try (OutputStream out = ex.getResponseBody()) {
+                if (shoutcast) out.write(audio);
+            } catch (Exception ignored) {
+                // the player closed the stream
+            }
+        });
+        server.setExecutor(Executors.newCachedThreadPool());
+        server.start();
+        ServiceController<RadioPlaybackService> radio = startRadio();
+        try {
+            RadioPlaybackService service = radio.get();
+            Station station = station("st2", "Variant FM", "http://127.0.0.1:" + server.getAddress().getPort() + "/live");
+            service.prepare(station, Collections.singletonList(station), 0);
+            ExoPlayer player = service.getPlayer();
+            idleUntil(player::isPlaying);
+
+            assertTrue(player.isPlaying());
+            assertEquals("http://127.0.0.1:" + server.getAddress().getPort() + "/live/;",
+                    String.valueOf(player.getCurrentMediaItem().localConfiguration.uri));
         } finally {
             radio.destroy();
             server.stop(0);

@@ -36,9 +36,10 @@ public class LocalCastQueueTest {
     public void anOpenedSongIsServedForCastingAndReturnsAsTheLocalItem() throws Exception {
         Context context = RuntimeEnvironment.getApplication();
         WifiInfo wifi = ShadowWifiInfo.newInstance();
-        shadowOf(wifi).setInetAddress(InetAddress.getByName("127.0.0.1"));
+        // The server's port is fixed: another loopback address than LocalCastHttpServerTest's, which may run at once in the other fork.
+        shadowOf(wifi).setInetAddress(InetAddress.getByName("127.0.0.2"));
         shadowOf((WifiManager) context.getSystemService(Context.WIFI_SERVICE)).setConnectionInfo(wifi);
-        LocalCastHttpServer.bindHost = "127.0.0.1";
+        LocalCastHttpServer.bindHost = "127.0.0.2";
         File song = OpenWithPlaybackTest.song();
         MediaItem queued = OpenWithPlaybackTest.open(new Intent(Intent.ACTION_VIEW).setDataAndType(Uri.fromFile(song), "audio/x-wav"))
                 .getCurrentMediaItem();
@@ -47,7 +48,7 @@ public class LocalCastQueueTest {
         LocalCastMediaItemConverter converter = new LocalCastMediaItemConverter();
         MediaQueueItem cast = converter.toMediaQueueItem(queued);
         String url = cast.getMedia().getContentUrl();
-        assertEquals("http://127.0.0.1:5000/audio/" + LocalPlaybackMediaItemCodec.decode(queued).getId(), url);
+        assertEquals("http://127.0.0.2:5000/audio/" + LocalPlaybackMediaItemCodec.decode(queued).getId(), url);
         try (InputStream in = new URL(url).openStream()) {
             assertArrayEquals(Files.readAllBytes(song.toPath()), in.readAllBytes());
         }

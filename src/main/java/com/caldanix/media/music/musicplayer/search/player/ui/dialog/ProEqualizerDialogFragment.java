@@ -15,7 +15,7 @@ import com.caldanix.media.music.musicplayer.search.player.ui.fragments.ProEquali
  * Shows the equalizer (ProEqualizerFragment) in a dialog over the player screens.
  */
 public final class ProEqualizerDialogFragment extends DialogFragment {
-    public static final String TAG = "ProEqualizerDialogFragment";
+    public static final String TAG = "ProEqualizerDialog";
 
     public static void show(FragmentManager fragmentManager) {
         // A second tap while the dialog is up does not stack another one.
