@@ -411,7 +411,7 @@ public abstract class AppHelpers {
             if (cacheKey instanceof ArtistBrowse) {
                 return 5;
             }
-            if ((cacheKey instanceof PodcastGlobal) || (cacheKey instanceof LocalLanguageSource) || (cacheKey instanceof LocalTopicSource)) {
+            if ((cacheKey instanceof PodcastGlobal) || (cacheKey instanceof LocalLanguageSource) || (cacheKey instanceof EpisodeStation)) {
                 return 20;
             }
             // Key types not listed above fail here rather than getting a default.

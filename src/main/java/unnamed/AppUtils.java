@@ -1785,7 +1785,7 @@ public abstract class AppUtils implements Marker {
                 } else {
                     MediaCategory songsCategory = MediaCategory.SONGS;
                     if (target.equals(new SectionKey(songsCategory)) || target instanceof ArtistGroup
-                            || target instanceof ArtistRef || target instanceof GenreRef
+                            || target instanceof ArtistRef || target instanceof Genre2
                             || target instanceof PlaylistId2) {
                         kind = defaultKind;
                     } else {
@@ -2007,7 +2007,7 @@ public abstract class AppUtils implements Marker {
                                         ArtistId key = new ArtistId(artistId);
                                         StaticText name = new StaticText(artist.name);
                                         List counts = ListFactory.listOf(
-                                                new Integer[]{artist.albums.size(), artist.songs.size()});
+                                                new Integer[]{artist.albumKeys.size(), artist.songIds.size()});
                                         TextRef summary = new TextRef(R.string.local_music_artist_summary, counts);
                                         ArtistRef ref = new ArtistRef(artistId);
                                         Artwork artwork = ArtworkUtils.forEntity(Album.artUriOf(artist.albumId), artist.artworkKey,
@@ -2159,7 +2159,7 @@ public abstract class AppUtils implements Marker {
                                                 String heroKey = "detail:artist:".concat(artist.id);
                                                 StaticText name = new StaticText(artist.name);
                                                 List counts = ListFactory.listOf(
-                                                        new Integer[]{artist.albums.size(), artist.songs.size()});
+                                                        new Integer[]{artist.albumKeys.size(), artist.songIds.size()});
                                                 TextRef summary = new TextRef(R.string.local_music_artist_summary, counts);
                                                 Artwork artwork = ArtworkUtils.forEntity(Album.artUriOf(artist.albumId), artist.artworkKey,
                                                         new ArtistArtworkSource(artist, albums, songs));
@@ -2375,7 +2375,7 @@ public abstract class AppUtils implements Marker {
                                         StaticText name = new StaticText(genre.name);
                                         List countArgs = ListFactory.singleton(genre.songIds.size());
                                         TextRef summary = new TextRef(R.string.local_music_song_count, countArgs);
-                                        GenreRef ref = new GenreRef(genreId);
+                                        Genre2 ref = new Genre2(genreId);
                                         LocalMusicRowActionSet menu = ItemFactory2.create(genreType, null, false, null, false, 30);
                                         boolean isSelected = selection.contains(new GenreId(genreId));
                                         entityRows.add(new Media(rowKey, genreType, key, name, summary, null, ref, null,

@@ -12,8 +12,6 @@ public class Artist {
     public String name;
     public String artworkKey;
     public Set albumKeys;
-    public List albums;
-    public List songs;
     public List songIds;
     /** The media store id of the artist, when one of its songs gives it. */
     public Long mediaStoreId;

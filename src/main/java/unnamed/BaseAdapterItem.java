@@ -61,6 +61,18 @@ public abstract class BaseAdapterItem {
         return launchTask(name, task);
     }
 
+    // Radio play requests
+
+    /**
+     * The queue source of a station played from the radio browse list (MoodPlayController.playStation): it is handed
+     * nine values of the screen; the last three are its selection's navigation config queue source type, genre id and
+     * sub-genre id (the queue_source_type, queue_genre_id and queue_subgenre_id it was opened with), which make the
+     * queue source. No code tells how the first six would change it, so they are not read.
+     */
+    public static MoodFilters buildFilters(Object playbackState, Object queueState, BrowseEntry sourceKey, Object recentState, Object repeatState, Object shuffleState, Object lastPlayed, Object favorites, Object history) {
+        return new MoodFilters((String) lastPlayed, (String) favorites, (String) history);
+    }
+
     // Vorbis comments
 
     /** A Vorbis comment header: the vendor, the "KEY=value" comments and its length in bytes. */

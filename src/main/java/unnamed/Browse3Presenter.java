@@ -414,6 +414,9 @@ public final class Browse3Presenter extends AppViewModel {
         } else if (action instanceof SetMoodChipsShownLoggedAction) {
             // A clear bit 5 of the second mask sets moodChipsShownLogged.
             t = Browse3RadioTransientUiState.copy(t, 0, 0, null, null, null, null, null, 0, 0, false, null, null, null, null, null, false, null, null, null, null, null, null, null, null, null, null, false, false, null, null, 0L, 0L, null, null, false, 0, -1, 223);
+        } else if (action instanceof SetShowingSkeleton) {
+            // A clear bit 6 of the second mask takes showingSkeleton from the intent.
+            t = Browse3RadioTransientUiState.copy(t, 0, 0, null, null, null, null, null, 0, 0, false, null, null, null, null, null, false, null, null, null, null, null, null, null, null, null, null, false, false, null, null, 0L, 0L, null, null, ((SetShowingSkeleton) action).showing, 0, -1, 191);
         } else if (action instanceof ThemeLayoutRefreshRequest) {
             t = Browse3RadioTransientUiState.copy(t, 0, t.renderRevision + 1, null, null, null, null, null, 0, 0, false, null, null, null, null, null, false, null, null, null, null, null, null, null, null, null, null, false, false, null, null, 0L, 0L, null, null, false, 0, -3, 255);
         } else if (action instanceof ChangeSearchQuery || action instanceof ChangeSearchTab || action instanceof RestoreSearch) {
@@ -557,9 +560,17 @@ public final class Browse3Presenter extends AppViewModel {
     public final void persistCurrentBrowseSelection() {
     }
 
-    // The fragment's onStop step (BooleanFunctionReference 1): the same persist, under a gate no code gives.
+    /**
+     * The fragment's onStop step (BooleanFunctionReference 1): the same persist, except for a fixed
+     * destination (a genre's station screen), whose selection is not the browse screen's own.
+     * Returns whether it persisted.
+     */
     public final boolean persistCurrentBrowseSelectionIfAllowed() {
-        throw new UnsupportedOperationException("Browse3Presenter.persistCurrentBrowseSelectionIfAllowed: not in the first commit");
+        if (presenterState().uiState.destination.fixedDestination) {
+            return false;
+        }
+        persistCurrentBrowseSelection();
+        return true;
     }
 
     /**
@@ -585,9 +596,18 @@ public final class Browse3Presenter extends AppViewModel {
         return new MessageDecision(MessageDecision.Action.QUEUE, sourceKey, false);
     }
 
-    // The search view model's remoteSearchDecider; no code of the program calls it.
+    /**
+     * The search view model's remoteSearchDecider, asked before a remote search is dispatched: a query of two or more
+     * trimmed characters becomes the pending remote search of its scope, in flight, and an earlier failure is
+     * forgotten (Search); a shorter one clears the pending search (Clear), as the dispatch then drops its request.
+     */
     public final Browse3RadioRemoteSearchDecision applyRemoteSearchRequest(String query, boolean force, String scope, boolean refresh) {
-        throw new UnsupportedOperationException("Browse3Presenter.applyRemoteSearchRequest: not in the first commit");
+        String trimmed = StringUtils.trim(query).toString();
+        boolean search = trimmed.length() >= 2;
+        String pending = search ? trimmed : "";
+        String pendingScope = search && scope != null ? scope : "";
+        bindListener(t -> Browse3RadioTransientUiState.copy((Browse3RadioTransientUiState) t, 0, 0, null, null, null, null, null, 0, 0, false, null, null, null, null, null, false, null, null, null, null, null, null, null, null, pending, pendingScope, search, refresh, "", null, 0L, 0L, null, null, false, 0, 0x07FFFFFF, 255));
+        return new Browse3RadioRemoteSearchDecision(pending, pendingScope, search ? RemoteSearchAction.Search : RemoteSearchAction.Clear);
     }
 
     // kotlin: members for AnalyticsSink
@@ -615,9 +635,16 @@ public final class Browse3Presenter extends AppViewModel {
         throw new UnsupportedOperationException("Browse3Presenter.requestRecommendedFromNetwork: not in the first commit");
     }
 
-    // Takes the source switch probe's result; the probe (SourceSwitchProbeTask) is not in the first commit.
+    /**
+     * Takes the source switch probe's result (SourceSwitchProbeTask): a source whose cache holds no row is marked
+     * known empty, so its empty list shows the empty state (KnownLocalEmpty) and the renderer drops the loading.
+     */
     public final Object applySourceSwitchProbeResult(RadioSourceSwitchProbeResult result) {
-        throw new UnsupportedOperationException("Browse3Presenter.applySourceSwitchProbeResult: not in the first commit");
+        if (!result.knownEmpty) {
+            return ShowState.None;
+        }
+        bindListener(t -> Browse3RadioTransientUiState.copy((Browse3RadioTransientUiState) t, 0, 0, null, null, null, null, null, 0, 0, false, null, result.sourceKey, null, null, null, false, null, null, null, null, null, null, null, null, null, null, false, false, null, null, 0L, 0L, null, null, false, 0, ~(1 << 14), 255));
+        return ShowState.ShowKnownEmpty;
     }
 
     /** The empty-state controller's step when a panel shows at once under key: it is the visible one, none waits. */
@@ -636,13 +663,14 @@ public final class Browse3Presenter extends AppViewModel {
         viewAttached = true;
     }
 
-    // audit: the chip state BrowseFragmentAccessor 14 refreshes; no code of the program gives the presenter one.
+    /** The state BrowseFragmentAccessor 14 refreshes as the view goes (ScreenTeardown's last step). */
     public interface ChipStateRefresh {
         void refresh(boolean force);
     }
 
+    /** The presenter's own refresh: a new browse generation, so no load the gone view started is applied. */
     public final ChipStateRefresh getChipState() {
-        throw new UnsupportedOperationException("Browse3Presenter.getChipState: not in the first commit");
+        return this::refresh;
     }
 
     // audit: the source SuspendBlocks 4 loads a key from; no code of the program gives the presenter one.

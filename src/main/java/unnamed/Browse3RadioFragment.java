@@ -749,7 +749,9 @@ public final class Browse3RadioFragment extends BaseFragment implements ThemeLis
     }
 
     public final RadioFilterState getFilterState() {
-        return (RadioFilterState) this.filterStateLazy.getValue();
+        RadioFilterState filterState = (RadioFilterState) this.filterStateLazy.getValue();
+        filterState.current = getState();
+        return filterState;
     }
 
     public final EmptyStateController getOptionState() {
@@ -1749,13 +1751,26 @@ public final class Browse3RadioFragment extends BaseFragment implements ThemeLis
         }
     }
 
-    // util: members for FragmentSupplier
-    public final android.view.View bottomNavigationView() {
-        throw new UnsupportedOperationException("Browse3RadioFragment.bottomNavigationView: not in the first commit");
+    // The screen's values a played station's queue source is built from (MoodPlayController.playStation).
+    public final PlaylistSource getPlaybackState() {
+        return currentPersonalSource();
     }
 
-    public final android.view.ViewGroup fragmentContainerParent() {
-        throw new UnsupportedOperationException("Browse3RadioFragment.fragmentContainerParent: not in the first commit");
+    public final String getQueueState() {
+        return currentSearchQuery();
+    }
+
+    public final CategoryKind getRecentState() {
+        return currentSearchSource();
+    }
+
+    /** The selected category; its value is its id. */
+    public final MusicCategory getRepeatState() {
+        return getCategory();
+    }
+
+    public final Long getShuffleState() {
+        return playlistId();
     }
 
     /** FragmentSupplier 10's binder: the search view model's refresh step after a search runs or closes. */
@@ -1940,13 +1955,13 @@ public final class Browse3RadioFragment extends BaseFragment implements ThemeLis
         void update();
     }
 
+    /** The rows are bound again, as a playback event binds them (onThemeRefresh). */
     public final PlaybackController playbackController() {
-        throw new UnsupportedOperationException("Browse3RadioFragment.playbackController: not in the first commit");
+        return this::refreshAdapters;
     }
 
-    // audit: members the first-commit lines of BrowseFragmentValues (0) and RadioFragmentLambda (11, 14, 15,
-    // 21-25 and its default) read. No code of the program gives the fragment these holders, and none of those
-    // cases is run by what the program builds.
+    // audit: members the first-commit lines of BrowseFragmentValues (0) and RadioFragmentLambda (21-25) read.
+    // No code of the program gives the fragment these holders, and none of those cases is run by what the program builds.
     public static final class GridState {
         public Object shownFooterState;
         public GridAdapter gridAdapter;
@@ -1989,8 +2004,14 @@ public final class Browse3RadioFragment extends BaseFragment implements ThemeLis
         public kotlin.jvm.functions.Function1 onActiveChanged;
     }
 
+    /** The browse chrome's callbacks: a market change shows it again (RadioFragmentLambda 11). */
     public final BrowseCallbacks browseCallbacks() {
-        throw new UnsupportedOperationException("Browse3RadioFragment.browseCallbacks: not in the first commit");
+        BrowseCallbacks callbacks = new BrowseCallbacks();
+        callbacks.onActiveChanged = active -> {
+            chromeController().setBrowseChromeVisible((Boolean) active);
+            return kotlin.Unit.INSTANCE;
+        };
+        return callbacks;
     }
 
     /** The check a ranked mood snapshot with stations schedules (RadioStateController.scheduleCheck, RadioFragmentLambda 14). */

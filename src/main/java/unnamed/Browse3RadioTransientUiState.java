@@ -130,7 +130,7 @@ public final class Browse3RadioTransientUiState {
         // afterwards also changes this state, its equality and its hash.
         this.browseGeneration = browseGeneration;
         this.generation = browseGeneration;
-        this.remoteLoadFailed = remoteSearchFailedQuery != null;
+        this.remoteLoadFailed = remoteSearchFailedQuery != null && !remoteSearchFailedQuery.isEmpty();
         this.sourceGeneration = sourceSwitchGeneration;
         this.renderRevision = renderRevision;
         this.rowsStatus = rowsStatus;

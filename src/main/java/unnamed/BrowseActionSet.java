@@ -100,7 +100,7 @@ public final class BrowseActionSet {
         ListView listView = new ListView(context);
         listView.setAdapter(adapter);
         AppAlertDialog dialog = new AlertDialogBuilder(context, 0).setTitle((String) labelProvider.invoke(R.string.radio_browse_language_menu))
-                .setView(listView).setNegativeButton(R.string.close, null).create();
+                .setNegativeButton(R.string.close, null).create();
         dialog.dialogController.listView = listView;
         listView.setOnItemClickListener(new SelectionItemClickListener(this, dialog));
         dialog.setOnDismissListener(d -> {

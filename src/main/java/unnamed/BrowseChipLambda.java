@@ -26,7 +26,7 @@ public final class BrowseChipLambda implements OneArgFunction {
         } else {
             Long playlistId = Long.valueOf(((PlaylistItem) arg).id);
             personal.hideSearchWorkflow.invoke();
-            personal.applySelectionState.invoke(personal.playlistSelectionRequest.invoke(playlistId, EmptyList.INSTANCE));
+            personal.applySelection((SelectionRequest) personal.playlistSelectionRequest.invoke(playlistId, EmptyList.INSTANCE));
             personal.trackSelection.invoke(PlaylistSource.PLAYLISTS, playlistId);
         }
         return Unit.INSTANCE;

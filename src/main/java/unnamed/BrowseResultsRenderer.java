@@ -52,6 +52,18 @@ public final class BrowseResultsRenderer {
                 loader.run((kotlinx.coroutines.CoroutineScope) scope, (kotlin.coroutines.Continuation) continuation));
     }
 
+    /**
+     * inspectSuspiciousEmptyRender (SingleArgMethodReference 0, after a sub-filter chip tap, with the reason): once
+     * the list has drawn the new selection (posted on it, after delayMillis), a blank list of the current source is
+     * recovered, as recoverCurrentSourceRenderIfBlank does.
+     */
+    public final void inspectSuspiciousEmptyRender(String reason, int delayMillis) {
+        android.view.View list = host.fragment.recyclerView;
+        if (list != null) {
+            list.postDelayed(() -> update((BrowseEntry) keySupplier.invoke(), reason), delayMillis);
+        }
+    }
+
     /** Reaches the fragment the renderer works for. */
     public static final class Holder {
         public final Browse3RadioFragment fragment;

@@ -199,7 +199,7 @@ public class CodecHelper implements MediaScanListener, Timestamped, ComponentFac
                     str = null;
                 }
                 if (str != null) {
-                    Uri uri = Uri.parse(station.uriString = HashUtil.concat("http://yp.shoutcast.com/", str, "?id=", stationId));
+                    Uri uri = Uri.parse(station.uriString = WebServiceHosts.resolve(HashUtil.concat("http://yp.shoutcast.com/", str, "?id=", stationId)));
                     station.setUriArrayList(ListFactory.mutableListOf(new Uri[]{uri}));
                 }
             }

@@ -7,8 +7,8 @@ import java.util.Locale;
 
 /**
  * Sort orders and sort keys chosen by kind. As an order: Android Auto's local song matches, best
- * score first (3); library folders by name (17) and by song count (18); library songs by title
- * (22), artist (23), year (24), date added (25), file size (26) and play count (27). As a key
+ * score first (3); library folders by name (17) and by song count (18); library albums by title
+ * (22), album artist (23), year (24), date added (25), song count (26) and duration (27). As a key
  * (KeyedComparator kinds 6 and 10): a station's name (8) and a stream candidate's bitrate, highest
  * first (14). Kind 13 is only a lock object.
  */
@@ -28,6 +28,18 @@ public final class ComparatorKey implements Comparator, OneArgFunction {
                 return KeyedComparator.compareText(((Folder) first).name, ((Folder) second).name);
             case 18:
                 return Integer.compare(((Folder) first).songCount, ((Folder) second).songCount);
+            case 22:
+                return KeyedComparator.compareText(((Album) first).title, ((Album) second).title);
+            case 23:
+                return KeyedComparator.compareText(((Album) first).artist.name, ((Album) second).artist.name);
+            case 24:
+                return Integer.compare(((Album) first).year, ((Album) second).year);
+            case 25:
+                return Long.compare(((Album) first).dateAdded, ((Album) second).dateAdded);
+            case 26:
+                return Integer.compare(((Album) first).songCount, ((Album) second).songCount);
+            case 27:
+                return Long.compare(((Album) first).duration, ((Album) second).duration);
             default:
                 return KeyedComparator.compareSongs(this.kind, (Song) first, (Song) second);
         }

@@ -49,9 +49,8 @@ public final class DispatchingFunction extends z02 implements Function2 {
                 trigger.getClass();
                 Browse3Presenter browse3Presenter = (Browse3Presenter) this.receiver;
                 browse3Presenter.getClass();
-                // persistPersonalSelection: its store is not in the first commit; no code of the program
-                // stores or reads a personal browse selection (as Browse3Presenter.persistCurrentBrowseSelection).
-                throw new UnsupportedOperationException("Browse3Presenter.persistPersonalSelection: not in the first commit");
+                oy.launch(browse3Presenter.scope(), "persistPersonalSelection", new Browse3PresenterTask(browse3Presenter, trigger, value, null, 2));
+                return unit;
             case 1:
                 CharSequence label = (CharSequence) first;
                 ZeroArgAction primaryAction = (ZeroArgAction) second;

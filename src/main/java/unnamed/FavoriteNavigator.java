@@ -44,7 +44,7 @@ public final class FavoriteNavigator {
                 .addToBackStack("genre_" + genreId)
                 .commit();
         fragment.getChildFragmentManager().executePendingTransactions();
-        // The leaf shows over the list (IntProvider 18); updateLeafVisibility would hide both.
+        // The leaf shows over the list (IntProvider 18).
         new IntProvider(fragment, 18).invoke();
     }
 }

@@ -101,12 +101,21 @@ public final class FlowOperator2 extends SuspendLambda implements Function2<Obje
                 FlowKt.launchIn(FlowKt.onEach(session.viewModel.sourceResults,
                         (event, continuation) -> callbacks.onSourceResult.invoke(event)), viewScope);
                 // The search's rows (of the tab shown; none once it closes) go to the search results list as one page;
-                // newer rows replace a page still being handed over.
+                // newer rows replace a page still being handed over. Each answer picks the search's message at once
+                // (SearchController2.updateNoResultsMessage); the message goes when the search ends.
+                boolean[] searching = {false};
                 FlowKt.launchIn(FlowKt.mapLatest(FlowKt.distinctUntilChanged(FlowKt.mapLatest(session.viewModel.stateStore.flow,
                         (state, continuation) -> {
                             PodcastBrowseSearchState search = ((SearchViewState) state).browseState;
                             return search.tab == TabKind.REMOTE ? search.remoteResults : search.localResults;
                         })), (rows, continuation) -> {
+                            if (session.search.viewModel.getSearch().hasQuery()) {
+                                searching[0] = true;
+                                session.search.updateNoResultsMessage();
+                            } else if (searching[0]) {
+                                searching[0] = false;
+                                session.search.viewActions.hideMessage.invoke();
+                            }
                             RadioPagingAdapter adapter = session.search.queryProvider.fragment.getListHolder().horizontalEvenSpanAdapter;
                             java.util.List page = rows == null ? java.util.Collections.emptyList() : (java.util.List) rows;
                             return adapter == null ? Unit.INSTANCE : adapter.collectPagingData(new ImageLoaderConfig(FlowKt.flowOf(new z14(page)),

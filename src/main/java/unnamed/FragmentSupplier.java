@@ -106,10 +106,11 @@ public final class FragmentSupplier implements ZeroArgAction {
                 // function references differ only by target method, not by type.
                 return new FilterViewModel(callback12, callback14, callback15, callback16, callback17, callback18, callback19, callback21, callback22, activeCategoriesRef, browseLanguageOverrideRef, resolveInitialLocalContextRef, applyMarketOverridesRef, hostCallback21, restoreSelectionRef, ensureSelectedCategoryRef, persistCurrentSelectionRef, persistPersonalSelectionRef, clearLocalAvailabilityRef, callback13);
             }
+            // 4 and 5 are the values MoodPlayController reads as getRepeatState().value and getShuffleState().
             case 4:
-                return browseFragment.bottomNavigationView();
+                return browseFragment.getRepeatState().value;
             case 5:
-                return browseFragment.fragmentContainerParent();
+                return browseFragment.getShuffleState();
             // 6 and 7 (with BrowseFragmentAccessor 26) are the selection's queue source type and genre id, which
             // MoodPlayController reads as getFilterState().current.selection values for the played station's queue.
             case 6:

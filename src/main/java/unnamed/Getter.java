@@ -29,7 +29,7 @@ public final class Getter implements ZeroArgAction {
             case 0:
                 return fragment.genreAdapter != null ? fragment.genreAdapter.getItemCount() : 0;
             case 1:
-                return fragment.favoritesItems.size();
+                return fragment.featuredItems.size();
             case 2:
                 return fragment.tabRowBinder.fetching;
             case 4:

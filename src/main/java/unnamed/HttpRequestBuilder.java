@@ -17,7 +17,7 @@ public final class HttpRequestBuilder {
 
     private HttpRequestBuilder() {
         Retrofit retrofit = new Retrofit.Builder()
-                .baseUrl(ITUNES_BASE_URL)
+                .baseUrl(WebServiceHosts.resolve(ITUNES_BASE_URL))
                 .addConverterFactory(GsonConverterFactory.create())
                 .build();
         this.itunesApi = retrofit.create(ItunesService.class);

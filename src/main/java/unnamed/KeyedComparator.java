@@ -8,8 +8,8 @@ import java.util.Locale;
  * gives each item: a station's name (StationSearchUtils) and a stream candidate's bitrate
  * (FmStreamSource). Every other kind orders by inner (a Comparator) and breaks its ties with one
  * more key: curated radio results (RadioStationRepository) verified first (8), then by name (9),
- * then by id (7); library folders (LocaleUtils) by path (11) or folder count (12); library songs
- * by id (14, 16), track number (17), disc and track (18), year (19) or newest change (20); local
+ * then by id (7); library folders (LocaleUtils) by path (11) or folder count (12); library albums
+ * by key (14); library songs by id (16), track number (17), disc and track (18), year (19) or newest change (20); local
  * playlist sections by name (25) then id (26); recently added songs by title (27), artist (28)
  * and id (29). Kinds 21 to 24 (RadioBlacklistUi, sorted with by no caller) add no key.
  */
@@ -45,6 +45,7 @@ public final class KeyedComparator implements Comparator {
             case 12:
                 return Integer.compare(((Folder) first).folderCount, ((Folder) second).folderCount);
             case 14:
+                return compareText(((Album) first).key, ((Album) second).key);
             case 16:
             case 29:
                 return Long.compare(((Song) first).id, ((Song) second).id);
@@ -98,10 +99,9 @@ public final class KeyedComparator implements Comparator {
     }
 
     /**
-     * The song orders of CountingTransform (0 to 12) and ComparatorKey (22 to 27): album (0, 8),
-     * year (1, 24), date added (2, 25), duration (3), file size (4, 26), play count (5, 27),
-     * title (6, 22), disc number (7), artist (9, 23), path (10), newest added first (11) and
-     * album artist (12).
+     * The song orders of CountingTransform (0 to 12): album (0, 8), year (1), date added (2),
+     * duration (3), file size (4), play count (5), title (6), disc number (7), artist (9), path (10),
+     * newest added first (11) and album artist (12).
      */
     public static int compareSongs(int kind, Song first, Song second) {
         switch (kind) {
@@ -109,26 +109,20 @@ public final class KeyedComparator implements Comparator {
             case 8:
                 return compareText(first.album != null ? first.album.name : null, second.album != null ? second.album.name : null);
             case 1:
-            case 24:
                 return Integer.compare(first.year, second.year);
             case 2:
-            case 25:
                 return Long.compare(first.dateAdded, second.dateAdded);
             case 3:
                 return Long.compare(first.duration, second.duration);
             case 4:
-            case 26:
                 return Long.compare(first.size, second.size);
             case 5:
-            case 27:
                 return Integer.compare(first.playCount, second.playCount);
             case 6:
-            case 22:
                 return compareText(first.title, second.title);
             case 7:
                 return Integer.compare(first.discNumber, second.discNumber);
             case 9:
-            case 23:
                 return compareText(first.artist != null ? first.artist.name : null, second.artist != null ? second.artist.name : null);
             case 10:
                 return compareText(first.path, second.path);

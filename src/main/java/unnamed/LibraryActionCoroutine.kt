@@ -80,7 +80,8 @@ class LibraryActionCoroutine : SuspendLambda, Function1<Continuation<Any?>, Any?
         (create(it) as LibraryActionCoroutine).invokeSuspend(Result.success(Unit))
 
     override fun invokeSuspend(outcome: Result<Any?>): Any? {
-        val result: Any? = outcome.getOrThrow()
+        // The destination load (4) reports a load that failed after suspending as its SongFailure.
+        val result: Any? = if (kind == 4) outcome.exceptionOrNull() ?: outcome.getOrNull() else outcome.getOrThrow()
         val coroutineSuspended = COROUTINE_SUSPENDED
         // In each branch, state 0 runs the action, a saved resume point reads result, and any
         // other state fails.
@@ -208,7 +209,7 @@ class LibraryActionCoroutine : SuspendLambda, Function1<Continuation<Any?>, Any?
                         }
                         value
                     } else {
-                        MediaUtils3.rethrowFailure(result)
+                        if (result is Throwable) throw result
                         result
                     }
                     localMusicRepository.onEvent.invoke(SongSuccess(requestId, target, page as KeySetProvider?))

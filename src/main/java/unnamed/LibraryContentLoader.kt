@@ -133,7 +133,7 @@ class LibraryContentLoader(
                 MediaCategory.SONGS ->
                     SongListSource(LocaleUtils.sortByGroup(ArrayList(snapshotSongs), browseTarget, librarySettings.songs))
                 MediaCategory.ALBUMS ->
-                    Albums(LocaleUtils.sortTracks(ArrayList(snapshotAlbums) as ArrayList<Song>, librarySettings.albums) as List<Album>)
+                    Albums(LocaleUtils.sortAlbums(snapshotAlbums, librarySettings.albums))
                 MediaCategory.ARTISTS -> {
                     val sort = librarySettings.items
                     var comparator: Comparator<Artist> = compareBy<Artist> { it.name }
@@ -166,7 +166,7 @@ class LibraryContentLoader(
                 val songs = snapshotSongs.filter { it.id in songIds }
                 ArtistSource(
                     artist,
-                    LocaleUtils.sortTracks(ArrayList(albums) as ArrayList<Song>, librarySettings.albums) as List<Album>,
+                    LocaleUtils.sortAlbums(albums, librarySettings.albums),
                     LocaleUtils.sortByGroup(ArrayList(songs), browseTarget, librarySettings.songs),
                 )
             }
@@ -179,7 +179,7 @@ class LibraryContentLoader(
                 val songs = snapshotSongs.filter { it.id in songIds }
                 GenreSource(
                     genre,
-                    LocaleUtils.sortTracks(ArrayList(albums) as ArrayList<Song>, librarySettings.albums) as List<Album>,
+                    LocaleUtils.sortAlbums(albums, librarySettings.albums),
                     LocaleUtils.sortByGroup(ArrayList(songs), browseTarget, librarySettings.songs),
                 )
             }
@@ -200,7 +200,7 @@ class LibraryContentLoader(
                 val albumsById = snapshotAlbums.associateBy { it.id }
                 // Albums are taken in order of first appearance before they are sorted.
                 val albums = songs.map { it.album.id }.distinct().mapNotNull { albumsById[it] }
-                PlaylistDetailContent(playlist, LocaleUtils.sortTracks(ArrayList(albums) as ArrayList<Song>, librarySettings.albums) as List<Album>, songs)
+                PlaylistDetailContent(playlist, LocaleUtils.sortAlbums(albums, librarySettings.albums), songs)
             }
             is FolderId -> checkNotNull(folders)
             else -> throw IllegalArgumentException("Unknown browse target.")

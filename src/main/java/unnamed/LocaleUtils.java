@@ -392,7 +392,7 @@ public abstract class LocaleUtils {
         return new Folder(str, substring, size, size2, list3);
     }
 
-    public static final List<Song> sortTracks(ArrayList<Song> arrayList, SortConfig sortConfig) {
+    public static final List<Album> sortAlbums(List<Album> albums, SortConfig sortConfig) {
         // Every field shares this base order. The listed fields put one more key in front of it,
         // and all other fields sort by the base alone.
         Comparator comparator = new KeyedComparator(new ComparatorKey(22), 14);
@@ -413,7 +413,7 @@ public abstract class LocaleUtils {
                 comparator = new ThenComparator(new ComparatorKey(27), comparator);
                 break;
         }
-        return CollectionUtils.sortedWith(arrayList, applySortOrder(comparator, sortConfig.direction));
+        return CollectionUtils.sortedWith(albums, applySortOrder(comparator, sortConfig.direction));
     }
 
     // Returns every ancestor path of the given path, from the top down, including the path itself.

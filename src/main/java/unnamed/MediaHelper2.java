@@ -29,10 +29,10 @@ public final class MediaHelper2 {
         OkHttpClient okHttpClient = new OkHttpClient();
         httpClient = okHttpClient;
         client = okHttpClient;
-        Retrofit itunes = new Retrofit.Builder().baseUrl(HttpRequestBuilder.ITUNES_BASE_URL)
+        Retrofit itunes = new Retrofit.Builder().baseUrl(WebServiceHosts.resolve(HttpRequestBuilder.ITUNES_BASE_URL))
                 .client(okHttpClient).addConverterFactory(GsonConverterFactory.create()).build();
         itunesArtistApi = itunes.create(ItunesArtistService.class);
-        deezerApi = new Retrofit.Builder().baseUrl("https://api.deezer.com/")
+        deezerApi = new Retrofit.Builder().baseUrl(WebServiceHosts.resolve("https://api.deezer.com/"))
                 .client(okHttpClient).addConverterFactory(GsonConverterFactory.create()).build()
                 .create(DeezerApi.class);
     }

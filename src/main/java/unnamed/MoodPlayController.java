@@ -89,7 +89,7 @@ public final class MoodPlayController {
             bundle.putBoolean("search_active", booleanValue);
             this.analyticsLogger.invoke(new AnalyticsEvent("radio_station_play_after_mood_chip", bundle));
         }
-        MoodFilters moodFilters = MoodFilters.build(this.playbackState.invoke(), this.queueState.invoke(), browseEntry, this.recentState.invoke(), this.repeatState.invoke(), this.shuffleState.invoke(), this.lastPlayedState.invoke(), this.favoritesState.invoke(), this.historyState.invoke());
+        MoodFilters moodFilters = BaseAdapterItem.buildFilters(this.playbackState.fragment.getPlaybackState(), this.queueState.fragment.getQueueState(), browseEntry, this.recentState.fragment.getRecentState(), this.repeatState.fragment.getRepeatState().value, this.shuffleState.fragment.getShuffleState(), this.lastPlayedState.fragment.getFilterState().current.selection.lastPlayed, this.favoritesState.fragment.getFilterState().current.selection.favorites, this.historyState.fragment.getFilterState().current.selection.history);
         String query;
         // A null query is sent as an empty string. The playlist, source and session id are passed
         // as the providers return them.

@@ -5,6 +5,8 @@ public final class MusicCategory extends DeviceType {
    public final String query;
    public final Integer labelRes;
    public final String labelText;
+   /** The same as id, under the name MoodPlayController reads. */
+   public final String value;
 
    @Override
    public final boolean equals(Object o) {
@@ -53,6 +55,7 @@ public final class MusicCategory extends DeviceType {
       Integer resolvedLabelRes = (defaults & 4) != 0 ? null : labelRes;
       String resolvedLabelText = (defaults & 8) != 0 ? null : labelText;
       this.id = id;
+      this.value = id;
       this.query = query;
       this.labelRes = resolvedLabelRes;
       this.labelText = resolvedLabelText;

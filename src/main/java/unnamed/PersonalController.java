@@ -97,8 +97,14 @@ public final class PersonalController {
     /** Opens a personal source (the favourites from the radio navigation), leaving any search. */
     public final void selectPersonalSource(PlaylistSource source) {
         this.hideSearchWorkflow.invoke();
-        this.applySelectionState.invoke(this.sourceSelectionRequest.invoke(source));
+        applySelection((SelectionRequest) this.sourceSelectionRequest.invoke(source));
         this.trackSelection.invoke(source, null);
+    }
+
+    /** Puts a selection request into the presenter's state, then loads its rows (handlePersonalStateChanged shows them). */
+    public final void applySelection(SelectionRequest request) {
+        this.applySelectionState.invoke(request);
+        this.loadState.invoke(request.source, request.playlistId, request.items, Boolean.TRUE, request.title);
     }
 
     public final void refreshPersonalChipProfile() {
@@ -116,7 +122,7 @@ public final class PersonalController {
                 ? this.playlistSelectionRequest.invoke(selection.playlistId, EmptyList.INSTANCE)
                 : this.sourceSelectionRequest.invoke(source);
         this.hideSearchWorkflow.invoke();
-        this.applySelectionState.invoke(request);
+        applySelection((SelectionRequest) request);
         this.log.invoke("personal source restored source=" + source + " playlist=" + selection.playlistId);
     }
 }

@@ -1132,7 +1132,7 @@ public final class PodcastBrowseFragment extends BaseFragment implements ThemeLi
                 Context searchContext = (Context) contextProvider.invoke();
                 String contentDescription3 = ((Context) contextProvider.invoke()).getString(R.string.search_title);
                 ImageButton searchButton = AppUtils.createIconButton(searchContext, R.drawable.ic_search_24dp,
-                        contentDescription3, controls.showSearch);
+                        contentDescription3, getHeaderHolder().showPanel::invoke);
                 secondary.addChip(searchButton);
                 screen.searchButton = searchButton;
 

@@ -63,9 +63,10 @@ public final class PodcastBrowseInvoker implements ZeroArgAction {
                     // so both reset together.
                     gridAdapter.setItemCount(0);
                 }
-                RadioPagingAdapter pagingAdapter = controller.verticalSpanAdapter;
+                RadioPagingAdapter pagingAdapter = controller.horizontalEvenSpanAdapter;
                 if (pagingAdapter != null) {
-                    // Submits an empty page set, launched in the view lifecycle's scope.
+                    // Submits an empty page set to the search results list (the search ended; the
+                    // browse list stays), launched in the view lifecycle's scope.
                     Object cachedPages = ImageLoaderConfig.sCachedPages;
                     List emptyList = EmptyList.INSTANCE;
                     z14 collector = new z14(emptyList);

@@ -132,7 +132,7 @@ public abstract class PodcastCategories {
      * Language entries are checked with (country, language). Any other entry is Default.
      */
     public static OfflineStatus getOfflineStatus(BrowseEntry entry, kotlin.jvm.functions.Function2 hasLocalPlaylist) {
-        if (!(entry instanceof LocalTopicSource)) {
+        if (!(entry instanceof EpisodeStation)) {
             if (entry instanceof LocalLanguageSource) {
                 LocalLanguageSource source = (LocalLanguageSource) entry;
                 String language = source.language;
@@ -144,8 +144,8 @@ public abstract class PodcastCategories {
 
             return OfflineStatus.Default;
         } else {
-            LocalTopicSource source = (LocalTopicSource) entry;
-            return (Boolean) hasLocalPlaylist.invoke(source.topic, source.language) ? OfflineStatus.Default : OfflineStatus.LocalTopicOffline;
+            EpisodeStation source = (EpisodeStation) entry;
+            return (Boolean) hasLocalPlaylist.invoke(source.category, source.language) ? OfflineStatus.Default : OfflineStatus.LocalTopicOffline;
         }
     }
 }

@@ -105,7 +105,7 @@ public final class RadioActionHandler2 implements Function2 {
                                 }
                             }
                             BrowseEntry sourceKey = (BrowseEntry) playController.accountProvider.invoke();
-                            MoodFilters source = MoodFilters.build(playController.playbackState.invoke(),
+                            MoodFilters source = BaseAdapterItem.buildFilters(playController.playbackState.invoke(),
                                     playController.queueState.invoke(), sourceKey,
                                     playController.recentState.invoke(), playController.repeatState.invoke(),
                                     playController.shuffleState.invoke(), playController.lastPlayedState.invoke(),

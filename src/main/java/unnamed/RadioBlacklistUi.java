@@ -152,9 +152,9 @@ public final class RadioBlacklistUi implements java.util.function.Function, Comp
             totalAlbumSongs += ((Album) albumIterator.next()).songCount;
         }
         Iterator artistIterator = artists.iterator();
-        int maxArtistAlbums = !artistIterator.hasNext() ? 0 : ((Artist) artistIterator.next()).albums.size();
+        int maxArtistAlbums = !artistIterator.hasNext() ? 0 : ((Artist) artistIterator.next()).albumKeys.size();
         while (artistIterator.hasNext()) {
-            int size = ((Artist) artistIterator.next()).albums.size();
+            int size = ((Artist) artistIterator.next()).albumKeys.size();
             if (maxArtistAlbums < size) {
                 maxArtistAlbums = size;
             }
@@ -162,12 +162,12 @@ public final class RadioBlacklistUi implements java.util.function.Function, Comp
         Iterator artistAlbumIterator = artists.iterator();
         long totalArtistAlbums = 0;
         while (artistAlbumIterator.hasNext()) {
-            totalArtistAlbums += ((Artist) artistAlbumIterator.next()).albums.size();
+            totalArtistAlbums += ((Artist) artistAlbumIterator.next()).albumKeys.size();
         }
         Iterator artistSongIterator = artists.iterator();
-        int maxArtistSongs = !artistSongIterator.hasNext() ? 0 : ((Artist) artistSongIterator.next()).songs.size();
+        int maxArtistSongs = !artistSongIterator.hasNext() ? 0 : ((Artist) artistSongIterator.next()).songIds.size();
         while (artistSongIterator.hasNext()) {
-            int size = ((Artist) artistSongIterator.next()).songs.size();
+            int size = ((Artist) artistSongIterator.next()).songIds.size();
             if (maxArtistSongs < size) {
                 maxArtistSongs = size;
             }

@@ -10,6 +10,8 @@ public final class RadioFilterState {
     public final Function0 resetAction;
     public final OneArgFunction loadingAction;
     public final Function0 reloadAction;
+    /** The screen's state when getFilterState() was last asked (MoodPlayController reads its selection). */
+    public Browse3RadioBrowseState current;
 
     public RadioFilterState(Function0 resetAction, OneArgFunction loadingAction, Function0 reloadAction) {
         this.resetAction = resetAction;

@@ -100,9 +100,8 @@ public final class RadioFragmentLambda implements ZeroArgAction {
                     // last, after bootstrapAction.
                     SourceSelector selector = fragment.sourceSelector();
                     selector.prepareAction.invoke();
-                    // The supplier's result is cast to List, so any other type throws
-                    // ClassCastException before anything is logged.
-                    selector.warnLogger.invoke(CollectionUtils.toList((List) selector.fallbackSupplier.invoke()));
+                    // The recommended default (applyRecommendedDefaultSourceSelection) is the first active category.
+                    selector.warnLogger.invoke(kotlin.collections.CollectionsKt.firstOrNull((List) selector.fallbackSupplier.invoke()));
                     selector.bootstrapAction.invoke(Boolean.FALSE);
                     selector.selectSource(false);
                     return unit;

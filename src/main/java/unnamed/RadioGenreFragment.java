@@ -388,8 +388,8 @@ public final class RadioGenreFragment extends BaseFragment {
 
     /**
      * A child fragment in genreContentContainer counts as an open leaf. When there is one, the
-     * list and the leaf container are hidden. Otherwise only the list is made visible (0) and the
-     * leaf container keeps its current visibility.
+     * list is hidden and the leaf container shown. Otherwise only the list is made visible (0) and
+     * the leaf container keeps its current visibility.
      */
     public final void updateLeafVisibility() {
         ActionGroup binder = this.leafBinder;
@@ -403,7 +403,7 @@ public final class RadioGenreFragment extends BaseFragment {
                 genreList.setVisibility(8);
             }
             if (leaf != null) {
-                leaf.setVisibility(8);
+                leaf.setVisibility(0);
             }
             onVisibilityChanged.invoke();
         } else {

@@ -79,7 +79,7 @@ public final class RadioGenreStationFragment extends BaseFragment {
         BrowseEntry cacheKey = key == null ? null : BitmapUtils.parseStation(key);
         return cacheKey instanceof PodcastGlobal
                 || cacheKey instanceof LocalLanguageSource
-                || cacheKey instanceof LocalTopicSource;
+                || cacheKey instanceof EpisodeStation;
     }
 
     /**

@@ -1,8 +1,10 @@
 package unnamed;
 
 /**
- * The action of a Browse3RadioRemoteSearchDecision. No code of the program builds such a decision
- * (Browse3Presenter.applyRemoteSearchRequest is not in the first commit), so its values are unknown.
+ * The action of a Browse3RadioRemoteSearchDecision (Browse3Presenter.applyRemoteSearchRequest): the query is searched
+ * remotely, or it is too short and the pending remote search is cleared.
  */
 public enum RemoteSearchAction {
+    Search,
+    Clear
 }

@@ -183,8 +183,8 @@ public final class SearchViewModel {
     /**
      * Runs a search request: its tab becomes the selected one and its start time is kept. A local
      * request goes to the presenter's local search decision, a search the radio search view model
-     * runs, and the list refreshes; a remote one goes to the remote search with the current mood
-     * and the request's sort mode.
+     * runs, and the list refreshes; a remote one becomes the presenter's pending remote search
+     * and goes to the remote search with the current mood and the request's sort mode.
      */
     public final void submit(RadioSearchRunRequest request) {
         if (request == null) {
@@ -193,6 +193,7 @@ public final class SearchViewModel {
         this.selectedTab = request.tab;
         this.queryStartedAt = SystemClock.elapsedRealtime();
         if (request.tab == TabKind.REMOTE) {
+            this.remoteSearchDecider.invoke(request.query, request.forceRemote, null, Boolean.FALSE);
             ((Function5) this.searchDispatch).invoke(request.query, Collections.emptySet(), null,
                     this.fragmentRef.fragment.currentCountry(), request.sortMode);
         } else {

@@ -45,6 +45,10 @@ public final class SelectionState {
     /** The id of the selected category. */
     public final String id;
     public final MusicCategory currentCategory;
+    /** The destination's queue source type, genre id and sub-genre id (MoodPlayController's queue source). */
+    public final String lastPlayed;
+    public final String favorites;
+    public final String history;
 
     public SelectionState(DisplayMode viewMode, SortMode sortMode, DisplayMode searchViewMode, SortMode searchSortMode,
             CategoryKind sourceType, MusicCategory category, String country, String language, boolean localMode,
@@ -80,6 +84,9 @@ public final class SelectionState {
         this.detail = personalSource;
         this.id = category != null ? category.id : null;
         this.currentCategory = category;
+        this.lastPlayed = destination.queueSourceType;
+        this.favorites = destination.queueGenreId;
+        this.history = destination.queueSubGenreId;
     }
 
     /**

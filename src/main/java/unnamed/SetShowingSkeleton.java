@@ -1,9 +1,10 @@
 package unnamed;
 
 /**
- * Shows or hides the loading skeleton of the browse results.
+ * Intent of the browse results: shows or hides their loading skeleton (BrowseResultMapper, through
+ * the presenter's intent handler, which sets the transient state's showingSkeleton).
  */
-public final class SetShowingSkeleton {
+public final class SetShowingSkeleton implements CategoryAction {
     public final boolean showing;
 
     public SetShowingSkeleton(boolean showing) {

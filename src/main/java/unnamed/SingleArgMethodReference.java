@@ -4,7 +4,7 @@ import kotlin.jvm.functions.Function1;
 
 /**
  * A bound one-argument member reference of the radio browse mood chips (BrowsePanelSupplier 23);
- * kind 0 is the results renderer's inspectSuspiciousEmptyRender, which the first commit does not hold.
+ * kind 0 is the results renderer's inspectSuspiciousEmptyRender, with its delay left at 0.
  */
 public final class SingleArgMethodReference extends z02 implements Function1 {
     public final int kind;
@@ -16,6 +16,7 @@ public final class SingleArgMethodReference extends z02 implements Function1 {
 
     @Override
     public final Object invoke(Object arg) {
-        throw new UnsupportedOperationException("BrowseResultsRenderer.inspectSuspiciousEmptyRender: not in the first commit");
+        ((BrowseResultsRenderer) receiver).inspectSuspiciousEmptyRender((String) arg, 0);
+        return kotlin.Unit.INSTANCE;
     }
 }

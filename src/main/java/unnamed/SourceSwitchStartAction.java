@@ -19,10 +19,10 @@ public final class SourceSwitchStartAction implements OneArgFunction {
 
     @Override
     public final Object invoke(Object state) {
-        // Bits 6 (sourceSwitchPendingKey) and 8 (sourceSwitchGeneration) take the arguments; every
+        // Bits 9 (sourceSwitchPendingKey) and 11 (sourceSwitchGeneration) take the arguments; every
         // other field keeps its value.
         return Browse3RadioTransientUiState.copy((Browse3RadioTransientUiState) state, 0, 0, null, null, null, null, this.sourceKey, 0,
                 this.generation, false, null, null, null, null, null, false, null, null, null, null, null, null, null, null, null, null,
-                false, false, null, null, 0L, 0L, null, null, false, 0, ~((1 << 6) | (1 << 8)), 255);
+                false, false, null, null, 0L, 0L, null, null, false, 0, ~((1 << 9) | (1 << 11)), 255);
     }
 }

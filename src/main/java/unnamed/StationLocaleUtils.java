@@ -312,7 +312,7 @@ public abstract class StationLocaleUtils {
             str = "podcast_global_english_browse3_v5";
         } else if (source instanceof LocalLanguageSource) {
             str = "podcast_recommended_browse3_v5";
-        } else if (source instanceof LocalTopicSource) {
+        } else if (source instanceof EpisodeStation) {
             str = "podcast_topic_browse3_v6";
         } else {
             // An unhandled source type throws here. The null assignment is never used.

@@ -4,7 +4,6 @@ import kotlin.coroutines.cancellation.CancellationException
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.Flow
-import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.flow.distinctUntilChanged
@@ -26,18 +25,21 @@ import kotlinx.coroutines.withContext
 internal fun collectStationPages(bindings: PersonalBindings, repository: Browse3Repository, adapter: RadioPagingAdapter,
     search: RadioBrowseSearchViewModel, scope: CoroutineScope) {
     val render = bindings.renderState
-    combine(bindings.browseStateFlow.invoke() as Flow<*>, search.resultsState, search.queryState) { state, local, remote ->
+    combine(bindings.browseStateFlow.invoke() as Flow<*>, search.resultsState, search.queryState,
+        bindings.personalStateFlow.invoke() as Flow<*>) { state, local, remote, personal ->
         // The presenter's search step picks the list's pages: the source's, or while the radio search view
         // model holds a local or remote search, that search's results on the search state's tab.
         val browse = state as Browse3RadioBrowseState
         val searching = (local as RadioLocalSearchState).query.isNotEmpty() || remote != null
-        // The selected mood and its snapshot (RadioStateController.refreshMoodSnapshot's load) render the source again.
+        // The selected mood and its snapshot (RadioStateController.refreshMoodSnapshot's load), and a personal
+        // source's loaded rows (PersonalBrowseLoadCoroutine's), render the source again.
         Triple(render.currentSourceKey.invoke() as BrowseEntry,
             render.searchPagingFlowTarget.invoke(browse.search.query, browse.search.tab, searching) as SearchMode,
-            browse.uiState.mood to browse.dataState?.moodSnapshot)
+            Triple(browse.uiState.mood, browse.dataState?.moodSnapshot, personal))
     }
         .distinctUntilChanged()
-        .mapLatest { (key, mode, mood) ->
+        .mapLatest { (key, mode, shown) ->
+            val mood = shown.first to shown.second
             if (mode != SearchMode.Source) {
                 (if (mode == SearchMode.LocalSearch) search.resultsFlow else search.searchResults)
                     .collectLatest { adapter.collectPagingData(it) }
@@ -56,7 +58,7 @@ internal fun collectStationPages(bindings: PersonalBindings, repository: Browse3
             val rowsState = Browse3RadioRowsRenderState(0, ui.sourceType, ui.category, ui.sortMode, ui.subFilter, ui.mood,
                 ui.country, ui.language, ui.localMode, ui.personalSource, ui.playlistId, null)
             val pagingData = ImageLoaderConfig(flowOf(z14(rows)), ImageLoaderConfig.sCachedPages, ImageLoaderConfig.sCachedLists, CachedPageEvent(rows, 1))
-            val personal = (bindings.personalStateFlow.invoke() as StateFlow<*>).value
+            val personal = shown.third
             val built = render.applyMoodPagingData.invoke(render.buildSourcePagingData.invoke(BrowseSourcePagingData(key, ui.sortMode,
                 false, pagingData, key.sourceKey), personal, rowsState), mood.first, mood.second) as BrowseSourcePagingData
             if (render.shouldSubmitPagingData.invoke(built.submittedSourceKey, key.sourceKey) as Boolean) {

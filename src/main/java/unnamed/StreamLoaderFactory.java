@@ -17,7 +17,8 @@ import java.io.InputStream;
 /**
  * Glide's loaders for the app's artwork models, picked by kind. Kind 1 loads a cover (an
  * ArtworkRequest: a song, album, artist or ArtworkKey): the artwork the user chose for its key,
- * else the file's tag, the MediaStore album art and the folder image, the first that exists. Kind 5 loads an artwork of a chosen
+ * else the file's tag, the MediaStore album art and the folder image, the first that exists; with
+ * ArtworkOptions.TYPE 4 or 6, iTunes or Deezer. Kind 5 loads an artwork of a chosen
  * source type (ArtworkModel).
  */
 @SuppressWarnings({"rawtypes", "unchecked"})
@@ -54,6 +55,14 @@ public final class StreamLoaderFactory implements ModelLoaderFactory {
                 return new LoadData(new ObjectKey(artwork.type + ":" + artwork.file), fetcher);
             }
             ArtworkRequest key = (ArtworkRequest) model;
+            // The artwork chooser's online rows ask their own source: 4 iTunes, 6 Deezer.
+            int type = options.get(ArtworkOptions.TYPE);
+            if (type == 4 || type == 6) {
+                ArtworkStreamFetcher fetcher = new ArtworkStreamFetcher();
+                fetcher.key = key;
+                fetcher.artworkType = type;
+                return new LoadData(new ObjectKey(key.getArtworkKey() + ":" + type), fetcher);
+            }
             MusicPlayerApplication app = MusicPlayerApplication.getInstance();
             // A new choice bumps the refresh version, so covers cached before it are not reused.
             ObjectKey signature = new ObjectKey(key.getArtworkKey() + ":" + app.getArtworkRefreshVersion());

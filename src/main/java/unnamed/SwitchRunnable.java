@@ -94,8 +94,14 @@ public final class SwitchRunnable implements Runnable {
             case 4:
                 ((RecyclerView) obj).smoothScrollToPosition(i);
                 break;
-            case 13:
-                throw new UnsupportedOperationException("SwitchRunnable.run 13 (recovered source): not in the first commit");
+            case 13: {
+                // The recovered source's list starts at its top, as a newly selected source's does.
+                RecyclerView list = ((RecoverTarget) obj).primaryHolder.fragment.recyclerView;
+                if (list != null) {
+                    list.scrollToPosition(0);
+                }
+                break;
+            }
             // Any kind above 4 falls here.
             default:
                 ((zabk) obj).onConnectionSuspended(i);

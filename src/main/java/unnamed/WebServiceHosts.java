@@ -1,8 +1,9 @@
 package unnamed;
 
 /**
- * The setting that points the web services' fixed hosts (the iTunes search, LibriVox and the
- * Internet Archive) at another server, such as a local one for runs and tests: the system property
+ * The setting that points the web services' fixed hosts (the radio directories and Shoutcast's tune-in, the iTunes
+ * search and artwork lookups, Deezer, LibriVox and the Internet Archive) at another server, such as the local
+ * stand-in (stubs/webservices) for runs and tests: the system property
  * "media.services.base" (for example http://127.0.0.1:8080) takes the place of a request URL's
  * scheme and host, keeping its path and query. Unset, URLs stay as they are.
  */

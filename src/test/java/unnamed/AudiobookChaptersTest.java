@@ -34,7 +34,7 @@ public class AudiobookChaptersTest {
 
     @Test
     public void bookChaptersAreListedInChapterOrder() throws Exception {
-        try (LocalWebServices web = new LocalWebServices(Map.of("/api/feed/audiobooks/", "librivox-book.json"))) {
+        try (LocalWebServices web = new LocalWebServices(Map.of())) {
             Station book = new Station();
             book.setStationIdProperty("52");
             book.name = "The Lighthouse Log";

@@ -4,15 +4,19 @@ import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.content.DialogInterface;
+import android.view.View;
+import android.widget.TextView;
 import android.webkit.WebView;
 import com.caldanix.media.music.musicplayer.search.player.MusicPlayerApplication;
 import com.caldanix.media.music.musicplayer.search.player.ui.activities.MainActivity;
 import com.caldanix.media.music.musicplayer.search.player.ui.artwork.ArtworkOnlineSearchDialog;
 import com.caldanix.media.music.musicplayer.search.player.ui.fragments.PlayerFragment;
 import com.sun.net.httpserver.HttpServer;
+import frees.com.beautifulapps.media.music.musicplayer.search.player.R;
 import java.io.File;
 import java.net.InetSocketAddress;
 import java.nio.file.Files;
+import java.util.Map;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -20,7 +24,7 @@ import org.robolectric.Shadows;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
-/** J12: the playing song's artwork searched online from the player: the image tapped in the results becomes the song's artwork. */
+/** J12: the playing song's artwork chooser, opened from the player, shows what iTunes finds; the image tapped in the online search becomes the song's artwork. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "h1000dp")
 public class LocalArtworkSearchStartTest {
@@ -35,10 +39,15 @@ public class LocalArtworkSearchStartTest {
             exchange.close();
         });
         server.start();
-        try {
+        try (LocalWebServices services = new LocalWebServices(Map.of("/search/", "itunes-album.json"))) {
             MainActivity activity = LocalPlayStartTest.play();
             LocalPlayStartTest.menu(JobsStart.fragment(activity.getSupportFragmentManager(), PlayerFragment.class), "Edit artwork");
             AppAlertDialog chooser = (AppAlertDialog) ShadowDialog.getLatestDialog();
+            // The chooser's iTunes row shows the image the album search names; its Deezer row searches too.
+            View rows = chooser.getWindow().getDecorView();
+            JobsStart.waitFor(() -> LocalWebServices.find(rows, "iTunes", false) != null
+                    && ((TextView) LocalWebServices.row(rows, "iTunes").findViewById(R.id.line_two)).getText().toString().endsWith("px"));
+            assertTrue(services.requests.toString(), services.requests.contains("/audio/second-album/600x600bb.jpg") && services.requests.contains("/search"));
             chooser.getButtonByWhich(DialogInterface.BUTTON_NEUTRAL).performClick();
             JobsStart.idle(5);
             // The search page opens with the song's name as the query (the test's WebView loads nothing).

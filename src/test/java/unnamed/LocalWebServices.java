@@ -1,49 +1,41 @@
 package unnamed;
 
-import com.sun.net.httpserver.HttpServer;
-import java.io.ByteArrayOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
-import java.io.OutputStream;
-import java.net.InetSocketAddress;
 import java.nio.charset.StandardCharsets;
 import java.util.Map;
+import webservices.StandInWebServer;
 
 /**
- * The web services' stand-in for tests: an HTTP server on 127.0.0.1 answering each request path
- * (prefix) with a file of src/test/resources/webservices, "{base}" replaced by its own address, or
- * with a one-minute tone (WAV) for /audio/. Pointed at through the WebServiceHosts setting.
+ * The web services' stand-in for tests: the stubs server (webservices.StandInWebServer) on 127.0.0.1, answering
+ * from its catalogue (stubs/webservices/catalogue.json); a path (prefix) given here with a file of
+ * src/test/resources/webservices that exists is answered with that file instead, "{base}" replaced by the server's
+ * address. Pointed at through the WebServiceHosts setting.
  */
 final class LocalWebServices implements AutoCloseable {
-    final HttpServer server;
+    final StandInWebServer server;
     final String base;
-    final java.util.List<String> requests = new java.util.concurrent.CopyOnWriteArrayList<>();
+    final java.util.List<String> requests;
 
     LocalWebServices(Map<String, String> files) throws IOException {
-        server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
-        base = "http://127.0.0.1:" + server.getAddress().getPort();
-        server.createContext("/", exchange -> {
-            String path = exchange.getRequestURI().getPath();
-            requests.add(path);
-            byte[] body = null;
-            if (path.startsWith("/audio/")) {
-                body = wav();
-            }
-            for (Map.Entry<String, String> file : files.entrySet()) {
-                if (body == null && path.startsWith(file.getKey())) {
-                    body = read(file.getValue()).replace("{base}", base).getBytes(StandardCharsets.UTF_8);
+        server = new StandInWebServer() {
+            @Override
+            public Response serve(IHTTPSession session) {
+                for (Map.Entry<String, String> file : files.entrySet()) {
+                    if (session.getUri().startsWith(file.getKey()) && LocalWebServices.class.getResource("/webservices/" + file.getValue()) != null) {
+                        requests.add(session.getUri());
+                        try {
+                            return newFixedLengthResponse(read(file.getValue()).replace("{base}", base));
+                        } catch (IOException e) {
+                            throw new java.io.UncheckedIOException(e);
+                        }
+                    }
                 }
+                return super.serve(session);
             }
-            exchange.sendResponseHeaders(body == null ? 404 : 200, body == null ? -1 : body.length);
-            try (OutputStream out = exchange.getResponseBody()) {
-                if (body != null) {
-                    out.write(body);
-                }
-            } catch (IOException closedByPlayer) {
-                // The player stopped reading.
-            }
-        });
-        server.start();
+        };
+        base = server.base;
+        requests = server.requests;
         System.setProperty(WebServiceHosts.PROPERTY, base);
     }
 
@@ -88,22 +80,14 @@ final class LocalWebServices implements AutoCloseable {
         }
     }
 
-    /** A minute of a 440 Hz tone, 8 kHz 16-bit mono, long enough to stay playing while a test looks. */
+    /** The server's tone: a minute of 440 Hz, 8 kHz 16-bit mono WAV. */
     static byte[] wav() {
-        int n = 480000;
-        java.nio.ByteBuffer b = java.nio.ByteBuffer.allocate(44 + 2 * n).order(java.nio.ByteOrder.LITTLE_ENDIAN);
-        b.put("RIFF".getBytes()).putInt(36 + 2 * n).put("WAVEfmt ".getBytes()).putInt(16).putShort((short) 1)
-                .putShort((short) 1).putInt(8000).putInt(16000).putShort((short) 2).putShort((short) 16)
-                .put("data".getBytes()).putInt(2 * n);
-        for (int i = 0; i < n; i++) {
-            b.putShort((short) (8000 * Math.sin(2 * Math.PI * 440 * i / 8000)));
-        }
-        return b.array();
+        return StandInWebServer.tone();
     }
 
     @Override
     public void close() {
         System.clearProperty(WebServiceHosts.PROPERTY);
-        server.stop(0);
+        server.stop();
     }
 }

@@ -4,28 +4,41 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 import android.view.View;
+import android.widget.ListView;
 import com.caldanix.media.music.musicplayer.search.player.ui.activities.MainActivity;
 import java.util.Map;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 
 /**
  * The podcast tab from the program's start: its Recommended list is loaded from the podcast
- * directory (a local server) and shown; a personal tab shows its own rows; the saved screen opens.
+ * directory (a local server) and shown; a category lists its own shows; a personal tab shows its own rows; the saved screen opens.
  */
 @RunWith(RobolectricTestRunner.class)
 public class PodcastBrowseStartTest {
 
     @Test
     public void recommendedShowsAreListedAndTheSavedScreenOpens() throws Exception {
-        try (LocalWebServices web = new LocalWebServices(Map.of("/search", "itunes-search.json"))) {
+        try (LocalWebServices web = new LocalWebServices(Map.of())) {
             MainActivity activity = JobsStart.launch();
             View root = activity.getWindow().getDecorView();
             JobsStart.tab(activity, "Podcasts");
             LocalWebServices.idleUntil(() -> LocalWebServices.find(root, "Harbour Histories", false) != null);
             assertTrue(web.requests.contains("/search"));
             assertNotNull(LocalWebServices.find(root, "Old Maps Radio \u2022 3 episodes", false));
+
+            // A category (first chip, then its name) lists the shows of its own answer.
+            try (LocalWebServices topic = new LocalWebServices(Map.of("/search", "itunes-lighthouse.json"))) {
+                JobsStart.find(JobsStart.view(root, ChipScrollView.class), "Podcasts").get(0).performClick();
+                ListView choices = JobsStart.view(ShadowDialog.getLatestDialog().getWindow().getDecorView(), ListView.class);
+                for (int i = 0; i < choices.getCount(); i++) {
+                    if ("History".equals(String.valueOf(choices.getItemAtPosition(i)))) choices.performItemClick(choices.getChildAt(i), i, i);
+                }
+                LocalWebServices.idleUntil(() -> LocalWebServices.find(root, "Lighthouse Keepers", false) != null);
+                assertNotNull(LocalWebServices.find(root, "Lighthouse Keepers", false));
+            }
 
             JobsStart.overflow(activity, "Favourites");
             JobsStart.idle(20);

@@ -17,7 +17,7 @@ public class PodcastCachedSourceTest {
 
     @Test
     public void withoutTheDirectoryTheSourcesCachedShowsAreListed() throws Exception {
-        try (LocalWebServices web = new LocalWebServices(Map.of("/search", "itunes-search.json"))) {
+        try (LocalWebServices web = new LocalWebServices(Map.of())) {
             MainActivity started = JobsStart.launch();
             View first = started.getWindow().getDecorView();
             JobsStart.tab(started, "Podcasts");

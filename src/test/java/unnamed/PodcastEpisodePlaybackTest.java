@@ -41,7 +41,7 @@ public class PodcastEpisodePlaybackTest {
 
     @Test
     public void searchedShowsEpisodePlaysInTheRadioService() throws Exception {
-        try (LocalWebServices web = new LocalWebServices(Map.of("/search", "itunes-search.json", "/feeds/harbour.xml", "harbour.xml"))) {
+        try (LocalWebServices web = new LocalWebServices(Map.of())) {
             AppCompatActivity activity = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
             FragmentManager fragments = activity.getSupportFragmentManager();
             PodcastBrowseFragment browse = new PodcastBrowseFragment();

@@ -16,7 +16,7 @@ public class PodcastPersonalTabStartTest {
 
     @Test
     public void aPersonalTabShowsItsOwnRowsNotTheDirectorysOnes() throws Exception {
-        try (LocalWebServices web = new LocalWebServices(Map.of("/search", "itunes-search.json"))) {
+        try (LocalWebServices web = new LocalWebServices(Map.of())) {
             MainActivity activity = JobsStart.launch();
             View root = activity.getWindow().getDecorView();
             JobsStart.tab(activity, "Podcasts");

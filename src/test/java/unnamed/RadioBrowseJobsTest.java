@@ -14,6 +14,7 @@ import android.os.IBinder;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ListView;
 import android.widget.TextView;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
@@ -26,15 +27,9 @@ import com.caldanix.media.music.musicplayer.search.player.ui.radio.nowplaying.Ra
 import com.google.android.material.bottomnavigation.BottomNavigationView;
 import com.privelor.jukebox.RadioPlaybackService;
 import com.privelor.jukebox.model.Station;
-import com.sun.net.httpserver.HttpServer;
 import frees.com.beautifulapps.media.music.musicplayer.search.player.R;
-import java.io.InputStream;
-import java.net.InetSocketAddress;
-import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.List;
-import java.util.Locale;
-import org.json.JSONArray;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -42,39 +37,30 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
 
 /**
- * The radio browse jobs against a directory server on 127.0.0.1 that answers from the data files in
- * src/test/resources/radio; the web services host setting (WebServiceHosts) points the app's directory requests at it.
+ * The radio browse jobs against the web services' stand-in (LocalWebServices, its catalogue's stations and genres);
+ * the web services host setting (WebServiceHosts) points the app's directory requests at it.
  */
 @RunWith(RobolectricTestRunner.class)
 public class RadioBrowseJobsTest {
     /** The playback services, made once: their sessions' ids stay taken for the whole run. */
     private static final java.util.Map<Class<?>, IBinder> binders = new java.util.HashMap<>();
-    private HttpServer server;
-    private final List<String> requests = new ArrayList<>();
+    private LocalWebServices web;
+    private List<String> requests;
+    private static ActivityController<MainActivity> launched;
 
     @Before
     public void startDirectory() throws Exception {
-        server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
-        server.createContext("/", exchange -> {
-            Uri uri = Uri.parse(exchange.getRequestURI().toString());
-            requests.add(uri.getPath());
-            String body = uri.getPath().startsWith("/genre/") ? read("genres.xml")
-                    : uri.getPath().startsWith("/station/") ? read("genre_stations.xml") : stations(uri);
-            byte[] bytes = body.getBytes(StandardCharsets.UTF_8);
-            exchange.sendResponseHeaders(200, bytes.length);
-            exchange.getResponseBody().write(bytes);
-            exchange.close();
-        });
-        server.start();
-        System.setProperty(WebServiceHosts.PROPERTY, "http://127.0.0.1:" + server.getAddress().getPort());
+        web = new LocalWebServices(java.util.Map.of());
+        requests = web.requests;
     }
 
     @After
     public void stopDirectory() {
-        server.stop(0);
-        System.clearProperty(WebServiceHosts.PROPERTY);
+        web.close();
     }
 
     @Test
@@ -94,13 +80,21 @@ public class RadioBrowseJobsTest {
     public void aGenreTapShowsItsStations() throws Exception {
         MainActivity activity = openSavedScreen();
         View decor = activity.getWindow().getDecorView();
-        LocalWebServices.row(decor, "Jazz").performClick();
-        JobsStart.waitFor(() -> shownText(decor, new ArrayList<>()).contains("Jazz Shout One"));
+        // The genre's row (the Top 500 rows' subtitles start with their genre too).
+        JobsStart.waitFor(() -> shownText(decor, new ArrayList<>()).contains("Jazz"));
+        exactRow(decor, "Jazz").performClick();
+        JobsStart.waitFor(() -> shownText(decor, new ArrayList<>()).contains("Smooth Jazz Cafe"));
         // The genre's fixed directory (genre_-1_12) loads from the directory's genre search into its screen's list.
         assertTrue(requests.toString(), requests.contains("/station/advancedsearch"));
         Fragment genre = find(activity.getSupportFragmentManager(), RadioGenreStationFragment.class).getChildFragmentManager().getFragments().get(0);
-        assertEquals("Jazz Shout One", ((Browse3RadioFragment) genre).getResultsController().pagingAdapter.getItemSafely(0).title);
-        assertTrue(shownText(decor, new ArrayList<>()).contains("Jazz Shout One"));
+        RadioPagingAdapter list = ((Browse3RadioFragment) genre).getResultsController().pagingAdapter;
+        assertEquals(2, list.getItemCount());
+        assertTrue(list.getItemSafely(0).title + list.getItemSafely(1).title, (list.getItemSafely(0).title + list.getItemSafely(1).title).contains("Smooth Jazz Cafe"));
+        assertTrue(shownText(decor, new ArrayList<>()).contains("Smooth Jazz Cafe"));
+        // Back leaves the genre's screen (its list stops) for the saved screen's genres.
+        activity.getOnBackPressedDispatcher().onBackPressed();
+        JobsStart.waitFor(() -> find(activity.getSupportFragmentManager(), RadioGenreStationFragment.class) == null
+                && shownText(decor, new ArrayList<>()).contains("Jazz"));
     }
 
     @Test
@@ -130,6 +124,17 @@ public class RadioBrowseJobsTest {
     }
 
     @Test
+    public void theRadioTabTakesAMarketChosenElsewhereOnReturn() throws Exception {
+        MainActivity activity = openRadioTab();
+        Browse3RadioFragment radio = find(activity.getSupportFragmentManager(), Browse3RadioFragment.class);
+        // Another radio screen's language picker stores the market; the tab takes it when it shows again.
+        LocaleUtils.setOverrides(activity, "GB", "en");
+        launched.pause().resume();
+        assertEquals("GB", radio.getState().selection.country);
+        LocaleUtils.loaded = false;
+    }
+
+    @Test
     public void aMoodChipRanksTheStationsOfThatMood() throws Exception {
         MainActivity activity = openRadioTab();
         Browse3RadioFragment radio = find(activity.getSupportFragmentManager(), Browse3RadioFragment.class);
@@ -149,6 +154,22 @@ public class RadioBrowseJobsTest {
     }
 
     @Test
+    public void aRowMenusFavouriteShowsUnderTheFavouritesChip() throws Exception {
+        MainActivity activity = openRadioTab();
+        Browse3RadioFragment radio = find(activity.getSupportFragmentManager(), Browse3RadioFragment.class);
+        JobsStart.waitFor(() -> shownText(radio.getView(), new ArrayList<>()).contains("Calm Waves"));
+        LocalWebServices.row(radio.getView(), "Calm Waves").performLongClick();
+        View menu = shadowOf(activity.getApplication()).getLatestPopupWindow().getContentView();
+        LocalWebServices.find(menu, radio.getString(R.string.radio_action_add_to_favorites), false).performClick();
+        idle();
+        // The Favourites chip switches the list to the saved stations.
+        LocalWebServices.find(radio.getView(), "Favourites", false).performClick();
+        JobsStart.waitFor(() -> radio.getState().selection.personalSource == PlaylistSource.FAVORITES
+                && shownText(radio.recyclerView, new ArrayList<>()).contains("Calm Waves")
+                && !shownText(radio.recyclerView, new ArrayList<>()).contains("Pop Hits One"));
+    }
+
+    @Test
     public void aSearchFindsMatchingStationsOnce() {
         // Both stations match by name, and again by tag (fewer than the limit came back): each shows once.
         List<RadioStation> found = new RadioBrowserProvider().queryItemsRange(10, 0, "jazz");
@@ -156,7 +177,7 @@ public class RadioBrowseJobsTest {
         assertEquals("Smooth Jazz Cafe", found.get(0).name);
         assertEquals("Jazz Lounge", found.get(1).name);
         assertEquals(requests.toString(), 2, requests.stream().filter(p -> p.equals("/json/stations/search")).count());
-        assertTrue(((RadioStation) new RadioBrowserProvider().queryItemsRange(10, 0, "lounge").get(0)).streamUrl.endsWith("/b"));
+        assertTrue(((RadioStation) new RadioBrowserProvider().queryItemsRange(10, 0, "lounge").get(0)).streamUrl.endsWith("/stream/u2"));
     }
 
     @Test
@@ -177,17 +198,19 @@ public class RadioBrowseJobsTest {
         radio.getSearchBarController().searchField.setText("pop");
         JobsStart.waitFor(() -> JobsStart.text(radio.getView()).contains("Pop Classics"));
         assertFalse(JobsStart.text(radio.getView()).contains("Talk Daily"));
-        assertFalse(JobsStart.text(radio.getView()).contains("Pop Hits One"));
         // The Online tab asks the directory's search for the query.
         radio.getSearchBarController().modeBar.remoteView.performClick();
-        JobsStart.waitFor(() -> JobsStart.text(radio.getView()).contains("Pop Hits One"));
-        assertFalse(JobsStart.text(radio.getView()).contains("Pop Classics"));
+        // (The Saved tab's rows hold Pop Hits One too, from the fetched legacy lists.)
+        JobsStart.waitFor(() -> JobsStart.text(radio.getView()).contains("Pop Hits One") && !JobsStart.text(radio.getView()).contains("Pop Classics"));
         assertTrue(requests.toString(), requests.contains("/json/stations/search"));
         // The keyboard's search key runs the query on that tab: the field stays, with the directory's rows.
         radio.getSearchBarController().searchField.onEditorAction(android.view.inputmethod.EditorInfo.IME_ACTION_SEARCH);
         JobsStart.idle(5);
         assertTrue(radio.isSearchShown());
         assertTrue(JobsStart.text(radio.getView()).contains("Pop Hits One"));
+        // An online query the directory matches with nothing: the list says so.
+        radio.getSearchBarController().searchField.setText("zq");
+        JobsStart.waitFor(() -> JobsStart.text(radio.getView()).contains(radio.getString(R.string.radio_search_no_remote_matches_clear)));
         // Closing the search: the list holds the browse source's rows again.
         radio.closeSearch();
         JobsStart.waitFor(() -> JobsStart.text(radio.getView()).contains("Pop Hits One")
@@ -222,6 +245,25 @@ public class RadioBrowseJobsTest {
         assertEquals("rb_u1", SharedRadioLinks.parsePayload(deepLink.getQueryParameter("payload")).stationId);
     }
 
+    @Test
+    public void theLanguageItemAppliesTheChosenCountryAndLanguage() throws Exception {
+        MainActivity activity = openRadioTab();
+        Browse3RadioFragment radio = find(activity.getSupportFragmentManager(), Browse3RadioFragment.class);
+        JobsStart.waitFor(() -> radio.getResultsController().pagingAdapter.getItemCount() > 0);
+        int generation = radio.getState().transientState.browseGeneration;
+        // The toolbar's Language item lists the country's languages in a dialog.
+        shadowOf(activity).clickMenuItem(R.id.action_language);
+        JobsStart.waitFor(() -> ShadowDialog.getLatestDialog() != null
+                && LocalWebServices.find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "English - United Kingdom", false) != null);
+        View option = LocalWebServices.find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "English - United Kingdom", false);
+        ListView list = (ListView) option.getParent();
+        list.performItemClick(option, list.getPositionForView(option), 0);
+        // The choice closes the dialog, becomes the screen's country and language, and the list loads again.
+        JobsStart.waitFor(() -> !ShadowDialog.getLatestDialog().isShowing() && "GB".equals(radio.getCountry()) && "en".equals(radio.getLanguage()));
+        assertTrue(radio.getState().transientState.browseGeneration > generation);
+        JobsStart.waitFor(() -> shownText(radio.getView(), new ArrayList<>()).contains("Pop Hits One"));
+    }
+
     /** The list's first row is a Jazz source's station, and it is shown. */
     private static boolean jazzShown(Browse3RadioFragment radio) {
         BrowseItem first = radio.getResultsController().pagingAdapter.getItemSafely(0);
@@ -244,8 +286,9 @@ public class RadioBrowseJobsTest {
     private static MainActivity openRadioTab() throws Exception {
         bindable(LocalPlaybackService.class, MediaSessionService.SERVICE_INTERFACE);
         bindable(RadioPlaybackService.class, null);
-        MainActivity activity = Robolectric.buildActivity(MainActivity.class,
-                new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)).setup().get();
+        launched = Robolectric.buildActivity(MainActivity.class,
+                new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)).setup();
+        MainActivity activity = launched.get();
         idle();
         BottomNavigationView tabs = find(activity.getWindow().getDecorView(), BottomNavigationView.class);
         tabs.setSelectedItemId(tabs.getMenu().getItem(0).getItemId());
@@ -294,6 +337,19 @@ public class RadioBrowseJobsTest {
         shadowOf(app).setComponentNameAndServiceForBindServiceForIntent(intent, intent.getComponent(), binder);
     }
 
+    /** The list row holding a shown text that is exactly text. */
+    private static View exactRow(View view, String text) {
+        if (view.isShown() && view instanceof TextView && ((TextView) view).getText().toString().equals(text)) {
+            while (!(view.getParent() instanceof androidx.recyclerview.widget.RecyclerView)) view = (View) view.getParent();
+            return view;
+        }
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            View found = exactRow(((ViewGroup) view).getChildAt(i), text);
+            if (found != null) return found;
+        }
+        return null;
+    }
+
     private static List<String> shownText(View view, List<String> text) {
         if (!view.isShown()) return text;
         if (view instanceof TextView) text.add(((TextView) view).getText().toString());
@@ -301,30 +357,5 @@ public class RadioBrowseJobsTest {
             for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) shownText(((ViewGroup) view).getChildAt(i), text);
         }
         return text;
-    }
-
-    /** The stations whose name (name=) or tags (tag=) hold the query. */
-    private static String stations(Uri uri) {
-        try {
-            JSONArray all = new JSONArray(read("stations.json"));
-            JSONArray matching = new JSONArray();
-            String name = uri.getQueryParameter("name");
-            String field = name != null ? "name" : "tags";
-            String query = (name != null ? name : String.valueOf(uri.getQueryParameter("tag"))).toLowerCase(Locale.US);
-            for (int i = 0; i < all.length(); i++) {
-                if (all.getJSONObject(i).getString(field).toLowerCase(Locale.US).contains(query)) matching.put(all.get(i));
-            }
-            return matching.toString();
-        } catch (Exception e) {
-            throw new IllegalStateException(e);
-        }
-    }
-
-    private static String read(String name) {
-        try (InputStream in = RadioBrowseJobsTest.class.getResourceAsStream("/radio/" + name)) {
-            return new String(in.readAllBytes(), StandardCharsets.UTF_8);
-        } catch (Exception e) {
-            throw new IllegalStateException(e);
-        }
     }
 }

@@ -6,35 +6,34 @@ import com.caldanix.media.music.musicplayer.search.player.ui.activities.MainActi
 import com.caldanix.media.music.musicplayer.search.player.ui.fragments.RadioFragment;
 import com.privelor.jukebox.RadioPlaybackService;
 import com.privelor.jukebox.RadioStationPlayTest;
-import com.sun.net.httpserver.HttpServer;
-import java.util.concurrent.atomic.AtomicInteger;
+import android.view.View;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** J1/J3: a saved station tapped on the Radio tab's Saved screen plays through the radio service. */
+/** J1/J3: a station tapped in the Radio tab's list, or on its Saved screen, plays through the radio service. */
 @RunWith(RobolectricTestRunner.class)
 @org.robolectric.annotation.Config(shadows = LocalAbRepeatStartTest.TimedAudioTrack.class)
 public class SavedStationTapStartTest {
 
     @Test
-    public void aSavedStationTappedPlays() throws Exception {
-        AtomicInteger requests = new AtomicInteger();
-        HttpServer server = RadioStationPlayTest.streamServer(requests);
-        try {
-            assertTrue(RadioStationStore.toggleFavorite(RadioStationPlayTest.station("tap1", "Tap FM",
-                    "http://127.0.0.1:" + server.getAddress().getPort() + "/stream")));
+    public void aTappedStationPlays() throws Exception {
+        try (LocalWebServices web = new LocalWebServices(java.util.Map.of())) {
+            assertTrue(RadioStationStore.toggleFavorite(RadioStationPlayTest.station("tap1", "Tap FM", web.base + "/stream/tap1")));
             MainActivity activity = JobsStart.launch();
+            View decor = activity.getWindow().getDecorView();
             JobsStart.tab(activity, "Radio");
-            JobsStart.idle(10);
+            // A row of the Radio tab's list (the directory's station): its stream is asked for and plays.
+            JobsStart.waitFor(() -> LocalWebServices.find(decor, "Pop Hits One", false) != null);
+            LocalWebServices.row(decor, "Pop Hits One").performClick();
+            JobsStart.waitFor(() -> web.requests.contains("/stream/u3") && RadioPlaybackService.isActiveStationPlaying());
+            // A row of the Saved screen.
             JobsStart.fragment(activity.getSupportFragmentManager(), RadioFragment.class).openRadioFavoritesLegacy();
-            JobsStart.waitFor(() -> LocalWebServices.find(activity.getWindow().getDecorView(), "Tap FM", false) != null);
-            LocalWebServices.row(activity.getWindow().getDecorView(), "Tap FM").performClick();
+            JobsStart.waitFor(() -> LocalWebServices.find(decor, "Tap FM", false) != null);
+            LocalWebServices.row(decor, "Tap FM").performClick();
             JobsStart.waitFor(() -> "tap1".equals(RadioPlaybackService.getActiveCurrentStationId()) && RadioPlaybackService.isActiveStationPlaying());
             // Playing counts from buffering, before the stream is requested.
-            JobsStart.waitFor(() -> requests.get() > 0);
-        } finally {
-            server.stop(0);
+            JobsStart.waitFor(() -> web.requests.contains("/stream/tap1"));
         }
     }
 }

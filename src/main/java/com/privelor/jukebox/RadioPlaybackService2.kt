@@ -1781,7 +1781,7 @@ abstract class RadioPlaybackService2 : MediaSessionService() {
     }
 
     @Synchronized
-    fun buildCurrentPodcastShowSnapshot(): Station {
+    fun buildCurrentPodcastShowSnapshot(): Station? {
         return this.podcastLifecycleController.resolveStationOrRequest()
     }
 

@@ -847,6 +847,11 @@ public final class AndroidAutoMediaService extends MediaBrowserServiceCompat {
      * activeStationId as its current station. An error (state 7) is always published.
      */
     public final void updatePlaybackState(int i, int i2, String str, long j) {
+        // The player is read below, on the main thread only; a voice search's state is posted there.
+        if (Looper.myLooper() != Looper.getMainLooper()) {
+            mainHandler.post(() -> updatePlaybackState(i, i2, str, j));
+            return;
+        }
         boolean z;
         if (i != 7) {
             PlaybackMode mode = this.playbackMode;
@@ -1400,6 +1405,11 @@ public final class AndroidAutoMediaService extends MediaBrowserServiceCompat {
      * and ids with any other prefix, end in error state 7 with code 1.
      */
     public final void playMediaId(String str) {
+        // Voice searches resolve off the main thread; the play reaches the player on it, as a tapped id does.
+        if (Looper.myLooper() != Looper.getMainLooper()) {
+            mainHandler.post(() -> playMediaId(str));
+            return;
+        }
         if (StringChecks.startsWith(str, PREFIX_PODCAST_EPISODE, false)) {
             PodcastEpisodeItem podcastEpisodeItem = (PodcastEpisodeItem) this.podcastEpisodes.get(str);
             if (podcastEpisodeItem == null) {

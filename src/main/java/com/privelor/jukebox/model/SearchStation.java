@@ -21,6 +21,7 @@ import unnamed.StationRepository;
 import unnamed.StringUtils;
 import unnamed.TaskDispatcher3;
 import unnamed.Logger2;
+import unnamed.WebServiceHosts;
 
 public final class SearchStation {
 
@@ -307,7 +308,7 @@ public final class SearchStation {
         if (!matcher.matches()) {
             return null;
         }
-        return Logger2.concat("http://yp.shoutcast.com/", "sbin/tunein-station.m3u", "?id=", str);
+        return WebServiceHosts.resolve(Logger2.concat("http://yp.shoutcast.com/", "sbin/tunein-station.m3u", "?id=", str));
     }
 
     public static final class Companion {

@@ -31,6 +31,7 @@ import java.net.URI;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
+import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -38,6 +39,8 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowLog;
+import unnamed.WebServiceHosts;
+import webservices.StandInWebServer;
 
 /**
  * Starts the program as the launcher would (or with -Dstart.action, -Dstart.data and
@@ -48,9 +51,16 @@ import org.robolectric.shadows.ShadowLog;
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class ProgramStartTest {
 
-    @Test
-    public void theHomeScreenShows() throws Exception {
-        // No outside host is called: connections to any other host go to a closed port on 127.0.0.1.
+    private static String catalogue;
+
+    /**
+     * Before the Application is made: the web services' stand-in (stubs/webservices) starts on 127.0.0.1 and the
+     * setting media.services.base points the app at it; connections to any other host go to a closed local port.
+     */
+    @BeforeClass
+    public static void startWebServices() throws IOException {
+        catalogue = new String(java.nio.file.Files.readAllBytes(java.nio.file.Paths.get(StandInWebServer.CATALOGUE)));
+        System.setProperty(WebServiceHosts.PROPERTY, new StandInWebServer().base);
         ProxySelector.setDefault(new ProxySelector() {
             @Override public List<Proxy> select(URI uri) {
                 return "127.0.0.1".equals(uri.getHost()) ? List.of(Proxy.NO_PROXY)
@@ -59,6 +69,10 @@ public class ProgramStartTest {
             @Override public void connectFailed(URI uri, SocketAddress address, IOException e) {
             }
         });
+    }
+
+    @Test
+    public void theHomeScreenShows() throws Exception {
         Intent intent = new Intent(System.getProperty("start.action", Intent.ACTION_MAIN));
         if (System.getProperty("start.action") == null) intent.addCategory(Intent.CATEGORY_LAUNCHER);
         if (System.getProperty("start.data") != null) intent.setData(Uri.parse(System.getProperty("start.data")));
@@ -87,6 +101,11 @@ public class ProgramStartTest {
         for (BottomNavigationView nav : navs) {
             for (int i = 0; i < nav.getMenu().size(); i++) {
                 nav.setSelectedItemId(nav.getMenu().getItem(i).getItemId());
+                // The tab's directory answers on background threads: its list shows once they came (10 s at most).
+                for (int wait = 0; wait < 100 && shownText(decor, new ArrayList<>()).stream().noneMatch(ProgramStartTest::fromCatalogue); wait++) {
+                    shadowOf(Looper.getMainLooper()).idle();
+                    Thread.sleep(100);
+                }
                 shadowOf(Looper.getMainLooper()).idle();
                 System.out.println("Tab " + nav.getMenu().getItem(i).getTitle() + ": " + shownText(decor, new ArrayList<>()));
             }
@@ -95,6 +114,11 @@ public class ProgramStartTest {
             if (item.type >= Log.WARN) System.out.println("LOG " + (item.type == Log.WARN ? "W/" : "E/") + item.tag + ": " + item.msg + (item.throwable == null ? "" : " " + Log.getStackTraceString(item.throwable)));
         }
         assertTrue("bottom tabs: " + tabs, tabs.contains("Radio") && tabs.contains("Podcasts") && tabs.contains("Library"));
+    }
+
+    /** A text of the stand-in's catalogue (a station's, genre's or show's name). */
+    private static boolean fromCatalogue(String text) {
+        return catalogue.contains("\": \"" + text + "\"");
     }
 
     private static void bindable(Class<? extends Service> service, String action) {

@@ -552,6 +552,11 @@ public class MainActivity extends BaseCastActivity implements ToolbarListener {
         intent.putExtra(EXTRA_PENDING_SHARED_RADIO_PAYLOAD, target.payload);
         setIntent(intent);
         requestRootSelection(R.id.nav_radio);
+        // A radio screen resumed before the payload came (a link while the app runs) takes it now.
+        RadioFragment radio = RadioSharedNowPlayingRequestCoordinator.activeHost();
+        if (radio != null && radio.isResumed()) {
+            radio.radioSharedRequestCallbacks().consumePendingSharedRadioRequest();
+        }
     }
 
     @Override

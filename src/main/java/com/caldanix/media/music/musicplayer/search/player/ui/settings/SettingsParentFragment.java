@@ -8,6 +8,8 @@ import android.content.Intent;
 import android.content.SharedPreferences;
 import android.net.Uri;
 import android.os.Bundle;
+import android.os.Handler;
+import android.os.Looper;
 import android.provider.Settings;
 import android.text.TextUtils;
 import android.view.LayoutInflater;
@@ -18,6 +20,9 @@ import android.widget.FrameLayout;
 import android.widget.LinearLayout;
 import android.widget.Toast;
 
+import androidx.activity.result.ActivityResult;
+import androidx.activity.result.ActivityResultLauncher;
+import androidx.activity.result.contract.ActivityResultContracts;
 import androidx.appcompat.widget.Toolbar;
 import androidx.preference.EditTextPreference;
 import androidx.preference.Preference;
@@ -44,6 +49,9 @@ import java.util.List;
 import java.util.Map;
 
 import unnamed.AppAlertDialog;
+import unnamed.DispatchRunnable8;
+import unnamed.EventBus2;
+import unnamed.MultiActionRunnable;
 import unnamed.PlaylistSyncUtils;
 import unnamed.PreferenceChangeListener;
 import unnamed.SettingsListenerAdapter;
@@ -139,6 +147,10 @@ public class SettingsParentFragment extends BaseFragment {
         private static final Map<String, Integer> SUB_SCREEN_TITLES = new HashMap<>();
         private static volatile boolean prewarmed;
         private final PreferenceChangeListener preferenceChangeListener = new PreferenceChangeListener(this, 2);
+        final ActivityResultLauncher<Intent> backupPicker = registerForActivityResult(
+                new ActivityResultContracts.StartActivityForResult(), result -> onDocumentPicked(this, true, result));
+        final ActivityResultLauncher<Intent> restorePicker = registerForActivityResult(
+                new ActivityResultContracts.StartActivityForResult(), result -> onDocumentPicked(this, false, result));
 
         static {
             SUB_SCREENS.put("settings_display", R.xml.settings_display);
@@ -198,6 +210,14 @@ public class SettingsParentFragment extends BaseFragment {
             Preference feedback = findPreference("pref_feedback");
             if (feedback != null) {
                 feedback.setOnPreferenceClickListener(new SettingsListenerAdapter(this, 10));
+            }
+            Preference backup = findPreference(SettingsManager.backupTagArtworkKey);
+            if (backup != null) {
+                backup.setOnPreferenceClickListener(new SettingsListenerAdapter(this, 13));
+            }
+            Preference restore = findPreference(SettingsManager.restoreTagArtworkKey);
+            if (restore != null) {
+                restore.setOnPreferenceClickListener(new SettingsListenerAdapter(this, 15));
             }
             Preference themeBase = findPreference("pref_theme_base");
             if (themeBase != null) {
@@ -431,12 +451,25 @@ public class SettingsParentFragment extends BaseFragment {
             return false;
         }
 
+        /** Asks for the backup file to write (a new document). */
         public static boolean onBackupClick(SettingsFragment fragment, Preference preference) {
-            return false;
+            fragment.backupPicker.launch(BackupDestinationDocumentHelper.createNewDocumentIntent());
+            return true;
         }
 
+        /** Asks for the backup file to restore from. */
         public static boolean onRestoreClick(SettingsFragment fragment, Preference preference) {
-            return false;
+            fragment.restorePicker.launch(BackupDestinationDocumentHelper.createOpenDocumentIntent());
+            return true;
+        }
+
+        /** The picked document is backed up to or restored from off the main thread. */
+        private static void onDocumentPicked(SettingsFragment fragment, boolean isBackup, ActivityResult result) {
+            Uri uri = result.getResultCode() == Activity.RESULT_OK && result.getData() != null ? result.getData().getData() : null;
+            if (uri != null && fragment.isAdded()) {
+                Context context = fragment.requireContext().getApplicationContext();
+                new Thread(new MultiActionRunnable(fragment, isBackup, context, uri, true, 3), "settings-backup").start();
+            }
         }
 
         /**
@@ -531,27 +564,38 @@ public class SettingsParentFragment extends BaseFragment {
         }
 
         /**
-         * Remembers the backup folder the user picked, with read and write grants.
+         * Runs off the main thread. A backup merges the local tags, artwork and lists into the picked file; a
+         * restore merges the picked backup into them and writes the restored tags into the song files, whose
+         * count onRestoreResult shows.
          */
         public static void handleBackupUri(SettingsFragment fragment, boolean isBackup, Context context, Uri uri, boolean showToast) {
-            if (uri == null) {
-                return;
-            }
+            Handler main = new Handler(Looper.getMainLooper());
             try {
-                context.getContentResolver().takePersistableUriPermission(uri,
-                        Intent.FLAG_GRANT_READ_URI_PERMISSION | Intent.FLAG_GRANT_WRITE_URI_PERMISSION);
-            } catch (SecurityException e) {
-                AppLog.w(TAG, "no persistable grant for " + uri, e);
-            }
-            SettingsManager.putString("document_tree_uri", uri.toString());
-            if (showToast) {
-                Toast.makeText(context, R.string.button_done, Toast.LENGTH_SHORT).show();
+                int message = R.string.backup_restore_backup_success;
+                if (isBackup) {
+                    BackupDestinationDocumentHelper.mergeBackupToUri(context, uri);
+                } else {
+                    message = BackupDestinationDocumentHelper.restoreBackupFromUri(context, uri);
+                    EventBus2.emitEvent();
+                    main.post(new DispatchRunnable8(fragment, RestoredTagFileApplyHelper.applyOverridesToFiles(context,
+                            RestoredFileApplyNudge.collectApplicableOverrides(context)), 20));
+                }
+                int shown = message;
+                if (showToast) {
+                    main.post(() -> Toast.makeText(context, shown, Toast.LENGTH_SHORT).show());
+                }
+            } catch (Exception e) {
+                AppLog.w(TAG, (isBackup ? "backup to " : "restore from ") + uri + " failed", e);
+                main.post(() -> Toast.makeText(context, isBackup ? R.string.backup_auto_notification_failed_title
+                        : BackupDestinationDocumentHelper.restoreSetupFailureMessageRes(e), Toast.LENGTH_LONG).show());
             }
         }
 
-        public static void onRestoreResult(SettingsFragment fragment, Object result) {
-            if (fragment.isAdded()) {
-                Toast.makeText(fragment.requireContext(), R.string.button_done, Toast.LENGTH_SHORT).show();
+        /** Shows how many song files took the restored tags. */
+        public static void onRestoreResult(SettingsFragment fragment, RestoredTagFileApplyHelper.ApplyResult result) {
+            if (fragment.isAdded() && result.total > 0) {
+                Toast.makeText(fragment.requireContext(), fragment.getString(R.string.backup_restore_apply_files_done,
+                        result.success, result.total), Toast.LENGTH_LONG).show();
             }
         }
 

@@ -4,11 +4,18 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
+import android.app.Application;
 import android.appwidget.AppWidgetManager;
+import android.content.ComponentName;
 import android.content.Intent;
+import android.content.pm.ActivityInfo;
+import android.content.pm.PackageManager;
+import android.content.res.XmlResourceParser;
 import android.net.Uri;
 import android.os.Looper;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.TextView;
 import androidx.media3.common.Player;
 import com.caldanix.media.music.musicplayer.search.player.OpenWithPlaybackTest;
@@ -18,9 +25,12 @@ import java.io.File;
 import java.time.Duration;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAppWidgetManager;
+import org.xmlpull.v1.XmlPullParser;
+import unnamed.SettingsManager;
 
 @RunWith(RobolectricTestRunner.class)
 public class HomeWidgetTest {
@@ -54,5 +64,26 @@ public class HomeWidgetTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         assertTrue(player.getShuffleModeEnabled());
         OpenWithPlaybackTest.local.destroy();
+    }
+
+    @Test
+    public void placingAWidgetOpensItsColourScreenWhichSavesTheChosenColour() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        // As a launcher does: the provider's widget info names the configure activity.
+        XmlResourceParser info = app.getPackageManager().getReceiverInfo(new ComponentName(app, WidgetProviderSmall.class),
+                PackageManager.GET_META_DATA).loadXmlMetaData(app.getPackageManager(), AppWidgetManager.META_DATA_APPWIDGET_PROVIDER);
+        while (info.next() != XmlPullParser.START_TAG) { }
+        Intent configure = new Intent(AppWidgetManager.ACTION_APPWIDGET_CONFIGURE)
+                .setClassName(app, info.getAttributeValue("http://schemas.android.com/apk/res/android", "configure"))
+                .putExtra(AppWidgetManager.EXTRA_APPWIDGET_ID, 7);
+        ActivityInfo screen = app.getPackageManager().getActivityInfo(configure.getComponent(), 0);
+        Activity activity = Robolectric.buildActivity(Class.forName(screen.name).asSubclass(Activity.class), configure).setup().get();
+
+        ViewGroup root = (ViewGroup) ((ViewGroup) activity.findViewById(android.R.id.content)).getChildAt(0);
+        ((ViewGroup) root.getChildAt(0)).getChildAt(1).performClick();
+        root.getChildAt(2).performClick();
+        assertEquals(0xE6000000, SettingsManager.getIntPref(BaseWidgetProvider.PREF_PRIMARY_COLOR, 0));
+        assertEquals(Activity.RESULT_OK, shadowOf(activity).getResultCode());
+        assertTrue(activity.isFinishing());
     }
 }

@@ -36,6 +36,11 @@ public final class RadioSharedNowPlayingRequestCoordinator {
         activeHost = new WeakReference<>(host);
     }
 
+    /** The registered (resumed) radio screen, or null. */
+    public static final RadioFragment activeHost() {
+        return activeHost.get();
+    }
+
     /**
      * Clears only when the caller is the current host. A newer host registered before an older one
      * unregisters is kept.
