@@ -277,16 +277,17 @@ public final class RadioFragmentAction2 implements OneArgFunction {
                             IntProvider sourceModeProvider = controllerBundle.sourceModeProvider;
                             List list2;
                             // Queue choice: source mode 2 with a non-empty top list uses the top
-                            // list, and mode 1 with a non-empty featured list uses the featured
-                            // list. Otherwise the related list is used if it holds the station,
-                            // then the featured list if it holds it, and finally a single-item
+                            // list, and mode 1 uses the featured list when it holds the station
+                            // (the Saved screen's Top 500 rows are not in it). Otherwise the
+                            // related list is used if it holds the station, then the featured
+                            // list if it holds it, and finally a single-item
                             // list. Each chosen list is copied, so later changes to the fragment's
                             // lists leave this queue unchanged.
                             if (((Number) sourceModeProvider.invoke()).intValue() == 2 && !topItems.isEmpty()) {
                                 list2 = new ArrayList<>(topItems);
                             } else {
                                 ArrayList featuredItems = controllerBundle.featuredSource.fragment.featuredItems;
-                                if (((Number) sourceModeProvider.invoke()).intValue() == 1 && !featuredItems.isEmpty()) {
+                                if (((Number) sourceModeProvider.invoke()).intValue() == 1 && featuredItems.contains(station)) {
                                     list2 = new ArrayList<>(featuredItems);
                                 } else {
                                     ArrayList relatedItems = controllerBundle.relatedSource.fragment.relatedItems;

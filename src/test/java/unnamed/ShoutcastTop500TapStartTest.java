@@ -6,6 +6,7 @@ import android.view.View;
 import com.caldanix.media.music.musicplayer.search.player.ui.activities.MainActivity;
 import com.caldanix.media.music.musicplayer.search.player.ui.fragments.RadioFragment;
 import com.privelor.jukebox.RadioPlaybackService;
+import com.privelor.jukebox.RadioStationPlayTest;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -18,6 +19,8 @@ public class ShoutcastTop500TapStartTest {
     @Test
     public void aTop500StationTappedPlaysItsStream() throws Exception {
         try (LocalWebServices web = new LocalWebServices(java.util.Map.of())) {
+            // A saved favourite must not keep the Top 500 row from starting.
+            assertTrue(RadioStationStore.toggleFavorite(RadioStationPlayTest.station("tap1", "Tap FM", web.base + "/stream/tap1")));
             MainActivity activity = JobsStart.launch();
             JobsStart.tab(activity, "Radio");
             JobsStart.idle(10);
