@@ -12,15 +12,9 @@ import kotlin.jvm.functions.Function2;
  */
 public final class Browse3PresenterTask implements Function2 {
     public final Browse3Presenter presenter;
-    public final PlaylistSource source;
-    public final Long playlistId;
-    public final int kind;
 
     public Browse3PresenterTask(Browse3Presenter presenter, PlaylistSource source, Long playlistId, Object completion, int kind) {
         this.presenter = presenter;
-        this.source = source;
-        this.playlistId = playlistId;
-        this.kind = kind;
     }
 
     @Override
