@@ -61,6 +61,14 @@ public class Album {
         return "album:" + key;
     }
 
+    /**
+     * The title an album row shows (the row builder reads it under this name, as a song row reads
+     * its song's title), "" when the album has none.
+     */
+    public String getArtistName() {
+        return title != null ? title : "";
+    }
+
     public AlbumId toAlbumId() {
         return new AlbumId(key);
     }

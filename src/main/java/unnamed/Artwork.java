@@ -3,22 +3,26 @@ package unnamed;
 import java.util.List;
 
 /**
- * The artwork of a library row or detail hero: an entity's art (its uri, cache key and the source
- * that finds art when the uri fails), or a collage of albums and songs. version changes after the
- * user edits art, so that an image cached under the old spec is not shown again.
+ * The artwork of a library row or detail hero: an entity's art (the media store album id of its
+ * art, the key and fallback key of art the user chose, and the source a chosen art is loaded
+ * through), or a collage of albums and songs. version changes after the user edits art, so that
+ * an image cached under the old spec is not shown again.
  */
 public final class Artwork {
-    public final Object uri;
-    public final Object key;
-    public final Object source;
+    public final Number mediaId;
+    public final String key;
+    public final String fallbackKey;
+    public final Object legacySource;
     public final List albums;
     public final List songs;
     public final long version;
 
-    public Artwork(Object uri, Object key, Object source, List albums, List songs, long version) {
-        this.uri = uri;
+    public Artwork(Number mediaId, String key, String fallbackKey, Object legacySource, List albums, List songs,
+            long version) {
+        this.mediaId = mediaId;
         this.key = key;
-        this.source = source;
+        this.fallbackKey = fallbackKey;
+        this.legacySource = legacySource;
         this.albums = albums;
         this.songs = songs;
         this.version = version;
@@ -26,7 +30,8 @@ public final class Artwork {
 
     /** The same artwork under another version. */
     public static Artwork withVersion(Artwork artwork, long version) {
-        return new Artwork(artwork.uri, artwork.key, artwork.source, artwork.albums, artwork.songs, version);
+        return new Artwork(artwork.mediaId, artwork.key, artwork.fallbackKey, artwork.legacySource, artwork.albums,
+                artwork.songs, version);
     }
 
     @Override
@@ -38,16 +43,18 @@ public final class Artwork {
             return false;
         }
         Artwork artwork = (Artwork) other;
-        return ObjectUtils.objectsEqual(uri, artwork.uri) && ObjectUtils.objectsEqual(key, artwork.key)
-                && ObjectUtils.objectsEqual(source, artwork.source) && ObjectUtils.objectsEqual(albums, artwork.albums)
+        return ObjectUtils.objectsEqual(mediaId, artwork.mediaId) && ObjectUtils.objectsEqual(key, artwork.key)
+                && ObjectUtils.objectsEqual(fallbackKey, artwork.fallbackKey)
+                && ObjectUtils.objectsEqual(legacySource, artwork.legacySource) && ObjectUtils.objectsEqual(albums, artwork.albums)
                 && ObjectUtils.objectsEqual(songs, artwork.songs) && version == artwork.version;
     }
 
     @Override
     public int hashCode() {
-        int result = uri == null ? 0 : uri.hashCode();
+        int result = mediaId == null ? 0 : mediaId.hashCode();
         result = 31 * result + (key == null ? 0 : key.hashCode());
-        result = 31 * result + (source == null ? 0 : source.hashCode());
+        result = 31 * result + (fallbackKey == null ? 0 : fallbackKey.hashCode());
+        result = 31 * result + (legacySource == null ? 0 : legacySource.hashCode());
         result = 31 * result + (albums == null ? 0 : albums.hashCode());
         result = 31 * result + (songs == null ? 0 : songs.hashCode());
         return 31 * result + Long.hashCode(version);
@@ -55,7 +62,7 @@ public final class Artwork {
 
     @Override
     public String toString() {
-        return "Artwork(uri=" + uri + ", key=" + key + ", source=" + source + ", albums=" + albums + ", songs=" + songs
-                + ", version=" + version + ")";
+        return "Artwork(mediaId=" + mediaId + ", key=" + key + ", fallbackKey=" + fallbackKey + ", legacySource="
+                + legacySource + ", albums=" + albums + ", songs=" + songs + ", version=" + version + ")";
     }
 }

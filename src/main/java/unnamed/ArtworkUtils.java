@@ -75,14 +75,18 @@ public abstract class ArtworkUtils {
         return new RequestOptions().override(128, 128).downsample(DownsampleStrategy.CENTER_INSIDE).disallowHardwareConfig().diskCacheStrategy(DiskCacheStrategy.AUTOMATIC);
     }
 
-    /** The art of a library entity: its uri and cache key, and the source looked in when the uri gives none. */
-    public static Artwork forEntity(Object uri, Object key, Object source) {
-        return new Artwork(uri, key, source, java.util.Collections.emptyList(), java.util.Collections.emptyList(), 0L);
+    /**
+     * The art of a library entity: its media store art uri (which ends in the album's media id),
+     * the key of art chosen for it, and the source a chosen art is loaded through.
+     */
+    public static Artwork forEntity(android.net.Uri uri, String key, Object source) {
+        return new Artwork(uri != null ? android.content.ContentUris.parseId(uri) : null, key, null, source,
+                java.util.Collections.emptyList(), java.util.Collections.emptyList(), 0L);
     }
 
     /** The art of a collection: a collage of its albums' and songs' art. */
     public static Artwork collage(java.util.List albums, java.util.List songs) {
-        return new Artwork(null, null, null, albums, songs, 0L);
+        return new Artwork(null, null, null, null, albums, songs, 0L);
     }
 
     /** An album row's summary: its song count. */

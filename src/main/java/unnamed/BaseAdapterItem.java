@@ -4,6 +4,7 @@ import com.google.protobuf.ByteString;
 
 import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.List;
 
 import kotlin.concurrent.ThreadsKt;
@@ -71,6 +72,27 @@ public abstract class BaseAdapterItem {
      */
     public static MoodFilters buildFilters(Object playbackState, Object queueState, BrowseEntry sourceKey, Object recentState, Object repeatState, Object shuffleState, Object lastPlayed, Object favorites, Object history) {
         return new MoodFilters((String) lastPlayed, (String) favorites, (String) history);
+    }
+
+    // Library song rows
+
+    /**
+     * A song row's artwork: the media store art of its album (albumId), art chosen for the song
+     * alone (key), else for its album (fallbackKey), loaded through the song (source); revision is
+     * the cache revision.
+     */
+    public static Artwork songExtras(Long albumId, long revision, String key, String fallbackKey, SongLink source) {
+        return new Artwork(albumId, key, fallbackKey, source, Collections.emptyList(), Collections.emptyList(), revision);
+    }
+
+    /** The key art chosen for the song alone is saved under: the artwork chooser's song request's key. */
+    public static String songPrimaryText(Song song) {
+        return CodeUtils.toDownloadRequest(song).getArtworkKey();
+    }
+
+    /** The key art chosen for the song's album is saved under. */
+    public static String songSecondaryText(Song song) {
+        return song.albumKey();
     }
 
     // Vorbis comments

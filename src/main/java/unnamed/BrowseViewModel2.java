@@ -234,8 +234,10 @@ public final class BrowseViewModel2 extends AppViewModel implements SearchResult
      * 9) gives it: rows end the wait, drop the placeholders and the panel, report the count and
      * widen the grid, and scroll back unless a selection is pending; with no rows, an open personal
      * source whose loaded state is empty shows its empty state, unless a selection is pending.
+     * The count is kept as the browse list's rows (during a search, the listed shows matching it).
      */
     public final AdapterUpdatePlan pagesUpdatedDecision(Integer itemCount, Boolean pending) {
+        this.listedCount = itemCount;
         boolean waiting = pending;
         PodcastSource tab = currentRecord().personalSource;
         PodcastPersonalBrowseState personal = (PodcastPersonalBrowseState) this.personalState.getValue();
@@ -260,11 +262,17 @@ public final class BrowseViewModel2 extends AppViewModel implements SearchResult
         return new QueryState(state.query, state.submittedQuery);
     }
 
-    /** How many results the search's shown tab lists (local or remote), 0 when it has none. */
+    /** The rows the browse list showed at its last pages update. */
+    private int listedCount;
+
+    /**
+     * How many results the search shows: the shown tab's answer (local or remote) and the listed
+     * shows matching the query; 0 while the answer is awaited.
+     */
     public final int getResultCount() {
         PodcastBrowseSearchState display = this.stateStore.current().browseState;
         List results = display.tab == TabKind.REMOTE ? display.remoteResults : display.localResults;
-        return results == null ? 0 : results.size();
+        return results == null ? 0 : results.size() + this.listedCount;
     }
 
     /** Whether a remote search is active: its results shown or a query submitted (the search controller's). */
@@ -384,10 +392,11 @@ public final class BrowseViewModel2 extends AppViewModel implements SearchResult
         } else if (intent instanceof ClearResultsEvent) {
             this.initialResult.setValue(((ClearResultsEvent) intent).result);
         } else if (intent instanceof UpdateQueryAction) {
-            // The query as typed, in the search and the screen's state; the chip bar follows it.
+            // The query as typed, in the search and the screen's state; the chip bar follows it. The
+            // results of the query before go, so each answer to this one changes the state.
             String typed = ((UpdateQueryAction) intent).query;
             updateSearch(st -> SearchUiState.copy(st, null, typed, null, false, false, null, 0L, 0L, null, null, 0L, 0L, null, 8189));
-            updateDisplay(d -> PodcastBrowseSearchState.copy(d, typed, null, null, null, null, false, 62));
+            updateDisplay(d -> PodcastBrowseSearchState.copy(d, typed, null, null, null, null, false, 38));
             this.query.setValue(typed);
         } else if (intent instanceof SubmitQueryAction) {
             String submitted = (String) ((SubmitQueryAction) intent).query;

@@ -135,7 +135,8 @@ public final class Consumer3 implements OneArgFunction {
                 // source's rows reach the list (StationPages hands browse3Snapshot's rows to the page as they are).
                 return arg;
             case 9:
-                fragment.getMessagePresenter().showMessage((String) arg, null);
+                // A personal load's reason key ("personal-favorites", "personal-playlist"): logged, not shown.
+                Browse3RadioFragment.logDebug("personal state message " + arg);
                 return Unit.INSTANCE;
             case 11:
             case 18:

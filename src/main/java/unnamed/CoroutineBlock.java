@@ -126,7 +126,7 @@ public final class CoroutineBlock extends SuspendLambda implements Function2<Obj
     /**
      * Kind 4: the station counts of the category chips (first: the browse mapper, second: the chips, third: their
      * context key, "KIND/country/language/tag" as BrowseCategories.categoryChipCountContextKey makes it), each
-     * under the id of the source its chip opens (sourceKeyForCategoryChip's rules), seeded and counted off the
+     * under the id of the source its chip opens (sourceKeyForCategoryChip's rules), the rows that source loads, off the
      * main thread; the counts go to the presenter's transient state and the result to the screen as CategoryCountsLoaded.
      */
     private Object loadCategoryCounts(Object result) {
@@ -171,8 +171,15 @@ public final class CoroutineBlock extends SuspendLambda implements Function2<Obj
             MusicCategory category = (MusicCategory) chip;
             BrowseEntry key = kind == CategoryKind.RECOMMENDED ? BrowseSourceKeys.forCategory(category, country, language, languageTag)
                     : kind == CategoryKind.GLOBAL ? new RadioGlobalCacheKey(category.query) : new GenreBrowse(category.query);
-            repository.seedIfNeeded(key);
-            counts.put(key.id, repository.getDao().countRows(key.id));
+            // The number of rows the chip's source loads, as its list loads them (StationPages); a failed load has none.
+            int rows;
+            try {
+                rows = ((List) kotlinx.coroutines.BuildersKt.runBlocking(kotlin.coroutines.EmptyCoroutineContext.INSTANCE,
+                        (scope, continuation) -> Browse3SnapshotTaskKt.browse3Snapshot(key, repository, false, false, true, continuation))).size();
+            } catch (Exception e) {
+                rows = 0;
+            }
+            counts.put(key.id, rows);
         }
         return counts;
     }

@@ -7,8 +7,8 @@ import java.util.Comparator;
 /**
  * Sort orders chosen by kind, each a first key that KeyedComparator or ThenComparator may follow
  * with more. Library songs within a group (LocaleUtils): kinds 0 to 5 put disc number, year, date
- * added, duration, file size or play count first, 6 the title, 7 the disc number, 8 the album,
- * 9 the artist, 10 the file path, 11 the date added (newest first) and 12 the album artist.
+ * added, duration, file size or play count first, 6 the title, 7 the disc number, 8 and 9 the
+ * album, 10 the artist, 11 the date added (newest first) and 12 the album artist.
  * Local playlists (SessionConfigSerializer): 15 the section type, 16 the play count (most first),
  * 17 the date added (newest first), 18 keeps the members' stored order. 20 orders a radio
  * playlist's stations by name. 13 and 14 (RadioBlacklistUi, sorted with by no caller) keep order.

@@ -1,14 +1,12 @@
 package unnamed;
 
-import android.os.Bundle;
-
+import com.caldanix.media.music.musicplayer.search.player.ui.navigation.BaseController;
+import com.caldanix.media.music.musicplayer.search.player.ui.radio.navigation.RadioStackDestination;
 import com.caldanix.media.music.musicplayer.search.player.utils.AppLog;
-
-import frees.com.beautifulapps.media.music.musicplayer.search.player.R;
 
 /**
  * The genre screen's navigation into a genre: it logs each step and opens a genre's station list
- * as the leaf in genreContentContainer.
+ * as a screen of its own.
  */
 public final class FavoriteNavigator {
     public final int kind;
@@ -25,26 +23,14 @@ public final class FavoriteNavigator {
     }
 
     /**
-     * Opens the station list of genre genreId under parentId as the leaf, on the child back stack so
-     * that back returns to the genre list, and hides the list behind it.
+     * Opens the station list of genre genreId under parentId as a screen on the navigation stack,
+     * so that back (RadioGenreStationFragment.consumeBackPress) returns to the genre list.
      */
     public final void navigate(int genreId, int parentId, String name, String parentName) {
         if (!fragment.isAdded() || fragment.getChildFragmentManager().isStateSaved()) {
             return;
         }
-        Bundle args = new Bundle();
-        args.putInt("genre_id", genreId);
-        args.putInt("parent_genre_id", parentId);
-        args.putString("title", name);
-        args.putString("parent_title", parentName);
-        RadioGenreStationFragment leaf = new RadioGenreStationFragment();
-        leaf.setArguments(args);
-        fragment.getChildFragmentManager().beginTransaction()
-                .replace(R.id.genreContentContainer, leaf)
-                .addToBackStack("genre_" + genreId)
-                .commit();
-        fragment.getChildFragmentManager().executePendingTransactions();
-        // The leaf shows over the list (IntProvider 18).
-        new IntProvider(fragment, 18).invoke();
+        BaseController.findNavigationController(fragment)
+                .pushDestination(RadioStackDestination.Companion.genreStations(genreId, parentId, name, parentName));
     }
 }

@@ -65,7 +65,7 @@ public final class KeyedComparator implements Comparator {
             case 27:
                 return compareText(((Song) first).title, ((Song) second).title);
             case 28:
-                return compareSongs(9, (Song) first, (Song) second);
+                return compareSongs(10, (Song) first, (Song) second);
             default:
                 return 0;
         }
@@ -99,14 +99,15 @@ public final class KeyedComparator implements Comparator {
     }
 
     /**
-     * The song orders of CountingTransform (0 to 12): album (0, 8), year (1), date added (2),
-     * duration (3), file size (4), play count (5), title (6), disc number (7), artist (9), path (10),
+     * The song orders of CountingTransform (0 to 12): album (0, 8, 9), year (1), date added (2),
+     * duration (3), file size (4), play count (5), title (6), disc number (7), artist (10),
      * newest added first (11) and album artist (12).
      */
     public static int compareSongs(int kind, Song first, Song second) {
         switch (kind) {
             case 0:
             case 8:
+            case 9:
                 return compareText(first.album != null ? first.album.name : null, second.album != null ? second.album.name : null);
             case 1:
                 return Integer.compare(first.year, second.year);
@@ -122,10 +123,8 @@ public final class KeyedComparator implements Comparator {
                 return compareText(first.title, second.title);
             case 7:
                 return Integer.compare(first.discNumber, second.discNumber);
-            case 9:
-                return compareText(first.artist != null ? first.artist.name : null, second.artist != null ? second.artist.name : null);
             case 10:
-                return compareText(first.path, second.path);
+                return compareText(first.artist != null ? first.artist.name : null, second.artist != null ? second.artist.name : null);
             case 11:
                 return Long.compare(second.dateAdded, first.dateAdded);
             default:

@@ -44,12 +44,10 @@ public final class LocalMusicArtworkLoader {
             }
             return;
         }
-        // The media store art uri ends in the album's media id; an artwork carries one key, and no
-        // fallback key.
-        Number mediaId = item.uri instanceof Uri ? ContentUris.parseId((Uri) item.uri) : null;
-        String fallbackKey = null;
-        String key = (String) item.key;
-        Object legacy = item.source;
+        Number mediaId = item.mediaId;
+        String fallbackKey = item.fallbackKey;
+        String key = item.key;
+        Object legacy = item.legacySource;
         MusicPlayerApplication instance = MusicPlayerApplication.getInstance();
         Map<String, CustomArtworkRecord> userSelectedArtworkMap = instance.getUserSelectedArtworkMap();
         // A legacy source is built only when the user-selected map holds key or fallbackKey. If

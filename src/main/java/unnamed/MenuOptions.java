@@ -20,9 +20,9 @@ public final class MenuOptions {
             ItemSortField.NAME, ItemSortField.ARTIST, ItemSortField.ALBUM, ItemSortField.YEAR, ItemSortField.DURATION,
             ItemSortField.DATE_ADDED));
     private static final List<ItemSortField> ALBUM_FIELDS = Collections.unmodifiableList(Arrays.asList(ItemSortField.DEFAULT,
-            ItemSortField.NAME, ItemSortField.ARTIST, ItemSortField.YEAR, ItemSortField.ITEM_COUNT));
+            ItemSortField.NAME, ItemSortField.ARTIST, ItemSortField.YEAR, ItemSortField.ALBUM_SONG_COUNT));
     private static final List<ItemSortField> ARTIST_FIELDS = Collections.unmodifiableList(Arrays.asList(ItemSortField.DEFAULT,
-            ItemSortField.NAME, ItemSortField.ALBUM_COUNT, ItemSortField.ITEM_COUNT));
+            ItemSortField.NAME, ItemSortField.ALBUM_COUNT));
 
     private MenuOptions() {
     }

@@ -112,7 +112,7 @@ public class MultiRoleHolder implements RecyclingPool, ContentInfoSource, Instan
    }
 
    /**
-    * Ordinals 0, 2 and 3, and any ordinal above 11, fall back to sort_default.
+    * Ordinals 0, 2 and 3, and any ordinal above 12, fall back to sort_default.
     */
    public static int sortLabelRes(ItemSortField field) {
       int ordinal = field.ordinal();
@@ -123,6 +123,7 @@ public class MultiRoleHolder implements RecyclingPool, ContentInfoSource, Instan
 
          switch (ordinal) {
             case 4:
+            case 12:
                return R.string.local_music_sort_item_count;
             case 5:
                return R.string.sort_song_track_number;

@@ -48,16 +48,20 @@ public final class PodcastBrowseFunction extends z02 implements OneArgFunction {
         this.switchIndex = switchIndex;
     }
 
-    // The ids of the shown personal rows (or the adapter's current items) that match the query:
-    // remote search results leave them out.
+    // The ids of the shown personal rows (or the shown source's catalog rows, or else the adapter's
+    // current items) that match the query: the browse list shows them during the search, and remote
+    // search results leave them out.
     private final Object searchEntries(Object arg) {
         String query = (String) arg;
         PodcastBrowseFragment fragment = (PodcastBrowseFragment) this.receiver;
         PodcastPersonalBrowseState personal = (PodcastPersonalBrowseState) fragment.getBrowseViewModel().personalState.getValue();
-        List stations = personal != null && fragment.getBrowseState().record.personalSource != null ? personal.items : null;
+        CachedRecords catalog = (CachedRecords) fragment.getBrowseViewModel().cachedRecords.getValue();
+        String sourceId = ((BrowseEntry) fragment.getGridController().sourceProvider.invoke()).id;
+        List stations = personal != null && fragment.getBrowseState().record.personalSource != null ? personal.items
+                : catalog != null && catalog.sourceId.equals(sourceId) && !catalog.records.isEmpty() ? catalog.records : null;
         Sequence source;
-        // Shown personal rows are used even when empty. The adapter's items are used only when no
-        // personal source is shown.
+        // Shown personal rows are used even when empty. The adapter's items (filtered by the last
+        // query) are used only when neither personal nor catalog rows are shown.
         if (stations != null) {
             source = CollectionsKt.asSequence(stations);
         } else {
@@ -277,8 +281,10 @@ public final class PodcastBrowseFunction extends z02 implements OneArgFunction {
                     }
                     BrowseViewModel2 viewModel = fragment.getBrowseViewModel();
                     // Only the non-stale branches go through PagingTransforms.filter; the stale empty page is
-                    // returned as built.
-                    result = PagingTransforms.filter(pagingData, new SuspendBlocks(viewModel, null, 11));
+                    // returned as built. While a search has a query, only the rows matching it are shown.
+                    String query = fragment.getBrowseState().browseState.query;
+                    result = PagingTransforms.filter(PagingTransforms.filter(pagingData, new SuspendBlocks(viewModel, null, 11)),
+                            (item, continuation) -> AudioUtil.matchesAllKeywords((BrowseItem) item, query));
                 }
                 return result;
             }

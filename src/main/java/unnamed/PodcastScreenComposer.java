@@ -130,30 +130,14 @@ public final class PodcastScreenComposer {
     }
 
     /**
-     * A choice of the languages the current country offers, the current one checked; choosing
-     * one browses that market's language.
+     * Loads the language choices of the current scope and country (PlaybackCoroutine 4), "English
+     * (global)" first; they open as a choice when loaded (PodcastLanguagesLoaded, StationSwitchAction 1).
      */
     public final void showLanguageDialog() {
         PodcastRecord state = currentRecord();
-        ArrayList options = LanguageResolver.languageOptionsForCountry(state.country, EmptyList.INSTANCE);
-        String[] labels = new String[options.size()];
-        int checked = -1;
-        for (int i = 0; i < labels.length; i++) {
-            LanguageOption option = (LanguageOption) options.get(i);
-            labels[i] = option.displayName;
-            if (option.code.equalsIgnoreCase(state.language)) {
-                checked = i;
-            }
-        }
-        DialogBuilder builder = new DialogBuilder(context());
-        builder.setTitleResource(R.string.radio_browse_language_menu);
-        builder.setSingleChoiceItems(labels, checked, (dialog, which) -> {
-            dialog.dismiss();
-            this.viewModel.dispatch(new SelectMarket(state.country, ((LanguageOption) options.get(which)).code));
-            this.controls.selectCurrentSource.invoke();
-            refresh();
-        });
-        builder.create().show();
+        CoroutineRunner runner = this.viewModel.getRunner();
+        PlaybackCoroutine load = new PlaybackCoroutine(runner, state.sourceMode, state.country, context().getString(R.string.podcast_language_global_english));
+        CoroutineLauncher.launch(runner.cacheStore, null, null, (scope, continuation) -> load.run(null, (kotlin.coroutines.Continuation) continuation), 3);
     }
 
     /** Moves the browse list to the next layout (by ordinal, round) and returns its stored form. */

@@ -151,7 +151,7 @@ public final class PodcastSourceController {
       }
 
       if (category.equals("recommended")) {
-         return new ChannelStation(country, language);
+         return new LocalLanguageSource(country, language);
       }
 
       return new EpisodeStation(category, country, language);
@@ -230,8 +230,8 @@ public final class PodcastSourceController {
       String selectionKey = ((SearchViewState) this.playerHolder.invoke()).record.localizedName.key;
       if (source instanceof PodcastGlobal) {
          selectionKey = "podcast_global_english";
-      } else if (source instanceof ChannelStation) {
-         ChannelStation station = (ChannelStation) source;
+      } else if (source instanceof LocalLanguageSource) {
+         LocalLanguageSource station = (LocalLanguageSource) source;
          // Builds "podcast_local_only:" followed by the normalized country, a colon and the
          // normalized language.
          selectionKey = "podcast_local_only:" + StationUtils.normalizeCountry(station.country) + ":" + StationUtils.normalizeLanguage(station.language);
@@ -276,7 +276,7 @@ public final class PodcastSourceController {
       if (!Objects.equals(previousKey, newKey)) {
          Set tags = PodcastCategories.RECOMMENDED_TAGS;
          // English sources get a shorter load timeout
-         long timeout = "en".equalsIgnoreCase(source instanceof ChannelStation ? ((ChannelStation) source).language : source instanceof EpisodeStation ? ((EpisodeStation) source).language : "en") ? 10000L
+         long timeout = "en".equalsIgnoreCase(source instanceof LocalLanguageSource ? ((LocalLanguageSource) source).language : source instanceof EpisodeStation ? ((EpisodeStation) source).language : "en") ? 10000L
                : 35000L;
          // elapsedRealtime is monotonic and keeps counting during sleep, so wall-clock changes do
          // not move the start time.

@@ -13,9 +13,9 @@ import kotlinx.coroutines.flow.FlowKt;
  * Observes the podcast browse list's paging adapter while the view lives: each refresh load state
  * goes to the session's load-state callback with the adapter's item count, and each pages update to its
  * pages-updated callback. The list's pages come from the session's paging-data builder: for each change of
- * the shown record, the personal tab's state, the catalog's selected source or the rows its internet load
- * kept, a PagingEmission (the personal state only while its tab is shown; the live paging data is the catalog
- * pager's, BrowseViewModel.stationPages) is built into paging data for the adapter.
+ * the shown record or the search's query, the personal tab's state, the catalog's selected source or the rows
+ * its internet load kept, a PagingEmission (the personal state only while its tab is shown; the live paging
+ * data is the catalog pager's, BrowseViewModel.stationPages) is built into paging data for the adapter.
  */
 public final class SessionObserverTask extends SuspendLambda implements Function2<Object, Object, Object> {
     public final LifecycleOwner owner;
@@ -55,10 +55,10 @@ public final class SessionObserverTask extends SuspendLambda implements Function
                 (updated, continuation) -> callbacks.onPagesUpdated.invoke(pagingAdapter)), viewScope);
         BrowseViewModel2 viewModel = this.session.viewModel;
         kotlinx.coroutines.flow.Flow records = FlowKt.distinctUntilChanged(FlowKt.mapLatest(viewModel.stateStore.flow,
-                (state, continuation) -> ((SearchViewState) state).record));
+                (state, continuation) -> new kotlin.Pair(((SearchViewState) state).record, ((SearchViewState) state).browseState.query)));
         kotlinx.coroutines.flow.Flow emissions = FlowKt.combine(records, viewModel.personalState, this.session.catalog.stationPages, viewModel.cachedRecords,
                 (record, personal, paging, cached, continuation) -> {
-                    PodcastRecord shown = (PodcastRecord) record;
+                    PodcastRecord shown = (PodcastRecord) ((kotlin.Pair) record).getFirst();
                     PodcastPersonalBrowseState tab = (PodcastPersonalBrowseState) personal;
                     return new PagingEmission(tab != null && shown.personalSource != null && tab.source == shown.personalSource ? tab : null,
                             (BrowseSourcePagingData) paging, (CachedRecords) cached);

@@ -94,6 +94,19 @@ public class Song {
         return title != null ? title : "";
     }
 
+    /** The song's album (key, name and media store id), as the song row's artwork reads it. */
+    public ShowMeta getShowMeta() {
+        return album;
+    }
+
+    /**
+     * The revision a song row's artwork is cached under: the date the file was last added or
+     * changed, so a changed file's art is loaded afresh.
+     */
+    public long getCount() {
+        return dateModified;
+    }
+
     /** The name a song row shows when the title is blank: the file's display name, or "". */
     public String getArtistFallback() {
         return displayName != null ? displayName : "";

@@ -78,7 +78,7 @@ public class LocalAbRepeatStartTest {
     }
 
     /** Taps the item of the menu popup shown last. */
-    private static void pick(MainActivity activity, String item) throws Exception {
+    static void pick(MainActivity activity, String item) throws Exception {
         View row = LocalWebServices.find(Shadows.shadowOf(activity.getApplication()).getLatestPopupWindow().getContentView(), item, false);
         while (!(row.getParent() instanceof ListView)) row = (View) row.getParent();
         ListView list = (ListView) row.getParent();

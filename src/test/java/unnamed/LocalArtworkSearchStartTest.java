@@ -1,10 +1,16 @@
 package unnamed;
 
 import static org.junit.Assert.assertArrayEquals;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.content.DialogInterface;
+import android.graphics.Bitmap;
+import android.graphics.Color;
+import android.graphics.drawable.BitmapDrawable;
+import android.graphics.drawable.Drawable;
 import android.view.View;
+import android.widget.ImageView;
 import android.widget.TextView;
 import android.webkit.WebView;
 import com.caldanix.media.music.musicplayer.search.player.MusicPlayerApplication;
@@ -13,6 +19,7 @@ import com.caldanix.media.music.musicplayer.search.player.ui.artwork.ArtworkOnli
 import com.caldanix.media.music.musicplayer.search.player.ui.fragments.PlayerFragment;
 import com.sun.net.httpserver.HttpServer;
 import frees.com.beautifulapps.media.music.musicplayer.search.player.R;
+import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.net.InetSocketAddress;
 import java.nio.file.Files;
@@ -24,14 +31,18 @@ import org.robolectric.Shadows;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
-/** J12: the playing song's artwork chooser, opened from the player, shows what iTunes finds; the image tapped in the online search becomes the song's artwork. */
+/** J12: the playing song's artwork chooser, opened from the player, shows what iTunes finds; the image tapped in the online search becomes the song's artwork, shown on its library row. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "h1000dp")
 public class LocalArtworkSearchStartTest {
 
     @Test
     public void anImageTappedInTheOnlineSearchIsAppliedAsTheSongsArtwork() throws Exception {
-        byte[] image = {(byte) 0x89, 'P', 'N', 'G', 1, 2, 3};
+        Bitmap green = Bitmap.createBitmap(4, 4, Bitmap.Config.ARGB_8888);
+        green.eraseColor(Color.GREEN);
+        ByteArrayOutputStream png = new ByteArrayOutputStream();
+        green.compress(Bitmap.CompressFormat.PNG, 100, png);
+        byte[] image = png.toByteArray();
         HttpServer server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
         server.createContext("/cover.png", exchange -> {
             exchange.sendResponseHeaders(200, image.length);
@@ -65,8 +76,25 @@ public class LocalArtworkSearchStartTest {
             for (CustomArtworkRecord record : MusicPlayerApplication.getInstance().getUserSelectedArtworkMap().values()) chosen = record;
             assertTrue(String.valueOf(chosen), chosen != null && chosen.path != null);
             assertArrayEquals(image, Files.readAllBytes(new File(chosen.path).toPath()));
+            // Back in the library, the song's row shows the chosen image once its own chooser applies it; the row of
+            // its album's other song does not.
+            activity.getOnBackPressedDispatcher().onBackPressed();
+            android.app.Dialog search = ShadowDialog.getLatestDialog();
+            LocalSongDeleteTest.menu(activity.getWindow().getDecorView(), "Second song", "Change artwork");
+            JobsStart.waitFor(() -> ShadowDialog.getLatestDialog() != search);
+            ((AppAlertDialog) ShadowDialog.getLatestDialog()).getButtonByWhich(DialogInterface.BUTTON_POSITIVE).performClick();
+            JobsStart.waitFor(() -> rowColor(activity, "Second song") == Color.GREEN);
+            assertNotEquals(Color.GREEN, rowColor(activity, "First song"));
         } finally {
             server.stop(0);
         }
+    }
+
+    /** The colour at the corner of the artwork on the library row of that song; 0 without an image. */
+    private static int rowColor(MainActivity activity, String title) {
+        View row = JobsStart.find(JobsStart.fragment(activity.getSupportFragmentManager(), LocalMusicFragment.class).requireView(), title).get(0);
+        while (row.findViewById(R.id.local_music_row_icon) == null) row = (View) row.getParent();
+        Drawable shown = ((ImageView) row.findViewById(R.id.local_music_row_icon)).getDrawable();
+        return shown instanceof BitmapDrawable ? ((BitmapDrawable) shown).getBitmap().getPixel(0, 0) : 0;
     }
 }

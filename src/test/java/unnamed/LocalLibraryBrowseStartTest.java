@@ -26,7 +26,7 @@ import org.robolectric.shadows.ShadowToast;
 @Config(qualifiers = "h1000dp")
 public class LocalLibraryBrowseStartTest {
 
-    /** The media store: three songs; Blue (by Ann, Jazz) holds the first two, Red (by Bob, Rock) the third. */
+    /** The media store: three songs, filed in reverse (song3.mp3 is Alpha); Blue (by Ann, Jazz) holds the first two, Red (by Bob, Rock) the third. */
     public static class Store extends ContentProvider {
         static final String[] TITLES = {"Alpha", "Beta", "Gamma"};
 
@@ -56,7 +56,7 @@ public class LocalLibraryBrowseStartTest {
                     case "_id": row[c] = id; break;
                     case "name": row[c] = name; break;
                     case "title": row[c] = TITLES[(int) id - 1]; break;
-                    case "_data": row[c] = "/music/song" + id + ".mp3"; break;
+                    case "_data": row[c] = "/music/song" + (4 - id) + ".mp3"; break;
                     case "_display_name": row[c] = "song" + id + ".mp3"; break;
                     case "track": row[c] = id; break;
                     case "album": row[c] = blue ? "Blue" : "Red"; break;
@@ -84,10 +84,10 @@ public class LocalLibraryBrowseStartTest {
     public void albumsArtistsGenresAndAPlaylistOpenWithTheirRows() throws Exception {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions("android.permission.READ_MEDIA_AUDIO");
         Robolectric.setupContentProvider(Store.class, "media");
-        // The launcher's album shortcut opens Albums (a row is titled by its album artist); an album shows its songs.
+        // The launcher's album shortcut opens Albums (a row is titled by its album); an album shows its songs.
         activity = JobsStart.launch(new Intent(SHORTCUT + "ALBUM"));
-        waitFor(() -> shows("2 songs") && shows("1 songs"));
-        tap("Bob");
+        waitFor(() -> shows("Blue") && shows("Red") && shows("2 songs") && shows("1 songs"));
+        tap("Red");
         waitFor(() -> shows("Gamma") && !shows("Alpha"));
         // The artist shortcut opens Artists; an artist shows its songs.
         activity.onNewIntent(new Intent(SHORTCUT + "ARTIST"));
@@ -103,17 +103,32 @@ public class LocalLibraryBrowseStartTest {
         // A playlist of songs from both albums shows its albums and songs; deleting the shown playlist goes back to Playlists.
         library.dispatch(new NavigateEvent(new SectionKey(MediaCategory.PLAYLISTS), true, true));
         waitFor(() -> !shows("Gamma"));
-        library.dispatch(new CreatePlaylistAction("Road", java.util.List.of(new LocalSongId(1), new LocalSongId(3))));
+        library.dispatch(new CreatePlaylistAction("Road", java.util.List.of(new LocalSongId(3), new LocalSongId(1))));
         waitFor(() -> shows("Road"));
         tap("Road");
         waitFor(() -> shows("Alpha") && shows("Ann") && shows("Bob"));
+        // Its songs sorted by artist name: Alpha (Ann) before Gamma (Bob), whose file is first.
+        sortBy("Artist name");
+        waitFor(() -> String.join("|", JobsStart.text(list().requireView())).matches(".*Alpha.*Gamma.*"));
         library.dispatch(new DeletePlaylistAction(LocalPlaylistStore.getInstance().findPlaylistIdByName("Road")));
         waitFor(() -> new SectionKey(MediaCategory.PLAYLISTS).equals(list().getViewModel().store.state.getValue().destination) && !shows("Road"));
+        // Albums sorted by number of songs: the one-song album comes before the two-song one.
+        activity.onNewIntent(new Intent(SHORTCUT + "ALBUM"));
+        waitFor(() -> shows("2 songs"));
+        sortBy("Number of songs");
+        waitFor(() -> String.join("|", JobsStart.text(list().requireView())).matches(".*1 songs.*2 songs.*"));
         assertNull(ShadowToast.getTextOfLatestToast());
     }
 
     private LocalMusicFragment list() {
         return JobsStart.fragment(activity.getSupportFragmentManager(), LocalMusicFragment.class);
+    }
+
+    /** Opens the sort strip's field menu and picks the field. */
+    private void sortBy(String field) throws Exception {
+        tap("Default");
+        JobsStart.idle(5);
+        LocalAbRepeatStartTest.pick(activity, field);
     }
 
     /** Whether the shown library list holds this text. */

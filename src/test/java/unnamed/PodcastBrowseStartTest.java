@@ -1,5 +1,6 @@
 package unnamed;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
@@ -14,7 +15,7 @@ import org.robolectric.shadows.ShadowDialog;
 
 /**
  * The podcast tab from the program's start: its Recommended list is loaded from the podcast
- * directory (a local server) and shown; a category lists its own shows; a personal tab shows its own rows; the saved screen opens.
+ * directory (a local server) and shown; a language of the language button's list loads its own; a category lists its own shows; a personal tab shows its own rows; the saved screen opens.
  */
 @RunWith(RobolectricTestRunner.class)
 public class PodcastBrowseStartTest {
@@ -28,6 +29,17 @@ public class PodcastBrowseStartTest {
             LocalWebServices.idleUntil(() -> LocalWebServices.find(root, "Harbour Histories", false) != null);
             assertTrue(web.requests.contains("/search"));
             assertNotNull(LocalWebServices.find(root, "Old Maps Radio \u2022 3 episodes", false));
+
+            // The language button lists the languages loaded for the market, "English (global)" first;
+            // a local one chosen loads its list.
+            LocalWebServices.find(root, "Language", true).performClick();
+            LocalWebServices.idleUntil(() -> ShadowDialog.getLatestDialog() != null);
+            ListView languages = JobsStart.view(ShadowDialog.getLatestDialog().getWindow().getDecorView(), ListView.class);
+            assertEquals("English (global)", String.valueOf(languages.getItemAtPosition(0)));
+            int sent = web.requests.size();
+            languages.performItemClick(languages.getChildAt(1), 1, 1);
+            LocalWebServices.idleUntil(() -> web.requests.size() > sent && LocalWebServices.find(root, "Harbour Histories", false) != null);
+            assertNotNull(LocalWebServices.find(root, "Harbour Histories", false));
 
             // A category (first chip, then its name) lists the shows of its own answer.
             try (LocalWebServices topic = new LocalWebServices(Map.of("/search", "itunes-lighthouse.json"))) {

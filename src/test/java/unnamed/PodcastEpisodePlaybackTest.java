@@ -54,16 +54,18 @@ public class PodcastEpisodePlaybackTest {
             field.setText("harbour");
             field.onEditorAction(3);
             LocalWebServices.find(root, "Online", false).performClick();
-            // The found shows come last in the list, after the browse list's (loading) part: scrolled to, as a user would.
+            // The show is listed once: in the browse list (kept to the query's matches) once it has loaded, else in the
+            // answer, which comes last in the list: scrolled to, as a user would.
             RadioPagingAdapter found = browse.getListHolder().horizontalEvenSpanAdapter;
-            LocalWebServices.idleUntil(() -> found.getItemCount() > 0);
+            RadioPagingAdapter listed = browse.getListHolder().verticalSpanAdapter;
+            LocalWebServices.idleUntil(() -> web.requests.contains("/search") && harbour(found, listed) != null);
             androidx.recyclerview.widget.RecyclerView list = browse.getListHolder().recyclerView;
             list.scrollToPosition(list.getAdapter().getItemCount() - 1);
             LocalWebServices.idleUntil(() -> LocalWebServices.find(root, "Harbour Histories", false) != null);
             assertTrue(web.requests.contains("/search"));
             assertNotNull(LocalWebServices.find(root, "Old Maps Radio", false));
 
-            Station show = AppUtils.toStation((BrowseItem) found.snapshot().items.get(0));
+            Station show = AppUtils.toStation(harbour(found, listed));
             fragments.beginTransaction().replace(android.R.id.content, PodcastStackDestination.Companion.episodes(show).createFragment()).commitNow();
             LocalWebServices.idleUntil(() -> LocalWebServices.find(root, "Ep. 2", false) != null);
             // Newest first; the trailer has no enclosure, so it is no episode.
@@ -106,5 +108,14 @@ public class PodcastEpisodePlaybackTest {
             JobsStart.idle(2);
             assertEquals(!colours, RadioNowPlayingOverflowMenuState.from(SettingsManager.getInstance()).getPaletteOnScreenEnabled());
         }
+    }
+
+    private static BrowseItem harbour(RadioPagingAdapter... adapters) {
+        for (RadioPagingAdapter adapter : adapters) {
+            for (Object item : adapter.snapshot().items) {
+                if ("Harbour Histories".equals(((BrowseItem) item).title)) return (BrowseItem) item;
+            }
+        }
+        return null;
     }
 }

@@ -10,7 +10,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** A personal podcast tab (favourite episodes) shows its own rows, not the directory's. */
+/** A personal podcast tab (favourite episodes) shows its own rows, not the directory's; Recommended shows them again. */
 @RunWith(RobolectricTestRunner.class)
 public class PodcastPersonalTabStartTest {
 
@@ -26,6 +26,11 @@ public class PodcastPersonalTabStartTest {
             LocalWebServices.idleUntil(() -> LocalWebServices.find(root, "No favourite podcasts yet", false) != null);
             assertNotNull(LocalWebServices.find(root, "No favourite podcasts yet", false));
             assertNull(LocalWebServices.find(root, "Harbour Histories", false));
+
+            // Recommended lists the directory's shows again.
+            LocalWebServices.find(root, "Recommended", false).performClick();
+            LocalWebServices.idleUntil(() -> LocalWebServices.find(root, "Harbour Histories", false) != null);
+            assertNotNull(LocalWebServices.find(root, "Harbour Histories", false));
         }
     }
 }

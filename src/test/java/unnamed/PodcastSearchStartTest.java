@@ -14,41 +14,44 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 /**
- * The podcast search from the program's start: the tab's search icon opens the field; an online search lists its
- * answer, says at once when nothing matched, and an emptied query gives the browse list back.
+ * The podcast search from the program's start: the tab's search icon opens the field; a search lists the shows that
+ * match it, says at once when nothing matched (each time), and an emptied query gives the browse list back.
  */
 @RunWith(RobolectricTestRunner.class)
 public class PodcastSearchStartTest {
 
     @Test
     public void theSearchIconOpensASearchThatListsItsAnswerOrSaysNothingMatched() throws Exception {
-        MainActivity activity;
-        View root;
-        try (LocalWebServices web = new LocalWebServices(Map.of("/search", "itunes-search.json"))) {
-            activity = JobsStart.launch();
-            root = activity.getWindow().getDecorView();
+        try (LocalWebServices web = new LocalWebServices(Map.of())) {
+            MainActivity activity = JobsStart.launch();
+            View root = activity.getWindow().getDecorView();
             JobsStart.tab(activity, "Podcasts");
-            LocalWebServices.idleUntil(() -> LocalWebServices.find(root, "Harbour Histories", false) != null);
-        }
-        try (LocalWebServices web = new LocalWebServices(Map.of("/search", "itunes-lighthouse.json"))) {
+            LocalWebServices.idleUntil(() -> LocalWebServices.find(root, "Harbour Histories", false) != null
+                    && LocalWebServices.find(root, "Night Sky Notes", false) != null);
+            assertNotNull(LocalWebServices.find(root, "Night Sky Notes", false));
+
+            // A query matching one of the two listed shows lists that one only, and no "No results" beside it.
+            int sent = web.requests.size();
             JobsStart.find(root, "Search").get(0).performClick();
             EditText field = JobsStart.view(root, EditText.class);
-            field.setText("lighthouse");
+            field.setText("night");
             field.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
             LocalWebServices.find(root, "Online", false).performClick();
-            FocusSafeRecyclerView list = JobsStart.view(root, FocusSafeRecyclerView.class);
-            LocalWebServices.idleUntil(() -> {
-                list.scrollToPosition(list.getAdapter().getItemCount() - 1);
-                return LocalWebServices.find(root, "Lighthouse Keepers", false) != null;
-            });
-            assertNotNull(LocalWebServices.find(root, "Lighthouse Keepers", false));
-        }
-        try (LocalWebServices web = new LocalWebServices(Map.of("/search", "itunes-empty.json"))) {
-            EditText field = JobsStart.view(root, EditText.class);
-            field.setText("zzz");
-            field.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
-            LocalWebServices.idleUntil(() -> LocalWebServices.find(root, "No results. Clear the search", false) != null);
-            assertNotNull(LocalWebServices.find(root, "No results. Clear the search", false));
+            LocalWebServices.idleUntil(() -> LocalWebServices.find(root, "Night Sky Notes", false) != null
+                    && LocalWebServices.find(root, "Harbour Histories", false) == null);
+            assertNotNull(LocalWebServices.find(root, "Night Sky Notes", false));
+            assertNull(LocalWebServices.find(root, "Harbour Histories", false));
+            LocalWebServices.idleUntil(() -> web.requests.subList(sent, web.requests.size()).contains("/search"));
+            JobsStart.idle(40);
+            assertNull(LocalWebServices.find(root, "No results", false));
+
+            // Each empty answer says so, the second as the first.
+            for (String query : new String[] {"zzz", "qqq"}) {
+                field.setText(query);
+                field.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+                LocalWebServices.idleUntil(() -> LocalWebServices.find(root, "No results. Clear the search", false) != null);
+                assertNotNull(query, LocalWebServices.find(root, "No results. Clear the search", false));
+            }
 
             // An emptied query sends nothing and gives the browse list back.
             field.setText("");

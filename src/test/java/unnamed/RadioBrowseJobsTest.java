@@ -94,6 +94,7 @@ public class RadioBrowseJobsTest {
         // Back leaves the genre's screen (its list stops) for the saved screen's genres.
         activity.getOnBackPressedDispatcher().onBackPressed();
         JobsStart.waitFor(() -> find(activity.getSupportFragmentManager(), RadioGenreStationFragment.class) == null
+                && find(activity.getSupportFragmentManager(), RadioSavedFragment.class) != null
                 && shownText(decor, new ArrayList<>()).contains("Jazz"));
     }
 
@@ -109,6 +110,8 @@ public class RadioBrowseJobsTest {
         assertTrue(shownText(radio.getView(), new ArrayList<>()).contains(first));
         // The chips' station counts (what BrowseCategories.getVisibleChips filters by) reach the screen's state.
         assertEquals(1, radio.getState().transientState.categoryCounts.get("radio/global/jazz"));
+        // A chip not tapped yet counts the rows its source loads: the directory's two blues stations.
+        assertEquals(2, radio.getState().transientState.categoryCounts.get("radio/global/blues"));
     }
 
     @Test
@@ -167,6 +170,8 @@ public class RadioBrowseJobsTest {
         JobsStart.waitFor(() -> radio.getState().selection.personalSource == PlaylistSource.FAVORITES
                 && shownText(radio.recyclerView, new ArrayList<>()).contains("Calm Waves")
                 && !shownText(radio.recyclerView, new ArrayList<>()).contains("Pop Hits One"));
+        // The load's reason key is logged: the panel under the list neither shows it nor holds it for later.
+        assertFalse((radio.adapterHolder.messageView.getText() + " " + radio.getMessagePresenter().stateHolder.pending).contains("personal-"));
     }
 
     @Test
@@ -227,6 +232,27 @@ public class RadioBrowseJobsTest {
         JobsStart.waitFor(() -> shownText(activity.getWindow().getDecorView(), new ArrayList<>()).contains("Jazz One"));
         assertTrue(RadioStationStore.isFavorite("rb_u1"));
         assertFalse(RadioStationStore.toggleFavorite(station()));
+    }
+
+    @Test
+    public void aStationOnlyAddedToAPlaylistIsNotRecentlyPlayed() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        Station played = station("rb_r1", "Played One");
+        RadioStationStore.toggleFavorite(played);
+        RadioPlaylistRepo repo = new RadioPlaylistRepo(app);
+        // Played for a moment (the played rows hold it, the stored recent list not yet); another station only added to a
+        // playlist (what AddToPlaylistTask stores).
+        java.util.concurrent.CompletableFuture.runAsync(() -> {
+            repo.recordRecentPlay(1, played.getStationId());
+            RadioPlaylistRepo.cacheStations(repo, new ArrayList<>(List.of(station("rb_p1", "Listed One"))));
+            repo.appendPlaylistItems(repo.getOrCreatePlaylistId("Road Trip"), List.of("rb_p1"));
+        }).join();
+        MainActivity activity = openSavedScreen();
+        View decor = activity.getWindow().getDecorView();
+        JobsStart.waitFor(() -> shownText(decor, new ArrayList<>()).containsAll(List.of("Road Trip", "Recently Played")));
+        List<String> shown = shownText(decor, new ArrayList<>());
+        int recent = shown.indexOf("Recently Played");
+        assertEquals(List.of("Recently Played", "1", "Played One"), shown.subList(recent, recent + 3));
     }
 
     @Test

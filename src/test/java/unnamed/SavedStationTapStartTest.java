@@ -23,10 +23,10 @@ public class SavedStationTapStartTest {
             MainActivity activity = JobsStart.launch();
             View decor = activity.getWindow().getDecorView();
             JobsStart.tab(activity, "Radio");
-            // A row of the Radio tab's list (the directory's station): its stream is asked for and plays.
-            JobsStart.waitFor(() -> LocalWebServices.find(decor, "Pop Hits One", false) != null);
-            LocalWebServices.row(decor, "Pop Hits One").performClick();
-            JobsStart.waitFor(() -> web.requests.contains("/stream/u3") && RadioPlaybackService.isActiveStationPlaying());
+            // The second row of the Radio tab's list (after Pop Hits One): that station's stream is asked for and plays.
+            JobsStart.waitFor(() -> LocalWebServices.find(decor, "Calm Waves", false) != null);
+            LocalWebServices.row(decor, "Calm Waves").performClick();
+            JobsStart.waitFor(() -> web.requests.contains("/stream/u4") && RadioPlaybackService.isActiveStationPlaying());
             // A row of the Saved screen.
             JobsStart.fragment(activity.getSupportFragmentManager(), RadioFragment.class).openRadioFavoritesLegacy();
             JobsStart.waitFor(() -> LocalWebServices.find(decor, "Tap FM", false) != null);

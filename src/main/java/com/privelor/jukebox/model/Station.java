@@ -220,6 +220,33 @@ public class Station {
         return !list.get(0).toString().trim().isEmpty();
     }
 
+    /**
+     * One station: the same id, identity key and stream. A null key or stream equals "", as
+     * stored entries read back.
+     */
+    @Override
+    public boolean equals(Object other) {
+        if (this == other) {
+            return true;
+        }
+        if (!(other instanceof Station)) {
+            return false;
+        }
+        Station station = (Station) other;
+        return stationId.equals(station.stationId)
+                && orEmpty(transientIdentityKey).equals(orEmpty(station.transientIdentityKey))
+                && orEmpty(uriString).equals(orEmpty(station.uriString));
+    }
+
+    private static String orEmpty(String value) {
+        return value == null ? "" : value;
+    }
+
+    @Override
+    public int hashCode() {
+        return stationId.hashCode();
+    }
+
     public static final class Companion {
         private Companion() {
         }
