@@ -3,8 +3,8 @@ package unnamed;
 /**
  * The field a local library list is sorted by. The ordinal is kept in menu item ids and picks
  * the label, so the order of the entries is fixed. FILE_NAME and FILE_SIZE have no label of
- * their own and show the default one. ALBUM_SONG_COUNT and ALBUM_DURATION order albums by their
- * number of songs and their length (LocaleUtils.sortAlbums).
+ * their own and show the default one. ALBUM_SONG_COUNT orders albums by their number of songs
+ * (LocaleUtils.sortAlbums).
  */
 public enum ItemSortField {
     DEFAULT,
@@ -19,6 +19,5 @@ public enum ItemSortField {
     YEAR,
     DATE_ADDED,
     DURATION,
-    ALBUM_SONG_COUNT,
-    ALBUM_DURATION
+    ALBUM_SONG_COUNT
 }
