@@ -389,7 +389,7 @@ public abstract class ActionResolver {
                                 albumName = "";
                             }
                             StringBuilder sb = new StringBuilder("album::");
-                            Long numericId = album.id;
+                            Long numericId = album.numericId;
                             String numericText = numericId != null ? numericId.toString() : null;
                             Logger2.appendAll(sb, numericText != null ? numericText : blank, "\u001f", title, "\u001f");
                             String visibilityValue = sb.append(albumName).toString();

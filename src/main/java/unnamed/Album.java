@@ -12,7 +12,10 @@ import java.util.List;
 public class Album {
     /** The album's key: album artist and title, stable across media store ids. */
     public final String key;
-    public final Long id;
+    /** The id its row carries (its AlbumId): the key. */
+    public final String id;
+    /** The media store id. */
+    public final Long numericId;
     public final String title;
     /** The album artist (key, name and id). */
     public final ShowMeta artist;
@@ -31,10 +34,11 @@ public class Album {
     /** The media store's art of the album, null without a media store id. */
     public final Uri artUri;
 
-    public Album(String key, Long id, String title, ShowMeta artist, List artistKeys, List songIds, int year,
+    public Album(String key, Long numericId, String title, ShowMeta artist, List artistKeys, List songIds, int year,
             int songCount, int trackCount, long dateAdded, String artworkKey, long duration, long dateModified) {
         this.key = key;
-        this.id = id;
+        this.id = key;
+        this.numericId = numericId;
         this.title = title;
         this.artist = artist;
         this.artistKeys = artistKeys;
@@ -46,7 +50,7 @@ public class Album {
         this.artworkKey = artworkKey;
         this.duration = duration;
         this.dateModified = dateModified;
-        this.artUri = artUriOf(id);
+        this.artUri = artUriOf(numericId);
     }
 
     /** The media store's art of the album with that media store id; null for a null id. */

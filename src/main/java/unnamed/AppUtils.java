@@ -2324,7 +2324,7 @@ public abstract class AppUtils implements Marker {
                                             if (!matchingSongs.isEmpty()) {
                                                 ItemListBuilder builder = ListFactory.newBuilder();
                                                 Album album = albumContent.album;
-                                                String heroKey = "detail:album:".concat(album.key);
+                                                String heroKey = "detail:album:".concat(album.id);
                                                 StaticText albumTitle = new StaticText(album.title);
                                                 TextRef summary = ArtworkUtils.albumSummary(album);
                                                 Artwork artwork = ArtworkUtils.forEntity(album.artUri, album.artworkKey,

@@ -411,6 +411,13 @@ public final class BrowseViewModel2 extends AppViewModel implements SearchResult
         } else if (intent instanceof SelectSourceAction) {
             TabKind tab = ((SelectSourceAction) intent).tab;
             updateDisplay(d -> PodcastBrowseSearchState.copy(d, null, null, tab, null, null, false, 59));
+            // Saved chosen with a query typed on Online (whose typing dropped the local results) searches the saved shows.
+            PodcastBrowseSearchState shown = this.stateStore.current().browseState;
+            if (tab == TabKind.LOCAL && shown.localResults == null && !shown.query.isEmpty()) {
+                PodcastSearchHandler handler = (PodcastSearchHandler) this.searchHandler.getValue();
+                handler.activeJob = CoroutineLauncher.launch(handler.scope, handler.coroutineContext, null,
+                        new LocalSearchTask(handler, shown.query, currentRecord().country, currentRecord().language, null), 2);
+            }
         } else if (intent instanceof SourceLoadStart) {
             // A catalog source starts loading: its empty result is deferred from startedAt (on the
             // elapsedRealtime clock) for timeoutMs.

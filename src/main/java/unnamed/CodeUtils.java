@@ -554,7 +554,7 @@ public abstract class CodeUtils {
 		ArrayList artistPairs = new ArrayList();
 		ArrayList paths = new ArrayList();
 		ArrayList songIds = new ArrayList();
-		Long id = album.id;
+		Long id = album.numericId;
 		ShowMeta artistRef = album.artist;
 		long albumId = id != null ? id : 0;
 		String title = album.title;

@@ -151,7 +151,7 @@ class LibraryContentLoader(
             is ArtistGroup -> {
                 // A target id that is gone from the snapshot throws instead of giving an empty
                 // page.
-                val album = snapshotAlbums.firstOrNull { it.key == browseTarget.albumId }
+                val album = snapshotAlbums.firstOrNull { it.id == browseTarget.albumId }
                     ?: throw IllegalArgumentException("Album no longer exists.")
                 val songIds = (album.songIds as List<*>).map { (it as LocalSongId).value }.toSet()
                 val songs = snapshotSongs.filter { it.id in songIds }
@@ -197,7 +197,7 @@ class LibraryContentLoader(
                 } else if (playlist.type != PlaylistType.USER_CREATED && playlist.type != PlaylistType.MOST_PLAYED) {
                     songs = LocaleUtils.sortByGroup(ArrayList(orderedSongs), browseTarget, librarySettings.songs)
                 }
-                val albumsById = snapshotAlbums.associateBy { it.id }
+                val albumsById = snapshotAlbums.associateBy { it.numericId }
                 // Albums are taken in order of first appearance before they are sorted.
                 val albums = songs.map { it.album.id }.distinct().mapNotNull { albumsById[it] }
                 PlaylistDetailContent(playlist, LocaleUtils.sortAlbums(albums, librarySettings.albums), songs)

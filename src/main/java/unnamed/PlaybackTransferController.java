@@ -251,8 +251,8 @@ public final class PlaybackTransferController {
                         long songId = ((SongId) identifier).id;
                         if (itemSource instanceof SongListSource) {
                             songs = ((SongListSource) itemSource).songs;
-                        } else if (itemSource instanceof AlbumDetailContent) {
-                            songs = ((AlbumDetailContent) itemSource).songs;
+                        } else if (itemSource instanceof AlbumSource) {
+                            songs = ((AlbumSource) itemSource).songs;
                         } else if (itemSource instanceof FolderContent) {
                             songs = ((FolderContent) itemSource).songs;
                         } else if (itemSource instanceof ArtistDetailContent) {

@@ -230,7 +230,7 @@ class PodcastSearchCoroutine : suspend (Any?) -> Any? {
                 if (song.artist.key == key) song.artist.id else null
             }
             val albumKeys = artistAlbums.map { ShowKey(it.key) }.distinct()
-            val albumId = artistAlbums.firstNotNullOfOrNull { it.id }
+            val albumId = artistAlbums.firstNotNullOfOrNull { it.numericId }
             Artist(key, name, artistId, albumKeys, songIds, name, albumId)
         }
 

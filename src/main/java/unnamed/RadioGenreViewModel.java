@@ -35,6 +35,8 @@ public final class RadioGenreViewModel extends AppViewModel {
     public final kotlin.Lazy playerRef;
     public final kotlin.Lazy favoritesRef;
     public final kotlin.Lazy historyRef;
+    /** The StationRepository, historyRef under the name RadioShelfLoader gives it. */
+    public final kotlin.Lazy stationRepo;
     public final kotlin.Lazy searchRef;
     public final kotlin.Lazy prefsRef;
     public final MutableStateFlow uiStateHolder;
@@ -62,6 +64,7 @@ public final class RadioGenreViewModel extends AppViewModel {
         kotlin.Lazy historyRef = kotlin.LazyKt.lazy(factory3);
         ContextServiceFactory factory4 = new ContextServiceFactory(application, 3);
         this.historyRef = historyRef;
+        this.stationRepo = historyRef;
         kotlin.Lazy searchRef = kotlin.LazyKt.lazy(factory4);
         ContextServiceFactory factory5 = new ContextServiceFactory(application, 4);
         this.searchRef = searchRef;

@@ -14,7 +14,7 @@ import android.database.sqlite.SQLiteException;
 
 import com.caldanix.media.music.musicplayer.search.player.ui.settings.BackupRestoreAutoBackupManager;
 import com.caldanix.media.music.musicplayer.search.player.utils.AppLog;
-import com.privelor.jukebox.model.Station;
+import com.privelor.jukebox.model.SearchStation;
 
 import java.util.ArrayList;
 import java.util.Collection;
@@ -205,18 +205,18 @@ public final class RadioShelfLoader extends SuspendLambda implements Function2<O
                try {
                   // The played rows (radio_recently_played, written when a station plays), the
                   // rows clearing the recents deletes too.
-                  List stations = ((RadioPlaylistRepo) viewModel.favoritesRef.getValue()).loadRecentStations(false);
+                  List stations = ((StationRepository) viewModel.stationRepo.getValue()).getRecentStations();
                   if (!stations.isEmpty()) {
                      ArrayList seenIds = new ArrayList<>();
-                     for (Station station : (List<Station>) stations) {
-                        String stationId = station.getStationIdProperty();
+                     for (SearchStation station : (List<SearchStation>) stations) {
+                        String stationId = station.stationId;
                         // Null ids and repeated ids are skipped. The first occurrence wins and the
                         // database order is kept.
                         if (stationId == null || seenIds.contains(stationId)) {
                            continue;
                         }
                         seenIds.add(stationId);
-                        recents.add(station);
+                        recents.add(SearchStation.Companion.getStation(station));
                         // Stops at 500 unique stations, which also bounds the linear contains
                         // check on seenIds.
                         if (recents.size() >= 500) {

@@ -93,6 +93,23 @@ public final class StationRepository {
     }
 
     /**
+     * The played stations (radio_recently_played), newest first, as RadioPlaylistRepo resolves
+     * them.
+     */
+    public final List getRecentStations() {
+        try {
+            ArrayList stations = new ArrayList<>();
+            for (Object station : new RadioPlaylistRepo(context).loadRecentStations(false)) {
+                stations.add(SearchStation.Companion.getStation((Station) station));
+            }
+            return stations;
+        } catch (Exception e) {
+            AppLog.w("RadioStationRepository", "room recent stations read failed", e);
+            return EmptyItems.INSTANCE;
+        }
+    }
+
+    /**
      * Returns null for blank ids, recording ids, missing rows, rows whose entryType is not 0, and
      * any lookup failure.
      */

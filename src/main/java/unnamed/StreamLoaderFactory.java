@@ -67,6 +67,10 @@ public final class StreamLoaderFactory implements ModelLoaderFactory {
             // A new choice bumps the refresh version, so covers cached before it are not reused.
             ObjectKey signature = new ObjectKey(key.getArtworkKey() + ":" + app.getArtworkRefreshVersion());
             CustomArtworkRecord chosen = app.getUserSelectedArtworkMap().get(key.getArtworkKey());
+            // A song with no choice of its own shows its album's.
+            if (chosen == null && key instanceof ArtworkKey) {
+                chosen = app.getUserSelectedArtworkMap().get(((ArtworkKey) key).prefix);
+            }
             if (chosen != null) {
                 ArtworkStreamFetcher fetcher = new ArtworkStreamFetcher();
                 fetcher.key = key;

@@ -22,8 +22,8 @@ public class LocalSleepTimerStartTest {
     @Test
     public void afterTheCurrentSongPlaybackPausesWhenItEnds() throws Exception {
         JobsStart.songs();
-        // A 3 s first song, so the wait for its end stays short.
-        TaggerDialogTest.writeSilentWav(LocalLibraryPlaybackTest.Songs.files[0], 3);
+        // A 12 s first song: the wait for its end stays short, and the timer is set before it ends on a busy machine.
+        TaggerDialogTest.writeSilentWav(LocalLibraryPlaybackTest.Songs.files[0], 12);
         MainActivity activity = JobsStart.launch();
         JobsStart.tab(activity, "Library");
         View root = activity.getWindow().getDecorView();

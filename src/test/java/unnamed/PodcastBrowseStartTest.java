@@ -53,7 +53,7 @@ public class PodcastBrowseStartTest {
             }
 
             JobsStart.overflow(activity, "Favourites");
-            JobsStart.idle(20);
+            LocalWebServices.idleUntil(() -> LocalWebServices.find(root, "No favourite podcasts yet", false) != null);
             assertNotNull(LocalWebServices.find(root, "No favourite podcasts yet", false));
         }
     }

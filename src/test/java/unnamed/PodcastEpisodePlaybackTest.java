@@ -78,7 +78,8 @@ public class PodcastEpisodePlaybackTest {
             Shadows.shadowOf(activity.getApplication()).setComponentNameAndServiceForBindService(
                     new ComponentName(activity, RadioPlaybackService.class), service.onBind(intent));
             LocalWebServices.row(root, "Ep. 2").performClick();
-            LocalWebServices.idleUntil(() -> service.getPlayer() != null && service.getPlayer().isPlaying());
+            // The player's thread steps on the looper's clock: it is moved on while waiting, or the player never gets ready.
+            for (int i = 0; i < 600 && !(service.getPlayer() != null && service.getPlayer().isPlaying()); i++) JobsStart.idle(1);
             assertTrue(web.requests + " " + service.currentStationSnapshot(), service.getPlayer().isPlaying());
             assertTrue(web.requests.contains("/audio/harbour-2.wav"));
             assertEquals("Ep. 2: Salt and Sail", service.currentStationSnapshot().name);

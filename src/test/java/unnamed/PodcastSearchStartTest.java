@@ -15,7 +15,8 @@ import org.robolectric.RobolectricTestRunner;
 
 /**
  * The podcast search from the program's start: the tab's search icon opens the field; a search lists the shows that
- * match it, says at once when nothing matched (each time), and an emptied query gives the browse list back.
+ * match it, says at once when nothing matched (each time), answers a query typed on Online from the saved shows once
+ * Saved is chosen, and an emptied query gives the browse list back.
  */
 @RunWith(RobolectricTestRunner.class)
 public class PodcastSearchStartTest {
@@ -52,6 +53,25 @@ public class PodcastSearchStartTest {
                 LocalWebServices.idleUntil(() -> LocalWebServices.find(root, "No results. Clear the search", false) != null);
                 assertNotNull(query, LocalWebServices.find(root, "No results. Clear the search", false));
             }
+
+            // A query typed on Online is answered from the saved shows once Saved is chosen, and Online's again.
+            View online = LocalWebServices.find(root, "Online", false);
+            View saved = LocalWebServices.find((View) online.getParent(), "Saved", false);
+            saved.performClick();
+            LocalWebServices.idleUntil(() -> LocalWebServices.find(root, "No saved matches", false) != null);
+            assertNotNull(LocalWebServices.find(root, "No saved matches", false));
+            online.performClick();
+            LocalWebServices.idleUntil(() -> LocalWebServices.find(root, "No results. Clear the search", false) != null);
+            assertNotNull(LocalWebServices.find(root, "No results. Clear the search", false));
+            field.setText("night");
+            field.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+            LocalWebServices.idleUntil(() -> LocalWebServices.find(root, "Night Sky Notes", false) != null);
+            saved.performClick();
+            LocalWebServices.idleUntil(() -> LocalWebServices.find(root, "Night Sky Notes", false) != null
+                    && LocalWebServices.find(root, "No saved matches", false) == null);
+            JobsStart.idle(40);
+            assertNotNull(LocalWebServices.find(root, "Night Sky Notes", false));
+            assertNull(LocalWebServices.find(root, "No saved matches", false));
 
             // An emptied query sends nothing and gives the browse list back.
             field.setText("");

@@ -211,8 +211,8 @@ public class RadioBrowseJobsTest {
         // The keyboard's search key runs the query on that tab: the field stays, with the directory's rows.
         radio.getSearchBarController().searchField.onEditorAction(android.view.inputmethod.EditorInfo.IME_ACTION_SEARCH);
         JobsStart.idle(5);
+        JobsStart.waitFor(() -> JobsStart.text(radio.getView()).contains("Pop Hits One"));
         assertTrue(radio.isSearchShown());
-        assertTrue(JobsStart.text(radio.getView()).contains("Pop Hits One"));
         // An online query the directory matches with nothing: the list says so.
         radio.getSearchBarController().searchField.setText("zq");
         JobsStart.waitFor(() -> JobsStart.text(radio.getView()).contains(radio.getString(R.string.radio_search_no_remote_matches_clear)));

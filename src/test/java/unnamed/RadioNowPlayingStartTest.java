@@ -72,8 +72,7 @@ public class RadioNowPlayingStartTest {
             if (playing == 2) return;
             nowPlaying.findViewById(R.id.radio_now_playing_action_next).performClick();
             JobsStart.waitFor(() -> ("s" + (playing + 1)).equals(RadioPlaybackService.getActiveCurrentStationId()));
-            JobsStart.idle(10);
-            assertEquals("Station " + (playing + 1), ((TextView) nowPlaying.findViewById(R.id.radio_now_playing_station_name)).getText().toString());
+            JobsStart.waitFor(() -> ("Station " + (playing + 1)).equals(((TextView) nowPlaying.findViewById(R.id.radio_now_playing_station_name)).getText().toString()));
         } finally {
             server.stop(0);
         }

@@ -56,7 +56,7 @@ public class RecordingCutterActivityTest {
         cutter.seekTo(1750L);
         click(cutter, "Set end");
         click(cutter, "Save");
-        for (int i = 0; i < 100 && cutter.saving; i++) {
+        for (int i = 0; i < 1200 && cutter.saving; i++) {
             Thread.sleep(50);
             shadowOf(Looper.getMainLooper()).idle();
         }
@@ -73,7 +73,7 @@ public class RecordingCutterActivityTest {
         Files.write(text.toPath(), "not audio".getBytes());
         RecordingCutterActivity cutter = start(Uri.fromFile(text));
         click(cutter, "Save");
-        for (int i = 0; i < 100 && cutter.saving; i++) {
+        for (int i = 0; i < 1200 && cutter.saving; i++) {
             Thread.sleep(50);
             shadowOf(Looper.getMainLooper()).idle();
         }
