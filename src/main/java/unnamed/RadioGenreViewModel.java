@@ -35,7 +35,7 @@ public final class RadioGenreViewModel extends AppViewModel {
     public final kotlin.Lazy playerRef;
     public final kotlin.Lazy favoritesRef;
     public final kotlin.Lazy historyRef;
-    /** The StationRepository, historyRef under the name RadioShelfLoader gives it. */
+    /** The StationRepository, historyRef under the name RadioShelfLoader reads it by. */
     public final kotlin.Lazy stationRepo;
     public final kotlin.Lazy searchRef;
     public final kotlin.Lazy prefsRef;

@@ -143,7 +143,7 @@ public final class RadioShelfLoader extends SuspendLambda implements Function2<O
             ArrayList favorites = new ArrayList<>();
             try {
                // Only SQLiteException is caught here. Any other exception leaves the coroutine.
-               favorites.addAll((Collection) ((StationRepository) viewModel.historyRef.getValue()).getFavoriteStations());
+               favorites.addAll((Collection) ((StationRepository) viewModel.stationRepo.getValue()).getFavoriteStations());
             } catch (SQLiteException e) {
                // An unreadable database leaves the list empty
             }
