@@ -262,17 +262,18 @@ public final class BrowseViewModel2 extends AppViewModel implements SearchResult
         return new QueryState(state.query, state.submittedQuery);
     }
 
-    /** The rows the browse list showed at its last pages update. */
-    private int listedCount;
+    /** The rows the browse list showed at its last pages update (during a search, the listed shows matching it). */
+    public int listedCount;
 
     /**
-     * How many results the search shows: the shown tab's answer (local or remote) and the listed
-     * shows matching the query; 0 while the answer is awaited.
+     * The grey placeholder tiles the search shows (SearchController2.updateResultCount): while the
+     * shown tab's answer to a query is awaited, as many as the browse list's own placeholders (8,
+     * BrowseDelegateFactory 17 and 18); none once it is in.
      */
     public final int getResultCount() {
         PodcastBrowseSearchState display = this.stateStore.current().browseState;
         List results = display.tab == TabKind.REMOTE ? display.remoteResults : display.localResults;
-        return results == null ? 0 : results.size() + this.listedCount;
+        return results == null && getSearch().hasQuery() ? 8 : 0;
     }
 
     /** Whether a remote search is active: its results shown or a query submitted (the search controller's). */
@@ -411,13 +412,6 @@ public final class BrowseViewModel2 extends AppViewModel implements SearchResult
         } else if (intent instanceof SelectSourceAction) {
             TabKind tab = ((SelectSourceAction) intent).tab;
             updateDisplay(d -> PodcastBrowseSearchState.copy(d, null, null, tab, null, null, false, 59));
-            // Saved chosen with a query typed on Online (whose typing dropped the local results) searches the saved shows.
-            PodcastBrowseSearchState shown = this.stateStore.current().browseState;
-            if (tab == TabKind.LOCAL && shown.localResults == null && !shown.query.isEmpty()) {
-                PodcastSearchHandler handler = (PodcastSearchHandler) this.searchHandler.getValue();
-                handler.activeJob = CoroutineLauncher.launch(handler.scope, handler.coroutineContext, null,
-                        new LocalSearchTask(handler, shown.query, currentRecord().country, currentRecord().language, null), 2);
-            }
         } else if (intent instanceof SourceLoadStart) {
             // A catalog source starts loading: its empty result is deferred from startedAt (on the
             // elapsedRealtime clock) for timeoutMs.

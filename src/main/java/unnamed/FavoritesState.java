@@ -3,6 +3,8 @@ package unnamed;
 import java.util.List;
 import java.util.Objects;
 
+import kotlinx.coroutines.flow.MutableStateFlow;
+
 /**
  * The state of the radio genre screen: where its genre navigation stands, what each tab lists
  * and which rows are loading. RadioGenreViewModel holds it in a state flow and replaces it with
@@ -75,6 +77,21 @@ public final class FavoritesState {
                 (keep & 8192) != 0 ? state.favoriteGenres : favoriteGenres,
                 (keep & 16384) != 0 ? state.recentlyPlayedHidden : recentlyPlayedHidden,
                 state.selectedKey);
+    }
+
+    /**
+     * Publishes on the flow the fields of values outside keep (the copy's own arguments) over the flow's current state,
+     * by compare-and-set as MutableStateFlow.update does, so what another writer published meanwhile stays.
+     */
+    public static void publish(MutableStateFlow flow, FavoritesState values, int keep) {
+        while (true) {
+            FavoritesState current = (FavoritesState) flow.getValue();
+            if (flow.compareAndSet(current, copy(current, values.genreId, values.tab, values.navigation, values.genresLoading,
+                    values.genreRows, values.cacheKey, values.genreStations, values.leafKey, values.topLoading, values.topRows,
+                    values.featured, values.related, values.favorites, values.favoriteGenres, values.recentlyPlayedHidden, keep))) {
+                return;
+            }
+        }
     }
 
     @Override

@@ -101,7 +101,8 @@ public final class FlowOperator2 extends SuspendLambda implements Function2<Obje
                 FlowKt.launchIn(FlowKt.onEach(session.viewModel.sourceResults,
                         (event, continuation) -> callbacks.onSourceResult.invoke(event)), viewScope);
                 // The search's rows (of the tab shown; none once it closes) go to the search results list as one page;
-                // newer rows replace a page still being handed over. Each answer picks the search's message at once
+                // newer rows replace a page still being handed over. Each answer ends the placeholder tiles
+                // (PodcastBrowseResultsUi.updateSearchSkeleton) and picks the search's message at once
                 // (SearchController2.updateNoResultsMessage); the message goes when the search ends.
                 boolean[] searching = {false};
                 FlowKt.launchIn(FlowKt.mapLatest(FlowKt.distinctUntilChanged(FlowKt.mapLatest(session.viewModel.stateStore.flow,
@@ -109,6 +110,7 @@ public final class FlowOperator2 extends SuspendLambda implements Function2<Obje
                             PodcastBrowseSearchState search = ((SearchViewState) state).browseState;
                             return search.tab == TabKind.REMOTE ? search.remoteResults : search.localResults;
                         })), (rows, continuation) -> {
+                            session.search.queryProvider.fragment.getListHolder().host.updateSearchSkeleton.invoke();
                             if (session.search.viewModel.getSearch().hasQuery()) {
                                 searching[0] = true;
                                 session.search.updateNoResultsMessage();

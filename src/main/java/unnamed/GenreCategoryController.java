@@ -94,7 +94,7 @@ public final class GenreCategoryController {
 		ArrayList arraylist = RadioUtils.arrayListOf(new IdentifiedName[] {new IdentifiedName(-1, "Genres"), new IdentifiedName(-99, "Top 500")});
 		MutableStateFlow stateHolder = radiogenreviewmodel.uiStateHolder;
 		// State must be replaced before onShowGenres reads it back through getUiState.
-		stateHolder.setValue(FavoritesState.copy((FavoritesState)stateHolder.getValue(), -99, 2, RadioGenreViewModel.toNodes(arraylist), false, null, null, null, null, false, null, null, null, null, null, false, 65528));
+		FavoritesState.publish(stateHolder, FavoritesState.copy((FavoritesState)stateHolder.getValue(), -99, 2, RadioGenreViewModel.toNodes(arraylist), false, null, null, null, null, false, null, null, null, null, null, false, 65528), 65528);
 		onShowGenres.invoke(radiogenreviewmodel.getUiState());
 		onRefresh.invoke();
 		onReset.invoke();

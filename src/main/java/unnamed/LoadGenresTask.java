@@ -42,9 +42,9 @@ public final class LoadGenresTask extends SuspendLambda implements Function2<Obj
         MediaUtils3.rethrowFailure(result);
         List nodes = viewModel.getPlayerRef().getCategories(key);
         MutableStateFlow state = viewModel.uiStateHolder;
-        state.setValue(FavoritesState.copy((FavoritesState) state.getValue(), 0, 0, null, false,
+        FavoritesState.publish(state, FavoritesState.copy((FavoritesState) state.getValue(), 0, 0, null, false,
                 RadioGenreViewModel.toGenres(new ArrayList(nodes)), key, null, null, false, null, null, null, null, null,
-                false, KEEP_ALL_BUT_GENRES));
+                false, KEEP_ALL_BUT_GENRES), KEEP_ALL_BUT_GENRES);
         return Unit.INSTANCE;
     }
 }

@@ -65,7 +65,7 @@ public final class RadioCallback implements OneArgFunction {
                         MutableStateFlow g = viewModel.uiStateHolder;
                         FavoritesState value = (FavoritesState) g.getValue();
                         int q = RadioGenreViewModel.navLevel(arrayList);
-                        g.setValue(FavoritesState.copy(value, ((IdentifiedName) CollectionUtils.last(arrayList)).id, q, RadioGenreViewModel.toNodes(arrayList), false, EmptyList.INSTANCE, null, null, null, false, null, null, null, null, null, false, 65512));
+                        FavoritesState.publish(g, FavoritesState.copy(value, ((IdentifiedName) CollectionUtils.last(arrayList)).id, q, RadioGenreViewModel.toNodes(arrayList), false, EmptyList.INSTANCE, null, null, null, false, null, null, null, null, null, false, 65512), 65512);
                     } else {
                         AppLog.d("RADIO_CONTEXT", "VM_NAV_TO_BLOCKED index=" + intValue + " current=" + RadioGenreViewModel.pathToString(currentPath));
                     }
@@ -121,7 +121,7 @@ public final class RadioCallback implements OneArgFunction {
                     ArrayList path2 = RadioUtils.arrayListOf(new IdentifiedName[]{new IdentifiedName(-1, "Favorites"), new IdentifiedName(-1, state2)});
                     MutableStateFlow g2 = viewModel2.uiStateHolder;
                     FavoritesState value2 = (FavoritesState) g2.getValue();
-                    g2.setValue(FavoritesState.copy(value2, -1, 1, RadioGenreViewModel.toNodes(path2), false, null, null, null, null, false, null, null, null, null, null, false, 65528));
+                    FavoritesState.publish(g2, FavoritesState.copy(value2, -1, 1, RadioGenreViewModel.toNodes(path2), false, null, null, null, null, false, null, null, null, null, null, false, 65528), 65528);
 
                     // Reads the state back after the update, so both callbacks get the new path
                     // and items.

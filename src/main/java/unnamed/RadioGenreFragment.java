@@ -1142,11 +1142,11 @@ public final class RadioGenreFragment extends BaseFragment {
                 }
                 List empty = EmptyItems.INSTANCE;
                 List genres = cachedCopy != null ? RadioGenreViewModel.toGenres(cachedCopy) : empty;
-                state.setValue(
+                FavoritesState.publish(state,
                         FavoritesState.copy((FavoritesState) state.getValue(), 0, 0, null, true,
                         cachedCopy != null ? genres : empty,
                         cachedCopy != null ? key : ((FavoritesState) state.getValue()).cacheKey, empty, null, false,
-                        null, null, null, null, null, false, 65287));
+                        null, null, null, null, null, false, 65287), 65287);
                 // The fetch runs in the view model's scope on its io dispatcher, with the same key
                 // used for the cache lookup.
                 Coroutines.launch(ViewModelKt.getViewModelScope(viewModel), Dispatchers.getIO(), null,

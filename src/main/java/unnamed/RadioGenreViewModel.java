@@ -78,7 +78,7 @@ public final class RadioGenreViewModel extends AppViewModel {
 
     public final void setReady(boolean v) {
         pendingReset = true;
-        uiStateHolder.setValue(FavoritesState.copy((FavoritesState) uiStateHolder.getValue(), 0, 0, null, false, null, null, null, null, false, null, null, null, null, null, v, 49151));
+        FavoritesState.publish(uiStateHolder, FavoritesState.copy((FavoritesState) uiStateHolder.getValue(), 0, 0, null, false, null, null, null, null, false, null, null, null, null, null, v, 49151), 49151);
     }
 
     /**
@@ -151,7 +151,7 @@ public final class RadioGenreViewModel extends AppViewModel {
         int level = navLevel(currentPath);
         // The new current id is the id of the last node that remains. For example, Genres > Rock >
         // Indie becomes Genres > Rock and takes Rock's id.
-        uiStateHolder.setValue(FavoritesState.copy(state, ((IdentifiedName) CollectionUtils.last(currentPath)).id, level, toNodes(currentPath), false, EmptyList.INSTANCE, null, null, null, false, null, null, null, null, null, false, 65512));
+        FavoritesState.publish(uiStateHolder, FavoritesState.copy(state, ((IdentifiedName) CollectionUtils.last(currentPath)).id, level, toNodes(currentPath), false, EmptyList.INSTANCE, null, null, null, false, null, null, null, null, null, false, 65512), 65512);
     }
 
     /**
@@ -180,7 +180,7 @@ public final class RadioGenreViewModel extends AppViewModel {
 
             mutable.set(i, new IdentifiedName(identifiedName.id, newName));
             FavoritesState favoritesState = (FavoritesState) uiStateHolder.getValue();
-            uiStateHolder.setValue(FavoritesState.copy(favoritesState, 0, 0, toNodes(mutable), false, null, null, null, null, false, null, null, null, null, null, false, 65531));
+            FavoritesState.publish(uiStateHolder, FavoritesState.copy(favoritesState, 0, 0, toNodes(mutable), false, null, null, null, null, false, null, null, null, null, null, false, 65531), 65531);
             break;
         }
     }
@@ -221,7 +221,7 @@ public final class RadioGenreViewModel extends AppViewModel {
         getPrefs().edit().putString("favorite_paths", array.toString()).apply();
         FavoritesState uiState = (FavoritesState) uiStateHolder.getValue();
         FavoritesState newState = FavoritesState.copy(uiState, 0, 0, null, false, null, null, null, null, false, null, null, null, null, distinctPaths, false, 57343);
-        uiStateHolder.setValue(newState);
+        FavoritesState.publish(uiStateHolder, newState, 57343);
     }
 
     /**

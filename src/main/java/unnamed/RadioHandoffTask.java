@@ -153,7 +153,9 @@ public final class RadioHandoffTask implements Runnable {
                         }
                         AppLog.d("RADIO_CONTEXT", "RECENTLY_PLAYED_SKIP podcast_episode station=".concat(currentStationId));
                     } else if (!TextUtils.isEmpty(currentStationId)) {
-                        // Non-podcasts are recorded as recently played on the worker.
+                        // Non-podcasts are recorded as recently played on the worker, after the station is cached as
+                        // a playlist's stations are, so the played row resolves before the station qualifies as recent.
+                        if (activeStation != null) radioPlaybackService.runOnServiceExecutor(() -> RadioPlaylistRepo.cacheStations(recentlyPlayedDao, RadioUtils.arrayListOf(activeStation)));
                         radioPlaybackService.runOnServiceExecutor(new DispatchRunnable8(recentlyPlayedDao, currentStationId, 11));
                     }
                 }

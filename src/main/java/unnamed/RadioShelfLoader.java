@@ -87,7 +87,7 @@ public final class RadioShelfLoader extends SuspendLambda implements Function2<O
                // the recent list is loaded.
                FavoritesState newState = FavoritesState.copy((FavoritesState) state.getValue(), 0, 0, null, false, null, null, null, null, false, null, null,
                        EmptyList.INSTANCE, null, null, false, 63487);
-               state.setValue(newState);
+               FavoritesState.publish(state, newState, 63487);
             } catch (Throwable e) {
                AppLog.w("RadioGenreViewModel", "Failed to clear recently played", e);
                FavoritesState current = (FavoritesState) state.getValue();
@@ -95,7 +95,7 @@ public final class RadioShelfLoader extends SuspendLambda implements Function2<O
                // then shows the stored list and does not assume it was cleared.
                FavoritesState newState = FavoritesState.copy(current, 0, 0, null, false, null, null, null, null, false, null, null,
                        RadioStationStore.loadRecent(applicationContext), null, null, false, 63487);
-               state.setValue(newState);
+               FavoritesState.publish(state, newState, 63487);
             }
             return unit;
          }
@@ -133,7 +133,7 @@ public final class RadioShelfLoader extends SuspendLambda implements Function2<O
                MutableStateFlow state = viewModel.uiStateHolder;
                FavoritesState newState = FavoritesState.copy((FavoritesState) state.getValue(), 0, 0, null, false, null, null, null, null, false, null, null,
                        null, null, normalized, false, 57343);
-               state.setValue(newState);
+               FavoritesState.publish(state, newState, 57343);
             }
             return unit;
          }
@@ -153,7 +153,7 @@ public final class RadioShelfLoader extends SuspendLambda implements Function2<O
             MutableStateFlow state = viewModel.uiStateHolder;
             FavoritesState newState = FavoritesState.copy((FavoritesState) state.getValue(), 0, 0, null, false, null, null, null, null, false, null, favorites,
                     null, null, null, false, 64511);
-            state.setValue(newState);
+            FavoritesState.publish(state, newState, 64511);
             return unit;
          }
          case 3: {
@@ -191,7 +191,7 @@ public final class RadioShelfLoader extends SuspendLambda implements Function2<O
             MutableStateFlow state = viewModel.uiStateHolder;
             FavoritesState newState = FavoritesState.copy((FavoritesState) state.getValue(), 0, 0, null, false, null, null, null, null, false, null, null,
                     null, sections, null, false, 61439);
-            state.setValue(newState);
+            FavoritesState.publish(state, newState, 61439);
             return unit;
          }
          default: {
@@ -231,7 +231,7 @@ public final class RadioShelfLoader extends SuspendLambda implements Function2<O
             MutableStateFlow state = viewModel.uiStateHolder;
             FavoritesState newState = FavoritesState.copy((FavoritesState) state.getValue(), 0, 0, null, false, null, null, null, null, false, null, null,
                     recents, null, null, false, 63487);
-            state.setValue(newState);
+            FavoritesState.publish(state, newState, 63487);
             return unit;
          }
       }

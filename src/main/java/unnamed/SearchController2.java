@@ -141,6 +141,15 @@ public final class SearchController2 {
             sourceChanged = true;
          }
 
+         // Saved chosen with a query typed on Online (whose typing dropped the local results) searches the saved
+         // shows, as performSearch does.
+         PodcastBrowseSearchState shown = provider.getDisplayConfig();
+         if (sourceChanged && newSource == TabKind.LOCAL && shown.localResults == null) {
+            kotlin.Pair market = (kotlin.Pair)this.podcastProvider.invoke();
+            PodcastSearchHandler handler = (PodcastSearchHandler)viewModel2.searchHandler.getValue();
+            handler.activeJob = CoroutineLauncher.launch(handler.scope, handler.coroutineContext, null, new LocalSearchTask(handler, shown.query, (String)market.getFirst(), (String)market.getSecond(), (Set)this.resultsProvider.invoke(shown.query), null), 2);
+         }
+
          querySubmitted = newSource == TabKind.REMOTE && SearchController.submitIfChanged(provider, provider.getQueryConfig().query, provider.getDisplayConfig().remoteResults);
       } else {
          sourceChanged = false;
@@ -309,7 +318,7 @@ public final class SearchController2 {
             job.cancel(null);
          }
 
-         handler.activeJob = CoroutineLauncher.launch(handler.scope, handler.coroutineContext, null, new LocalSearchTask(handler, trimmed, title, subtitle, null), 2);
+         handler.activeJob = CoroutineLauncher.launch(handler.scope, handler.coroutineContext, null, new LocalSearchTask(handler, trimmed, title, subtitle, podcasts, null), 2);
       }
 
       cfg.onSearchStarted.invoke();
@@ -333,7 +342,8 @@ public final class SearchController2 {
    }
 
    /**
-    * Picks the empty-state message only while a query has no results. The local tab shows
+    * Picks the empty-state message only while a query has no results (no placeholder tiles and no
+    * listed show matching it). The local tab shows
     * no-matches for an empty non-null list. The remote tab shows unavailable first, then
     * no-matches when the list is empty. Null lists leave Hide. In every other case None changes
     * nothing.
@@ -353,7 +363,7 @@ public final class SearchController2 {
          Collection remoteResults = (Collection) displayState.remoteResults;
          boolean remoteUnavailable = provider.getQueryConfig().unavailable;
          EmptyStateType type;
-         if (hasQuery && resultCount <= 0) {
+         if (hasQuery && resultCount <= 0 && viewModel2.listedCount <= 0) {
             int tabOrdinal = tab.ordinal();
             type = EmptyStateType.Hide;
             if (tabOrdinal != 0) {

@@ -503,10 +503,10 @@ public final class SuspendBlocks extends SuspendLambda implements Function2<Obje
 						// station list.
 						ArrayList list = RadioGenreViewModel.toStations(p.repository().search(query));
 						FavoritesState next = FavoritesState.copy(((FavoritesState)state.getValue()), 0, 0, null, false, list, query, null, null, false, null, null, null, null, null, false, 65479);
-						state.setValue(next);
+						FavoritesState.publish(state, next, 65479);
 					}
 					catch(Throwable e) {
-						state.setValue(FavoritesState.copy(((FavoritesState)state.getValue()), 0, 0, null, false, EmptyList.INSTANCE, query, null, null, false, null, null, null, null, null, false, 65479));
+						FavoritesState.publish(state, FavoritesState.copy(((FavoritesState)state.getValue()), 0, 0, null, false, EmptyList.INSTANCE, query, null, null, false, null, null, null, null, null, false, 65479), 65479);
 					}
 					return Unit.INSTANCE;
 				}

@@ -81,9 +81,9 @@ public final class Top500Fetcher {
         if (radioGenreViewModel != null) {
             radioGenreViewModel.isLoading = true;
             MutableStateFlow uiState = radioGenreViewModel.uiStateHolder;
-            uiState.setValue(
+            FavoritesState.publish(uiState,
                     FavoritesState.copy((FavoritesState) uiState.getValue(), 0, 0, null, false, null, null, null, null, true, null, null, null,
-                    null, null, false, 65279));
+                    null, null, false, 65279), 65279);
             CoroutineLauncher.launch(MediaUtils3.scopeOf(radioGenreViewModel), Dispatchers.getIO(), null, new Top500Loader(radioGenreViewModel, reset, null, 0), 2);
         }
     }

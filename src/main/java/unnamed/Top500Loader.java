@@ -46,12 +46,12 @@ public final class Top500Loader extends SuspendLambda implements Function2<Objec
         try {
             List stations = viewModel.getPlayerRef().getStations("top500", this.reset, null);
             // Every field but topLoading (bit 8) and topRows (bit 9) keeps its value.
-            state.setValue(FavoritesState.copy((FavoritesState) state.getValue(), 0, 0, null, false, null, null, null, null, false, stations,
-                    null, null, null, null, false, 64767));
+            FavoritesState.publish(state, FavoritesState.copy((FavoritesState) state.getValue(), 0, 0, null, false, null, null, null, null, false, stations,
+                    null, null, null, null, false, 64767), 64767);
         } catch (Throwable e) {
             AppLog.w("RADIO_CONTEXT", "TOP500_FETCH_FAILED reset=" + this.reset, e);
-            state.setValue(FavoritesState.copy((FavoritesState) state.getValue(), 0, 0, null, false, null, null, null, null, false, null,
-                    null, null, null, null, false, 65279));
+            FavoritesState.publish(state, FavoritesState.copy((FavoritesState) state.getValue(), 0, 0, null, false, null, null, null, null, false, null,
+                    null, null, null, null, false, 65279), 65279);
         }
         viewModel.isLoading = false;
         return Unit.INSTANCE;

@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.caldanix.media.music.musicplayer.search.player.ui.activities.MainActivity;
+import com.privelor.jukebox.RadioPlaybackService;
 import com.privelor.jukebox.model.Station;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -10,29 +12,39 @@ import org.robolectric.RobolectricTestRunner;
  * Application for the JVM, as one process does, so it runs first in its JVM).
  */
 @RunWith(RobolectricTestRunner.class)
+@org.robolectric.annotation.Config(qualifiers = "h1000dp", shadows = LocalAbRepeatStartTest.TimedAudioTrack.class)
 public class RadioSavedScreenStartTest {
 
     @Test
     public void theSavedScreenCountsItsFavouritesAndOpensRecentlyPlayed() throws Exception {
-        android.content.Context app = org.robolectric.RuntimeEnvironment.getApplication();
-        for (int i = 1; i <= 3; i++) RadioStationStore.toggleFavorite(station("rb_f" + i, "Fav " + i));
-        // Two stations played: the stored recent list and the played rows hold them.
-        RadioPlaylistRepo repo = new RadioPlaylistRepo(app);
-        for (int i = 1; i <= 2; i++) {
-            Station recent = station("rb_r" + i, "Recent " + i);
-            RadioStationStore.addRecent(app, recent);
-            long playedAt = i;
-            java.util.concurrent.CompletableFuture.runAsync(() -> repo.recordRecentPlay(playedAt, recent.getStationId())).join();
+        try (LocalWebServices web = new LocalWebServices(java.util.Map.of())) {
+            android.content.Context app = org.robolectric.RuntimeEnvironment.getApplication();
+            for (int i = 1; i <= 3; i++) RadioStationStore.toggleFavorite(station("rb_f" + i, "Fav " + i));
+            MainActivity activity = JobsStart.launch();
+            android.view.View decor = activity.getWindow().getDecorView();
+            JobsStart.tab(activity, "Radio");
+            // Two stations played from the Radio tab's list, each for a moment: the played rows hold them, the stored
+            // recent list (a station played 30 s) not.
+            JobsStart.waitFor(() -> LocalWebServices.find(decor, "Calm Waves", false) != null);
+            LocalWebServices.row(decor, "Calm Waves").performClick();
+            JobsStart.waitFor(() -> web.requests.contains("/stream/u4") && RadioPlaybackService.isActiveStationPlaying());
+            LocalWebServices.row(decor, "Pop Hits One").performClick();
+            JobsStart.waitFor(() -> web.requests.contains("/stream/u3") && RadioPlaybackService.isActiveStationPlaying()
+                    && playedRows(app) == 2);
+            JobsStart.fragment(activity.getSupportFragmentManager(), com.caldanix.media.music.musicplayer.search.player.ui.fragments.RadioFragment.class).openRadioFavoritesLegacy();
+            // The first open shows Recently Played.
+            JobsStart.waitFor(() -> JobsStart.text(decor).contains("Favourites (3)") && LocalWebServices.find(decor, "Recently Played", false) != null);
+            org.junit.Assert.assertTrue(RadioStationStore.loadRecent(app).isEmpty());
+            // Recently Played opens over the saved lists with its stations.
+            LocalWebServices.row(decor, "Recently Played").performClick();
+            JobsStart.waitFor(() -> JobsStart.text(decor).containsAll(java.util.List.of("Pop Hits One", "Calm Waves")) && !JobsStart.text(decor).contains("Fav 1"));
         }
-        com.caldanix.media.music.musicplayer.search.player.ui.activities.MainActivity activity = JobsStart.launch();
-        JobsStart.tab(activity, "Radio");
-        JobsStart.idle(10);
-        JobsStart.fragment(activity.getSupportFragmentManager(), com.caldanix.media.music.musicplayer.search.player.ui.fragments.RadioFragment.class).openRadioFavoritesLegacy();
-        android.view.View decor = activity.getWindow().getDecorView();
-        JobsStart.waitFor(() -> JobsStart.text(decor).contains("Favourites (3)") && LocalWebServices.find(decor, "Recently Played", false) != null);
-        // Recently Played opens over the saved lists with its stations.
-        LocalWebServices.row(decor, "Recently Played").performClick();
-        JobsStart.waitFor(() -> JobsStart.text(decor).containsAll(java.util.List.of("Recent 1", "Recent 2")) && !JobsStart.text(decor).contains("Fav 1"));
+    }
+
+    /** The number of played rows (radio_recently_played), read off the main thread as the app reads them. */
+    private static int playedRows(android.content.Context app) {
+        return java.util.concurrent.CompletableFuture.supplyAsync(() ->
+                ((ListQueryRepository) new RadioPlaylistRepo(app).recentPlaylistDao).loadAll().size()).join();
     }
 
     private static Station station(String id, String name) {
