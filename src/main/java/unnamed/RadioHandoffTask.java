@@ -155,7 +155,12 @@ public final class RadioHandoffTask implements Runnable {
                     } else if (!TextUtils.isEmpty(currentStationId)) {
                         // Non-podcasts are recorded as recently played on the worker, after the station is cached as
                         // a playlist's stations are, so the played row resolves before the station qualifies as recent.
-                        if (activeStation != null) radioPlaybackService.runOnServiceExecutor(() -> RadioPlaylistRepo.cacheStations(recentlyPlayedDao, RadioUtils.arrayListOf(activeStation)));
+                        // A station already cached so (playlist_add) keeps its row: on a replay the player has put
+                        // its now-playing text into the station's ctqueryString. A browse list's row of it does not
+                        // count (a refresh drops it).
+                        if (activeStation != null && activeStation.getStationIdProperty() != null) radioPlaybackService.runOnServiceExecutor(() -> {
+                            if (((List) RoomTransactionRunner.execute(((RadioCacheDao) recentlyPlayedDao.radioCacheDao).database, true, false, new RadioDbQuery("playlist_add", 17))).stream().noneMatch(row -> activeStation.getStationIdProperty().equals(((CachedPlaylistEntry) row).stationId))) RadioPlaylistRepo.cacheStations(recentlyPlayedDao, RadioUtils.arrayListOf(activeStation));
+                        });
                         radioPlaybackService.runOnServiceExecutor(new DispatchRunnable8(recentlyPlayedDao, currentStationId, 11));
                     }
                 }

@@ -100,7 +100,11 @@ public final class StationRepository {
         try {
             ArrayList stations = new ArrayList<>();
             for (Object station : new RadioPlaylistRepo(context).loadRecentStations(false)) {
-                stations.add(SearchStation.Companion.getStation((Station) station));
+                SearchStation searchStation = SearchStation.Companion.getStation((Station) station);
+                // getStation copies the uri list alone; a favourite's copy holds its stream in uriString.
+                String uriString = ((Station) station).uriString;
+                if (searchStation.uriArrayList.isEmpty() && uriString != null && !StringUtils.isBlank(uriString)) searchStation.uriArrayList.add(android.net.Uri.parse(uriString));
+                stations.add(searchStation);
             }
             return stations;
         } catch (Exception e) {
