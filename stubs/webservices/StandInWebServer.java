@@ -24,11 +24,14 @@ import org.json.JSONObject;
  * XML API and its tune-in playlists, the iTunes search (podcasts and the artwork lookups), the podcast RSS feeds,
  * LibriVox, the Internet Archive, Deezer's search and the audio streams. A server on 127.0.0.1 answering only the
  * paths and parameters the app requests, with the fields its parsers read, each answer computed from the request
- * and the catalogue beside this file (catalogue.json); streams, episodes and chapters are a short generated tone.
+ * and the catalogue beside this file (catalogue.json); streams, episodes and chapters are a short generated tone (a
+ * stream asked with Icy-MetaData: 1 carries its station's streamtitle in ICY metadata blocks).
  * The setting media.services.base (unnamed.WebServiceHosts) points the app's requests at it.
  */
 public class StandInWebServer extends NanoHTTPD {
     public static final String CATALOGUE = "stubs/webservices/catalogue.json";
+    /** Audio bytes between two ICY metadata blocks: a second of the tone. */
+    static final int ICY_METAINT = 16000;
     public final List<String> requests = new CopyOnWriteArrayList<>();
     public final String base;
     private final JSONObject catalogue;
@@ -78,6 +81,12 @@ public class StandInWebServer extends NanoHTTPD {
             } else if (path.startsWith("/metadata/")) {
                 JSONObject book = first(all("audiobooks", b -> path.equals("/metadata/" + b.optString("id"))));
                 return book == null ? notFound() : json(new JSONObject().put("files", archiveFiles(book)).toString());
+            } else if (path.startsWith("/stream/") && "1".equals(session.getHeaders().get("icy-metadata"))) {
+                JSONObject station = first(all("stations", s -> path.equals("/stream/" + s.optString("uuid"))));
+                byte[] stream = icy(tone(), station == null ? "" : station.optString("streamtitle"));
+                Response response = newFixedLengthResponse(Response.Status.OK, "audio/wav", new ByteArrayInputStream(stream), stream.length);
+                response.addHeader("icy-metaint", String.valueOf(ICY_METAINT));
+                return response;
             } else if (path.startsWith("/stream/") || path.startsWith("/audio/") || path.startsWith("/download/")) {
                 byte[] tone = tone();
                 return newFixedLengthResponse(Response.Status.OK, "audio/wav", new ByteArrayInputStream(tone), tone.length);
@@ -309,6 +318,24 @@ public class StandInWebServer extends NanoHTTPD {
             b.putShort((short) (8000 * Math.sin(2 * Math.PI * 440 * i / 8000)));
         }
         return b.array();
+    }
+
+    /**
+     * The audio as an ICY stream sends it: after every ICY_METAINT bytes a metadata block, its length in 16-byte units
+     * in one byte, then StreamTitle='…'; padded with zeros (length 0 for a station without a title).
+     */
+    private static byte[] icy(byte[] audio, String title) {
+        byte[] text = title.isEmpty() ? new byte[0] : ("StreamTitle='" + title + "';").getBytes(StandardCharsets.UTF_8);
+        byte[] block = java.util.Arrays.copyOf(text, (text.length + 15) / 16 * 16);
+        ByteArrayOutputStream out = new ByteArrayOutputStream();
+        for (int i = 0; i < audio.length; i += ICY_METAINT) {
+            out.write(audio, i, Math.min(ICY_METAINT, audio.length - i));
+            if (i + ICY_METAINT <= audio.length) {
+                out.write(block.length / 16);
+                out.write(block, 0, block.length);
+            }
+        }
+        return out.toByteArray();
     }
 
     /** A small plain-coloured PNG for the artwork lookups' image addresses. */

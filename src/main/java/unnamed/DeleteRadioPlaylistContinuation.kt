@@ -112,7 +112,7 @@ class DeleteRadioPlaylistContinuation(
                             // The label is set before emitting, so a resumed emit continues in
                             // case 1 and still calls startLoading.
                             label = 1
-                            if ((events::emit as Function2<Any?, Continuation<Any?>, Any?>).invoke(RadioPlaylistEvent("Deleted"), this) === COROUTINE_SUSPENDED) return COROUTINE_SUSPENDED
+                            if ((events::emit as Function2<Any?, Continuation<Any?>, Any?>).invoke(PlaylistEvent("Deleted"), this) === COROUTINE_SUSPENDED) return COROUTINE_SUSPENDED
                             viewModel.startLoading()
                             return Unit
                         } catch (ignored: Throwable) {
@@ -143,7 +143,7 @@ class DeleteRadioPlaylistContinuation(
                 AnalyticsLogger.logEvent(null, "radio_playlist_delete_failed")
                 // Label 2 makes the resumed failure emit return without reloading.
                 label = 2
-                if ((events::emit as Function2<Any?, Continuation<Any?>, Any?>).invoke(RadioPlaylistEvent("Delete failed"), this) === COROUTINE_SUSPENDED) return COROUTINE_SUSPENDED
+                if ((events::emit as Function2<Any?, Continuation<Any?>, Any?>).invoke(PlaylistEvent("Delete failed"), this) === COROUTINE_SUSPENDED) return COROUTINE_SUSPENDED
                 return Unit
             }
             // run the body, after the delay if one is given

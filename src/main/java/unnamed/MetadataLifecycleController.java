@@ -79,6 +79,7 @@ public final class MetadataLifecycleController {
         }
         String stationId = this.stationInfo.name == null ? "" : this.stationInfo.name;
         this.stationInfo.path = text;
+        this.stationInfo.artist = text;
         if (!stationId.isEmpty()) {
             this.queryCache.registry.put(stationId, text);
         }

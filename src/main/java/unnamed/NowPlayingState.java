@@ -7,7 +7,7 @@ import android.content.Context;
  */
 public final class NowPlayingState {
     public static int getState(Context context) {
-        if (RadioPlaybackUtils.isPlaying()) {
+        if (com.privelor.jukebox.RadioPlaybackService2.activeService != null && com.privelor.jukebox.RadioPlaybackService2.activeService.isPlaying()) {
             return 2;
         }
         return RadioPlaybackUtils.isBuffering() ? 1 : 0;

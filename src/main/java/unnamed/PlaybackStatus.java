@@ -78,7 +78,7 @@ public enum PlaybackStatus {
     }
 
     public static boolean isPlaying() {
-        return RadioPlaybackUtils.isPlaying();
+        return RadioPlaybackService2.activeService != null && RadioPlaybackService2.activeService.isPlaying();
     }
 
     /** Loading the stream with playback requested. */

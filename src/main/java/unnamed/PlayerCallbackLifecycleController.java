@@ -1,9 +1,10 @@
 package unnamed;
 
-import androidx.media3.common.MediaMetadata;
+import androidx.media3.common.Metadata;
 import androidx.media3.common.PlaybackException;
 import androidx.media3.common.Player;
 import androidx.media3.exoplayer.ExoPlayer;
+import androidx.media3.extractor.metadata.icy.IcyInfo;
 
 import com.privelor.jukebox.RadioPlaybackService2;
 import com.privelor.jukebox.model.Station;
@@ -17,7 +18,7 @@ import kotlin.jvm.functions.Function2;
 /**
  * Reacts to the radio player's events: keeps the runtime state, tells a started stream from a
  * stalled one, counts a successful start for analytics, resets retries, hands errors to the
- * error handler, and takes stream titles carried in the media metadata.
+ * error handler, and takes the stream titles the stream sends (ICY).
  */
 public final class PlayerCallbackLifecycleController {
     public final RadioPlaybackService2 service;
@@ -189,14 +190,15 @@ public final class PlayerCallbackLifecycleController {
         announce();
     }
 
-    /** Stream titles sent in-band (ICY or HLS metadata) arrive as the item's title and artist. */
-    public final void onMediaMetadataChanged(MediaMetadata metadata) {
-        CharSequence title = metadata.title;
-        if (title == null || title.length() == 0) {
-            return;
+    /** Stream titles sent in-band arrive as ICY entries, "artist - title". */
+    public final void onMetadata(Metadata metadata) {
+        for (int i = 0; i < metadata.length(); i++) {
+            String title = metadata.get(i) instanceof IcyInfo ? ((IcyInfo) metadata.get(i)).title : null;
+            if (title != null && !title.trim().isEmpty()) {
+                int dash = title.indexOf(" - ");
+                RadioPlaybackService2.applyProbedMetadata(this.service, dash > 0 ? title.substring(dash + 3) : title, dash > 0 ? title.substring(0, dash) : "");
+            }
         }
-        CharSequence artist = metadata.artist;
-        RadioPlaybackService2.applyProbedMetadata(this.service, title.toString(), artist == null ? "" : artist.toString());
     }
 
     public final void onMediaItemTransition() {

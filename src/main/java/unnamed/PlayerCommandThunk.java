@@ -30,7 +30,7 @@ public final class PlayerCommandThunk implements ZeroArgAction {
             case 4:
                 return radioPlaybackService2.isPodcastMode();
             case 5:
-                return radioPlaybackService2.isPlaying();
+                return radioPlaybackService2.isCurrentStationUnavailable();
             case 6:
                 return RadioPlaybackService2.getCurrentStationKey(radioPlaybackService2);
             case 7:

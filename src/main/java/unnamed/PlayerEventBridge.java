@@ -1,7 +1,7 @@
 package unnamed;
 
 import androidx.media3.common.MediaItem;
-import androidx.media3.common.MediaMetadata;
+import androidx.media3.common.Metadata;
 import androidx.media3.common.PlaybackException;
 import androidx.media3.common.Player;
 
@@ -45,8 +45,8 @@ public final class PlayerEventBridge implements Player.Listener {
     }
 
     @Override
-    public void onMediaMetadataChanged(MediaMetadata mediaMetadata) {
-        this.metadataCallback.controller.onMediaMetadataChanged(mediaMetadata);
+    public void onMetadata(Metadata metadata) {
+        this.metadataCallback.controller.onMetadata(metadata);
     }
 
     @Override

@@ -636,6 +636,7 @@ public final class RadioNotificationController {
         String title = this.trackInfo.title == null ? "" : this.trackInfo.title;
         String text = this.trackInfo.path != null && this.trackInfo.path.length() > 0 ? this.trackInfo.path : this.trackInfo.artist;
         showNotification(title, text, this.playbackState.playWhenReady, this.notificationArtworkHolder.bitmap);
+        updateMediaMetadata();
     }
 
     /** Leaves the foreground and removes the notification. */

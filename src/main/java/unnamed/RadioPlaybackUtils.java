@@ -159,7 +159,7 @@ public final class RadioPlaybackUtils {
     public static boolean isPlaying() {
         Boolean result = Boolean.FALSE;
         RadioPlaybackService2 service = RadioPlaybackService2.activeService;
-        return service != null ? Boolean.valueOf(service.isPlaying()) : result;
+        return service != null ? Boolean.valueOf(service.isCurrentStationUnavailable()) : result;
     }
 
     public static boolean isCurrentStationFavorite() {

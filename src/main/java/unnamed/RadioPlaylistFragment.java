@@ -409,7 +409,7 @@ public final class RadioPlaylistFragment extends Fragment {
         // Pops an open detail before adding the new one, so at most one stays on the child back
         // stack.
         if (getChildFragmentManager().getBackStackEntryCount() > 0) {
-            getChildFragmentManager().popBackStackImmediate(-1, 1);
+            getChildFragmentManager().popBackStackImmediate(null, FragmentManager.POP_BACK_STACK_INCLUSIVE);
         }
         Bundle analyticsBundle = new Bundle();
         analyticsBundle.putBoolean("is_recently", isRecently);
@@ -522,7 +522,7 @@ public final class RadioPlaylistFragment extends Fragment {
                 return false;
             }
             try {
-                childFragmentManager.popBackStackImmediate(-1, 1);
+                childFragmentManager.popBackStackImmediate(null, FragmentManager.POP_BACK_STACK_INCLUSIVE);
             } catch (IllegalStateException e) {
                 AppLog.w("RADIO_CONTEXT", "PLAYLIST_NAV_UP_SKIPPED illegal_state=" + e.getMessage());
                 return false;

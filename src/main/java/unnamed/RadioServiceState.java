@@ -18,7 +18,7 @@ public final class RadioServiceState {
     }
 
     public static boolean isPlaying() {
-        return RadioPlaybackUtils.isPlaying();
+        return RadioPlaybackService2.activeService != null && RadioPlaybackService2.activeService.isPlaying();
     }
 
     public static boolean isPlayingOrBuffering() {

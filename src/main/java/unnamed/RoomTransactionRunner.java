@@ -229,7 +229,7 @@ public final class RoomTransactionRunner {
         host.sessionStore.targetStationId = stationId;
         RadioPlaybackService2.assignStation(service, station);
         service.updateCurrentStation(station, stream.index);
-        MediaMetadata.Builder metadata = new MediaMetadata.Builder().setTitle(station.name).setStation(station.name);
+        MediaMetadata.Builder metadata = new MediaMetadata.Builder().setDisplayTitle(station.name).setStation(station.name);
         if (station.logo != null && !station.logo.trim().isEmpty()) {
             metadata.setArtworkUri(Uri.parse(station.logo.trim()));
         }

@@ -7,6 +7,7 @@ import android.app.Dialog;
 import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 import com.caldanix.media.music.musicplayer.search.player.ui.activities.MainActivity;
+import com.caldanix.media.music.musicplayer.search.player.ui.fragments.RadioFragment;
 import com.caldanix.media.music.musicplayer.search.player.ui.radio.queue.RadioQueueBottomSheetDialogFragment;
 import com.privelor.jukebox.RadioPlaybackService;
 import com.privelor.jukebox.RadioStationPlayTest;
@@ -21,13 +22,14 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
-/** J3: with a station playing, the radio tab's mini player opens now playing, its queue sheet, shares the station (J19), and skips. */
+/** J3: with a station playing, the radio tab's mini player opens now playing, its queue sheet, shares the station (J19), and skips; a stream's ICY title shows. */
 @RunWith(RobolectricTestRunner.class)
 public class RadioNowPlayingStartTest {
 
     @Test
     public void theMiniPlayerOpensNowPlayingWhoseQueueListsTheStationsShareSendsItAndNextSkips() throws Exception {
         HttpServer server = RadioStationPlayTest.streamServer(new AtomicInteger());
+        LocalWebServices web = new LocalWebServices(java.util.Map.of());
         try {
             MainActivity activity = JobsStart.launch();
             JobsStart.tab(activity, "Radio");
@@ -69,12 +71,56 @@ public class RadioNowPlayingStartTest {
             String referrer = android.net.Uri.parse(text.substring(text.indexOf("https://play.google.com/"))).getQueryParameter("referrer");
             assertEquals("s" + playing, SharedRadioLinks.parseSharedRadioTarget(referrer).stationId);
 
-            if (playing == 2) return;
-            nowPlaying.findViewById(R.id.radio_now_playing_action_next).performClick();
-            JobsStart.waitFor(() -> ("s" + (playing + 1)).equals(RadioPlaybackService.getActiveCurrentStationId()));
-            JobsStart.waitFor(() -> ("Station " + (playing + 1)).equals(((TextView) nowPlaying.findViewById(R.id.radio_now_playing_station_name)).getText().toString()));
+            if (playing != 2) {
+                nowPlaying.findViewById(R.id.radio_now_playing_action_next).performClick();
+                JobsStart.waitFor(() -> ("s" + (playing + 1)).equals(RadioPlaybackService.getActiveCurrentStationId()));
+                JobsStart.waitFor(() -> ("Station " + (playing + 1)).equals(((TextView) nowPlaying.findViewById(R.id.radio_now_playing_station_name)).getText().toString()));
+            }
+
+            // Issue 50: a station whose stream sends an ICY StreamTitle (the stand-in's Top 500 rows, on the Saved screen)
+            // shows it as "title - artist" in the Radio tab's strip and on now playing; another station its own, and
+            // the first again its own.
+            nowPlaying.dismiss();
+            android.view.View decor = activity.getWindow().getDecorView();
+            android.app.NotificationManager manager = (android.app.NotificationManager) activity.getSystemService(android.content.Context.NOTIFICATION_SERVICE);
+            java.util.function.Supplier<String> notified = () -> {
+                android.app.Notification notification = org.robolectric.Shadows.shadowOf(manager).getNotification(48);
+                return notification == null ? null : notification.extras.getCharSequence(android.app.Notification.EXTRA_TITLE) + " / "
+                        + notification.extras.getCharSequence(android.app.Notification.EXTRA_TEXT);
+            };
+            // The media session its MediaStyle token points at reads the same (Robolectric's framework controller relays no metadata).
+            java.util.function.Supplier<String> session = () -> {
+                android.support.v4.media.MediaMetadataCompat m = org.robolectric.util.ReflectionHelpers.getField(org.robolectric.util.ReflectionHelpers.getField(
+                        com.privelor.jukebox.RadioPlaybackService2.getMediaSession(service), "mImpl"), "mMetadata");
+                return m == null ? null : m.getString(android.support.v4.media.MediaMetadataCompat.METADATA_KEY_TITLE) + " / "
+                        + m.getString(android.support.v4.media.MediaMetadataCompat.METADATA_KEY_ARTIST);
+            };
+            for (String[] station : new String[][]{{"u1", "Smooth Jazz Cafe", "Night Walk - Blue Harbour", "Blue Harbour - Night Walk"},
+                    {"u2", "Jazz Lounge", "Slow River - Ada Reed", "Ada Reed - Slow River"}, {"u1", "Smooth Jazz Cafe", "Night Walk - Blue Harbour", "Blue Harbour - Night Walk"}}) {
+                JobsStart.fragment(activity.getSupportFragmentManager(), RadioFragment.class).openRadioFavoritesLegacy();
+                JobsStart.waitFor(() -> !JobsStart.find(decor, " - " + station[1]).isEmpty());
+                topRow(decor, station[1]).performClick();
+                JobsStart.waitFor(() -> station[0].equals(RadioPlaybackService.getActiveCurrentStationId())
+                        && station[2].equals(((TextView) activity.findViewById(R.id.strip_text)).getText().toString()));
+                // The service's now-playing text, the notification's and the session's second line, is the stream's title.
+                JobsStart.waitFor(() -> (station[1] + " / " + station[3]).equals(notified.get()) && notified.get().equals(session.get()));
+                JobsStart.waitFor(() -> station[3].equals(((TextView) activity.findViewById(R.id.localMiniPlayerHost).findViewById(R.id.mini_subtitle)).getText().toString()));
+                activity.getOnBackPressedDispatcher().onBackPressed();
+                activity.findViewById(R.id.parentMini).performClick();
+                JobsStart.waitFor(() -> station[2].equals(((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.radio_now_playing_song)).getText().toString()));
+                assertEquals(station[1], ((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.radio_now_playing_station_name)).getText().toString());
+                ShadowDialog.getLatestDialog().dismiss();
+            }
         } finally {
             server.stop(0);
+            web.close();
         }
+    }
+
+    /** The Saved screen's Top 500 row of the station ("n.  - name"). */
+    private static android.view.View topRow(android.view.View decor, String name) {
+        android.view.View row = JobsStart.find(decor, " - " + name).get(0);
+        while (!(row.getParent() instanceof RecyclerView)) row = (android.view.View) row.getParent();
+        return row;
     }
 }

@@ -3,7 +3,9 @@ package unnamed;
 import static org.junit.Assert.assertEquals;
 
 import android.app.Dialog;
+import android.view.MotionEvent;
 import android.widget.EditText;
+import android.widget.TextView;
 import androidx.appcompat.app.AppCompatActivity;
 import com.privelor.jukebox.model.Station;
 import frees.com.beautifulapps.media.music.musicplayer.search.player.R;
@@ -17,7 +19,8 @@ import org.robolectric.shadows.ShadowDialog;
 
 /**
  * J4: a playlist made with the radio playlist screen's create button is listed; a station added to it through the
- * add-to-playlist dialog (the station menu's) is listed when the playlist is opened.
+ * add-to-playlist dialog (the station menu's) is listed when the playlist is opened; the header's link leads back to
+ * the cards, and Clear playlist deletes it.
  */
 @RunWith(RobolectricTestRunner.class)
 public class RadioPlaylistScreenTest {
@@ -51,5 +54,21 @@ public class RadioPlaylistScreenTest {
         fragment.recyclerView.findViewHolderForAdapterPosition(1).itemView.performClick();
         JobsStart.waitFor(() -> LocalWebServices.find(fragment.detailContainer, "Jazz One", false) != null);
         assertEquals("Playlist > Road Trip (1)", fragment.headerTitle.getText().toString());
+
+        // The header's "Playlist" link, tapped in the window, shows the cards again; the card reopens the playlist, whose "Clear
+        // playlist" button, confirmed, deletes it and shows the cards without it.
+        TextView header = fragment.headerTitle;
+        int[] at = new int[2];
+        header.getLocationInWindow(at);
+        float x = at[0] + header.getTotalPaddingLeft() + header.getLayout().getPrimaryHorizontal(3), y = at[1] + header.getTotalPaddingTop() + 1;
+        header.getRootView().dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, x, y, 0));
+        header.getRootView().dispatchTouchEvent(MotionEvent.obtain(0, 50, MotionEvent.ACTION_UP, x, y, 0));
+        JobsStart.waitFor(() -> fragment.rootList.isShown() && "Playlist".contentEquals(fragment.headerTitle.getText())
+                && fragment.recyclerView.findViewHolderForAdapterPosition(1) != null);
+        fragment.recyclerView.findViewHolderForAdapterPosition(1).itemView.performClick();
+        JobsStart.waitFor(() -> "Clear playlist".contentEquals(fragment.createPlaylistButton.getContentDescription()));
+        fragment.createPlaylistButton.performClick();
+        ((AppAlertDialog) ShadowDialog.getLatestDialog()).getButtonByWhich(Dialog.BUTTON_POSITIVE).performClick();
+        JobsStart.waitFor(() -> fragment.rootList.isShown() && fragment.adapter.items.isEmpty());
     }
 }

@@ -43,17 +43,21 @@ public class RadioSavedScreenStartTest {
             JobsStart.waitFor(() -> JobsStart.text(decor).contains("Favourites (4)") && recentRow(decor, "Calm Waves") != null);
             org.junit.Assert.assertTrue(RadioStationStore.loadRecent(app).isEmpty());
             String popLine = JobsStart.text(recentRow(decor, "Pop Hits One")).get(1).split(" {2}• {2}")[0];
+            String calmLine = JobsStart.text(recentRow(decor, "Calm Waves")).get(1).split(" {2}• {2}")[0];
             // The favourite's Recently Played row plays its own stream.
             int asked = web.requests.size();
             recentRow(decor, "Calm Waves").performClick();
             JobsStart.waitFor(() -> web.requests.lastIndexOf("/stream/u4") >= asked && "u4".equals(RadioPlaybackService.getActiveCurrentStationId())
                     && RadioPlaybackService.isActiveStationPlaying() && "u4".equals(playedRows(app).get(0)));
-            // Pop Hits One played again from its row: the player puts the now-playing text it keeps for the station
-            // (here its name) into its ctqueryString.
+            // Pop Hits One played again from its row: its stream sends no title, so the player keeps no now-playing text
+            // for it, and neither its ctqueryString nor the replayed rows' second lines take its name.
             recentRow(decor, "Pop Hits One").performClick();
             JobsStart.waitFor(() -> "u3".equals(RadioPlaybackService.getActiveCurrentStationId()) && RadioPlaybackService.isActiveStationPlaying()
-                    && RadioPlaybackService.getActiveRecordingStation() != null
-                    && "Pop Hits One".equals(RadioPlaybackService.getActiveRecordingStation().ctqueryString) && "u3".equals(playedRows(app).get(0)));
+                    && RadioPlaybackService.getActiveRecordingStation() != null && "u3".equals(playedRows(app).get(0)));
+            JobsStart.idle(20);
+            org.junit.Assert.assertNotEquals("Pop Hits One", RadioPlaybackService.getActiveRecordingStation().ctqueryString);
+            org.junit.Assert.assertEquals(calmLine, JobsStart.text(recentRow(decor, "Calm Waves")).get(1).split(" {2}• {2}")[0]);
+            org.junit.Assert.assertEquals(popLine, JobsStart.text(recentRow(decor, "Pop Hits One")).get(1).split(" {2}• {2}")[0]);
             // Reopened, the Saved screen shows the row's second line as on the first open (its bitrate aside: the Top 500
             // list that open loads caches the station with one).
             activity.getOnBackPressedDispatcher().onBackPressed();

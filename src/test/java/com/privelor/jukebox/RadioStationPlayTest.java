@@ -119,7 +119,7 @@ public class RadioStationPlayTest {
             assertTrue(RadioPlaybackService.isActiveStationPlaying());
             assertEquals("st1", RadioPlaybackService.getActiveCurrentStationId());
             assertEquals("Test FM", service.currentStationSnapshot().name);
-            assertEquals("Test FM", String.valueOf(player.getMediaMetadata().title));
+            assertEquals("Test FM", String.valueOf(player.getMediaMetadata().displayTitle));
         } finally {
             radio.destroy();
             server.stop(0);

@@ -108,7 +108,7 @@ public abstract class BaseNavigationController extends BaseController implements
         // The top fragment gets the first chance to handle back. False comes back only when it
         // declines and the back stack is empty, so the press falls through to the next callback.
         return (currentFragment instanceof BackPressConsumer && ((BackPressConsumer) currentFragment).consumeBackPress())
-                || (getChildFragmentManager().getBackStackEntryCount() > 0 && getChildFragmentManager().popBackStackImmediate(-1, 0));
+                || (getChildFragmentManager().getBackStackEntryCount() > 0 && getChildFragmentManager().popBackStackImmediate());
     }
 
 }

@@ -5,7 +5,7 @@ import androidx.media3.exoplayer.ExoPlayer;
 import com.caldanix.media.music.musicplayer.search.player.ui.radio.nowplaying.RadioMediaMetadataSnapshot;
 import com.caldanix.media.music.musicplayer.search.player.utils.AppLog;
 
-import unnamed.ActivePlayerRegistry;
+import unnamed.MusicUtils;
 import androidx.media3.common.Player;
 import unnamed.RadioStationUtils;
 
@@ -27,7 +27,7 @@ public final class RadioMetadataListenerCoordinator {
             RadioMetadataNowPlayingCallback onNowPlaying
     ) {
         try {
-            ExoPlayer player = ActivePlayerRegistry.activePlayer;
+            ExoPlayer player = MusicUtils.sharedPool.getPlayer();
             if (player == null) {
                 return false;
             }
@@ -67,7 +67,7 @@ public final class RadioMetadataListenerCoordinator {
      */
     public static final boolean detach(String tag, Player.Listener listener, String station, RadioMetadataLogCallback log) {
         try {
-            ExoPlayer player = ActivePlayerRegistry.activePlayer;
+            ExoPlayer player = MusicUtils.sharedPool.getPlayer();
             if (player != null) {
                 ((ExoPlayer) player).removeListener(listener);
             }

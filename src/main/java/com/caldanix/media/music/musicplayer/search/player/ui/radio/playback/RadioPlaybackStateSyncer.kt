@@ -4,7 +4,7 @@ import androidx.media3.common.Player
 import androidx.media3.exoplayer.ExoPlayer
 import com.caldanix.media.music.musicplayer.search.player.utils.AppLog
 import com.privelor.jukebox.RadioPlaybackService
-import unnamed.ActivePlayerRegistry
+import unnamed.MusicUtils
 
 object RadioPlaybackStateSyncer {
 
@@ -79,7 +79,7 @@ object RadioPlaybackStateSyncer {
 
     private fun resolveFromSharedPlayer(): Snapshot? {
         // Returns null when the shared pool holds no player.
-        val sharedPlayer: ExoPlayer = ActivePlayerRegistry.activePlayer ?: return null
+        val sharedPlayer: ExoPlayer = MusicUtils.sharedPool.getPlayer() ?: return null
         val playWhenReady = sharedPlayer.playWhenReady
         val playbackState = sharedPlayer.playbackState
         return Snapshot(

@@ -9,7 +9,7 @@ import com.privelor.jukebox.RadioPlaybackService;
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
-import unnamed.ActivePlayerRegistry;
+import unnamed.MusicUtils;
 
 /**
  * Stateless helpers that pick UI playback flags from the bound service, then the shared pool
@@ -49,7 +49,7 @@ public final class RadioPlaybackUiStateResolver {
             }
 
             // Without a bound service, fall back to the shared player instance.
-            ExoPlayer player = ActivePlayerRegistry.activePlayer;
+            ExoPlayer player = MusicUtils.sharedPool.getPlayer();
             if (player != null) {
                 return ((Player) player).isPlaying() || ((ExoPlayer) player).getPlayWhenReady() && (((ExoPlayer) player).getPlaybackState() == 3 || ((ExoPlayer) player).getPlaybackState() == 2);
             }
@@ -78,7 +78,7 @@ public final class RadioPlaybackUiStateResolver {
                     return service.isPlayWhenReadyState();
                 }
             } else {
-                ExoPlayer player = ActivePlayerRegistry.activePlayer;
+                ExoPlayer player = MusicUtils.sharedPool.getPlayer();
                 return player != null ? ((ExoPlayer) player).getPlayWhenReady() : fallbackPlayWhenReady;
             }
         } catch (Exception e) {
@@ -100,7 +100,7 @@ public final class RadioPlaybackUiStateResolver {
                     return service.getCurrentPlaybackState();
                 }
             } else {
-                ExoPlayer player = ActivePlayerRegistry.activePlayer;
+                ExoPlayer player = MusicUtils.sharedPool.getPlayer();
                 return player != null ? ((ExoPlayer) player).getPlaybackState() : fallbackPlaybackState;
             }
         } catch (Exception e) {
