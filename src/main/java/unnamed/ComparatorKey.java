@@ -8,9 +8,9 @@ import java.util.Locale;
 /**
  * Sort orders and sort keys chosen by kind. As an order: Android Auto's local song matches, best
  * score first (3); library folders by name (17) and by song count (18); library albums by title
- * (22), album artist (23), year (24), date added (25), song count (26) and duration (27). As a key
- * (KeyedComparator kinds 6 and 10): a station's name (8) and a stream candidate's bitrate, highest
- * first (14). Kind 13 is only a lock object.
+ * (22), album artist (23), year (24), date added (25), song count (26) and duration (27); a diff's
+ * diagonals by start position, x then y (13). As a key (KeyedComparator kinds 6 and 10): a
+ * station's name (8) and a stream candidate's bitrate, highest first (14).
  */
 public final class ComparatorKey implements Comparator, OneArgFunction {
     public final int kind;
@@ -24,6 +24,10 @@ public final class ComparatorKey implements Comparator, OneArgFunction {
         switch (this.kind) {
             case 3:
                 return Integer.compare(((ScoredSong) second).score, ((ScoredSong) first).score);
+            case 13: {
+                Diagonal a = (Diagonal) first, b = (Diagonal) second;
+                return a.x != b.x ? Integer.compare(a.x, b.x) : Integer.compare(a.y, b.y);
+            }
             case 17:
                 return KeyedComparator.compareText(((Folder) first).name, ((Folder) second).name);
             case 18:

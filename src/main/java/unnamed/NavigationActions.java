@@ -41,10 +41,18 @@ public final class NavigationActions extends ListenerBundle {
         this.reload = reload;
     }
 
-    /** The screen takes the view model's state (path, tab, rows) and loads that level. */
+    /**
+     * The screen takes the view model's state (path, tab, rows), loads that level and shows again what an opened
+     * playlist hid (RadioCallback 5, updateLeafVisibility): the library list, the breadcrumb and, with no leaf left,
+     * the genres.
+     */
     public final void syncFromViewModel(RadioGenreViewModel viewModel) {
         ((RadioCallback) applyState).invoke(viewModel.getUiState());
         ((Getter) reload).invoke();
+        RadioGenreFragment fragment = ((Getter) fragmentGetter).fragment;
+        fragment.clickBinder.visibilitySetter.invoke(fragment.favoritesRecyclerView, Boolean.TRUE);
+        fragment.clickBinder.visibilitySetter.invoke(fragment.breadcrumbTitleView, Boolean.TRUE);
+        fragment.updateLeafVisibility();
     }
 
     /** A breadcrumb level was chosen: the screen follows the view model. */

@@ -1607,7 +1607,7 @@ public final class PodcastEpisodeFragment extends BaseFragment {
                             // Without a matching pending episode, waiting comes from the player
                             // preparing, or from a stored state of 1 for a non-blank current id.
                             waiting = PlaybackStatus.isPreparing() || !StringHelpers.isBlank(currentStationId)
-                                    && RadioStationStore.playbackStateFor(context, currentStationId) == 1;
+                                    && PlaybackStateStore.getStationState(context, currentStationId) == 1;
                         } else {
                             waiting = true;
                         }

@@ -61,9 +61,9 @@ public final class RadioUtils2 {
         return service != null && service.isPlaybackRequestedOrPlaying();
     }
 
-    /** True when the given station is the one the service plays. */
+    /** True when the given id is the bound service's current sub-genre, as PlaybackHelper.isCurrentSubGenre. */
     public static boolean isCurrentSubGenre(String stationId) {
-        return stationId != null && stationId.equals(RadioPlaybackService2.Companion.baseGetActiveCurrentStationId());
+        return PlaybackHelper.isCurrentSubGenre(stationId);
     }
 
     /** The active playback's duration in ms, or 0 or less when unknown. */

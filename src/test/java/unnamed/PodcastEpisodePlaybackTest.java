@@ -5,6 +5,8 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
+import android.app.Notification;
+import android.app.NotificationManager;
 import android.content.ComponentName;
 import android.content.Intent;
 import android.view.View;
@@ -20,13 +22,17 @@ import com.caldanix.media.music.musicplayer.search.player.ui.radio.nowplaying.Ra
 import com.privelor.jukebox.RadioPlaybackService;
 import com.privelor.jukebox.model.Station;
 
+import frees.com.beautifulapps.media.music.musicplayer.search.player.R;
+
 import java.util.Map;
+import java.util.function.Supplier;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.Shadows;
+import org.robolectric.android.controller.ServiceController;
 
 /**
  * Search the podcasts online, open the show found, read its RSS episodes and play one in the radio
@@ -74,10 +80,14 @@ public class PodcastEpisodePlaybackTest {
             assertNull(LocalWebServices.find(root, "Trailer", false));
 
             Intent intent = new Intent(activity, RadioPlaybackService.class);
-            RadioPlaybackService service = Robolectric.buildService(RadioPlaybackService.class, intent).create().get();
+            ServiceController<RadioPlaybackService> radio = Robolectric.buildService(RadioPlaybackService.class, intent).create();
+            RadioPlaybackService service = radio.get();
             Shadows.shadowOf(activity.getApplication()).setComponentNameAndServiceForBindService(
                     new ComponentName(activity, RadioPlaybackService.class), service.onBind(intent));
+            PodcastEpisodeFragment episodes = (PodcastEpisodeFragment) fragments.getFragments().get(0);
             LocalWebServices.row(root, "Ep. 2").performClick();
+            // While the episode loads, the show screen's player bar shows its spinner in place of Play/pause.
+            assertTrue(episodes.playLoadingBar.isShown() && !episodes.playButton.isShown());
             // The player's thread steps on the looper's clock: it is moved on while waiting, or the player never gets ready.
             for (int i = 0; i < 600 && !(service.getPlayer() != null && service.getPlayer().isPlaying()); i++) JobsStart.idle(1);
             assertTrue(web.requests + " " + service.currentStationSnapshot(), service.getPlayer().isPlaying());
@@ -86,6 +96,22 @@ public class PodcastEpisodePlaybackTest {
             // Once ready, the episode is kept for continue listening.
             LocalWebServices.idleUntil(() -> !new PodcastLibraryRepository(activity).getContinueListening(1).isEmpty());
             assertEquals("Ep. 2: Salt and Sail", ((Station) new PodcastLibraryRepository(activity).getContinueListening(1).get(0)).name);
+
+            // The show screen's player bar pauses and resumes the episode. After a pause from the notification it shows
+            // its play button, which resumes.
+            barPausesAndResumes(episodes, service);
+            // Heard past 5 s, the episode is kept as the show's resume episode once paused.
+            JobsStart.waitFor(() -> service.getPlayer().getCurrentPosition() > 5500);
+            NotificationManager manager = (NotificationManager) activity.getSystemService(android.content.Context.NOTIFICATION_SERVICE);
+            Supplier<Notification> shown = () -> Shadows.shadowOf(manager).getNotification(48);
+            JobsStart.waitFor(() -> shown.get() != null && activity.getString(R.string.btn_pause).contentEquals(shown.get().actions[1].title));
+            org.robolectric.shadows.ShadowApplication app = Shadows.shadowOf(activity.getApplication());
+            app.clearStartedServices();
+            shown.get().actions[1].actionIntent.send();
+            radio.withIntent(app.getNextStartedService()).startCommand(0, 2);
+            JobsStart.waitFor(() -> !service.getPlayer().getPlayWhenReady() && bar(episodes) == R.drawable.ic_play_24dp);
+            episodes.playButton.performClick();
+            JobsStart.waitFor(() -> service.getPlayer().isPlaying() && bar(episodes) == R.drawable.ic_pause_24dp);
 
             // The episode screen's mini player opens the now-playing sheet, which shows the episode.
             ((PodcastEpisodeFragment) fragments.getFragments().get(0)).openNowPlaying();
@@ -108,7 +134,40 @@ public class PodcastEpisodePlaybackTest {
             items.performItemClick(row, items.getPositionForView(row), 0);
             JobsStart.idle(2);
             assertEquals(!colours, RadioNowPlayingOverflowMenuState.from(SettingsManager.getInstance()).getPaletteOnScreenEnabled());
+
+            // A second show's bar pauses and resumes its episode too; then the first show's bar starts that show's
+            // resume episode.
+            ((DialogFragment) fragments.findFragmentByTag("PodcastNowPlaying")).dismissNow();
+            Station sky = new Station();
+            sky.setStationIdProperty("podcast_7002");
+            sky.name = "Night Sky Notes";
+            sky.uriString = web.base + "/feeds/7002.xml";
+            fragments.beginTransaction().replace(android.R.id.content, PodcastStackDestination.Companion.episodes(sky).createFragment()).commitNow();
+            LocalWebServices.idleUntil(() -> LocalWebServices.find(root, "Ep. 1", false) != null);
+            LocalWebServices.row(root, "Ep. 1").performClick();
+            JobsStart.waitFor(() -> "Ep. 1: Finding North".equals(service.currentStationSnapshot().name) && service.getPlayer().isPlaying());
+            barPausesAndResumes((PodcastEpisodeFragment) fragments.getFragments().get(0), service);
+            fragments.beginTransaction().replace(android.R.id.content, PodcastStackDestination.Companion.episodes(show).createFragment()).commitNow();
+            PodcastEpisodeFragment first = (PodcastEpisodeFragment) fragments.getFragments().get(0);
+            JobsStart.waitFor(() -> first.resumeStation != null && first.playButton.isShown());
+            first.playButton.performClick();
+            JobsStart.waitFor(() -> "Ep. 2: Salt and Sail".equals(service.currentStationSnapshot().name) && service.getPlayer().isPlaying());
         }
+    }
+
+    /** Taps the bar's Play/pause twice: the episode pauses, then plays again, and the icon follows. */
+    private static void barPausesAndResumes(PodcastEpisodeFragment episodes, RadioPlaybackService service) throws Exception {
+        for (boolean playing : new boolean[] {false, true}) {
+            episodes.playButton.performClick();
+            JobsStart.waitFor(() -> service.getPlayer().isPlaying() == playing
+                    && bar(episodes) == (playing ? R.drawable.ic_pause_24dp : R.drawable.ic_play_24dp));
+        }
+    }
+
+    /** The icon the bar's Play/pause shows, or 0 while the spinner stands in its place. */
+    private static int bar(PodcastEpisodeFragment episodes) {
+        return episodes.playButton.isShown() && !episodes.playLoadingBar.isShown()
+                ? Shadows.shadowOf(episodes.playButton.getDrawable()).getCreatedFromResId() : 0;
     }
 
     private static BrowseItem harbour(RadioPagingAdapter... adapters) {

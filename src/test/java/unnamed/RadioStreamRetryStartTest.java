@@ -1,6 +1,7 @@
 package unnamed;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
 import android.net.Uri;
@@ -16,6 +17,7 @@ import java.util.concurrent.atomic.AtomicInteger;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.util.ReflectionHelpers;
 
 /** The radio service's station retry: a stream failing past the player's own retries is started again. */
 @RunWith(RobolectricTestRunner.class)
@@ -50,6 +52,15 @@ public class RadioStreamRetryStartTest {
             JobsStart.launch(new Intent(Intent.ACTION_VIEW, Uri.parse("radioplayer://radio/play?payload=" + payload)));
             JobsStart.waitFor(() -> requests.get() > 3 && RadioPlaybackService.isActiveStationPlaying());
             assertEquals("rt1", RadioPlaybackService.getActiveCurrentStationId());
+            // A stream refresh that found no station for an index outside the queue gives listeners none: its event is
+            // logged for the current station, and the refused auto-skip is cancelled after it, as for an index in the queue.
+            RadioQueueController queue = ReflectionHelpers.getField(JobsStart.SERVICES.get(RadioPlaybackService.class), "failureRefreshLifecycleController");
+            for (int index : new int[]{queue.stations.size(), 0}) {
+                queue.skipState.cancelled = false;
+                queue.selectStation(index, "stale_stream_empty");
+                assertTrue(queue.skipState.cancelled);
+                assertEquals("rt1", RadioPlaybackService.getActiveCurrentStationId());
+            }
         } finally {
             server.stop(0);
         }

@@ -3834,7 +3834,7 @@ abstract class RadioPlaybackService2 : MediaSessionService() {
         }
 
         @JvmStatic
-        fun reportStationAnalytics(service: RadioPlaybackService2, event: String, station: Station) {
+        fun reportStationAnalytics(service: RadioPlaybackService2, event: String, station: Station?) {
             service.analyticsLifecycleController.logStationEvent(station, event, "")
         }
 
