@@ -27,7 +27,7 @@ public abstract class ListenerRegistry2 {
                     Object obj = fragment2.getViewLifecycleOwnerLiveData().getValue();
                     LifecycleOwner viewLifecycleOwner = (LifecycleOwner) obj;
                     if (viewLifecycleOwner == null) break;
-                    CoroutineLauncher.launch(StationUtils.getOrCreateScope(viewLifecycleOwner.getLifecycle()), null, null, new CoroutineTask(fragment2, 11), 3);
+                    CoroutineLauncher.launch(StationUtils.getOrCreateScope(viewLifecycleOwner.getLifecycle()), null, null, new RadioGenreViewCoroutine(fragment2, null, 1), 3);
                     break;
                 default:
                     RadioPlaylistFragment fragment3 = (RadioPlaylistFragment) fragment;

@@ -90,7 +90,7 @@ public class RadioPlaylistScreenTest {
         JobsStart.waitFor(() -> fragment.rootList.isShown() && fragment.adapter.items.isEmpty());
     }
 
-    /** Back from a playlist opened on the radio Saved screen shows the screen's sections again, as before it opened. */
+    /** Back from a playlist opened on the radio Saved screen shows the screen's sections again, with what the playlist now stores. */
     @Test
     @org.robolectric.annotation.Config(qualifiers = "h1000dp")
     public void backFromAPlaylistOpenedOnTheSavedScreenShowsItsSections() throws Exception {
@@ -99,10 +99,14 @@ public class RadioPlaylistScreenTest {
             station.setStationId("rb_a1");
             station.setName("Quiet Forest");
             station.setUriString("http://127.0.0.1:9/a1");
+            Station second = new Station();
+            second.setStationId("rb_a2");
+            second.setName("Harbour");
+            second.setUriString("http://127.0.0.1:9/a2");
             RadioPlaylistRepo repo = new RadioPlaylistRepo(org.robolectric.RuntimeEnvironment.getApplication());
             java.util.concurrent.CompletableFuture.runAsync(() -> {
-                RadioPlaylistRepo.cacheStations(repo, new java.util.ArrayList<>(Collections.singletonList(station)));
-                repo.appendPlaylistItems(repo.getOrCreatePlaylistId("Alpha"), Collections.singletonList("rb_a1"));
+                RadioPlaylistRepo.cacheStations(repo, new java.util.ArrayList<>(Arrays.asList(station, second)));
+                repo.appendPlaylistItems(repo.getOrCreatePlaylistId("Alpha"), Arrays.asList("rb_a1", "rb_a2"));
             }).join();
             MainActivity activity = JobsStart.launch();
             android.view.View decor = activity.getWindow().getDecorView();
@@ -112,10 +116,15 @@ public class RadioPlaylistScreenTest {
             JobsStart.waitFor(() -> LocalWebServices.find(decor, "Alpha", false) != null && JobsStart.text(decor).contains("Jazz"));
             RadioGenreFragment saved = JobsStart.fragment(activity.getSupportFragmentManager(), RadioGenreFragment.class);
             LocalWebServices.row(decor, "Alpha").performClick();
+            JobsStart.waitFor(() -> LocalWebServices.find(decor, "Playlist > Alpha (2)", false) != null);
+            // A station removed in the playlist is gone from its section after back.
+            LocalWebServices.row(decor, "Harbour").findViewById(R.id.section_row_favorite).performClick();
+            ((AppAlertDialog) ShadowDialog.getLatestDialog()).getButtonByWhich(Dialog.BUTTON_POSITIVE).performClick();
             JobsStart.waitFor(() -> LocalWebServices.find(decor, "Playlist > Alpha (1)", false) != null);
             activity.getOnBackPressedDispatcher().onBackPressed();
             JobsStart.waitFor(() -> saved.favoritesRecyclerView.isShown() && saved.genreRecyclerView.isShown()
-                    && LocalWebServices.find(decor, "Alpha", false) != null && JobsStart.text(decor).contains("Jazz"));
+                    && LocalWebServices.find(decor, "Quiet Forest", false) != null && JobsStart.text(decor).contains("Jazz")
+                    && LocalWebServices.find(decor, "Harbour", false) == null);
         }
     }
 }
