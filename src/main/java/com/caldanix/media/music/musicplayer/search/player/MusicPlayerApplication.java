@@ -146,7 +146,7 @@ public class MusicPlayerApplication extends ContextWrapper {
             Field mServedView;
             Method finishInputLocked;
             try {
-                servedView = InputMethodManager.class.getDeclaredField("mServedView");
+                servedView = InputMethodManager.class.getDeclaredField("mNextServedView");
                 servedView.setAccessible(true);
                 mServedView = InputMethodManager.class.getDeclaredField("mServedView");
                 mServedView.setAccessible(true);
@@ -508,9 +508,12 @@ public class MusicPlayerApplication extends ContextWrapper {
                     }
                 } catch (Exception e) {
                     AppLog.e("SqlUtils", "createActionableQuery threw an error", e);
+                    return;
                 } finally {
                     allSongsCursor.close();
                 }
+            } else {
+                return;
             }
 
             // Builds a clause such as "_id IN (7)". For example, playlist rows [3, 7, 9] and audio
