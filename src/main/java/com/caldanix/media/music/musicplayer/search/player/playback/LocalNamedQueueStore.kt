@@ -138,8 +138,9 @@ class LocalNamedQueueStore(private val prefs: SharedPreferences) {
         val base = raw?.trim()?.take(MAX_NAME_LENGTH)?.ifEmpty { null } ?: "$DEFAULT_NAME $number"
         if (ignoring.none { it.name.equals(base, ignoreCase = true) }) return base
         var index = 2
-        while (ignoring.any { it.name.equals("$base $index", ignoreCase = true) }) index += 1
-        return "$base $index".take(MAX_NAME_LENGTH)
+        fun suffixed() = "${base.take(MAX_NAME_LENGTH - " $index".length)} $index"
+        while (ignoring.any { it.name.equals(suffixed(), ignoreCase = true) }) index += 1
+        return suffixed()
     }
 
     private companion object {
