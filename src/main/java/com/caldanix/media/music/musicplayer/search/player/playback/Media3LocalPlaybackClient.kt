@@ -167,9 +167,9 @@ internal class Media3LocalPlaybackClient : LocalPlaybackClient {
         withController { controller ->
             val currentIndex = controller.currentMediaItemIndex
             // Captures the play state before the queue is replaced, so the rebuilt queue keeps the
-            // same item and position and resumes only if it was playing.
+            // same item and position and resumes only if playback was requested.
             val safeIndex = currentIndex.takeIf { it >= 0 } ?: 0
-            val resume = controller.isPlaying
+            val resume = controller.playWhenReady
             controller.setMediaItems(
                 nextQueue.map(LocalPlaybackMediaItemCodec::encode),
                 safeIndex,
