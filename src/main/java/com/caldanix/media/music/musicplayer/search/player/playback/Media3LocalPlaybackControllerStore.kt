@@ -70,6 +70,12 @@ object Media3LocalPlaybackControllerStore {
             if (current != null && current.isConnected) {
                 action(current)
             } else {
+                if (current != null) {
+                    current.removeListener(controllerListener)
+                    current.release()
+                    controller = null
+                    controllerFuture = null
+                }
                 pendingConnected.add(action)
                 ensureController(MusicPlayerApplication.getInstance())
             }
