@@ -36,7 +36,7 @@ object PlaybackDspPreferenceResolver {
                 levels, true, (manualHeadroomDb / PlaybackDspSafety.DEFAULT_MANUAL_HEADROOM_DB * 1000f).toInt(),
                 virtualizerStrength > 0, reverbPreset, if (bassEnabled) bassStrength else 0, 1f
             )
-        } else 0f
+        } else manualHeadroomDb
         return PlaybackDspParameters(
             enabled = true,
             bassEnabled = bassEnabled && bassStrength > 0,
