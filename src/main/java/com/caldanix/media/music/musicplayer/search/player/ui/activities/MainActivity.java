@@ -315,6 +315,10 @@ public class MainActivity extends BaseCastActivity implements ToolbarListener {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        if (savedInstanceState != null) {
+            restoreSelectedBackupBeforeAutoBackup =
+                    savedInstanceState.getBoolean("restore_selected_backup_before_auto_backup", false);
+        }
         // Result launchers are registered in onCreate because androidx requires registration
         // before the activity is started. They are only launched later, from prompts.
         restoredFileWritePermissionLauncher = registerForActivityResult(
@@ -485,6 +489,13 @@ public class MainActivity extends BaseCastActivity implements ToolbarListener {
             return;
         }
         showBackupToast(this, R.string.backup_restore_write_permission_denied);
+    }
+
+    @Override
+    protected void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putBoolean("restore_selected_backup_before_auto_backup",
+                restoreSelectedBackupBeforeAutoBackup);
     }
 
     @Override
