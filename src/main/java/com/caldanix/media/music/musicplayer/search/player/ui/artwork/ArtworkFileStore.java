@@ -42,6 +42,7 @@ public final class ArtworkFileStore {
             try (Response response = client.newCall(req).execute()) {
                 ResponseBody body = response.body();
                 if (!response.isSuccessful() || body == null) {
+                    target.delete();
                     return null;
                 }
                 try (InputStream input = body.byteStream();
@@ -51,8 +52,13 @@ public final class ArtworkFileStore {
                 }
             }
             // A download that left the file empty counts as a failure.
-            return target.exists() && target.length() > 0L ? target : null;
+            if (target.exists() && target.length() > 0L) {
+                return target;
+            }
+            target.delete();
+            return null;
         } catch (Exception e) {
+            target.delete();
             AudioUtil.logError(TAG, "Failed to copy online artwork file", e);
             return null;
         }
