@@ -988,9 +988,11 @@ public class PopupMenuCreator {
                         continue;
                     }
                     // These types are never walked. ViewParent would lead up into the parent view
-                    // hierarchy, and Context, resources, package data, graphics, text, classes and
+                    // hierarchy, a plain view such as the anchor would have its own background
+                    // replaced, and Context, resources, package data, graphics, text, classes and
                     // maps are not popup structure.
                     if (value instanceof ViewParent
+                            || value instanceof View
 							|| value instanceof Context
                             || value.getClass().getName().startsWith("android.graphics.")
                             || value.getClass().getName().startsWith("android.content.res.")
