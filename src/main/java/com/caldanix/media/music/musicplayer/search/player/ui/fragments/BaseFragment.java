@@ -116,9 +116,9 @@ public abstract class BaseFragment extends BaseController implements FacebookAdV
         if (getContext() == null) {
             return 0;
         }
-        // With the flag set, horizontal padding applies only in portrait; any other orientation
+        // With the flag set, horizontal padding applies only in landscape; any other orientation
         // gets 0.
-        if (applyOnlyInLandscape && getResources().getConfiguration().orientation != android.content.res.Configuration.ORIENTATION_PORTRAIT) {
+        if (applyOnlyInLandscape && getResources().getConfiguration().orientation != android.content.res.Configuration.ORIENTATION_LANDSCAPE) {
             return 0;
         }
         return getResources().getDimensionPixelSize(R.dimen.home_list_edge_padding);
