@@ -84,7 +84,7 @@ public final class HomeRootBottomNavStyleUtils {
         // Shape 0 is GradientDrawable.RECTANGLE.
         backgroundDrawable.setShape(0);
         backgroundDrawable.setColor(surfaceColor);
-        backgroundDrawable.setStroke(borderWidthDp, borderColor);
+        backgroundDrawable.setStroke(Math.round(borderWidthDp * context.getResources().getDisplayMetrics().density), borderColor);
         bottomNavigationView.setBackground(backgroundDrawable);
         bottomNavigationView.setAlpha(1.0F);
         bottomNavigationView.setItemBackground((Drawable) null);
