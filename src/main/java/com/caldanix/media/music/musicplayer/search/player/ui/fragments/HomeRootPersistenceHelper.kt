@@ -35,10 +35,12 @@ object HomeRootPersistenceHelper {
         // fragment context.
         val appContext = context.applicationContext
         persistenceScope.launch {
-            appContext.getSharedPreferences(PREFS_NAME, Context.MODE_PRIVATE)
-                .edit()
-                .putInt(KEY_LAST_ROOT_SECTION, itemId)
-                .apply()
+            synchronized(HomeRootPersistenceHelper) {
+                appContext.getSharedPreferences(PREFS_NAME, Context.MODE_PRIVATE)
+                    .edit()
+                    .putInt(KEY_LAST_ROOT_SECTION, cachedLastRootSection)
+                    .apply()
+            }
         }
     }
 
