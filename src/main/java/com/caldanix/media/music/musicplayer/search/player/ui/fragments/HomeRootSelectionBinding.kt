@@ -23,7 +23,7 @@ object HomeRootSelectionBinding {
             // return, so the listener runs only while the owner is started.
             owner.repeatOnLifecycle(Lifecycle.State.STARTED) {
                 viewModel.selectedRootSectionState.collect { itemId ->
-                    listener.onSelected(itemId as Int)
+                    (itemId as Int?)?.let { listener.onSelected(it) }
                 }
             }
         }
