@@ -26,6 +26,8 @@ internal object LibraryRootTabStore {
     private var cachedLastTab = NOT_LOADED
     @Volatile
     private var cachedFirstRunTab = NOT_LOADED
+    /** Count of queued last-tab writes not yet applied; guarded by this object's lock. */
+    private var pendingLastTabWrites = 0
 
     data class InitialSelection(
         val tab: LibraryRootTab,
@@ -120,9 +122,15 @@ internal object LibraryRootTabStore {
 
     fun persistLast(context: Context, tab: LibraryRootTab) {
         // The cache is updated before the async write, so resolveInitial sees the new tab at once.
-        cachedLastTab = tab.pageIndex
+        synchronized(this) {
+            cachedLastTab = tab.pageIndex
+            pendingLastTabWrites++
+        }
         execute {
             persistLastTabRequest(context, tab)
+            synchronized(this) {
+                pendingLastTabWrites--
+            }
         }
     }
 
@@ -145,9 +153,13 @@ internal object LibraryRootTabStore {
         callback: (LibraryRootTab?) -> Unit
     ) {
         val preferences = PreferenceAccess.getPreferences(context.applicationContext)
-        val tab = preferences.getInt(PREF_LAST_TAB, -1).also {
+        val stored = preferences.getInt(PREF_LAST_TAB, -1)
+        val tab = synchronized(this) {
             // This runs on the executor thread, so the callback does too.
-            cachedLastTab = it
+            if (pendingLastTabWrites == 0) {
+                cachedLastTab = stored
+            }
+            cachedLastTab
         }
         callback(LibraryRootTab.Companion.fromPage(tab))
     }
