@@ -279,7 +279,8 @@ internal class LibraryShellCoordinator(
     }
 
     private fun Insets.horizontalInset(isStart: Boolean): Int {
-        return if (isStart) left else right
+        val isRtl = rootView?.layoutDirection == View.LAYOUT_DIRECTION_RTL
+        return if (isStart != isRtl) left else right
     }
 
     private fun Insets.describe(): String {
