@@ -2784,7 +2784,7 @@ public abstract class MiniPlayerAndroidHostFragment extends BaseFragment {
         }
         fragment.mainHandler.post(() -> {
             setRadioStationSubtitle(fragment,
-                    fragment.sanitizeMiniRadioSubtitle(title, artist, fragment.radioStationId));
+                    fragment.sanitizeMiniRadioSubtitle(fragment.radioStationId, title, artist));
             fragment.renderMiniPlayerState();
         });
     }
@@ -3356,7 +3356,7 @@ public abstract class MiniPlayerAndroidHostFragment extends BaseFragment {
             String stationSubtitle,
             String logo) {
         boolean podcastSelection = isPodcastOrAudiobookSelection(
-                stationId, stationTitle, stationSubtitle, logo);
+                "", "", "", stationId);
         if (isPodcastMiniContext()) {
             return podcastSelection;
         }
