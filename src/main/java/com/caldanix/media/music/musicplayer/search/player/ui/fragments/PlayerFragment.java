@@ -1286,8 +1286,10 @@ public class PlayerFragment extends BaseFragment implements PlayerView, Fragment
                 public void surfaceDestroyed(@NonNull SurfaceHolder holder) {
                     // The video output is detached before the surface goes away, so the client
                     // never renders into a destroyed surface.
-                    localVideoPlaybackClient.setVideoSurface(null);
-                    nowPlayingVideoSurface = null;
+                    if (holder.getSurface() == nowPlayingVideoSurface) {
+                        localVideoPlaybackClient.setVideoSurface(null);
+                        nowPlayingVideoSurface = null;
+                    }
                 }
             });
             // The fullscreen SurfaceView is created once and reused. The host is emptied first so
@@ -1378,7 +1380,7 @@ public class PlayerFragment extends BaseFragment implements PlayerView, Fragment
         // three entries.
         int topStop = darkenBackdropColor(primary, 0.48f);
         int midStop = darkenBackdropColor(
-                ColorUtils.blend(topStop, 0.58f, resolveNowPlayingMidPaletteColor(primary, secondary, tertiary)), 0.34f);
+                ColorUtils.blend(topStop, 0.58f, resolveNowPlayingMidPaletteColor(primary, tertiary, secondary)), 0.34f);
         int bottomStop = darkenBackdropColor(ColorUtils.blend(bottomColor, 0.78f, Color.BLACK), 0.3f);
         int[] stops = enforceNowPlayingBackdropStopDepth(adjustBackdropGradientStops(topStop, midStop, bottomStop));
         stops[0] = darkenBackdropColor(stops[0], 0.03f);
