@@ -158,7 +158,7 @@ public class QueueFragment extends Fragment implements SongView.ClickListener {
                 dialog -> new ActionConsumer(5, fragment).accept(dialog),
                 () -> fragment.client.removeQueueItem(position),
                 () -> {
-                    int target = position < fragment.currentPosition ? fragment.currentPosition : fragment.currentPosition + 1;
+                    int target = position <= fragment.currentPosition ? fragment.currentPosition : fragment.currentPosition + 1;
                     if (target != position) {
                         fragment.client.moveQueueItem(position, target);
                     }
