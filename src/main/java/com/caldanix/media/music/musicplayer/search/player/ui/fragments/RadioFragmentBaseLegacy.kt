@@ -1186,8 +1186,8 @@ abstract class RadioFragmentBaseLegacy : RadioFragmentCallbackBase() {
      * pager's current item.
      */
     fun getCurrentRadioStation(): Station? {
-        val position = pagerHostState.viewPager.currentItem
         val adapter = pagerHostState.adapter ?: return null
+        val position = pagerHostState.viewPager?.currentItem ?: return null
         return adapter.getStationAt(position)
     }
 
