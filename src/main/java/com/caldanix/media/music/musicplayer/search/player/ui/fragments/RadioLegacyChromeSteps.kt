@@ -112,7 +112,7 @@ fun RadioAppBarState.applyStatusBarForCurrentState(reason: String) {
 
 /** A two-line theme title needs the whole app bar; otherwise it may collapse. */
 fun RadioAppBarState.snapTabStripForTwoLineTheme(twoLine: Boolean) {
-    appBarLayout?.setExpanded(twoLine, false)
+    if (twoLine) appBarLayout?.setExpanded(true, false)
 }
 
 fun RadioThemeSurfaceState.applyThemeToTabsModule(params: RadioLegacyThemeSurfaceBindParams) {
