@@ -56,6 +56,8 @@ public class SkinFragment extends BaseFragment {
     private static final String TAG = "SkinFragment";
     private static final String ARG_TITLE = "title";
     private static final String LIVE_PREVIEW = "skin_embedded_live_preview";
+    private static final String KEY_OPENING_SETTINGS = "skin_opening_settings";
+    private static final String KEY_DIRTY = "skin_dirty";
     private static final int MAX_IMAGE_SIDE = 720;
     private static final String[] THEME_KEY_PREFIXES = {"pref_theme", "pref_gradient", "pref_image_theme", "pref_skin", "pref_show_bg_main"};
     static final int[] ACCENT_COLORS = {0xFF42A5F5, 0xFFEF5350, 0xFFAB47BC, 0xFF26A69A, 0xFFFFCA28, 0xFF66BB6A, 0xFFFF7043, 0xFFEC407A};
@@ -88,9 +90,22 @@ public class SkinFragment extends BaseFragment {
     }
 
     @Override
+    @SuppressWarnings("unchecked")
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        openingSettings = themeSettings();
+        if (savedInstanceState != null && savedInstanceState.getSerializable(KEY_OPENING_SETTINGS) != null) {
+            openingSettings = (Map<String, ?>) savedInstanceState.getSerializable(KEY_OPENING_SETTINGS);
+            dirty = savedInstanceState.getBoolean(KEY_DIRTY);
+        } else {
+            openingSettings = themeSettings();
+        }
+    }
+
+    @Override
+    public void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putSerializable(KEY_OPENING_SETTINGS, new HashMap<String, Object>(openingSettings));
+        outState.putBoolean(KEY_DIRTY, dirty);
     }
 
     @Override
@@ -381,6 +396,9 @@ public class SkinFragment extends BaseFragment {
     }
 
     private static void applyImagePalette(SkinFragment fragment, Palette palette) {
+        if (!fragment.isAdded()) {
+            return;
+        }
         int background = palette.getDarkMutedColor(0xFF121212);
         int surface = palette.getMutedColor(background);
         int accent = palette.getVibrantColor(palette.getLightVibrantColor(0xFF42A5F5));
