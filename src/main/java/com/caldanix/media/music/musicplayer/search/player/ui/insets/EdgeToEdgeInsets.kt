@@ -23,10 +23,11 @@ object EdgeToEdgeInsets {
 
         ViewCompat.setOnApplyWindowInsetsListener(view) { target, insets ->
             val safeInsets = systemBarsAndCutout(insets)
+            val rtl = target.layoutDirection == View.LAYOUT_DIRECTION_RTL
             target.setPaddingRelative(
-                initialLeft + if (horizontal) safeInsets.left else 0,
+                initialLeft + if (horizontal) (if (rtl) safeInsets.right else safeInsets.left) else 0,
                 initialTop + if (top) safeInsets.top else 0,
-                initialRight + if (horizontal) safeInsets.right else 0,
+                initialRight + if (horizontal) (if (rtl) safeInsets.left else safeInsets.right) else 0,
                 initialBottom + if (bottom) safeInsets.bottom else 0
             )
             // Returned unconsumed so child views still see them.
