@@ -48,10 +48,16 @@ internal object RadioArtworkFileStore {
             }
 
             val uri = resolver.insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, values) ?: return false
-            // The return inside use leaves the whole function. A null stream yields false.
-            resolver.openOutputStream(uri)?.use { stream ->
-                return bitmap.compress(Bitmap.CompressFormat.JPEG, JPEG_QUALITY, stream)
-            } ?: return false
+            // A null stream, a failed compression or a write error yields false and removes the entry.
+            val saved = try {
+                resolver.openOutputStream(uri)?.use { stream ->
+                    bitmap.compress(Bitmap.CompressFormat.JPEG, JPEG_QUALITY, stream)
+                } ?: false
+            } catch (exception: Exception) {
+                false
+            }
+            if (!saved) resolver.delete(uri, null, null)
+            saved
         } catch (exception: Exception) {
             false
         }
@@ -70,11 +76,15 @@ internal object RadioArtworkFileStore {
                 put(MediaStore.Images.Media.RELATIVE_PATH, "Pictures/Jukebox Radio")
             }
             val uri = context.contentResolver.insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, values) ?: return false
-            val saved = context.contentResolver.openOutputStream(uri)?.use { stream ->
-                source.inputStream().use { input -> input.copyTo(stream) }
-                true
-            } ?: false
-            // Removes the inserted entry when no output stream could be opened.
+            val saved = try {
+                context.contentResolver.openOutputStream(uri)?.use { stream ->
+                    source.inputStream().use { input -> input.copyTo(stream) }
+                    true
+                } ?: false
+            } catch (exception: Exception) {
+                false
+            }
+            // Removes the inserted entry when no output stream could be opened or the copy failed.
             if (!saved) context.contentResolver.delete(uri, null, null)
             saved
         } catch (exception: Exception) {
