@@ -5,6 +5,7 @@ import android.graphics.Bitmap
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.coroutineScope
 import com.caldanix.media.music.musicplayer.search.player.utils.AppLog
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import unnamed.ImageStore
@@ -43,6 +44,8 @@ object RadioArtworkPaletteResolver {
                 // An exception thrown by onResolved is also caught below, so failureCallback may
                 // run after onResolved was already called.
                 callback.onResolved(colors)
+            } catch (cancellation: CancellationException) {
+                throw cancellation
             } catch (throwable: Throwable) {
                 AppLog.e(throwable)
                 failureCallback.run()
