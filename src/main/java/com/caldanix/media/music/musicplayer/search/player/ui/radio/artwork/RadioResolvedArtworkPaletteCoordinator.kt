@@ -82,6 +82,7 @@ object RadioResolvedArtworkPaletteCoordinator {
                 onPaletteApplied.run()
             },
             {
+                if (!isActive.get()) return@resolveAsync
                 // On failure both colour outputs are cleared. onPaletteApplied runs before
                 // onSurfaceApplied, the reverse of the success order.
                 clearPaletteColors(
