@@ -19,6 +19,7 @@ public final class RadioLocalMusicServiceBindingCoordinator {
     private final LocalPlaybackConnectionListener connectionListener;
     private LocalPlaybackConnectionHandle connectionHandle;
     private boolean connected;
+    private boolean everConnected;
 
     public RadioLocalMusicServiceBindingCoordinator() {
         // The connection is captured once in this final field, so this instance keeps using it
@@ -27,6 +28,7 @@ public final class RadioLocalMusicServiceBindingCoordinator {
         connectionListener = new LocalPlaybackConnectionListener() {
             public void onLocalPlaybackConnected() {
                 connected = true;
+                everConnected = true;
             }
 
             public void onLocalPlaybackDisconnected() {
@@ -62,7 +64,7 @@ public final class RadioLocalMusicServiceBindingCoordinator {
     }
 
     /**
-     * Both fields are always reset, even when no handle was held, so a later bind() starts from a
+     * All state fields are always reset, even when no handle was held, so a later bind() starts from a
      * clean state.
      */
     public synchronized void unbind() {
@@ -72,6 +74,7 @@ public final class RadioLocalMusicServiceBindingCoordinator {
         }
         connectionHandle = null;
         connected = false;
+        everConnected = false;
     }
 
     /** The binding and connection state in words, as of this call. */
@@ -85,7 +88,7 @@ public final class RadioLocalMusicServiceBindingCoordinator {
      */
     public Runnable getPollTask() {
         return () -> {
-            if (connectionHandle != null && !connected) {
+            if (connectionHandle != null && everConnected && !connected) {
                 unbind();
             }
         };
