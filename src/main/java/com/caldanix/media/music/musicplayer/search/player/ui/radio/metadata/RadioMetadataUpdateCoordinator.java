@@ -67,9 +67,8 @@ public final class RadioMetadataUpdateCoordinator {
       if (recordingFallback != null)
         return recordingFallback; 
       log.log("event=metadata_parsed station=" + stationName + " raw=" + normalizedRaw + " parsed=none");
-      // Clears artist, song, station and subtitle without artwork, but carries lastSongKey over
-      // unchanged.
-      return RadioMetadataUpdateResult.Companion.apply("", "", "", "", lastSongKey, "", false);
+      // Clears artist, song, station, subtitle and lastSongKey without artwork.
+      return RadioMetadataUpdateResult.Companion.apply("", "", "", "", "", "", false);
     } 
     // Lowercased key, e.g. station "s1" with "Adele" and "Hello" gives "s1|adele|hello".
     String parsedKey = stationId + "|" + parsed.artist + "|" + parsed.song;
