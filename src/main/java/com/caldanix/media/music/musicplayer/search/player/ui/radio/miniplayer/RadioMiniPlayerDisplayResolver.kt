@@ -98,9 +98,9 @@ object RadioMiniPlayerDisplayResolver {
             }
 
             else -> {
-                // When the cached read returned null, the store is read again here without a
-                // catch, so an exception from it propagates out of resolve.
-                val persistedSnapshot = snapshot ?: CurrentStationStore.getCurrentStation()
+                // When the cached read returned null, the store is read again here through the
+                // same guarded read, so an exception from it counts as no snapshot.
+                val persistedSnapshot = snapshot ?: cachedSnapshotOrNull()
                 if (persistedSnapshot == null) {
                     Result(
                         display = null,
