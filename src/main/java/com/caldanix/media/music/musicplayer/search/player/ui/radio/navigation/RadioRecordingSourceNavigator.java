@@ -107,7 +107,7 @@ public final class RadioRecordingSourceNavigator {
         station.mt = PlaybackUtils.objectsEqual(recording.sourceType, "audiobook") ? "audiobook" : "podcast";
 
         // Opens without auto-play. The recording's sourceId, not its stationId, is what identifies
-        // the recording.
-        openPodcast.open(station, false, recording.stationId);
+        // the recording. RecordingInfo keeps the source id in its seventh field, named genre.
+        openPodcast.open(station, false, recording.genre);
     }
 }
