@@ -74,7 +74,7 @@ public final class RadioNowPlayingDialogEffectsController {
         // Objects.equals treats two nulls as equal, so a view missing from both layouts counts as
         // unchanged.
         if (!Objects.equals(refreshedSnowView, findSnowRaindrop(currentView))
-                && !Objects.equals(legacySnowView, findSnowLegacy(currentView))) {
+                || !Objects.equals(legacySnowView, findSnowLegacy(currentView))) {
             return;
         }
         // If snow should stay, polling ends without hiding anything.
