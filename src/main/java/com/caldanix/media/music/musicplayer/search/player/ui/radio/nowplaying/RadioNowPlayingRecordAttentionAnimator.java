@@ -26,8 +26,13 @@ public final class RadioNowPlayingRecordAttentionAnimator {
    }
 
    private final void animate(final View card, final ImageView icon) {
-      // Starting values are read before anything is cancelled or changed, and the end and cancel
-      // listeners restore exactly these values.
+      // A pulse that is still running is cancelled first, which puts its starting values back.
+      if (runningSet != null) {
+         runningSet.cancel();
+      }
+
+      // Starting values are then read before anything else is cancelled or changed, and the end
+      // and cancel listeners restore exactly these values.
       final float baseScaleX = card.getScaleX();
       final float baseScaleY = card.getScaleY();
       final float baseElevation = card.getElevation();
@@ -89,6 +94,9 @@ public final class RadioNowPlayingRecordAttentionAnimator {
          public void onAnimationEnd(Animator animation) {
             RadioNowPlayingRecordAttentionAnimator.INSTANCE.restore(card, icon, baseScaleX, baseScaleY, baseElevation, baseTranslationZ, baseImageScaleX, baseImageScaleY, baseImageRotation);
             card.removeOnAttachStateChangeListener(detachListener);
+            if (RadioNowPlayingRecordAttentionAnimator.INSTANCE.runningSet == set) {
+               RadioNowPlayingRecordAttentionAnimator.INSTANCE.runningSet = null;
+            }
          }
 
          @Override
@@ -100,6 +108,7 @@ public final class RadioNowPlayingRecordAttentionAnimator {
       // The detach listener is registered before start so that a detach at any point cancels the
       // set and triggers the restore.
       card.addOnAttachStateChangeListener(detachListener);
+      runningSet = set;
       set.start();
    }
 
@@ -146,6 +155,8 @@ public final class RadioNowPlayingRecordAttentionAnimator {
    }
 
    public static final RadioNowPlayingRecordAttentionAnimator INSTANCE;
+
+   private AnimatorSet runningSet;
 
    static {
       INSTANCE = new RadioNowPlayingRecordAttentionAnimator();
