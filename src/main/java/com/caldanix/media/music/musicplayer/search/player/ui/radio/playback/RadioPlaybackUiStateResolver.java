@@ -126,7 +126,7 @@ public final class RadioPlaybackUiStateResolver {
         } else {
             // Cached play-when-ready with buffering (2) is checked first, before any live source
             // is queried.
-            return cachedPlayWhenReady && cachedPlaybackState == 2 || !resolveIsPlaying(service, cachedPlayWhenReady, cachedPlaybackState) && resolvePlayWhenReady(service, cachedPlayWhenReady) && resolvePlaybackState(service, cachedPlaybackState) == 2;
+            return cachedPlayWhenReady && cachedPlaybackState == 2 || resolvePlayWhenReady(service, cachedPlayWhenReady) && resolvePlaybackState(service, cachedPlaybackState) == 2;
         }
     }
 }
