@@ -453,6 +453,8 @@ class RadioQueueBottomSheetDialogFragment : BaseBottomSheetFragment() {
             // shows the filter row.
             recyclerView!!.setAdapter(adapter)
             hideQueueFilters()
+        } else if (recyclerView!!.getAdapter() !== adapter) {
+            recyclerView!!.setAdapter(adapter)
         }
 
         // The reference check is a cheap first test. A new list object with the same station keys,
