@@ -86,7 +86,7 @@ object RadioQueueDialogLauncher {
 
         // The work belongs to the host's lifecycle scope and is cancelled when that lifecycle is
         // destroyed. Encoding runs on the default dispatcher.
-        host.lifecycle.coroutineScope.launch(dispatchers.io) {
+        host.lifecycle.coroutineScope.launch {
             try {
                 val encodedResult = withContext(dispatchers.computation) {
                     AppUtils3.stationsToJson(stationsForDialog)
