@@ -36,6 +36,7 @@ internal class RadioQueueViewModel @JvmOverloads constructor(
 
     private var playbackJob: Job? = null
     private var progressJob: Job? = null
+    private var loadJob: Job? = null
     private var sortRequestId: Int = 0
     private var initializedQueueKey: String? = null
     private var activeBaseQueueCacheKey: String = ""
@@ -104,8 +105,10 @@ internal class RadioQueueViewModel @JvmOverloads constructor(
         // Resets to an uninitialized state before the async load. The previous source's queue is
         // no longer shown, and the sort, view-mode and hide actions do nothing until the new state
         // is published.
+        sortRequestId++
         publish(RadioQueueUiState(initialized = false, stateStoreKey = stateStoreKey, sortInProgress = false))
-        viewModelScope.launch {
+        loadJob?.cancel()
+        loadJob = viewModelScope.launch {
             val initialState = withContext(dispatchers.io) {
                 val parsedQueue = AppUtils3.parseStations(safeStationsJson).filterIsInstance<Station>()
                 // An unparseable or empty queue yields null, which is published as failed.
