@@ -65,8 +65,9 @@ public final class RadioRecordingGateCoordinator {
             hintUiController.markDismissed(context);
             hintUiController.dismiss();
             RecordingManager manager = AppHelpers.getInstance(context);
-            // Equal ids, including both null, mean this station is already starting.
-            if (TextUtils.equals(recordingStartingStationId, stationIdProperty)) {
+            // Equal non-null ids mean this station is already starting.
+            if (recordingStartingStationId != null
+                    && TextUtils.equals(recordingStartingStationId, stationIdProperty)) {
                 result = "already_preparing";
                 onAlreadyPreparing.run();
                 return;
