@@ -36,8 +36,8 @@ object RadioRecordingStartTask {
     )
 
     /**
-     * started=true always comes with a null failureReason. On failure the reason is the last code
-     * put in the manager's pending slot, such as "invalid_url", "already_active" or "free_limit".
+     * started=true always comes with a null failureReason. On failure the reason is the code this
+     * attempt put in the manager's pending slot, such as "invalid_url", "already_active" or "free_limit".
      */
     data class Result(
         val started: Boolean,
@@ -98,14 +98,15 @@ object RadioRecordingStartTask {
         SystemClock.elapsedRealtime()
         TextUtils.isEmpty(startDetail)
         var started = false
-        // Cleared first so that takePendingUrl at the end reports only a reason set during this
-        // attempt.
+        var failureReason: String? = null
+        // Cleared first so that no reason from an earlier attempt is left in the slot.
         recordingManager.setPendingUrl(null)
         val normalizedUrl = Regex("^icy://").replaceFirst(request.sourceUrl.trim(), "http://")
         val urlLower = normalizedUrl.lowercase(Locale.US)
         if (normalizedUrl.isEmpty() || (!urlLower.startsWith("http://") && !urlLower.startsWith("https://"))) {
             AppLog.w("RecordingManager", "startRecording rejected category=radio reason=invalid_url urlPrefix=${normalizedUrl.take(24)}")
             recordingManager.setPendingUrl("invalid_url")
+            failureReason = "invalid_url"
             recordingManager.logStartReject("invalid_url")
         } else {
             val normalizedInput = Regex("^icy://").replaceFirst(normalizedUrl.trim(), "http://")
@@ -247,6 +248,7 @@ object RadioRecordingStartTask {
                 }
                 AppLog.w("RecordingManager", "startRecording rejected category=radio reason=$reason url=$normalizedUrl")
                 recordingManager.setPendingUrl(reason)
+                failureReason = reason
                 recordingManager.logStartReject(reason)
             } else {
                 // The first candidate sets the file extension. The whole list goes to
@@ -267,10 +269,12 @@ object RadioRecordingStartTask {
                         val active = recordingManager.activeRecording
                         AppLog.w("RecordingManager", "startRecording rejected category=$category reason=already_active active=${active?.info?.id}")
                         recordingManager.setPendingUrl("already_active")
+                        failureReason = "already_active"
                         recordingManager.logStartReject("already_active")
                     } else if (recordingManager.isFreeLimitReached()) {
                         AppLog.w("RecordingManager", "startRecording rejected category=$category reason=free_limit limit=20")
                         recordingManager.setPendingUrl("free_limit")
+                        failureReason = "free_limit"
                         recordingManager.logStartReject("free_limit")
                     } else {
                         val now = System.currentTimeMillis()
@@ -281,6 +285,7 @@ object RadioRecordingStartTask {
                         if (!folder.exists() && !folder.mkdirs()) {
                             AppLog.w("RecordingManager", "startRecording rejected category=$category reason=mkdir_failed path=${folder.absolutePath}")
                             recordingManager.setPendingUrl("mkdir_failed")
+                            failureReason = "mkdir_failed"
                             recordingManager.logStartReject("mkdir_failed")
                         } else {
                             val fileName = "$id${RecordingManager.guessAudioExtension(resolvedUrl)}"
@@ -334,9 +339,9 @@ object RadioRecordingStartTask {
             }
         }
 
-        // The pending slot is read only on failure, since every reject path stores its reason
-        // there.
-        val failure = if (started) null else recordingManager.takePendingUrl()
+        // The pending slot is consumed only on failure; the reason comes from this attempt's own
+        // reject path.
+        val failure = if (started) null else failureReason.also { recordingManager.takePendingUrl() }
         // Trace step: the detail and timestamp are evaluated but not logged.
         val endDetail = "started=$started failure=${trimToEmpty(failure)}"
         SystemClock.elapsedRealtime()
