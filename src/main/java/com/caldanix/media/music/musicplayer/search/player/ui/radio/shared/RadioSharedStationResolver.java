@@ -38,7 +38,7 @@ public final class RadioSharedStationResolver {
         created.setStationIdProperty(stationUuid);
         created.name = data.name;
         created.uriString = data.uriString;
-        parse = Uri.parse(created.uriString);
+        parse = Uri.parse(created.uriString != null ? created.uriString : "");
         created.uriArrayList = RadioUtils.arrayListOf(new Uri[]{parse});
         created.logo = data.logo;
         created.brbitrate = data.bitrate;
