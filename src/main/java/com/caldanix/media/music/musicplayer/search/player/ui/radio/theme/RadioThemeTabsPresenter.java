@@ -91,13 +91,13 @@ public final class RadioThemeTabsPresenter {
             InsetDrawable midInset = new InsetDrawable(
                     midLayer,
                     0,
-                    indicatorHeightPx - outerInsetPx,
+                    0,
                     0,
                     0);
             InsetDrawable coreInset = new InsetDrawable(
                     coreLayer,
                     0,
-                    indicatorHeightPx - innerInsetPx,
+                    0,
                     0,
                     0);
 
@@ -109,8 +109,10 @@ public final class RadioThemeTabsPresenter {
         }
         topTabs.setSelectedTabIndicator(indicator);
         topTabs.setSelectedTabIndicatorColor(selectedColor);
-        // For example, 4 dp is 8 px at density 2.
-        topTabs.setSelectedTabIndicatorHeight(Math.round(4f * fragment.getResources().getDisplayMetrics().density));
+        // For example, 4 dp is 8 px at density 2; carousel mode uses the 10 dp layered height.
+        topTabs.setSelectedTabIndicatorHeight(PlaybackUiHelper.isCarouselEnabled(context)
+                ? Math.round(10f * context.getResources().getDisplayMetrics().density)
+                : Math.round(4f * fragment.getResources().getDisplayMetrics().density));
         RadioTopTabPresenter.applyReadableTitleStyle(topTabs);
         RadioTopTabPresenter.bindViews(fragment, topTabs, currentTab, titleProvider);
         RadioTopTabPresenter.updateTextColors(
