@@ -44,11 +44,11 @@ public final class RadioToolbarTintPresenter {
     }
 
     /**
-     * The choice rests only on whether luminance is below 0.5. A color at exactly 0.5 gets the
+     * The choice rests only on whether luminance is above 0.5. A color at exactly 0.5 gets the
      * LightText overlay.
      */
     public static final int resolveActionMenuTheme(int toolbarColor) {
-        return ColorUtils.luminance(toolbarColor) < 0.5
+        return ColorUtils.luminance(toolbarColor) > 0.5
                 ? R.style.ThemeOverlay_MusicPlayer_ToolbarAction_DarkText
                 : R.style.ThemeOverlay_MusicPlayer_ToolbarAction_LightText;
     }
