@@ -59,7 +59,7 @@ public final class RadioVisualizerPlaybackPresenter {
             // delay is not hidden.
             handler.removeCallbacks(hideIdleRunnable);
             // Visibility is set right away, while the spectrum work is posted to the view's queue.
-            setOverlayVisible.setVisible(policyState.getShouldKeepOverlayVisible());
+            setOverlayVisible.setVisible(policyState.getShouldKeepOverlayVisible() || policyState.getOverlayCurrentlyVisible());
             view.post(new DispatchRunnable5(policyState, setOverlayVisible, view, handler, hideIdleRunnable, 11));
         } else {
             stopWithoutAnimation.run();
