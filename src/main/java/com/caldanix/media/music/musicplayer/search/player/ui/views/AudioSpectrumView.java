@@ -81,6 +81,7 @@ public class AudioSpectrumView extends View {
             return;
         }
         running = true;
+        removeCallbacks(frame);
         postOnAnimation(frame);
     }
 
@@ -184,8 +185,18 @@ public class AudioSpectrumView extends View {
                 }
                 break;
         }
-        if (running) {
+        if (running || !atRest(h)) {
             postOnAnimationDelayed(frame, FRAME_MS);
         }
+    }
+
+    /** True once every level and peak is below one pixel of the given height. */
+    private boolean atRest(int h) {
+        for (int i = 0; i < BANDS; i++) {
+            if (levels[i] * h >= 1f || peaks[i] * h >= 1f) {
+                return false;
+            }
+        }
+        return true;
     }
 }
