@@ -102,6 +102,9 @@ public class EqualizerSwipePageHost extends FrameLayout {
                 if (Math.abs(moveDeltaX) > touchSlop * 2f
                         && Math.abs(moveDeltaX) > Math.abs(moveDeltaY) * 1.25f) {
                     intercepting = true;
+                    if (getParent() != null) {
+                        getParent().requestDisallowInterceptTouchEvent(true);
+                    }
                     return true;
                 }
                 break;
