@@ -25,9 +25,10 @@ public class MusicIconImageButton extends AppCompatImageButton {
 
         // A mutated drawable is not shared with other Drawable instances.
         Drawable drawable = getDrawable();
-        // The layout or style must supply an image, because getDrawable() is dereferenced with no
-        // null check.
-        setImageDrawable(drawable.mutate());
+        // The layout or style may leave the image unset, in which case there is nothing to mutate.
+        if (drawable != null) {
+            setImageDrawable(drawable.mutate());
+        }
     }
 
 }
