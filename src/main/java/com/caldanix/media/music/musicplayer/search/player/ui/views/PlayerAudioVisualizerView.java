@@ -294,7 +294,7 @@ public class PlayerAudioVisualizerView extends View {
     private int shiftHueAndBoost(@ColorInt int color, float hueDelta, float satScale, float valScale) {
         float[] hsv = new float[3];
         Color.colorToHSV(color, hsv);
-        hsv[0] = (hsv[0] + hueDelta) % 360f;
+        hsv[0] = ((hsv[0] + hueDelta) % 360f + 360f) % 360f;
         hsv[1] = clamp(hsv[1] * satScale, 0f, 1f);
         hsv[2] = clamp(hsv[2] * valScale, 0f, 1f);
         return Color.HSVToColor(hsv);
