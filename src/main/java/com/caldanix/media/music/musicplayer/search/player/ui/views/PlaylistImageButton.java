@@ -23,7 +23,9 @@ public class PlaylistImageButton extends AppCompatImageButton {
         setLongClickable(true);
         // Mutating gives this button its own drawable state, so later changes to it don't affect
         // other views using the same resource.
-        Drawable imageDrawable = getDrawable().mutate();
-        setImageDrawable(imageDrawable);
+        Drawable imageDrawable = getDrawable();
+        if (imageDrawable != null) {
+            setImageDrawable(imageDrawable.mutate());
+        }
     }
 }
