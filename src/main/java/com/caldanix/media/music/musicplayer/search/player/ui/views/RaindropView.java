@@ -180,10 +180,14 @@ public class RaindropView extends View {
             Iterator<Drop> iterator = this.drops.iterator();
 
             while(iterator.hasNext()) {
-                iterator.next().shouldRemove = false;
+                RaindropView.Drop drop = iterator.next();
+                drop.shouldRemove = false;
+                drop.lifeMs = MediaUtils.lerp(6000.0F, 15000.0F, this.random.nextFloat());
             }
 
             this.postInvalidateOnAnimation();
+            this.rainHandler.removeCallbacksAndMessages((Object) null);
+            this.rainHandler.postDelayed(new DispatchRunnable4(1, this), (long)this.spawnDelayMs());
         } else {
             this.isDraining = false;
             this.rainHandler.removeCallbacksAndMessages((Object) null);
@@ -235,6 +239,7 @@ public class RaindropView extends View {
                 // Drops more than 20 dp past either side are reset.
                 if (drop.x < -this.dpToPx(20.0F) || drop.x > (float)this.getWidth() + this.dpToPx(20.0F)) {
                     drop.reset();
+                    drop.x = this.random.nextFloat() * Math.max(1.0F, (float)this.getWidth());
                 }
 
                 // t is age / life clamped to 0..1, and alpha falls from 0.75 to 0.12. Example:
