@@ -2911,8 +2911,8 @@ abstract class RadioPlaybackService2 : MediaSessionService() {
     }
 
     override fun onBind(intent: Intent?): IBinder? {
-        super.onBind(intent)
-        return binder
+        // Session service actions get the session binder; any other bind gets the local binder.
+        return super.onBind(intent) ?: binder
     }
 
     override fun onCreate() {
@@ -4499,14 +4499,14 @@ abstract class RadioPlaybackService2 : MediaSessionService() {
         fun logStationPlay(service: RadioPlaybackService2) {
             val analyticsLifecycleController = service.analyticsLifecycleController
             val record = analyticsLifecycleController.stationPlayRecord
-            val sessionId = analyticsLifecycleController.sessionTracker.sessionId
+            val sessionId = analyticsLifecycleController.sessionTracker.id
             val station = analyticsLifecycleController.currentStation()
             val isPodcast = (analyticsLifecycleController.isNonRadioCheck.invoke() as Boolean)
             val playContext = analyticsLifecycleController.playContext
             val sourceSwitchTracking = service.isPlaying()
             // The whole body runs only when no start time is recorded yet or the recorded
-            // stationId differs from the current playback session id. Otherwise a repeat call does
-            // nothing, so counters are not bumped twice.
+            // stationId differs from the current playback session's station id. Otherwise a repeat
+            // call does nothing, so counters are not bumped twice.
             if (record.startedAt <= 0L || record.stationId != sessionId) {
                 val contentType = if (isPodcast) "podcast" else "radio"
                 val source = playContext.source
@@ -4926,7 +4926,8 @@ abstract class RadioPlaybackService2 : MediaSessionService() {
             val s1 = StreamDiagnostics.format(uri, station)
             // The highest variant index seen is kept. Indexes 0, 2 and then 1 leave it at 2.
             o.maxVariantIndex = Math.max(o.maxVariantIndex, b)
-            o.uriLabel = s
+            o.host = s
+            o.uriLabel = s1
             o.sourceLabel = s1
         }
 
