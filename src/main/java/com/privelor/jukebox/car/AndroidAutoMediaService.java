@@ -753,7 +753,7 @@ public final class AndroidAutoMediaService extends MediaBrowserServiceCompat {
                 String withoutQuery = StringUtils.substringBefore(StringUtils.substringBefore(str2, '?'), '#');
                 String afterSlash = StringUtils.substringAfterLast(withoutQuery, '/', withoutQuery);
                 String trim = StringUtils.trim(StringUtils.substringAfterLast(afterSlash, '\\', afterSlash)).toString();
-                int indexOf = StringUtils.indexOf(trim, '.', 0, 6);
+                int indexOf = trim.lastIndexOf('.');
                 String str3 = null;
                 if (indexOf >= 0 && indexOf != trim.length() - 1) {
                     String substring = trim.substring(indexOf + 1);
