@@ -260,7 +260,10 @@ public class RecordingCutterActivity extends AppActivity {
                 if (mediaPlayer == null) {
                     return;
                 }
-                mediaPlayer.setOnCompletionListener(player -> pausePreview());
+                mediaPlayer.setOnCompletionListener(player -> {
+                    playheadMs = null;
+                    pausePreview();
+                });
             }
             long start = playheadMs != null && playheadMs >= selectionStartMs && playheadMs < selectionEndMs ? playheadMs : selectionStartMs;
             mediaPlayer.seekTo((int) (fullClipPreview ? (playheadMs == null ? 0L : playheadMs) : start));
