@@ -63,17 +63,16 @@ public class AccessibilityDelegateCompat {
                 AccessibilityViewCommand actionValidator = q.validator;
                 // A matching action without a validator ends the search as not handled.
                 if (actionValidator != null) {
+                    AccessibilityViewCommand.CommandArguments args = null;
                     if (cls != null) {
                         try {
-                            if (cls.getDeclaredConstructor(null).newInstance(null) == null) {
-                                throw null;
-                            }
-                            throw new ClassCastException();
+                            args = (AccessibilityViewCommand.CommandArguments) cls.getDeclaredConstructor().newInstance();
+                            args.setBundle(bundle);
                         } catch (Exception e) {
                         }
                     }
                     // The validator's result decides whether the action counts as handled.
-                    z2 = actionValidator.perform(view, null);
+                    z2 = actionValidator.perform(view, args);
                     break;
                 }
             }
