@@ -111,7 +111,7 @@ public final class AccessibilityDelegateWrapper2 extends View.AccessibilityDeleg
                 for (int index = 0; index < tags.size(); index++) {
                     // Collects entries whose span has already been garbage collected.
                     if (((WeakReference) tags.valueAt(index)).get() == null)
-                        oldKeys.add(Integer.valueOf(index));
+                        oldKeys.add(Integer.valueOf(tags.keyAt(index)));
                 }
                 for (int index = 0; index < oldKeys.size(); index++) {
                     tags.remove((Integer) oldKeys.get(index));
