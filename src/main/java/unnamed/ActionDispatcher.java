@@ -75,12 +75,12 @@ public final class ActionDispatcher extends z02 implements OneArgFunction {
                 pagingHolder2.footerAdapter = radioListAdapter;
                 pagingHolder2.subscription = handle.withFooter(radioListAdapter);
                 // The holder fields are set before setAdapter, so they already point at the new
-                // handle when the view receives it.
+                // handle when the view receives its subscription.
                 RecyclerView recyclerView2 = (RecyclerView) pagingHolder2.recyclerSupplier.invoke();
                 // Without a RecyclerView the handle is still stored and returned, just not
                 // attached.
                 if (recyclerView2 != null) {
-                    recyclerView2.setAdapter(handle);
+                    recyclerView2.setAdapter(pagingHolder2.subscription);
                 }
                 return handle;
             case 2:
