@@ -115,7 +115,7 @@ public final class Album2 implements Serializable, ArtworkRequest, Comparable {
 
     @Override
     public final Call getItunesRequest() {
-        String query = albumArtistName + " " + name;
+        String query = searchKey();
         ItunesService service = (ItunesService) HttpRequestBuilder.getInstance().itunesApi;
         return service.getItunesAlbumResult(query);
     }
