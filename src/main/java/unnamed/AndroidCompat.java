@@ -151,6 +151,9 @@ public abstract class AndroidCompat {
                 return 0;
             }
         }
+        if (coverage == 1 && Boolean.TRUE.equals(PlaybackHelpers.cachedFlag)) {
+            return 0;
+        }
         return coverage;
     }
     /**
@@ -467,7 +470,7 @@ public abstract class AndroidCompat {
                 return;
             }
             if (sdkInt >= 26) {
-                context.registerReceiver(broadcastReceiver, intentFilter, null, null, flags & 1);
+                context.registerReceiver(broadcastReceiver, intentFilter, (flags & 4) != 0 ? getDynamicReceiverPermission(context) : null, null, flags & 1);
             } else if ((flags & 4) != 0) {
                 context.registerReceiver(broadcastReceiver, intentFilter, getDynamicReceiverPermission(context), null);
             } else {
