@@ -501,7 +501,12 @@ public abstract class AppHelpers {
         } catch (Exception e) {
             AppLog.w("RadioLibrarySnapshot", "playlists or recent stations unreadable", e);
         }
-        ArrayList favoriteStations = new ArrayList(new StationRepository(appContext).getFavoriteStations());
+        ArrayList favoriteStations = new ArrayList();
+        try {
+            favoriteStations.addAll(new StationRepository(appContext).getFavoriteStations());
+        } catch (Exception e) {
+            AppLog.w("RadioLibrarySnapshot", "favourite stations unreadable", e);
+        }
         // The station lists the browse screens fetched, by source key; keys naming "live" hold the
         // live lists.
         ArrayList browsedStations = new ArrayList();
