@@ -44,8 +44,9 @@ public final class ArtworkLoadListener implements RequestListener {
 
     @Override
     public boolean onResourceReady(Object resource, Object model, Target target, DataSource dataSource, boolean isFirstResource) {
-        if (url != null) {
-            ArtworkUrlFilter.clearFailed(url);
+        String loaded = url != null ? url : model instanceof String ? (String) model : null;
+        if (loaded != null) {
+            ArtworkUrlFilter.clearFailed(loaded);
         }
         return false;
     }
