@@ -88,7 +88,7 @@ public abstract class ArtworkUrlFilter {
 
   /**
    * Used only for http(s) URLs without an image extension. A hit is accepted unless a stream hint
-   * also appears in the same path.
+   * also appears in the same URL, query included.
    */
   public static final Set<String> ARTWORK_PATH_HINTS =
       ListFactory.setOf(new String[] {
@@ -340,7 +340,7 @@ public abstract class ArtworkUrlFilter {
       if (StringUtils.contains(artworkUrlPath, hint, false)) {
         boolean isStream = false;
         for (String streamHint : STREAM_URL_HINTS) {
-          if (StringUtils.contains(artworkUrlPath, streamHint, false)) {
+          if (StringUtils.contains(artworkUrl, streamHint, false)) {
             isStream = true;
             break;
           }
