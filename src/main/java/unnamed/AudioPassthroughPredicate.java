@@ -34,7 +34,7 @@ public final class AudioPassthroughPredicate implements ObjectPredicate {
                         }
                         encoding = -1;
                         break;
-                    case 187094639:
+                    case 187078297:
                         if (str.equals("audio/ac4")) {
                             encoding = 2;
                             break;
@@ -48,7 +48,7 @@ public final class AudioPassthroughPredicate implements ObjectPredicate {
                         }
                         encoding = -1;
                         break;
-                    case 1504831518:
+                    case -2123537834:
                         if (str.equals("audio/eac3-joc")) {
                             encoding = 0;
                             break;
