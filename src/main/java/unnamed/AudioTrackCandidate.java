@@ -86,7 +86,7 @@ public final class AudioTrackCandidate extends TrackSupport implements Comparabl
         this.roleScore = TrackScoring.languageScore(this.format, language, undetermined);
         // The track is eligible on any one of these grounds. preferenceScore is 1 only when the
         // track is also supported under lenientSupport.
-        boolean eligible = preferredLanguageScore > 0 || (preferredLanguages.isEmpty() && bitrateScore > 0) || ((preferredLanguages.isEmpty() && channelScore == Integer.MAX_VALUE) || this.hasPrimaryFlag || ((this.hasSecondaryFlag && this.roleScore > 0) || parameters.forceEligible));
+        boolean eligible = preferredLanguageScore > 0 || (preferredLanguages.isEmpty() && bitrateScore > 0) || ((preferredLanguages.isEmpty() && channelScore != Integer.MAX_VALUE) || this.hasPrimaryFlag || ((this.hasSecondaryFlag && this.roleScore > 0) || parameters.forceEligible));
         this.preferenceScore = (CommonUtils2.hasAccessMode(support, parameters.lenientSupport) && eligible) ? 1 : 0;
     }
 
