@@ -73,6 +73,7 @@ public abstract class BehaviorAnalytics {
     }
 
     public static void endSession() {
+        synchronized (lock) {
         if (sessionActive) {
             // The tiers are 1–3, 4–9 and 10 or more plays. A started session with a zero count
             // logs none of them.
@@ -176,6 +177,7 @@ public abstract class BehaviorAnalytics {
             totalPlayCount = 0;
             radioPlayCount = 0;
             podcastPlayCount = 0;
+        }
         }
     }
 
