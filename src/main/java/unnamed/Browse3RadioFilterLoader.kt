@@ -104,7 +104,8 @@ class Browse3RadioFilterLoader private constructor(
 
     private suspend fun loadSubFilter() {
         val startedAt = SystemClock.elapsedRealtime()
-        // Any failure is logged and replaced by an empty fallback snapshot.
+        // Cancellation ends the load with no state change; any other failure is logged and
+        // replaced by an empty fallback snapshot.
         val result = runCatching {
             owner.repository.loadSubFilterSnapshot(
                 cacheKey,
@@ -116,6 +117,9 @@ class Browse3RadioFilterLoader private constructor(
         }
 
         val failure = result.exceptionOrNull()
+        if (failure is CancellationException) {
+            return
+        }
         if (failure != null) {
             AppLog.w(
                 "Browse3RadioFilterProcessor",
