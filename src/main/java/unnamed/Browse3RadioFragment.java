@@ -1095,7 +1095,8 @@ public final class Browse3RadioFragment extends BaseFragment implements ThemeLis
                 chipSelections.put(categoryKind, new Browse3RadioSourceChipSelection(chipCategory, chipFilter, chipMood));
             }
             selectionAction.invoke(SelectionState.copy(selectionState, viewMode, null, searchViewMode, searchSortMode,
-                    sourceType, category, country, language, false, personalSource, restoredPlaylistId, null, filter,
+                    sourceType, category, country, language, savedInstanceState.getBoolean("local_mode", selectionState.localMode),
+                    personalSource, restoredPlaylistId, null, filter,
                     mood, chipSelections, null, 34818));
         }
         browseFactory.startAction.invoke();
@@ -1287,6 +1288,10 @@ public final class Browse3RadioFragment extends BaseFragment implements ThemeLis
         value.releaseHeaderAction.invoke();
         value.releasePagingAction.invoke();
         this.browseSurface = null;
+        this.recyclerView = null;
+        this.emptyImage = null;
+        this.adapterHolder = null;
+        this.listHolder = null;
         super.onDestroyView();
     }
 
