@@ -24,7 +24,7 @@ public final class Browse3RadioSourceChipSelection {
         }
         Browse3RadioSourceChipSelection browse3RadioSourceChipSelection = (Browse3RadioSourceChipSelection) obj;
         // selectedMood is compared by reference, not with equals.
-        return PlaybackUtils.objectsEqual(this.categoryId, browse3RadioSourceChipSelection.categoryId) && this.selectedSubFilterId.equals(browse3RadioSourceChipSelection.selectedSubFilterId) && this.selectedMood == browse3RadioSourceChipSelection.selectedMood;
+        return PlaybackUtils.objectsEqual(this.categoryId, browse3RadioSourceChipSelection.categoryId) && PlaybackUtils.objectsEqual(this.selectedSubFilterId, browse3RadioSourceChipSelection.selectedSubFilterId) && this.selectedMood == browse3RadioSourceChipSelection.selectedMood;
     }
 
     @Override
