@@ -101,7 +101,7 @@ class Browse3Repository @JvmOverloads constructor(
         val seen = LinkedHashSet<String>()
         val merged = ArrayList<BrowseItem>(stale.size + items.size)
         (items + stale).forEach { item ->
-            val identifierHint = listOf(item.itemId, item.mediaType.name, item.playableUrl ?: "", item.title.lowercase(Locale.ROOT)).firstOrNull { !it.isBlank() }
+            val identifierHint = listOf(item.itemId, item.playableUrl ?: "", item.title.lowercase(Locale.ROOT)).firstOrNull { !it.isBlank() }
             val key = identifierHint ?: item.title.lowercase(Locale.ROOT)
             if (seen.add(key)) merged += item
         }
