@@ -2,6 +2,8 @@ package unnamed
 
 import com.caldanix.media.music.musicplayer.search.player.utils.AppLog
 import java.util.concurrent.CancellationException
+import kotlinx.coroutines.currentCoroutineContext
+import kotlinx.coroutines.isActive
 
 /**
  * Builds the rows shown for a browse request.
@@ -88,9 +90,10 @@ internal suspend fun browse3Snapshot(
             StationLocaleUtils.entityToModel(row)
         }
     } catch (e: Throwable) {
-        // Cancellation records no failure; it falls back to stale rows or is rethrown.
+        // Cancellation records no failure; it falls back to stale rows while the caller is still active,
+        // or is rethrown.
         if (e is CancellationException) {
-            if (staleRowCount > 0) {
+            if (staleRowCount > 0 && currentCoroutineContext().isActive) {
                 AppLog.w("Browse3Repository", "snapshot cancelled; using stale cache source=$source", e)
                 return dao.loadAnyVersion(request.limit, source).map { row ->
                     StationLocaleUtils.entityToModel(row)
