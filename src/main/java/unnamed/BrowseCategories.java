@@ -226,7 +226,7 @@ public final class BrowseCategories {
             String contextualLabel = categoryInfo.id.equals("music") || selectedKind == CategoryKind.TOP ? null : categoryLabel;
             String[] labelParts = new String[]{StringUtils.isBlank(localizationLabel) ? null : localizationLabel, contextualLabel};
 
-            String joinedLabel = CollectionUtils.joinToString(CollectionsKt.mutableListOf(labelParts), " - ", null, null, null, 62);
+            String joinedLabel = CollectionUtils.joinToString(CollectionsKt.listOfNotNull(labelParts), " - ", null, null, null, 62);
             String finalLabel = joinedLabel;
             // A blank joined label falls through to null.
             if (!StringUtils.isBlank(finalLabel)) {
