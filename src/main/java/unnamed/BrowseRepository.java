@@ -78,7 +78,7 @@ public final class BrowseRepository {
                 return Browse3RadioTransientUiState.copy((Browse3RadioTransientUiState) value, 0, 0, null, null, null,
                         null, null, 0, 0, loading, null, null, null, null, null, false, null, null, null, null, null,
                         null, null, null, null, null, false, false, null, null, 0L, 0L, null, null, false, 0,
-                        ~(1 << 12), 255);
+                        ~(1 << 9), 255);
             }
         });
     }
