@@ -24,7 +24,7 @@ public class BrowserServiceBase extends MediaBrowserService {
 
     @Override
     public BrowserRoot onGetRoot(String clientPackageName, int clientUid, Bundle rootHints) {
-        MutableStateHolder root = this.connection.config.rootHintsFor(Binder.getCallingPid(), clientPackageName);
+        MutableStateHolder root = this.connection.config.rootHintsFor(clientUid, clientPackageName);
         return root == null ? null : new BrowserRoot((String) root.rootId, (Bundle) root.extras);
     }
 
