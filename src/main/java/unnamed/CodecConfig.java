@@ -32,9 +32,9 @@ public final class CodecConfig {
         byte[] bArr = new byte[byteBuffer.remaining()];
         data.get(bArr);
         BitReader bitReader = new BitReader(bArr, bArr.length);
-        // A 3-bit value, 0 to 7. The alignment then discards the rest of the first byte.
+        // A 3-bit value, 0 to 7. The one-bit flag after it is skipped.
         this.objectType = bitReader.readBits(3);
-        bitReader.alignToByte();
+        bitReader.skipBits(1);
         this.isSingle = bitReader.readFlag();
         if (this.isSingle) {
             this.hasLongFlag = false;
@@ -71,10 +71,10 @@ public final class CodecConfig {
                         bitReader.readFlag();
                     }
                 } else if (bitReader.readBits(5) > 7) {
-                    bitReader.alignToByte();
+                    bitReader.skipBits(1);
                 }
                 if (this.hasCrc) {
-                    bitReader.alignToByte();
+                    bitReader.skipBits(1);
                 }
                 if (this.hasLongFlag) {
                     boolean readFlag = bitReader.readFlag();
@@ -158,13 +158,13 @@ public final class CodecConfig {
             this.extraByte = 0;
         }
         if (this.hasPlaceholder) {
-            bitReader.alignToByte();
+            bitReader.skipBits(1);
             this.hasExtensionFlag = false;
             this.hasDependsFlag = false;
         } else {
-            // Only this exact triple of bytes skips the alignment and the extension flags.
+            // Only this exact triple of bytes skips the one-bit flag and the extension flags.
             if (!(this.profileByte == 1 && this.levelByte == 13 && this.extraByte == 0)) {
-                bitReader.alignToByte();
+                bitReader.skipBits(1);
                 if (this.objectType == 0) {
                     this.hasExtensionFlag = true;
                     this.hasDependsFlag = true;
@@ -190,7 +190,7 @@ public final class CodecConfig {
                 this.hasDependsFlag = false;
             }
         }
-        // Parsing always ends on a byte boundary.
-        bitReader.alignToByte();
+        // Parsing ends by skipping the last one-bit flag.
+        bitReader.skipBits(1);
     }
 }
