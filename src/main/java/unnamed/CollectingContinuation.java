@@ -21,7 +21,6 @@ public final class CollectingContinuation extends ContinuationImpl {
         this.result = obj;
         // The sign bit in label marks this as a resumption rather than a fresh call into collect.
         this.label |= Integer.MIN_VALUE;
-        this.flow.collect(null, this);
-        return IntrinsicsKt.getCOROUTINE_SUSPENDED();
+        return this.flow.collect(null, this);
     }
 }
