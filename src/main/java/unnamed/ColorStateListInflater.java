@@ -91,7 +91,13 @@ public abstract class ColorStateListInflater {
 					// back to getColor if that fails.
 					if (type < 28 || type > 31) {
 						try {
-							color = inflate(resources, resources.getXml(resourceId), theme).getDefaultColor();
+							final XmlResourceParser nestedParser = resources.getXml(resourceId);
+							try {
+								color = inflate(resources, nestedParser, theme).getDefaultColor();
+							}
+							finally {
+								nestedParser.close();
+							}
 						}
 						catch (Exception ex) {
 							// -65281 is 0xFFFF00FF, opaque magenta, returned when no color
