@@ -572,7 +572,8 @@ public abstract class CommonUtils {
             while (!decompresser.finished()
                     && !decompresser.needsDictionary()
                     && totalBytesRead < compressedSize) {
-                int bytesRead = inputStream.read(buffer);
+                int bytesRead = inputStream.read(
+                        buffer, 0, Math.min(buffer.length, compressedSize - totalBytesRead));
                 if (bytesRead < 0) {
                     throw new IllegalStateException(
                             "Invalid zip data. Stream ended after "
