@@ -136,6 +136,7 @@ public final class ConnectionManager {
     public final synchronized void release() {
         sessionCommands.clear();
         playerCommands.clear();
+        sequenceTrackers.clear();
     }
 
     /** Whether the controller may send the custom session command. */
