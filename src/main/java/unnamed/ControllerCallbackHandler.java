@@ -87,7 +87,7 @@ public final class ControllerCallbackHandler {
         if (session == null || session.isReleased()) {
             return;
         }
-        if (!connections.isPlayerCommandAvailable(controller, commandCode) && commandCode != Player.COMMAND_PLAY_PAUSE) {
+        if (!connections.isPlayerCommandAvailable(controller, commandCode)) {
             dispatchResult(session, controller, sequence, new SessionError(-4));
             return;
         }
