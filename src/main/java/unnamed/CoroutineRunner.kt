@@ -6,6 +6,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlin.coroutines.CoroutineContext
+import kotlin.coroutines.cancellation.CancellationException
 
 class CoroutineRunner(
     val context: Context,
@@ -63,12 +64,13 @@ class CoroutineRunner(
 
     suspend fun fetchPodcastRows(entry: BrowseEntry): PodcastInternetLoadResult {
         var loadedError: Throwable? = null
-        // runCatching also catches CancellationException, so a cancelled load is reported as a
-        // load error.
+        // runCatching also catches CancellationException; a cancelled load is rethrown rather
+        // than reported as a load error.
         val rows = runCatching {
             Browse3Repository.ensureSeededAsync(dispatcher, entry, true).items
         }
             .onFailure { error ->
+                if (error is CancellationException) throw error
                 loadedError = error
             }
             .getOrDefault(emptyList())
