@@ -125,7 +125,7 @@ public final class CueTimeline implements PlaybackIndex {
                         }
                     }
                     CommandFactory.markHandled();
-                    return;
+                    break;
                 }
                 windows.clear();
                 break;
