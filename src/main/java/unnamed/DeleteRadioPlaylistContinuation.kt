@@ -40,7 +40,7 @@ class DeleteRadioPlaylistContinuation(
         (create(scope, completion) as DeleteRadioPlaylistContinuation).invokeSuspend(Result.success(Unit))
 
     override fun invokeSuspend(outcome: Result<Any?>): Any? {
-        val result: Any? = outcome.getOrThrow()
+        val result: Any? = if (kind == 2 && label == 1) outcome.getOrNull() else outcome.getOrThrow()
         when (kind) {
             // after 5 s, offer a retry if the fragment still shows a visible but empty list
             0 -> {
@@ -123,6 +123,7 @@ class DeleteRadioPlaylistContinuation(
                     // reported as a failed delete.
                     1 -> {
                         try {
+                            outcome.getOrThrow()
                             MediaUtils3.rethrowFailure(result)
                             viewModel.startLoading()
                             return Unit
