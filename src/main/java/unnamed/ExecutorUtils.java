@@ -85,7 +85,20 @@ public abstract class ExecutorUtils {
         boolean isShutdown = executor.executor.isTerminated();
         if (!isShutdown) {
             executor.shutdown();
-            throw null;
+            boolean large = false;
+            while (!isShutdown) {
+                try {
+                    isShutdown = executor.executor.awaitTermination(1, TimeUnit.DAYS);
+                } catch (InterruptedException ignored) {
+                    if (!large) {
+                        executor.executor.shutdownNow();
+                        large = true;
+                    }
+                }
+            }
+            if (large) {
+                Thread.currentThread().interrupt();
+            }
         }
     }
 
@@ -127,7 +140,20 @@ public abstract class ExecutorUtils {
         boolean isShutdown = executor.executor.isTerminated();
         if (!isShutdown) {
             executor.shutdown();
-            throw null;
+            boolean large = false;
+            while (!isShutdown) {
+                try {
+                    isShutdown = executor.executor.awaitTermination(1, TimeUnit.DAYS);
+                } catch (InterruptedException ignored) {
+                    if (!large) {
+                        executor.executor.shutdownNow();
+                        large = true;
+                    }
+                }
+            }
+            if (large) {
+                Thread.currentThread().interrupt();
+            }
         }
     }
 
