@@ -135,7 +135,7 @@ public abstract class FontLoader {
         String sid = normalizeLowerCase(station.getStationIdProperty());
         String type = normalizeLowerCase(station.mt);
         String bitrate = normalizeLowerCase(station.brbitrate);
-        if (!StringsKt.startsWith(sid, "podcast_", false) && !StringsKt.startsWith(sid, "pod_", false) && !StringsKt.startsWith(sid, "pe_", false) && !StringsKt.startsWith(sid, "ab_", false) && !StringsKt.startsWith(sid, "audiobook_", false) && !type.equals("podcast") && !type.equals("podcast_episode") && !type.equals("audiobook") && !type.equals("audiobook_episode")) {
+        if (!StringsKt.startsWith(sid, "podcast_", false) && !StringsKt.startsWith(sid, "pod_", false) && !StringsKt.startsWith(sid, "pe_", false) && !StringsKt.startsWith(sid, "episode_", false) && !StringsKt.startsWith(sid, "ae_", false) && !StringsKt.startsWith(sid, "ab_", false) && !StringsKt.startsWith(sid, "audiobook_", false) && !type.equals("podcast") && !type.equals("podcast_episode") && !type.equals("audiobook") && !type.equals("audiobook_episode")) {
             String podcastFeedUrl = station.podcastFeedUrl;
             if ((podcastFeedUrl == null || StringsKt.isBlank(podcastFeedUrl)) && !bitrate.equals("podcast") && !bitrate.equals("audiobook") && !StringsKt.contains(bitrate, "podcast", false) && !StringsKt.contains(bitrate, "audiobook", false)) {
                 return false;
