@@ -131,7 +131,10 @@ public final class FramedConnection {
         }
         if (open != null) {
             for (FramedStream stream : open) {
-                stream.close(cause, streamCode);
+                try {
+                    stream.close(cause, streamCode);
+                } catch (Exception ignored) {
+                }
             }
         }
         try {
