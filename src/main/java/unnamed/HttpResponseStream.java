@@ -26,6 +26,9 @@ public final class HttpResponseStream extends FilterInputStream
         catch (final IOException e) {
             // getErrorStream returns null when the server sent no error body.
             inputStream = httpURLConnection.getErrorStream();
+            if (inputStream == null) {
+                throw e;
+            }
         }
         return inputStream;
     }
