@@ -16,7 +16,7 @@ extends ArrayCollectionBuilder {
 
     public final void addAll(Collection collection) {
         Objects.requireNonNull(collection);
-        this.addAll(collection);
+        super.addAll(collection);
     }
 
     /**
