@@ -21,13 +21,12 @@ public final class ImportedStation {
             return false;
         }
         ImportedStation other = (ImportedStation) obj;
-        // name is compared null-tolerantly, while url and genre are compared with equals on this
-        // instance's values.
-        return PlaybackUtils.areEqual(this.name, other.name) && this.url.equals(other.url) && this.genre.equals(other.genre);
+        // name, url and genre are all compared null-tolerantly.
+        return PlaybackUtils.areEqual(this.name, other.name) && PlaybackUtils.areEqual(this.url, other.url) && PlaybackUtils.areEqual(this.genre, other.genre);
     }
 
     public final int hashCode() {
-        return this.genre.hashCode() + Logger2.hashWith(this.name.hashCode() * 31, 31, this.url);
+        return (this.genre == null ? 0 : this.genre.hashCode()) + Logger2.hashWith(this.name.hashCode() * 31, 31, this.url);
     }
 
     public final String toString() {
