@@ -32,7 +32,7 @@ public final class InclExclItem {
         InclExclItem that = (InclExclItem) o;
         if (id != that.id) return false;
         if (type != that.type) return false;
-        return path.equals(that.path);
+        return path == null ? that.path == null : path.equals(that.path);
     }
 
     @Override
