@@ -20,13 +20,24 @@ public final class IndentingAppendable implements Appendable {
             csq = "";
         }
 
-        if (atLineStart) {
-            atLineStart = false;
-            target.append("  ");
+        int i = start;
+        while (i < end) {
+            if (atLineStart) {
+                atLineStart = false;
+                target.append("  ");
+            }
+            int lineEnd = i;
+            while (lineEnd < end && csq.charAt(lineEnd) != '\n') {
+                lineEnd++;
+            }
+            if (lineEnd < end) {
+                lineEnd++;
+            }
+            // The newline state comes from the last character of each appended line.
+            atLineStart = csq.charAt(lineEnd - 1) == '\n';
+            target.append(csq, i, lineEnd);
+            i = lineEnd;
         }
-        // The newline state comes from the last character of the appended range.
-        atLineStart = csq.length() > 0 && csq.charAt(end - 1) == '\n';
-        target.append(csq, start, end);
         return this;
     }
 
