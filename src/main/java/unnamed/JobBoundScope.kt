@@ -25,7 +25,8 @@ class JobBoundScope(val context: CoroutineScope, val handler: Channel<Any?>) : C
             // Resumes once the job finishes for any reason. A job that has already finished
             // resumes immediately.
             suspendCancellableCoroutine<Unit> { continuation ->
-                job.invokeOnCompletion { continuation.resume(Unit) }
+                val registration = job.invokeOnCompletion { continuation.resume(Unit) }
+                continuation.invokeOnCancellation { registration.dispose() }
             }
         } finally {
             // Runs even if no job is found or the waiting coroutine is cancelled.
