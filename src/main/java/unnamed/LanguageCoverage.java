@@ -103,8 +103,8 @@ public final class LanguageCoverage {
     }
 
     /**
-     * Lowercases the input, turns '_' and '-' into spaces and every other non-letter into a space,
-     * then collapses whitespace runs. Example: "Pt_BR" becomes "pt br".
+     * Lowercases the input, turns '_' into '-' and every other character that is not a letter,
+     * digit or '-' into a space, then collapses whitespace runs. Example: "Pt_BR" becomes "pt-br".
      */
     public static String normalizeLanguageCode(String str) {
         String trimmed = StringUtils.trim(str).toString();
@@ -112,11 +112,11 @@ public final class LanguageCoverage {
         locale.getClass();
         String lowerCase = trimmed.toLowerCase(locale);
         lowerCase.getClass();
-        String replace = lowerCase.replace('_', ' ');
+        String replace = lowerCase.replace('_', '-');
         replace.getClass();
-        String replace2 = replace.replace('-', ' ');
+        String replace2 = replace;
         replace2.getClass();
-        Pattern pattern = Pattern.compile("[^a-z\\s]");
+        Pattern pattern = Pattern.compile("[^a-z0-9\\s-]");
         pattern.getClass();
         String replaceAll = pattern.matcher(replace2).replaceAll(" ");
         replaceAll.getClass();
