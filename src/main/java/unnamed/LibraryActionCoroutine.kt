@@ -80,8 +80,12 @@ class LibraryActionCoroutine : SuspendLambda, Function1<Continuation<Any?>, Any?
         (create(it) as LibraryActionCoroutine).invokeSuspend(Result.success(Unit))
 
     override fun invokeSuspend(outcome: Result<Any?>): Any? {
-        // The destination load (4) reports a load that failed after suspending as its SongFailure.
-        val result: Any? = if (kind == 4) outcome.exceptionOrNull() ?: outcome.getOrNull() else outcome.getOrThrow()
+        // The loads of kinds 0, 4, 5, 8, 9, 11 and 12 report a load that failed after suspending
+        // through their own failure handling.
+        val result: Any? = when (kind) {
+            0, 4, 5, 8, 9, 11, 12 -> outcome.exceptionOrNull() ?: outcome.getOrNull()
+            else -> outcome.getOrThrow()
+        }
         val coroutineSuspended = COROUTINE_SUSPENDED
         // In each branch, state 0 runs the action, a saved resume point reads result, and any
         // other state fails.
@@ -95,7 +99,7 @@ class LibraryActionCoroutine : SuspendLambda, Function1<Continuation<Any?>, Any?
                         // Resuming after the item count: the failure saved before suspending comes
                         // back from owner, and result holds the count.
                         failure = owner as Throwable
-                        MediaUtils3.rethrowFailure(result)
+                        if (result is Throwable) throw result
                         count = result
                     } else {
                         if (state == 0) {
@@ -116,7 +120,7 @@ class LibraryActionCoroutine : SuspendLambda, Function1<Continuation<Any?>, Any?
                                 }
                                 value
                             } else {
-                                MediaUtils3.rethrowFailure(result)
+                                if (result is Throwable) throw result
                                 result
                             }
                             // A successful load leaves the block at once with the loaded value, so
@@ -246,7 +250,7 @@ class LibraryActionCoroutine : SuspendLambda, Function1<Continuation<Any?>, Any?
                         }
                         value
                     } else {
-                        MediaUtils3.rethrowFailure(result)
+                        if (result is Throwable) throw result
                         result
                     }
                     localMusicRepository.onEvent.invoke(
@@ -520,7 +524,7 @@ class LibraryActionCoroutine : SuspendLambda, Function1<Continuation<Any?>, Any?
                         }
                         value
                     } else {
-                        MediaUtils3.rethrowFailure(result)
+                        if (result is Throwable) throw result
                         result
                     }
                     val pair = loaded as Pair<*, *>
@@ -556,7 +560,7 @@ class LibraryActionCoroutine : SuspendLambda, Function1<Continuation<Any?>, Any?
                         }
                         value
                     } else {
-                        MediaUtils3.rethrowFailure(result)
+                        if (result is Throwable) throw result
                         result
                     }
                     restored as LocalMusicPresentations?
@@ -610,7 +614,7 @@ class LibraryActionCoroutine : SuspendLambda, Function1<Continuation<Any?>, Any?
                         }
                         value
                     } else {
-                        MediaUtils3.rethrowFailure(result)
+                        if (result is Throwable) throw result
                         result
                     }
                     cacheRequest.onEvent.invoke(LibraryListSuccess(requestId, items as List<*>?))
@@ -645,7 +649,7 @@ class LibraryActionCoroutine : SuspendLambda, Function1<Continuation<Any?>, Any?
                         }
                         value
                     } else {
-                        MediaUtils3.rethrowFailure(result)
+                        if (result is Throwable) throw result
                         result
                     }
                     val list = songs as List<Song>
