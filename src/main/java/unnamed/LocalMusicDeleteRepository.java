@@ -49,9 +49,15 @@ public final class LocalMusicDeleteRepository implements DeleteContract {
             }
         }
         for (Song song : uniqueSongs) {
+            // One non-content path aborts the batch with null before any song is deleted.
+            if (!PlaybackUtils.objectsEqual(Uri.parse(song.uri).getScheme(), "content")) {
+                CoroutineErrors.logError("Failed requirement.");
+                return null;
+            }
+        }
+        for (Song song : uniqueSongs) {
             Uri uri = Uri.parse(song.uri);
-            // One non-content path aborts the batch with null, but songs earlier in the list have
-            // already been deleted.
+            // Every path was checked above, so no song is deleted before a rejection.
             if (!PlaybackUtils.objectsEqual(uri.getScheme(), "content")) {
                 CoroutineErrors.logError("Failed requirement.");
                 return null;
