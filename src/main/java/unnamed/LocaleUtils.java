@@ -179,16 +179,22 @@ public abstract class LocaleUtils {
    }
 
    public static void loadPreferences(Context context) {
-      // Mode 0 is Context.MODE_PRIVATE.
-      SharedPreferences prefs = context.getApplicationContext().getSharedPreferences("radio_browse_ui_settings", 0);
-      prefs.getBoolean("expanded_browse_debug", false);
-      overrideCountryCode = prefs.getString("override_country_code", null);
-      overrideLanguageCode = prefs.getString("override_language_code", null);
-      podcastLanguageCode = prefs.getString("podcast_language_code", null);
-      // loaded is written last and is volatile, so a thread that sees it true also sees the three
-      // values above.
-      initialized = true;
-      loaded = true;
+      synchronized (lock) {
+         if (loaded) {
+            return;
+         }
+
+         // Mode 0 is Context.MODE_PRIVATE.
+         SharedPreferences prefs = context.getApplicationContext().getSharedPreferences("radio_browse_ui_settings", 0);
+         prefs.getBoolean("expanded_browse_debug", false);
+         overrideCountryCode = prefs.getString("override_country_code", null);
+         overrideLanguageCode = prefs.getString("override_language_code", null);
+         podcastLanguageCode = prefs.getString("podcast_language_code", null);
+         // loaded is written last and is volatile, so a thread that sees it true also sees the three
+         // values above.
+         initialized = true;
+         loaded = true;
+      }
    }
 
    public static String normalizeCountry(String value) {
@@ -339,10 +345,12 @@ public abstract class LocaleUtils {
 
       // The new values take effect at once. The filter work is queued on the single-thread
       // executor, so calls are handled in order.
-      overrideCountryCode = country;
-      overrideLanguageCode = language;
-      initialized = true;
-      loaded = true;
+      synchronized (lock) {
+         overrideCountryCode = country;
+         overrideLanguageCode = language;
+         initialized = true;
+         loaded = true;
+      }
       CuratedSearchFilter filter = new CuratedSearchFilter(country, language, 7);
       Context applicationContext = context.getApplicationContext();
       executor.execute(new DispatchRunnable6(applicationContext, filter, 29));
