@@ -166,12 +166,12 @@ public final class MaintenanceTask implements Runnable
 
 				File cacheDir = MusicPlayerApplication.getDiskCacheDir("http");
 				if (cacheDir != null && cacheDir.exists()) {
-					cacheDir.delete();
+					kotlin.io.FilesKt.deleteRecursively(cacheDir);
 				}
 
 				File cacheDir2 = MusicPlayerApplication.getDiskCacheDir("thumbs");
 				if (cacheDir2 != null && cacheDir2.exists()) {
-					cacheDir2.delete();
+					kotlin.io.FilesKt.deleteRecursively(cacheDir2);
 				}
 				break;
 			}
