@@ -19,6 +19,10 @@ public final class MediaRescanner {
         for (int i = 0; i < files.length; i++) {
             files[i] = String.valueOf(paths.get(i));
         }
+        if (files.length == 0) {
+            listener.onCancel();
+            return;
+        }
         AtomicInteger left = new AtomicInteger(files.length);
         MediaScannerConnection.scanFile(MusicPlayerApplication.getInstance(), files, null, (path, uri) -> {
             listener.onError(path);
