@@ -32,7 +32,7 @@ public final class Mpeg2SectionParser extends PlaybackHelper {
         bitReader.skipBits(39);
         // 33-bit value from a 1-bit high part and a 32-bit low part; e.g. high 1 and low 0 give
         // 4294967296.
-        long ptsAdjustment = ((long) bitReader.readBits(1) << 32) | bitReader.readBits(32);
+        long ptsAdjustment = ((long) bitReader.readBits(1) << 32) | (bitReader.readBits(32) & 0xFFFFFFFFL);
         // 20 skipped bits, then a 12-bit length and the 8-bit command type.
         bitReader.skipBits(20);
         int sectionLength = bitReader.readBits(12);
