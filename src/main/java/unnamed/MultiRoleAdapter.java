@@ -350,12 +350,12 @@ public final class MultiRoleAdapter implements TimeSource, ExtractorInput, Extra
 
     @Override
     public boolean peekFully(byte[] bArr, int i, int i2, boolean z) {
-        return ((ExtractorInput) this.delegate).peekFully(bArr, 0, i2, z);
+        return ((ExtractorInput) this.delegate).peekFully(bArr, i, i2, z);
     }
 
     @Override
     public boolean advancePeekPosition(int i, boolean z) {
-        return ((ExtractorInput) this.delegate).advancePeekPosition(i, true);
+        return ((ExtractorInput) this.delegate).advancePeekPosition(i, z);
     }
 
     @Override
@@ -407,7 +407,7 @@ public final class MultiRoleAdapter implements TimeSource, ExtractorInput, Extra
 
     @Override
     public boolean skipFully(int i, boolean z) {
-        return ((ExtractorInput) this.delegate).skipFully(i, true);
+        return ((ExtractorInput) this.delegate).skipFully(i, z);
     }
 
     @Override
