@@ -330,6 +330,9 @@ public final class MultiTaskCallable implements Callable {
         }
 
         ArrayList itemSongIds = new ArrayList();
+        if (playlist == null) {
+            return new PlaylistMatchResult(0, new ArrayList());
+        }
         Cursor cursor = null;
 
         try {
