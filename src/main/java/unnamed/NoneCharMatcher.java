@@ -17,6 +17,6 @@ public final class NoneCharMatcher extends CharFilter {
 
     @Override
     public final boolean matches(char c) {
-        throw null;
+        return false;
     }
 }
