@@ -134,7 +134,7 @@ public final class OffsetMediaPeriod implements zzug, zzuf {
   @Override
   public final void zzj(long positionUs, boolean toKeyframe) {
     long shiftedPositionUs = positionUs - this.offsetUs;
-    this.mediaPeriod.zzj(shiftedPositionUs, false);
+    this.mediaPeriod.zzj(shiftedPositionUs, toKeyframe);
   }
 
   @Override
