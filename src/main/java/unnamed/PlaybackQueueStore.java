@@ -388,7 +388,8 @@ public final class PlaybackQueueStore {
         int suffix = 2;
         // The loop ends because at most existing.size() candidates can collide.
         while (true) {
-            String candidate = base + " " + suffix;
+            String tail = " " + suffix;
+            String candidate = StringUtils.take(40 - tail.length(), base) + tail;
             boolean stillCollides = false;
             for (NamedValue v : existing) {
                 if (IntParser.textEquals(v.name, candidate)) {
@@ -609,9 +610,8 @@ public final class PlaybackQueueStore {
         if (rememberedQueue != null
                 && rememberedQueue.stations.size() > 1
                 && current.size() == 1) {
-            // The current list has one element, so only a rememberedIndex of 0 avoids
-            // IndexOutOfBoundsException.
-            String currentId = current.get(rememberedIndex).getStationIdProperty();
+            // The current list has one element, which lies at position 0.
+            String currentId = current.get(0).getStationIdProperty();
             if (currentId == null) {
                 currentId = "";
             }
