@@ -50,7 +50,10 @@ public abstract class PlaybackSourceCache {
             Context appContext = context.getApplicationContext();
             SharedPreferences sp = appContext.getSharedPreferences("playback_resume_source", Context.MODE_PRIVATE);
             String stored = sp.getString("source", "local");
-            currentSource = "radio".equals(stored) ? "radio" : ("podcast".equals(stored) ? "podcast" : "local");
+            synchronized (PlaybackSourceCache.class) {
+                if (!sourceSet.get())
+                    currentSource = "radio".equals(stored) ? "radio" : ("podcast".equals(stored) ? "podcast" : "local");
+            }
         } finally {
             sourceSet.set(true);
         }
@@ -58,8 +61,10 @@ public abstract class PlaybackSourceCache {
 
     public static void setSource(Context context, String source) {
         String normalized = "radio".equals(source) ? "radio" : ("podcast".equals(source) ? "podcast" : "local");
-        currentSource = normalized;
-        sourceSet.set(true);
+        synchronized (PlaybackSourceCache.class) {
+            currentSource = normalized;
+            sourceSet.set(true);
+        }
         // Setting loadStarted prevents any later call from starting a load.
         loadStarted.set(true);
 
