@@ -244,12 +244,19 @@ public final class PlaybackTracker {
                     }
                     Calendar weekCheck = Calendar.getInstance(Locale.US);
                     // Monday as the first day (2) and at least four days in the first week follow
-                    // ISO week numbering. The key is the four-digit YEAR followed by the two-digit
-                    // WEEK_OF_YEAR (fields 1 and 3), so week 7 ends in "07".
+                    // ISO week numbering. The key is the four-digit week-based year followed by the
+                    // two-digit WEEK_OF_YEAR (field 3), so week 7 ends in "07".
                     weekCheck.setFirstDayOfWeek(2);
                     weekCheck.setMinimalDaysInFirstWeek(4);
+                    int weekOfYear = weekCheck.get(3);
+                    int weekYear = weekCheck.get(1);
+                    if (weekOfYear == 1 && weekCheck.get(2) == Calendar.DECEMBER) {
+                        weekYear++;
+                    } else if (weekOfYear >= 52 && weekCheck.get(2) == Calendar.JANUARY) {
+                        weekYear--;
+                    }
                     String weekKey = String.format(Locale.US, "%04d%02d",
-                            Integer.valueOf(weekCheck.get(1)), Integer.valueOf(weekCheck.get(3)));
+                            Integer.valueOf(weekYear), Integer.valueOf(weekOfYear));
                     String lastWeek = prefs.getString("weekly_playback_week", "");
                     if (!lastWeek.isEmpty() && !lastWeek.equals(weekKey)) {
                         PlaybackUtils.rollOverPlayback(prefs, "weekly_playback_week", "weekly_playback_total_sec",
