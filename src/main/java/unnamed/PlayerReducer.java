@@ -162,7 +162,7 @@ public final class PlayerReducer implements yu0, CoroutineContext.Key, jp0, Menu
     public static MediaSourceProvider parseFilter(String value, FilterMode mode) {
         if (StringsKt.startsWith(value, "album::", false)) {
             // Fields are split on U+001F; the first field carries the id text after album::.
-            List parts = StringsKt.split(value, new String[]{"\u001f"}, false, 2);
+            List parts = StringsKt.split(value, new String[]{"\u001f"}, false, 0);
             String first = (String) CollectionsKt.firstOrNull(parts);
             Long mediaStoreId = first != null ? StringsKt.toLongOrNull(StringsKt.removePrefix(first, "album::")) : null;
             String canonicalKey = null;
