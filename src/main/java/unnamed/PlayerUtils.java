@@ -412,11 +412,13 @@ public abstract class PlayerUtils {
         // A numeric bitrate of 0 or less is dropped, for example "0" or "-5". Other numeric values
         // gain " kbps", so "128" becomes "128 kbps". Non-numeric text is kept unless it is "0" or
         // "0 kbps", ignoring case for the latter.
+        boolean bitrateIsNumeric = false;
         if (bitrateValue.length() != 0 ) {
             try{
                 if (Integer.parseInt(bitrateValue) <= 0) {
                     bitrateValue = "";
                 }
+                bitrateIsNumeric = true;
             }
             catch (NumberFormatException ex){
                 if(bitrateValue.equalsIgnoreCase("0 kbps") || bitrateValue.equals("0")) {
@@ -427,7 +429,7 @@ public abstract class PlayerUtils {
         else {
             bitrateValue = "";
         }
-        String bitrateStagViewString = bitrateValue.length() == 0 ? "" : bitrateValue + " kbps";
+        String bitrateStagViewString = bitrateValue.length() == 0 ? "" : bitrateIsNumeric ? bitrateValue + " kbps" : bitrateValue;
 
         String subtitle;
         String listeners = currentSongLabel;
