@@ -955,7 +955,7 @@ object PlayerUtils2 {
         // Keep the snackbar text from being laid under the top-end button.
         val textView =
             snackbarView.findViewById<TextView>(R.id.snackbar_text)
-        if (textView != null) {
+        if (textView != null && existingClose == null) {
             // Widening right padding by the button width keeps the message text clear of the
             // button.
             textView.setPadding(
