@@ -148,7 +148,7 @@ public final class PlaylistLoadTask implements Callable {
                             if (track == null && !TextUtils.isEmpty(path)) {
                                 track = (TrackRecord) tracksByPath.get(path);
                             }
-                            if (track != null) {
+                            if (track != null && !TextUtils.isEmpty(track.path)) {
                                 matchedTracks.add(track);
                             }
                         }
