@@ -601,7 +601,7 @@ public abstract class PlaylistSyncUtils {
                 if (ShuttleUtils.isAndroidQOrLater()) {
                     // From API 29 a recoverable security error launches the user action, then
                     // PlaylistInsertRetry retries the insert with the same values.
-                    if (exception instanceof RecoverableSecurityException) {
+                    if (exception instanceof RecoverableSecurityException && context instanceof Activity) {
                         var actionIntent = ((RecoverableSecurityException) exception).getUserAction().getActionIntent();
                         try {
                             startPermissionRequest((Activity) context, actionIntent.getIntentSender(), new PlaylistInsertRetry(context, songs, onComplete, values, uri, 1), failureMessageRes);
@@ -657,6 +657,7 @@ public abstract class PlaylistSyncUtils {
                     startPermissionRequest((Activity) context, intentSender, new PlaylistInsertRetry(context, songs, onComplete, values, uri, 0), failureMessageRes);
                 } catch (Exception exception2) {
                     AppLog.w("PlaylistUtils", "Failed to request playlist insert permission", exception2);
+                    RadioStreamUtils.makeToast(context, context.getString(R.string.playlist_save_failed), 0).show();
                 }
 
                 return;
