@@ -149,6 +149,10 @@ public final class PlaylistUpdateTask implements Runnable {
             playlistFragment.logPlaylistEvent("radio_playlist_bulk_removed", "bulk_remove", bundle2);
             playlistFragment.selectedIds.clear();
 
+            if (!playlistFragment.isAdded()) {
+               return;
+            }
+
             Context context = playlistFragment.requireContext();
 
             AppUtils.showRemovedFromPlaylistToast(context, stations.size(), playlistFragment.title);
