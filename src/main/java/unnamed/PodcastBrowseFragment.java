@@ -114,7 +114,7 @@ public final class PodcastBrowseFragment extends BaseFragment implements ThemeLi
             ArrayList items = radioPagingAdapter.snapshot().items;
             // The show list is taken from the adapter's current snapshot. When it comes out empty,
             // no state changes and no prewarm starts.
-            List list = CollectionUtilsKt.toList(CollectionUtilsKt.map(CollectionUtilsKt.drop(
+            List list = CollectionUtilsKt.toList(CollectionUtilsKt.map(kotlin.sequences.SequencesKt.take(
                     new FilteringSequence(CollectionsKt.asSequence(items), true, new RadioQueryTask(6)), 5), new RadioQueryTask(7)));
             if (!list.isEmpty()) {
                 BrowseViewModel2 vm = getBrowseViewModel();
