@@ -317,7 +317,7 @@ public final class PodcastCatalog {
             Locale locale = Locale.US;
             String lowerCaseLocale = AppUtils2.toLowerCaseLocale(locale, strTrim, locale);
             if (!StringsKt.isBlank(lowerCaseLocale)) {
-                JSONArray jSONArrayOptJSONArray = jSONObject2.optJSONArray(lowerCaseLocale);
+                JSONArray jSONArrayOptJSONArray = jSONObject2.optJSONArray(next);
                 if (jSONArrayOptJSONArray != null) {
                     ArrayList arrayList = new ArrayList(jSONArrayOptJSONArray.length());
                     for (int i = 0; i < jSONArrayOptJSONArray.length(); i++) {
