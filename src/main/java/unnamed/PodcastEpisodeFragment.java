@@ -118,6 +118,7 @@ public final class PodcastEpisodeFragment extends BaseFragment {
     public long bufferingSince;
     public View headerView;
     public Station pendingStation;
+    private String pendingFromId;
     public ImageView backButton;
     public ImageView searchButton;
     public ImageView favoriteButton;
@@ -698,6 +699,7 @@ public final class PodcastEpisodeFragment extends BaseFragment {
         String feedUrl = null;
         focusEpisodeId = null;
         this.pendingStation = episode;
+        this.pendingFromId = currentPlaybackId();
         MiniPlayerFragment.Companion.showPendingPodcastMini(episode);
         StationAdapter2 adapter = this.adapter;
         if (adapter != null) {
@@ -1343,7 +1345,9 @@ public final class PodcastEpisodeFragment extends BaseFragment {
                 Station pending = this.pendingStation;
                 boolean hasPending = pending != null;
                 if (pending == null || !StringHelpers.isBlank(currentStationId)
-                        && !idsEqual(pending.getStationIdProperty(), currentStationId) && !hasPending) {
+                        && !idsEqual(pending.getStationIdProperty(), currentStationId) && hasPending
+                        && !currentStationId.equals(pendingFromId)) {
+                    this.pendingStation = null;
                     pending = null;
                 }
                 // Once the session reports the pending episode's id, playback has caught up, so
@@ -3014,6 +3018,15 @@ public final class PodcastEpisodeFragment extends BaseFragment {
      */
     public final int dp(int value) {
         return (int) (value * getResources().getDisplayMetrics().density + 0.5F);
+    }
+
+    private static String currentPlaybackId() {
+        RadioPlaybackService2 session = PlaybackStatus.getSession();
+        String id = session != null ? session.getCurrentStationId() : null;
+        if (id == null || StringHelpers.isBlank(id)) {
+            id = RadioStationStore.currentStationId();
+        }
+        return id == null ? "" : id;
     }
 
     /**
