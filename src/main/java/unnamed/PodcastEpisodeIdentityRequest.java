@@ -40,15 +40,15 @@ public final class PodcastEpisodeIdentityRequest {
 
     @Override
     public final int hashCode() {
-        // hashCode calls hashCode on all seven fields, so hashing an instance needs every field
-        // non-null.
-        int result = show.hashCode();
+        // feedUrl and enclosureUrl are hashed directly and must be non-null; the other fields
+        // may be null.
+        int result = Objects.hashCode(show);
         result = 31 * result + feedUrl.hashCode();
-        result = 31 * result + guid.hashCode();
+        result = 31 * result + Objects.hashCode(guid);
         result = 31 * result + enclosureUrl.hashCode();
-        result = 31 * result + title.hashCode();
-        result = 31 * result + pubDate.hashCode();
-        result = 31 * result + duration.hashCode();
+        result = 31 * result + Objects.hashCode(title);
+        result = 31 * result + Objects.hashCode(pubDate);
+        result = 31 * result + Objects.hashCode(duration);
         return result;
     }
 
