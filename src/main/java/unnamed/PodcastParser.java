@@ -248,7 +248,7 @@ public final class PodcastParser {
                             episode = readTextTruncated(parser, 10);
                             break;
                         case "itunes:image":
-                            image = StringUtils.trim(String.valueOf(parser.getAttributeValue(null, "href"))).toString();
+                            image = StringUtils.trim(java.util.Objects.toString(parser.getAttributeValue(null, "href"), "")).toString();
                             break;
                         case "description":
                         case "itunes:summary":
