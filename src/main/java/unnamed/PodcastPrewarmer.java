@@ -54,7 +54,7 @@ public abstract class PodcastPrewarmer {
         long elapsedRealtime = SystemClock.elapsedRealtime();
         Long lastPrewarm = (Long) lastPrewarmTimes.get(cacheKey);
         // The same key is prewarmed at most once every five minutes.
-        if (elapsedRealtime - (lastPrewarm != null ? lastPrewarm.longValue() : 0L) < 300000) {
+        if (lastPrewarm != null && elapsedRealtime - lastPrewarm.longValue() < 300000) {
             return false;
         }
         try {
@@ -126,7 +126,7 @@ public abstract class PodcastPrewarmer {
         String cacheKey = "top_shows_".concat(Integer.toHexString(CollectionUtils.joinToString((Iterable) list, "|", null, null, new PrewarmFunction(3), 30).hashCode()));
         long elapsedRealtime = SystemClock.elapsedRealtime();
         Long lastPrewarm = (Long) lastPrewarmTimes.get(cacheKey);
-        if (elapsedRealtime - (lastPrewarm != null ? lastPrewarm.longValue() : 0L) < 300000) {
+        if (lastPrewarm != null && elapsedRealtime - lastPrewarm.longValue() < 300000) {
             AppLog.d("PodcastPrewarmer", "podcast_top_show_prewarm_skipped reason=recent source=".concat(reason));
             return;
         }
@@ -213,7 +213,7 @@ public abstract class PodcastPrewarmer {
         }
         long elapsedRealtime = SystemClock.elapsedRealtime();
         Long lastPrewarm = (Long) lastPrewarmTimes.get(trim);
-        if (elapsedRealtime - (lastPrewarm != null ? lastPrewarm.longValue() : 0L) < 300000) {
+        if (lastPrewarm != null && elapsedRealtime - lastPrewarm.longValue() < 300000) {
             String concat2 = "podcast_next_prewarm_skipped reason=recent episode=";
             String id2 = show.getStationIdProperty();
             if (id2 == null) {
