@@ -108,21 +108,17 @@ public final class PodcastRadioContext {
         } else {
             stationShow = station.genre2;
         }
-        // Candidates in order are showKey, then fallbackShowKey, then the station's genre2, with
-        // null treated as empty.
-        String combinedStreamKey = RoomTransactionRunner.orDefault(showKey,
-                RoomTransactionRunner.orDefault(fallbackShowKey, stationShow == null ? "" : stationShow));
+        // The key is chosen as in resolveStationOrRequest: the station's genre2 first, with null
+        // treated as empty.
+        String combinedStreamKey = stationShow == null ? "" : stationShow;
         currentStreamKey = RoomTransactionRunner.normalize(combinedStreamKey);
-        // "podcast_episode" is a placeholder, not a show, so the key falls back to the station's
-        // genre2 alone.
+        // "podcast_episode" is a placeholder, not a show, so the key falls back to showKey, then
+        // fallbackShowKey, when those give a real show.
         if (currentStreamKey.length() == 0 || currentStreamKey.equalsIgnoreCase("podcast_episode")) {
-            String fallbackShow;
-            if (station == null) {
-                fallbackShow = null;
-            } else {
-                fallbackShow = station.genre2;
+            String fallbackShow = RoomTransactionRunner.normalize(RoomTransactionRunner.orDefault(showKey, fallbackShowKey));
+            if (fallbackShow.length() != 0 && !"podcast_episode".equalsIgnoreCase(fallbackShow)) {
+                currentStreamKey = fallbackShow;
             }
-            currentStreamKey = RoomTransactionRunner.normalize(fallbackShow != null ? fallbackShow : "");
         }
         // The comparison is exact and case-sensitive against the normalized key. This needs
         // radioParams.filterId to be non-null.
