@@ -47,8 +47,8 @@ public final class PooledInputStream extends InputStream {
 
     @Override
     public final boolean markSupported() {
-        // Always true whatever the delegate reports; mark and reset go to the delegate.
-        return true;
+        // Reports what the delegate supports; mark and reset go to the delegate.
+        return this.delegate.markSupported();
     }
 
     @Override
