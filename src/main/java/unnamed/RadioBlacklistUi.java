@@ -55,7 +55,7 @@ public final class RadioBlacklistUi implements java.util.function.Function, Comp
      */
     public static void addDismissAction(Snackbar snackbarBuilder, View view, String entryId) {
         View root = snackbarBuilder.getView();
-        ViewGroup messageView = (ViewGroup) root.findViewById(R.id.snackbar_text);
+        View messageView = root.findViewById(R.id.snackbar_text);
         ViewParent parent = messageView != null ? messageView.getParent() : null;
         if (!(parent instanceof ViewGroup)) {
             parent = null;
