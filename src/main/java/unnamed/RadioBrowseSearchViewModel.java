@@ -194,4 +194,10 @@ public final class RadioBrowseSearchViewModel extends AppViewModel {
         this.resultsState.setValue(new RadioLocalSearchState());
         this.queryState.setValue(null);
     }
+
+    @Override
+    protected void onCleared() {
+        kotlinx.coroutines.CoroutineScopeKt.cancel(this.scope, null);
+        super.onCleared();
+    }
 }
