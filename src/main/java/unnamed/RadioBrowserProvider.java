@@ -161,7 +161,7 @@ public final class RadioBrowserProvider implements MediaQueryDao {
             if (languageValue == null) {
                 return EmptyList.INSTANCE;
             }
-            String encodedLanguage = URLEncoder.encode(StringsKt.trim((CharSequence) languageValue).toString().toLowerCase(Locale.US), StandardCharsets.UTF_8.name());
+            String encodedLanguage = URLEncoder.encode(StringsKt.trim((CharSequence) languageValue).toString().toLowerCase(Locale.US), StandardCharsets.UTF_8.name()).replace("+", "%20");
             String url = "https://de1.api.radio-browser.info/json/stations/bylanguageexact/" + encodedLanguage + "?limit=" + limit + "&hidebroken=true&order=clickcount&reverse=true";
             ArrayList stations = cleanStations(RadioStations.parseStations(HttpClient.fetch(7000, 10000, url)));
             ArrayList result = new ArrayList<>(CollectionUtils.sizeOrDefault(stations, 10));
@@ -221,7 +221,7 @@ public final class RadioBrowserProvider implements MediaQueryDao {
     // Keeps one station per key, preferring more votes and then more listeners.
     public static List mergeStations(List primary, List secondary) {
         LinkedHashMap bestById = new LinkedHashMap<>();
-        // The secondary list goes first into the candidate list. Because a later candidate must be
+        // The primary list goes first into the candidate list. Because a later candidate must be
         // strictly better to replace an earlier one, the copy seen first wins a full tie. Stations
         // with no playable URL are dropped before any key is built.
         ArrayList candidates = cleanStations(CollectionUtils.plus((Iterable) secondary, (Collection) primary));
