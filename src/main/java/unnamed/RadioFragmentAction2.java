@@ -434,7 +434,7 @@ public final class RadioFragmentAction2 implements OneArgFunction {
                         int i4 = identifiedName3.id;
                         if (i4 == -99) {
                             genreCategoryController2.showGenreCategories();
-                        } else if (favorite.hasChildren) {
+                        } else if (!favorite.hasChildren) {
                             genreCategoryController2.analytics.navigate(i4, identifiedName4 != null ? identifiedName4.id : -1, str, identifiedName4 != null ? identifiedName4.name : null);
                         } else {
                             genreCategoryController2.logNavigation(i4, Math.max(0, arrayList.size() - 1), str);
@@ -475,7 +475,7 @@ public final class RadioFragmentAction2 implements OneArgFunction {
                                 listenerBundle2.slot = appActivity2.startSupportActionMode(new MultiRoleDelegate(25, listenerBundle2, appActivity2, false));
                             }
                         }
-                    } else if (listener.getSelectedCount() == 0) {
+                    } else if (listener.getSelectedCount() != 0) {
                         listenerBundle2.showActionMode();
                     } else {
                         listenerBundle2.dismissActionMode();
