@@ -72,7 +72,7 @@ public final class RadioFragmentBiAction implements Function2 {
                 }
                 // When the outcome has no run request, the loading indicator is left as it was.
                 if (target != null) {
-                    session.setLoading(false);
+                    session.setLoading(true);
                     session.submit(target);
                 }
                 session.updateViews();
