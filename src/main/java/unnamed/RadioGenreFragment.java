@@ -1017,7 +1017,7 @@ public final class RadioGenreFragment extends BaseFragment {
         FragmentManager childFragmentManager = host.getChildFragmentManager();
         Fragment current = childFragmentManager.findFragmentById(R.id.genreContentContainer);
         if (childFragmentManager.getBackStackEntryCount() > 0) {
-            childFragmentManager.popBackStack(-1, 1);
+            childFragmentManager.popBackStack((String) null, 1);
         } else if (current != null) {
             FragmentTransaction transaction = childFragmentManager.beginTransaction();
             transaction.remove(current);
