@@ -39,4 +39,17 @@ public class LocalNamedQueueStoreTest {
         assertFalse(reloaded.delete(first));
         assertEquals(1, reloaded.all().size());
     }
+
+    @Test
+    public void aTakenFullLengthNameGetsASuffixThatStaysUnique() {
+        SharedPreferences prefs = RuntimeEnvironment.getApplication()
+                .getSharedPreferences("local_named_playback_queues", Context.MODE_PRIVATE);
+        LocalNamedQueueStore store = new LocalNamedQueueStore(prefs);
+        String name = "Songs for the long drive to the seaside!";
+        assertEquals(40, name.length());
+
+        assertEquals(name, store.create(name, false).getName());
+        assertEquals("Songs for the long drive to the seasid 2", store.create(name, false).getName());
+        assertEquals("Songs for the long drive to the seasid 3", store.create(name, false).getName());
+    }
 }
