@@ -32,6 +32,7 @@ import org.robolectric.android.controller.ServiceController;
 
 import unnamed.RadioStationStore;
 import unnamed.RadioStationSync;
+import unnamed.Song2;
 import unnamed.WebServiceHosts;
 
 @RunWith(RobolectricTestRunner.class)
@@ -143,6 +144,16 @@ public class AndroidAutoBrowseTest {
         startRadio();
         car.get().mediaSessionCallback.onPlayFromMediaId(ids(found).get(0), null);
         assertFavouritePlays();
+    }
+
+    /** The car's local list keeps a song whose file name has a dot before its extension. */
+    @Test
+    public void carKeepsALocalSongWithADotInItsFileName() {
+        Song2 song = new Song2();
+        song.path = "/storage/emulated/0/Music/01. Intro.mp3";
+        song.displayName = "01. Intro.mp3";
+        song.title = "Intro";
+        assertEquals(1, AndroidAutoMediaService.filterLocalSongs("browse", List.of(song)).size());
     }
 
     private static List<String> ids(List<String> items) {
