@@ -8,6 +8,9 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 import com.caldanix.media.music.musicplayer.search.player.ui.activities.MainActivity;
 import com.caldanix.media.music.musicplayer.search.player.ui.fragments.RadioFragment;
+import com.caldanix.media.music.musicplayer.search.player.ui.radio.metadata.RadioMetadataParser;
+import com.caldanix.media.music.musicplayer.search.player.ui.radio.metadata.RadioMetadataUpdateCoordinator;
+import com.caldanix.media.music.musicplayer.search.player.ui.radio.metadata.RadioMetadataUpdateResult;
 import com.caldanix.media.music.musicplayer.search.player.ui.radio.queue.RadioQueueBottomSheetDialogFragment;
 import com.privelor.jukebox.RadioPlaybackService;
 import com.privelor.jukebox.RadioStationPlayTest;
@@ -122,5 +125,19 @@ public class RadioNowPlayingStartTest {
         android.view.View row = JobsStart.find(decor, " - " + name).get(0);
         while (!(row.getParent() instanceof RecyclerView)) row = (android.view.View) row.getParent();
         return row;
+    }
+
+    /** A stream title that comes back after an unparseable one (a jingle, an empty title) shows again. */
+    @Test
+    public void theSameSongShowsAgainAfterAnUnparseableTitle() {
+        RadioMetadataParser.Logger log = message -> { };
+        RadioMetadataUpdateResult song = RadioMetadataUpdateCoordinator.resolve("Adele - Hello", "s1", "Test FM", "", "", "", "", "", "", false, log);
+        RadioMetadataUpdateResult blip = RadioMetadataUpdateCoordinator.resolve("", "s1", "Test FM", song.currentArtist, song.currentSong,
+                song.currentMetadataStationId, song.currentArtistArtworkInFlightKey, song.lastSongKey, song.stripSubtitle, false, log);
+        assertEquals("", blip.currentSong);
+        RadioMetadataUpdateResult again = RadioMetadataUpdateCoordinator.resolve("Adele - Hello", "s1", "Test FM", blip.currentArtist, blip.currentSong,
+                blip.currentMetadataStationId, blip.currentArtistArtworkInFlightKey, blip.lastSongKey, blip.stripSubtitle, false, log);
+        assertTrue(again.shouldApply);
+        assertEquals("Hello - Adele", again.currentSong + " - " + again.currentArtist);
     }
 }
