@@ -1322,8 +1322,8 @@ public final class Browse3RadioFragment extends BaseFragment implements ThemeLis
         RadioResultsController radioResultsController = getResultsController();
         RecyclerView rv = (RecyclerView) radioResultsController.recyclerSupplier.invoke();
         if (rv != null) {
-            RadioPagingAdapter adapter = radioResultsController.pagingAdapter;
-            // The paging adapter is set back only when the list holds a different one, for example
+            RecyclerView.Adapter adapter = radioResultsController.subscription;
+            // The paging adapter with its footer is set back only when the list holds a different one, for example
             // after search results.
             if (adapter != null && rv.getAdapter() != adapter) {
                 rv.setAdapter(adapter);
