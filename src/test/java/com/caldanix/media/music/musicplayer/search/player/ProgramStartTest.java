@@ -116,6 +116,22 @@ public class ProgramStartTest {
         assertTrue("bottom tabs: " + tabs, tabs.contains("Radio") && tabs.contains("Podcasts") && tabs.contains("Library"));
     }
 
+    @Test
+    public void theCachesOfAnOlderVersionAreClearedAfterTheStart() throws Exception {
+        // An older version left files in its "http" and "thumbs" disk caches.
+        java.io.File http = MusicPlayerApplication.getDiskCacheDir("http");
+        java.io.File thumbs = MusicPlayerApplication.getDiskCacheDir("thumbs");
+        for (java.io.File dir : new java.io.File[]{http, thumbs}) {
+            assertTrue(dir.mkdirs());
+            try (FileOutputStream out = new FileOutputStream(new java.io.File(dir, "entry.0"))) {
+                out.write(1);
+            }
+        }
+        // The start's deleteOldResources job (10 s after the start) removes both.
+        for (int wait = 0; wait < 200 && (http.exists() || thumbs.exists()); wait++) Thread.sleep(100);
+        assertTrue(!http.exists() && !thumbs.exists());
+    }
+
     /** A text of the stand-in's catalogue (a station's, genre's or show's name). */
     private static boolean fromCatalogue(String text) {
         return catalogue.contains("\": \"" + text + "\"");
