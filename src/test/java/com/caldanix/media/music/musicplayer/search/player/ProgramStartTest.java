@@ -32,8 +32,10 @@ import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 import org.junit.BeforeClass;
+import org.junit.FixMethodOrder;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.junit.runners.MethodSorters;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
@@ -49,6 +51,9 @@ import webservices.StandInWebServer;
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
+// The program's start work runs once per process (MusicPlayerApplication.initialize), so the case
+// that waits for its 10 s job runs first.
+@FixMethodOrder(MethodSorters.NAME_ASCENDING)
 public class ProgramStartTest {
 
     private static String catalogue;
@@ -117,7 +122,7 @@ public class ProgramStartTest {
     }
 
     @Test
-    public void theCachesOfAnOlderVersionAreClearedAfterTheStart() throws Exception {
+    public void aCacheOfAnOlderVersionIsClearedAfterTheStart() throws Exception {
         // An older version left files in its "http" and "thumbs" disk caches.
         java.io.File http = MusicPlayerApplication.getDiskCacheDir("http");
         java.io.File thumbs = MusicPlayerApplication.getDiskCacheDir("thumbs");
