@@ -32,6 +32,9 @@ public final class ErrorReportRunnable implements Runnable {
             return;
          }
          case 1: {
+            if (!f.isAdded()) {
+               return;
+            }
             Context context = f.requireContext();
             AppUtils.showErrorToast(context, "Failed to remove selected stations", error);
             return;
