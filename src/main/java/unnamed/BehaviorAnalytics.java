@@ -454,7 +454,13 @@ public abstract class BehaviorAnalytics {
         Calendar calendar = Calendar.getInstance();
         // The key is year and week-of-year (Calendar fields 1 and 3). The snapshot task runs once
         // for each new key.
-        String weekKey = calendar.get(1) + "_" + calendar.get(3);
+        int weekYear = calendar.get(1);
+        if (calendar.get(3) == 1 && calendar.get(2) == Calendar.DECEMBER) {
+            weekYear++;
+        } else if (calendar.get(3) >= 52 && calendar.get(2) == Calendar.JANUARY) {
+            weekYear--;
+        }
+        String weekKey = weekYear + "_" + calendar.get(3);
         if (TextUtils.equals(weekKey, weeklyPrefs.getString("weekly_snapshot_key", ""))) {
             return;
         }
