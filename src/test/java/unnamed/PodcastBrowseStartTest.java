@@ -57,4 +57,22 @@ public class PodcastBrowseStartTest {
             assertNotNull(LocalWebServices.find(root, "No favourite podcasts yet", false));
         }
     }
+
+    @Test
+    public void aShowsMenuBlacklistsItAndTheSnackbarOffersItsDismiss() throws Exception {
+        try (LocalWebServices web = new LocalWebServices(Map.of())) {
+            MainActivity activity = JobsStart.launch();
+            View root = activity.getWindow().getDecorView();
+            JobsStart.tab(activity, "Podcasts");
+            LocalWebServices.idleUntil(() -> LocalWebServices.find(root, "Harbour Histories", false) != null);
+            LocalWebServices.row(root, "Harbour Histories").performLongClick();
+            LocalWebServices.idleUntil(() -> org.robolectric.Shadows.shadowOf(activity.getApplication()).getLatestPopupWindow() != null);
+            View menu = org.robolectric.Shadows.shadowOf(activity.getApplication()).getLatestPopupWindow().getContentView();
+            LocalWebServices.find(menu, activity.getString(frees.com.beautifulapps.media.music.musicplayer.search.player.R.string.blacklist_title), false).performClick();
+            // The "Station hidden" snackbar shows, with its own dismiss button beside the action.
+            LocalWebServices.idleUntil(() -> LocalWebServices.find(root, "Got it", false) != null);
+            assertNotNull(LocalWebServices.find(root, "Got it", false));
+            assertNotNull(LocalWebServices.find(root, "Station hidden", false));
+        }
+    }
 }
