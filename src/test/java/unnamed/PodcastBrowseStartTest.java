@@ -61,9 +61,10 @@ public class PodcastBrowseStartTest {
     @Test
     public void aShowsMenuBlacklistsItAndTheSnackbarOffersItsDismiss() throws Exception {
         try (LocalWebServices web = new LocalWebServices(Map.of())) {
-            MainActivity activity = JobsStart.launch();
+            // One launch per class (its services' session ids): the podcast tab's screen is hosted as the other tests do.
+            androidx.appcompat.app.AppCompatActivity activity = org.robolectric.Robolectric.buildActivity(androidx.appcompat.app.AppCompatActivity.class).setup().get();
+            activity.getSupportFragmentManager().beginTransaction().add(android.R.id.content, new PodcastBrowseFragment()).commitNow();
             View root = activity.getWindow().getDecorView();
-            JobsStart.tab(activity, "Podcasts");
             LocalWebServices.idleUntil(() -> LocalWebServices.find(root, "Harbour Histories", false) != null);
             LocalWebServices.row(root, "Harbour Histories").performLongClick();
             LocalWebServices.idleUntil(() -> org.robolectric.Shadows.shadowOf(activity.getApplication()).getLatestPopupWindow() != null);
