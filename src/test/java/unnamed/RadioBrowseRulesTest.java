@@ -29,6 +29,14 @@ public class RadioBrowseRulesTest {
     }
 
     @Test
+    public void nameMatchesStayAheadOfTagMatchesSoTheLimitKeepsThem() {
+        RemoteStation byName = station("a", "Jazz FM", "http://127.0.0.1:9/jazz", 3);
+        RemoteStation byTag = station("b", "Blues", "http://127.0.0.1:9/blues", 1);
+        List<RemoteStation> merged = RadioBrowserProvider.mergeStations(Arrays.asList(byName), Arrays.asList(byTag));
+        assertEquals(Arrays.asList("a", "b"), merged.stream().map(s -> s.id).collect(Collectors.toList()));
+    }
+
+    @Test
     public void aGenreKeyOpensItsLegacyDirectoryWhole() {
         // A genre's source key is a fixed legacy directory whose cache id reads back to the same key.
         ArtistKey key = (ArtistKey) BitmapUtils.parseStation("genre_-1_12");
