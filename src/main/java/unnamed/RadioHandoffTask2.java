@@ -90,6 +90,7 @@ public final class RadioHandoffTask2 implements Runnable
 				}
 				String safeSubtitle = LazyUtils.normalize(subtitle);
 				String safeArtwork = LazyUtils.normalize(artworkUrl);
+				String fullArtwork = safeArtwork;
 				if (safeArtwork.length() == 0) {
 					safeArtwork = "";
 				} else {
@@ -135,7 +136,7 @@ public final class RadioHandoffTask2 implements Runnable
 
 					// Matching the last artwork URL lets the bitmap in the holder be reused
 					// without loading it again.
-					boolean sameUrl = holder.url.equals(safeArtwork);
+					boolean sameUrl = holder.url.equals(fullArtwork);
 
 					ArtworkLoadMode decisionMode;
 					if (safeArtwork.length() == 0) {
@@ -161,11 +162,11 @@ public final class RadioHandoffTask2 implements Runnable
 						// The URL is recorded before the asynchronous load starts. The
 						// notification goes up at once without a large bitmap and is updated
 						// through the callbacks.
-						holder.url = safeArtwork;
+						holder.url = fullArtwork;
 						holder.bitmap = null;
 						controller.showNotification(title3, safeSubtitle, defaultLarge.get(), null);
 						SingleTokenCallback singleTokenCallback = new SingleTokenCallback(holder, onLoaded, onCached, artworkCallback, defaultLarge, showWithResults, 17);
-						DrawableToBitmapConverter.loadBitmap(radioService, safeArtwork, singleTokenCallback);
+						DrawableToBitmapConverter.loadBitmap(radioService, fullArtwork, singleTokenCallback);
 					} else {
 						BranchErrors.noBranchMatched();
 					}
