@@ -179,6 +179,10 @@ public abstract class RadioManualStationUtils {
                     AppLog.d(LOG_TAG, "package:mine RADIO_IMPORT_DOWNLOAD_SNIPPET | chars=" + sb.length() + " | truncated=" + truncated + " | url=" + downloadUrl);
                     downloaded = sb.toString();
                 }
+                // A partial answer of the whole range may end inside a line, which is left out.
+                if (responseCode == 206 && connection.getContentLengthLong() >= 65_536 && downloaded.lastIndexOf('\n') >= 0) {
+                    downloaded = downloaded.substring(0, downloaded.lastIndexOf('\n'));
+                }
                 // The body only counts once the reader has been closed cleanly.
                 playlistBody = downloaded;
             }
