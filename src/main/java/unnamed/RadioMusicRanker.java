@@ -1378,8 +1378,10 @@ public final class RadioMusicRanker {
                 // order, so they are mostly the best pop_hits stations. They count toward each
                 // bucket's cap.
                 for (ScoredStation station : CollectionsKt.take(orderedPool, Math.min(10, windowSize))) {
+                    if (!usedKeys.add(stationKey(station.station))) {
+                        continue;
+                    }
                     out.add(station);
-                    usedKeys.add(stationKey(station.station));
                     String bucket = genreBucket(station.station);
                     Integer count = clusterCounts.get(bucket);
                     clusterCounts.put(bucket, (count != null ? count : 0) + 1);
