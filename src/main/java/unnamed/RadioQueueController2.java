@@ -179,14 +179,14 @@ public final class RadioQueueController2 {
     }
 
     public final void playRecordings(Station station, List list, int sourceIndex) {
-        this.host.getServiceStatePreferences().getInt("recordingRepeatMode", 1);
+        int savedRepeatMode = this.host.getServiceStatePreferences().getInt("recordingRepeatMode", 1);
         // Seeds repeat entries with the whole list. prepare keeps them because a recording is
         // involved.
         RepeatState repeatState = this.queueState;
         ArrayList entries = repeatState.entries;
         entries.clear();
         entries.addAll((Collection) list);
-        repeatState.repeatMode = 1;
+        repeatState.repeatMode = savedRepeatMode;
         repeatState.modified = false;
         this.assignQueue(list, sourceIndex, "recordings", "recording", "recording", "recordings", "recordings", (String) this.sourceIdProvider.invoke(), "", "", "");
         // Recordings always start playing when ready.
