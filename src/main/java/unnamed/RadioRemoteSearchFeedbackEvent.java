@@ -35,8 +35,8 @@ public final class RadioRemoteSearchFeedbackEvent {
 
    @Override
    public int hashCode() {
-      // Both action and query must be non-null here, or this throws NullPointerException.
-      return this.action.hashCode() * 31 + this.query.hashCode();
+      // action must be non-null here, or this throws NullPointerException.
+      return this.action.hashCode() * 31 + (this.query == null ? 0 : this.query.hashCode());
    }
 
    @Override
