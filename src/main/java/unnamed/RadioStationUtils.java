@@ -199,7 +199,11 @@ public final class RadioStationUtils {
     /** The key an episode is remembered by: its id, else its stream url. */
     public static String episodeKey(Station station) {
         String id = trim(station.getStationIdProperty());
-        return id.isEmpty() ? RadioStationStore.uriOf(station) : id;
+        if (id.isEmpty()) {
+            String uri = RadioStationStore.uriOf(station);
+            return uri.isEmpty() || !FontLoader.isPodcastEpisode(station) ? uri : "podcast_episode_" + Integer.toHexString(uri.hashCode());
+        }
+        return id;
     }
 
     public static String podcastPositionKey(Station station) {
