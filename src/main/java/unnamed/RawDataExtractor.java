@@ -97,7 +97,7 @@ public final class RawDataExtractor implements Extractor {
         // Sniffing requires both signature and signatureLength to be set, that is, not -1.
         Checks.checkState(expected != -1 && length != -1);
         ParsableByteArray buffer = new ParsableByteArray(length);
-        ((DefaultExtractorInput) extractorInput).readFully(buffer.data, 0, length, false);
+        ((DefaultExtractorInput) extractorInput).peekFully(buffer.data, 0, length, false);
         // Only the first four bytes read, taken as an int, are compared with signature.
         if (buffer.readInt() == expected) {
             return true;
