@@ -309,7 +309,7 @@ public final class RecordingManager {
             while (!task.stopRequested && System.currentTimeMillis() - task.info.createdAt < maxDuration) {
                 String text = fetchText(playlistUrl);
                 List<String> entries = playlistEntries(playlistUrl, text);
-                boolean hls = text.contains("#EXTINF") || text.contains("#EXT-X-");
+                boolean hls = text.contains("#EXT-X-");
                 if (!hls) {
                     if (entries.isEmpty()) {
                         throw new IOException("playlist");
@@ -503,9 +503,9 @@ public final class RecordingManager {
         if (list == null) {
             synchronized (lock) {
                 list = parseRecordings(readIndex());
+                Collections.sort(list, (a, b) -> Long.compare(b.createdAt, a.createdAt));
+                this.cache = list;
             }
-            Collections.sort(list, (a, b) -> Long.compare(b.createdAt, a.createdAt));
-            this.cache = list;
         }
         return list;
     }
