@@ -2,6 +2,7 @@ package unnamed;
 
 import android.content.Context;
 import android.net.Uri;
+import android.os.Bundle;
 
 import androidx.activity.result.ActivityResultCallback;
 import androidx.activity.result.ActivityResultLauncher;
@@ -19,6 +20,7 @@ import java.io.OutputStream;
  * copies the recording's file into it.
  */
 public final class RecordingPlaybackModel implements ActivityResultCallback<Uri> {
+    private static final String STATE_KEY = "recording_save_as_path";
     public final Fragment fragment;
     public final ActivityResultLauncher<String> launcher;
     /** The recording waiting for its target document. */
@@ -28,6 +30,13 @@ public final class RecordingPlaybackModel implements ActivityResultCallback<Uri>
     public RecordingPlaybackModel(Fragment fragment) {
         this.fragment = fragment;
         this.launcher = fragment.registerForActivityResult(new ActivityResultContracts.CreateDocument("audio/*"), this);
+        fragment.getSavedStateRegistry().registerSavedStateProvider(STATE_KEY, () -> {
+            Bundle state = new Bundle();
+            if (selected != null) {
+                state.putString(STATE_KEY, String.valueOf(selected.filePath));
+            }
+            return state;
+        });
     }
 
     public final void select(RecordingInfo recording) {
@@ -44,12 +53,15 @@ public final class RecordingPlaybackModel implements ActivityResultCallback<Uri>
         RecordingInfo recording = selected;
         Context context = fragment.getContext();
         selected = null;
-        if (target == null || recording == null || context == null) {
+        Bundle restored = fragment.getSavedStateRegistry().consumeRestoredStateForKey(STATE_KEY);
+        String path = recording != null ? String.valueOf(recording.filePath)
+                : restored != null ? restored.getString(STATE_KEY) : null;
+        if (target == null || path == null || context == null) {
             return;
         }
         Context appContext = context.getApplicationContext();
         new Thread(() -> {
-            try (InputStream in = new FileInputStream(recording.filePath);
+            try (InputStream in = new FileInputStream(path);
                  OutputStream out = appContext.getContentResolver().openOutputStream(target)) {
                 byte[] buffer = new byte[65536];
                 int read;
