@@ -88,8 +88,11 @@ public abstract class RetriableStream {
 
     /** Starts the substream unless a winner is already chosen or the call is closed. */
     public void drain(Substream substream) {
-        if (state.winner == null && inFlightCount.get() >= 0) {
+        State current = state;
+        if (current.winner == null && inFlightCount.get() >= 0) {
             start(substream);
+        } else if (current.winner != substream) {
+            cancel(substream);
         }
     }
 
