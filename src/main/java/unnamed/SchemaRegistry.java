@@ -1,5 +1,6 @@
 package unnamed;
 
+import java.lang.reflect.Constructor;
 import java.lang.reflect.Field;
 import java.lang.reflect.Modifier;
 import java.util.ArrayList;
@@ -60,14 +61,24 @@ public final class SchemaRegistry {
                         merged.putAll((Map) value);
                         field.set(destination, merged);
                     } else if (current != null && current.getClass() == value.getClass() && isMessage(value)) {
-                        INSTANCE.schemaFor(value.getClass()).mergeFrom(current, value);
+                        MessageSchema schema = INSTANCE.schemaFor(value.getClass());
+                        Object merged = newInstance(value.getClass());
+                        schema.mergeFrom(merged, current);
+                        schema.mergeFrom(merged, value);
+                        field.set(destination, merged);
                     } else {
                         field.set(destination, value);
                     }
                 }
-            } catch (IllegalAccessException e) {
+            } catch (ReflectiveOperationException e) {
                 throw new IllegalStateException(e);
             }
+        }
+
+        private static Object newInstance(Class<?> type) throws ReflectiveOperationException {
+            Constructor<?> constructor = type.getDeclaredConstructor();
+            constructor.setAccessible(true);
+            return constructor.newInstance();
         }
 
         /** Freezes the message's repeated and map fields and those of its messages. */
