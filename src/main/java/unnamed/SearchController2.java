@@ -147,6 +147,11 @@ public final class SearchController2 {
          if (sourceChanged && newSource == TabKind.LOCAL && shown.localResults == null) {
             kotlin.Pair market = (kotlin.Pair)this.podcastProvider.invoke();
             PodcastSearchHandler handler = (PodcastSearchHandler)viewModel2.searchHandler.getValue();
+            kotlinx.coroutines.Job job = handler.activeJob;
+            if (job != null) {
+               job.cancel(null);
+            }
+
             handler.activeJob = CoroutineLauncher.launch(handler.scope, handler.coroutineContext, null, new LocalSearchTask(handler, shown.query, (String)market.getFirst(), (String)market.getSecond(), (Set)this.resultsProvider.invoke(shown.query), null), 2);
          }
 
