@@ -9,6 +9,7 @@ import java.util.Arrays;
 import java.util.HashMap;
 import java.util.Iterator;
 import java.util.Map;
+import java.util.Objects;
 import java.util.Set;
 
 /**
@@ -114,7 +115,13 @@ public final class SerializableData {
 
     @Override
     public final int hashCode() {
-        return this.values.hashCode() * 31;
+        int h = 0;
+        for (Map.Entry entry : (Set<Map.Entry>) this.values.entrySet()) {
+            Object value = entry.getValue();
+            h += Objects.hashCode(entry.getKey())
+                    ^ (value instanceof Object[] ? Arrays.deepHashCode((Object[]) value) : Objects.hashCode(value));
+        }
+        return h * 31;
     }
 
     @Override
