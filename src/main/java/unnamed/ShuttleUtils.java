@@ -179,8 +179,8 @@ public abstract class ShuttleUtils {
     }
 
     public static void loadBackgroundArtwork(FragmentActivity hostActivity, String str, View view, boolean z) {
-        DisplayMetrics displayMetrics = hostActivity.getResources().getDisplayMetrics();
-        // Replaces the resource metrics with those of the default display.
+        DisplayMetrics displayMetrics = new DisplayMetrics();
+        // Fills these metrics with those of the default display.
         hostActivity.getWindowManager().getDefaultDisplay().getMetrics(displayMetrics);
         int width = Math.max(1, displayMetrics.widthPixels);
         int height = Math.max(1, displayMetrics.heightPixels);
