@@ -1,6 +1,7 @@
 package unnamed
 
 import com.privelor.jukebox.model.Station
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.channels.SendChannel
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.withContext
@@ -17,7 +18,7 @@ class SourceSwitchWork(
         val refreshedCount = runCatching {
             val store = repository.dataStore as Browse3Repository
             withContext(store.dispatchers.io) { store.seedIfNeeded(request); store.dao.countRows(request.id) }
-        }.getOrDefault(0)
+        }.onFailure { if (it is CancellationException) throw it }.getOrDefault(0)
         // Stop here if a newer switch replaced this one while the seed ran.
         if (!repository.shouldNotify(index, request.sourceKey)) return
 
