@@ -1208,7 +1208,7 @@ public final class StationListAdapter extends RecyclerView.Adapter<RecyclerView.
                     // A recycled view may still carry the initials scale, so the regular scale is
                     // set before loading. loadLogo adjusts it again per branch.
                     this.applyLogoScale(artwork, false);
-                    this.loadLogo(artwork, stationBinding, subtitleColor, 0, getSearchTerms(stationBinding));
+                    this.loadLogo(artwork, stationBinding, stationPosition, 0, getSearchTerms(stationBinding));
                 }
             }
         }
