@@ -275,6 +275,12 @@ public abstract class StationLocaleUtils {
             case "italian":
                 str = "it";
                 break;
+            case "english":
+                str = "en";
+                break;
+            case "hindi":
+                str = "hi";
+                break;
             default:
                 // Input that is not listed is returned as normalized. A name already in short
                 // form, such as "en", passes through unchanged, and so does any unlisted code.
