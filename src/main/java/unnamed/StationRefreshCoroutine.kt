@@ -94,7 +94,7 @@ class StationRefreshCoroutine : SuspendLambda, Function2<Any?, Any?, Any?> {
     }
 
     override fun invokeSuspend(outcome: Result<Any?>): Any? {
-        val result: Any? = outcome.getOrThrow()
+        val result: Any? = if (kind == 0 && label == 2) outcome else outcome.getOrThrow()
         val kind = this.kind
         val third = this.third
         val suspended = COROUTINE_SUSPENDED
@@ -112,8 +112,8 @@ class StationRefreshCoroutine : SuspendLambda, Function2<Any?, Any?, Any?> {
                 // goes to onError, not onSuccess.
                 if (resumeLabel == 2) {
                     try {
-                        MediaUtils3.rethrowFailure(result)
-                        value = result
+                        @Suppress("UNCHECKED_CAST")
+                        value = (result as Result<Any?>).getOrThrow()
                     } catch (e: Throwable) {
                         (first as Consumer2).accept(e)
                         return unit
