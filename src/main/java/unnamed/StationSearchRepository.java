@@ -56,9 +56,9 @@ public final class StationSearchRepository {
     public final List searchStations(String rawQuery) {
         String cleanedQuery = rawQuery;
         // The whole words play, podcast, episode and episodes are replaced by a space in any case,
-        // and whitespace runs collapse to one space; the result is not trimmed.
+        // and whitespace runs collapse to one space; the result is trimmed.
         cleanedQuery = cleanedQuery.replaceAll("(?i)\\b(play|podcast|episode|episodes)\\b", " ");
-        cleanedQuery = cleanedQuery.replaceAll("\\s+", " ");
+        cleanedQuery = cleanedQuery.replaceAll("\\s+", " ").trim();
         String normalizedQuery = AppUtils2.toLowerCaseLocale(Locale.US, cleanedQuery, Locale.US);
 
         // Lookup, scan and filtering run under the map's own lock, which a synchronized map needs
