@@ -85,7 +85,7 @@ public final class StationSearchTask2 implements ZeroArgAction {
                     // before the query itself.
                     LinkedHashSet names = new LinkedHashSet();
                     // These substring checks run in this order and only the first matching branch
-                    // adds aliases. Short keys such as "ani" or "wtf" also match inside longer
+                    // adds aliases. Short keys such as "wtf" also match inside longer
                     // words, so moving a branch changes which aliases a query gets.
                     if (!StringUtils.contains(normalized, "raj sharmani", false) && !StringUtils.contains(normalized, "raj shamani", false) && !StringUtils.contains(normalized, "shamani", false) && !StringUtils.contains(normalized, "figuring out", false)) {
                         if (StringUtils.contains(normalized, "ranveer", false) || StringUtils.contains(normalized, "beerbiceps", false) || StringUtils.contains(normalized, "beer biceps", false)) {
@@ -108,7 +108,7 @@ public final class StationSearchTask2 implements ZeroArgAction {
                             PodcastIndexer.addNames(podcastIndexer, names, "Abhi and Niyu", "Abhi Niyu");
                         } else if (StringUtils.contains(normalized, "prakhar", false)) {
                             PodcastIndexer.addNames(podcastIndexer, names, "Prakhar Ke Pravachan", "Prakhar Gupta");
-                        } else if (StringUtils.contains(normalized, "ani", false) || StringUtils.contains(normalized, "smita prakash", false) || StringUtils.contains(normalized, "smita", false)) {
+                        } else if (StringUtils.contains(" " + normalized + " ", " ani ", false) || StringUtils.contains(normalized, "smita prakash", false) || StringUtils.contains(normalized, "smita", false)) {
                             PodcastIndexer.addNames(podcastIndexer, names, "ANI Podcast", "Smita Prakash", "ANI Podcast with Smita Prakash");
                         } else if (StringUtils.contains(normalized, "nikhil kamath", false) || StringUtils.contains(normalized, "nikhil", false) || StringUtils.contains(normalized, "kamath", false) || StringUtils.contains(normalized, "wtf", false)) {
                             PodcastIndexer.addNames(podcastIndexer, names, "Nikhil Kamath", "WTF is with Nikhil Kamath");
