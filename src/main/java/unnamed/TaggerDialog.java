@@ -903,23 +903,23 @@ public class TaggerDialog extends BaseDialogFragment {
             genreInput.setSelection(genreInput.getText().length());
             genreInput.addTextChangedListener(new TagFieldWatcher(genreInput, tagChangeHub));
 
-            yearInput.setText(String.valueOf(yearText));
+            yearInput.setText(yearText);
             yearInput.setSelection(yearInput.getText().length());
             yearInput.addTextChangedListener(new TagFieldWatcher(yearInput, tagChangeHub));
 
-            trackNumberInput.setText(String.valueOf(trackNumberText));
+            trackNumberInput.setText(trackNumberText);
             trackNumberInput.setSelection(trackNumberInput.getText().length());
             trackNumberInput.addTextChangedListener(new TagFieldWatcher(trackNumberInput, tagChangeHub));
 
-            trackTotalInput.setText("null");
+            trackTotalInput.setText(null);
             trackTotalInput.setSelection(trackTotalInput.getText().length());
             trackTotalInput.addTextChangedListener(new TagFieldWatcher(trackTotalInput, tagChangeHub));
 
-            discNumberInput.setText("null");
+            discNumberInput.setText(null);
             discNumberInput.setSelection(discNumberInput.getText().length());
             discNumberInput.addTextChangedListener(new TagFieldWatcher(discNumberInput, tagChangeHub));
 
-            discTotalInput.setText("null");
+            discTotalInput.setText(null);
             discTotalInput.setSelection(discTotalInput.getText().length());
             discTotalInput.addTextChangedListener(new TagFieldWatcher(discTotalInput, tagChangeHub));
 
