@@ -322,12 +322,14 @@ public final class TaggerTask {
         extractor.release();
       } catch (Exception ignored) {
       }
-      // stop() finalizes the MP4 output before release(). Either one failing is ignored, so
-      // cleanup still completes.
+      // stop() finalizes the MP4 output before release(). A failing stop() marks the remux as
+      // failed, a failing release() is ignored, so cleanup still completes.
       if (muxer != null) {
         try {
           muxer.stop();
-        } catch (Exception ignored) {
+        } catch (Exception e) {
+          AppLog.w(TAG, "TAG_REMUX_FAILED muxer_stop path=" + originalPath, e);
+          remuxed = false;
         }
         try {
           muxer.release();
@@ -338,6 +340,9 @@ public final class TaggerTask {
 
     if (remuxed) {
       if (replaceFile(originalFile, tempFile, uri)) {
+        if (tempFile.exists()) {
+          tempFile.delete();
+        }
         AppLog.d(TAG, "TAG_REMUX_SUCCESS path=" + originalPath);
         return true;
       }
