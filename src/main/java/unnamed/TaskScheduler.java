@@ -23,13 +23,17 @@ public final class TaskScheduler {
     /** Tasks run again after the delay their runOnce returns, until it returns -1. */
     public final class Queue implements CleanupQueue {
         private final List<Future> futures = new ArrayList<>();
+        private int generation;
 
         public synchronized void schedule(Task2 task, long delayNanos) {
             task.queue = this;
+            final int scheduledGeneration = generation;
             futures.add(executor.schedule(() -> {
                 long next = task.runOnce();
-                if (next != -1L) {
-                    schedule(task, next);
+                synchronized (Queue.this) {
+                    if (next != -1L && generation == scheduledGeneration) {
+                        schedule(task, next);
+                    }
                 }
             }, delayNanos, TimeUnit.NANOSECONDS));
         }
@@ -40,6 +44,7 @@ public final class TaskScheduler {
                 future.cancel(false);
             }
             futures.clear();
+            generation++;
         }
     }
 }
