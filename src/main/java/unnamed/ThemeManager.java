@@ -160,16 +160,16 @@ public abstract class ThemeManager {
             base = settingsManager.getFontColor();
             base = ColorUtils.withAlpha(base, 255);
             int fontColor = ColorUtils.withAlpha(base, 255);
-            ColorUtils.withAlpha(base, 180);
-            return new SurfaceTextColors(fontColor, fontColor);
+            int secondaryColor = ColorUtils.withAlpha(base, 180);
+            return new SurfaceTextColors(fontColor, secondaryColor);
         }
 
         // Black is used on light bases and white on dark ones, with the same 0.5 threshold as the
         // preset base-theme choice.
         int baseColor = ColorUtils.luminance(base) > 0.5 ? Color.BLACK : Color.WHITE;
         int fontColor = ColorUtils.withAlpha(baseColor, 255);
-        ColorUtils.withAlpha(baseColor, 180);
-        return new SurfaceTextColors(fontColor, fontColor);
+        int secondaryColor = ColorUtils.withAlpha(baseColor, 180);
+        return new SurfaceTextColors(fontColor, secondaryColor);
     }
 
     @NonNull
