@@ -106,7 +106,7 @@ public abstract class TransitionItem implements Cloneable {
 
     /** Told by each animator that ends; the transition ends when the last has. */
     public void onAnimationFinished() {
-        animators.removeIf(item -> !((Animator) item).isRunning());
+        animators.removeIf(item -> !((Animator) item).isStarted());
         if (animators.isEmpty()) {
             end();
         }
