@@ -30,6 +30,7 @@ public final class WrappedSerializer implements ValueSerializer {
     @Override
     public final void serialize(ValueEncoder encoder, Object obj) {
         if (obj != null) {
+            encoder.encodeNotNullMark();
             encoder.encodeSerializableValue(this.delegate, obj);
         } else {
             encoder.encodeNull();
