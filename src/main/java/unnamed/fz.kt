@@ -99,7 +99,8 @@ class SubfilterCacheCoroutine : SuspendLambda, Function2<Any?, Any?, Any?> {
     }
 
     override fun invokeSuspend(outcome: Result<Any?>): Any? {
-        val result: Any? = outcome.getOrThrow()
+        val resumed = outcome
+        val result: Any? = if (kind == 0 && label == 1) null else outcome.getOrThrow()
         val unit = Unit
         val suspended = COROUTINE_SUSPENDED
         when (kind) {
@@ -134,6 +135,7 @@ class SubfilterCacheCoroutine : SuspendLambda, Function2<Any?, Any?, Any?> {
                     1 -> {
                         startedAt = timeMs
                         outcome = try {
+                            response = resumed.getOrThrow()
                             MediaUtils3.rethrowFailure(response)
                             response as qc5?
                         } catch (e: Throwable) {
