@@ -60,7 +60,14 @@ class FlowCollectCoroutine2 : SuspendLambda, Function2<Any?, Any?, Any?> {
     }
 
     override fun invokeSuspend(outcome: Result<Any?>): Any? {
-        val result: Any? = outcome.getOrThrow()
+        val result: Any? = try {
+            outcome.getOrThrow()
+        } catch (e: Throwable) {
+            if (kind == 2 && label == 1) {
+                (target as ZeroArgAction).invoke()
+            }
+            throw e
+        }
         val unit = Unit
         val suspended = COROUTINE_SUSPENDED
         when (kind) {
