@@ -8,6 +8,8 @@ import java.util.concurrent.atomic.AtomicReference;
  * running thread, so that interrupt() can stop it.
  */
 public abstract class ms7 extends AtomicReference implements Runnable, TaskBase {
+    private static final Object INTERRUPTING = new Object();
+
     public abstract Object call();
 
     /** The task, as the future's pending description shows it. */
@@ -37,7 +39,12 @@ public abstract class ms7 extends AtomicReference implements Runnable, TaskBase 
             error = t;
         } finally {
             // The done marker replaces the thread, so a later interrupt() finds nothing to stop.
-            set(this);
+            if (!compareAndSet(currentThread, this)) {
+                while (get() == INTERRUPTING) {
+                    Thread.yield();
+                }
+                Thread.interrupted();
+            }
             if (run) {
                 if (error == null) {
                     setValue(result);
@@ -54,8 +61,9 @@ public abstract class ms7 extends AtomicReference implements Runnable, TaskBase 
     @Override
     public final void interrupt() {
         Object runner = get();
-        if (runner instanceof Thread && compareAndSet(runner, this)) {
+        if (runner instanceof Thread && compareAndSet(runner, INTERRUPTING)) {
             ((Thread) runner).interrupt();
+            set(this);
         }
     }
 }
