@@ -72,6 +72,7 @@ public final class BoundedExecutor implements Executor {
                     try {
                         this.delegate.execute(new DispatchRunnable8(this, command, 27));
                     } catch (RejectedExecutionException unused) {
+                        ((Semaphore) this.pool).release();
                         command.run();
                     }
                 } else {
