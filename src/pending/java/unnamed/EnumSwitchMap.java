@@ -2,13 +2,13 @@ package unnamed;
 
 public abstract class EnumSwitchMap {
     /**
-     * Holds the table indexed by SecondaryMode ordinal, where ordinals 0..3 map to case labels
-     * 1..4.
+     * Holds the table indexed by PrimaryMode ordinal, where ordinals 2, 1, 3 and 0 map to case
+     * labels 1..4.
      */
     public static final int[] $SwitchMap$unnamed$PrimaryMode;
 
     static {
-        // Ordinal-to-case tables; the first one is built but never stored.
+        // Ordinal-to-case tables; the second one is built but never stored.
         int[] primaryTable = new int[PrimaryMode.values().length];
         // Each store catches NoSuchFieldError, so a constant missing at runtime leaves its slot 0,
         // which matches no case.
@@ -47,6 +47,6 @@ public abstract class EnumSwitchMap {
             secondaryTable[3] = 4;
         } catch (NoSuchFieldError ignored) {
         }
-        $SwitchMap$unnamed$PrimaryMode = secondaryTable;
+        $SwitchMap$unnamed$PrimaryMode = primaryTable;
     }
 }
