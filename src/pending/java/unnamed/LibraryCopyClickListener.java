@@ -265,9 +265,8 @@ public final class LibraryCopyClickListener implements View.OnClickListener {
                 MenuItemImpl itemData = ((NavigationMenuItemView) view).getItemData();
                 NavigationMenuPresenter navigationMenuView = (NavigationMenuPresenter) obj;
                 boolean performItemAction = navigationMenuView.menu.performItemAction(itemData, navigationMenuView, 0);
-                // A checkable item becomes the checked one when its action was not performed, or
-                // when it reports checked afterwards.
-                if (itemData != null && itemData.isCheckable() && (!performItemAction || itemData.isChecked())) {
+                // A checkable item becomes the checked one when its action was performed.
+                if (itemData != null && itemData.isCheckable() && performItemAction) {
                     navigationMenuView.setCheckedItem(itemData);
                     return;
                 }
