@@ -61,11 +61,11 @@ public final class ManagedChannelRealChannel extends PlaybackHelpers {
     if (cfg != null) {
       if (cfg instanceof ReadyState) {
         ReadyPicker picker = ((ReadyState) cfg).picker;
-        // Config lookup order is service name, then method name, then the picker default. A match
+        // Config lookup order is method name, then service name, then the picker default. A match
         // is attached to the call options under CONFIG_KEY.
-        ServiceConfig config = (ServiceConfig)picker.byService.get((String) method.serviceName);
+        ServiceConfig config = (ServiceConfig)picker.byMethod.get((String) method.methodName);
         if (config == null) {
-          config = (ServiceConfig)picker.byMethod.get((String) method.methodName);
+          config = (ServiceConfig)picker.byService.get((String) method.serviceName);
         }
 
         ServiceConfig methodInfo = config != null ? config : picker.defaultConfig;
