@@ -84,7 +84,6 @@ final class MultiRoleHolderLibraryCopies {
       }
    }
 
-   @Override
    public Object get() {
       Context context = (Context)((ContextHolder)this.first).context;
       CoroutineContext dispatcher = (CoroutineContext)((DispatcherProvider)this.second).get();
@@ -148,7 +147,6 @@ final class MultiRoleHolderLibraryCopies {
       return this.toResult(params.loadAll(keys), new HashSet());
    }
 
-   @Override
    public a11 createStore() {
       return new NetworkSource((HttpClient)this.second, (String)this.third, (GlContextHolder)this.first);
    }
@@ -418,7 +416,7 @@ final class MultiRoleHolderLibraryCopies {
       builder.setExtras(bundle);
       Object[] logArgs = new Object[]{uploadContext, jobId, config.computeDelay(priority, nextRequestMs, attempt), nextRequest, attempt};
       if (Log.isLoggable(StationUtils.logTag("JobInfoScheduler"), 3)) {
-         String.format("Scheduling upload for context %s with jobId=%d in %dms(Backend next call timestamp %d). Attempt %d", logArgs);
+         Log.d(StationUtils.logTag("JobInfoScheduler"), String.format("Scheduling upload for context %s with jobId=%d in %dms(Backend next call timestamp %d). Attempt %d", logArgs));
       }
 
       scheduler.schedule(builder.build());
