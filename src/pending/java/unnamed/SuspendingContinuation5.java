@@ -21,7 +21,6 @@ public final class SuspendingContinuation5 extends ContinuationImpl {
    public final Object invokeSuspend(Object result) {
       this.result = result;
       this.label |= Integer.MIN_VALUE;
-      StateRepository.updateState(this.repository, (RepositoryState)null, this);
-      return IntrinsicsKt.getCOROUTINE_SUSPENDED();
+      return StateRepository.updateState(this.repository, (RepositoryState)null, this);
    }
 }
