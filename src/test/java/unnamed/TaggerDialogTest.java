@@ -48,6 +48,29 @@ public class TaggerDialogTest {
         assertEquals("New title", AudioFileIO.read(wav).getTag().getFirst(FieldKey.TITLE));
     }
 
+    @Test
+    public void songShowsNoNullInTrackTotalAndDiscFields() throws Exception {
+        File wav = File.createTempFile("song", ".wav");
+        wav.deleteOnExit();
+        writeSilentWav(wav, 1);
+        Song2 song = new Song2();
+        song.id = 7L;
+        song.path = wav.getPath();
+        song.title = "Title";
+
+        AppCompatActivity activity = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
+        Bundle args = new Bundle();
+        args.putSerializable("model", song);
+        TaggerDialog dialog = new TaggerDialog();
+        dialog.setArguments(args);
+        dialog.show(activity.getSupportFragmentManager(), "TaggerDialog");
+        shadowOf(Looper.getMainLooper()).idle();
+
+        assertEquals("", dialog.trackTotalInput.getText().toString());
+        assertEquals("", dialog.discNumberInput.getText().toString());
+        assertEquals("", dialog.discTotalInput.getText().toString());
+    }
+
     static void writeSilentWav(File file, int seconds) throws Exception {
         int samples = 8000 * seconds;
         ByteBuffer wav = ByteBuffer.allocate(44 + samples * 2).order(ByteOrder.LITTLE_ENDIAN);
