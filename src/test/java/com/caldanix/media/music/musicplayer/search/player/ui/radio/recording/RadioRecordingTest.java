@@ -6,7 +6,9 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Application;
 import android.net.Uri;
+import android.view.View;
 
+import androidx.appcompat.app.AppCompatActivity;
 import androidx.lifecycle.Lifecycle;
 import androidx.lifecycle.LifecycleRegistry;
 
@@ -27,6 +29,7 @@ import java.util.concurrent.atomic.AtomicInteger;
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ServiceController;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
@@ -35,6 +38,7 @@ import unnamed.AppHelpers;
 import unnamed.BrowseItem;
 import unnamed.PersonalSnapshot;
 import unnamed.PlaylistSource;
+import unnamed.RecordingListFragment;
 import unnamed.RecordingManager;
 import unnamed.StationListViewModel;
 
@@ -91,6 +95,28 @@ public class RadioRecordingTest {
         assertEquals("Song A", row.title);
         assertTrue(new File(Uri.parse(row.playableUrl).getPath()).length() > 0);
         assertEquals(1, manager.getFreeStartCount());
+    }
+
+    @Test
+    public void aRecordingPlaysFromTheListWithTheRepeatModeLastChosen() throws Exception {
+        // Repeat one, as the recordings' repeat button left it in an earlier session.
+        app.getSharedPreferences("radio_service_state", 0).edit().putInt("recordingRepeatMode", 2).commit();
+        RecordingManager manager = playAndStartRecording();
+        RadioStationPlayTest.idleUntil(() -> manager.activeRecording != null && manager.activeRecording.bytesWritten > 0);
+        manager.stopActive("user");
+        RadioStationPlayTest.idleUntil(() -> manager.activeRecording == null);
+
+        AppCompatActivity activity = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
+        activity.getSupportFragmentManager().beginTransaction().add(android.R.id.content, new RecordingListFragment()).commitNow();
+        ArrayList<View> titles = new ArrayList<>();
+        RadioStationPlayTest.idleUntil(() -> {
+            activity.getWindow().getDecorView().findViewsWithText(titles, "Song A", View.FIND_VIEWS_WITH_TEXT);
+            return !titles.isEmpty();
+        });
+        View card = titles.get(0);
+        while (!card.hasOnClickListeners()) card = (View) card.getParent();
+        card.performClick();
+        assertEquals(2, radio.get().getRecordingSessionRepeatMode());
     }
 
     @Test
