@@ -37,7 +37,6 @@ import unnamed.AppHelpers;
 import unnamed.RecordingClipDraft;
 import unnamed.RecordingInfo;
 
-/** A finished recording is listed in the recordings screen of the radio tab and opens in the cutter. */
 /**
  * Save as from the recordings list (a class of its own: the playback services' sessions are the JVM's, so their
  * first test binds them).
