@@ -3135,7 +3135,7 @@ abstract class RadioPlaybackService2 : MediaSessionService() {
 
     fun isPodcastPlayback(): Boolean = isPodcastMode()
 
-    /** Whether the current item is an audiobook episode (the first commit's readers take it so). */
+    /** Whether the current item is an audiobook episode. */
     fun isCurrentStationUnavailable(): Boolean = mStation?.mt == "audiobook"
 
     /** Busy while a station is being switched to or its stream is still starting. */
