@@ -6,7 +6,7 @@ import android.content.Intent;
 
 /**
  * The receiver of a NetworkStateListener (kind 6): each broadcast re-reads the network type
- * (DispatchRunnable6 15). Two first-commit classes that nothing builds register kinds of it too and
+ * (DispatchRunnable6 15). Two classes that nothing builds register kinds of it too and
  * stay whole and out of the build: ForwardingPlayer's night-mode role (kind 1, its handleEvent) and
  * BackgroundTaskRunner, a copy of Glide's pre-API-24 connectivity monitor (kind 8, a ConnectivityTask
  * 2 re-check on its serial executor).

@@ -138,8 +138,8 @@ public final class CallbackAdapter implements RadioVisualizerModeChanged, OnSucc
     @Override
     public final Object execute() {
         // No code of the program builds kinds 21 or 27 (DispatchRunnable4's default, their only
-        // builder, is built by nothing); their first-commit bodies (datatransport's event-store
-        // cleanup and upload scheduling, over an EventStore the first commit lacks) are in
+        // builder, is built by nothing); their bodies (datatransport's event-store
+        // cleanup and upload scheduling, over an EventStore the program lacks) stand in
         // CallbackAdapterLibraryCopies.
         throw new UnsupportedOperationException("CallbackAdapter.execute: not in the first commit");
     }

@@ -166,7 +166,7 @@ public final class CallbackHandler2 implements ScopeCallable,
                     zzm.zzh("", e2);
                 }
                 // No code of the program builds this handler; the mediation callback it returned
-                // (MultiCallback kind 18 over the adapter listener) is not in the first commit.
+                // (MultiCallback kind 18 over the adapter listener) is missing.
                 throw new UnsupportedOperationException("CallbackHandler2.onSuccess: not in the first commit");
             }
             return wrapper;
@@ -272,7 +272,7 @@ public final class CallbackHandler2 implements ScopeCallable,
     public final zzexi zzb() {
         zzhfk.zzc((zzeww) this.payload, zzeww.class);
         // No code of the program builds this handler; the ad component it built (AdSubcomponent
-        // over AdComponent) is not in the first commit.
+        // over AdComponent) is missing.
         throw new UnsupportedOperationException("CallbackHandler2.zzb: not in the first commit");
     }
 
@@ -286,7 +286,7 @@ public final class CallbackHandler2 implements ScopeCallable,
     @Override
     public Object getValue() {
         // No code of the program builds this handler; ContextComponent, InitializerModule and
-        // ComponentDependency are not in the first commit.
+        // ComponentDependency are missing.
         throw new UnsupportedOperationException("CallbackHandler2.getValue: not in the first commit");
     }
 

@@ -2,7 +2,7 @@ package unnamed;
 
 /**
  * Outlined throw helper of the Deezer artwork lookups: a non-null search body is cast to a result
- * type that is not in the first commit, so the cast fails there, as it does inline in
+ * type that the program lacks, so the cast fails there, as it does inline in
  * AlbumArtFetcher and ArtworkRemoteSourceProbe.
  */
 public final class CommandFactory {

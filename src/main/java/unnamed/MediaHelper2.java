@@ -38,7 +38,7 @@ public final class MediaHelper2 {
     }
 
     // No code of the program calls LyricsPresenter.resolveLyrics or loadLyrics, this member's only
-    // callers, and no lyrics service stands in the first commit.
+    // callers, and the program holds no lyrics service.
     public void openDatabase() {
         throw new UnsupportedOperationException("MediaHelper2.openDatabase: not in the first commit");
     }

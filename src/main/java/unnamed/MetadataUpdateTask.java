@@ -69,12 +69,12 @@ public final class MetadataUpdateTask implements Runnable {
             case 3:
                 // A session command's step finished (DispatchRunnable5 0, which no code of the program
                 // builds): the controller's command queue (StepCallback) is flushed again under the
-                // manager's lock, a queue the first commit doesn't hold.
+                // manager's lock, a queue the program doesn't hold.
                 throw new UnsupportedOperationException("MetadataUpdateTask.run kind 3: not in the first commit");
             case 6:
                 // The group route's member routes changed (BaseRouteGroupLoader.routeGroup, which no code
                 // of the program calls, nor extends that class): the router's listener member that takes
-                // them is not in the first commit.
+                // them is missing.
                 throw new UnsupportedOperationException("MetadataUpdateTask.run kind 6: not in the first commit");
             case 15:
                 // The radio playlists loaded for an activity (BackgroundTask3's last kind, which no

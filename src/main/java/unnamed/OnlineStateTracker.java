@@ -112,7 +112,7 @@ public final class OnlineStateTracker {
         Delays.log(1, "OnlineStateTracker", "%s", new Object[] {message});
     }
 
-    // The Firestore online-state change this copies (SyncEngine and event manager) is not in the first commit, and no
+    // The Firestore online-state change this copies (SyncEngine and event manager) is missing, and no
     // code of the program builds an OnlineStateTracker; its copied body stands in OnlineStateTrackerLibraryCopies.
     public void setOnlineState(int state) {
         throw new UnsupportedOperationException("OnlineStateTracker.setOnlineState: not in the first commit");

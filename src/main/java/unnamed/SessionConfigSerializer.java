@@ -201,9 +201,8 @@ public final class SessionConfigSerializer implements ObjectConverter, StreamCod
         KeyedComparator mapping = new KeyedComparator(countingTransform, 27);
         KeyedComparator mapping2 = new KeyedComparator(mapping, 28);
         KeyedComparator mapping3 = new KeyedComparator(mapping2, 29);
-        // The first commit wraps mapping3 twice more (MappingTransform kinds 1 and 0, a class it
-        // lacks); mapping3 already ends on the unique song id, so no further tie-break can
-        // change the order, and the chain sorts alone.
+        // mapping3 already ends on the unique song id, so no further tie-break can change the
+        // order, and the chain sorts alone.
         Iterable iterable = (Iterable) CollectionUtils.sortWith(recent, mapping3);
         ArrayList recentIds = new ArrayList(CollectionUtils2.sizeOrDefault(iterable, 10));
         Iterator it2 = iterable.iterator();

@@ -185,7 +185,7 @@ public final class TaggedWrapper implements CallAdapter, MapFunction,
     }
 
     // No code of the program builds a TaggedWrapper for ValueSource or calls values on one; the
-    // role's map is not in the first commit.
+    // role's map is missing.
     @Override
     public Map values() {
         throw new UnsupportedOperationException("TaggedWrapper.values: not in the first commit");

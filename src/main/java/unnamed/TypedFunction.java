@@ -12,7 +12,7 @@ import java.util.concurrent.atomic.AtomicReference;
 /**
  * Adapts one of five bound targets to FlowCollector. Equality and hashing depend only on the function
  * reference that kind and target produce. Kind 1 (the local music root view's render), which no code
- * builds and which reads a root view the first commit lacks, stands in TypedFunctionLocalRootCases,
+ * builds and which reads a root view the program lacks, stands in TypedFunctionLocalRootCases,
  * out of the build; that kind falls to the default.
  */
 public final class TypedFunction implements FlowCollector, HasFunctionDelegate {

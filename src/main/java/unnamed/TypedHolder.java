@@ -212,7 +212,7 @@ public final class TypedHolder implements ClientStreamListener, StreamConsumer, 
 
     @Override
     public Object get() {
-        // No code of the program builds this provider; its first-commit body is in TypedHolderLibraryCopies.
+        // No code of the program builds this provider; its body stands in TypedHolderLibraryCopies.
         throw new UnsupportedOperationException("TypedHolder.get: not in the first commit");
     }
 

@@ -46,8 +46,8 @@ public class ValueHolder implements InstanceSupplier, ValueSupplier, Counter, Fo
 
    @Override
    public Task then(Object result) {
-	   // No code of the program builds this continuation; its first-commit body is in
-	   // ValueHolderLibraryCopies (ReportController and StateFlowHolder are not in the first commit).
+	   // No code of the program builds this continuation; its body stands in
+	   // ValueHolderLibraryCopies (the program lacks ReportController and StateFlowHolder).
 	   throw new UnsupportedOperationException("ValueHolder.then: not in the first commit");
    }
 
@@ -430,7 +430,7 @@ public class ValueHolder implements InstanceSupplier, ValueSupplier, Counter, Fo
 			return;
 		case 16:
 			// No code of the program builds kind 16 (HttpClientConfig, its only user, is built by
-			// nothing); its first-commit lines are in ValueHolderLibraryCopies.
+			// nothing); its lines stand in ValueHolderLibraryCopies.
 			throw new UnsupportedOperationException("ValueHolder(16): not in the first commit");
 		case 21: {
 			Looper mainLooper = Looper.getMainLooper();
