@@ -10,7 +10,7 @@ import kotlin.Unit;
  * network-load, recommended-load, probe and empty-panel steps, 19 the renderer's timeout decision,
  * 22 the sort mode, 23 the personal source, 25 the restored selection and 26 the paging profile;
  * 0 and 1 the chrome visibility and 2 the fragment's analytics event (the search workflow's
- * references the first commit names ValueSupplier3, a supplier).
+ * references are ValueSupplier3, a supplier).
  */
 public final class AnalyticsSink extends z02 implements OneArgFunction {
     public final int kind;
@@ -30,7 +30,7 @@ public final class AnalyticsSink extends z02 implements OneArgFunction {
             case 8:
                 return Boolean.valueOf(((Browse3Presenter) receiver).selectCategoryForBrowseIfChanged((MusicCategory) value));
             case 9:
-                // No code of the program builds kind 9; its list-top reset (requestListTopReset) is not in the first commit.
+                // No code of the program builds kind 9; its list-top reset (requestListTopReset) is missing.
                 throw new UnsupportedOperationException("AnalyticsSink.invoke(9): not in the first commit");
             case 10:
                 ((BrowseViewModel) receiver).setSelectedGenre((BrowseEntry) value);

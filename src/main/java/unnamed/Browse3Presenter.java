@@ -620,7 +620,7 @@ public final class Browse3Presenter extends AppViewModel {
         return new ValidationResult(force, Boolean.FALSE);
     }
 
-    // The results binder's footer rule (FragmentLambda 20, whose binder class is not in the first commit).
+    // The results binder's footer rule (FragmentLambda 20, whose binder class is missing).
     public final boolean shouldUseRemoteSearchFooter(boolean remote) {
         throw new UnsupportedOperationException("Browse3Presenter.shouldUseRemoteSearchFooter: not in the first commit");
     }
@@ -673,7 +673,7 @@ public final class Browse3Presenter extends AppViewModel {
         return this::refresh;
     }
 
-    // audit: the source SuspendBlocks 4 loads a key from; no code of the program gives the presenter one.
+    // The source SuspendBlocks 4 loads a key from; no code of the program gives the presenter one.
     public interface SourceLoader {
         Object load(String key);
     }

@@ -154,7 +154,7 @@ public final class Browse3RadioFragment extends BaseFragment implements ThemeLis
         this.viewLifecycleControllerLazy = kotlin.LazyKt.lazy(kotlin.LazyThreadSafetyMode.NONE, new FragmentCaseSupplier(this, 5));
         this.browseFactoryLazy = kotlin.LazyKt.lazy(kotlin.LazyThreadSafetyMode.NONE, new FragmentCaseSupplier(this, 6));
         this.recyclerStateLazy = kotlin.LazyKt.lazy(kotlin.LazyThreadSafetyMode.NONE, new FragmentCaseSupplier(this, 7));
-        // No case of the first commit builds these four. The recordings chip is the station menu's launcher
+        // No case builds these four. The recordings chip is the station menu's launcher
         // (RadioFragmentLambda 9 builds it with its thirteen callbacks).
         this.recordingsMenuLazy = kotlin.LazyKt.lazy(kotlin.LazyThreadSafetyMode.NONE, () -> this.scrollBindingLazy.getValue());
         this.sortModeControllerLazy = kotlin.LazyKt.lazy(kotlin.LazyThreadSafetyMode.NONE, () -> new SortModeController(getBrowseViewModel()));
@@ -1965,7 +1965,7 @@ public final class Browse3RadioFragment extends BaseFragment implements ThemeLis
         return this::refreshAdapters;
     }
 
-    // audit: members the first-commit lines of BrowseFragmentValues (0) and RadioFragmentLambda (21-25) read.
+    // Members that BrowseFragmentValues (0) and RadioFragmentLambda (21-25) read.
     // No code of the program gives the fragment these holders, and none of those cases is run by what the program builds.
     public static final class GridState {
         public Object shownFooterState;
@@ -2076,7 +2076,7 @@ public final class Browse3RadioFragment extends BaseFragment implements ThemeLis
         throw new UnsupportedOperationException("Browse3RadioFragment.scrollState: not in the first commit");
     }
 
-    // audit: the browse actions FragmentValueSource 19 runs on the selected item.
+    // The browse actions FragmentValueSource 19 runs on the selected item.
     public static final class BrowseActions {
         public kotlin.jvm.functions.Function0 selectedItem;
         public kotlin.jvm.functions.Function0 prepare;
@@ -2089,7 +2089,7 @@ public final class Browse3RadioFragment extends BaseFragment implements ThemeLis
         throw new UnsupportedOperationException("Browse3RadioFragment.browseActions: not in the first commit");
     }
 
-    // audit: the search controller Browse1's category (9) and playlist (10) queries apply.
+    // The search controller Browse1's category (9) and playlist (10) queries apply.
     public final SearchController searchController() {
         throw new UnsupportedOperationException("Browse3RadioFragment.searchController: not in the first commit");
     }

@@ -36,7 +36,7 @@ public final class BrowseCache {
     }
 
     /**
-     * The source's paging state (cursor, next offset, excluded ids). No table of the first commit
+     * The source's paging state (cursor, next offset, excluded ids). No table of the program
      * holds it and no code of the program builds the debug snapshot that reads it.
      */
     public SongInfo getListState(String sourceKey) {

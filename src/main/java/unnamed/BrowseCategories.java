@@ -325,7 +325,7 @@ public final class BrowseCategories {
     /**
      * The current source's own empty-state action (getEmptyAction's fallback): none, so the empty panel shows its
      * message only. The action a source could offer (the presenter's shouldOfferNetworkLoad and
-     * requestRecommendedFromNetwork) is not in the first commit.
+     * requestRecommendedFromNetwork) is missing.
      */
     public final ZeroArgAction currentEmptyAction() {
         return null;

@@ -9,7 +9,7 @@ import kotlin.Unit;
  * 7 the header, 8 the filter's persisted selection, 9 the chip counts and 11 the personal source;
  * 0, 22 and 27 the presenter's recommended local mode, hidden stations and language load cancel,
  * 23 the mood playback selection, 28 the section controls and 29 the list theme (the Browse3
- * references the first commit names NoArgAction, whose own kinds serve other receivers).
+ * references named NoArgAction, whose own kinds serve other receivers).
  */
 public final class BrowseNoArgRef extends z02 implements ZeroArgAction {
     public final int kind;

@@ -3,10 +3,10 @@ package unnamed;
 import kotlin.jvm.functions.Function0;
 
 /**
- * The radio browse screen's results renderer (Browse3RadioFragment.getResultsRenderer). The first
- * commit names it three ways: BrowseResultsRenderer (the fragment's panels, BrowsePanelSupplier 23
- * and 24), PersonalRowsTask (TaskRunnable3 1, the rows layout refresh it posts on the list) and
- * SubFilterPresenter (SwitchingFunction 4, its recoverCurrentSourceRenderIfBlank). Each holder
+ * The radio browse screen's results renderer (Browse3RadioFragment.getResultsRenderer). It serves
+ * three roles: the fragment's panels (BrowsePanelSupplier 23 and 24), the rows layout refresh it
+ * posts on the list (TaskRunnable3 1) and the sub-filter render recovery (SwitchingFunction 4, its
+ * recoverCurrentSourceRenderIfBlank). Each holder
  * reaches the fragment; keySupplier gives the current source key and actionHandler logs.
  */
 public final class BrowseResultsRenderer {

@@ -48,7 +48,7 @@ public final class BrowseViewModel2 extends AppViewModel implements SearchResult
 
     /**
      * The selection requests the screen sends (ViewStateEvent: a cleared, sort or personal-source
-     * selection to persist); they wait here, unbounded. Nothing in the first commit reads them.
+     * selection to persist); they wait here, unbounded. Nothing reads them.
      */
     public final Channel events = ChannelKt.Channel(Channel.UNLIMITED, BufferOverflow.SUSPEND, null);
 

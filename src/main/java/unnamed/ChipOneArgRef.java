@@ -25,8 +25,8 @@ public final class ChipOneArgRef extends z02 implements OneArgFunction {
                 break;
             case 6:
             {
-                // The source type chip (CategoryKind, the browse source type): the same steps as the first
-                // commit's RadioActionHandler 6 - clear, reset, prepare, the cache policy with the fallback and
+                // The source type chip (CategoryKind, the browse source type): the same steps as
+                // RadioActionHandler 6 - clear, reset, prepare, the cache policy with the fallback and
                 // all genres, bootstrap off, then select.
                 CategoryKind categoryKind = (CategoryKind) value;
                 SourceSelector selector = (SourceSelector) receiver;

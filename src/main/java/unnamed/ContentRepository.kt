@@ -91,8 +91,7 @@ class ContentRepository(context: Context, val dispatchers: SharedEventBus) : Sta
 
         /*
          * BackgroundTask3 2's cached artist lookup (cached under key, kept for a duration, combined
-         * with a list). No code of the program builds that kind, and the cache is not in the first
-         * commit.
+         * with a list). No code of the program builds that kind, and the cache is missing.
          */
         @JvmStatic
         fun cached(key: String, task: RepositoryTask): Any =

@@ -2,7 +2,7 @@ package unnamed;
 
 /**
  * The function FragmentCaseSupplier 0 hands ListFilterer as its handler. ListFilterer never calls
- * it, and the first commit says nothing of what it takes or gives.
+ * it, and no code says what it takes or gives.
  */
 public final class DefaultFunction implements kotlin.Function {
 }

@@ -5,9 +5,9 @@ package unnamed;
  * loadStateBinder, bound by RadioFragmentBiAction 4 and fed by AdapterCollector 6). While the
  * presenter routes load states to a running search, the list's refresh state drives the search's
  * loading indicator; otherwise the presenter decides the browse rows' state from it, the rows and
- * the current source key (its applyBrowseLoadState, the first commit's PlayerStateDispatcher 4).
- * The first commit's BrowseFragmentValues 15 builds the same binder as LoadStateRouter, with the
- * rows callbacks that act on the decision; those classes are not written yet.
+ * the current source key (its applyBrowseLoadState, PlayerStateDispatcher 4).
+ * BrowseFragmentValues 15 builds the same binder as LoadStateRouter, with the
+ * rows callbacks that act on the decision; those classes are missing.
  */
 public final class LoadStateBinder {
     public final Browse3RadioFragment fragment;

@@ -13,7 +13,7 @@ public final class PodcastBrowseSearchState {
    public final List localResults;
    public final List remoteResults;
    public final boolean localReady;
-   /** The search's two filters the source controller checks; no code of the first commit sets them. */
+   /** The search's two filters the source controller checks; nothing sets them. */
    public String primaryFilter;
    public String secondaryFilter;
 

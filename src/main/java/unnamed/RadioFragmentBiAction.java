@@ -37,7 +37,7 @@ public final class RadioFragmentBiAction implements Function2 {
                 string.getClass();
                 return string;
             // Case 1 takes the reason of a pages update and the row count (Browse1 4's trackUpdate); the
-            // first commit's notifier is not in it, and the count is no message id: the update is logged.
+            // notifier is missing, and the count is no message id: the update is logged.
             case 1: {
                 String key = (String) obj;
                 int rows = ((Integer) obj2).intValue();

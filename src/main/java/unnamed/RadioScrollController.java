@@ -2,7 +2,7 @@ package unnamed;
 
 /**
  * Resets the radio list's scroll state and scrolls back to a selection (Browse1 kind 0). Nothing
- * in the first commit implements it.
+ * implements it.
  */
 public interface RadioScrollController {
     void reset();

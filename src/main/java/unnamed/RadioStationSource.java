@@ -4,7 +4,7 @@ import java.util.List;
 
 /**
  * The radio fragment's station rows and the selected one, as Browse1's list-gesture cases (0, 2,
- * 3) read them. Nothing in the first commit implements it.
+ * 3) read them. Nothing implements it.
  */
 public interface RadioStationSource {
     Object selection();

@@ -84,7 +84,7 @@ public final class SearchController {
 	}
 
 
-	// audit: what Browse1's category (9) and playlist (10) queries read. No code of the program gives
+	// What Browse1's category (9) and playlist (10) queries read. No code of the program gives
 	// a search controller these steps.
 	public kotlin.jvm.functions.Function0 beforeApply;
 	public kotlin.jvm.functions.Function1 categoryQuery;

@@ -11,7 +11,7 @@ public final class SelectorFunction implements OneArgFunction {
         this.kind = kind;
     }
 
-    // No code of the program calls it: PersonalBindings keeps it, and nothing in the first commit
+    // No code of the program calls it: PersonalBindings keeps it, and nothing
     // says what kind 4 selects.
     @Override
     public final Object invoke(Object arg) {

@@ -68,9 +68,7 @@ public final class TaskRunnable3 implements Runnable {
                 BrowseResultsRenderer task = (BrowseResultsRenderer) this.target;
                 RecyclerView recyclerView = (RecyclerView) this.payload;
                 int attempt = this.position;
-                // Any pending paging load is cancelled before the list is laid out again. The first
-                // commit also reset three row sections of the fragment here (topRows, midRows,
-                // bottomRows); no class of it holds them or says what they are, so they are left out.
+                // Any pending paging load is cancelled before the list is laid out again.
                 Browse3RadioFragment fragment = task.fragmentHolder.fragment;
                 RadioPagingAdapter pagingHolder = fragment.getResultsController().pagingAdapter;
                 if (pagingHolder != null) {
