@@ -3,8 +3,7 @@ package unnamed;
 import kotlin.jvm.functions.Function0;
 
 /**
- * ThunkDispatcher kind 4's holder: its action runs (the first commit named it ActionHolder, which is the media
- * format builder). No code of the program builds it.
+ * ThunkDispatcher kind 4's holder: its action runs. No code of the program builds it.
  */
 public final class ActionThunk {
     public final Function0 action;

@@ -3,7 +3,7 @@ package unnamed;
 /**
  * The radio genre screen's adapter binder (RadioGenreFragment.adapterBinder): the callbacks the
  * screen hands it, kept as given. The screen's FragmentAction 14/16/18 and RadioStateAccessor 4/27
- * steps call its attach, release, reset and bind (the first commit's FragmentAction 16 reads
+ * steps call its attach, release, reset and bind (FragmentAction 16 reads
  * this binder's FragmentPropertyGetter host).
  */
 public final class AdapterBinder {

@@ -5,7 +5,7 @@ import kotlinx.coroutines.CoroutineDispatcher;
 /**
  * The favourites whose summary StationCoroutine's case 2 loads: the latest favourite of an item (on the I/O
  * dispatcher of its contexts), whether its store has entries (on the store's own dispatcher), and the summary
- * handed back. No code of the first commit builds case 2 or a source, so only the members the case calls stand here.
+ * handed back. No code of the program builds case 2 or a source, so only the members the case calls stand here.
  */
 public abstract class FavoriteSource {
     public final SharedEventBus contexts;

@@ -4,7 +4,7 @@ import java.util.List;
 
 /**
  * The device-key keywords that put a device into the radio home's reduced mode (TaskContinuation kind 3). The
- * first commit does not hold the list, and no code of the program builds kind 3.
+ * list itself is missing, and no code of the program builds kind 3.
  */
 public final class LowMemoryKeywords {
     public static final List keywords = missing();

@@ -20,7 +20,7 @@ import kotlinx.coroutines.flow.MutableStateFlow;
  * the player's dialog and share sends the episode shown. The artwork items (save image, download,
  * screen colours) take the now-playing screen's artwork steps over the sheet's own state: the
  * sheet's menu state, its artwork view and the radio service. The helpers the click handler hands
- * in have no body in the first commit and stay unused.
+ * in have no body and stay unused.
  */
 public final class OverflowActionHandler implements RadioNowPlayingOverflowMenuPresenter.MenuItemHandler {
     public final PodcastPlayerFragment fragment;

@@ -8,8 +8,8 @@ import android.widget.TextView;
 import java.util.ArrayList;
 
 /**
- * Adds songs to a playlist once MultiTaskCallable 8 has counted its members (ViewTaskRunnable kind 2
- * of the first commit). Each song the playlist already holds is asked about first ("... is already
+ * Adds songs to a playlist once MultiTaskCallable 8 has counted its members (ViewTaskRunnable kind
+ * 2). Each song the playlist already holds is asked about first ("... is already
  * in this playlist. Add it again?"); the "Apply to all" box takes the answer for every song still
  * to be asked. The new rows start at the member count.
  */

@@ -40,7 +40,7 @@ class RadioGenreCoroutine private constructor(
     override suspend fun invoke(scope: CoroutineScope) {
         when (kind) {
             5 -> (target as FadeController).start()
-            // What the session shows of a probed title is not in the first commit.
+            // What the session shows of a probed title is missing.
             13 -> throw UnsupportedOperationException("RadioGenreCoroutine kind 13: not in the first commit")
             9 -> {
                 val result = target as CompletableDeferred<Any?>

@@ -444,7 +444,7 @@ public final class RadioGenreViewModel extends AppViewModel {
         }
     }
 
-    // audit: the station search SuspendBlocks 15 runs (no code of the program builds that case).
+    // The station search SuspendBlocks 15 runs (no code of the program builds that case).
     public interface StationSearch {
         Object search(String query);
     }

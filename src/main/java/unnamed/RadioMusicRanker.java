@@ -1538,7 +1538,7 @@ public final class RadioMusicRanker {
         throw (T) thrown;
     }
 
-    // audit: the station functions RadioQueryTask 26 calls under the names of the tag sets; no code of
+    // The station functions RadioQueryTask 26 calls under the names of the tag sets; no code of
     // the program builds that kind, and none says what they compute.
     public static List RETRO_TAGS(RadioStation station) {
         throw new UnsupportedOperationException("RadioMusicRanker.RETRO_TAGS: not in the first commit");

@@ -6,7 +6,7 @@ import kotlin.jvm.functions.Function2;
 /**
  * The refresh ScheduledTask2 4 launches for a station of the genre screen (its view model, the
  * timestamp and the trimmed station id). No code of the program builds ScheduledTask2 at kind 4, and
- * what the refresh does is not in the first commit.
+ * what the refresh does is missing.
  */
 public final class StationRefreshTask implements Function2<Object, Object, Object> {
     public final RadioGenreViewModel viewModel;
