@@ -80,7 +80,7 @@ public class RadioNowPlayingStartTest {
                 JobsStart.waitFor(() -> ("Station " + (playing + 1)).equals(((TextView) nowPlaying.findViewById(R.id.radio_now_playing_station_name)).getText().toString()));
             }
 
-            // Issue 50: a station whose stream sends an ICY StreamTitle (the stand-in's Top 500 rows, on the Saved screen)
+            // A station whose stream sends an ICY StreamTitle (the stand-in's Top 500 rows, on the Saved screen)
             // shows it as "title - artist" in the Radio tab's strip and on now playing; another station its own, and
             // the first again its own.
             nowPlaying.dismiss();
