@@ -36,6 +36,6 @@ class BrowseLoader(
     private suspend fun page(): ImageLoaderConfig {
         val repository = remoteMediator.source as Browse3Repository
         val rows = withContext(repository.dispatchers.io) { (pagingSourceFactory as suspend () -> Any?).invoke() } as List<Any?>
-        return ImageLoaderConfig(flowOf(z14(rows)), ImageLoaderConfig.sCachedPages, ImageLoaderConfig.sCachedLists, CachedPageEvent(rows, 1))
+        return ImageLoaderConfig(flowOf(StaticListEvent(rows)), ImageLoaderConfig.sCachedPages, ImageLoaderConfig.sCachedLists, CachedPageEvent(rows, 1))
     }
 }

@@ -4,7 +4,7 @@ import java.util.List;
 import kotlin.jvm.functions.Function0;
 
 /**
- * The cached page event of a paging data made from a fixed list: the list as a static page (z14).
+ * The cached page event of a paging data made from a fixed list: the list as a static page (StaticListEvent).
  * kind tells apart the builders that made it.
  */
 public final class CachedPageEvent implements Function0 {
@@ -18,6 +18,6 @@ public final class CachedPageEvent implements Function0 {
 
     @Override
     public final Object invoke() {
-        return new z14(items);
+        return new StaticListEvent(items);
     }
 }

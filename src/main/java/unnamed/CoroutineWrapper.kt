@@ -19,26 +19,26 @@ class CoroutineWrapper(
     override suspend fun invoke(scope: CoroutineScope): Any? {
         val oldSize = holder.snapshot.size()
         when (val pageEvent = event) {
-            is z14 -> {
-                holder.snapshot = SnapshotList.of(pageEvent.a)
+            is StaticListEvent -> {
+                holder.snapshot = SnapshotList.of(pageEvent.data)
                 holder.pagesChanged(oldSize, null)
                 // A static list has loaded all it holds.
                 holder.setLoadStates(LoadStateSnapshot(StateGroup(IdleState.DEFAULT, IdleState(true), IdleState(true)), null))
             }
-            is v14 -> {
-                when (pageEvent.a) {
-                    StateSlot.PREPEND -> holder.snapshot.insertPages(true, pageEvent.b, pageEvent.c)
-                    StateSlot.APPEND -> holder.snapshot.insertPages(false, pageEvent.b, pageEvent.d)
-                    else -> holder.snapshot = SnapshotList(pageEvent.b, pageEvent.c, pageEvent.d)
+            is PageInsertEvent -> {
+                when (pageEvent.loadType) {
+                    StateSlot.PREPEND -> holder.snapshot.insertPages(true, pageEvent.pages, pageEvent.placeholdersBefore)
+                    StateSlot.APPEND -> holder.snapshot.insertPages(false, pageEvent.pages, pageEvent.placeholdersAfter)
+                    else -> holder.snapshot = SnapshotList(pageEvent.pages, pageEvent.placeholdersBefore, pageEvent.placeholdersAfter)
                 }
-                holder.pagesChanged(oldSize, when (pageEvent.a) {
+                holder.pagesChanged(oldSize, when (pageEvent.loadType) {
                     StateSlot.PREPEND -> true
                     StateSlot.APPEND -> false
                     else -> null
                 })
-                holder.setLoadStates(LoadStateSnapshot(pageEvent.e, pageEvent.f))
+                holder.setLoadStates(LoadStateSnapshot(pageEvent.sourceStates, pageEvent.mediatorStates))
             }
-            is w14 -> holder.setLoadStates(LoadStateSnapshot(pageEvent.a, pageEvent.b))
+            is LoadStatesUpdateEvent -> holder.setLoadStates(LoadStateSnapshot(pageEvent.sourceStates, pageEvent.mediatorStates))
         }
         return Unit
     }

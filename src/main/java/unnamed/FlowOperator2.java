@@ -120,7 +120,7 @@ public final class FlowOperator2 extends SuspendLambda implements Function2<Obje
                             }
                             RadioPagingAdapter adapter = session.search.queryProvider.fragment.getListHolder().horizontalEvenSpanAdapter;
                             java.util.List page = rows == null ? java.util.Collections.emptyList() : (java.util.List) rows;
-                            return adapter == null ? Unit.INSTANCE : adapter.collectPagingData(new ImageLoaderConfig(FlowKt.flowOf(new z14(page)),
+                            return adapter == null ? Unit.INSTANCE : adapter.collectPagingData(new ImageLoaderConfig(FlowKt.flowOf(new StaticListEvent(page)),
                                     ImageLoaderConfig.sCachedPages, ImageLoaderConfig.sCachedLists, new CachedPageEvent(page, 1)), continuation);
                         }), viewScope);
                 return Unit.INSTANCE;

@@ -586,9 +586,9 @@ public abstract class MediaUtils2 {
 	/**
 	 * pageKey must not be null; pageKey2 may be.
 	 */
-	public static v14 createRefreshResult(List list, int i, int i2, StateGroup pageKey, StateGroup pageKey2) {
+	public static PageInsertEvent createRefreshResult(List list, int i, int i2, StateGroup pageKey, StateGroup pageKey2) {
 		pageKey.getClass();
-		return new v14(StateSlot.REFRESH, list, i, i2, pageKey, pageKey2);
+		return new PageInsertEvent(StateSlot.REFRESH, list, i, i2, pageKey, pageKey2);
 	}
 
 	/**

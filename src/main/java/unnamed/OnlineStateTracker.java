@@ -31,23 +31,23 @@ public final class OnlineStateTracker {
         // Set before the type checks, so even an unrecognised change re-enables getEvents.
         this.started = true;
 
-        if (change instanceof v14) {
-            v14 observed = (v14) change;
-            multiRoleHolder.assignFrom(observed.e);
-            this.resumeToken = observed.f;
-            int kind = ((StateSlot) observed.a).ordinal();
+        if (change instanceof PageInsertEvent) {
+            PageInsertEvent observed = (PageInsertEvent) change;
+            multiRoleHolder.assignFrom(observed.sourceStates);
+            this.resumeToken = observed.mediatorStates;
+            int kind = ((StateSlot) observed.loadType).ordinal();
             // Kind 0 replaces the whole queue and takes both counters from the change. Kind 1
             // prepends and updates only onlineState. Kind 2 appends and updates only streamIndex.
             if (kind == 0) {
                 pendingQueue.clear();
-                streamIndex = observed.d;
-                onlineState = observed.c;
-                pendingQueue.addAll(observed.b);
+                streamIndex = observed.placeholdersAfter;
+                onlineState = observed.placeholdersBefore;
+                pendingQueue.addAll(observed.pages);
                 return;
             }
             if (kind == 1) {
-                onlineState = observed.c;
-                List items = observed.b;
+                onlineState = observed.placeholdersBefore;
+                List items = observed.pages;
                 int last = items.size() - 1;
                 // walks the items backwards so they keep their order at the front
                 IntProgressionIterator range = new IntProgressionIterator(last, MediaUtils2.roundToStep(last, 0, -1), -1);
@@ -55,27 +55,27 @@ public final class OnlineStateTracker {
                     pendingQueue.addFirst(items.get(range.nextInt()));
                 }
             } else if (kind == 2) {
-                streamIndex = observed.d;
-                pendingQueue.addAll(observed.b);
+                streamIndex = observed.placeholdersAfter;
+                pendingQueue.addAll(observed.pages);
             }
         } else {
-            if (change instanceof s14) {
-                multiRoleHolder.setValueFor((StateSlot) ((s14) change).a, IdleState.DEFAULT);
+            if (change instanceof PageDropEvent) {
+                multiRoleHolder.setValueFor((StateSlot) ((PageDropEvent) change).loadType, IdleState.DEFAULT);
                 return;
             }
-            if (change instanceof w14) {
-                w14 targetChange = (w14) change;
-                multiRoleHolder.assignFrom(targetChange.a);
-                this.resumeToken = targetChange.b;
+            if (change instanceof LoadStatesUpdateEvent) {
+                LoadStatesUpdateEvent targetChange = (LoadStatesUpdateEvent) change;
+                multiRoleHolder.assignFrom(targetChange.sourceStates);
+                this.resumeToken = targetChange.mediatorStates;
                 return;
             }
             // Starts over with a single entry at index 0 and both counters at zero.
-            if (change instanceof z14) {
-                z14 collectorOwner = (z14) change;
+            if (change instanceof StaticListEvent) {
+                StaticListEvent staticList = (StaticListEvent) change;
                 pendingQueue.clear();
                 streamIndex = 0;
                 onlineState = 0;
-                pendingQueue.addLast(new PageEntry(collectorOwner.a));
+                pendingQueue.addLast(new PageEntry(staticList.data));
             }
         }
     }
@@ -95,7 +95,7 @@ public final class OnlineStateTracker {
             result.add(MediaUtils2.createRefreshResult(CollectionUtils.asList(pendingQueue), this.onlineState, this.streamIndex, rt, (StateGroup) this.resumeToken));
             return result;
         }
-        result.add(new w14(rt, (StateGroup) this.resumeToken));
+        result.add(new LoadStatesUpdateEvent(rt, (StateGroup) this.resumeToken));
         return result;
     }
 

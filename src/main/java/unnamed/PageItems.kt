@@ -5,16 +5,16 @@ object PageItems {
     /** The static list with each item replaced by what transform gives for it. */
     @JvmStatic
     @Suppress("UNCHECKED_CAST")
-    suspend fun map(event: z14, transform: Function2<Any?, Any?, Any?>): z14 {
+    suspend fun map(event: StaticListEvent, transform: Function2<Any?, Any?, Any?>): StaticListEvent {
         val f = transform as suspend (Any?) -> Any?
-        return z14(event.a.map { f(it) })
+        return StaticListEvent(event.data.map { f(it) })
     }
 
     /** The static list with only the items that predicate, a suspend (item) -> Boolean, accepts. */
     @JvmStatic
     @Suppress("UNCHECKED_CAST")
-    suspend fun filter(event: z14, predicate: Function2<Any?, Any?, Any?>): z14 {
+    suspend fun filter(event: StaticListEvent, predicate: Function2<Any?, Any?, Any?>): StaticListEvent {
         val f = predicate as suspend (Any?) -> Any?
-        return z14(event.a.filter { f(it) == true })
+        return StaticListEvent(event.data.filter { f(it) == true })
     }
 }

@@ -326,7 +326,7 @@ public final class PlayerStateDispatcher extends z02 implements Function3 {
                     }
                     if (stations != null) {
                         List list = (List) radioStationMatcher.rowMapper.invoke(RadioStationMatcher.dedupeRadioStations(stations));
-                        z14 page = new z14(list);
+                        StaticListEvent page = new StaticListEvent(list);
                         SingleValueFlow flow = new SingleValueFlow(4, page);
                         CachedPageEvent cachedEvent = new CachedPageEvent(list, 1);
                         current = BrowseSourcePagingData.copy$default(current, new ImageLoaderConfig(flow, ImageLoaderConfig.sCachedPages, ImageLoaderConfig.sCachedLists, cachedEvent), null, 23);
@@ -391,7 +391,7 @@ public final class PlayerStateDispatcher extends z02 implements Function3 {
                     // key.
                     if (personalSnapshotResult == null) {
                         log.invoke("submit empty personal paging while awaiting source=" + personalSource + " rows=0");
-                        z14 page = new z14(emptyRows);
+                        StaticListEvent page = new StaticListEvent(emptyRows);
                         SingleValueFlow flow = new SingleValueFlow(4, page);
                         current = BrowseSourcePagingData.copy$default(current, new ImageLoaderConfig(flow, ImageLoaderConfig.sCachedPages, ImageLoaderConfig.sCachedLists, emptyEvent), pagingKey, 7);
                     } else {
@@ -401,17 +401,17 @@ public final class PlayerStateDispatcher extends z02 implements Function3 {
                         // keyed for the current source.
                         if (resultSource != personalSource) {
                             log.invoke("skip stale personal paging emission source=" + resultSource + " current=" + personalSource);
-                            z14 page = new z14(emptyRows);
+                            StaticListEvent page = new StaticListEvent(emptyRows);
                             SingleValueFlow flow = new SingleValueFlow(4, page);
                             current = BrowseSourcePagingData.copy$default(current, new ImageLoaderConfig(flow, ImageLoaderConfig.sCachedPages, ImageLoaderConfig.sCachedLists, emptyEvent), pagingKey, 7);
                         } else if (personalSource == PlaylistSource.PLAYLISTS && playlistId != null && !Intrinsics.areEqual(resultPlaylistId, playlistId)) {
                             log.invoke("skip stale playlist paging emission playlist=" + resultPlaylistId + " current=" + playlistId);
-                            z14 page = new z14(emptyRows);
+                            StaticListEvent page = new StaticListEvent(emptyRows);
                             SingleValueFlow flow = new SingleValueFlow(4, page);
                             current = BrowseSourcePagingData.copy$default(current, new ImageLoaderConfig(flow, ImageLoaderConfig.sCachedPages, ImageLoaderConfig.sCachedLists, emptyEvent), pagingKey, 7);
                         } else {
                             List list = (List) radioStationMatcher.rowMapper.invoke(RadioStationMatcher.dedupeRadioStations(personalSnapshotResult.rows));
-                            z14 page = new z14(list);
+                            StaticListEvent page = new StaticListEvent(list);
                             SingleValueFlow flow = new SingleValueFlow(4, page);
                             CachedPageEvent cachedEvent = new CachedPageEvent(list, 1);
                             // The paging key is built from the result's source and playlist id,
@@ -428,7 +428,7 @@ public final class PlayerStateDispatcher extends z02 implements Function3 {
                     // returns current unchanged.
                     if (!Intrinsics.areEqual(currentKey.key, radioConfigKey)) {
                         log.invoke("skip stale radio paging emission source=" + currentKey.key + " current=" + radioConfigKey);
-                        z14 page = new z14(emptyRows);
+                        StaticListEvent page = new StaticListEvent(emptyRows);
                         SingleValueFlow flow = new SingleValueFlow(4, page);
                         current = BrowseSourcePagingData.copy$default(current, new ImageLoaderConfig(flow, ImageLoaderConfig.sCachedPages, ImageLoaderConfig.sCachedLists, emptyEvent), null, 23);
                     }
@@ -465,7 +465,7 @@ public final class PlayerStateDispatcher extends z02 implements Function3 {
                 }
                 if (items != null) {
                     List list = (List) radioStationMatcher.rowMapper.invoke(RadioStationMatcher.dedupeRadioStations(items));
-                    z14 page = new z14(list);
+                    StaticListEvent page = new StaticListEvent(list);
                     SingleValueFlow flow = new SingleValueFlow(4, page);
                     CachedPageEvent cachedEvent = new CachedPageEvent(list, 1);
                     current = BrowseSourcePagingData.copy$default(current, new ImageLoaderConfig(flow, ImageLoaderConfig.sCachedPages, ImageLoaderConfig.sCachedLists, cachedEvent), null, 23);

@@ -249,7 +249,7 @@ public final class PodcastBrowseFunction extends z02 implements OneArgFunction {
                             "skip stale podcast paging emission source=" + paging.sourceKey.id + " current="
                             + fragment.getPlayerController().currentSource().id);
                     // The emission belongs to a source that is no longer selected: publish an empty page.
-                    z14 page = new z14(EmptyList.INSTANCE);
+                    StaticListEvent page = new StaticListEvent(EmptyList.INSTANCE);
                     kotlinx.coroutines.flow.Flow flow = kotlinx.coroutines.flow.FlowKt.flowOf(page);
                     PagingScope cachedEvent = PagingScope.INSTANCE;
                     result = new ImageLoaderConfig(flow, uiReceiver, hintReceiver, cachedEvent);
@@ -261,7 +261,7 @@ public final class PodcastBrowseFunction extends z02 implements OneArgFunction {
                     // not empty; otherwise the emission falls back to paging.pagingData.
                     if (snapshot != null) {
                         List rows = fragment.sortShows(snapshot.items);
-                        z14 page = new z14(rows);
+                        StaticListEvent page = new StaticListEvent(rows);
                         kotlinx.coroutines.flow.Flow flow = kotlinx.coroutines.flow.FlowKt.flowOf(page);
                         CachedPageEvent cachedEvent = new CachedPageEvent(rows, 1);
                         pagingData = new ImageLoaderConfig(flow, uiReceiver, hintReceiver, cachedEvent);
@@ -269,7 +269,7 @@ public final class PodcastBrowseFunction extends z02 implements OneArgFunction {
                         List records = cached.records;
                         if (Intrinsics.areEqual(cached.sourceId, paging.sourceKey.id) && !records.isEmpty()) {
                             List rows = fragment.sortShows(records);
-                            z14 page = new z14(rows);
+                            StaticListEvent page = new StaticListEvent(rows);
                             kotlinx.coroutines.flow.Flow flow = kotlinx.coroutines.flow.FlowKt.flowOf(page);
                             CachedPageEvent cachedEvent = new CachedPageEvent(rows, 1);
                             pagingData = new ImageLoaderConfig(flow, uiReceiver, hintReceiver, cachedEvent);

@@ -69,7 +69,7 @@ public final class PodcastBrowseInvoker implements ZeroArgAction {
                     // browse list stays), launched in the view lifecycle's scope.
                     Object cachedPages = ImageLoaderConfig.sCachedPages;
                     List emptyList = EmptyList.INSTANCE;
-                    z14 collector = new z14(emptyList);
+                    StaticListEvent collector = new StaticListEvent(emptyList);
                     kotlinx.coroutines.flow.Flow channelSpec = kotlinx.coroutines.flow.FlowKt.flowOf(collector);
                     ConfigHelper config = ImageLoaderConfig.sCachedLists;
                     PagingScope scope = PagingScope.INSTANCE;

@@ -7,7 +7,7 @@ import kotlinx.coroutines.withContext
 
 /** The rows as one page of paging data (the list's paging copy), as the browse pages are built. */
 internal fun searchPagingData(rows: List<Any?>): ImageLoaderConfig =
-    ImageLoaderConfig(flowOf(z14(rows)), ImageLoaderConfig.sCachedPages, ImageLoaderConfig.sCachedLists, CachedPageEvent(rows, 1))
+    ImageLoaderConfig(flowOf(StaticListEvent(rows)), ImageLoaderConfig.sCachedPages, ImageLoaderConfig.sCachedLists, CachedPageEvent(rows, 1))
 
 /**
  * RadioBrowseSearchViewModel's remote search of one request (FlowTransform2 5): the directory's search

@@ -57,7 +57,7 @@ internal fun collectStationPages(bindings: PersonalBindings, repository: Browse3
             val ui = (render.presenterState.invoke() as Browse3RadioBrowseState).uiState
             val rowsState = Browse3RadioRowsRenderState(0, ui.sourceType, ui.category, ui.sortMode, ui.subFilter, ui.mood,
                 ui.country, ui.language, ui.localMode, ui.personalSource, ui.playlistId, null)
-            val pagingData = ImageLoaderConfig(flowOf(z14(rows)), ImageLoaderConfig.sCachedPages, ImageLoaderConfig.sCachedLists, CachedPageEvent(rows, 1))
+            val pagingData = ImageLoaderConfig(flowOf(StaticListEvent(rows)), ImageLoaderConfig.sCachedPages, ImageLoaderConfig.sCachedLists, CachedPageEvent(rows, 1))
             val personal = shown.third
             val built = render.applyMoodPagingData.invoke(render.buildSourcePagingData.invoke(BrowseSourcePagingData(key, ui.sortMode,
                 false, pagingData, key.sourceKey), personal, rowsState), mood.first, mood.second) as BrowseSourcePagingData

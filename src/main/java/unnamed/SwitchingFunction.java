@@ -427,17 +427,17 @@ public final class SwitchingFunction extends z02 implements Function2 {
                 if (activationState == activationState2) {
                     remoteSearchHandler6.sendSearchResult(string4, jLongValue3, false);
                 }
-                boolean z14 = activationState != ActivationState.CannotStart;
+                boolean StaticListEvent = activationState != ActivationState.CannotStart;
                 // The tab is switched only when a search can run and the tab differs. The third
                 // result field reports that switch.
-                if (z14 && remoteSearchHandler6.getSearchState().tab != tabKind) {
+                if (StaticListEvent && remoteSearchHandler6.getSearchState().tab != tabKind) {
                     remoteSearchHandler6.sendEvent.invoke(new ChangeSearchTab(tabKind));
                 } else {
                     z2 = false;
                 }
                 // A run request for the new tab is attached whenever the state is not CannotStart,
                 // including AlreadyActive.
-                return new SearchActivationResult(string4, activationState, z2, z14 ? new RadioSearchRunRequest(tabKind, string4, ((Browse3RadioBrowseState) remoteSearchHandler6.sessionProvider.get()).uiState.sortMode, false) : null);
+                return new SearchActivationResult(string4, activationState, z2, StaticListEvent ? new RadioSearchRunRequest(tabKind, string4, ((Browse3RadioBrowseState) remoteSearchHandler6.sessionProvider.get()).uiState.sortMode, false) : null);
             case 24:
                 String str17 = (String) p1;
                 boolean zBooleanValue3 = ((Boolean) p2).booleanValue();

@@ -1,8 +1,8 @@
 package unnamed;
 
 /**
- * A paging event: pages inserted (v14), dropped (s14), load states changed (w14), or a static list
- * (z14).
+ * A paging event: pages inserted (PageInsertEvent), dropped (PageDropEvent), load states changed (LoadStatesUpdateEvent), or a static list
+ * (StaticListEvent).
  */
 public abstract class a24 extends SuspendLookup {
 }

@@ -43,29 +43,29 @@ class PagingEventCoroutine : SuspendLambda, Function4<Any?, Any?, Any?, Any?, An
                 val remote = mediator as StateGroup?
                 val receiver = gn0.RECEIVER
                 val states = loadStates
-                // Events whose origin is RECEIVER are replaced entirely by a w14 built from the
+                // Events whose origin is RECEIVER are replaced entirely by a LoadStatesUpdateEvent built from the
                 // stored states.
                 if (from != receiver) {
-                    if (pageEvent is v14) {
-                        val sourceStates = pageEvent.e
+                    if (pageEvent is PageInsertEvent) {
+                        val sourceStates = pageEvent.sourceStates
                         // The source states are recorded in loadStates before the event is
                         // rebuilt.
                         states.z(sourceStates)
-                        val pages = pageEvent.a
-                        val items = pageEvent.b
-                        val placeholdersBefore = pageEvent.c
-                        val placeholdersAfter = pageEvent.d
-                        // Pages, items and placeholder counts are copied unchanged; only the
+                        val loadType = pageEvent.loadType
+                        val pages = pageEvent.pages
+                        val placeholdersBefore = pageEvent.placeholdersBefore
+                        val placeholdersAfter = pageEvent.placeholdersAfter
+                        // The load type, pages and placeholder counts are copied unchanged; only the
                         // remote states are added.
-                        pageEvent = v14(pages, items, placeholdersBefore, placeholdersAfter, sourceStates, remote)
-                    } else if (pageEvent is s14) {
-                        // s14 events are sent unchanged after the state of their load type is set to IdleState.DEFAULT.
-                        states.B(pageEvent.a, IdleState.DEFAULT)
+                        pageEvent = PageInsertEvent(loadType, pages, placeholdersBefore, placeholdersAfter, sourceStates, remote)
+                    } else if (pageEvent is PageDropEvent) {
+                        // PageDropEvent events are sent unchanged after the state of their load type is set to IdleState.DEFAULT.
+                        states.B(pageEvent.loadType, IdleState.DEFAULT)
                     } else {
-                        if (pageEvent !is w14) {
-                            // A static-list event (z14) reaching this path is reported through
+                        if (pageEvent !is LoadStatesUpdateEvent) {
+                            // A static-list event (StaticListEvent) reaching this path is reported through
                             // dk.o and yields null.
-                            if (pageEvent is z14) {
+                            if (pageEvent is StaticListEvent) {
                                 throw IllegalStateException("Paging generated an event to display a static list that\n originated from a paginated source. If you see this\n exception, it is most likely a bug in the library.\n Please file a bug so we can fix it at:\n https://issuetracker.google.com/issues/new?component=413106")
                                 return null
                             }
@@ -73,12 +73,12 @@ class PagingEventCoroutine : SuspendLambda, Function4<Any?, Any?, Any?, Any?, An
                             throw NoWhenBranchMatchedException()
                             return null
                         }
-                        val sourceStates = pageEvent.a
+                        val sourceStates = pageEvent.sourceStates
                         states.z(sourceStates)
-                        pageEvent = w14(sourceStates, remote)
+                        pageEvent = LoadStatesUpdateEvent(sourceStates, remote)
                     }
                 } else {
-                    pageEvent = w14(states.D(), remote)
+                    pageEvent = LoadStatesUpdateEvent(states.D(), remote)
                 }
                 // The label is set before sending, so a suspended send resumes in branch 1.
                 label = 1

@@ -7,11 +7,11 @@ import kotlin.jvm.functions.Function2;
 /**
  * A static list shown as it is, not loaded in pages.
  */
-public final class z14 extends a24 {
-    public final List a;
+public final class StaticListEvent extends a24 {
+    public final List data;
 
-    public z14(List data) {
-        this.a = data;
+    public StaticListEvent(List data) {
+        this.data = data;
     }
 
     /** The same static list with each item transformed. */

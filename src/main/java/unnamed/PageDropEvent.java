@@ -1,0 +1,12 @@
+package unnamed;
+
+/**
+ * Pages dropped at the end that the load type names.
+ */
+public final class PageDropEvent extends a24 {
+    public final Object loadType;
+
+    public PageDropEvent(Object loadType) {
+        this.loadType = loadType;
+    }
+}
