@@ -756,7 +756,7 @@ public class MultiRoleDelegate
     }
 
     /**
-     * Number listeners are never wrapped, an sg1 is not wrapped again, and null stays null.
+     * Number listeners are never wrapped, an EmojiKeyListener is not wrapped again, and null stays null.
      */
     public KeyListener wrapKeyListener(KeyListener keyListener) {
         if (keyListener instanceof NumberKeyListener) {
@@ -767,14 +767,14 @@ public class MultiRoleDelegate
         ml4 innerHolder = (ml4) outerDelegate.i;
         innerHolder.getClass();
 
-        if (keyListener instanceof sg1) {
+        if (keyListener instanceof EmojiKeyListener) {
             return keyListener;
         } else if (keyListener == null) {
             return null;
         } else if (keyListener instanceof NumberKeyListener) {
             return keyListener;
         } else {
-            return new sg1(keyListener);
+            return new EmojiKeyListener(keyListener);
         }
     }
 
@@ -1244,13 +1244,13 @@ public class MultiRoleDelegate
     }
 
     public void retainBooleanState(boolean boolState) {
-        yg1 state = (yg1) ((ml4) ((k32) slotQ).i).p;
+        EmojiTextWatcher state = ((ml4) ((k32) slotQ).i).p;
         // Nothing happens when the state is unchanged. Otherwise the old init callback is first
         // removed under the write lock, so it is not called after the switch.
-        if (state.q != boolState) {
-            if (state.p != null) {
+        if (state.enabled != boolState) {
+            if (state.initCallback != null) {
                 kg1 emojiCompat = kg1.a();
-                xg1 initCallback = state.p;
+                EmojiTextWatcherInitCallback initCallback = state.initCallback;
                 emojiCompat.getClass();
                 Checks.checkNotNull(initCallback, "initCallback cannot be null");
                 ReentrantReadWriteLock lock = emojiCompat.a;
@@ -1261,9 +1261,9 @@ public class MultiRoleDelegate
                     ((ReadWriteLock) lock).writeLock().unlock();
                 }
             }
-            state.q = boolState;
+            state.enabled = boolState;
             if (boolState) {
-                yg1.a(state.i, kg1.a().b());
+                EmojiTextWatcher.processTextOnEnablingEvent(state.editText, kg1.a().b());
             }
         }
     }

@@ -33,7 +33,7 @@ public final class kg1 {
     }
 
     /** Adds an init callback; it runs when EmojiCompat finishes loading. */
-    public void c(xg1 callback) {
+    public void c(EmojiTextWatcherInitCallback callback) {
         Checks.checkNotNull(callback, "initCallback cannot be null");
         a.writeLock().lock();
         try {
@@ -63,7 +63,7 @@ public final class kg1 {
             a.readLock().unlock();
         }
         for (Object callback : callbacks) {
-            ((xg1) callback).a();
+            ((EmojiTextWatcherInitCallback) callback).onInitialized();
         }
     }
 }

@@ -7,11 +7,11 @@ import android.widget.EditText;
  */
 public final class ml4 {
     public final EditText i;
-    public final yg1 p;
+    public final EmojiTextWatcher p;
 
     public ml4(EditText editText) {
         this.i = editText;
-        this.p = new yg1(editText);
+        this.p = new EmojiTextWatcher(editText);
         editText.addTextChangedListener(p);
     }
 }

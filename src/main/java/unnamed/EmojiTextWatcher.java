@@ -10,19 +10,19 @@ import androidx.emoji2.text.EmojiCompat;
 
 /**
  * Text watcher of an emoji EditText: typed text gets its emoji spans once EmojiCompat has loaded.
- * q tells whether emoji processing is on; p is the init callback, made when first needed.
+ * enabled tells whether emoji processing is on; initCallback is the init callback, made when first needed.
  */
-public final class yg1 implements TextWatcher {
-    public final EditText i;
-    public xg1 p;
-    public boolean q = true;
+public final class EmojiTextWatcher implements TextWatcher {
+    public final EditText editText;
+    public EmojiTextWatcherInitCallback initCallback;
+    public boolean enabled = true;
 
-    public yg1(EditText editText) {
-        this.i = editText;
+    public EmojiTextWatcher(EditText editText) {
+        this.editText = editText;
     }
 
     /** Processes the whole text when the state is loaded, keeping the selection. */
-    public static void a(EditText editText, int loadState) {
+    public static void processTextOnEnablingEvent(EditText editText, int loadState) {
         if (loadState == EmojiCompat.LOAD_STATE_SUCCEEDED && editText != null && editText.isAttachedToWindow()) {
             Editable text = editText.getEditableText();
             int start = Selection.getSelectionStart(text);
@@ -40,17 +40,17 @@ public final class yg1 implements TextWatcher {
 
     @Override
     public void onTextChanged(CharSequence s, int start, int before, int after) {
-        if (i.isInEditMode() || !q || before > after || !(s instanceof Spannable)) {
+        if (editText.isInEditMode() || !enabled || before > after || !(s instanceof Spannable)) {
             return;
         }
         int state = kg1.a().b();
         if (state == EmojiCompat.LOAD_STATE_SUCCEEDED) {
             EmojiCompat.get().process((Spannable) s, start, start + after, Integer.MAX_VALUE, 0);
         } else if (state == EmojiCompat.LOAD_STATE_LOADING || state == EmojiCompat.LOAD_STATE_DEFAULT) {
-            if (p == null) {
-                p = new xg1(i);
+            if (initCallback == null) {
+                initCallback = new EmojiTextWatcherInitCallback(editText);
             }
-            kg1.a().c(p);
+            kg1.a().c(initCallback);
         }
     }
 
