@@ -1399,9 +1399,9 @@ public class MultiRoleDelegate
         int resultCode = fontResult.b;
         if (resultCode == 0) {
             Typeface typeface = fontResult.a;
-            executor.execute(new x61(fontCallback, typeface, 8));
+            executor.execute(new TypefaceRetrievedTask(fontCallback, typeface, 8));
         } else {
-            executor.execute(new yf0(resultCode, 0, fontCallback));
+            executor.execute(new TypefaceRequestFailedTask(resultCode, 0, fontCallback));
         }
     }
 

@@ -7,12 +7,12 @@ import androidx.core.provider.FontsContractCompat;
 /**
  * Hands a retrieved typeface to a font request's callback (MultiRoleDelegate.onTypefaceResult, kind 8).
  */
-public final class x61 implements Runnable {
+public final class TypefaceRetrievedTask implements Runnable {
     public final FontsContractCompat.FontRequestCallback callback;
     public final Typeface typeface;
     public final int kind;
 
-    public x61(FontsContractCompat.FontRequestCallback callback, Typeface typeface, int kind) {
+    public TypefaceRetrievedTask(FontsContractCompat.FontRequestCallback callback, Typeface typeface, int kind) {
         this.callback = callback;
         this.typeface = typeface;
         this.kind = kind;
