@@ -255,9 +255,9 @@ public class MultiRoleDelegate
         kind = 18;
         slotQ = Collections.synchronizedSet(new HashSet<>());
         if (Build.VERSION.SDK_INT >= 29) {
-            slotP = new zc3(context, token);
+            slotP = new MediaControllerImplApi29(context, token);
         } else {
-            slotP = new yc3(context, token);
+            slotP = new MediaControllerImplApi21(context, token);
         }
     }
 
@@ -289,7 +289,7 @@ public class MultiRoleDelegate
      * The wrapper depends on the API level: bd3 from 29, ad3 from 24 to 28, and p32 below 24.
      */
     public TransportControlsCompat getTransportControls() {
-        MediaController.TransportControls transportControls = ((yc3) slotP).a.getTransportControls();
+        MediaController.TransportControls transportControls = ((MediaControllerImplApi21) slotP).frameworkController.getTransportControls();
         int sdk = Build.VERSION.SDK_INT;
         if (sdk >= 29) {
             return new bd3(transportControls);
@@ -688,8 +688,8 @@ public class MultiRoleDelegate
      * framework controller is used instead, which may return null.
      */
     public PlaybackStateCompat getPlaybackState() {
-        yc3 controller = (yc3) slotP;
-        IMediaSession extraBinder = controller.e.a();
+        MediaControllerImplApi21 controller = (MediaControllerImplApi21) slotP;
+        IMediaSession extraBinder = controller.extraBinder.get();
         if (extraBinder != null) {
             try {
                 return extraBinder.getPlaybackState();
@@ -697,34 +697,34 @@ public class MultiRoleDelegate
                 Log.e("MediaControllerCompat", "Dead object in getPlaybackState.", e);
             }
         }
-        PlaybackState playbackState = controller.a.getPlaybackState();
+        PlaybackState playbackState = controller.frameworkController.getPlaybackState();
         return playbackState != null ? PlaybackStateCompat.fromPlaybackState(playbackState) : null;
     }
 
     public void removeQueueItem(androidx.media3.session.legacy.MediaDescriptionCompat description) {
-        yc3 controller = (yc3) slotP;
+        MediaControllerImplApi21 controller = (MediaControllerImplApi21) slotP;
         // Flag 4 is MediaSessionCompat.FLAG_HANDLES_QUEUE_COMMANDS. Without it, no command is
         // sent. The command and argument key strings must match the session side exactly.
-        if ((controller.a.getFlags() & 4L) != 0L) {
+        if ((controller.frameworkController.getFlags() & 4L) != 0L) {
             Bundle params = new Bundle();
             params.putParcelable(
                     "android.support.v4.media.session.command.ARGUMENT_MEDIA_DESCRIPTION",
                     LegacyParcelableUtil.convert(description, MediaDescriptionCompat.CREATOR));
-            controller.a.sendCommand("android.support.v4.media.session.command.REMOVE_QUEUE_ITEM", params, null);
+            controller.frameworkController.sendCommand("android.support.v4.media.session.command.REMOVE_QUEUE_ITEM", params, null);
             return;
         }
         throw new UnsupportedOperationException("This session doesn't support queue management operations");
     }
 
     public void addQueueItemAt(androidx.media3.session.legacy.MediaDescriptionCompat description, int index) {
-        yc3 controller = (yc3) slotP;
-        if ((controller.a.getFlags() & 4L) != 0L) {
+        MediaControllerImplApi21 controller = (MediaControllerImplApi21) slotP;
+        if ((controller.frameworkController.getFlags() & 4L) != 0L) {
             Bundle params = new Bundle();
             params.putParcelable(
                     "android.support.v4.media.session.command.ARGUMENT_MEDIA_DESCRIPTION",
                     LegacyParcelableUtil.convert(description, MediaDescriptionCompat.CREATOR));
             params.putInt("android.support.v4.media.session.command.ARGUMENT_INDEX", index);
-            controller.a.sendCommand("android.support.v4.media.session.command.ADD_QUEUE_ITEM_AT", params, null);
+            controller.frameworkController.sendCommand("android.support.v4.media.session.command.ADD_QUEUE_ITEM_AT", params, null);
             return;
         }
         throw new UnsupportedOperationException("This session doesn't support queue management operations");

@@ -12,20 +12,20 @@ import androidx.media3.session.legacy.MediaSessionCompat;
 
 /**
  * The controller of the media controller copy (MultiRoleDelegate kind 18) below API 29: the framework
- * controller (a) and the session's extra binder (e), which the session sends when asked.
+ * controller and the session's extra binder, which the session sends when asked.
  */
-public class yc3 {
-    public final MediaController a;
-    public final ExtraBinder e = new ExtraBinder();
+public class MediaControllerImplApi21 {
+    public final MediaController frameworkController;
+    public final ExtraBinder extraBinder = new ExtraBinder();
 
-    public yc3(Context context, MediaSessionCompat.Token token) {
-        a = new MediaController(context, token.getToken());
-        a.sendCommand("android.support.v4.media.session.command.GET_EXTRA_BINDER", null,
+    public MediaControllerImplApi21(Context context, MediaSessionCompat.Token token) {
+        frameworkController = new MediaController(context, token.getToken());
+        frameworkController.sendCommand("android.support.v4.media.session.command.GET_EXTRA_BINDER", null,
                 new ResultReceiver(new Handler(Looper.getMainLooper())) {
                     @Override
                     protected void onReceiveResult(int resultCode, Bundle resultData) {
                         if (resultData != null) {
-                            e.binder = IMediaSession.Stub.asInterface(
+                            extraBinder.binder = IMediaSession.Stub.asInterface(
                                     resultData.getBinder("android.support.v4.media.session.EXTRA_BINDER"));
                         }
                     }
@@ -36,7 +36,7 @@ public class yc3 {
     public static final class ExtraBinder {
         volatile IMediaSession binder;
 
-        public IMediaSession a() {
+        public IMediaSession get() {
             return binder;
         }
     }
