@@ -16,7 +16,7 @@ import kotlinx.coroutines.flow.FlowCollector
  * written through f or g is stored as PlayerUtils.NULL_MARKER, and getValue and collect turn it back into null.
  */
 @OptIn(InternalCoroutinesApi::class)
-class l46(initialState: Any?) : x1(), ns3, at1, b12 {
+class l46(initialState: Any?) : AbstractSharedFlow(), ns3, at1, b12 {
     @JvmField
     var s: Int = 0
 
@@ -25,17 +25,17 @@ class l46(initialState: Any?) : x1(), ns3, at1, b12 {
 
     /**
      * Returns this only when overflow is DROP_OLDEST and capacity is 0, 1 or -2. Every other
-     * request goes to xa7.w. For example, capacity 1 gives this, while capacity 2 or -1 is
+     * request goes to StateFlowFusion.fuse. For example, capacity 1 gives this, while capacity 2 or -1 is
      * delegated.
      */
     override fun a(context: CoroutineContext, capacity: Int, overflow: BufferOverflow): Any =
         if (((capacity < 0 || capacity >= 2) && capacity != -2) || overflow != BufferOverflow.DROP_OLDEST) {
-            xa7.w(this, context, capacity, overflow)
+            StateFlowFusion.fuse(this, context, capacity, overflow)
         } else {
             this
         }
 
-    override fun c(): y1 = m46()
+    override fun c(): AbstractSharedFlowSlot = m46()
 
     fun collect(collector: FlowCollector<Any?>, continuation: Continuation<Any?>): Any? {
         val frame: k46
@@ -132,11 +132,11 @@ class l46(initialState: Any?) : x1(), ns3, at1, b12 {
                 afterEmit = false
                 // A pending mark means the state changed meanwhile, so it is read again at once.
                 val pending: AtomicReference<Any?> = slot.a
-                val none = vm6.h
+                val none = StateFlowMarks.NONE
                 // Taking the mark and leaving none in its place means a later update sets the mark
                 // again and is not lost.
                 val previous = pending.getAndSet(none)!!
-                if (previous === vm6.i) {
+                if (previous === StateFlowMarks.PENDING) {
                     continue
                 }
                 frame.i = flow
@@ -171,7 +171,7 @@ class l46(initialState: Any?) : x1(), ns3, at1, b12 {
     }
 
     @Suppress("UNCHECKED_CAST")
-    override fun d(): Array<y1?> = arrayOfNulls<m46>(2) as Array<y1?>
+    override fun d(): Array<AbstractSharedFlowSlot?> = arrayOfNulls<m46>(2) as Array<AbstractSharedFlowSlot?>
 
     /**
      * Never suspends. Each value is stored through g, so a collector that falls behind sees only
@@ -210,7 +210,7 @@ class l46(initialState: Any?) : x1(), ns3, at1, b12 {
      */
     fun h(expected: Any?, update: Any?): Boolean {
         var sequence = 0
-        var slots: Array<y1?>? = null
+        var slots: Array<AbstractSharedFlowSlot?>? = null
         synchronized(this) {
             val current = UnsafeHolder.UNSAFE.getObjectVolatile(this, t)
             if (expected != null && current != expected) {
@@ -248,11 +248,11 @@ class l46(initialState: Any?) : x1(), ns3, at1, b12 {
                             if (current == null) {
                                 break
                             }
-                            val pendingMarker = vm6.i
+                            val pendingMarker = StateFlowMarks.PENDING
                             if (current === pendingMarker) {
                                 break
                             }
-                            val none = vm6.h
+                            val none = StateFlowMarks.NONE
                             if (current === none) {
                                 do {
                                     if (pending.compareAndSet(current, pendingMarker)) {

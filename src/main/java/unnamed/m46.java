@@ -5,23 +5,23 @@ import java.util.concurrent.atomic.AtomicReference;
 import kotlin.coroutines.Continuation;
 
 /**
- * A state flow collector's slot: null while free, then vm6.h (nothing new), vm6.i (a new value is
+ * A state flow collector's slot: null while free, then StateFlowMarks.NONE (nothing new), StateFlowMarks.PENDING (a new value is
  * pending) or the collector's parked continuation.
  */
-public final class m46 extends y1 {
+public final class m46 extends AbstractSharedFlowSlot {
     public final AtomicReference a = new AtomicReference(null);
 
     @Override
-    public boolean allocate(x1 flow) {
+    public boolean allocate(AbstractSharedFlow flow) {
         if (a.get() != null) {
             return false;
         }
-        a.set(vm6.h);
+        a.set(StateFlowMarks.NONE);
         return true;
     }
 
     @Override
-    public Continuation[] free(x1 flow) {
+    public Continuation[] free(AbstractSharedFlow flow) {
         a.set(null);
         return new Continuation[0];
     }

@@ -31,7 +31,7 @@ final class MultiRoleDelegateLibraryCopies implements zn1, ek6, ClientStreamList
         this.kind = kind;
         switch (kind) {
             case 15:
-                slotQ = xa7.c(0, 2);
+                slotQ = StateFlowFusion.c(0, 2);
                 return;
             default: {
                 fb6 value = fb6.w;

@@ -9,24 +9,24 @@ import kotlin.coroutines.Continuation;
  * Base of a flow whose collectors each hold a slot: the slots array grows by doubling and a freed
  * slot is reused by the next collector.
  */
-public abstract class x1 {
+public abstract class AbstractSharedFlow {
     /** The slots, null until the first collector comes. */
-    public y1[] i;
+    public AbstractSharedFlowSlot[] i;
     /** How many slots are taken. */
     public int j;
     /** Where the search for a free slot starts. */
     public int k;
 
     /** A new, free slot. */
-    public abstract y1 c();
+    public abstract AbstractSharedFlowSlot c();
 
     /** The first slots array. */
-    public abstract y1[] d();
+    public abstract AbstractSharedFlowSlot[] d();
 
     /** Takes a free slot for a new collector, making one when none is free. */
-    public final y1 b() {
+    public final AbstractSharedFlowSlot b() {
         synchronized (this) {
-            y1[] slots = i;
+            AbstractSharedFlowSlot[] slots = i;
             if (slots == null) {
                 slots = d();
                 i = slots;
@@ -35,7 +35,7 @@ public abstract class x1 {
                 i = slots;
             }
             int index = k;
-            y1 slot;
+            AbstractSharedFlowSlot slot;
             while (true) {
                 slot = slots[index];
                 if (slot == null) {
@@ -57,7 +57,7 @@ public abstract class x1 {
     }
 
     /** Gives back a collector's slot and resumes the waiters the slot hands back. */
-    public final void e(y1 slot) {
+    public final void e(AbstractSharedFlowSlot slot) {
         Continuation[] waiters;
         synchronized (this) {
             j--;

@@ -10,12 +10,12 @@ import kotlinx.coroutines.flow.FlowKt;
 /**
  * Fusion of a state flow with a buffer and a context.
  */
-public final class xa7 {
-    private xa7() {
+public final class StateFlowFusion {
+    private StateFlowFusion() {
     }
 
     /** flow collected in context through a buffer of capacity with the given overflow. */
-    public static Flow w(l46 flow, CoroutineContext context, int capacity, BufferOverflow overflow) {
+    public static Flow fuse(l46 flow, CoroutineContext context, int capacity, BufferOverflow overflow) {
         Flow source = new Flow() {
             @Override
             public Object collect(FlowCollector collector, Continuation continuation) {
