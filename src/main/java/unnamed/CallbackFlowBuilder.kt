@@ -7,7 +7,7 @@ import kotlinx.coroutines.channels.ProducerScope
 import kotlinx.coroutines.flow.internal.ChannelFlow
 
 @OptIn(InternalCoroutinesApi::class)
-class uf0<T>(
+class CallbackFlowBuilder<T>(
     @JvmField val t: suspend ProducerScope<T>.() -> Unit,
     context: CoroutineContext,
     capacity: Int,
@@ -26,5 +26,5 @@ class uf0<T>(
     /**
      * Copies keep the same block and change only context, capacity and overflow policy.
      */
-    override fun create(context: CoroutineContext, capacity: Int, onBufferOverflow: BufferOverflow): ChannelFlow<T> = uf0(t, context, capacity, onBufferOverflow)
+    override fun create(context: CoroutineContext, capacity: Int, onBufferOverflow: BufferOverflow): ChannelFlow<T> = CallbackFlowBuilder(t, context, capacity, onBufferOverflow)
 }
