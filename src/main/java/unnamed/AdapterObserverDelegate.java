@@ -26,16 +26,16 @@ public final class AdapterObserverDelegate extends RecyclerView.AdapterDataObser
                 break;
             }
             case 1: {
-                xu3 holder = (xu3) target;
+                NestedAdapterWrapper holder = (NestedAdapterWrapper) target;
                 // Recount the items before the full refresh so the cached count matches the
                 // adapter.
-                holder.e = holder.c.getItemCount();
-                ((RecyclerView.Adapter) holder.d.e).notifyDataSetChanged();
-                holder.d.b();
+                holder.cachedItemCount = holder.adapter.getItemCount();
+                ((RecyclerView.Adapter) holder.controller.e).notifyDataSetChanged();
+                holder.controller.b();
                 break;
             }
             case 3: {
-                za6 callback = (za6) target;
+                AdapterChangeCallback callback = (AdapterChangeCallback) target;
                 callback.c();
                 break;
             }
@@ -49,16 +49,16 @@ public final class AdapterObserverDelegate extends RecyclerView.AdapterDataObser
                 onChanged();
                 break;
             case 1: {
-                xu3 holder = (xu3) target;
+                NestedAdapterWrapper holder = (NestedAdapterWrapper) target;
                 // Local positions are shifted by this holder's offset in the outer adapter. For
                 // example, position 2 with an offset of 5 is reported as 7.
-                int headerCount = holder.d.c(holder);
-                ((RecyclerView.Adapter) holder.d.e)
+                int headerCount = holder.controller.c(holder);
+                ((RecyclerView.Adapter) holder.controller.e)
                         .notifyItemRangeChanged(positionStart + headerCount, itemCount, null);
                 break;
             }
             case 3: {
-                za6 callback = (za6) target;
+                AdapterChangeCallback callback = (AdapterChangeCallback) target;
                 callback.c();
                 break;
             }
@@ -74,14 +74,14 @@ public final class AdapterObserverDelegate extends RecyclerView.AdapterDataObser
                 onChanged();
                 break;
             case 1: {
-                xu3 holder = (xu3) target;
-                int headerCount = holder.d.c(holder);
-                ((RecyclerView.Adapter) holder.d.e)
+                NestedAdapterWrapper holder = (NestedAdapterWrapper) target;
+                int headerCount = holder.controller.c(holder);
+                ((RecyclerView.Adapter) holder.controller.e)
                         .notifyItemRangeChanged(positionStart + headerCount, itemCount, payload);
                 break;
             }
             case 3: {
-                za6 callback = (za6) target;
+                AdapterChangeCallback callback = (AdapterChangeCallback) target;
                 callback.c();
                 break;
             }
@@ -96,8 +96,8 @@ public final class AdapterObserverDelegate extends RecyclerView.AdapterDataObser
     public void onStateRestorationPolicyChanged() {
         switch (type) {
             case 1: {
-                xu3 holder = (xu3) target;
-                holder.d.b();
+                NestedAdapterWrapper holder = (NestedAdapterWrapper) target;
+                holder.controller.b();
                 break;
             }
             default:
@@ -113,13 +113,13 @@ public final class AdapterObserverDelegate extends RecyclerView.AdapterDataObser
                 break;
             }
             case 1: {
-                xu3 holder = (xu3) target;
-                int headerCount = holder.d.c(holder);
-                ((RecyclerView.Adapter) holder.d.e).notifyItemMoved(fromPosition + headerCount, toPosition + headerCount);
+                NestedAdapterWrapper holder = (NestedAdapterWrapper) target;
+                int headerCount = holder.controller.c(holder);
+                ((RecyclerView.Adapter) holder.controller.e).notifyItemMoved(fromPosition + headerCount, toPosition + headerCount);
                 break;
             }
             case 3: {
-                za6 callback = (za6) target;
+                AdapterChangeCallback callback = (AdapterChangeCallback) target;
                 callback.c();
                 break;
             }
@@ -135,19 +135,19 @@ public final class AdapterObserverDelegate extends RecyclerView.AdapterDataObser
                 onChanged();
                 break;
             case 1: {
-                xu3 holder = (xu3) target;
+                NestedAdapterWrapper holder = (NestedAdapterWrapper) target;
                 // Update the cached count before the check below, so the check sees the count
                 // after the insertion.
-                holder.e += itemCount;
-                int headerCount = holder.d.c(holder);
-                ((RecyclerView.Adapter) holder.d.e).notifyItemRangeInserted(positionStart + headerCount, itemCount);
-                // holder.d.b() is rerun only if the adapter is non-empty and uses
+                holder.cachedItemCount += itemCount;
+                int headerCount = holder.controller.c(holder);
+                ((RecyclerView.Adapter) holder.controller.e).notifyItemRangeInserted(positionStart + headerCount, itemCount);
+                // holder.controller.b() is rerun only if the adapter is non-empty and uses
                 // PREVENT_WHEN_EMPTY, since only then can an insertion change that policy's
                 // outcome.
-                if (holder.e > 0
-                        && holder.c.getStateRestorationPolicy()
+                if (holder.cachedItemCount > 0
+                        && holder.adapter.getStateRestorationPolicy()
                         == RecyclerView.Adapter.StateRestorationPolicy.PREVENT_WHEN_EMPTY) {
-                    holder.d.b();
+                    holder.controller.b();
                 }
                 break;
             }
@@ -164,7 +164,7 @@ public final class AdapterObserverDelegate extends RecyclerView.AdapterDataObser
                 break;
             }
             default: {
-                za6 callback = (za6) target;
+                AdapterChangeCallback callback = (AdapterChangeCallback) target;
                 callback.c();
                 break;
             }
@@ -178,19 +178,19 @@ public final class AdapterObserverDelegate extends RecyclerView.AdapterDataObser
                 onChanged();
                 break;
             case 1: {
-                xu3 holder = (xu3) target;
-                holder.e -= itemCount;
-                int headerCount = holder.d.c(holder);
-                ((RecyclerView.Adapter) holder.d.e).notifyItemRangeRemoved(positionStart + headerCount, itemCount);
+                NestedAdapterWrapper holder = (NestedAdapterWrapper) target;
+                holder.cachedItemCount -= itemCount;
+                int headerCount = holder.controller.c(holder);
+                ((RecyclerView.Adapter) holder.controller.e).notifyItemRangeRemoved(positionStart + headerCount, itemCount);
                 // A count below 1 means the adapter is now empty.
-                if (holder.e < 1
-                        && holder.c.getStateRestorationPolicy() == RecyclerView.Adapter.StateRestorationPolicy.PREVENT_WHEN_EMPTY) {
-                    holder.d.b();
+                if (holder.cachedItemCount < 1
+                        && holder.adapter.getStateRestorationPolicy() == RecyclerView.Adapter.StateRestorationPolicy.PREVENT_WHEN_EMPTY) {
+                    holder.controller.b();
                 }
                 break;
             }
             case 3: {
-                za6 callback = (za6) target;
+                AdapterChangeCallback callback = (AdapterChangeCallback) target;
                 callback.c();
                 break;
             }

@@ -11,20 +11,20 @@ import java.util.List;
  */
 public final class ConcatController {
     public final Object e;
-    public final List<xu3> wrappers = new ArrayList<>();
+    public final List<NestedAdapterWrapper> wrappers = new ArrayList<>();
 
     public ConcatController(RecyclerView.Adapter e) {
         this.e = e;
     }
 
     /** The position in the outer adapter of the wrapper's first item. */
-    public int c(xu3 wrapper) {
+    public int c(NestedAdapterWrapper wrapper) {
         int offset = 0;
-        for (xu3 item : wrappers) {
+        for (NestedAdapterWrapper item : wrappers) {
             if (item == wrapper) {
                 return offset;
             }
-            offset += item.e;
+            offset += item.cachedItemCount;
         }
         throw new IllegalArgumentException("Cannot find wrapper for " + wrapper);
     }
@@ -35,10 +35,10 @@ public final class ConcatController {
      */
     public void b() {
         RecyclerView.Adapter.StateRestorationPolicy policy = RecyclerView.Adapter.StateRestorationPolicy.ALLOW;
-        for (xu3 item : wrappers) {
-            RecyclerView.Adapter.StateRestorationPolicy nested = item.c.getStateRestorationPolicy();
+        for (NestedAdapterWrapper item : wrappers) {
+            RecyclerView.Adapter.StateRestorationPolicy nested = item.adapter.getStateRestorationPolicy();
             if (nested == RecyclerView.Adapter.StateRestorationPolicy.PREVENT
-                    || (nested == RecyclerView.Adapter.StateRestorationPolicy.PREVENT_WHEN_EMPTY && item.e == 0)) {
+                    || (nested == RecyclerView.Adapter.StateRestorationPolicy.PREVENT_WHEN_EMPTY && item.cachedItemCount == 0)) {
                 policy = RecyclerView.Adapter.StateRestorationPolicy.PREVENT;
                 break;
             }

@@ -3,6 +3,6 @@ package unnamed;
 /**
  * What AdapterObserverDelegate type 3 tells on any change of the adapter it watches.
  */
-public interface za6 {
+public interface AdapterChangeCallback {
     void c();
 }
