@@ -5,10 +5,10 @@ import java.util.AbstractList;
 /**
  * The base that ImmutableArrayList extends: a list that records whether it may still change.
  */
-public abstract class s78 extends AbstractList {
+public abstract class CastAbstractProtobufList extends AbstractList {
     public boolean isMutable;
 
-    protected s78(boolean isMutable) {
+    protected CastAbstractProtobufList(boolean isMutable) {
         this.isMutable = isMutable;
     }
 }
