@@ -160,7 +160,7 @@ class SubfilterCacheCoroutine : SuspendLambda, Function2<Any?, Any?, Any?> {
                     } else {
                         val rows = options.b
                         val filters = options.c
-                        // The filter state is published first; the log line and the ux event
+                        // The filter state is published first; the log line and the SubfilterOptionsShownEvent event
                         // follow it.
                         processor.publishOptions(ny(filters, source, rows, 1))
                         val rowCount = options.b.size
@@ -172,7 +172,7 @@ class SubfilterCacheCoroutine : SuspendLambda, Function2<Any?, Any?, Any?> {
                                 .append(filterCount).append(" elapsedMs=").append(elapsedMs).toString()
                         )
                         val events = processor.events
-                        val event = ux(options)
+                        val event = SubfilterOptionsShownEvent(options)
                         events.emit(event)
                     }
                 } else {
@@ -207,7 +207,7 @@ class SubfilterCacheCoroutine : SuspendLambda, Function2<Any?, Any?, Any?> {
                 // event.
                 facets!!.d.invoke(o8(source, 13))
                 val events = facets.e
-                val event = nx(sv4(source, detail, primary as String?, secondary as Long?))
+                val event = nx(FacetSelection(source, detail, primary as String?, secondary as Long?))
                 events.b.invoke(event)
                 return unit
             }

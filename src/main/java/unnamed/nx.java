@@ -4,9 +4,9 @@ package unnamed;
  * Event: a facet selection was published.
  */
 public final class nx {
-    public final sv4 a;
+    public final FacetSelection a;
 
-    public nx(sv4 selection) {
+    public nx(FacetSelection selection) {
         this.a = selection;
     }
 }
