@@ -486,8 +486,8 @@ public final class PlayerStateDispatcher extends z02 implements Function3 {
                 Browse3Presenter browse3Presenter = (Browse3Presenter) this.receiver;
                 SelectionCache selectionCache = (SelectionCache) browse3Presenter.selectionCache.getValue();
                 // Store the new selection and hand back the one it replaces.
-                wu4 previous = selectionCache.pending;
-                selectionCache.pending = new wu4(sourceKey, chipKey, items);
+                PendingChipSelection previous = selectionCache.pending;
+                selectionCache.pending = new PendingChipSelection(sourceKey, chipKey, items);
                 return previous;
             }
             case 11: {

@@ -2,5 +2,5 @@ package unnamed;
 
 /** Browse3Presenter's pending chip selection; storing a new one hands back the one it replaces. */
 public final class SelectionCache {
-    public wu4 pending;
+    public PendingChipSelection pending;
 }
