@@ -14,7 +14,7 @@ public final class GmsServiceExecutor extends FailedStatusPendingResult {
      */
     @Override // unnamed.FailedStatusPendingResult
     public final void doExecute(Api.AnyClient anyClient) throws RemoteException {
-        ((zan) ((zai) anyClient).getService()).zae(new xz6(this));
+        ((zan) ((zai) anyClient).getService()).zae(new StatusCodeForwarder(this));
     }
 
     public GmsServiceExecutor(Api api, GoogleApiClient googleApiClient) {
