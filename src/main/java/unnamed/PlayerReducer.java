@@ -42,7 +42,7 @@ import kotlin.jvm.internal.Intrinsics;
  * Holds no fields, so these constants differ only by identity; every method takes its state from
  * its arguments.
  */
-public final class PlayerReducer implements yu0, CoroutineContext.Key, jp0, MenuPresenter.Callback, zzyh, Lifecycle, MetadataDecoderFactory, ComponentFactory {
+public final class PlayerReducer implements MeasurementMessageInfoFactory, CoroutineContext.Key, jp0, MenuPresenter.Callback, zzyh, Lifecycle, MetadataDecoderFactory, ComponentFactory {
     public static final PlayerReducer FIRST = new PlayerReducer();
     public static final PlayerReducer SECOND = new PlayerReducer();
     public static final PlayerReducer THIRD = new PlayerReducer();
@@ -535,12 +535,12 @@ public final class PlayerReducer implements yu0, CoroutineContext.Key, jp0, Menu
     }
 
     @Override
-    public boolean a(Class type) {
+    public boolean isSupported(Class type) {
         return zzmf.class.isAssignableFrom(type);
     }
 
     @Override
-    public Object b_4(Class type) {
+    public Object messageInfoFor(Class type) {
         if (zzmf.class.isAssignableFrom(type)) {
             try {
                 // Any exception while fetching message info is reported and turned into null

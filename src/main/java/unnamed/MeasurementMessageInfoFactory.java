@@ -4,8 +4,8 @@ package unnamed;
  * Tells whether a generated message class of the measurement copy is supported and makes its
  * message info.
  */
-public interface yu0 {
-    boolean a(Class type);
+public interface MeasurementMessageInfoFactory {
+    boolean isSupported(Class type);
 
-    Object b_4(Class type);
+    Object messageInfoFor(Class type);
 }
