@@ -5,7 +5,7 @@ import android.os.Parcel;
 import android.os.Parcelable;
 
 /**
- * The creator of ParcelableState (kind 28, the only one built): reads a review info (z07) in the
+ * The creator of ParcelableState (kind 28, the only one built): reads a review info (ReviewInfoImpl) in the
  * order ParcelableState.writeToParcel writes it, the pending intent and then the no-op flag.
  */
 public final class ParcelableCreator implements Parcelable.Creator<ParcelableState> {
@@ -18,11 +18,11 @@ public final class ParcelableCreator implements Parcelable.Creator<ParcelableSta
     @Override
     public final ParcelableState createFromParcel(Parcel source) {
         PendingIntent pendingIntent = (PendingIntent) source.readParcelable(PendingIntent.class.getClassLoader());
-        return new z07(pendingIntent, source.readInt() != 0);
+        return new ReviewInfoImpl(pendingIntent, source.readInt() != 0);
     }
 
     @Override
     public final ParcelableState[] newArray(int size) {
-        return new z07[size];
+        return new ReviewInfoImpl[size];
     }
 }

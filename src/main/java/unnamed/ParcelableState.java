@@ -12,11 +12,11 @@ public abstract class ParcelableState implements Parcelable {
 
     @Override
     public void writeToParcel(Parcel dest, int flags) {
-        z07 reviewInfo;
+        ReviewInfoImpl reviewInfo;
 
-        // Every instance is assumed to be a ReviewInfo (z07); any other subclass throws
+        // Every instance is assumed to be a ReviewInfo (ReviewInfoImpl); any other subclass throws
         // ClassCastException. The write order must match what CREATOR reads.
-        reviewInfo = (z07) this;
+        reviewInfo = (ReviewInfoImpl) this;
         dest.writeParcelable(reviewInfo.pendingIntent, 0);
         dest.writeInt(reviewInfo.isNoOp ? 1 : 0);
     }

@@ -2,11 +2,11 @@ package unnamed;
 
 import android.app.PendingIntent;
 
-public final class z07 extends ParcelableState {
+public final class ReviewInfoImpl extends ParcelableState {
     public final PendingIntent pendingIntent;
     public final boolean isNoOp;
 
-    public z07(PendingIntent pendingIntent, boolean isNoOp) {
+    public ReviewInfoImpl(PendingIntent pendingIntent, boolean isNoOp) {
         // Null is logged and then rejected; throw null raises NullPointerException.
         if (pendingIntent == null) {
             Logger2.logError("Null pendingIntent");
@@ -22,7 +22,7 @@ public final class z07 extends ParcelableState {
             return true;
         }
         if (obj instanceof ParcelableState) {
-            z07 reviewInfo = (z07) (ParcelableState) obj;
+            ReviewInfoImpl reviewInfo = (ReviewInfoImpl) obj;
             PendingIntent pendingIntent = reviewInfo.pendingIntent;
             if (this.pendingIntent.equals(pendingIntent) && this.isNoOp == reviewInfo.isNoOp) {
                 return true;
