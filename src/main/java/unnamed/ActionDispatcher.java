@@ -20,7 +20,7 @@ import kotlin.collections.CollectionsKt;
  * to fixed types, so a kind paired with the wrong receiver or argument type fails with
  * ClassCastException.
  */
-public final class ActionDispatcher extends z02 implements OneArgFunction {
+public final class ActionDispatcher extends FunctionReferenceBase implements OneArgFunction {
     public final int kind;
 
     /**

@@ -22,7 +22,7 @@ import java.util.Map;
  * kind picks one action below. Most return Unit.INSTANCE, while kinds 9, 12, 15, 16, 27 and
  * 28 return a value.
  */
-public final class ActionInvoker extends z02 implements ZeroArgAction {
+public final class ActionInvoker extends FunctionReferenceBase implements ZeroArgAction {
     public final int kind;
 
     public ActionInvoker(int arity, Object receiver, Class owner, String name, String signature, int flags, int kind) {

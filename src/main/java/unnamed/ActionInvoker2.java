@@ -16,7 +16,7 @@ import kotlinx.coroutines.flow.MutableStateFlow;
  * Bound function reference. kind 0 picks a control action after categories load, 1 starts a
  * playlist fetch, any other value handles a browse source entry.
  */
-public final class ActionInvoker2 extends z02 implements Function5 {
+public final class ActionInvoker2 extends FunctionReferenceBase implements Function5 {
     public final int kind;
 
     public ActionInvoker2(int arity, Object receiver, Class owner, String name, String signature, int flags, int kind) {

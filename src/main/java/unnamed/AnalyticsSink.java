@@ -12,7 +12,7 @@ import kotlin.Unit;
  * 0 and 1 the chrome visibility and 2 the fragment's analytics event (the search workflow's
  * references are ValueSupplier3, a supplier).
  */
-public final class AnalyticsSink extends z02 implements OneArgFunction {
+public final class AnalyticsSink extends FunctionReferenceBase implements OneArgFunction {
     public final int kind;
 
     public AnalyticsSink(int arity, Object receiver, Class owner, String name, String signature, int flags, int kind) {

@@ -6,7 +6,7 @@ import kotlin.jvm.functions.Function7;
  * A bound seven-argument reference (FragmentCaseSupplier 0 hands ListFilterer the presenter's
  * requestDebugEmptyGuard this way).
  */
-public final class ArityFunctionReference extends z02 implements Function7 {
+public final class ArityFunctionReference extends FunctionReferenceBase implements Function7 {
 
     public ArityFunctionReference(int arity, int flags, Class owner, Object receiver, String name, String signature) {
         super(arity, flags, owner, receiver, name, signature);

@@ -9,7 +9,7 @@ import kotlin.jvm.functions.Function2;
 /**
  * A bound two-argument method reference; kind picks the method that invoke calls on the receiver.
  */
-public final class BinaryFunctionReference extends z02 implements Function2 {
+public final class BinaryFunctionReference extends FunctionReferenceBase implements Function2 {
     public final int kind;
 
     public BinaryFunctionReference(int arity, Object receiver, Class owner, String name, String signature, int flags, int kind) {

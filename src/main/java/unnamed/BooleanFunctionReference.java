@@ -5,7 +5,7 @@ package unnamed;
  * persistCurrentBrowseSelectionIfAllowed (FragmentCaseSupplier 6; the fragment's onStop runs it as
  * BrowseSetupController.stopAction).
  */
-public final class BooleanFunctionReference extends z02 implements ZeroArgAction {
+public final class BooleanFunctionReference extends FunctionReferenceBase implements ZeroArgAction {
     public final int kind;
 
     public BooleanFunctionReference(int arity, Object receiver, Class owner, String name, String signature, int flags, int kind) {

@@ -4,7 +4,7 @@ package unnamed;
  * An adapted one-argument member reference of the radio search workflow; kind 2 is the presenter's
  * startSearchSkeletonHold(J)J, the search view model's skeletonHoldStarter.
  */
-public final class BrowseAdaptedRef extends z02 implements OneArgFunction {
+public final class BrowseAdaptedRef extends FunctionReferenceBase implements OneArgFunction {
     public final int kind;
 
     public BrowseAdaptedRef(int arity, Object receiver, Class owner, String name, String signature, int flags, int kind) {

@@ -11,7 +11,7 @@ import kotlin.Unit;
  * 23 the mood playback selection, 28 the section controls and 29 the list theme (the Browse3
  * references named NoArgAction, whose own kinds serve other receivers).
  */
-public final class BrowseNoArgRef extends z02 implements ZeroArgAction {
+public final class BrowseNoArgRef extends FunctionReferenceBase implements ZeroArgAction {
     public final int kind;
 
     public BrowseNoArgRef(int arity, Object receiver, Class owner, String name, String signature, int flags, int kind) {

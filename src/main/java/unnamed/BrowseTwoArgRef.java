@@ -7,7 +7,7 @@ import kotlin.jvm.functions.Function2;
  * A bound two-argument member reference of the radio browse screen; kind picks the member: 1 and
  * 28 the state controller's mood snapshot refresh (if needed, and always).
  */
-public final class BrowseTwoArgRef extends z02 implements Function2 {
+public final class BrowseTwoArgRef extends FunctionReferenceBase implements Function2 {
     public final int kind;
 
     public BrowseTwoArgRef(int arity, Object receiver, Class owner, String name, String signature, int flags, int kind) {

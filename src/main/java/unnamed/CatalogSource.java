@@ -5,7 +5,7 @@ import kotlin.Unit;
 /**
  * A bound method reference with no arguments; kind picks the method that invoke calls on the receiver.
  */
-public final class CatalogSource extends z02 implements ZeroArgAction, VoidCallback {
+public final class CatalogSource extends FunctionReferenceBase implements ZeroArgAction, VoidCallback {
     public final int kind;
 
     public CatalogSource(int arity, Object receiver, Class owner, String name, String signature, int flags, int kind) {

@@ -8,7 +8,7 @@ import kotlin.Unit;
  * browse language override, 14 the initial local context, 15 the market preference overrides,
  * 16 persisting the current browse selection.
  */
-public final class CategoryFunctionRef extends z02 implements ZeroArgAction {
+public final class CategoryFunctionRef extends FunctionReferenceBase implements ZeroArgAction {
     public final int kind;
 
     public CategoryFunctionRef(int arity, Object receiver, Class owner, String name, String signature, int flags, int kind) {

@@ -7,7 +7,7 @@ import kotlin.Unit;
  * recordings chip menu, 7 and 8 the header's podcast shortcut and language picker, 9 the search
  * opened from the host.
  */
-public final class ChipNoArgRef extends z02 implements ZeroArgAction {
+public final class ChipNoArgRef extends FunctionReferenceBase implements ZeroArgAction {
     public final int kind;
 
     public ChipNoArgRef(int arity, Object receiver, Class owner, String name, String signature, int flags, int kind) {

@@ -6,7 +6,7 @@ import kotlin.Unit;
  * A bound one-argument member reference of the radio browse chip bar; kind picks the member: 4 and
  * 6 the source selector's category and source type, 5 and 7 the mood chips' mood and sub-filter.
  */
-public final class ChipOneArgRef extends z02 implements OneArgFunction {
+public final class ChipOneArgRef extends FunctionReferenceBase implements OneArgFunction {
     public final int kind;
 
     public ChipOneArgRef(int arity, Object receiver, Class owner, String name, String signature, int flags, int kind) {

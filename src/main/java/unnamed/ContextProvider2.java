@@ -5,7 +5,7 @@ import kotlin.Unit;
 /**
  * A bound method reference with no arguments; kind picks the method that invoke calls on the receiver.
  */
-public final class ContextProvider2 extends z02 implements ZeroArgAction {
+public final class ContextProvider2 extends FunctionReferenceBase implements ZeroArgAction {
     public final int kind;
 
     public ContextProvider2(int arity, Object receiver, Class owner, String name, String signature, int flags, int kind) {

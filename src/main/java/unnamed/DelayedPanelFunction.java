@@ -7,7 +7,7 @@ import kotlin.jvm.functions.Function4;
  * panel's delay (FragmentCaseSupplier's message presenter), any other kind decides a remote search
  * request (the search view model FragmentValueSource builds).
  */
-public final class DelayedPanelFunction extends z02 implements Function4, MessagePolicy {
+public final class DelayedPanelFunction extends FunctionReferenceBase implements Function4, MessagePolicy {
     public final int kind;
 
     public DelayedPanelFunction(int arity, Object receiver, Class owner, String name, String signature, int flags, int kind) {

@@ -26,7 +26,7 @@ import kotlinx.serialization.json.internal.JsonElementMarker;
  * different type in each kind, so a receiver that does not match its kind fails with
  * ClassCastException when invoked.
  */
-public final class DispatchingFunction extends z02 implements Function2 {
+public final class DispatchingFunction extends FunctionReferenceBase implements Function2 {
     public final int kind;
 
     public DispatchingFunction(int arity, Object target, Class ownerClass, String name, String signature, int flags, int kind) {

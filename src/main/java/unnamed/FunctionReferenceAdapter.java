@@ -11,7 +11,7 @@ import java.util.concurrent.ExecutorService;
  * One adapter class serves many bound method references; arity picks both the target method and
  * the type the receiver is cast to.
  */
-public final class FunctionReferenceAdapter extends z02
+public final class FunctionReferenceAdapter extends FunctionReferenceBase
     implements ZeroArgAction
 {
   // Selects which bound method reference invoke() forwards to.

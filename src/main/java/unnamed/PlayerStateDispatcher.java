@@ -22,7 +22,7 @@ import kotlinx.coroutines.Job;
  * Function reference with three arguments; {@link #caseId} selects which member of the
  * bound receiver is invoked.
  */
-public final class PlayerStateDispatcher extends z02 implements Function3 {
+public final class PlayerStateDispatcher extends FunctionReferenceBase implements Function3 {
     public final int caseId;
 
     /**

@@ -37,7 +37,7 @@ import kotlin.text.StringsKt;
  * Each case casts receiver and arg to its own types, so a switchIndex paired with the wrong
  * receiver or argument fails with ClassCastException in invoke.
  */
-public final class PodcastBrowseFunction extends z02 implements OneArgFunction {
+public final class PodcastBrowseFunction extends FunctionReferenceBase implements OneArgFunction {
     public final int switchIndex;
 
     public PodcastBrowseFunction(int arity, Object receiver, Class owner, String name, String signature, int flags,

@@ -30,7 +30,7 @@ import kotlin.text.StringsKt;
  * One function object whose behaviour is chosen by opcode; each opcode expects its own argument
  * type and receiver type.
  */
-public final class RadioActionHandler extends z02 implements OneArgFunction {
+public final class RadioActionHandler extends FunctionReferenceBase implements OneArgFunction {
     public final int opcode;
 
     /**

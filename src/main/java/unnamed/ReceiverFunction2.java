@@ -8,7 +8,7 @@ import kotlin.Unit;
  * empty message, 21 and 25 its empty action, 22 the categories' source key, 23 the presenter's
  * source switch error clear, and 26 the fragment's browse retry.
  */
-public final class ReceiverFunction2 extends z02 implements ZeroArgAction {
+public final class ReceiverFunction2 extends FunctionReferenceBase implements ZeroArgAction {
     public final int kind;
 
     public ReceiverFunction2(int arity, Object receiver, Class owner, String name, String signature, int flags, int kind) {

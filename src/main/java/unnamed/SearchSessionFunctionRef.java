@@ -9,7 +9,7 @@ import kotlin.Unit;
  * list's theme, 5 the fragment's context, 6 the filter coordinator's ensureSelectedCategory (a
  * no-argument reference: force keeps its default, false).
  */
-public final class SearchSessionFunctionRef extends z02 implements ZeroArgAction {
+public final class SearchSessionFunctionRef extends FunctionReferenceBase implements ZeroArgAction {
     public final int kind;
 
     public SearchSessionFunctionRef(int arity, Object receiver, Class owner, String name, String signature, int flags, int kind) {

@@ -7,7 +7,7 @@ import kotlin.Unit;
  * 4 selects a sort mode on the presenter if it changed, 5 selects it on the sort mode controller,
  * any other kind clears the local availability and tells whether it was set.
  */
-public final class SelectionFunctionRef extends z02 implements OneArgFunction {
+public final class SelectionFunctionRef extends FunctionReferenceBase implements OneArgFunction {
     public final int kind;
 
     public SelectionFunctionRef(int arity, Object receiver, Class owner, String name, String signature, int flags, int kind) {

@@ -7,7 +7,7 @@ import kotlin.Unit;
  * (FragmentSupplier 19): 28 captures the list's visible anchor before a sort change, any other
  * kind re-applies the radio list's theme.
  */
-public final class SortMenuFunctionRef extends z02 implements ZeroArgAction {
+public final class SortMenuFunctionRef extends FunctionReferenceBase implements ZeroArgAction {
     public final int kind;
 
     public SortMenuFunctionRef(int arity, Object receiver, Class owner, String name, String signature, int flags, int kind) {

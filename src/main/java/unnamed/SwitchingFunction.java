@@ -16,7 +16,7 @@ import java.util.Set;
  * arguments to its own types, so kind must match the receiver it was built with, or a
  * ClassCastException follows.
  */
-public final class SwitchingFunction extends z02 implements Function2 {
+public final class SwitchingFunction extends FunctionReferenceBase implements Function2 {
     public final int kind;
 
     /**

@@ -1,8 +1,8 @@
 package unnamed;
 
-public final class TimedTask extends z02 implements kotlin.Function {
+public final class TimedTask extends FunctionReferenceBase implements kotlin.Function {
     /**
-     * All six arguments pass unchanged to the z02 constructor.
+     * All six arguments pass unchanged to the FunctionReferenceBase constructor.
      */
     public TimedTask(int num, int num2, Class cls, Object obj, String string, String string2) {
         super(num, num2, cls, obj, string, string2);

@@ -1,6 +1,6 @@
 package unnamed;
 
-public final class TrimFunction extends z02 implements OneArgFunction {
+public final class TrimFunction extends FunctionReferenceBase implements OneArgFunction {
     /**
      * Shared one-argument reference to StringUtils.trim.
      */

@@ -7,7 +7,7 @@ import kotlin.Unit;
  * 24 the fragment's context, 25 and 26 the categories' display title and subtitle, 28 the filter's
  * initial local context and 29 the locale's market overrides.
  */
-public final class UnaryFunctionReference extends z02 implements ZeroArgAction {
+public final class UnaryFunctionReference extends FunctionReferenceBase implements ZeroArgAction {
     public final int kind;
 
     public UnaryFunctionReference(int arity, Object receiver, Class owner, String name, String signature, int flags, int kind) {

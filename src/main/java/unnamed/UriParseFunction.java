@@ -6,7 +6,7 @@ import android.net.Uri;
 /**
  * Exposes Uri.parse as a one-argument function; INSTANCE is the shared instance.
  */
-public final class UriParseFunction extends z02 implements OneArgFunction {
+public final class UriParseFunction extends FunctionReferenceBase implements OneArgFunction {
     public static final UriParseFunction INSTANCE = new UriParseFunction(1, Uri.class, "parse", "parse(Ljava/lang/String;)Landroid/net/Uri;", 0);
 
     public UriParseFunction(int arity, Class owner, String name, String signature, int flags) {

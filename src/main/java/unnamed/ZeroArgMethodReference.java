@@ -8,7 +8,7 @@ import kotlin.Unit;
  * presenter's search check, 15 to 19 the browse categories' source key, categories, visible chips
  * and chip count key, and 21 the filter's persisted selection.
  */
-public final class ZeroArgMethodReference extends z02 implements ZeroArgAction {
+public final class ZeroArgMethodReference extends FunctionReferenceBase implements ZeroArgAction {
     public final int kind;
 
     public ZeroArgMethodReference(int arity, Object receiver, Class owner, String name, String signature, int flags, int kind) {

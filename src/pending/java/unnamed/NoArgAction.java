@@ -8,7 +8,7 @@ import android.content.Context;
 import java.util.ArrayList;
 
 // Bound function reference whose invoke() dispatches on caseId to the bound receiver.
-public final class NoArgAction extends z02 implements ZeroArgAction {
+public final class NoArgAction extends FunctionReferenceBase implements ZeroArgAction {
     public final int caseId;
 
     /**

@@ -4,7 +4,7 @@ import com.caldanix.media.music.musicplayer.search.player.ui.radio.metadata.Radi
 import com.caldanix.media.music.musicplayer.search.player.ui.radio.metadata.RadioStationMetadataNullablePredicate
 
 import kotlin.jvm.internal.FunctionAdapter
-import unnamed.z02
+import unnamed.FunctionReferenceBase
 
 internal class RadioArtworkHasMetadataPredicate(
   private val controller: RadioMetadataFragmentController
@@ -13,7 +13,7 @@ internal class RadioArtworkHasMetadataPredicate(
      * Describes the bound call that equals and hashCode go by. The name and JVM descriptor must
      * match the method hasMetadata calls, which takes one String and returns a boolean.
      */
-    override fun getFunctionDelegate(): Function<*> = z02(
+    override fun getFunctionDelegate(): Function<*> = FunctionReferenceBase(
             1, 0, RadioMetadataFragmentController::class.java,
             controller, "hasMetadataForStation",
             "hasMetadataForStation(Ljava/lang/String;)Z"

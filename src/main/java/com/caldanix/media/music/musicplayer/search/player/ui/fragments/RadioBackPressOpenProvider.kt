@@ -4,7 +4,7 @@ import com.caldanix.media.music.musicplayer.search.player.ui.radio.common.RadioB
 import com.caldanix.media.music.musicplayer.search.player.ui.radio.theme.RadioThemeStudioFragmentController
 
 import kotlin.jvm.internal.FunctionAdapter
-import unnamed.z02
+import unnamed.FunctionReferenceBase
 
 internal class RadioBackPressOpenProvider(
   private val controller: RadioThemeStudioFragmentController
@@ -15,7 +15,7 @@ internal class RadioBackPressOpenProvider(
      * Rebuilt on every read. The name and "isOpen()Z" descriptor must stay in step with the call
      * in get, since equality goes by them.
      */
-    override fun getFunctionDelegate(): Function<*> = z02(
+    override fun getFunctionDelegate(): Function<*> = FunctionReferenceBase(
             0, 0, RadioThemeStudioFragmentController::class.java,
             controller, "isOpen", "isOpen()Z"
         )

@@ -4,7 +4,7 @@ import com.caldanix.media.music.musicplayer.search.player.ui.radio.common.RadioB
 import com.caldanix.media.music.musicplayer.search.player.ui.radio.pager.RadioLogicalTabFragmentController
 
 import kotlin.jvm.internal.FunctionAdapter
-import unnamed.z02
+import unnamed.FunctionReferenceBase
 
 internal class RadioFragmentViewEmbeddedSingleTabProvider(
   private val controller: RadioLogicalTabFragmentController
@@ -13,7 +13,7 @@ internal class RadioFragmentViewEmbeddedSingleTabProvider(
      * This is the same name and descriptor as RadioFragmentCreateEmbeddedSingleTabProvider. Equals
      * does not check the class, so only the delegates tell the two apart.
      */
-    override fun getFunctionDelegate(): Function<*> = z02(
+    override fun getFunctionDelegate(): Function<*> = FunctionReferenceBase(
             0, 0, RadioLogicalTabFragmentController::class.java,
             controller, "isEmbeddedSingleTabMode",
             "isEmbeddedSingleTabMode()Z"

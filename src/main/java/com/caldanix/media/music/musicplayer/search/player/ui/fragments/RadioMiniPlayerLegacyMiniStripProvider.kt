@@ -4,7 +4,7 @@ import com.caldanix.media.music.musicplayer.search.player.ui.radio.common.RadioB
 import com.caldanix.media.music.musicplayer.search.player.ui.radio.pager.RadioPagerChromeFragmentController
 
 import kotlin.jvm.internal.FunctionAdapter
-import unnamed.z02
+import unnamed.FunctionReferenceBase
 
 internal class RadioMiniPlayerLegacyMiniStripProvider(
   private val controller: RadioPagerChromeFragmentController
@@ -13,7 +13,7 @@ internal class RadioMiniPlayerLegacyMiniStripProvider(
      * This delegate matches RadioFragmentViewLegacyMiniStripProvider's. Keep the name and the
      * "()Z" descriptor aligned with the method get calls.
      */
-    override fun getFunctionDelegate(): Function<*> = z02(
+    override fun getFunctionDelegate(): Function<*> = FunctionReferenceBase(
             0, 0, RadioPagerChromeFragmentController::class.java,
             controller, "shouldShowLegacyRadioMiniStrip",
             "shouldShowLegacyRadioMiniStrip()Z"

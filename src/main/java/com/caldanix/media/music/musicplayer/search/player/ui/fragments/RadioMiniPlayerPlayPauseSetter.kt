@@ -4,7 +4,7 @@ import com.caldanix.media.music.musicplayer.search.player.ui.radio.playback.Radi
 import com.caldanix.media.music.musicplayer.search.player.ui.radio.playback.RadioTransportFragmentController
 
 import kotlin.jvm.internal.FunctionAdapter
-import unnamed.z02
+import unnamed.FunctionReferenceBase
 
 internal class RadioMiniPlayerPlayPauseSetter(
   private val controller: RadioTransportFragmentController
@@ -13,7 +13,7 @@ internal class RadioMiniPlayerPlayPauseSetter(
      * The descriptor "(Z)V" takes one boolean and returns nothing, matching set. The name must
      * stay in step with the call below.
      */
-    override fun getFunctionDelegate(): Function<*> = z02(
+    override fun getFunctionDelegate(): Function<*> = FunctionReferenceBase(
             1, 0, RadioTransportFragmentController::class.java,
             controller, "setMiniPlayPause", "setMiniPlayPause(Z)V"
         )

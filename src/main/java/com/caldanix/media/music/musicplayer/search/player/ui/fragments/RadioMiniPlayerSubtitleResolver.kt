@@ -4,7 +4,7 @@ import com.caldanix.media.music.musicplayer.search.player.ui.radio.metadata.Radi
 import com.caldanix.media.music.musicplayer.search.player.ui.radio.playback.RadioStationSubtitleResolver
 
 import kotlin.jvm.internal.FunctionAdapter
-import unnamed.z02
+import unnamed.FunctionReferenceBase
 
 internal class RadioMiniPlayerSubtitleResolver(
   private val controller: RadioMetadataFragmentController
@@ -13,7 +13,7 @@ internal class RadioMiniPlayerSubtitleResolver(
      * The descriptor takes two Strings and returns a String. The name and descriptor must describe
      * the same method resolve calls.
      */
-    override fun getFunctionDelegate(): Function<*> = z02(
+    override fun getFunctionDelegate(): Function<*> = FunctionReferenceBase(
             2, 0, RadioMetadataFragmentController::class.java,
             controller, "resolveNowPlayingText",
             "resolveNowPlayingText(Ljava/lang/String;Ljava/lang/String;)Ljava/lang/String;"

@@ -4,7 +4,7 @@ import com.caldanix.media.music.musicplayer.search.player.ui.radio.common.RadioB
 import com.caldanix.media.music.musicplayer.search.player.ui.radio.pager.RadioPagerChromeFragmentController
 
 import kotlin.jvm.internal.FunctionAdapter
-import unnamed.z02
+import unnamed.FunctionReferenceBase
 
 internal class RadioMiniPlayerSuppressStripProvider(
   private val controller: RadioPagerChromeFragmentController
@@ -13,7 +13,7 @@ internal class RadioMiniPlayerSuppressStripProvider(
      * The name and the "()Z" descriptor must stay in step with the method get calls, since
      * equality and hashing go by them.
      */
-    override fun getFunctionDelegate(): Function<*> = z02(
+    override fun getFunctionDelegate(): Function<*> = FunctionReferenceBase(
             0, 0, RadioPagerChromeFragmentController::class.java,
             controller, "shouldSuppressStandaloneMiniStrip",
             "shouldSuppressStandaloneMiniStrip()Z"

@@ -4,7 +4,7 @@ import com.caldanix.media.music.musicplayer.search.player.ui.radio.playback.Radi
 import com.caldanix.media.music.musicplayer.search.player.ui.radio.playback.RadioTransportFragmentController
 
 import kotlin.jvm.internal.FunctionAdapter
-import unnamed.z02
+import unnamed.FunctionReferenceBase
 
 internal class RadioMiniPlayerTransportLoadingSetter(
   private val controller: RadioTransportFragmentController
@@ -13,7 +13,7 @@ internal class RadioMiniPlayerTransportLoadingSetter(
      * "(Z)V" takes one boolean and returns nothing. The name must match the controller method set
      * forwards to, since equality goes by it.
      */
-    override fun getFunctionDelegate(): Function<*> = z02(
+    override fun getFunctionDelegate(): Function<*> = FunctionReferenceBase(
             1, 0, RadioTransportFragmentController::class.java,
             controller, "setTransportLoading",
             "setTransportLoading(Z)V"

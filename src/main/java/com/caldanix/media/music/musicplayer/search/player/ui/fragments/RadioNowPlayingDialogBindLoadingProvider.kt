@@ -4,7 +4,7 @@ import com.caldanix.media.music.musicplayer.search.player.ui.radio.nowplaying.Ra
 import com.caldanix.media.music.musicplayer.search.player.ui.radio.playback.RadioTransportFragmentController
 
 import kotlin.jvm.internal.FunctionAdapter
-import unnamed.z02
+import unnamed.FunctionReferenceBase
 
 internal class RadioNowPlayingDialogBindLoadingProvider(
   private val controller: RadioTransportFragmentController
@@ -13,7 +13,7 @@ internal class RadioNowPlayingDialogBindLoadingProvider(
      * This is the same name and descriptor as RadioNowPlayingDialogLoadingProvider. Equals ignores
      * the class, so the two are told apart only by their delegates.
      */
-    override fun getFunctionDelegate(): Function<*> = z02(
+    override fun getFunctionDelegate(): Function<*> = FunctionReferenceBase(
             0, 0, RadioTransportFragmentController::class.java,
             controller, "isLoadingState", "isLoadingState()Z"
         )

@@ -4,7 +4,7 @@ import com.caldanix.media.music.musicplayer.search.player.ui.radio.common.RadioB
 import com.caldanix.media.music.musicplayer.search.player.ui.radio.playback.RadioTransportFragmentController
 
 import kotlin.jvm.internal.FunctionAdapter
-import unnamed.z02
+import unnamed.FunctionReferenceBase
 
 internal class RadioNowPlayingDialogRunEffectsProvider(
   private val controller: RadioTransportFragmentController
@@ -13,7 +13,7 @@ internal class RadioNowPlayingDialogRunEffectsProvider(
      * The name and the "()Z" descriptor must stay in step with the method get calls, since
      * equality and hashing go by them.
      */
-    override fun getFunctionDelegate(): Function<*> = z02(
+    override fun getFunctionDelegate(): Function<*> = FunctionReferenceBase(
             0, 0, RadioTransportFragmentController::class.java,
             controller, "shouldRunNowPlayingEffects",
             "shouldRunNowPlayingEffects()Z"

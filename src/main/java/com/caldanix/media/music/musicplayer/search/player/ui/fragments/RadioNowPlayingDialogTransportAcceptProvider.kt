@@ -4,7 +4,7 @@ import com.caldanix.media.music.musicplayer.search.player.ui.radio.common.RadioB
 import com.caldanix.media.music.musicplayer.search.player.ui.radio.playback.RadioTransportFragmentController
 
 import kotlin.jvm.internal.FunctionAdapter
-import unnamed.z02
+import unnamed.FunctionReferenceBase
 
 internal class RadioNowPlayingDialogTransportAcceptProvider(
   private val controller: RadioTransportFragmentController
@@ -18,7 +18,7 @@ internal class RadioNowPlayingDialogTransportAcceptProvider(
      * The name and the "acceptClick()Z" descriptor must match the call in get, since equality goes
      * by them.
      */
-    override fun getFunctionDelegate(): Function<*> = z02(
+    override fun getFunctionDelegate(): Function<*> = FunctionReferenceBase(
             0, 0, RadioTransportFragmentController::class.java,
             controller, "acceptClick", "acceptClick()Z"
         )

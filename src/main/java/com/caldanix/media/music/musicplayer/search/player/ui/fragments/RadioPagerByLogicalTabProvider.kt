@@ -3,7 +3,7 @@ package com.caldanix.media.music.musicplayer.search.player.ui.fragments
 import androidx.fragment.app.Fragment
 import com.caldanix.media.music.musicplayer.search.player.ui.radio.miniplayer.RadioFragmentByLogicalTabProvider
 import com.caldanix.media.music.musicplayer.search.player.ui.radio.pager.RadioPagerChromeFragmentController
-import unnamed.z02
+import unnamed.FunctionReferenceBase
 import unnamed.HasFunctionDelegate
 
 /**
@@ -21,7 +21,7 @@ internal class RadioPagerByLogicalTabProvider(
      * getPagerFragmentByLogicalTab.
      */
     override fun getFunctionDelegate(): Function<*> =
-        z02(
+        FunctionReferenceBase(
             1, 0, RadioPagerChromeFragmentController::class.java, controller,
             "getPagerFragmentByLogicalTab", "getPagerFragmentByLogicalTab(I)Landroidx/fragment/app/Fragment;",
         )

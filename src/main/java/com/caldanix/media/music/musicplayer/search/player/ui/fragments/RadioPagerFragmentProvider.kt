@@ -3,7 +3,7 @@ package com.caldanix.media.music.musicplayer.search.player.ui.fragments
 import androidx.fragment.app.Fragment
 import com.caldanix.media.music.musicplayer.search.player.ui.radio.miniplayer.RadioFragmentByLogicalTabProvider
 import com.caldanix.media.music.musicplayer.search.player.ui.radio.pager.RadioPagerChromeFragmentController
-import unnamed.z02
+import unnamed.FunctionReferenceBase
 import unnamed.HasFunctionDelegate
 
 /**
@@ -23,7 +23,7 @@ internal class RadioPagerFragmentProvider(
      * with getPagerFragment, since they decide equality with other providers.
      */
     override fun getFunctionDelegate(): Function<*> =
-        z02(
+        FunctionReferenceBase(
             1, 0, RadioPagerChromeFragmentController::class.java, controller,
             "getPagerFragment", "getPagerFragment(I)Landroidx/fragment/app/Fragment;",
         )

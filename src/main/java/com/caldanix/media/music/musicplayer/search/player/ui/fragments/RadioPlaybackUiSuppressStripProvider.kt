@@ -2,7 +2,7 @@ package com.caldanix.media.music.musicplayer.search.player.ui.fragments
 
 import com.caldanix.media.music.musicplayer.search.player.ui.radio.common.RadioBooleanProvider
 import com.caldanix.media.music.musicplayer.search.player.ui.radio.pager.RadioPagerChromeFragmentController
-import unnamed.z02
+import unnamed.FunctionReferenceBase
 import unnamed.HasFunctionDelegate
 
 /**
@@ -20,7 +20,7 @@ internal class RadioPlaybackUiSuppressStripProvider(
      * and signature strings must match shouldSuppressStandaloneMiniStrip.
      */
     override fun getFunctionDelegate(): Function<*> =
-        z02(
+        FunctionReferenceBase(
             0, 0, RadioPagerChromeFragmentController::class.java, controller,
             "shouldSuppressStandaloneMiniStrip", "shouldSuppressStandaloneMiniStrip()Z",
         )

@@ -2,7 +2,7 @@ package com.caldanix.media.music.musicplayer.search.player.ui.fragments
 
 import com.caldanix.media.music.musicplayer.search.player.ui.radio.playback.RadioBooleanStateSetter
 import com.caldanix.media.music.musicplayer.search.player.ui.radio.playback.RadioTransportFragmentController
-import unnamed.z02
+import unnamed.FunctionReferenceBase
 import unnamed.HasFunctionDelegate
 
 /**
@@ -14,7 +14,7 @@ internal class RadioQueueNavigationTransportSetter(
     private val controller: RadioTransportFragmentController,
 ) : RadioBooleanStateSetter, HasFunctionDelegate {
     override fun getFunctionDelegate(): Function<*> =
-        z02(
+        FunctionReferenceBase(
             1, 0, RadioTransportFragmentController::class.java, controller,
             "setTransportLoading", "setTransportLoading(Z)V",
         )

@@ -2,7 +2,7 @@ package com.caldanix.media.music.musicplayer.search.player.ui.fragments
 
 import com.caldanix.media.music.musicplayer.search.player.ui.radio.common.RadioBooleanProvider
 import com.caldanix.media.music.musicplayer.search.player.ui.radio.playback.RadioTransportFragmentController
-import unnamed.z02
+import unnamed.FunctionReferenceBase
 import unnamed.HasFunctionDelegate
 
 /**
@@ -18,7 +18,7 @@ internal class RadioTransportLoadingStateProvider(
      * isLoadingState, because equality with other providers rests on them.
      */
     override fun getFunctionDelegate(): Function<*> =
-        z02(
+        FunctionReferenceBase(
             0, 0, RadioTransportFragmentController::class.java, controller,
             "isLoadingState", "isLoadingState()Z",
         )

@@ -4,7 +4,7 @@ import kotlin.Function;
 import com.caldanix.media.music.musicplayer.search.player.ui.radio.miniplayer.RadioLongAction;
 import com.privelor.jukebox.RadioPlaybackService;
 
-import unnamed.z02;
+import unnamed.FunctionReferenceBase;
 import unnamed.HasFunctionDelegate;
 import unnamed.PlaybackUtils;
 
@@ -72,7 +72,7 @@ public final class RadioSharedMiniPodcastFragmentController {
 
             @Override
             public final Function getFunctionDelegate() {
-                return new z02(1, 0,
+                return new FunctionReferenceBase(1, 0,
                         RadioSharedMiniPodcastFragmentController.class,
                         controller,
                         "seekBy",

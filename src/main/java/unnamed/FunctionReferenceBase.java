@@ -3,16 +3,16 @@ package unnamed;
 import kotlin.jvm.internal.CallableReference;
 import kotlin.jvm.internal.FunctionReferenceImpl;
 
-public class z02 extends FunctionReferenceImpl {
+public class FunctionReferenceBase extends FunctionReferenceImpl {
 
-    public z02(int arity, int flags, Class owner, Object receiver, String name, String sig) {
+    public FunctionReferenceBase(int arity, int flags, Class owner, Object receiver, String name, String sig) {
         super(arity, receiver, owner, name, sig, flags);
     }
 
     /**
      * Unbound form: the receiver is CallableReference.NO_RECEIVER, and flags comes last.
      */
-    public z02(int arity, Class owner, String name, String sig, int flags) {
+    public FunctionReferenceBase(int arity, Class owner, String name, String sig, int flags) {
         super(arity, CallableReference.NO_RECEIVER, owner, name, sig, flags);
     }
 }
