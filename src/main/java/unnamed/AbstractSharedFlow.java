@@ -11,35 +11,35 @@ import kotlin.coroutines.Continuation;
  */
 public abstract class AbstractSharedFlow {
     /** The slots, null until the first collector comes. */
-    public AbstractSharedFlowSlot[] i;
+    public AbstractSharedFlowSlot[] slots;
     /** How many slots are taken. */
-    public int j;
+    public int nCollectors;
     /** Where the search for a free slot starts. */
-    public int k;
+    public int nextIndex;
 
     /** A new, free slot. */
-    public abstract AbstractSharedFlowSlot c();
+    public abstract AbstractSharedFlowSlot createSlot();
 
     /** The first slots array. */
-    public abstract AbstractSharedFlowSlot[] d();
+    public abstract AbstractSharedFlowSlot[] createSlotArray();
 
     /** Takes a free slot for a new collector, making one when none is free. */
-    public final AbstractSharedFlowSlot b() {
+    public final AbstractSharedFlowSlot allocateSlot() {
         synchronized (this) {
-            AbstractSharedFlowSlot[] slots = i;
+            AbstractSharedFlowSlot[] slots = this.slots;
             if (slots == null) {
-                slots = d();
-                i = slots;
-            } else if (j >= slots.length) {
+                slots = createSlotArray();
+                this.slots = slots;
+            } else if (nCollectors >= slots.length) {
                 slots = Arrays.copyOf(slots, slots.length * 2);
-                i = slots;
+                this.slots = slots;
             }
-            int index = k;
+            int index = nextIndex;
             AbstractSharedFlowSlot slot;
             while (true) {
                 slot = slots[index];
                 if (slot == null) {
-                    slot = c();
+                    slot = createSlot();
                     slots[index] = slot;
                 }
                 index++;
@@ -50,19 +50,19 @@ public abstract class AbstractSharedFlow {
                     break;
                 }
             }
-            k = index;
-            j++;
+            nextIndex = index;
+            nCollectors++;
             return slot;
         }
     }
 
     /** Gives back a collector's slot and resumes the waiters the slot hands back. */
-    public final void e(AbstractSharedFlowSlot slot) {
+    public final void freeSlot(AbstractSharedFlowSlot slot) {
         Continuation[] waiters;
         synchronized (this) {
-            j--;
-            if (j == 0) {
-                k = 0;
+            nCollectors--;
+            if (nCollectors == 0) {
+                nextIndex = 0;
             }
             waiters = slot.free(this);
         }

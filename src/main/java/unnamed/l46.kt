@@ -35,7 +35,7 @@ class l46(initialState: Any?) : AbstractSharedFlow(), ns3, at1, b12 {
             this
         }
 
-    override fun c(): AbstractSharedFlowSlot = m46()
+    override fun createSlot(): AbstractSharedFlowSlot = m46()
 
     fun collect(collector: FlowCollector<Any?>, continuation: Continuation<Any?>): Any? {
         val frame: k46
@@ -60,7 +60,7 @@ class l46(initialState: Any?) : AbstractSharedFlow(), ns3, at1, b12 {
                 MediaUtils3.rethrowFailure(result)
                 // One slot is taken per collection. The catch below hands it back through e on any
                 // exception.
-                slot = b() as m46
+                slot = allocateSlot() as m46
             }
             1, 2, 3 -> {
                 slot = frame.q
@@ -165,13 +165,13 @@ class l46(initialState: Any?) : AbstractSharedFlow(), ns3, at1, b12 {
             }
         } catch (e: Throwable) {
             // The slot is returned before rethrowing, including when the job check above threw.
-            flow.e(slot)
+            flow.freeSlot(slot)
             throw e
         }
     }
 
     @Suppress("UNCHECKED_CAST")
-    override fun d(): Array<AbstractSharedFlowSlot?> = arrayOfNulls<m46>(2) as Array<AbstractSharedFlowSlot?>
+    override fun createSlotArray(): Array<AbstractSharedFlowSlot?> = arrayOfNulls<m46>(2) as Array<AbstractSharedFlowSlot?>
 
     /**
      * Never suspends. Each value is stored through g, so a collector that falls behind sees only
@@ -230,7 +230,7 @@ class l46(initialState: Any?) : AbstractSharedFlow(), ns3, at1, b12 {
             // 6 when the pass ends.
             sequence = currentSequence + 1
             s = sequence
-            slots = i
+            slots = this.slots
         }
         while (true) {
             @Suppress("UNCHECKED_CAST")
@@ -280,7 +280,7 @@ class l46(initialState: Any?) : AbstractSharedFlow(), ns3, at1, b12 {
                     s = sequence + 1
                     return true
                 }
-                slots = i
+                slots = this.slots
                 sequence = currentSequence
             }
         }
