@@ -23,8 +23,7 @@ public final class ReviewInfoImpl extends ParcelableState {
         }
         if (obj instanceof ParcelableState) {
             ReviewInfoImpl reviewInfo = (ReviewInfoImpl) obj;
-            PendingIntent pendingIntent = reviewInfo.pendingIntent;
-            if (this.pendingIntent.equals(pendingIntent) && this.isNoOp == reviewInfo.isNoOp) {
+            if (this.pendingIntent.equals(reviewInfo.pendingIntent) && this.isNoOp == reviewInfo.isNoOp) {
                 return true;
             }
         }
@@ -35,17 +34,15 @@ public final class ReviewInfoImpl extends ParcelableState {
     public final int hashCode() {
         // 1231 and 1237 are Boolean.hashCode values for true and false. Uses the same two fields
         // as equals, with multiplier 1000003.
-        return ((this.pendingIntent.hashCode() ^ 1000003) * 1000003) ^ (true != this.isNoOp ? 1237 : 1231);
+        return ((this.pendingIntent.hashCode() ^ 1000003) * 1000003) ^ (this.isNoOp ? 1231 : 1237);
     }
 
     @Override
     public final String toString() {
-        String obj = this.pendingIntent.toString();
-        boolean z = this.isNoOp;
         StringBuilder sb = new StringBuilder("ReviewInfo{pendingIntent=");
-        sb.append(obj);
+        sb.append(this.pendingIntent.toString());
         sb.append(", isNoOp=");
-        sb.append(z);
+        sb.append(this.isNoOp);
         sb.append("}");
         return sb.toString();
     }
