@@ -5,7 +5,7 @@ import androidx.recyclerview.widget.RecyclerView;
 /**
  * One observer class that serves several targets, chosen by type. Type 0 turns every change into a
  * full refresh, type 1 relays changes to an outer adapter with positions shifted, type 2 acts only
- * on an insertion, and type 3 calls c() on its callback.
+ * on an insertion, and type 3 calls onAdapterChanged() on its callback.
  */
 public final class AdapterObserverDelegate extends RecyclerView.AdapterDataObserver {
 
@@ -36,7 +36,7 @@ public final class AdapterObserverDelegate extends RecyclerView.AdapterDataObser
             }
             case 3: {
                 AdapterChangeCallback callback = (AdapterChangeCallback) target;
-                callback.c();
+                callback.onAdapterChanged();
                 break;
             }
         }
@@ -59,7 +59,7 @@ public final class AdapterObserverDelegate extends RecyclerView.AdapterDataObser
             }
             case 3: {
                 AdapterChangeCallback callback = (AdapterChangeCallback) target;
-                callback.c();
+                callback.onAdapterChanged();
                 break;
             }
             default:
@@ -82,7 +82,7 @@ public final class AdapterObserverDelegate extends RecyclerView.AdapterDataObser
             }
             case 3: {
                 AdapterChangeCallback callback = (AdapterChangeCallback) target;
-                callback.c();
+                callback.onAdapterChanged();
                 break;
             }
             default:
@@ -120,7 +120,7 @@ public final class AdapterObserverDelegate extends RecyclerView.AdapterDataObser
             }
             case 3: {
                 AdapterChangeCallback callback = (AdapterChangeCallback) target;
-                callback.c();
+                callback.onAdapterChanged();
                 break;
             }
             default:
@@ -165,7 +165,7 @@ public final class AdapterObserverDelegate extends RecyclerView.AdapterDataObser
             }
             default: {
                 AdapterChangeCallback callback = (AdapterChangeCallback) target;
-                callback.c();
+                callback.onAdapterChanged();
                 break;
             }
         }
@@ -191,7 +191,7 @@ public final class AdapterObserverDelegate extends RecyclerView.AdapterDataObser
             }
             case 3: {
                 AdapterChangeCallback callback = (AdapterChangeCallback) target;
-                callback.c();
+                callback.onAdapterChanged();
                 break;
             }
             default:
