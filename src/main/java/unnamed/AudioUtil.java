@@ -500,7 +500,7 @@ public abstract class AudioUtil {
      * Already-wrapped flows are returned as they are, so repeated calls never nest DistinctFlow.
      */
     public static final at1 wrapIfNeeded(at1 flow) {
-        if (flow instanceof ns3) {
+        if (flow instanceof CurrentValueFlow) {
             return flow;
         }
         if (flow instanceof DistinctFlow) {

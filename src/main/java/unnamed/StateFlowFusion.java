@@ -15,7 +15,7 @@ public final class StateFlowFusion {
     }
 
     /** flow collected in context through a buffer of capacity with the given overflow. */
-    public static Flow fuse(l46 flow, CoroutineContext context, int capacity, BufferOverflow overflow) {
+    public static Flow fuse(StateFlowImpl flow, CoroutineContext context, int capacity, BufferOverflow overflow) {
         Flow source = new Flow() {
             @Override
             public Object collect(FlowCollector collector, Continuation continuation) {

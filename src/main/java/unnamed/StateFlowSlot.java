@@ -8,7 +8,7 @@ import kotlin.coroutines.Continuation;
  * A state flow collector's slot: null while free, then StateFlowMarks.NONE (nothing new), StateFlowMarks.PENDING (a new value is
  * pending) or the collector's parked continuation.
  */
-public final class m46 extends AbstractSharedFlowSlot {
+public final class StateFlowSlot extends AbstractSharedFlowSlot {
     public final AtomicReference a = new AtomicReference(null);
 
     @Override

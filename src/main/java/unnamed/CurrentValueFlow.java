@@ -3,6 +3,6 @@ package unnamed;
 /**
  * A flow with one current value that can be read, set and collected.
  */
-public interface ns3 {
+public interface CurrentValueFlow {
     Object getValue();
 }

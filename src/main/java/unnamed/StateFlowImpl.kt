@@ -16,7 +16,7 @@ import kotlinx.coroutines.flow.FlowCollector
  * written through f or g is stored as PlayerUtils.NULL_MARKER, and getValue and collect turn it back into null.
  */
 @OptIn(InternalCoroutinesApi::class)
-class l46(initialState: Any?) : AbstractSharedFlow(), ns3, at1, b12 {
+class StateFlowImpl(initialState: Any?) : AbstractSharedFlow(), CurrentValueFlow, at1, b12 {
     @JvmField
     var s: Int = 0
 
@@ -35,32 +35,32 @@ class l46(initialState: Any?) : AbstractSharedFlow(), ns3, at1, b12 {
             this
         }
 
-    override fun createSlot(): AbstractSharedFlowSlot = m46()
+    override fun createSlot(): AbstractSharedFlowSlot = StateFlowSlot()
 
     fun collect(collector: FlowCollector<Any?>, continuation: Continuation<Any?>): Any? {
-        val frame: k46
-        // A k46 with the sign bit of v set is a frame being resumed. Clearing the bit and reusing
-        // it keeps its saved fields. Any other continuation gets a new k46.
-        if (continuation is k46 && (continuation.v and Int.MIN_VALUE) != 0) {
+        val frame: StateFlowCollectContinuation
+        // A StateFlowCollectContinuation with the sign bit of v set is a frame being resumed. Clearing the bit and reusing
+        // it keeps its saved fields. Any other continuation gets a new StateFlowCollectContinuation.
+        if (continuation is StateFlowCollectContinuation && (continuation.v and Int.MIN_VALUE) != 0) {
             continuation.v -= Int.MIN_VALUE
             frame = continuation
         } else {
-            frame = k46(this, continuation)
+            frame = StateFlowCollectContinuation(this, continuation)
         }
         val result = frame.t
         val resumeLabel = frame.v
         val suspended = COROUTINE_SUSPENDED
-        var flow: l46 = this
+        var flow: StateFlowImpl = this
         var target: FlowCollector<Any?> = collector
         var job: Job? = null
         var lastState: Any? = null
-        val slot: m46
+        val slot: StateFlowSlot
         when (resumeLabel) {
             0 -> {
                 MediaUtils3.rethrowFailure(result)
                 // One slot is taken per collection. The catch below hands it back through e on any
                 // exception.
-                slot = allocateSlot() as m46
+                slot = allocateSlot() as StateFlowSlot
             }
             1, 2, 3 -> {
                 slot = frame.q
@@ -80,9 +80,9 @@ class l46(initialState: Any?) : AbstractSharedFlow(), ns3, at1, b12 {
             var afterEmit = false
             when (resumeLabel) {
                 0 -> {
-                    // A q76 collector is first given the frame through a, which may suspend before
+                    // A SubscribedFlowCollector collector is first given the frame through a, which may suspend before
                     // any value is read. Resume label 1 continues from there.
-                    if (collector is q76) {
+                    if (collector is SubscribedFlowCollector) {
                         frame.i = this
                         frame.p = collector
                         frame.q = slot
@@ -171,7 +171,7 @@ class l46(initialState: Any?) : AbstractSharedFlow(), ns3, at1, b12 {
     }
 
     @Suppress("UNCHECKED_CAST")
-    override fun createSlotArray(): Array<AbstractSharedFlowSlot?> = arrayOfNulls<m46>(2) as Array<AbstractSharedFlowSlot?>
+    override fun createSlotArray(): Array<AbstractSharedFlowSlot?> = arrayOfNulls<StateFlowSlot>(2) as Array<AbstractSharedFlowSlot?>
 
     /**
      * Never suspends. Each value is stored through g, so a collector that falls behind sees only
@@ -234,7 +234,7 @@ class l46(initialState: Any?) : AbstractSharedFlow(), ns3, at1, b12 {
         }
         while (true) {
             @Suppress("UNCHECKED_CAST")
-            val stateSlots = slots as Array<m46?>?
+            val stateSlots = slots as Array<StateFlowSlot?>?
             if (stateSlots != null) {
                 for (slot in stateSlots) {
                     if (slot != null) {
@@ -289,6 +289,6 @@ class l46(initialState: Any?) : AbstractSharedFlow(), ns3, at1, b12 {
     companion object {
         /** Offset of the state field, which is read and written through Unsafe. */
         @JvmField
-        val t: Long = UnsafeHolder.UNSAFE.objectFieldOffset(l46::class.java.getDeclaredField("_state\$volatile"))
+        val t: Long = UnsafeHolder.UNSAFE.objectFieldOffset(StateFlowImpl::class.java.getDeclaredField("_state\$volatile"))
     }
 }

@@ -6,19 +6,19 @@ import kotlinx.coroutines.Job;
 import kotlinx.coroutines.flow.FlowCollector;
 
 /**
- * The saved state of l46.collect between suspensions.
+ * The saved state of StateFlowImpl.collect between suspensions.
  */
-public final class k46 extends ContinuationImpl {
-    public l46 i;
+public final class StateFlowCollectContinuation extends ContinuationImpl {
+    public StateFlowImpl i;
     public FlowCollector p;
-    public m46 q;
+    public StateFlowSlot q;
     public Job r;
     public Object s;
     public Object t;
-    public final l46 u;
+    public final StateFlowImpl u;
     public int v;
 
-    public k46(l46 flow, Continuation continuation) {
+    public StateFlowCollectContinuation(StateFlowImpl flow, Continuation continuation) {
         super(continuation);
         this.u = flow;
     }
