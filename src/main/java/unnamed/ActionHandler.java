@@ -145,7 +145,7 @@ public final class ActionHandler extends FunctionReferenceImpl implements OneArg
             // The query work runs in the presenter's coroutine scope, and this call returns before
             // it finishes.
             CoroutineBlock block = new CoroutineBlock(presenter, (String) value, null, 5);
-            oy.launch((oy) scope, PickerOption.LanguagePickerOptions, block);
+            KeyedJobScope.launch((KeyedJobScope) scope, PickerOption.LanguagePickerOptions, block);
             return unit;
          }
          case 4: {
@@ -638,7 +638,7 @@ public final class ActionHandler extends FunctionReferenceImpl implements OneArg
             presenter.getClass();
             Registry registry = (Registry) presenter.registry.getValue();
             registry.getClass();
-            oy scope1 = registry.store;
+            KeyedJobScope scope1 = registry.store;
             // The debug marker is recorded before the entry is removed. Removing an absent key
             // still records it.
             StringBuilder sb = new StringBuilder();

@@ -39,13 +39,13 @@ public final class ActionInvoker extends FunctionReferenceBase implements ZeroAr
                 return s;
             case 1:
                 Unit s1 = Unit.INSTANCE;
-                oy tracker = ((Browse3Presenter) receiver).resultMapper().tracker;
+                KeyedJobScope tracker = ((Browse3Presenter) receiver).resultMapper().tracker;
                 PickerOption command = PickerOption.SourceSwitchTimeout;
                 tracker.logEvent(command);
                 return s1;
             case 2:
                 Unit s2 = Unit.INSTANCE;
-                oy tracker1 = ((Browse3Presenter) receiver).browseTracker();
+                KeyedJobScope tracker1 = ((Browse3Presenter) receiver).browseTracker();
                 PickerOption command1 = PickerOption.InitialBrowse;
                 tracker1.logEvent(command1);
                 return s2;
@@ -66,7 +66,7 @@ public final class ActionInvoker extends FunctionReferenceBase implements ZeroAr
                 return s3;
             case 4:
                 Unit s4 = Unit.INSTANCE;
-                oy tracker2 = ((Browse3Presenter) receiver).searchState().tracker;
+                KeyedJobScope tracker2 = ((Browse3Presenter) receiver).searchState().tracker;
                 PickerOption command2 = PickerOption.SearchSkeletonHide;
                 tracker2.logEvent(command2);
                 return s4;
@@ -78,7 +78,7 @@ public final class ActionInvoker extends FunctionReferenceBase implements ZeroAr
                 // only after the loop, since clearing during iteration would throw
                 // ConcurrentModificationException.
                 for (String token : (LinkedHashSet<String>) listeners) {
-                    oy store = registry.store;
+                    KeyedJobScope store = registry.store;
                     String command4 = "debug-empty:" + token;
                     store.logTag(command4);
                 }
@@ -114,7 +114,7 @@ public final class ActionInvoker extends FunctionReferenceBase implements ZeroAr
             case 11:
                 Unit s10 = Unit.INSTANCE;
                 BrowseResultMapper mapper = ((Browse3Presenter) receiver).resultMapper();
-                oy tracker3 = mapper.tracker;
+                KeyedJobScope tracker3 = mapper.tracker;
                 PickerOption command10 = PickerOption.EmptyStateReveal;
                 tracker3.logEvent(command10);
                 mapper.dispatcher.invoke(new BrowseQueryMapper(25));

@@ -119,7 +119,7 @@ public final class ActionInvoker2 extends FunctionReferenceBase implements Funct
                     Browse3Presenter receiver = (Browse3Presenter) this.receiver;
                     BrowseResultMapper mapper = receiver.mapper();
                     ActionDispatcher dispatcher = mapper.dispatcher;
-                    oy scheduler = mapper.scheduler;
+                    KeyedJobScope scheduler = mapper.scheduler;
                     String entrySource = entry.sourceKey;
                     // A null currentSource means nothing was loaded yet, and that never counts as
                     // a change.
@@ -147,8 +147,8 @@ public final class ActionInvoker2 extends FunctionReferenceBase implements Funct
                         // action, probe and timeout all carry the new value.
                         int nextIndex = ((Browse3RadioBrowseState) mapper.stateStore.current()).transientUiState.sourceGeneration + 1;
                         dispatcher.invoke(new SourceSwitchStartAction(mapper, entrySource, nextIndex));
-                        oy.launch(scheduler, sourceSwitchProbe, new SourceSwitchProbeTask(entry, mapper, nextIndex, null));
-                        oy.launch(scheduler, sourceSwitchTimeout, new DelayedSuspendTask(longValue, mapper, entrySource, nextIndex, null, 0));
+                        KeyedJobScope.launch(scheduler, sourceSwitchProbe, new SourceSwitchProbeTask(entry, mapper, nextIndex, null));
+                        KeyedJobScope.launch(scheduler, sourceSwitchTimeout, new DelayedSuspendTask(longValue, mapper, entrySource, nextIndex, null, 0));
                     }
                     // Dispatched for every entry, whether or not the source changed.
                     dispatcher.invoke(new BrowseFunction(entrySource, 9));

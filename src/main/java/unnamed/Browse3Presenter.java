@@ -86,8 +86,8 @@ public final class Browse3Presenter extends AppViewModel {
     }
 
     /** The presenter's keyed job scope. */
-    public final oy coroutineScope() {
-        return (oy) coroutineScopeLazy.getValue();
+    public final KeyedJobScope coroutineScope() {
+        return (KeyedJobScope) coroutineScopeLazy.getValue();
     }
 
     public final RemoteSearchHandler remoteSearchHandler() {
@@ -130,12 +130,12 @@ public final class Browse3Presenter extends AppViewModel {
     }
 
     /** The job scope under the name the fragment's fixed directory load uses. */
-    public final oy getTaskScope() {
+    public final KeyedJobScope getTaskScope() {
         return coroutineScope();
     }
 
     /** The job scope under the name the lambdas use. */
-    public final oy scope() {
+    public final KeyedJobScope scope() {
         return coroutineScope();
     }
 
@@ -183,7 +183,7 @@ public final class Browse3Presenter extends AppViewModel {
     }
 
     /** The job scope, whose logEvent cancels the job under a key. */
-    public final oy browseTracker() {
+    public final KeyedJobScope browseTracker() {
         return coroutineScope();
     }
 
@@ -587,7 +587,7 @@ public final class Browse3Presenter extends AppViewModel {
         SelectionState ui = presenterState().uiState;
         String personalSourceName = ui.personalSource == null ? null : ui.personalSource.name();
         Long playlistId = ui.playlistId;
-        oy.launch(coroutineScope(), PickerOption.EmptyStateReveal, new DelayedCallback(delayMs, (jobId, tag) -> {
+        KeyedJobScope.launch(coroutineScope(), PickerOption.EmptyStateReveal, new DelayedCallback(delayMs, (jobId, tag) -> {
             if (PlaybackUtils.objectsEqual(presenterState().transientUiState.pendingEmptyStateKey, key)) {
                 bindListener(new BrowseFunction(key, 13));
                 coroutineScope().events.emit(new EmptyStateReveal(new RadioEmptyStateRevealResult(key, sourceKey, personalSourceName, playlistId)));

@@ -13,7 +13,7 @@ import kotlin.jvm.functions.Function1;
  */
 public final class Browse3RadioFilterProcessor {
     public final StateSource stateSource;
-    public final oy scope;
+    public final KeyedJobScope scope;
     public final Browse3Repository repository;
     /** Takes the presenter's actions and the snapshot reducers. */
     public final ActionDispatcher dispatcher;
@@ -24,11 +24,11 @@ public final class Browse3RadioFilterProcessor {
     /** Takes the reducers of the transient UI state that store a source's loaded rows. */
     public final Function1 itemsCallback;
     /** The one-off events of the browse screen. */
-    public final oy.Events events;
+    public final KeyedJobScope.Events events;
     /** Filtered rows by source key, then by filter id. */
     public final LinkedHashMap<String, LinkedHashMap<String, List>> cache = new LinkedHashMap<>();
 
-    public Browse3RadioFilterProcessor(StateSource stateSource, oy scope, Browse3Repository repository,
+    public Browse3RadioFilterProcessor(StateSource stateSource, KeyedJobScope scope, Browse3Repository repository,
             ActionDispatcher dispatcher, ActionDispatcher snapshotDispatcher, ActionDispatcher statusDispatcher,
             Function1 itemsCallback) {
         this.stateSource = stateSource;
@@ -88,10 +88,10 @@ public final class Browse3RadioFilterProcessor {
     }
 
     /** Shows loaded options: the source's filters and rows, and its options no longer pending. */
-    public final void publishOptions(ny update) {
+    public final void publishOptions(FilterOptionsUpdate update) {
         statusDispatcher.invoke((OneArgFunction) state -> Browse3RadioTransientUiState.copy((Browse3RadioTransientUiState) state, 0, 0,
-                null, null, null, null, null, 0, 0, false, null, null, null, null, null, false, update.a, update.b, null, update.b,
-                update.c, null, null, null, null, null, false, false, null, null, 0L, 0L, null, null, false, 0, -16252929, 255));
+                null, null, null, null, null, 0, 0, false, null, null, null, null, null, false, update.filters, update.source, null, update.source,
+                update.rows, null, null, null, null, null, false, false, null, null, 0L, 0L, null, null, false, 0, -16252929, 255));
     }
 
     /**
@@ -126,7 +126,7 @@ public final class Browse3RadioFilterProcessor {
             return new RadioMoodSnapshotRefreshResult(false);
         }
         scope.record(PickerOption.MoodSnapshot);
-        oy.launch(scope, PickerOption.MoodSnapshot, new Browse3RadioFilterLoader(this, entry, mood, filterKey, filter,
+        KeyedJobScope.launch(scope, PickerOption.MoodSnapshot, new Browse3RadioFilterLoader(this, entry, mood, filterKey, filter,
                 generation, new MoodRequest(state), entry.sourceKey));
         return new RadioMoodSnapshotRefreshResult(true);
     }

@@ -912,9 +912,9 @@ public final class Browse3RadioFragment extends BaseFragment implements ThemeLis
             return;
         }
         Browse3Presenter viewModel = getPresenter();
-        oy taskScope = viewModel.getTaskScope();
+        KeyedJobScope taskScope = viewModel.getTaskScope();
         FetchFixedDirectory fetchFixedDirectory = new FetchFixedDirectory(viewModel, album, force, null);
-        oy.launch(taskScope, PickerOption.FixedDirectoryLoad, fetchFixedDirectory);
+        KeyedJobScope.launch(taskScope, PickerOption.FixedDirectoryLoad, fetchFixedDirectory);
     }
 
     @Override

@@ -279,11 +279,11 @@ class Browse3Repository @JvmOverloads constructor(
      * The sub-filter options of a source from its cached rows: the category's chips that at least
      * their minRows cached rows match, with those rows.
      */
-    suspend fun loadSubFilterOptions(entry: BrowseEntry, category: String?): qc5 = withContext(dispatchers.io) {
+    suspend fun loadSubFilterOptions(entry: BrowseEntry, category: String?): CachedSubFilterOptions = withContext(dispatchers.io) {
         val rows = snapshotRows(entry, null)
         val filters = RadioGenres2.chipsForCategory(entry, category).filterIsInstance<MusicSubFilter>()
             .filter { filter -> rows.count { RadioGenres2.matchesChip(it, filter, entry) } >= filter.minRows }
-        qc5(rows, filters)
+        CachedSubFilterOptions(rows, filters)
     }
 
     /**

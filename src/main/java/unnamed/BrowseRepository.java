@@ -19,7 +19,7 @@ public final class BrowseRepository {
     public final OneArgFunction onIntent;
     /** Takes the reducers of the transient UI state. */
     public final OneArgFunction onEvent;
-    public final oy scope;
+    public final KeyedJobScope scope;
     public final EmojiAndNetworkInitializer settings;
     public final Function0 isSearchActive;
     public final Function1 selectCategoryForBrowseIfChanged;
@@ -32,12 +32,12 @@ public final class BrowseRepository {
     public final StateSource store;
     public final OneArgFunction dispatcher;
     /** The screen's one-off results (RecommendedNetworkLoaded and the like), the scope's events. */
-    public final oy.Events events;
+    public final KeyedJobScope.Events events;
     /** The presenter's station cache and loader; the recommended network load runs on it. */
     public final Browse3Repository dataSource;
 
     public BrowseRepository(Context context, StateSource state, OneArgFunction onIntent, OneArgFunction onEvent,
-            oy scope, EmojiAndNetworkInitializer settings, Function0 isSearchActive,
+            KeyedJobScope scope, EmojiAndNetworkInitializer settings, Function0 isSearchActive,
             Function1 selectCategoryForBrowseIfChanged, Function1 advanceBrowseGeneration,
             Function0 pauseSessionPreservingQuery, Function0 disableBrowseController, Browse3Repository dataSource) {
         this.context = context;

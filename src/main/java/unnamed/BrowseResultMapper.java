@@ -10,19 +10,19 @@ public final class BrowseResultMapper {
     public final ActionDispatcher onIntent;
     public final ActionDispatcher dispatchTransientResult;
     public final ActionDispatcher dispatchDataResult;
-    public final oy scope;
+    public final KeyedJobScope scope;
     public final Object dataStore;
     /** The state source and the two dispatchers again, under the names the browse lambdas read. */
     public final StateSource state;
     public final StateSource stateStore;
     public final ActionDispatcher dispatcher;
     public final ActionDispatcher actionDispatcher;
-    public final oy tracker;
-    public final oy scheduler;
+    public final KeyedJobScope tracker;
+    public final KeyedJobScope scheduler;
     /** The screen's one-off events; a source switch that timed out is reported through them. */
-    public final oy.Events callback;
+    public final KeyedJobScope.Events callback;
 
-    public BrowseResultMapper(StateSource stateSource, ActionDispatcher onIntent, ActionDispatcher dispatchTransientResult, ActionDispatcher dispatchDataResult, oy scope, Object dataStore) {
+    public BrowseResultMapper(StateSource stateSource, ActionDispatcher onIntent, ActionDispatcher dispatchTransientResult, ActionDispatcher dispatchDataResult, KeyedJobScope scope, Object dataStore) {
         this.stateSource = stateSource;
         this.onIntent = onIntent;
         this.dispatchTransientResult = dispatchTransientResult;

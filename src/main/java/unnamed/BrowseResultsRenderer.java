@@ -48,7 +48,7 @@ public final class BrowseResultsRenderer {
         int childCount = fragment.recyclerView != null ? fragment.recyclerView.getChildCount() : 0;
         PageCountLoader loader = new PageCountLoader(presenter.resultMapper(), key.key, canLoad, (Boolean) target.isBusy.invoke(),
                 isCurrent, fragment.pagingAdapterFactory().count(), childCount, key, reason);
-        oy.launch(presenter.resultMapper().scope, "render-recovery", (scope, continuation) ->
+        KeyedJobScope.launch(presenter.resultMapper().scope, "render-recovery", (scope, continuation) ->
                 loader.run((kotlinx.coroutines.CoroutineScope) scope, (kotlin.coroutines.Continuation) continuation));
     }
 

@@ -84,7 +84,7 @@ public final class DispatchingClickListener
                 PlaybackSuspendLambda block = new PlaybackSuspendLambda(handler, stationUrl, null, 12);
                 // The launch returns at once and the block runs in the handler's remote controller
                 // scope, so onClick never waits on it.
-                oy.launch((oy) scope, PickerOption.RemoteSearchFeedback, block);
+                KeyedJobScope.launch((KeyedJobScope) scope, PickerOption.RemoteSearchFeedback, block);
                 return;
             case 1:
                 ((OneArgFunction) this.first).invoke((BrowseItem) this.second);

@@ -49,7 +49,7 @@ public final class DispatchingFunction extends FunctionReferenceBase implements 
                 trigger.getClass();
                 Browse3Presenter browse3Presenter = (Browse3Presenter) this.receiver;
                 browse3Presenter.getClass();
-                oy.launch(browse3Presenter.scope(), "persistPersonalSelection", new Browse3PresenterTask(browse3Presenter, trigger, value, null, 2));
+                KeyedJobScope.launch(browse3Presenter.scope(), "persistPersonalSelection", new Browse3PresenterTask(browse3Presenter, trigger, value, null, 2));
                 return unit;
             case 1:
                 CharSequence label = (CharSequence) first;
@@ -89,7 +89,7 @@ public final class DispatchingFunction extends FunctionReferenceBase implements 
                 if (ordinal != 0) {
                     if (ordinal != 1) {
                         if (ordinal == 2) {
-                            oy scope2 = repository.scope;
+                            KeyedJobScope scope2 = repository.scope;
                             scope2.getClass();
                             scope2.record(PickerOption.SourceSwitchTimeout);
                             repository.dispatcher.invoke(new BrowseFunction(sourceKey, 12));
@@ -140,9 +140,9 @@ public final class DispatchingFunction extends FunctionReferenceBase implements 
                 search.getClass();
                 Browse3Presenter browse3Presenter3 = (Browse3Presenter) this.receiver;
                 browse3Presenter3.getClass();
-                oy scope3 = browse3Presenter3.scope();
+                KeyedJobScope scope3 = browse3Presenter3.scope();
                 InitialBrowseTask initialBrowseTask = new InitialBrowseTask(buffering, browse3Presenter3, search, null);
-                oy.launch(scope3, PickerOption.InitialBrowse, initialBrowseTask);
+                KeyedJobScope.launch(scope3, PickerOption.InitialBrowse, initialBrowseTask);
                 return unit;
             case 6:
                 SerialDescriptor descriptor = (SerialDescriptor) first;

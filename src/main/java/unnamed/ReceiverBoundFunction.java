@@ -50,7 +50,7 @@ public final class ReceiverBoundFunction extends FunctionReferenceImpl implement
                     resultMapper.dispatcher.invoke(new BrowseFunction(str, 11));
                     CoroutineScope coroutineScope = resultMapper.scope;
                     CoroutineBlock coroutineBlock = new CoroutineBlock(resultMapper, list, str, null, 4);
-                    oy.launch((oy) coroutineScope, PickerOption.CategoryCounts, coroutineBlock);
+                    KeyedJobScope.launch((KeyedJobScope) coroutineScope, PickerOption.CategoryCounts, coroutineBlock);
                     // applyCategoryCountRefresh(...)Z: whether a load of the counts started.
                     return Boolean.TRUE;
                 }

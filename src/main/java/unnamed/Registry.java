@@ -3,14 +3,14 @@ package unnamed;
 import java.util.LinkedHashSet;
 
 public final class Registry {
-	public final oy store;
+	public final KeyedJobScope store;
 	/**
 	 * Keeps listeners in insertion order and ignores duplicate registrations.
 	 */
 	public final LinkedHashSet listeners;
 	public DelegateHandle delegate;
 
-	public Registry(oy statestore, PlayerStateDispatcher playerstatedispatcher, DatabaseQueryFunction databasequeryfunction) {
+	public Registry(KeyedJobScope statestore, PlayerStateDispatcher playerstatedispatcher, DatabaseQueryFunction databasequeryfunction) {
 		super();
 		statestore.getClass();
 		store = statestore;

@@ -9,7 +9,7 @@ public final class RemoteSearchHandler {
     public final StateSource sessionProvider;
     public final ActionDispatcher sendEvent;
     public final ActionDispatcher sendInternal;
-    public final oy remoteController;
+    public final KeyedJobScope remoteController;
     public final DefaultSearchState defaultStateA;
     public final ZeroArgAction defaultStateB;
     public final ZeroArgAction defaultStateC;
@@ -20,9 +20,9 @@ public final class RemoteSearchHandler {
     public final ActionDispatcher onAction;
     public final ActionDispatcher onSignal;
     public final ActionDispatcher queryEvents;
-    public final oy tracker;
+    public final KeyedJobScope tracker;
 
-    public RemoteSearchHandler(StateSource sessionProvider, ActionDispatcher sendEvent, ActionDispatcher sendInternal, oy remoteController) {
+    public RemoteSearchHandler(StateSource sessionProvider, ActionDispatcher sendEvent, ActionDispatcher sendInternal, KeyedJobScope remoteController) {
         DefaultSearchState stateA = DefaultSearchState.INSTANCE;
         DefaultBackAction stateB = DefaultBackAction.INSTANCE;
         UptimeMillisSupplier stateC = UptimeMillisSupplier.UPTIME_MILLIS;
@@ -63,7 +63,7 @@ public final class RemoteSearchHandler {
     public void recordFeedback(boolean hide) {
         // Counts every call, including the hide path reached through finishFeedback.
         this.feedbackCount += 1L;
-        oy scope = this.remoteController;
+        KeyedJobScope scope = this.remoteController;
         scope.getClass();
         scope.select(PickerOption.RemoteSearchFeedback);
         if (hide) {

@@ -4,9 +4,9 @@ package unnamed;
  * Event: cached subfilter options were shown.
  */
 public final class SubfilterOptionsShownEvent {
-    public final qc5 options;
+    public final CachedSubFilterOptions options;
 
-    public SubfilterOptionsShownEvent(qc5 options) {
+    public SubfilterOptionsShownEvent(CachedSubFilterOptions options) {
         this.options = options;
     }
 }

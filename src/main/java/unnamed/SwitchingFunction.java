@@ -54,7 +54,7 @@ public final class SwitchingFunction extends FunctionReferenceBase implements Fu
                 browse3Presenter.getClass();
                 Browse3RadioFilterProcessor browse3RadioFilterProcessor = browse3Presenter.processor();
                 StateSource stateSource = browse3RadioFilterProcessor.stateSource;
-                oy coroutineScope = browse3RadioFilterProcessor.scope;
+                KeyedJobScope coroutineScope = browse3RadioFilterProcessor.scope;
                 ActionDispatcher actionDispatcher = browse3RadioFilterProcessor.dispatcher;
                 boolean zEquals = p22.equals("__all__");
                 IdleAction idleAction = IdleAction.INSTANCE;
@@ -95,7 +95,7 @@ public final class SwitchingFunction extends FunctionReferenceBase implements Fu
                     if (!PlaybackUtils.objectsEqual(browse3RadioTransientUiState.subFilterItemsSourceKey, str2) || ((Collection) list2).isEmpty()) {
                         list2 = null;
                     }
-                    oy.launch(coroutineScope, pickerOption, new Browse3RadioFilterLoader(browse3RadioFilterProcessor, p22, i2, str2, p12, musicSubFilterFindFilter, list2, null));
+                    KeyedJobScope.launch(coroutineScope, pickerOption, new Browse3RadioFilterLoader(browse3RadioFilterProcessor, p22, i2, str2, p12, musicSubFilterFindFilter, list2, null));
                     return true;
                 }
                 // Cache hit: the snapshot is published at once and nothing is launched, so the
@@ -129,7 +129,7 @@ public final class SwitchingFunction extends FunctionReferenceBase implements Fu
                 browse3Presenter3.getClass();
                 Browse3RadioFilterProcessor browse3RadioFilterProcessor2 = browse3Presenter3.processor();
                 ActionDispatcher actionDispatcher3 = browse3RadioFilterProcessor2.statusDispatcher;
-                oy coroutineScope2 = browse3RadioFilterProcessor2.scope;
+                KeyedJobScope coroutineScope2 = browse3RadioFilterProcessor2.scope;
                 String str4 = browseEntry2.sourceKey;
                 StateSource stateSource2 = browse3RadioFilterProcessor2.stateSource;
                 // While a playlist source is open, the result is always "__all__" with flags
@@ -155,7 +155,7 @@ public final class SwitchingFunction extends FunctionReferenceBase implements Fu
                     } else {
                         linkedHashMap.remove(str5);
                     }
-                    oy.launch(coroutineScope2, PickerOption.SubFilterOptions, new SubfilterCacheCoroutine(browse3RadioFilterProcessor2, str5, browseEntry2, str3, null));
+                    KeyedJobScope.launch(coroutineScope2, PickerOption.SubFilterOptions, new SubfilterCacheCoroutine(browse3RadioFilterProcessor2, str5, browseEntry2, str3, null));
                     z = true;
                 }
                 // State is read again here, after the dispatches above, rather than reusing the
@@ -451,7 +451,7 @@ public final class SwitchingFunction extends FunctionReferenceBase implements Fu
                 boolean zBooleanValue4 = ((Boolean) p1).booleanValue();
                 long jLongValue4 = ((Number) p2).longValue();
                 RemoteSearchHandler remoteSearchHandler7 = ((Browse3Presenter) this.receiver).remoteSearch();
-                oy coroutineScope3 = remoteSearchHandler7.remoteController;
+                KeyedJobScope coroutineScope3 = remoteSearchHandler7.remoteController;
                 coroutineScope3.getClass();
                 coroutineScope3.record(PickerOption.SearchSkeletonHide);
                 long j = ((Browse3RadioBrowseState) remoteSearchHandler7.sessionProvider.get()).transientUiState.searchSkeletonHoldUntilMs;
@@ -462,7 +462,7 @@ public final class SwitchingFunction extends FunctionReferenceBase implements Fu
                 if (hideScheduleHideAfterHold.mode == HideMode.Schedule) {
                     // Only the Schedule mode launches a delayed hide, and it is passed the hold
                     // end j.
-                    oy.launch(remoteSearchHandler7.remoteController, PickerOption.SearchSkeletonHide, new HideSkeletonCoroutine(hideScheduleHideAfterHold.delayMs, remoteSearchHandler7, j, null));
+                    KeyedJobScope.launch(remoteSearchHandler7.remoteController, PickerOption.SearchSkeletonHide, new HideSkeletonCoroutine(hideScheduleHideAfterHold.delayMs, remoteSearchHandler7, j, null));
                 }
                 return hideScheduleHideAfterHold;
             case 26:

@@ -32,7 +32,7 @@ class SubfilterCacheCoroutine : SuspendLambda, Function2<Any?, Any?, Any?> {
 
     constructor(
         delayMs: Long,
-        facets: j80?,
+        facets: FacetCallbacks?,
         source: String?,
         detail: String?,
         extra: String?,
@@ -79,7 +79,7 @@ class SubfilterCacheCoroutine : SuspendLambda, Function2<Any?, Any?, Any?> {
 
             else -> SubfilterCacheCoroutine(
                 timeMs,
-                captured as j80?,
+                captured as FacetCallbacks?,
                 source,
                 detail,
                 primary as String?,
@@ -126,7 +126,7 @@ class SubfilterCacheCoroutine : SuspendLambda, Function2<Any?, Any?, Any?> {
                             if (response === suspended) {
                                 return suspended
                             }
-                            response as qc5?
+                            response as CachedSubFilterOptions?
                         } catch (e: Throwable) {
                             Result.failure<Any?>(e)
                         }
@@ -137,7 +137,7 @@ class SubfilterCacheCoroutine : SuspendLambda, Function2<Any?, Any?, Any?> {
                         outcome = try {
                             response = resumed.getOrThrow()
                             MediaUtils3.rethrowFailure(response)
-                            response as qc5?
+                            response as CachedSubFilterOptions?
                         } catch (e: Throwable) {
                             Result.failure<Any?>(e)
                         }
@@ -151,19 +151,19 @@ class SubfilterCacheCoroutine : SuspendLambda, Function2<Any?, Any?, Any?> {
                 // A non-null failure means the load or the result check threw.
                 val failure = (outcome as? Result<*>)?.exceptionOrNull()
                 if (failure == null) {
-                    val options = outcome as qc5
+                    val options = outcome as CachedSubFilterOptions
                     // If the processor's current source is no longer this source, the options are
                     // not published and processor.clearPendingOptions(source) is called instead, the
                     // same as on failure.
                     if ((processor.stateSource.get() as Browse3RadioBrowseState).transientUiState.displayedSourceKey != source) {
                         processor.clearPendingOptions(source)
                     } else {
-                        val rows = options.b
-                        val filters = options.c
+                        val rows = options.rows
+                        val filters = options.filters
                         // The filter state is published first; the log line and the SubfilterOptionsShownEvent event
                         // follow it.
-                        processor.publishOptions(ny(filters, source, rows, 1))
-                        val rowCount = options.b.size
+                        processor.publishOptions(FilterOptionsUpdate(filters, source, rows, 1))
+                        val rowCount = options.rows.size
                         val filterCount = filters.size
                         val elapsedMs = SystemClock.elapsedRealtime() - startedAt
                         AppLog.d(
@@ -183,7 +183,7 @@ class SubfilterCacheCoroutine : SuspendLambda, Function2<Any?, Any?, Any?> {
             }
 
             else -> {
-                val facets = captured as j80?
+                val facets = captured as FacetCallbacks?
                 when (label) {
                     0 -> {
                         MediaUtils3.rethrowFailure(result)
@@ -203,12 +203,12 @@ class SubfilterCacheCoroutine : SuspendLambda, Function2<Any?, Any?, Any?> {
                         return null
                     }
                 }
-                // A null facets throws here, after the delay. The o8 update is sent before the nx
+                // A null facets throws here, after the delay. The FacetStateUpdate is sent before the FacetSelectedEvent
                 // event.
-                facets!!.d.invoke(o8(source, 13))
-                val events = facets.e
-                val event = nx(FacetSelection(source, detail, primary as String?, secondary as Long?))
-                events.b.invoke(event)
+                facets!!.updates.invoke(FacetStateUpdate(source, 13))
+                val events = facets.events
+                val event = FacetSelectedEvent(FacetSelection(source, detail, primary as String?, secondary as Long?))
+                events.onEvent.invoke(event)
                 return unit
             }
         }

@@ -16,7 +16,7 @@ import kotlinx.coroutines.Job;
  * or a marker string): launching under a key cancels the job that last ran under it, and record
  * cancels that job without starting another. It is itself a CoroutineScope on the owner's scope.
  */
-public final class oy implements CoroutineScope {
+public final class KeyedJobScope implements CoroutineScope {
     public final CoroutineScope scope;
     public final Events events;
     public final HashMap<Object, Job> jobs = new HashMap<>();
@@ -26,11 +26,11 @@ public final class oy implements CoroutineScope {
     public final Function0 cancelSubFilterSnapshotLoad;
     public final Function0 cancelMoodSnapshotLoad;
 
-    public oy(CoroutineScope scope, Function1 onEvent) {
+    public KeyedJobScope(CoroutineScope scope, Function1 onEvent) {
         this(scope, onEvent, null, null, null, null);
     }
 
-    public oy(CoroutineScope scope, Function1 onEvent, Function0 cancelSearchSkeletonHide,
+    public KeyedJobScope(CoroutineScope scope, Function1 onEvent, Function0 cancelSearchSkeletonHide,
             Function1 cancelRemoteSearchFeedbackTimers, Function0 cancelSubFilterSnapshotLoad,
             Function0 cancelMoodSnapshotLoad) {
         this.scope = scope;
@@ -88,7 +88,7 @@ public final class oy implements CoroutineScope {
     }
 
     /** Cancels the job under key and launches block, a suspend (CoroutineScope) lambda, in its place. */
-    public static Job launch(oy owner, Object key, Function2 block) {
+    public static Job launch(KeyedJobScope owner, Object key, Function2 block) {
         owner.record(key);
         Job job = BuildersKt.launch(owner.scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, block);
         synchronized (owner.jobs) {
