@@ -43,14 +43,14 @@ public final class EmojiTextWatcher implements TextWatcher {
         if (editText.isInEditMode() || !enabled || before > after || !(s instanceof Spannable)) {
             return;
         }
-        int state = kg1.a().b();
+        int state = EmojiCompatFacade.get().getLoadState();
         if (state == EmojiCompat.LOAD_STATE_SUCCEEDED) {
             EmojiCompat.get().process((Spannable) s, start, start + after, Integer.MAX_VALUE, 0);
         } else if (state == EmojiCompat.LOAD_STATE_LOADING || state == EmojiCompat.LOAD_STATE_DEFAULT) {
             if (initCallback == null) {
                 initCallback = new EmojiTextWatcherInitCallback(editText);
             }
-            kg1.a().c(initCallback);
+            EmojiCompatFacade.get().registerInitCallback(initCallback);
         }
     }
 

@@ -213,7 +213,7 @@ public class MultiRoleDelegate
     public MultiRoleDelegate(EditText editText) {
         kind = 3;
         slotP = editText;
-        slotQ = new k32(editText);
+        slotQ = new EmojiEditTextHelper(editText);
     }
 
     /**
@@ -731,28 +731,28 @@ public class MultiRoleDelegate
     }
 
     /**
-     * A null connection returns null. A connection that is already a pg1 is returned as it is, so
+     * A null connection returns null. A connection that is already an EmojiEditTextInputConnection is returned as it is, so
      * it is never wrapped twice.
      */
-    public pg1 createInputConnection(InputConnection inputConnection, EditorInfo editorInfo) {
-        k32 outerDelegate = (k32) this.slotQ;
+    public EmojiEditTextInputConnection createInputConnection(InputConnection inputConnection, EditorInfo editorInfo) {
+        EmojiEditTextHelper outerDelegate = (EmojiEditTextHelper) this.slotQ;
         InputConnection base = null;
 
         if (inputConnection == null) {
             outerDelegate.getClass();
         } else {
 
-            ml4 innerHolder = (ml4) outerDelegate.i;
+            EmojiEditTextHelperInternal innerHolder = (EmojiEditTextHelperInternal) outerDelegate.helper;
             innerHolder.getClass();
 
-            if (inputConnection instanceof pg1) {
+            if (inputConnection instanceof EmojiEditTextInputConnection) {
                 base = inputConnection;
             } else {
-                base = new pg1((EditText) innerHolder.i, inputConnection, editorInfo);
+                base = new EmojiEditTextInputConnection((EditText) innerHolder.editText, inputConnection, editorInfo);
             }
         }
 
-        return (pg1) base;
+        return (EmojiEditTextInputConnection) base;
     }
 
     /**
@@ -763,8 +763,8 @@ public class MultiRoleDelegate
             return keyListener;
         }
 
-        k32 outerDelegate = (k32) this.slotQ;
-        ml4 innerHolder = (ml4) outerDelegate.i;
+        EmojiEditTextHelper outerDelegate = (EmojiEditTextHelper) this.slotQ;
+        EmojiEditTextHelperInternal innerHolder = (EmojiEditTextHelperInternal) outerDelegate.helper;
         innerHolder.getClass();
 
         if (keyListener instanceof EmojiKeyListener) {
@@ -1244,26 +1244,26 @@ public class MultiRoleDelegate
     }
 
     public void retainBooleanState(boolean boolState) {
-        EmojiTextWatcher state = ((ml4) ((k32) slotQ).i).p;
+        EmojiTextWatcher state = ((EmojiEditTextHelperInternal) ((EmojiEditTextHelper) slotQ).helper).textWatcher;
         // Nothing happens when the state is unchanged. Otherwise the old init callback is first
         // removed under the write lock, so it is not called after the switch.
         if (state.enabled != boolState) {
             if (state.initCallback != null) {
-                kg1 emojiCompat = kg1.a();
+                EmojiCompatFacade emojiCompat = EmojiCompatFacade.get();
                 EmojiTextWatcherInitCallback initCallback = state.initCallback;
                 emojiCompat.getClass();
                 Checks.checkNotNull(initCallback, "initCallback cannot be null");
-                ReentrantReadWriteLock lock = emojiCompat.a;
+                ReentrantReadWriteLock lock = emojiCompat.lock;
                 ((ReadWriteLock) lock).writeLock().lock();
                 try {
-                    emojiCompat.b.remove(initCallback);
+                    emojiCompat.initCallbacks.remove(initCallback);
                 } finally {
                     ((ReadWriteLock) lock).writeLock().unlock();
                 }
             }
             state.enabled = boolState;
             if (boolState) {
-                EmojiTextWatcher.processTextOnEnablingEvent(state.editText, kg1.a().b());
+                EmojiTextWatcher.processTextOnEnablingEvent(state.editText, EmojiCompatFacade.get().getLoadState());
             }
         }
     }

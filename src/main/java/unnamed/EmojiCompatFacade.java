@@ -7,20 +7,20 @@ import java.util.LinkedHashSet;
 import java.util.concurrent.locks.ReentrantReadWriteLock;
 
 /**
- * The emoji helpers' view of EmojiCompat: its load state, and the init callbacks (b, guarded by a)
+ * The emoji helpers' view of EmojiCompat: its load state, and the init callbacks (initCallbacks, guarded by lock)
  * that are told once EmojiCompat has loaded.
  */
-public final class kg1 {
-    private static volatile kg1 instance;
-    public final ReentrantReadWriteLock a = new ReentrantReadWriteLock();
-    public final LinkedHashSet b = new LinkedHashSet();
+public final class EmojiCompatFacade {
+    private static volatile EmojiCompatFacade instance;
+    public final ReentrantReadWriteLock lock = new ReentrantReadWriteLock();
+    public final LinkedHashSet initCallbacks = new LinkedHashSet();
     private boolean registered;
 
-    public static kg1 a() {
+    public static EmojiCompatFacade get() {
         if (instance == null) {
-            synchronized (kg1.class) {
+            synchronized (EmojiCompatFacade.class) {
                 if (instance == null) {
-                    instance = new kg1();
+                    instance = new EmojiCompatFacade();
                 }
             }
         }
@@ -28,18 +28,18 @@ public final class kg1 {
     }
 
     /** EmojiCompat's load state; LOAD_STATE_DEFAULT while none is configured. */
-    public int b() {
+    public int getLoadState() {
         return EmojiCompat.isConfigured() ? EmojiCompat.get().getLoadState() : EmojiCompat.LOAD_STATE_DEFAULT;
     }
 
     /** Adds an init callback; it runs when EmojiCompat finishes loading. */
-    public void c(EmojiTextWatcherInitCallback callback) {
+    public void registerInitCallback(EmojiTextWatcherInitCallback callback) {
         Checks.checkNotNull(callback, "initCallback cannot be null");
-        a.writeLock().lock();
+        lock.writeLock().lock();
         try {
-            b.add(callback);
+            initCallbacks.add(callback);
         } finally {
-            a.writeLock().unlock();
+            lock.writeLock().unlock();
         }
         synchronized (this) {
             if (!registered && EmojiCompat.isConfigured()) {
@@ -56,11 +56,11 @@ public final class kg1 {
 
     private void notifyCallbacks() {
         ArrayList callbacks;
-        a.readLock().lock();
+        lock.readLock().lock();
         try {
-            callbacks = new ArrayList(b);
+            callbacks = new ArrayList(initCallbacks);
         } finally {
-            a.readLock().unlock();
+            lock.readLock().unlock();
         }
         for (Object callback : callbacks) {
             ((EmojiTextWatcherInitCallback) callback).onInitialized();

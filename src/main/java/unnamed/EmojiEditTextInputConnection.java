@@ -10,12 +10,12 @@ import androidx.emoji2.text.EmojiCompat;
 /**
  * Input connection of an emoji EditText: deleting next to an emoji removes the whole emoji.
  */
-public final class pg1 extends InputConnectionWrapper {
-    public final EditText i;
+public final class EmojiEditTextInputConnection extends InputConnectionWrapper {
+    public final EditText editText;
 
-    public pg1(EditText editText, InputConnection inputConnection, EditorInfo editorInfo) {
+    public EmojiEditTextInputConnection(EditText editText, InputConnection inputConnection, EditorInfo editorInfo) {
         super(inputConnection, false);
-        this.i = editText;
+        this.editText = editText;
         if (EmojiCompat.isConfigured()) {
             EmojiCompat.get().updateEditorInfo(editorInfo);
         }
@@ -23,13 +23,13 @@ public final class pg1 extends InputConnectionWrapper {
 
     @Override
     public boolean deleteSurroundingText(int beforeLength, int afterLength) {
-        return EmojiCompat.handleDeleteSurroundingText(this, i.getEditableText(), beforeLength, afterLength, false)
+        return EmojiCompat.handleDeleteSurroundingText(this, editText.getEditableText(), beforeLength, afterLength, false)
                 || super.deleteSurroundingText(beforeLength, afterLength);
     }
 
     @Override
     public boolean deleteSurroundingTextInCodePoints(int beforeLength, int afterLength) {
-        return EmojiCompat.handleDeleteSurroundingText(this, i.getEditableText(), beforeLength, afterLength, true)
+        return EmojiCompat.handleDeleteSurroundingText(this, editText.getEditableText(), beforeLength, afterLength, true)
                 || super.deleteSurroundingTextInCodePoints(beforeLength, afterLength);
     }
 }
