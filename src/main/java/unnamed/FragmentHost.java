@@ -3,7 +3,7 @@ package unnamed;
 import androidx.fragment.app.FragmentActivity;
 
 /**
- * The host of the fragment copy's manager (mx1.u): the activity its fragments live in (p).
+ * The host of the fragment copy's manager (HostedFragmentManager.host): the activity its fragments live in (p).
  */
 public final class FragmentHost {
     public final FragmentActivity p;

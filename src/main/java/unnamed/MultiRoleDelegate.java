@@ -235,7 +235,7 @@ public class MultiRoleDelegate
         slotQ = defaultPolicy;
     }
 
-    public MultiRoleDelegate(mx1 manager) {
+    public MultiRoleDelegate(HostedFragmentManager manager) {
         kind = 14;
         slotP = new CopyOnWriteArrayList<>();
         slotQ = manager;
@@ -261,7 +261,7 @@ public class MultiRoleDelegate
         }
     }
 
-    public MultiRoleDelegate(o31 loader) {
+    public MultiRoleDelegate(ExtractorConstructorSupplier loader) {
         kind = 10;
         slotP = loader;
         slotQ = new AtomicBoolean(false);
@@ -272,7 +272,7 @@ public class MultiRoleDelegate
      * applies to every dispatch method below.
      */
     public void dispatchDetachedChanged(boolean userInitiated) {
-        nw1 fragment = ((mx1) slotQ).w;
+        HostedFragment fragment = ((HostedFragmentManager) slotQ).parent;
         if (fragment != null) {
             fragment.getParentFragmentManager().m.dispatchDetachedChanged(true);
         }
@@ -826,7 +826,7 @@ public class MultiRoleDelegate
                 constructor = null;
             } else {
                 try {
-                    constructor = ((o31) this.slotP).b();
+                    constructor = ((ExtractorConstructorSupplier) this.slotP).getConstructor();
                 } catch (ClassNotFoundException ignore) {
                     // Leave the constructor ref at null
                     ((AtomicBoolean) this.slotQ).set(true);
@@ -1269,7 +1269,7 @@ public class MultiRoleDelegate
     }
 
     public void dispatchPauseChanged(boolean onlyRecursive) {
-        nw1 fragment = ((mx1) slotQ).w;
+        HostedFragment fragment = ((HostedFragmentManager) slotQ).parent;
         if (fragment != null) {
             fragment.getParentFragmentManager().m.dispatchPauseChanged(true);
         }
@@ -1282,9 +1282,9 @@ public class MultiRoleDelegate
     }
 
     public void dispatchStopChanged(boolean onlyRecursive) {
-        mx1 manager = (mx1) slotQ;
-        FragmentActivity activity = manager.u.p;
-        nw1 fragment = manager.w;
+        HostedFragmentManager manager = (HostedFragmentManager) slotQ;
+        FragmentActivity activity = manager.host.p;
+        HostedFragment fragment = manager.parent;
         if (fragment != null) {
             fragment.getParentFragmentManager().m.dispatchStopChanged(true);
         }
@@ -1297,7 +1297,7 @@ public class MultiRoleDelegate
     }
 
     public void dispatchDestroyChanged(boolean onlyRecursive) {
-        nw1 fragment = ((mx1) slotQ).w;
+        HostedFragment fragment = ((HostedFragmentManager) slotQ).parent;
         if (fragment != null) {
             fragment.getParentFragmentManager().m.dispatchDestroyChanged(true);
         }
@@ -1310,7 +1310,7 @@ public class MultiRoleDelegate
     }
 
     public void dispatchCreateChanged(boolean onlyRecursive) {
-        nw1 fragment = ((mx1) slotQ).w;
+        HostedFragment fragment = ((HostedFragmentManager) slotQ).parent;
         if (fragment != null) {
             fragment.getParentFragmentManager().m.dispatchCreateChanged(true);
         }
@@ -1323,9 +1323,9 @@ public class MultiRoleDelegate
     }
 
     public void dispatchStartChanged(boolean onlyRecursive) {
-        mx1 manager = (mx1) slotQ;
-        FragmentActivity activity = manager.u.p;
-        nw1 fragment = manager.w;
+        HostedFragmentManager manager = (HostedFragmentManager) slotQ;
+        FragmentActivity activity = manager.host.p;
+        HostedFragment fragment = manager.parent;
         if (fragment != null) {
             fragment.getParentFragmentManager().m.dispatchStartChanged(true);
         }
@@ -1338,7 +1338,7 @@ public class MultiRoleDelegate
     }
 
     public void dispatchResumeChanged(boolean onlyRecursive) {
-        nw1 fragment = ((mx1) slotQ).w;
+        HostedFragment fragment = ((HostedFragmentManager) slotQ).parent;
         if (fragment != null) {
             fragment.getParentFragmentManager().m.dispatchResumeChanged(true);
         }
@@ -1351,7 +1351,7 @@ public class MultiRoleDelegate
     }
 
     public void dispatchSaveChanged(boolean onlyRecursive) {
-        nw1 fragment = ((mx1) slotQ).w;
+        HostedFragment fragment = ((HostedFragmentManager) slotQ).parent;
         if (fragment != null) {
             fragment.getParentFragmentManager().m.dispatchSaveChanged(true);
         }
@@ -1364,7 +1364,7 @@ public class MultiRoleDelegate
     }
 
     public void dispatchAttachedChanged(boolean onlyRecursive) {
-        nw1 fragment = ((mx1) slotQ).w;
+        HostedFragment fragment = ((HostedFragmentManager) slotQ).parent;
         if (fragment != null) {
             fragment.getParentFragmentManager().m.dispatchAttachedChanged(true);
         }
@@ -1377,7 +1377,7 @@ public class MultiRoleDelegate
     }
 
     public void dispatchActivityCreatedChanged(boolean onlyRecursive) {
-        nw1 fragment = ((mx1) slotQ).w;
+        HostedFragment fragment = ((HostedFragmentManager) slotQ).parent;
         if (fragment != null) {
             fragment.getParentFragmentManager().m.dispatchActivityCreatedChanged(true);
         }
@@ -1406,7 +1406,7 @@ public class MultiRoleDelegate
     }
 
     public void dispatchViewCreatedChanged(boolean onlyRecursive) {
-        nw1 fragment = ((mx1) slotQ).w;
+        HostedFragment fragment = ((HostedFragmentManager) slotQ).parent;
         if (fragment != null) {
             fragment.getParentFragmentManager().m.dispatchViewCreatedChanged(true);
         }
@@ -1423,8 +1423,8 @@ public class MultiRoleDelegate
      * Entries are skipped when shouldDelegate is true. The parent manager always receives true,
      * whatever the argument.
      */
-    public void dispatchFragmentViewRemoved(nw1 fragment, View view, boolean shouldDelegate) {
-        nw1 parent = ((mx1) this.slotQ).w;
+    public void dispatchFragmentViewRemoved(HostedFragment fragment, View view, boolean shouldDelegate) {
+        HostedFragment parent = ((HostedFragmentManager) this.slotQ).parent;
         if (parent != null) {
             parent.getParentFragmentManager().m.dispatchFragmentViewRemoved(fragment, view, true);
         }
@@ -1434,9 +1434,9 @@ public class MultiRoleDelegate
                 continue;
             }
             FragmentViewCallback callback = entry.a;
-            mx1 root = (mx1) this.slotQ;
+            HostedFragmentManager root = (HostedFragmentManager) this.slotQ;
 
-            if (fragment == (nw1) callback.p) {
+            if (fragment == (HostedFragment) callback.p) {
                 MultiRoleDelegate entryDelegate = root.m;
                 // Unregister the one-shot callback before attaching the view
                 synchronized ((CopyOnWriteArrayList) entryDelegate.slotP) {
@@ -1459,7 +1459,7 @@ public class MultiRoleDelegate
     }
 
     public void dispatchPreCreatedChanged(boolean onlyRecursive) {
-        nw1 fragment = ((mx1) this.slotQ).w;
+        HostedFragment fragment = ((HostedFragmentManager) this.slotQ).parent;
         if (fragment != null) {
             fragment.getParentFragmentManager().m.dispatchPreCreatedChanged(true);
         }
@@ -1472,7 +1472,7 @@ public class MultiRoleDelegate
     }
 
     public void dispatchViewDestroyedChanged(boolean onlyRecursive) {
-        nw1 fragment = ((mx1) this.slotQ).w;
+        HostedFragment fragment = ((HostedFragmentManager) this.slotQ).parent;
         if (fragment != null) {
             fragment.getParentFragmentManager().m.dispatchViewDestroyedChanged(true);
         }

@@ -3,14 +3,14 @@ package unnamed;
 /**
  * A fragment of the fragment copy (MultiRoleDelegate kind 14): it knows the manager it was added to.
  */
-public class nw1 {
-    private final mx1 parentFragmentManager;
+public class HostedFragment {
+    private final HostedFragmentManager parentFragmentManager;
 
-    public nw1(mx1 parentFragmentManager) {
+    public HostedFragment(HostedFragmentManager parentFragmentManager) {
         this.parentFragmentManager = parentFragmentManager;
     }
 
-    public final mx1 getParentFragmentManager() {
+    public final HostedFragmentManager getParentFragmentManager() {
         if (parentFragmentManager == null) {
             throw new IllegalStateException("Fragment " + this + " not associated with a fragment manager.");
         }
