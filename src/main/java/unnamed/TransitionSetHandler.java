@@ -8,17 +8,17 @@ import android.view.ViewGroup;
 import java.util.ArrayList;
 
 /**
- * Implements the oy1 operations for TransitionItem objects. A TransitionSet is handled as a container whose
+ * Implements the FragmentTransitionImpl operations for TransitionItem objects. A TransitionSet is handled as a container whose
  * children are in transitions and are added with addTransition.
  */
-public class TransitionSetHandler extends oy1 {
-    @Override // unnamed.oy1
-    public final void a(View view, Object obj) {
+public class TransitionSetHandler extends FragmentTransitionImpl {
+    @Override // unnamed.FragmentTransitionImpl
+    public final void addTarget(View view, Object obj) {
         ((TransitionItem) obj).addTarget(view);
     }
 
-    @Override // unnamed.oy1
-    public final void b(Object obj, ArrayList arrayList) {
+    @Override // unnamed.FragmentTransitionImpl
+    public final void addTargets(Object obj, ArrayList arrayList) {
         // Recursive. A set passes the views on to each child; a null item ends that branch.
         TransitionItem transitionItem = (TransitionItem) obj;
         if (transitionItem == null) {
@@ -30,9 +30,9 @@ public class TransitionSetHandler extends oy1 {
             for (int i2 = 0; i2 < size; i2++) {
                 // The index is checked against the current Q size, so a child removed during the
                 // loop becomes null and is skipped.
-                b(i2 >= 0 && i2 < transitionSet.transitions.size() ? (TransitionItem) transitionSet.transitions.get(i2) : null, arrayList);
+                addTargets(i2 >= 0 && i2 < transitionSet.transitions.size() ? (TransitionItem) transitionSet.transitions.get(i2) : null, arrayList);
             }
-        } else if (oy1.h(transitionItem.targetIds) && oy1.h(transitionItem.targets)) {
+        } else if (FragmentTransitionImpl.isNullOrEmpty(transitionItem.targetIds) && FragmentTransitionImpl.isNullOrEmpty(transitionItem.targets)) {
             int size2 = arrayList.size();
             for (int i3 = 0; i3 < size2; i3++) {
                 transitionItem.addTarget((View) arrayList.get(i3));
@@ -40,18 +40,18 @@ public class TransitionSetHandler extends oy1 {
         }
     }
 
-    @Override // unnamed.oy1
-    public final void c(ViewGroup viewGroup, Object obj) {
+    @Override // unnamed.FragmentTransitionImpl
+    public final void beginDelayedTransition(ViewGroup viewGroup, Object obj) {
         TransitionItem.beginDelayedTransition(viewGroup, (TransitionItem) obj);
     }
 
-    @Override // unnamed.oy1
-    public final boolean e(Object obj) {
+    @Override // unnamed.FragmentTransitionImpl
+    public final boolean canHandle(Object obj) {
         return obj instanceof TransitionItem;
     }
 
-    @Override // unnamed.oy1
-    public final Object f(Object obj) {
+    @Override // unnamed.FragmentTransitionImpl
+    public final Object cloneTransition(Object obj) {
         if (obj == null) {
             return null;
         }
@@ -59,8 +59,8 @@ public class TransitionSetHandler extends oy1 {
         return ((TransitionItem) obj).clone();
     }
 
-    @Override // unnamed.oy1
-    public final Object i(Object obj, Object obj2, Object obj3) {
+    @Override // unnamed.FragmentTransitionImpl
+    public final Object mergeTransitionsInSequence(Object obj, Object obj2, Object obj3) {
         TransitionItem transitionItem = (TransitionItem) obj;
         TransitionItem transitionItem2 = (TransitionItem) obj2;
         TransitionItem transitionItem3 = (TransitionItem) obj3;
@@ -93,8 +93,8 @@ public class TransitionSetHandler extends oy1 {
         return transitionItem;
     }
 
-    @Override // unnamed.oy1
-    public final Object j(Object obj, Object obj2) {
+    @Override // unnamed.FragmentTransitionImpl
+    public final Object mergeTransitionsTogether(Object obj, Object obj2) {
         TransitionSet mergeTransitionsTogether = new TransitionSet();
         if (obj != null) {
             mergeTransitionsTogether.addTransition((TransitionItem) obj);
@@ -103,33 +103,33 @@ public class TransitionSetHandler extends oy1 {
         return mergeTransitionsTogether;
     }
 
-    @Override // unnamed.oy1
-    public final void k(Object obj, View view, ArrayList arrayList) {
+    @Override // unnamed.FragmentTransitionImpl
+    public final void scheduleHideFragmentView(Object obj, View view, ArrayList arrayList) {
         ((TransitionItem) obj).addListener(new TransitionVisibilityListener(view, arrayList));
     }
 
-    @Override // unnamed.oy1
-    public final void l(Object obj, Object obj2, ArrayList arrayList, Object obj3, ArrayList arrayList2) {
+    @Override // unnamed.FragmentTransitionImpl
+    public final void scheduleRemoveTargets(Object obj, Object obj2, ArrayList arrayList, Object obj3, ArrayList arrayList2) {
         ((TransitionItem) obj).addListener(new TransitionPair(this, obj2, arrayList, obj3, arrayList2));
     }
 
-    @Override // unnamed.oy1
-    public final void m(View view, Object obj) {
+    @Override // unnamed.FragmentTransitionImpl
+    public final void setEpicenter(View view, Object obj) {
         if (view != null) {
             TransitionItem transitionItem = (TransitionItem) obj;
             Rect rect = new Rect();
-            oy1.g(view, rect);
+            FragmentTransitionImpl.getBoundsOnScreen(view, rect);
             transitionItem.epicenter = rect;
         }
     }
 
-    @Override // unnamed.oy1
-    public final void n(Object obj, Rect rect) {
+    @Override // unnamed.FragmentTransitionImpl
+    public final void setEpicenter(Object obj, Rect rect) {
         ((TransitionItem) obj).epicenter = rect;
     }
 
-    @Override // unnamed.oy1
-    public final void o(Object obj, CancellationSignal signal, Runnable onEnd) {
+    @Override // unnamed.FragmentTransitionImpl
+    public final void setListenerForTransitionEnd(Object obj, CancellationSignal signal, Runnable onEnd) {
         TransitionItem transitionItem = (TransitionItem) obj;
         signal.setOnCancelListener(transitionItem::cancel);
         transitionItem.addListener(new TransitionAdapter() {
@@ -140,8 +140,8 @@ public class TransitionSetHandler extends oy1 {
         });
     }
 
-    @Override // unnamed.oy1
-    public final void p(Object obj, View view, ArrayList arrayList) {
+    @Override // unnamed.FragmentTransitionImpl
+    public final void setSharedElementTargets(Object obj, View view, ArrayList arrayList) {
         // Resets this set's targets to the given views plus view. view is also appended to the
         // caller's list, which is then applied to every leaf.
         TransitionSet transitionSet = (TransitionSet) obj;
@@ -149,15 +149,15 @@ public class TransitionSetHandler extends oy1 {
         targets.clear();
         int size = arrayList.size();
         for (int i2 = 0; i2 < size; i2++) {
-            oy1.d(targets, (View) arrayList.get(i2));
+            FragmentTransitionImpl.captureTransitioningViews(targets, (View) arrayList.get(i2));
         }
         targets.add(view);
         arrayList.add(view);
-        b(transitionSet, arrayList);
+        addTargets(transitionSet, arrayList);
     }
 
-    @Override // unnamed.oy1
-    public final void q(Object obj, ArrayList arrayList, ArrayList arrayList2) {
+    @Override // unnamed.FragmentTransitionImpl
+    public final void swapSharedElementTargets(Object obj, ArrayList arrayList, ArrayList arrayList2) {
         TransitionSet transitionSet = (TransitionSet) obj;
         // A null set is ignored. Otherwise its own targets become the new list before its children
         // are updated.
@@ -169,8 +169,8 @@ public class TransitionSetHandler extends oy1 {
         }
     }
 
-    @Override // unnamed.oy1
-    public final Object r(Object obj) {
+    @Override // unnamed.FragmentTransitionImpl
+    public final Object wrapTransitionInSet(Object obj) {
         // Wraps a single transition in a new set; null passes through unchanged.
         if (obj == null) {
             return null;
@@ -193,7 +193,7 @@ public class TransitionSetHandler extends oy1 {
                 replaceTargets(i2 >= 0 && i2 < transitionSet.transitions.size() ? (TransitionItem) transitionSet.transitions.get(i2) : null, arrayList, arrayList2);
                 i2++;
             }
-        } else if (oy1.h(transitionItem.targetIds)) {
+        } else if (FragmentTransitionImpl.isNullOrEmpty(transitionItem.targetIds)) {
             ArrayList list = transitionItem.targets;
             // A leaf changes only when its targets hold exactly the old views: same count and all
             // contained.

@@ -12,54 +12,54 @@ import java.util.List;
  * The operations fragments use on their transitions, which are handled as plain objects so that
  * one transition framework can stand behind them.
  */
-public abstract class oy1 {
+public abstract class FragmentTransitionImpl {
     /** Adds view as a target. */
-    public abstract void a(View view, Object transition);
+    public abstract void addTarget(View view, Object transition);
 
     /** Adds the views as targets of every transition that has none. */
-    public abstract void b(Object transition, ArrayList views);
+    public abstract void addTargets(Object transition, ArrayList views);
 
     /** Runs transition on the next change under sceneRoot. */
-    public abstract void c(ViewGroup sceneRoot, Object transition);
+    public abstract void beginDelayedTransition(ViewGroup sceneRoot, Object transition);
 
     /** Whether transition is handled here. */
-    public abstract boolean e(Object transition);
+    public abstract boolean canHandle(Object transition);
 
     /** A copy of transition, or null. */
-    public abstract Object f(Object transition);
+    public abstract Object cloneTransition(Object transition);
 
     /** The exit and enter transitions in sequence, played together with the shared one. */
-    public abstract Object i(Object exit, Object enter, Object shared);
+    public abstract Object mergeTransitionsInSequence(Object exit, Object enter, Object shared);
 
     /** The two transitions played together. */
-    public abstract Object j(Object first, Object second);
+    public abstract Object mergeTransitionsTogether(Object first, Object second);
 
     /** Hides fragmentView when transition ends, showing exitingViews. */
-    public abstract void k(Object transition, View fragmentView, ArrayList exitingViews);
+    public abstract void scheduleHideFragmentView(Object transition, View fragmentView, ArrayList exitingViews);
 
     /** Sets the targets of the enter and exit transitions when transition starts. */
-    public abstract void l(Object transition, Object enter, ArrayList enteringViews, Object exit, ArrayList exitingViews);
+    public abstract void scheduleRemoveTargets(Object transition, Object enter, ArrayList enteringViews, Object exit, ArrayList exitingViews);
 
     /** The transition moves from view's bounds. */
-    public abstract void m(View view, Object transition);
+    public abstract void setEpicenter(View view, Object transition);
 
     /** The transition moves from epicenter. */
-    public abstract void n(Object transition, Rect epicenter);
+    public abstract void setEpicenter(Object transition, Rect epicenter);
 
     /** Runs onEnd when transition ends; cancelling signal cancels the transition. */
-    public abstract void o(Object transition, CancellationSignal signal, Runnable onEnd);
+    public abstract void setListenerForTransitionEnd(Object transition, CancellationSignal signal, Runnable onEnd);
 
     /** The shared element targets: the views and nonExistentView. */
-    public abstract void p(Object transition, View nonExistentView, ArrayList sharedViews);
+    public abstract void setSharedElementTargets(Object transition, View nonExistentView, ArrayList sharedViews);
 
     /** Replaces the shared element targets with the new views. */
-    public abstract void q(Object transition, ArrayList oldViews, ArrayList newViews);
+    public abstract void swapSharedElementTargets(Object transition, ArrayList oldViews, ArrayList newViews);
 
     /** transition wrapped in a set, or null. */
-    public abstract Object r(Object transition);
+    public abstract Object wrapTransitionInSet(Object transition);
 
     /** Adds view and, breadth first, each descendant not yet in views. */
-    public static void d(List views, View view) {
+    public static void captureTransitioningViews(List views, View view) {
         int start = views.size();
         if (views.contains(view)) {
             return;
@@ -80,7 +80,7 @@ public abstract class oy1 {
     }
 
     /** Writes view's bounds on screen into rect. */
-    public static void g(View view, Rect rect) {
+    public static void getBoundsOnScreen(View view, Rect rect) {
         if (!view.isAttachedToWindow()) {
             return;
         }
@@ -90,7 +90,7 @@ public abstract class oy1 {
     }
 
     /** Whether list is null or empty. */
-    public static boolean h(List list) {
+    public static boolean isNullOrEmpty(List list) {
         return list == null || list.isEmpty();
     }
 }
