@@ -1,7 +1,7 @@
 package unnamed;
 
 /**
- * A pool that keeps at most maxPoolSize released objects for reuse. Not thread-safe; ok4 adds the
+ * A pool that keeps at most maxPoolSize released objects for reuse. Not thread-safe; SynchronizedPool adds the
  * lock.
  */
 public class BoundedPool {

@@ -399,7 +399,7 @@ public abstract class MediaUtils {
     }
 
     public static MultiRoleHolder createRoleHolder(int i, FactoryAction factory) {
-        return new MultiRoleHolder(new ok4(i), factory, bufferPool, 1);
+        return new MultiRoleHolder(new SynchronizedPool(i), factory, bufferPool, 1);
     }
 
     public static ActionResult createErrorState(SongContext state, long j, int i) {

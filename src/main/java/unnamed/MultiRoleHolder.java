@@ -331,7 +331,7 @@ public class MultiRoleHolder implements RecyclingPool, ContentInfoSource, Instan
       }
 
       ((ItemResetter)this.second).reset(instance);
-      return ((ok4)this.third).recycle(instance);
+      return ((SynchronizedPool)this.third).recycle(instance);
    }
 
    @Override
@@ -350,7 +350,7 @@ public class MultiRoleHolder implements RecyclingPool, ContentInfoSource, Instan
    @Override
    public Object acquire() {
       // When third yields nothing, a new item comes from the factory.
-      Object instance = ((ok4)this.third).obtain();
+      Object instance = ((SynchronizedPool)this.third).obtain();
       if (instance == null) {
          instance = ((FactoryAction)this.first).create();
          if (Log.isLoggable("FactoryPools", 2)) {
@@ -711,7 +711,7 @@ public class MultiRoleHolder implements RecyclingPool, ContentInfoSource, Instan
     * acquire and release read these slots: the pool in third, the resetter in second, the factory
     * in first.
     */
-   public MultiRoleHolder(ok4 pool, ItemResetter resetter, FactoryAction factory) {
+   public MultiRoleHolder(SynchronizedPool pool, ItemResetter resetter, FactoryAction factory) {
       this.kind = 0;
       this.third = pool;
       this.second = resetter;

@@ -1,9 +1,9 @@
 package unnamed;
 
-public final class ok4 extends BoundedPool {
+public final class SynchronizedPool extends BoundedPool {
     public final Object lock;
 
-    public ok4(int i) {
+    public SynchronizedPool(int i) {
         super(i);
         this.lock = new Object();
     }
