@@ -12,7 +12,7 @@ import java.util.concurrent.Callable;
  * Mode 0 wraps an async callable, whose returned future is handed to the output. Mode 1 wraps a
  * plain Callable, whose value is set directly. Each constructor fixes the mode.
  */
-public final class AsyncCallableTask extends ms7 {
+public final class AsyncCallableTask extends InterruptibleFutureTask {
     public final int mode;
     public final FutureBuilder outputFuture;
     public final Object task;

@@ -8,7 +8,7 @@ import java.util.concurrent.Executor;
 /**
  * Runs a callable and routes its value or failure into the owning TaskRunner.
  */
-public final class CallableFutureTask extends ms7 {
+public final class CallableFutureTask extends InterruptibleFutureTask {
     public final Callable callable;
     public final TaskRunner future;
     public final TaskRunner owner;
@@ -27,7 +27,7 @@ public final class CallableFutureTask extends ms7 {
         this.callable = callable;
     }
 
-    @Override // unnamed.ms7
+    @Override // unnamed.InterruptibleFutureTask
     public final Object call() {
         try {
             return this.callable.call();
@@ -36,12 +36,12 @@ public final class CallableFutureTask extends ms7 {
         }
     }
 
-    @Override // unnamed.ms7
+    @Override // unnamed.InterruptibleFutureTask
     public final String describe() {
         return this.callable.toString();
     }
 
-    @Override // unnamed.ms7
+    @Override // unnamed.InterruptibleFutureTask
     public final void setException(Throwable throwable) {
         TaskRunner smartFuture = this.owner;
         // The owner's task reference is cleared before the outcome is published, both here and in
@@ -58,13 +58,13 @@ public final class CallableFutureTask extends ms7 {
         }
     }
 
-    @Override // unnamed.ms7
+    @Override // unnamed.InterruptibleFutureTask
     public final void setValue(Object value) {
         this.owner.task = null;
         this.future.setValue(value);
     }
 
-    @Override // unnamed.ms7
+    @Override // unnamed.InterruptibleFutureTask
     public final boolean isDone() {
         return this.owner.isDone();
     }

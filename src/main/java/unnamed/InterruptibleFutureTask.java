@@ -7,7 +7,7 @@ import java.util.concurrent.atomic.AtomicReference;
  * done, then hands the value to setValue or the failure to setException. The reference holds the
  * running thread, so that interrupt() can stop it.
  */
-public abstract class ms7 extends AtomicReference implements Runnable, TaskBase {
+public abstract class InterruptibleFutureTask extends AtomicReference implements Runnable, TaskBase {
     private static final Object INTERRUPTING = new Object();
 
     public abstract Object call();
