@@ -26,15 +26,15 @@ public final class ActionPendingIntents {
    }
 
    /**
-    * An options.a of 0 selects the secondary intent and 1 selects the primary. Any other value, or
+    * An options.which of 0 selects the secondary intent and 1 selects the primary. Any other value, or
     * a null intent for the chosen value, returns null.
     */
-   public final PendingIntent intentFor(q78 options) {
-      if (options.a == 0) {
+   public final PendingIntent intentFor(PendingIntentChoice options) {
+      if (options.which == 0) {
          if (this.secondaryIntent != null) {
             return this.secondaryIntent;
          }
-      } else if (options.a == 1 && this.primaryIntent != null) {
+      } else if (options.which == 1 && this.primaryIntent != null) {
          return this.primaryIntent;
       }
 
