@@ -29,7 +29,7 @@ import java.util.IdentityHashMap;
 import java.util.List;
 
 /* Forwards player calls to a wrapped player; the other constructors back receiver, menu item and pending item helpers. */
-public abstract class ForwardingPlayer implements j84 {
+public abstract class ForwardingPlayer implements PlayerContract {
 
     /**
      * The meaning of delegate and mappings depends on the constructor. After the player
@@ -42,7 +42,7 @@ public abstract class ForwardingPlayer implements j84 {
     public Object delegate;
     public Object mappings;
 
-    public ForwardingPlayer(j84 player) {
+    public ForwardingPlayer(PlayerContract player) {
         mappings = new IdentityHashMap<>();
         this.delegate = player;
     }
@@ -53,177 +53,177 @@ public abstract class ForwardingPlayer implements j84 {
      */
     @Override
     public boolean A() {
-        return ((j84) delegate).A();
+        return ((PlayerContract) delegate).A();
     }
 
     @Override
     public void A0() {
-        ((j84) delegate).A0();
+        ((PlayerContract) delegate).A0();
     }
 
     @Override
     public void B(int value) {
-        ((j84) delegate).B(value);
+        ((PlayerContract) delegate).B(value);
     }
 
     @Override
     public void B0(TextureView textureView) {
-        ((j84) delegate).B0(textureView);
+        ((PlayerContract) delegate).B0(textureView);
     }
 
     @Override
     public int C() {
-        return ((j84) delegate).C();
+        return ((PlayerContract) delegate).C();
     }
 
     @Override
     public void C0() {
-        ((j84) delegate).C0();
+        ((PlayerContract) delegate).C0();
     }
 
     @Override
     public void D(SurfaceView surfaceView) {
-        ((j84) delegate).D(surfaceView);
+        ((PlayerContract) delegate).D(surfaceView);
     }
 
     @Override
     public MediaMetadata D0() {
-        return ((j84) delegate).D0();
+        return ((PlayerContract) delegate).D0();
     }
 
     @Override
     public Timeline E() {
-        return ((j84) delegate).E();
+        return ((PlayerContract) delegate).E();
     }
 
     @Override
     public void E0(List list) {
-        ((j84) delegate).E0(list);
+        ((PlayerContract) delegate).E0(list);
     }
 
     @Override
     public void F(int first, int second, List list) {
-        ((j84) delegate).F(first, second, list);
+        ((PlayerContract) delegate).F(first, second, list);
     }
 
     @Override
     public long F0() {
-        return ((j84) delegate).F0();
+        return ((PlayerContract) delegate).F0();
     }
 
     @Override
     public void G(TrackSelectionParameters parameters) {
-        ((j84) delegate).G(parameters);
+        ((PlayerContract) delegate).G(parameters);
     }
 
     @Override
     public long G0() {
-        return ((j84) delegate).G0();
+        return ((PlayerContract) delegate).G0();
     }
 
     @Override
     public void H(int value) {
-        ((j84) delegate).H(value);
+        ((PlayerContract) delegate).H(value);
     }
 
     @Override
     public androidx.media3.common.MediaItem H0() {
-        return ((j84) delegate).H0();
+        return ((PlayerContract) delegate).H0();
     }
 
     @Override
     public void I(int first, int second) {
-        ((j84) delegate).I(first, second);
+        ((PlayerContract) delegate).I(first, second);
     }
 
     @Override
     public androidx.media3.common.MediaItem I0(int index) {
-        return ((j84) delegate).I0(index);
+        return ((PlayerContract) delegate).I0(index);
     }
 
     @Override
     public void J() {
-        ((j84) delegate).J();
+        ((PlayerContract) delegate).J();
     }
 
     @Override
     public void K(SurfaceHolder surfaceHolder) {
-        ((j84) delegate).K(surfaceHolder);
+        ((PlayerContract) delegate).K(surfaceHolder);
     }
 
     @Override
     public boolean K0() {
-        return ((j84) delegate).K0();
+        return ((PlayerContract) delegate).K0();
     }
 
     @Override
     public void L() {
-        ((j84) delegate).L();
+        ((PlayerContract) delegate).L();
     }
 
     @Override
     public int L0() {
-        return ((j84) delegate).L0();
+        return ((PlayerContract) delegate).L0();
     }
 
     @Override
     public void M(androidx.media3.common.MediaItem item, int index) {
-        ((j84) delegate).M(item, index);
+        ((PlayerContract) delegate).M(item, index);
     }
 
     @Override
     public boolean M0() {
-        return ((j84) delegate).M0();
+        return ((PlayerContract) delegate).M0();
     }
 
     @Override
     public PlaybackException N() {
-        return ((j84) delegate).N();
+        return ((PlayerContract) delegate).N();
     }
 
     @Override
     public void O(boolean enabled) {
-        ((j84) delegate).O(enabled);
+        ((PlayerContract) delegate).O(enabled);
     }
 
     @Override
     public boolean O0(int command) {
-        return ((j84) delegate).O0(command);
+        return ((PlayerContract) delegate).O0(command);
     }
 
     @Override
     public void P(int value) {
-        ((j84) delegate).P(value);
+        ((PlayerContract) delegate).P(value);
     }
 
     @Override
     public boolean P0() {
-        return ((j84) delegate).P0();
+        return ((PlayerContract) delegate).P0();
     }
 
     @Override
     public long Q() {
-        return ((j84) delegate).Q();
+        return ((PlayerContract) delegate).Q();
     }
 
     @Override
     public Looper Q0() {
-        return ((j84) delegate).Q0();
+        return ((PlayerContract) delegate).Q0();
     }
 
     @Override
     public long R() {
-        return ((j84) delegate).R();
+        return ((PlayerContract) delegate).R();
     }
 
     @Override
     public boolean R0() {
-        return ((j84) delegate).R0();
+        return ((PlayerContract) delegate).R0();
     }
 
     @Override
     public void S(int index, List list) {
-        ((j84) delegate).S(index, list);
+        ((PlayerContract) delegate).S(index, list);
     }
 
     /**
@@ -245,7 +245,7 @@ public abstract class ForwardingPlayer implements j84 {
 
     @Override
     public void T() {
-        ((j84) delegate).T();
+        ((PlayerContract) delegate).T();
     }
 
     /**
@@ -264,17 +264,17 @@ public abstract class ForwardingPlayer implements j84 {
 
     @Override
     public long U() {
-        return ((j84) delegate).U();
+        return ((PlayerContract) delegate).U();
     }
 
     @Override
     public void V() {
-        ((j84) delegate).V();
+        ((PlayerContract) delegate).V();
     }
 
     @Override
     public void W(int value) {
-        ((j84) delegate).W(value);
+        ((PlayerContract) delegate).W(value);
     }
 
     /**
@@ -301,7 +301,7 @@ public abstract class ForwardingPlayer implements j84 {
 
     @Override
     public Size X() {
-        return ((j84) delegate).X();
+        return ((PlayerContract) delegate).X();
     }
 
     /**
@@ -317,12 +317,12 @@ public abstract class ForwardingPlayer implements j84 {
 
     @Override
     public void Y(List list, long position, int index) {
-        ((j84) delegate).Y(list, position, index);
+        ((PlayerContract) delegate).Y(list, position, index);
     }
 
     @Override
     public boolean Z() {
-        return ((j84) delegate).Z();
+        return ((PlayerContract) delegate).Z();
     }
 
     /**
@@ -345,122 +345,122 @@ public abstract class ForwardingPlayer implements j84 {
 
     @Override
     public void a(androidx.media3.common.PlaybackParameters parameters) {
-        ((j84) delegate).a(parameters);
+        ((PlayerContract) delegate).a(parameters);
     }
 
     @Override
     public MediaMetadata a0() {
-        return ((j84) delegate).a0();
+        return ((PlayerContract) delegate).a0();
     }
 
     @Override
     public androidx.media3.common.PlaybackParameters b() {
-        return ((j84) delegate).b();
+        return ((PlayerContract) delegate).b();
     }
 
     @Override
     public boolean b0() {
-        return ((j84) delegate).b0();
+        return ((PlayerContract) delegate).b0();
     }
 
     @Override
     public int c() {
-        return ((j84) delegate).c();
+        return ((PlayerContract) delegate).c();
     }
 
     @Override
     public DeviceInfo c0() {
-        return ((j84) delegate).c0();
+        return ((PlayerContract) delegate).c0();
     }
 
     @Override
     public boolean d() {
-        return ((j84) delegate).d();
+        return ((PlayerContract) delegate).d();
     }
 
     @Override
     public void d0(AudioAttributes attributes, boolean enabled) {
-        ((j84) delegate).d0(attributes, enabled);
+        ((PlayerContract) delegate).d0(attributes, enabled);
     }
 
     @Override
     public void e(androidx.media3.common.MediaItem item, int index) {
-        ((j84) delegate).e(item, index);
+        ((PlayerContract) delegate).e(item, index);
     }
 
     @Override
     public void e0(MediaMetadata value) {
-        ((j84) delegate).e0(value);
+        ((PlayerContract) delegate).e0(value);
     }
 
     @Override
     public long f() {
-        return ((j84) delegate).f();
+        return ((PlayerContract) delegate).f();
     }
 
     @Override
     public void f0(List list) {
-        ((j84) delegate).f0(list);
+        ((PlayerContract) delegate).f0(list);
     }
 
     @Override
     public long g() {
-        return ((j84) delegate).g();
+        return ((PlayerContract) delegate).g();
     }
 
     @Override
     public int g0() {
-        return ((j84) delegate).g0();
+        return ((PlayerContract) delegate).g0();
     }
 
     @Override
     public long getDuration() {
-        return ((j84) delegate).getDuration();
+        return ((PlayerContract) delegate).getDuration();
     }
 
     @Override
     public int getPlaybackState() {
-        return ((j84) delegate).getPlaybackState();
+        return ((PlayerContract) delegate).getPlaybackState();
     }
 
     @Override
     public int getRepeatMode() {
-        return ((j84) delegate).getRepeatMode();
+        return ((PlayerContract) delegate).getRepeatMode();
     }
 
     @Override
     public float getVolume() {
-        return ((j84) delegate).getVolume();
+        return ((PlayerContract) delegate).getVolume();
     }
 
     @Override
     public void h(int index, long position) {
-        ((j84) delegate).h(index, position);
+        ((PlayerContract) delegate).h(index, position);
     }
 
     @Override
     public int h0() {
-        return ((j84) delegate).h0();
+        return ((PlayerContract) delegate).h0();
     }
 
     @Override
     public Player.Commands i() {
-        return ((j84) delegate).i();
+        return ((PlayerContract) delegate).i();
     }
 
     @Override
     public void i0(boolean enabled) {
-        ((j84) delegate).i0(enabled);
+        ((PlayerContract) delegate).i0(enabled);
     }
 
     @Override
     public boolean isLoading() {
-        return ((j84) delegate).isLoading();
+        return ((PlayerContract) delegate).isLoading();
     }
 
     @Override
     public void j(androidx.media3.common.MediaItem item, long position) {
-        ((j84) delegate).j(item, position);
+        ((PlayerContract) delegate).j(item, position);
     }
 
     /**
@@ -472,59 +472,59 @@ public abstract class ForwardingPlayer implements j84 {
     public void j0(Player.Listener listener) {
         synchronized ((IdentityHashMap) mappings) {
             Player.Listener wrappedListener = (Player.Listener) ((IdentityHashMap) mappings).remove(listener);
-            ((j84) delegate).j0(wrappedListener != null ? wrappedListener : listener);
+            ((PlayerContract) delegate).j0(wrappedListener != null ? wrappedListener : listener);
             return;
         }
     }
 
     @Override
     public boolean k() {
-        return ((j84) delegate).k();
+        return ((PlayerContract) delegate).k();
     }
 
     @Override
     public void k0(androidx.media3.common.MediaItem item) {
-        ((j84) delegate).k0(item);
+        ((PlayerContract) delegate).k0(item);
     }
 
     @Override
     public void l() {
-        ((j84) delegate).l();
+        ((PlayerContract) delegate).l();
     }
 
     @Override
     public void l0(int first, int second) {
-        ((j84) delegate).l0(first, second);
+        ((PlayerContract) delegate).l0(first, second);
     }
 
     @Override
     public void m(boolean enabled) {
-        ((j84) delegate).m(enabled);
+        ((PlayerContract) delegate).m(enabled);
     }
 
     @Override
     public void m0(int first, int second, int third) {
-        ((j84) delegate).m0(first, second, third);
+        ((PlayerContract) delegate).m0(first, second, third);
     }
 
     @Override
     public int n() {
-        return ((j84) delegate).n();
+        return ((PlayerContract) delegate).n();
     }
 
     @Override
     public int n0() {
-        return ((j84) delegate).n0();
+        return ((PlayerContract) delegate).n0();
     }
 
     @Override
     public long o() {
-        return ((j84) delegate).o();
+        return ((PlayerContract) delegate).o();
     }
 
     @Override
     public void o0(List list) {
-        ((j84) delegate).o0(list);
+        ((PlayerContract) delegate).o0(list);
     }
 
     /**
@@ -538,164 +538,164 @@ public abstract class ForwardingPlayer implements j84 {
             if (wrapper == null) {
                 wrapper = new PlayerListenerWrapper(this, listener);
             }
-            ((j84) delegate).p(wrapper);
+            ((PlayerContract) delegate).p(wrapper);
             ((IdentityHashMap) mappings).put(listener, wrapper);
         }
     }
 
     @Override
     public Tracks p0() {
-        return ((j84) delegate).p0();
+        return ((PlayerContract) delegate).p0();
     }
 
     @Override
     public void pause() {
-        ((j84) delegate).pause();
+        ((PlayerContract) delegate).pause();
     }
 
     @Override
     public void play() {
-        ((j84) delegate).play();
+        ((PlayerContract) delegate).play();
     }
 
     @Override
     public void prepare() {
-        ((j84) delegate).prepare();
+        ((PlayerContract) delegate).prepare();
     }
 
     @Override
     public long q() {
-        return ((j84) delegate).q();
+        return ((PlayerContract) delegate).q();
     }
 
     @Override
     public boolean q0() {
-        return ((j84) delegate).q0();
+        return ((PlayerContract) delegate).q0();
     }
 
     @Override
     public int r() {
-        return ((j84) delegate).r();
+        return ((PlayerContract) delegate).r();
     }
 
     @Override
     public int r0() {
-        return ((j84) delegate).r0();
+        return ((PlayerContract) delegate).r0();
     }
 
     @Override
     public void release() {
-        ((j84) delegate).release();
+        ((PlayerContract) delegate).release();
     }
 
     @Override
     public VideoSize s() {
-        return ((j84) delegate).s();
+        return ((PlayerContract) delegate).s();
     }
 
     @Override
     public void s0() {
-        ((j84) delegate).s0();
+        ((PlayerContract) delegate).s0();
     }
 
     @Override
     public void seekTo(long position) {
-        ((j84) delegate).seekTo(position);
+        ((PlayerContract) delegate).seekTo(position);
     }
 
     @Override
     public void setPlaybackSpeed(float speed) {
-        ((j84) delegate).setPlaybackSpeed(speed);
+        ((PlayerContract) delegate).setPlaybackSpeed(speed);
     }
 
     @Override
     public void setRepeatMode(int repeatMode) {
-        ((j84) delegate).setRepeatMode(repeatMode);
+        ((PlayerContract) delegate).setRepeatMode(repeatMode);
     }
 
     @Override
     public void setVideoSurface(Surface surface) {
-        ((j84) delegate).setVideoSurface(surface);
+        ((PlayerContract) delegate).setVideoSurface(surface);
     }
 
     @Override
     public void setVolume(float volume) {
-        ((j84) delegate).setVolume(volume);
+        ((PlayerContract) delegate).setVolume(volume);
     }
 
     @Override
     public void stop() {
-        ((j84) delegate).stop();
+        ((PlayerContract) delegate).stop();
     }
 
     @Override
     public void t() {
-        ((j84) delegate).t();
+        ((PlayerContract) delegate).t();
     }
 
     @Override
     public void t0(androidx.media3.common.MediaItem item) {
-        ((j84) delegate).t0(item);
+        ((PlayerContract) delegate).t0(item);
     }
 
     @Override
     public void u() {
-        ((j84) delegate).u();
+        ((PlayerContract) delegate).u();
     }
 
     @Override
     public void u0() {
-        ((j84) delegate).u0();
+        ((PlayerContract) delegate).u0();
     }
 
     @Override
     public AudioAttributes v() {
-        return ((j84) delegate).v();
+        return ((PlayerContract) delegate).v();
     }
 
     @Override
     public boolean v0() {
-        return ((j84) delegate).v0();
+        return ((PlayerContract) delegate).v0();
     }
 
     @Override
     public void w(int value, boolean enabled) {
-        ((j84) delegate).w(value, enabled);
+        ((PlayerContract) delegate).w(value, enabled);
     }
 
     @Override
     public TrackSelectionParameters w0() {
-        return ((j84) delegate).w0();
+        return ((PlayerContract) delegate).w0();
     }
 
     @Override
     public CueGroup x() {
-        return ((j84) delegate).x();
+        return ((PlayerContract) delegate).x();
     }
 
     @Override
     public long x0() {
-        return ((j84) delegate).x0();
+        return ((PlayerContract) delegate).x0();
     }
 
     @Override
     public void y() {
-        ((j84) delegate).y();
+        ((PlayerContract) delegate).y();
     }
 
     @Override
     public void y0(int value) {
-        ((j84) delegate).y0(value);
+        ((PlayerContract) delegate).y0(value);
     }
 
     @Override
     public void z(int first, int second) {
-        ((j84) delegate).z(first, second);
+        ((PlayerContract) delegate).z(first, second);
     }
 
     @Override
     public void z0() {
-        ((j84) delegate).z0();
+        ((PlayerContract) delegate).z0();
     }
 
     public ForwardingPlayer(Context context) {

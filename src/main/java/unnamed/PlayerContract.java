@@ -23,7 +23,7 @@ import java.util.List;
 /**
  * A media player as seen by its controls: transport, queue, tracks, audio, video surfaces and listeners.
  */
-public interface j84 {
+public interface PlayerContract {
     boolean A();
     void A0();
     void B(int value);
