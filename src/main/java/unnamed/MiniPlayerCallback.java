@@ -10,7 +10,7 @@ import kotlin.coroutines.Continuation;
  * started): each state of the timer renders the mini player again, so its sleep strip follows the
  * countdown.
  */
-public final class MiniPlayerCallback implements kp3 {
+public final class MiniPlayerCallback implements LifecycleStartedWork {
     public final MiniPlayerAndroidHostFragment fragment;
 
     public MiniPlayerCallback(MiniPlayerAndroidHostFragment fragment) {
@@ -18,7 +18,7 @@ public final class MiniPlayerCallback implements kp3 {
     }
 
     @Override
-    public Object a(Continuation continuation) {
+    public Object run(Continuation continuation) {
         return SleepTimerFlows.getState().collect((state, completion) -> {
             MiniPlayerAndroidHostFragment.renderMiniPlayerNow(fragment);
             return Unit.INSTANCE;

@@ -10,11 +10,11 @@ import kotlin.jvm.functions.Function2;
  * work, once per start.
  */
 public final class eh extends SuspendLambda implements Function2<Object, Object, Object> {
-    public final kp3 target;
+    public final LifecycleStartedWork target;
     public final int kind;
     public int label;
 
-    public eh(kp3 target, Continuation completion, int kind) {
+    public eh(LifecycleStartedWork target, Continuation completion, int kind) {
         super(2, completion);
         this.target = target;
         this.kind = kind;
@@ -35,7 +35,7 @@ public final class eh extends SuspendLambda implements Function2<Object, Object,
         MediaUtils3.rethrowFailure(result);
         if (label == 0) {
             label = 1;
-            if (target.a(this) == IntrinsicsKt.getCOROUTINE_SUSPENDED()) {
+            if (target.run(this) == IntrinsicsKt.getCOROUTINE_SUSPENDED()) {
                 return IntrinsicsKt.getCOROUTINE_SUSPENDED();
             }
         } else if (label != 1) {

@@ -39,7 +39,7 @@ class FlowCollectCoroutine2 : SuspendLambda, Function2<Any?, Any?, Any?> {
      */
     override fun create(value: Any?, completion: Continuation<*>): Continuation<Unit> =
         when (kind) {
-            0 -> FlowCollectCoroutine2(subject as LifecycleOwner?, target as kp3?, completion, 0)
+            0 -> FlowCollectCoroutine2(subject as LifecycleOwner?, target as LifecycleStartedWork?, completion, 0)
             1 -> FlowCollectCoroutine2(subject as ProxyFactory?, target as TopicsRequest?, completion, 1)
             2 -> FlowCollectCoroutine2(subject as Deferred<*>?, target as ZeroArgAction?, completion, 2)
             else -> {
@@ -77,7 +77,7 @@ class FlowCollectCoroutine2 : SuspendLambda, Function2<Any?, Any?, Any?> {
                     0 -> {
                         MediaUtils3.rethrowFailure(result)
                         val lifecycle = (subject as LifecycleOwner).lifecycle
-                        val block = eh(target as kp3?, null, 18)
+                        val block = eh(target as LifecycleStartedWork?, null, 18)
                         label = 1
                         // The block runs while the lifecycle is at least STARTED, and this
                         // coroutine resumes when repeatOnLifecycle returns.
