@@ -244,14 +244,14 @@ class DispatchLambda(
             }
 
             23 -> {
-                val fragment = target as nf5
+                val fragment = target as SortableRecordingList
                 val context = argument as Context
                 // The sort direction is toggled first, and the new value is what gets stored. Mode
-                // 0 is Context.MODE_PRIVATE; apply() writes in the background, and G() runs
+                // 0 is Context.MODE_PRIVATE; apply() writes in the background, and showSorted() runs
                 // without waiting for the write.
-                fragment.v = !fragment.v
-                context.getSharedPreferences("recording_list_prefs", 0).edit().putBoolean("sort_asc", fragment.v).apply()
-                fragment.G()
+                fragment.sortAscending = !fragment.sortAscending
+                context.getSharedPreferences("recording_list_prefs", 0).edit().putBoolean("sort_asc", fragment.sortAscending).apply()
+                fragment.showSorted()
                 return unit
             }
 

@@ -3,10 +3,10 @@ package unnamed;
 /**
  * The recordings list whose sort direction DispatchLambda kind 23 toggles, stores and applies.
  */
-public abstract class nf5 {
+public abstract class SortableRecordingList {
     /** Whether the list sorts ascending. */
-    public boolean v;
+    public boolean sortAscending;
 
     /** Shows the list again in the current order. */
-    public abstract void G();
+    public abstract void showSorted();
 }
