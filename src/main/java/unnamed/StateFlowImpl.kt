@@ -80,14 +80,14 @@ class StateFlowImpl(initialState: Any?) : AbstractSharedFlow(), CurrentValueFlow
             var afterEmit = false
             when (resumeLabel) {
                 0 -> {
-                    // A SubscribedFlowCollector collector is first given the frame through a, which may suspend before
+                    // A SubscribedFlowCollector is first given the frame through onSubscription, which may suspend before
                     // any value is read. Resume label 1 continues from there.
                     if (collector is SubscribedFlowCollector) {
                         frame.i = this
                         frame.p = collector
                         frame.q = slot
                         frame.v = 1
-                        if (collector.a(frame) === suspended) {
+                        if (collector.onSubscription(frame) === suspended) {
                             return suspended
                         }
                     }
@@ -131,7 +131,7 @@ class StateFlowImpl(initialState: Any?) : AbstractSharedFlow(), CurrentValueFlow
                 }
                 afterEmit = false
                 // A pending mark means the state changed meanwhile, so it is read again at once.
-                val pending: AtomicReference<Any?> = slot.a
+                val pending: AtomicReference<Any?> = slot.state
                 val none = StateFlowMarks.NONE
                 // Taking the mark and leaving none in its place means a later update sets the mark
                 // again and is not lost.
@@ -238,7 +238,7 @@ class StateFlowImpl(initialState: Any?) : AbstractSharedFlow(), CurrentValueFlow
             if (stateSlots != null) {
                 for (slot in stateSlots) {
                     if (slot != null) {
-                        val pending: AtomicReference<Any?> = slot.a
+                        val pending: AtomicReference<Any?> = slot.state
                         // A null slot is unused and is skipped, as is one already marked pending.
                         // A slot holding none gets the pending mark. A parked waiter is swapped
                         // for none and resumed. Each CAS is retried while the value is unchanged;

@@ -9,20 +9,20 @@ import kotlin.coroutines.Continuation;
  * pending) or the collector's parked continuation.
  */
 public final class StateFlowSlot extends AbstractSharedFlowSlot {
-    public final AtomicReference a = new AtomicReference(null);
+    public final AtomicReference state = new AtomicReference(null);
 
     @Override
     public boolean allocate(AbstractSharedFlow flow) {
-        if (a.get() != null) {
+        if (state.get() != null) {
             return false;
         }
-        a.set(StateFlowMarks.NONE);
+        state.set(StateFlowMarks.NONE);
         return true;
     }
 
     @Override
     public Continuation[] free(AbstractSharedFlow flow) {
-        a.set(null);
+        state.set(null);
         return new Continuation[0];
     }
 }

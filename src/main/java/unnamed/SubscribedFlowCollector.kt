@@ -7,5 +7,5 @@ import kotlin.coroutines.Continuation
  */
 interface SubscribedFlowCollector {
     /** Runs when the collector subscribes; returns Unit or COROUTINE_SUSPENDED. */
-    fun a(continuation: Continuation<Any?>): Any?
+    fun onSubscription(continuation: Continuation<Any?>): Any?
 }
