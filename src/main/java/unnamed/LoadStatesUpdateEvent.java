@@ -3,7 +3,7 @@ package unnamed;
 /**
  * Load states changed: the source states and the mediator states (null without a mediator).
  */
-public final class LoadStatesUpdateEvent extends a24 {
+public final class LoadStatesUpdateEvent extends PageEvent {
     public final StateGroup sourceStates;
     public final StateGroup mediatorStates;
 

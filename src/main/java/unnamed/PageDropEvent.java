@@ -3,7 +3,7 @@ package unnamed;
 /**
  * Pages dropped at the end that the load type names.
  */
-public final class PageDropEvent extends a24 {
+public final class PageDropEvent extends PageEvent {
     public final Object loadType;
 
     public PageDropEvent(Object loadType) {

@@ -6,7 +6,7 @@ import java.util.List;
  * Pages inserted: the load type, the pages, the placeholder counts before and after them, and the
  * source and mediator load states.
  */
-public final class PageInsertEvent extends a24 {
+public final class PageInsertEvent extends PageEvent {
     public final Object loadType;
     public final List pages;
     public final int placeholdersBefore;

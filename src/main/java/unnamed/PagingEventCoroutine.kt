@@ -10,11 +10,11 @@ class PagingEventCoroutine : SuspendLambda, Function4<Any?, Any?, Any?, Any?, An
     @JvmField var label: Int = 0
     @JvmField var mediatorStates: Any? = null
     @JvmField var event: Any? = null
-    @JvmField var origin: gn0? = null
-    @JvmField val loadStates: ai1
-    @JvmField val scope: cz5
+    @JvmField var origin: CombineSource? = null
+    @JvmField val loadStates: MutableLoadStates
+    @JvmField val scope: ChannelFlowScope
 
-    constructor(scope: cz5, completion: Continuation<*>?, loadStates: ai1) : super(4, completion) {
+    constructor(scope: ChannelFlowScope, completion: Continuation<*>?, loadStates: MutableLoadStates) : super(4, completion) {
         this.loadStates = loadStates
         this.scope = scope
     }
@@ -24,7 +24,7 @@ class PagingEventCoroutine : SuspendLambda, Function4<Any?, Any?, Any?, Any?, An
         val next = PagingEventCoroutine(scope, p4 as Continuation<*>, loadStates)
         next.event = p1
         next.mediatorStates = p2
-        next.origin = p3 as gn0?
+        next.origin = p3 as CombineSource?
         return next.invokeSuspend(Result.success(Unit))
     }
 
@@ -39,9 +39,9 @@ class PagingEventCoroutine : SuspendLambda, Function4<Any?, Any?, Any?, Any?, An
                 val mediator = mediatorStates
                 val current = event
                 val from = origin
-                var pageEvent = current as a24?
+                var pageEvent = current as PageEvent?
                 val remote = mediator as StateGroup?
-                val receiver = gn0.RECEIVER
+                val receiver = CombineSource.RECEIVER
                 val states = loadStates
                 // Events whose origin is RECEIVER are replaced entirely by a LoadStatesUpdateEvent built from the
                 // stored states.
@@ -50,7 +50,7 @@ class PagingEventCoroutine : SuspendLambda, Function4<Any?, Any?, Any?, Any?, An
                         val sourceStates = pageEvent.sourceStates
                         // The source states are recorded in loadStates before the event is
                         // rebuilt.
-                        states.z(sourceStates)
+                        states.set(sourceStates)
                         val loadType = pageEvent.loadType
                         val pages = pageEvent.pages
                         val placeholdersBefore = pageEvent.placeholdersBefore
@@ -60,7 +60,7 @@ class PagingEventCoroutine : SuspendLambda, Function4<Any?, Any?, Any?, Any?, An
                         pageEvent = PageInsertEvent(loadType, pages, placeholdersBefore, placeholdersAfter, sourceStates, remote)
                     } else if (pageEvent is PageDropEvent) {
                         // PageDropEvent events are sent unchanged after the state of their load type is set to IdleState.DEFAULT.
-                        states.B(pageEvent.loadType, IdleState.DEFAULT)
+                        states.set(pageEvent.loadType, IdleState.DEFAULT)
                     } else {
                         if (pageEvent !is LoadStatesUpdateEvent) {
                             // A static-list event (StaticListEvent) reaching this path is reported through
@@ -74,15 +74,15 @@ class PagingEventCoroutine : SuspendLambda, Function4<Any?, Any?, Any?, Any?, An
                             return null
                         }
                         val sourceStates = pageEvent.sourceStates
-                        states.z(sourceStates)
+                        states.set(sourceStates)
                         pageEvent = LoadStatesUpdateEvent(sourceStates, remote)
                     }
                 } else {
-                    pageEvent = LoadStatesUpdateEvent(states.D(), remote)
+                    pageEvent = LoadStatesUpdateEvent(states.snapshot(), remote)
                 }
                 // The label is set before sending, so a suspended send resumes in branch 1.
                 label = 1
-                val sent = CoroutineSupport.send(scope.i, pageEvent, this)
+                val sent = CoroutineSupport.send(scope.channel, pageEvent, this)
                 val suspended = COROUTINE_SUSPENDED
                 if (sent === suspended) {
                     return suspended

@@ -7,7 +7,7 @@ import kotlin.jvm.functions.Function2;
 /**
  * A static list shown as it is, not loaded in pages.
  */
-public final class StaticListEvent extends a24 {
+public final class StaticListEvent extends PageEvent {
     public final List data;
 
     public StaticListEvent(List data) {

@@ -3,7 +3,7 @@ package unnamed;
 /**
  * Which side of a two-flow combine sent the latest value.
  */
-public enum gn0 {
+public enum CombineSource {
     INITIAL,
     RECEIVER,
     OTHER

@@ -4,5 +4,5 @@ package unnamed;
  * A paging event: pages inserted (PageInsertEvent), dropped (PageDropEvent), load states changed (LoadStatesUpdateEvent), or a static list
  * (StaticListEvent).
  */
-public abstract class a24 extends SuspendLookup {
+public abstract class PageEvent extends SuspendLookup {
 }
