@@ -499,7 +499,7 @@ public abstract class AudioUtil {
     /**
      * Already-wrapped flows are returned as they are, so repeated calls never nest DistinctFlow.
      */
-    public static final at1 wrapIfNeeded(at1 flow) {
+    public static final FlowMarker wrapIfNeeded(FlowMarker flow) {
         if (flow instanceof CurrentValueFlow) {
             return flow;
         }

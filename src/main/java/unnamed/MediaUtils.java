@@ -541,7 +541,7 @@ public abstract class MediaUtils {
         }
     }
 
-    public static at1 collectWithDefaults(b12 flow, CoroutineContext context, int i, BufferOverflow overflow, int i2) {
+    public static FlowMarker collectWithDefaults(FusibleFlow flow, CoroutineContext context, int i, BufferOverflow overflow, int i2) {
         // Bit 0 of i2 defaults the context, bit 1 sets the capacity to -3, and bit 2 sets overflow
         // to SUSPEND. For example, i2 = 6 keeps the given context.
         if ((i2 & 1) != 0) {
@@ -553,7 +553,7 @@ public abstract class MediaUtils {
         if ((i2 & 4) != 0) {
             overflow = BufferOverflow.SUSPEND;
         }
-        return (at1) flow.a(context, i, overflow);
+        return (FlowMarker) flow.fuse(context, i, overflow);
     }
 
     public static final SavedStateHandlesVM getSavedStateViewModel(ViewModelStoreOwner owner) {

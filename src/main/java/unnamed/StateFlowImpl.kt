@@ -16,7 +16,7 @@ import kotlinx.coroutines.flow.FlowCollector
  * written through f or g is stored as PlayerUtils.NULL_MARKER, and getValue and collect turn it back into null.
  */
 @OptIn(InternalCoroutinesApi::class)
-class StateFlowImpl(initialState: Any?) : AbstractSharedFlow(), CurrentValueFlow, at1, b12 {
+class StateFlowImpl(initialState: Any?) : AbstractSharedFlow(), CurrentValueFlow, FlowMarker, FusibleFlow {
     @JvmField
     var s: Int = 0
 
@@ -28,7 +28,7 @@ class StateFlowImpl(initialState: Any?) : AbstractSharedFlow(), CurrentValueFlow
      * request goes to StateFlowFusion.fuse. For example, capacity 1 gives this, while capacity 2 or -1 is
      * delegated.
      */
-    override fun a(context: CoroutineContext, capacity: Int, overflow: BufferOverflow): Any =
+    override fun fuse(context: CoroutineContext, capacity: Int, overflow: BufferOverflow): Any =
         if (((capacity < 0 || capacity >= 2) && capacity != -2) || overflow != BufferOverflow.DROP_OLDEST) {
             StateFlowFusion.fuse(this, context, capacity, overflow)
         } else {

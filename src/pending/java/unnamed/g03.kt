@@ -57,7 +57,7 @@ class FragmentSetupCoroutine : SuspendLambda, Function2<Any?, Any?, Any?> {
                         // The label is set before the combine call, so resumption goes to branch
                         // 1, which only checks the result.
                         label = 1
-                        val flows = arrayOf<at1>(state, contextFlow)
+                        val flows = arrayOf<FlowMarker>(state, contextFlow)
                         val transform = mc0(initial as Any, null as Continuation<Any?>?, 4)
                         val combined = tw6.h(this, collector, ku1.i, transform, flows)
                         if (combined === suspended) {

@@ -1,7 +1,0 @@
-package unnamed;
-
-/**
- * Marks a flow that checks for cancellation on every emission.
- */
-public interface at1 {
-}
