@@ -286,16 +286,17 @@ public class MultiRoleDelegate
     }
 
     /**
-     * The wrapper depends on the API level: bd3 from 29, ad3 from 24 to 28, and p32 below 24.
+     * The wrapper depends on the API level: TransportControlsApi29 from 29, TransportControlsApi24 from
+     * 24 to 28, and TransportControlsCompat below 24.
      */
     public TransportControlsCompat getTransportControls() {
         MediaController.TransportControls transportControls = ((MediaControllerImplApi21) slotP).frameworkController.getTransportControls();
         int sdk = Build.VERSION.SDK_INT;
         if (sdk >= 29) {
-            return new bd3(transportControls);
+            return new TransportControlsApi29(transportControls);
         }
         if (sdk >= 24) {
-            return new ad3(transportControls);
+            return new TransportControlsApi24(transportControls);
         }
         return new TransportControlsCompat(transportControls);
     }

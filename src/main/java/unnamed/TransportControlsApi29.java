@@ -5,8 +5,8 @@ import android.media.session.MediaController;
 /**
  * The transport controls of the media controller copy from API 29.
  */
-public class bd3 extends ad3 {
-    public bd3(MediaController.TransportControls a) {
+public class TransportControlsApi29 extends TransportControlsApi24 {
+    public TransportControlsApi29(MediaController.TransportControls a) {
         super(a);
     }
 }

@@ -5,8 +5,8 @@ import android.media.session.MediaController;
 /**
  * The transport controls of the media controller copy from API 24.
  */
-public class ad3 extends TransportControlsCompat {
-    public ad3(MediaController.TransportControls a) {
+public class TransportControlsApi24 extends TransportControlsCompat {
+    public TransportControlsApi24(MediaController.TransportControls a) {
         super(a);
     }
 }
