@@ -1,7 +1,7 @@
 package unnamed;
 
 /**
- * The one-shot lifecycle callback of the pager adapter copy (cy1) while a fragment's view is made:
+ * The one-shot lifecycle callback of the pager adapter copy (PageContainerAdapter) while a fragment's view is made:
  * the fragment it waits for (p), the item container (q) and the adapter that adds the view (r).
  */
 public final class FragmentViewCallback {

@@ -277,11 +277,11 @@ public class MultiRoleDelegate
             fragment.getParentFragmentManager().m.dispatchDetachedChanged(true);
         }
 
-        for (cx1 entry : (CopyOnWriteArrayList<cx1>) slotP) {
+        for (FragmentLifecycleCallbacksHolder entry : (CopyOnWriteArrayList<FragmentLifecycleCallbacksHolder>) slotP) {
             if (userInitiated) {
                 continue;
             }
-            FragmentViewCallback callback = entry.a;
+            FragmentViewCallback callback = entry.callback;
         }
     }
 
@@ -1274,11 +1274,11 @@ public class MultiRoleDelegate
         if (fragment != null) {
             fragment.getParentFragmentManager().m.dispatchPauseChanged(true);
         }
-        for (cx1 entry : (CopyOnWriteArrayList<cx1>) slotP) {
+        for (FragmentLifecycleCallbacksHolder entry : (CopyOnWriteArrayList<FragmentLifecycleCallbacksHolder>) slotP) {
             if (onlyRecursive) {
                 continue;
             }
-            FragmentViewCallback callback = entry.a;
+            FragmentViewCallback callback = entry.callback;
         }
     }
 
@@ -1289,11 +1289,11 @@ public class MultiRoleDelegate
         if (fragment != null) {
             fragment.getParentFragmentManager().m.dispatchStopChanged(true);
         }
-        for (cx1 entry : (CopyOnWriteArrayList<cx1>) this.slotP) {
+        for (FragmentLifecycleCallbacksHolder entry : (CopyOnWriteArrayList<FragmentLifecycleCallbacksHolder>) this.slotP) {
             if (onlyRecursive) {
                 continue;
             }
-            FragmentViewCallback callback = entry.a;
+            FragmentViewCallback callback = entry.callback;
         }
     }
 
@@ -1302,11 +1302,11 @@ public class MultiRoleDelegate
         if (fragment != null) {
             fragment.getParentFragmentManager().m.dispatchDestroyChanged(true);
         }
-        for (cx1 entry : (CopyOnWriteArrayList<cx1>) slotP) {
+        for (FragmentLifecycleCallbacksHolder entry : (CopyOnWriteArrayList<FragmentLifecycleCallbacksHolder>) slotP) {
             if (onlyRecursive) {
                 continue;
             }
-            FragmentViewCallback callback = entry.a;
+            FragmentViewCallback callback = entry.callback;
         }
     }
 
@@ -1315,11 +1315,11 @@ public class MultiRoleDelegate
         if (fragment != null) {
             fragment.getParentFragmentManager().m.dispatchCreateChanged(true);
         }
-        for (cx1 entry : (CopyOnWriteArrayList<cx1>) slotP) {
+        for (FragmentLifecycleCallbacksHolder entry : (CopyOnWriteArrayList<FragmentLifecycleCallbacksHolder>) slotP) {
             if (onlyRecursive) {
                 continue;
             }
-            FragmentViewCallback callback = entry.a;
+            FragmentViewCallback callback = entry.callback;
         }
     }
 
@@ -1330,11 +1330,11 @@ public class MultiRoleDelegate
         if (fragment != null) {
             fragment.getParentFragmentManager().m.dispatchStartChanged(true);
         }
-        for (cx1 entry : (CopyOnWriteArrayList<cx1>) slotP) {
+        for (FragmentLifecycleCallbacksHolder entry : (CopyOnWriteArrayList<FragmentLifecycleCallbacksHolder>) slotP) {
             if (onlyRecursive) {
                 continue;
             }
-            FragmentViewCallback callback = entry.a;
+            FragmentViewCallback callback = entry.callback;
         }
     }
 
@@ -1343,11 +1343,11 @@ public class MultiRoleDelegate
         if (fragment != null) {
             fragment.getParentFragmentManager().m.dispatchResumeChanged(true);
         }
-        for (cx1 entry : (CopyOnWriteArrayList<cx1>) slotP) {
+        for (FragmentLifecycleCallbacksHolder entry : (CopyOnWriteArrayList<FragmentLifecycleCallbacksHolder>) slotP) {
             if (onlyRecursive) {
                 continue;
             }
-            FragmentViewCallback callback = entry.a;
+            FragmentViewCallback callback = entry.callback;
         }
     }
 
@@ -1356,11 +1356,11 @@ public class MultiRoleDelegate
         if (fragment != null) {
             fragment.getParentFragmentManager().m.dispatchSaveChanged(true);
         }
-        for (cx1 entry : (CopyOnWriteArrayList<cx1>) slotP) {
+        for (FragmentLifecycleCallbacksHolder entry : (CopyOnWriteArrayList<FragmentLifecycleCallbacksHolder>) slotP) {
             if (onlyRecursive) {
                 continue;
             }
-            FragmentViewCallback callback = entry.a;
+            FragmentViewCallback callback = entry.callback;
         }
     }
 
@@ -1369,11 +1369,11 @@ public class MultiRoleDelegate
         if (fragment != null) {
             fragment.getParentFragmentManager().m.dispatchAttachedChanged(true);
         }
-        for (cx1 entry : (CopyOnWriteArrayList<cx1>) slotP) {
+        for (FragmentLifecycleCallbacksHolder entry : (CopyOnWriteArrayList<FragmentLifecycleCallbacksHolder>) slotP) {
             if (onlyRecursive) {
                 continue;
             }
-            FragmentViewCallback callback = entry.a;
+            FragmentViewCallback callback = entry.callback;
         }
     }
 
@@ -1382,11 +1382,11 @@ public class MultiRoleDelegate
         if (fragment != null) {
             fragment.getParentFragmentManager().m.dispatchActivityCreatedChanged(true);
         }
-        for (cx1 entry : (CopyOnWriteArrayList<cx1>) slotP) {
+        for (FragmentLifecycleCallbacksHolder entry : (CopyOnWriteArrayList<FragmentLifecycleCallbacksHolder>) slotP) {
             if (onlyRecursive) {
                 continue;
             }
-            FragmentViewCallback callback = entry.a;
+            FragmentViewCallback callback = entry.callback;
         }
     }
 
@@ -1394,12 +1394,12 @@ public class MultiRoleDelegate
      * Code 0 delivers the typeface, and any other code is passed on as it is. Both results are
      * posted to the executor, never run inline.
      */
-    public void onTypefaceResult(bv1 fontResult) {
+    public void onTypefaceResult(TypefaceResult fontResult) {
         Executor executor = (Executor) this.slotQ;
         FontsContractCompat.FontRequestCallback fontCallback = (FontsContractCompat.FontRequestCallback) this.slotP;
-        int resultCode = fontResult.b;
+        int resultCode = fontResult.result;
         if (resultCode == 0) {
-            Typeface typeface = fontResult.a;
+            Typeface typeface = fontResult.typeface;
             executor.execute(new TypefaceRetrievedTask(fontCallback, typeface, 8));
         } else {
             executor.execute(new TypefaceRequestFailedTask(resultCode, 0, fontCallback));
@@ -1412,11 +1412,11 @@ public class MultiRoleDelegate
             fragment.getParentFragmentManager().m.dispatchViewCreatedChanged(true);
         }
 
-        for (cx1 entry : (CopyOnWriteArrayList<cx1>) this.slotP) {
+        for (FragmentLifecycleCallbacksHolder entry : (CopyOnWriteArrayList<FragmentLifecycleCallbacksHolder>) this.slotP) {
             if (onlyRecursive) {
                 continue;
             }
-            FragmentViewCallback callback = entry.a;
+            FragmentViewCallback callback = entry.callback;
         }
     }
 
@@ -1430,11 +1430,11 @@ public class MultiRoleDelegate
             parent.getParentFragmentManager().m.dispatchFragmentViewRemoved(fragment, view, true);
         }
 
-        for (cx1 entry : (CopyOnWriteArrayList<cx1>) this.slotP) {
+        for (FragmentLifecycleCallbacksHolder entry : (CopyOnWriteArrayList<FragmentLifecycleCallbacksHolder>) this.slotP) {
             if (shouldDelegate) {
                 continue;
             }
-            FragmentViewCallback callback = entry.a;
+            FragmentViewCallback callback = entry.callback;
             HostedFragmentManager root = (HostedFragmentManager) this.slotQ;
 
             if (fragment == (HostedFragment) callback.p) {
@@ -1445,8 +1445,8 @@ public class MultiRoleDelegate
                     int internalIndex = 0;
 
                     while (internalIndex < listSize) {
-                        cx1 current = (cx1) ((CopyOnWriteArrayList) entryDelegate.slotP).get(internalIndex);
-                        if (current.a == callback) {
+                        FragmentLifecycleCallbacksHolder current = (FragmentLifecycleCallbacksHolder) ((CopyOnWriteArrayList) entryDelegate.slotP).get(internalIndex);
+                        if (current.callback == callback) {
                             ((CopyOnWriteArrayList) entryDelegate.slotP).remove(internalIndex);
                             break;
                         }
@@ -1454,7 +1454,7 @@ public class MultiRoleDelegate
                     }
                 }
 
-                ((cy1) callback.r).addViewToContainer(view, (FrameLayout) callback.q);
+                ((PageContainerAdapter) callback.r).addViewToContainer(view, (FrameLayout) callback.q);
             }
         }
     }
@@ -1464,11 +1464,11 @@ public class MultiRoleDelegate
         if (fragment != null) {
             fragment.getParentFragmentManager().m.dispatchPreCreatedChanged(true);
         }
-        for (cx1 entry : (CopyOnWriteArrayList<cx1>) this.slotP) {
+        for (FragmentLifecycleCallbacksHolder entry : (CopyOnWriteArrayList<FragmentLifecycleCallbacksHolder>) this.slotP) {
             if (onlyRecursive) {
                 continue;
             }
-            FragmentViewCallback callback = entry.a;
+            FragmentViewCallback callback = entry.callback;
         }
     }
 
@@ -1477,11 +1477,11 @@ public class MultiRoleDelegate
         if (fragment != null) {
             fragment.getParentFragmentManager().m.dispatchViewDestroyedChanged(true);
         }
-        for (cx1 entry : (CopyOnWriteArrayList<cx1>) this.slotP) {
+        for (FragmentLifecycleCallbacksHolder entry : (CopyOnWriteArrayList<FragmentLifecycleCallbacksHolder>) this.slotP) {
             if (onlyRecursive) {
                 continue;
             }
-            FragmentViewCallback callback = entry.a;
+            FragmentViewCallback callback = entry.callback;
         }
     }
 }

@@ -7,7 +7,7 @@ import android.widget.FrameLayout;
 /**
  * The fragment pager adapter copy: each page's fragment view goes into the page's own container.
  */
-public class cy1 {
+public class PageContainerAdapter {
     /** The container holds one view at most; a view already in it stays, any other is moved into it. */
     public void addViewToContainer(View view, FrameLayout container) {
         if (container.getChildCount() > 1) {
