@@ -3,7 +3,7 @@ package unnamed;
 import java.util.ConcurrentModificationException;
 import java.util.Map;
 
-public final class MapEntry implements Map.Entry, cj2 {
+public final class MapEntry implements Map.Entry, KMutableMarker {
     public final int index;
     public final int expectedModCount;
     public final CompactHashMap map;

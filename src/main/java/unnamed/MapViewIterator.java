@@ -6,18 +6,19 @@ import java.util.Iterator;
  * One iterator serves three views of the map: kind 0 yields entries, kind 1 yields keys, and any
  * other kind yields values.
  */
-public final class MapViewIterator extends am0 implements Iterator, cj2 {
+public final class MapViewIterator extends MapIteratorBase implements Iterator, KMutableMarker {
     public final int kind;
 
     public MapViewIterator(CompactHashMap map, int kind) {
         super();
         this.kind = kind;
         map.getClass();
-        this.r = map;
-        this.p = -1;
-        // q records the map's v at creation. i() runs last so that it sees the fields set above.
-        this.q = map.v;
-        i();
+        this.map = map;
+        this.lastIndex = -1;
+        // expectedModCount records the map's v at creation. initNext() runs last so that it sees the
+        // fields set above.
+        this.expectedModCount = map.v;
+        initNext();
     }
 
     @Override
@@ -25,44 +26,44 @@ public final class MapViewIterator extends am0 implements Iterator, cj2 {
         int kind = this.kind;
         switch (kind) {
             case 0:
-                b();
-                int entryIndex = this.i;
-                CompactHashMap entryMap = (CompactHashMap) this.r;
+                checkForComodification();
+                int entryIndex = this.index;
+                CompactHashMap entryMap = this.map;
                 if (entryIndex < entryMap.t) {
-                    this.i = entryIndex + 1;
-                    // p keeps the index of the element just returned.
-                    this.p = entryIndex;
+                    this.index = entryIndex + 1;
+                    // lastIndex keeps the index of the element just returned.
+                    this.lastIndex = entryIndex;
                     Object entry = new MapEntry(entryMap, entryIndex);
-                    i();
+                    initNext();
                     return entry;
                 }
                 // Reached once the cursor passes t, the map's used slot count.
                 ThrowUtils.throwNoSuchElement();
                 return null;
             case 1:
-                b();
-                int keyIndex = this.i;
-                CompactHashMap keyMap = (CompactHashMap) this.r;
+                checkForComodification();
+                int keyIndex = this.index;
+                CompactHashMap keyMap = this.map;
                 if (keyIndex < keyMap.t) {
-                    this.i = keyIndex + 1;
-                    this.p = keyIndex;
+                    this.index = keyIndex + 1;
+                    this.lastIndex = keyIndex;
                     Object key = keyMap.i[keyIndex];
-                    i();
+                    initNext();
                     return key;
                 }
                 ThrowUtils.throwNoSuchElement();
                 return null;
             default:
-                b();
-                int valueIndex = this.i;
-                CompactHashMap valueMap = (CompactHashMap) this.r;
+                checkForComodification();
+                int valueIndex = this.index;
+                CompactHashMap valueMap = this.map;
                 if (valueIndex < valueMap.t) {
-                    this.i = valueIndex + 1;
-                    this.p = valueIndex;
+                    this.index = valueIndex + 1;
+                    this.lastIndex = valueIndex;
                     Object[] values = valueMap.p;
                     values.getClass();
-                    Object value = values[this.p];
-                    i();
+                    Object value = values[this.lastIndex];
+                    initNext();
                     return value;
                 }
                 ThrowUtils.throwNoSuchElement();
