@@ -14,10 +14,10 @@ import javax.net.ssl.SSLPeerUnverifiedException;
  * Rebuilds a certificate chain from the leaf toward a self-signed root. Trusted certificates come
  * from the trust root index, and intermediates come from the presented chain.
  */
-public final class et extends CertificateChainCleaner {
+public final class BasicCertificateChainCleaner extends CertificateChainCleaner {
     public final TrustRootIndex trustRootIndex;
 
-    public et(TrustRootIndex trustRootIndex) {
+    public BasicCertificateChainCleaner(TrustRootIndex trustRootIndex) {
         super();
         trustRootIndex.getClass();
         this.trustRootIndex = trustRootIndex;
@@ -28,7 +28,7 @@ public final class et extends CertificateChainCleaner {
         if (obj == this) {
             return true;
         }
-        return (obj instanceof et) && PlaybackUtils.objectsEqual(((et) obj).trustRootIndex, this.trustRootIndex);
+        return (obj instanceof BasicCertificateChainCleaner) && PlaybackUtils.objectsEqual(((BasicCertificateChainCleaner) obj).trustRootIndex, this.trustRootIndex);
     }
 
     @Override
