@@ -36,23 +36,23 @@ class ListFilterer(
     @JvmField val filter: Function2<Any?, Any?, Any?>? = filter
 
     /**
-     * Reuses the caller's f50 frame only when the high bit of q is set, clearing that bit;
-     * otherwise it allocates a new frame.
+     * Reuses the caller's CountMatchingContinuation frame only when the high bit of its label is set,
+     * clearing that bit; otherwise it allocates a new frame.
      */
     fun countMatching(query: BrowseEntry?, continuation: Continuation<Any?>?): Unit {
-        var frame: f50? = null
-        if (continuation is f50) {
-            val state = continuation.q
+        var frame: CountMatchingContinuation? = null
+        if (continuation is CountMatchingContinuation) {
+            val state = continuation.label
             if ((state and Int.MIN_VALUE) != 0) {
-                continuation.q = state - Int.MIN_VALUE
+                continuation.label = state - Int.MIN_VALUE
                 frame = continuation
             }
         }
         if (frame == null) {
-            frame = f50(this, continuation)
+            frame = CountMatchingContinuation(this, continuation)
         }
-        val outcome = frame.i
-        val state = frame.q
+        val outcome = frame.result
+        val state = frame.label
         // State 0 throws NullPointerException once zv0.t returns; only state 1 reaches the
         // counting loop.
         if (state == 0) {

@@ -6,22 +6,22 @@ import kotlin.coroutines.jvm.internal.ContinuationImpl;
 /**
  * The saved state of ListFilterer.countMatching between suspensions.
  */
-public final class f50 extends ContinuationImpl {
-    public Object i;
-    public final ListFilterer p;
-    public int q;
+public final class CountMatchingContinuation extends ContinuationImpl {
+    public Object result;
+    public final ListFilterer filterer;
+    public int label;
 
-    public f50(ListFilterer filterer, Continuation continuation) {
+    public CountMatchingContinuation(ListFilterer filterer, Continuation continuation) {
         super(continuation);
-        this.p = filterer;
+        this.filterer = filterer;
     }
 
     @Override
     public final Object invokeSuspend(Object result) {
-        this.i = result;
+        this.result = result;
         // The sign bit tells countMatching to resume this frame instead of starting over.
-        this.q |= Integer.MIN_VALUE;
-        this.p.countMatching(null, this);
+        this.label |= Integer.MIN_VALUE;
+        this.filterer.countMatching(null, this);
         return kotlin.Unit.INSTANCE;
     }
 }
