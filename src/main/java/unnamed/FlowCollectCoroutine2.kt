@@ -77,7 +77,7 @@ class FlowCollectCoroutine2 : SuspendLambda, Function2<Any?, Any?, Any?> {
                     0 -> {
                         MediaUtils3.rethrowFailure(result)
                         val lifecycle = (subject as LifecycleOwner).lifecycle
-                        val block = eh(target as LifecycleStartedWork?, null, 18)
+                        val block = RepeatOnLifecycleBlock(target as LifecycleStartedWork?, null, 18)
                         label = 1
                         // The block runs while the lifecycle is at least STARTED, and this
                         // coroutine resumes when repeatOnLifecycle returns.

@@ -9,12 +9,12 @@ import kotlin.jvm.functions.Function2;
  * The block that repeatOnLifecycle runs for FlowCollectCoroutine2 kind 0 (kind 18): the target's
  * work, once per start.
  */
-public final class eh extends SuspendLambda implements Function2<Object, Object, Object> {
+public final class RepeatOnLifecycleBlock extends SuspendLambda implements Function2<Object, Object, Object> {
     public final LifecycleStartedWork target;
     public final int kind;
     public int label;
 
-    public eh(LifecycleStartedWork target, Continuation completion, int kind) {
+    public RepeatOnLifecycleBlock(LifecycleStartedWork target, Continuation completion, int kind) {
         super(2, completion);
         this.target = target;
         this.kind = kind;
@@ -22,12 +22,12 @@ public final class eh extends SuspendLambda implements Function2<Object, Object,
 
     @Override
     public final Continuation create(Object value, Continuation completion) {
-        return new eh(target, completion, kind);
+        return new RepeatOnLifecycleBlock(target, completion, kind);
     }
 
     @Override
     public final Object invoke(Object scope, Object completion) {
-        return ((eh) create(scope, (Continuation) completion)).invokeSuspend(Unit.INSTANCE);
+        return ((RepeatOnLifecycleBlock) create(scope, (Continuation) completion)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
