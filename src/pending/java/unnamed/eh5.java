@@ -18,10 +18,10 @@ import java.util.WeakHashMap;
  * superclass (the view's original delegate). Weak keys let views that are no longer referenced drop out of e.
  */
 public final class eh5 extends AccessibilityDelegateCompat {
-	public final fh5 d;
+	public final RecyclerAccessibilityDelegate d;
 	public final WeakHashMap e;
 
-	public eh5(fh5 d) {
+	public eh5(RecyclerAccessibilityDelegate d) {
 		this.e = new WeakHashMap();
 		this.d = d;
 	}
@@ -51,9 +51,9 @@ public final class eh5 extends AccessibilityDelegateCompat {
 	@Override
 	public final void onInitializeAccessibilityNodeInfo(View host, AccessibilityNodeInfoCompat info) {
 		AccessibilityNodeInfo nodeInfo = info.unwrap();
-		fh5 owner = this.d;
-		RecyclerView recyclerView = owner.d;
-		RecyclerView layoutOwner = owner.d;
+		RecyclerAccessibilityDelegate owner = this.d;
+		RecyclerView recyclerView = owner.recyclerView;
+		RecyclerView layoutOwner = owner.recyclerView;
 				// While adapter updates are pending or no layout manager is set, item info is skipped and
 		// only the original delegate fills the node.
 		if(recyclerView.hasPendingAdapterUpdates() || layoutOwner.getLayoutManager() == null) {
@@ -89,9 +89,9 @@ public final class eh5 extends AccessibilityDelegateCompat {
 
 	@Override
 	public final boolean performAccessibilityAction(View host, int action, Bundle args) {
-		fh5 owner = this.d;
-		RecyclerView recyclerView = owner.d;
-		RecyclerView layoutOwner = owner.d;
+		RecyclerAccessibilityDelegate owner = this.d;
+		RecyclerView recyclerView = owner.recyclerView;
+		RecyclerView layoutOwner = owner.recyclerView;
 		// With pending adapter updates or no layout manager, the action goes to the superclass
 		// only and bypasses any per-view delegate.
 		if(recyclerView.hasPendingAdapterUpdates() || layoutOwner.getLayoutManager() == null) {

@@ -6,11 +6,11 @@ import androidx.recyclerview.widget.RecyclerViewAccessibilityDelegate;
 /**
  * The recycler view's accessibility delegate that eh5, its item delegate, reads the view from.
  */
-public class fh5 extends RecyclerViewAccessibilityDelegate {
-    public final RecyclerView d;
+public class RecyclerAccessibilityDelegate extends RecyclerViewAccessibilityDelegate {
+    public final RecyclerView recyclerView;
 
-    public fh5(RecyclerView recyclerView) {
+    public RecyclerAccessibilityDelegate(RecyclerView recyclerView) {
         super(recyclerView);
-        this.d = recyclerView;
+        this.recyclerView = recyclerView;
     }
 }
