@@ -147,7 +147,7 @@ final class MultiRoleHolderLibraryCopies {
       return this.toResult(params.loadAll(keys), new HashSet());
    }
 
-   public a11 createStore() {
+   public NetworkDataSource createStore() {
       return new NetworkSource((HttpClient)this.second, (String)this.third, (GlContextHolder)this.first);
    }
 

@@ -9,19 +9,23 @@ import androidx.media3.datasource.cache.CacheDataSink;
 import java.io.UnsupportedEncodingException;
 import java.util.Map;
 
-public interface a11 extends DataSourceBase {
+/**
+ * The HTTP data source a network request reads through (as createStore's network source), opened at a
+ * DataSpec like DataSource.
+ */
+public interface NetworkDataSource extends DataSourceBase {
     /**
      * Callers must handle parser, data source, cache sink and encoding failures as checked
      * exceptions.
      */
-    long b(DataSpec request) throws ParserException, DataSourceException, CacheDataSink.CacheDataSinkException,
+    long open(DataSpec request) throws ParserException, DataSourceException, CacheDataSink.CacheDataSinkException,
             UnsupportedEncodingException;
 
     void close();
 
-    Map i();
+    Map getResponseHeaders();
 
-    Uri m();
+    Uri getUri();
 
-    void n(DataSource4 listener);
+    void addTransferListener(DataSource4 listener);
 }
