@@ -42,39 +42,39 @@ public final class BasicCertificateChainCleaner extends CertificateChainCleaner 
             // Both arguments are null-checked, but hostname is not used otherwise.
             chain.getClass();
             hostname.getClass();
-            ArrayDeque arrayDeque = new ArrayDeque(chain);
-            ArrayList arrayList = new ArrayList();
+            ArrayDeque queue = new ArrayDeque(chain);
+            ArrayList result = new ArrayList();
             // The first presented certificate is where the walk starts, and an empty chain throws
             // NoSuchElementException here.
-            Object obj = arrayDeque.removeFirst();
+            Object obj = queue.removeFirst();
             obj.getClass();
-            arrayList.add(obj);
+            result.add(obj);
             boolean foundTrustedCertificate = false;
             // The chain is extended at most 9 times. If no exit is reached by then, it fails as
             // too long.
             for (int i = 0; i < 9; i++) {
-                Object obj2 = arrayList.get(arrayList.size() - 1);
+                Object obj2 = result.get(result.size() - 1);
                 obj2.getClass();
-                X509Certificate x509CertificateJustHeldCertificate = (X509Certificate) obj2;
-                X509Certificate x509CertificateFindTrustRoot = this.trustRootIndex.findByIssuerAndSignature(x509CertificateJustHeldCertificate);
-                if (x509CertificateFindTrustRoot != null) {
+                X509Certificate toVerify = (X509Certificate) obj2;
+                X509Certificate trustedCert = this.trustRootIndex.findByIssuerAndSignature(toVerify);
+                if (trustedCert != null) {
                     // The trust root is not appended when it equals the lone leaf, so a single
                     // trusted certificate is not listed twice.
-                    if (arrayList.size() > 1 || !x509CertificateJustHeldCertificate.equals(x509CertificateFindTrustRoot)) {
-                        arrayList.add(x509CertificateFindTrustRoot);
+                    if (result.size() > 1 || !toVerify.equals(trustedCert)) {
+                        result.add(trustedCert);
                     }
                     // The walk ends only at a self-signed root whose signature verifies with its
                     // own key. Otherwise it continues from the certificate last appended.
-                    if (PlaybackUtils.objectsEqual(x509CertificateFindTrustRoot.getIssuerDN(), x509CertificateFindTrustRoot.getSubjectDN())) {
+                    if (PlaybackUtils.objectsEqual(trustedCert.getIssuerDN(), trustedCert.getSubjectDN())) {
                         try {
-                            x509CertificateFindTrustRoot.verify(x509CertificateFindTrustRoot.getPublicKey());
-                            return arrayList;
+                            trustedCert.verify(trustedCert.getPublicKey());
+                            return result;
                         } catch (GeneralSecurityException e) {
                         }
                     }
                     foundTrustedCertificate = true;
                 } else {
-                    Iterator it = arrayDeque.iterator();
+                    Iterator it = queue.iterator();
                     it.getClass();
                     while (true) {
                         if (!it.hasNext()) {
@@ -82,21 +82,21 @@ public final class BasicCertificateChainCleaner extends CertificateChainCleaner 
                                 // Without any trusted certificate this fails. After one was found,
                                 // a missing issuer ends the walk and returns the chain built so
                                 // far.
-                                throw new SSLPeerUnverifiedException("Failed to find a trusted cert that signed ".concat(String.valueOf(x509CertificateJustHeldCertificate)));
+                                throw new SSLPeerUnverifiedException("Failed to find a trusted cert that signed ".concat(String.valueOf(toVerify)));
                             }
-                            return arrayList;
+                            return result;
                         }
                         Object next = it.next();
                         next.getClass();
-                        X509Certificate x509Certificate = (X509Certificate) next;
+                        X509Certificate signingCert = (X509Certificate) next;
                         // An intermediate is taken only if its subject matches the current issuer
                         // and its key verifies the current signature. It is then removed so it
                         // cannot be chosen again.
-                        if (PlaybackUtils.objectsEqual(x509CertificateJustHeldCertificate.getIssuerDN(), x509Certificate.getSubjectDN())) {
+                        if (PlaybackUtils.objectsEqual(toVerify.getIssuerDN(), signingCert.getSubjectDN())) {
                             try {
-                                x509CertificateJustHeldCertificate.verify(x509Certificate.getPublicKey());
+                                toVerify.verify(signingCert.getPublicKey());
                                 it.remove();
-                                arrayList.add(x509Certificate);
+                                result.add(signingCert);
                                 break;
                             } catch (GeneralSecurityException e2) {
                             }
@@ -104,7 +104,7 @@ public final class BasicCertificateChainCleaner extends CertificateChainCleaner 
                     }
                 }
             }
-            throw new SSLPeerUnverifiedException("Certificate chain too long: ".concat(String.valueOf(arrayList)));
+            throw new SSLPeerUnverifiedException("Certificate chain too long: ".concat(String.valueOf(result)));
         } catch (Throwable throwable) {
             throw sneakyThrow(throwable);
         }
