@@ -9,7 +9,7 @@ import java.util.Iterator;
  * One iterator over three sources chosen by kind: 0 reads a List through size() and get, 1 an array,
  * any other value a ViewGroup's children.
  */
-public class CompositeIterator implements Iterator, KMutableMarker {
+public class CompositeIterator implements Iterator, KMappedMarker {
    public final int kind;
    public final Object source;
    public int position;

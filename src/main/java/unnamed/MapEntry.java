@@ -3,7 +3,7 @@ package unnamed;
 import java.util.ConcurrentModificationException;
 import java.util.Map;
 
-public final class MapEntry implements Map.Entry, KMutableMarker {
+public final class MapEntry implements Map.Entry, KMappedMarker {
     public final int index;
     public final int expectedModCount;
     public final CompactHashMap map;

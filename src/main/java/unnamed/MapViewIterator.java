@@ -6,7 +6,7 @@ import java.util.Iterator;
  * One iterator serves three views of the map: kind 0 yields entries, kind 1 yields keys, and any
  * other kind yields values.
  */
-public final class MapViewIterator extends MapIteratorBase implements Iterator, KMutableMarker {
+public final class MapViewIterator extends MapIteratorBase implements Iterator, KMappedMarker {
     public final int kind;
 
     public MapViewIterator(CompactHashMap map, int kind) {
