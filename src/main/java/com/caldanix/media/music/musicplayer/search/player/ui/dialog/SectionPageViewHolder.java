@@ -37,8 +37,8 @@ final class SectionPageViewHolder extends RecyclerView.ViewHolder {
     // 仅广播页显示 radio chip 开关，其他页清空并隐藏该区域。
     private final void bindRadioOptions(final BrowseSection page, final RadioChipVisibilityDraft draft) {
         this.radioOptions.removeAllViews();
-        // 0 is View.VISIBLE and 8 is View.GONE, so the area takes no space on other pages.
-        this.radioOptions.setVisibility(page == BrowseSection.RADIO ? 0 : 8);
+        // Hidden with GONE, so the area takes no space on other pages.
+        this.radioOptions.setVisibility(page == BrowseSection.RADIO ? View.VISIBLE : View.GONE);
         if (page != BrowseSection.RADIO) {
             return;
         }

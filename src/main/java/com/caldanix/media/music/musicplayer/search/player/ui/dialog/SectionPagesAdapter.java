@@ -1,6 +1,7 @@
 package com.caldanix.media.music.musicplayer.search.player.ui.dialog;
 
 import android.content.Context;
+import android.view.View;
 import android.view.ViewGroup;
 import android.widget.LinearLayout;
 
@@ -56,8 +57,8 @@ final class SectionPagesAdapter extends RecyclerView.Adapter<SectionPageViewHold
         // 广播页的额外开关默认隐藏，只有当前页确实需要时才展开。
         LinearLayout linearLayout2 = new LinearLayout(optionsContext);
         linearLayout2.setOrientation(1);
-        // 8 is View.GONE; bindRadioOptions shows it only on the RADIO page.
-        linearLayout2.setVisibility(8);
+        // bindRadioOptions shows it only on the RADIO page.
+        linearLayout2.setVisibility(View.GONE);
         linearLayout.addView(recyclerView);
         linearLayout.addView(linearLayout2);
         return new SectionPageViewHolder(linearLayout, recyclerView, linearLayout2, this.onLastVisible);

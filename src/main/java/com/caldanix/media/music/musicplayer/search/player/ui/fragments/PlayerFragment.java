@@ -647,9 +647,9 @@ public class PlayerFragment extends BaseFragment implements PlayerView, Fragment
             // is cleared.
             nowPlayingArtwork.setImageDrawable(null);
             nowPlayingArtwork.setAlpha(0.0F);
-            // 4 is View.INVISIBLE. The artwork keeps its layout space, so the track card does not
+            // INVISIBLE: the artwork keeps its layout space, so the track card does not
             // shift while the placeholder is shown.
-            nowPlayingArtwork.setVisibility(4);
+            nowPlayingArtwork.setVisibility(View.INVISIBLE);
             // Rendering is posted to the fallback view's queue instead of running inline. The
             // token and song travel with the task.
             nowPlayingFallbackBackground.post(() -> renderNowPlayingArtworkPlaceholder(renderToken, song));

@@ -51,11 +51,11 @@ public final class MiniPlayerAndroidRenderer {
         this.binding.titleText.setText("");
         this.binding.subtitleText.setText("");
         renderSleepTimer("");
-        this.binding.secondaryStrip.setVisibility(8);
+        this.binding.secondaryStrip.setVisibility(View.GONE);
         this.binding.secondaryStrip.setContentDescription(null);
-        this.binding.secondaryIcon.setVisibility(8);
-        this.binding.loadingIndicator.setVisibility(8);
-        this.binding.playPauseView.setVisibility(0);
+        this.binding.secondaryIcon.setVisibility(View.GONE);
+        this.binding.loadingIndicator.setVisibility(View.GONE);
+        this.binding.playPauseView.setVisibility(View.VISIBLE);
         this.binding.playPauseView.setEnabled(true);
         this.binding.playPauseView.setAlpha(1.0f);
         if (wasVisible) {
@@ -98,7 +98,7 @@ public final class MiniPlayerAndroidRenderer {
         if (StringUtils.isEmpty(label)) {
             textView.setText("");
             textView.setCompoundDrawablesRelativeWithIntrinsicBounds(null, null, null, null);
-            textView.setVisibility(8);
+            textView.setVisibility(View.GONE);
             return;
         }
         textView.setText(label);
@@ -108,7 +108,7 @@ public final class MiniPlayerAndroidRenderer {
         textView.setCompoundDrawablesRelativeWithIntrinsicBounds(drawable != null ? tinted(drawable, textView.getCurrentTextColor()) : null, null, null, null);
         // 4dp converted to pixels, e.g. 8 px at density 2.0; the cast truncates.
         textView.setCompoundDrawablePadding((int) (4 * textView.getResources().getDisplayMetrics().density));
-        textView.setVisibility(0);
+        textView.setVisibility(View.VISIBLE);
     }
 
     private Drawable tinted(Drawable drawable, int color) {
@@ -141,9 +141,9 @@ public final class MiniPlayerAndroidRenderer {
         renderQueueControls(miniPlayerUiState);
         renderSleepTimer(miniPlayerUiState.getSleepTimerLabel());
         // This renderer always keeps the secondary strip GONE.
-        this.binding.secondaryStrip.setVisibility(8);
+        this.binding.secondaryStrip.setVisibility(View.GONE);
         this.binding.secondaryStrip.setContentDescription(null);
-        this.binding.secondaryIcon.setVisibility(8);
+        this.binding.secondaryIcon.setVisibility(View.GONE);
         // The artwork effect runs only on becoming visible, on a source change, or on a different
         // artwork key.
         if (!visible || this.renderedState.getSource() != miniPlayerUiState.getSource() || !PlaybackUtils.objectsEqual(this.renderedState.getArtworkKey(), miniPlayerUiState.getArtworkKey())) {
@@ -156,7 +156,7 @@ public final class MiniPlayerAndroidRenderer {
         this.binding.root.setBackgroundColor(theme.getRootBackgroundColor());
         this.binding.surface.setBackground(theme.getSurfaceBackground());
         // Only a visible ad container gets the new background; a hidden one keeps its old one.
-        if (this.binding.adContainer.getVisibility() == 0) {
+        if (this.binding.adContainer.getVisibility() == View.VISIBLE) {
             this.binding.adContainer.setBackground(theme.getAdBackground());
         }
         this.binding.titleText.setTextColor(theme.getTitleColor());
@@ -170,7 +170,7 @@ public final class MiniPlayerAndroidRenderer {
         this.binding.playPauseView.invalidateColors(theme.getAccentColor());
         AppUtils.applyAccentGlow(this.binding.playPauseView, true);
         // The spinner's glow follows its visibility at the moment the theme is applied.
-        AppUtils.applyAccentGlow(this.binding.loadingIndicator, this.binding.loadingIndicator.getVisibility() == 0);
+        AppUtils.applyAccentGlow(this.binding.loadingIndicator, this.binding.loadingIndicator.getVisibility() == View.VISIBLE);
         View view = this.binding.secondaryStrip;
         GradientDrawable gradientDrawable = new GradientDrawable();
         // 16dp radius, e.g. 48 px at density 3.0; the 1 px stroke is not scaled.

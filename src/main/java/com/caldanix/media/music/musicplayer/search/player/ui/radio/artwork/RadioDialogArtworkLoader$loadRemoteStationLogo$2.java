@@ -6,6 +6,7 @@ import com.bumptech.glide.request.transition.Transition;
 
 import android.graphics.Bitmap;
 import android.graphics.drawable.Drawable;
+import android.view.View;
 import android.widget.ImageView;
 
 import unnamed.RadioUtils2;
@@ -42,8 +43,8 @@ public final class RadioDialogArtworkLoader$loadRemoteStationLogo$2 extends Simp
                 ImageView imageView3 = this.$fallbackIconView;
                 RadioDialogArtworkLoader.Callback callback = this.$callback;
                 imageView.setImageBitmap(copiedBitmap);
-                imageView2.setVisibility(8);
-                imageView3.setVisibility(8);
+                imageView2.setVisibility(View.GONE);
+                imageView3.setVisibility(View.GONE);
                 // The palette is reset with null, as on the fallback path, so a station logo never
                 // supplies the palette.
                 callback.applyResolvedArtworkPalette((Bitmap) null, false, (String) null);

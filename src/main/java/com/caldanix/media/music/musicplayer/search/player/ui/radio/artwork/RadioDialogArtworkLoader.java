@@ -6,6 +6,7 @@ import com.bumptech.glide.RequestManager;
 
 import android.graphics.Bitmap;
 import android.graphics.drawable.Drawable;
+import android.view.View;
 import android.widget.ImageView;
 
 
@@ -97,9 +98,8 @@ public final class RadioDialogArtworkLoader {
         localRequestManager.clear(logoLocal);
         logoRemote.setImageDrawable((Drawable) null);
         logoLocal.setImageDrawable((Drawable) null);
-        // 8 is View.GONE.
-        logoLocal.setVisibility(8);
-        bcIcon.setVisibility(8);
+        logoLocal.setVisibility(View.GONE);
+        bcIcon.setVisibility(View.GONE);
         callback.resetDialogArtworkBeforeStationLogoLoad();
         String safeLogoUrl = callback.sanitizeArtworkUrl(logoUrl);
         // Built up front so the empty-URL path and the remote load's failure path show the same
@@ -119,8 +119,8 @@ public final class RadioDialogArtworkLoader {
      */
     final void showFallbackLogo(Callback callback, ImageView logoRemote, ImageView logoLocal, ImageView bcIcon, Drawable fallback, boolean refreshImmediately) {
         logoLocal.setImageDrawable(fallback);
-        logoLocal.setVisibility(0);
-        bcIcon.setVisibility(8);
+        logoLocal.setVisibility(View.VISIBLE);
+        bcIcon.setVisibility(View.GONE);
         logoRemote.setImageResource(R.drawable.bg_gradient_theme_chip);
         callback.applyResolvedArtworkPalette((Bitmap) null, false, (String) null);
         if (refreshImmediately) {

@@ -4,6 +4,7 @@ import com.bumptech.glide.Glide;
 
 import android.graphics.Bitmap;
 import android.text.TextUtils;
+import android.view.View;
 import android.widget.ImageView;
 
 import com.caldanix.media.music.musicplayer.search.player.ui.fragments.RadioFragment;
@@ -51,9 +52,8 @@ public final class RadioDialogArtworkResultCoordinator {
             return false;
         }
         largeImageView.setImageBitmap(bitmap);
-        // 8 is View.GONE.
-        gradientView.setVisibility(8);
-        blurredBgView.setVisibility(8);
+        gradientView.setVisibility(View.GONE);
+        blurredBgView.setVisibility(View.GONE);
         resolvedArtworkPaletteApplier.apply(bitmap, true, currentStationId);
         return true;
     }
@@ -112,8 +112,8 @@ public final class RadioDialogArtworkResultCoordinator {
         // Stored first, so a later applyResolvedArtworkToDialogViews call for this station can
         // reuse the bitmap.
         resolvedArtworkState.setResolvedArtwork(currentStationId, bitmap);
-        largeImageView.setVisibility(8);
-        gradientView.setVisibility(8);
+        largeImageView.setVisibility(View.GONE);
+        gradientView.setVisibility(View.GONE);
         resolvedArtworkPaletteApplier.apply(bitmap, true, currentStationId);
         updateTempQueueRunnable.run();
         serviceArtworkNotifier.notify(currentStationId, resolvedUrl);

@@ -22,8 +22,7 @@ public final class RadioMiniPlayerLoadingPresenter {
     */
    public static final void show(@NotNull Station station, @Nullable View miniPlayer, @Nullable TextView titleView, @Nullable TextView statusView, @Nullable View progressBar, @NotNull String defaultStatus, @NotNull RadioMiniPlayerLoadingPresenter.SubtitleSetter subtitleSetter, @NotNull RadioMiniPlayerLoadingPresenter.LoadingSetter loadingSetter) {
       if (miniPlayer != null) {
-         // 0 is View.VISIBLE.
-         miniPlayer.setVisibility(0);
+         miniPlayer.setVisibility(View.VISIBLE);
       }
 
       if (titleView != null) {

@@ -24,10 +24,10 @@ public final class RadioNowPlayingTransportRenderer {
             renderDialogPlayPause(imageButton, state.isPlaying() || state.isCancellableLoading());
             imageButton.setEnabled(!state.isLoading() || state.isCancellableLoading());
             imageButton.setAlpha(state.isCancellableLoading() ? 0.86f : 1.0f);
-            imageButton.setVisibility(state.isLoading() && !state.isCancellableLoading() ? 4 : 0);
+            imageButton.setVisibility(state.isLoading() && !state.isCancellableLoading() ? View.INVISIBLE : View.VISIBLE);
         }
         if (progressBar != null) {
-            progressBar.setVisibility((!state.isLoading() || state.isCancellableLoading()) ? 8 : 0);
+            progressBar.setVisibility((!state.isLoading() || state.isCancellableLoading()) ? View.GONE : View.VISIBLE);
         }
     }
 
@@ -49,7 +49,7 @@ public final class RadioNowPlayingTransportRenderer {
         INSTANCE.applyDialogSkipButtonLoading(previousButton, state.isLoading() && state.getLoadingDirection() == RadioDialogTransportDirection.PREVIOUS, R.drawable.ic_skip_previous_24dp);
         INSTANCE.applyDialogSkipButtonLoading(nextButton, state.isLoading() && state.getLoadingDirection() == RadioDialogTransportDirection.NEXT, R.drawable.ic_skip_next_24dp);
         // Reports whether the repeat button exists and is VISIBLE (0); a missing view gives false.
-        return repeatButton != null && repeatButton.getVisibility() == 0;
+        return repeatButton != null && repeatButton.getVisibility() == View.VISIBLE;
     }
 
     public static final void renderDialogSeekButtons(View view, RadioNowPlayingTransportUiState state) {
@@ -85,10 +85,10 @@ public final class RadioNowPlayingTransportRenderer {
             }
             playPauseButton.setEnabled(!state.isLoading() || state.isCancellableLoading());
             playPauseButton.setAlpha(state.isCancellableLoading() ? 0.86f : 1.0f);
-            playPauseButton.setVisibility(state.isLoading() && !state.isCancellableLoading() ? 4 : 0);
+            playPauseButton.setVisibility(state.isLoading() && !state.isCancellableLoading() ? View.INVISIBLE : View.VISIBLE);
         }
         if (loadingIndicator != null) {
-            loadingIndicator.setVisibility((!state.isLoading() || state.isCancellableLoading()) ? 8 : 0);
+            loadingIndicator.setVisibility((!state.isLoading() || state.isCancellableLoading()) ? View.GONE : View.VISIBLE);
         }
     }
 

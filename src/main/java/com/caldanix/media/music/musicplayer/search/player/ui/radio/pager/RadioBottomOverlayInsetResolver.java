@@ -14,7 +14,7 @@ public final class RadioBottomOverlayInsetResolver {
      * Returns 0 for a null view or one not VISIBLE (0). The result is never negative.
      */
     public static final int visibleInsetPx(View view) {
-        if (view != null && view.getVisibility() == 0) {
+        if (view != null && view.getVisibility() == View.VISIBLE) {
             int measuredHeight = view.getHeight();
             // Only a ViewGroup with no height is estimated. A plain view with no height yields 0.
             if (measuredHeight <= 0 && (view instanceof ViewGroup)) {
@@ -25,7 +25,7 @@ public final class RadioBottomOverlayInsetResolver {
                     View childAt = viewGroup.getChildAt(i);
                     // GONE (8) children take no space, but INVISIBLE ones still count. Example:
                     // children of 40 and 56 px, the first with an 8 px top margin, give 104.
-                    if (childAt != null && childAt.getVisibility() != 8) {
+                    if (childAt != null && childAt.getVisibility() != View.GONE) {
                         measuredHeight += childAt.getHeight();
                         ViewGroup.LayoutParams layoutParams = childAt.getLayoutParams();
                         if (layoutParams instanceof ViewGroup.MarginLayoutParams) {

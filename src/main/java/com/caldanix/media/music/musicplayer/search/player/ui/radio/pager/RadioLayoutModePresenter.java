@@ -29,7 +29,7 @@ public final class RadioLayoutModePresenter {
             collapsingToolbar.setLayoutParams(collapsibleParams);
         }
         if (mediaCard != null) {
-            mediaCard.setVisibility(8);
+            mediaCard.setVisibility(View.GONE);
             mediaCard.setAlpha(1.0f);
             ViewGroup.LayoutParams mediaCardParams = mediaCard.getLayoutParams();
             // Assumes the card already has layout params. Height 0 together with GONE keeps it
@@ -38,18 +38,18 @@ public final class RadioLayoutModePresenter {
             mediaCard.setLayoutParams(mediaCardParams);
         }
         if (collapseToggle != null) {
-            collapseToggle.setVisibility(8);
+            collapseToggle.setVisibility(View.GONE);
         }
         if (playerTopViewFallback != null) {
-            playerTopViewFallback.setVisibility(compactMode ? 8 : 0);
+            playerTopViewFallback.setVisibility(compactMode ? View.GONE : View.VISIBLE);
         }
         if (stationTopControlsFallback != null) {
             stationTopControlsFallback.setAlpha(1.0f);
-            stationTopControlsFallback.setVisibility(compactMode ? 8 : 0);
+            stationTopControlsFallback.setVisibility(compactMode ? View.GONE : View.VISIBLE);
         }
         if (bottomControlsSpacer != null) {
             bottomControlsSpacer.setAlpha(1.0f);
-            bottomControlsSpacer.setVisibility(compactMode ? 8 : 0);
+            bottomControlsSpacer.setVisibility(compactMode ? View.GONE : View.VISIBLE);
         }
     }
 }

@@ -1,6 +1,7 @@
 package com.caldanix.media.music.musicplayer.search.player.ui.radio.shared;
 
 import android.content.Context;
+import android.view.View;
 import android.widget.ImageButton;
 import android.widget.TextView;
 
@@ -72,10 +73,10 @@ public final class RadioSharedMiniPodcastControlsPresenter {
 
             // The speed label is hidden (GONE) outside podcast mode or without a context.
             if (!isPodcastMode || context == null) {
-                speedButton.setVisibility(8);
+                speedButton.setVisibility(View.GONE);
 
             } else {
-                speedButton.setVisibility(0);
+                speedButton.setVisibility(View.VISIBLE);
 
                 RadioPlaybackService.Companion.getClass();
                 RadioPlaybackService2.Companion.getClass();

@@ -20,29 +20,29 @@ public final class RadioToolbarActionStyler {
     private RadioToolbarActionStyler() {}
 
     /**
-     * z hides customActions (8 is View.GONE, 0 is View.VISIBLE). z2 shows the skin action. Search
+     * z hides customActions. z2 shows the skin action. Search
      * and saved are always hidden. skinDescription must be non-null.
      */
     public static final void apply(int i, boolean z, boolean z2, CharSequence skinDescription, View host, View customActions, ImageView searchAction, ImageView savedAction, ImageView skinAction, ImageView moreAction) {
         skinDescription.getClass();
         if (customActions != null) {
-            customActions.setVisibility(z ? 8 : 0);
+            customActions.setVisibility(z ? View.GONE : View.VISIBLE);
         }
         if (searchAction != null) {
-            searchAction.setVisibility(8);
+            searchAction.setVisibility(View.GONE);
         }
         if (savedAction != null) {
-            savedAction.setVisibility(8);
+            savedAction.setVisibility(View.GONE);
         }
         if (skinAction != null) {
-            skinAction.setVisibility(z2 ? 0 : 8);
+            skinAction.setVisibility(z2 ? View.VISIBLE : View.GONE);
         }
         if (skinAction != null) {
             skinAction.setContentDescription(skinDescription);
         }
         // The skin icon is tinted only while visible. The more action is always tinted, because
         // tintAction accepts null.
-        if (skinAction != null && skinAction.getVisibility() == 0) {
+        if (skinAction != null && skinAction.getVisibility() == View.VISIBLE) {
             INSTANCE.tintAction(skinAction, i);
         }
         INSTANCE.tintAction(moreAction, i);
