@@ -105,8 +105,7 @@ public class AppAlertDialog extends AppCompatDialog implements DialogInterface {
                 ((LinearLayout.LayoutParams) customPanel.getLayoutParams()).weight = 0.0F;
             }
         } else {
-            // 8 is View.GONE, as in every setVisibility(8) below.
-            customPanel.setVisibility(8);
+            customPanel.setVisibility(View.GONE);
         }
 
         View customTopPanel = customPanel.findViewById(R.id.topPanel);
@@ -126,7 +125,7 @@ public class AppAlertDialog extends AppCompatDialog implements DialogInterface {
             } else {
                 // With no message, the list view takes the scroll view's slot in its parent. With
                 // no list either, the whole body panel is hidden.
-                textView.setVisibility(8);
+                textView.setVisibility(View.GONE);
                 controlsHolder.scrollView.removeView(controlsHolder.messageView);
                 if (controlsHolder.listView != null) {
                     ViewGroup scrollParent = (ViewGroup) controlsHolder.scrollView.getParent();
@@ -134,7 +133,7 @@ public class AppAlertDialog extends AppCompatDialog implements DialogInterface {
                     scrollParent.removeViewAt(childIndex);
                     scrollParent.addView(controlsHolder.listView, childIndex, new ViewGroup.LayoutParams(-1, -1));
                 } else {
-                    bodyPanel.setVisibility(8);
+                    bodyPanel.setVisibility(View.GONE);
                 }
             }
         }
@@ -145,27 +144,27 @@ public class AppAlertDialog extends AppCompatDialog implements DialogInterface {
         positiveButton.setOnClickListener(taggedClickListener);
         int visibleButtons;
         if (TextUtils.isEmpty(controlsHolder.positiveText)) {
-            controlsHolder.positiveButton.setVisibility(8);
+            controlsHolder.positiveButton.setVisibility(View.GONE);
             visibleButtons = 0;
         } else {
             controlsHolder.positiveButton.setText(controlsHolder.positiveText);
-            controlsHolder.positiveButton.setVisibility(0);
+            controlsHolder.positiveButton.setVisibility(View.VISIBLE);
             visibleButtons = 1;
         }
         (controlsHolder.negativeButton = (Button) buttonsPanel.findViewById(android.R.id.button2)).setOnClickListener(taggedClickListener);
         if (TextUtils.isEmpty(controlsHolder.negativeText)) {
-            controlsHolder.negativeButton.setVisibility(8);
+            controlsHolder.negativeButton.setVisibility(View.GONE);
         } else {
             controlsHolder.negativeButton.setText(controlsHolder.negativeText);
-            controlsHolder.negativeButton.setVisibility(0);
+            controlsHolder.negativeButton.setVisibility(View.VISIBLE);
             visibleButtons |= 2;
         }
         (controlsHolder.neutralButton = (Button) buttonsPanel.findViewById(android.R.id.button3)).setOnClickListener(taggedClickListener);
         if (TextUtils.isEmpty(controlsHolder.neutralText)) {
-            controlsHolder.neutralButton.setVisibility(8);
+            controlsHolder.neutralButton.setVisibility(View.GONE);
         } else {
             controlsHolder.neutralButton.setText(controlsHolder.neutralText);
-            controlsHolder.neutralButton.setVisibility(0);
+            controlsHolder.neutralButton.setVisibility(View.VISIBLE);
             visibleButtons |= 4;
         }
         TypedValue typedValue = new TypedValue();
@@ -196,14 +195,14 @@ public class AppAlertDialog extends AppCompatDialog implements DialogInterface {
         }
         // With no visible button, the whole panel is hidden.
         if (visibleButtons == 0) {
-            buttonsPanel.setVisibility(8);
+            buttonsPanel.setVisibility(View.GONE);
         }
 
         // A custom title view goes first in the title panel and replaces the template.
         if (controlsHolder.customTitleView != null) {
             ViewGroup.LayoutParams layoutParams = new ViewGroup.LayoutParams(-1, -2);
             titlePanel.addView(controlsHolder.customTitleView, 0, layoutParams);
-            window.findViewById(R.id.title_template).setVisibility(8);
+            window.findViewById(R.id.title_template).setVisibility(View.GONE);
         } else {
             controlsHolder.iconView = (ImageView) window.findViewById(android.R.id.icon);
             // The title shows only when non-empty and showTitle is set. An icon resource wins over
@@ -220,24 +219,24 @@ public class AppAlertDialog extends AppCompatDialog implements DialogInterface {
                     } else {
                         controlsHolder.titleView.setPadding(controlsHolder.iconView.getPaddingLeft(), controlsHolder.iconView.getPaddingTop(),
                                 controlsHolder.iconView.getPaddingRight(), controlsHolder.iconView.getPaddingBottom());
-                        controlsHolder.iconView.setVisibility(8);
+                        controlsHolder.iconView.setVisibility(View.GONE);
                     }
                 }
             } else {
-                window.findViewById(R.id.title_template).setVisibility(8);
-                controlsHolder.iconView.setVisibility(8);
-                titlePanel.setVisibility(8);
+                window.findViewById(R.id.title_template).setVisibility(View.GONE);
+                controlsHolder.iconView.setVisibility(View.GONE);
+                titlePanel.setVisibility(View.GONE);
             }
         }
 
         // Read after the visibility changes above, so this must stay below them.
-        boolean hasCustomPanel = customPanel.getVisibility() != 8;
-        boolean hasTitlePanel = titlePanel != null && titlePanel.getVisibility() != 8;
-        boolean hasButtonPanel = buttonsPanel.getVisibility() != 8;
+        boolean hasCustomPanel = customPanel.getVisibility() != View.GONE;
+        boolean hasTitlePanel = titlePanel != null && titlePanel.getVisibility() != View.GONE;
+        boolean hasButtonPanel = buttonsPanel.getVisibility() != View.GONE;
         if (!hasButtonPanel) {
             View textSpacer = bodyPanel.findViewById(R.id.textSpacerNoButtons);
             if (textSpacer != null) {
-                textSpacer.setVisibility(0);
+                textSpacer.setVisibility(View.VISIBLE);
             }
         }
         if (hasTitlePanel) {
@@ -253,12 +252,12 @@ public class AppAlertDialog extends AppCompatDialog implements DialogInterface {
                 divider = titlePanel.findViewById(R.id.titleDividerNoCustom);
             }
             if (divider != null) {
-                divider.setVisibility(0);
+                divider.setVisibility(View.VISIBLE);
             }
         } else {
             View textSpacer = bodyPanel.findViewById(R.id.textSpacerNoTitle);
             if (textSpacer != null) {
-                textSpacer.setVisibility(0);
+                textSpacer.setVisibility(View.VISIBLE);
             }
         }
         ListView listView = controlsHolder.listView;

@@ -5,6 +5,7 @@ import kotlin.Unit;
 import android.app.Activity;
 import android.content.Context;
 import android.text.Editable;
+import android.view.View;
 
 import com.privelor.jukebox.model.Station;
 
@@ -63,10 +64,10 @@ public final class BackgroundTask3 implements ZeroArgAction
                     value = "";
                     trim = (String)value;
                 }
-                // Visibility 0 is View.VISIBLE. The callback runs only for a visible field with at
+                // The callback runs only for a visible field with at
                 // least two trimmed characters that differ from zeroArgAction's value; " a " trims
                 // to "a" and is ignored.
-                if (keyboardBackEditText.getVisibility() == 0 && ((String)value).length() >= 2 && !trim.equals(zeroArgAction.invoke())) {
+                if (keyboardBackEditText.getVisibility() == View.VISIBLE && ((String)value).length() >= 2 && !trim.equals(zeroArgAction.invoke())) {
                     zeroArgAction2.invoke();
                 }
                 // Focus is cleared whether or not the callback ran.

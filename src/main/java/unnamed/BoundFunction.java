@@ -52,7 +52,7 @@ public final class BoundFunction extends FunctionReferenceImpl implements OneArg
                         View view = radioViewHolder.modeBar;
                         // The message bar may be absent, so each access is null-checked.
                         if (view != null) {
-                            view.setVisibility(zHasValidQuery ? 0 : 8);
+                            view.setVisibility(zHasValidQuery ? View.VISIBLE : View.GONE);
                         }
                         MessageBarView messageBarView = radioViewHolder.modeBar;
                         if (messageBarView != null) {

@@ -657,7 +657,7 @@ public final class Browse3RadioFragment extends BaseFragment implements ThemeLis
         Context context = (Context) searchViewModel.contextSupplier.invoke();
         KeyboardBackEditText searchField = searchBarController.searchField;
         if (searchField != null) {
-            searchField.setVisibility(0);
+            searchField.setVisibility(View.VISIBLE);
             if (!StringUtils.isBlank(query)) {
                 Editable text = searchField.getText();
                 // Text is set only when it differs, so the text watcher attached in onCreateView
@@ -795,9 +795,9 @@ public final class Browse3RadioFragment extends BaseFragment implements ThemeLis
         Context context = (Context) searchViewModel.contextSupplier.invoke();
         View modeBarView = searchBarController.modeBar;
         if (modeBarView != null) {
-            // 8 is View.GONE. The mode bar is hidden here and hidden again through
+            // The mode bar is hidden here and hidden again through
             // getSearchBarController() below.
-            modeBarView.setVisibility(8);
+            modeBarView.setVisibility(View.GONE);
         }
         searchBarController.setTabsVisible(false);
         searchBarController.toggleKeyboard(context, false);
@@ -807,7 +807,7 @@ public final class Browse3RadioFragment extends BaseFragment implements ThemeLis
         }
         View hiddenField = searchBarController.searchField;
         if (hiddenField != null) {
-            hiddenField.setVisibility(8);
+            hiddenField.setVisibility(View.GONE);
         }
         searchBarController.syncViews();
         searchViewModel.headerAction.invoke(Boolean.TRUE);
@@ -823,7 +823,7 @@ public final class Browse3RadioFragment extends BaseFragment implements ThemeLis
         SearchBarController searchBar = getSearchBarController();
         View barView = searchBar.modeBar;
         if (barView != null) {
-            barView.setVisibility(8);
+            barView.setVisibility(View.GONE);
         }
         MessageBarView modeBar = searchBar.modeBar;
         if (modeBar != null) {
@@ -1143,7 +1143,7 @@ public final class Browse3RadioFragment extends BaseFragment implements ThemeLis
         ImageView imageView = new ImageView(context);
         imageView.setContentDescription(null);
         imageView.setScaleType(ImageView.ScaleType.CENTER_CROP);
-        imageView.setVisibility(8);
+        imageView.setVisibility(View.GONE);
         LinearLayout linearLayout = new LinearLayout(context);
         linearLayout.setOrientation(1);
         linearLayout.setLayoutParams(new ViewGroup.LayoutParams(-1, -1));
@@ -1202,7 +1202,7 @@ public final class Browse3RadioFragment extends BaseFragment implements ThemeLis
                 Objects.requireNonNull(context.getString(frees.com.beautifulapps.media.music.musicplayer.search.player.R.string.close_search)),
                 searchBarController.tabListener, searchBarController.closeListener, networkProvider);
         ChipScrollView optionsRow = BrowseUi.createPaddedLayout(!StationPlaybackUtils.isLandscape(context) ? 1 : 0, context);
-        optionsRow.setVisibility(8);
+        optionsRow.setVisibility(View.GONE);
         String gridLabel = context.getString(frees.com.beautifulapps.media.music.musicplayer.search.player.R.string.view_options_grid);
         ImageButton viewModeButton = AppUtils.createIconButton(context,
                 frees.com.beautifulapps.media.music.musicplayer.search.player.R.drawable.ic_view_list_24dp, gridLabel,
@@ -1356,7 +1356,7 @@ public final class Browse3RadioFragment extends BaseFragment implements ThemeLis
             boolean tabsVisible = (Boolean) biAction.invoke(s, bool);
             KeyboardBackEditText searchField = searchBarController.searchField;
             if (searchField != null) {
-                searchField.setVisibility(0);
+                searchField.setVisibility(View.VISIBLE);
                 searchField.setText(s);
                 CharSequence text = searchField.getText();
                 searchField.setSelection(text != null ? text.length() : 0);

@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.content.DialogInterface;
+import android.view.View;
 import android.widget.CheckBox;
 
 /**
@@ -26,7 +27,7 @@ public final class CheckBoxConfirmListener implements DialogInterface.OnClickLis
     // Only a visible, checked box counts when remembering is allowed.
     final boolean remember = (rememberChoice
         && (cb = checkBox) != null
-        && cb.getVisibility() == 0
+        && cb.getVisibility() == View.VISIBLE
         && cb.isChecked());
 
     // Set before onConfirm runs, so the callback sees the updated flag.

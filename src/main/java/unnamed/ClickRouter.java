@@ -279,13 +279,13 @@ public final class ClickRouter implements View.OnClickListener {
                         taggerDialog.progressBar = (ProgressBar) inflate.findViewById(R.id.horizontalProgress);
                         taggerDialog.statusText = (TextView) inflate.findViewById(R.id.paths);
                         if (progressBar != null) {
-                            // 8 is View.GONE: the spinner is hidden in favour of the determinate
+                            // The spinner is hidden in favour of the determinate
                             // horizontal bar.
-                            progressBar.setVisibility(8);
+                            progressBar.setVisibility(View.GONE);
                         }
                         ProgressBar horizontalBar = taggerDialog.progressBar;
                         if (horizontalBar != null) {
-                            horizontalBar.setVisibility(0);
+                            horizontalBar.setVisibility(View.VISIBLE);
                             taggerDialog.progressBar.setIndeterminate(false);
                             taggerDialog.progressBar.setMax(max);
                             taggerDialog.progressBar.setProgress(0);

@@ -97,14 +97,14 @@ public abstract class DataUtils {
                     if (DebugLogger.isLoggable(2)) {
                         Objects.toString(view);
                     }
-                    view.setVisibility(8);
+                    view.setVisibility(View.GONE);
                     return;
                 } else {
                     if (state == 3) {
                         if (DebugLogger.isLoggable(2)) {
                             Objects.toString(view);
                         }
-                        view.setVisibility(4);
+                        view.setVisibility(View.INVISIBLE);
                         return;
                     }
                 }
@@ -112,7 +112,7 @@ public abstract class DataUtils {
                 if (DebugLogger.isLoggable(2)) {
                     Objects.toString(view);
                 }
-                view.setVisibility(0);
+                view.setVisibility(View.VISIBLE);
                 return;
             }
         }
@@ -142,7 +142,7 @@ public abstract class DataUtils {
             final View view
     ) {
         // A view that is VISIBLE but fully transparent counts as state 4, the same as INVISIBLE.
-        if (view.getAlpha() == 0.0f && view.getVisibility() == 0) {
+        if (view.getAlpha() == 0.0f && view.getVisibility() == View.VISIBLE) {
             return 4;
         }
         return DataUtils.toVisibilityState(view.getVisibility());

@@ -172,7 +172,7 @@ public class DialogBuilder {
                 controlsHolder.iconResId = 0;
                 ImageView imageView = controlsHolder.iconView;
                 if (imageView != null) {
-                    imageView.setVisibility(0);
+                    imageView.setVisibility(View.VISIBLE);
                     controlsHolder.iconView.setImageDrawable(drawable);
                 }
             }
@@ -184,10 +184,10 @@ public class DialogBuilder {
                 ImageView imageView2 = controlsHolder.iconView;
                 if (imageView2 != null) {
                     if (i != 0) {
-                        imageView2.setVisibility(0);
+                        imageView2.setVisibility(View.VISIBLE);
                         controlsHolder.iconView.setImageResource(controlsHolder.iconResId);
                     } else {
-                        imageView2.setVisibility(8);
+                        imageView2.setVisibility(View.GONE);
                     }
                 }
             }

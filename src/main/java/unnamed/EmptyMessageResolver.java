@@ -3,6 +3,7 @@ package unnamed;
 import kotlinx.coroutines.Job;
 import kotlin.Lazy;
 import android.content.Context;
+import android.view.View;
 
 import frees.com.beautifulapps.media.music.musicplayer.search.player.R;
 
@@ -197,7 +198,7 @@ public final class EmptyMessageResolver {
     public final void hideLoading() {
         ProgressMessageView progressMessageView = this.listener;
         if (progressMessageView != null) {
-            progressMessageView.progressBar.setVisibility(8);
+            progressMessageView.progressBar.setVisibility(View.GONE);
         }
     }
 

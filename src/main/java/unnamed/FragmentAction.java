@@ -113,7 +113,7 @@ public final class FragmentAction implements ZeroArgAction {
                 navigationHelper.timerHandle = null;
                 View view = fragment.progressView;
                 if (view != null) {
-                    view.setVisibility(8);
+                    view.setVisibility(View.GONE);
                 }
                 return unit;
             }

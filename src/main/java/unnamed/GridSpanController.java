@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.content.Context;
+import android.view.View;
 
 import androidx.recyclerview.widget.GridLayoutManager;
 
@@ -128,7 +129,7 @@ public final class GridSpanController {
             IconImageButton iconImageButton = this.scrollTopButton;
             if (iconImageButton != null) {
                 // The scroll-to-top button is hidden (GONE) after either kind of scroll.
-                iconImageButton.setVisibility(8);
+                iconImageButton.setVisibility(View.GONE);
             }
         }
     }

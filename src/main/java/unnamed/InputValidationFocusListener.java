@@ -35,7 +35,7 @@ public final class InputValidationFocusListener implements View.OnFocusChangeLis
          trimmed = "";
       }
       // Zero is View.VISIBLE. When requireVisible is set, a hidden or gone field is never checked.
-      boolean checkable = !(requireVisible && editText.getVisibility() != 0);
+      boolean checkable = !(requireVisible && editText.getVisibility() != View.VISIBLE);
       // Fires only when focus is lost and the trimmed text has at least two characters and differs
       // from the provider's value. For example, " ab " trims to "ab" and is checked, while empty
       // or null text never fires.

@@ -45,8 +45,8 @@ public final class LayoutChangeListener2 implements View.OnLayoutChangeListener 
                 ExpandableLayout cardRoot = (ExpandableLayout) target;
                 View cardContent = cardRoot.contentView;
                 View v = cardRoot.anchorView;
-                // 0 is View.VISIBLE. The overlay is re-bounded only while the anchor is shown.
-                if (v.getVisibility() == 0) {
+                // The overlay is re-bounded only while the anchor is shown.
+                if (v.getVisibility() == View.VISIBLE) {
                     BadgeDrawable it = cardRoot.overlayDrawable;
                     if (it != null) {
                         Rect bounds = new Rect();

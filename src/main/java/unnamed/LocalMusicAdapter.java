@@ -181,11 +181,11 @@ public final class LocalMusicAdapter extends ListAdapter<Object, RecyclerView.Vi
             ImageButton quickShuffle = (ImageButton) binding.quickShuffle;
             // 17 is Gravity.CENTER and 16 is Gravity.CENTER_VERTICAL.
             quickActions.setGravity(compact ? 17 : 16);
-            // 8 is View.GONE and 0 is View.VISIBLE. The text action is hidden only on a compact
+            // The text action is hidden only on a compact
             // card with a quick target, where the quick buttons are shown instead.
-            actionView.setVisibility(quickTarget != null && compact ? 8 : 0);
-            quickPlay.setVisibility(quickTarget != null ? 0 : 8);
-            quickShuffle.setVisibility(quickTarget != null ? 0 : 8);
+            actionView.setVisibility(quickTarget != null && compact ? View.GONE : View.VISIBLE);
+            quickPlay.setVisibility(quickTarget != null ? View.VISIBLE : View.GONE);
+            quickShuffle.setVisibility(quickTarget != null ? View.VISIBLE : View.GONE);
             // Listeners are cleared so a recycled holder does not keep the quick target of the
             // card it showed before.
             if (quickTarget == null) {
@@ -386,16 +386,16 @@ public final class LocalMusicAdapter extends ListAdapter<Object, RecyclerView.Vi
             // Visibility follows whether the subtitle value exists, not its resolved text. A
             // subtitle that resolves to blank text still leaves the view shown, unlike in the grid
             // card.
-            subtitleView.setVisibility(subtitle != null ? 0 : 8);
+            subtitleView.setVisibility(subtitle != null ? View.VISIBLE : View.GONE);
             trailingView.setText(trailing != null ? LazyUtils.resolveText(trailing, context) : null);
-            trailingView.setVisibility(trailing != null ? 0 : 8);
+            trailingView.setVisibility(trailing != null ? View.VISIBLE : View.GONE);
             ImageView artworkView = (ImageView) binding9.artwork;
             LocalMusicArtworkLoader.INSTANCE.loadArtwork(artworkView, item10.artwork, title.toString(), ArtworkStyle.LIST, null);
             // Inline play and shuffle show only when the row's action set lists them inline. The
             // overflow button shows only when the menu has entries.
-            playButton2.setVisibility(itemActions.inline.contains(play) ? 0 : 8);
-            shuffleButton2.setVisibility(itemActions.inline.contains(shuffle) ? 0 : 8);
-            moreButton.setVisibility(!((Collection) itemActions.menu).isEmpty() ? 0 : 8);
+            playButton2.setVisibility(itemActions.inline.contains(play) ? View.VISIBLE : View.GONE);
+            shuffleButton2.setVisibility(itemActions.inline.contains(shuffle) ? View.VISIBLE : View.GONE);
+            moreButton.setVisibility(!((Collection) itemActions.menu).isEmpty() ? View.VISIBLE : View.GONE);
             ThemeColors swatch = PlaybackUiHelper.buildThemePalette(root3.getContext());
             int accent = swatch.accentColor;
             int titleColor = PlaybackUiHelper.getOnSurfaceColor(root3.getContext());
@@ -413,7 +413,7 @@ public final class LocalMusicAdapter extends ListAdapter<Object, RecyclerView.Vi
             shuffleButton2.setOnClickListener(new RowClickListener(rowHolder, item10, 1));
             moreButton.setContentDescription(root3.getContext().getString(R.string.btn_options, LazyUtils.resolveText(titleText, root3.getContext())));
             moreButton.setOnClickListener(new RowClickListener(rowHolder, item10, 2));
-            dragHandle.setVisibility(draggable ? 0 : 8);
+            dragHandle.setVisibility(draggable ? View.VISIBLE : View.GONE);
             // Only draggable rows get a touch listener on the handle. It is cleared otherwise, so
             // a reused holder cannot keep the previous row's drag behaviour.
             dragHandle.setOnTouchListener(draggable ? new HolderTouchListener(1, rowHolder) : null);
@@ -484,10 +484,10 @@ public final class LocalMusicAdapter extends ListAdapter<Object, RecyclerView.Vi
             // hidden.
             List parts = ArraysKt.filterNotNull(new String[]{subtitleString, trailingString});
             subtitleView.setText(CollectionUtils.joinToString(parts, " \u2022 ", null, null, null, 62));
-            subtitleView.setVisibility(!parts.isEmpty() ? 0 : 8);
-            playButton.setVisibility(itemActions.inline.contains(play) ? 0 : 8);
-            shuffleButton.setVisibility(itemActions.inline.contains(shuffle) ? 0 : 8);
-            overflowButton.setVisibility(!((Collection) itemActions.menu).isEmpty() ? 0 : 8);
+            subtitleView.setVisibility(!parts.isEmpty() ? View.VISIBLE : View.GONE);
+            playButton.setVisibility(itemActions.inline.contains(play) ? View.VISIBLE : View.GONE);
+            shuffleButton.setVisibility(itemActions.inline.contains(shuffle) ? View.VISIBLE : View.GONE);
+            overflowButton.setVisibility(!((Collection) itemActions.menu).isEmpty() ? View.VISIBLE : View.GONE);
             gridHolder.applyColors(item12, background, colorSwatch4.accentColor);
             View root = (CardView) binding.root;
             ImageView artworkView2 = (ImageView) binding.artwork;

@@ -150,7 +150,7 @@ public final class LocalMusicCollector implements FlowCollector, FunctionAdapter
                     boolean showCategories = !showChrome && destination instanceof SectionKey;
                     // In chrome mode this bar is shown only while nothing is selected. Otherwise
                     // the selection container takes its place.
-                    searchGrid.selectionBar.setVisibility(showChrome && !hasSelection ? 0 : 8);
+                    searchGrid.selectionBar.setVisibility(showChrome && !hasSelection ? View.VISIBLE : View.GONE);
 
                     MutableStateHolder selectionState = (MutableStateHolder) sectionsController.selectionState;
                     selectionState.getClass();
@@ -158,13 +158,13 @@ public final class LocalMusicCollector implements FlowCollector, FunctionAdapter
                     if (selectionGrid != null) {
                         // The selection container is tied to a positive count. The count text is
                         // still updated when zero.
-                        selectionGrid.selectionContainer.setVisibility(selectedItemCount > 0 ? 0 : 8);
+                        selectionGrid.selectionContainer.setVisibility(selectedItemCount > 0 ? View.VISIBLE : View.GONE);
                         TextView selectionCount = selectionGrid.selectionCount;
                         Context selectionContext = selectionGrid.root.getContext();
                         selectionCount.setText(selectionContext.getString(R.string.action_mode_selection_count,
                                 Integer.valueOf(selectedItemCount)));
                         selectionGrid.addToPlaylistButton.setEnabled(screenState.canAddSelectionToPlaylist);
-                        selectionGrid.removeSelectionButton.setVisibility(screenState.canRemoveSelection ? 0 : 8);
+                        selectionGrid.removeSelectionButton.setVisibility(screenState.canRemoveSelection ? View.VISIBLE : View.GONE);
                     }
 
                     SectionsController categoryController = (SectionsController) sectionsController.categories;
@@ -178,7 +178,7 @@ public final class LocalMusicCollector implements FlowCollector, FunctionAdapter
                         boolean hasSection = showCategoryRow && section != null;
                         // The row also requires root sections to be enabled. Without them it stays
                         // hidden even though the chip logic below still runs.
-                        categoryHolder.categoryRow.setVisibility(hasSection && showRootSections ? 0 : 8);
+                        categoryHolder.categoryRow.setVisibility(hasSection && showRootSections ? View.VISIBLE : View.GONE);
                         if (hasSection) {
                             // Rebuild the category chips only when the section or collection changed
                             if (showRootSections && (categoryController.selectedCategory != section
@@ -261,7 +261,7 @@ public final class LocalMusicCollector implements FlowCollector, FunctionAdapter
                                     // section and only when creation is allowed. The row is hidden
                                     // in every other case.
                                     boolean showCreatePlaylist = section == MediaCategory.PLAYLISTS && canCreatePlaylist;
-                                    holder.createPlaylistRow.setVisibility(showCreatePlaylist ? 0 : 8);
+                                    holder.createPlaylistRow.setVisibility(showCreatePlaylist ? View.VISIBLE : View.GONE);
                                     playlistGroup.setExpanded(false);
                                     if (showCreatePlaylist) {
                                         Context playlistContext = playlistGroup.getContext();
@@ -278,7 +278,7 @@ public final class LocalMusicCollector implements FlowCollector, FunctionAdapter
                         } else {
                             // Outside a section, the create-playlist row is hidden explicitly so
                             // it cannot linger from an earlier section.
-                            categoryHolder.createPlaylistRow.setVisibility(8);
+                            categoryHolder.createPlaylistRow.setVisibility(View.GONE);
                         }
                     }
 
@@ -305,9 +305,9 @@ public final class LocalMusicCollector implements FlowCollector, FunctionAdapter
                                 && (!primaryChoices.isEmpty() || secondaryChoices.size() > 1) ? 0 : 8);
                         // The field label and direction button depend only on primary choices.
                         // They can be hidden while the view-mode label remains.
-                        sortFieldLabel.setVisibility(!primaryChoices.isEmpty() ? 0 : 8);
-                        directionButton.setVisibility(!primaryChoices.isEmpty() ? 0 : 8);
-                        viewModeLabel.setVisibility(secondaryChoices.size() > 1 ? 0 : 8);
+                        sortFieldLabel.setVisibility(!primaryChoices.isEmpty() ? View.VISIBLE : View.GONE);
+                        directionButton.setVisibility(!primaryChoices.isEmpty() ? View.VISIBLE : View.GONE);
+                        viewModeLabel.setVisibility(secondaryChoices.size() > 1 ? View.VISIBLE : View.GONE);
                         ItemSortField sortField = presentation.field;
                         SortOrder2 sortOrder = presentation.direction;
                         sortFieldLabel.setText(MultiRoleHolder.sortLabelRes(sortField));
@@ -378,17 +378,17 @@ public final class LocalMusicCollector implements FlowCollector, FunctionAdapter
                     }
 
                     // The back button appears only in chrome mode away from the root target.
-                    backButton.setVisibility(showChrome && !Intrinsics.areEqual(destination, rootTarget) ? 0 : 8);
+                    backButton.setVisibility(showChrome && !Intrinsics.areEqual(destination, rootTarget) ? View.VISIBLE : View.GONE);
                     UiText screenTitle = screenState.title;
                     Context titleContext = searchRoot.getContext();
                     titleContext.getClass();
                     subtitle.setText(LazyUtils.resolve(screenTitle, titleContext));
                     // The search field is hidden during a selection even if the state marks search
                     // as visible.
-                    searchGrid.searchContainer.setVisibility(searchVisible && !hasSelection ? 0 : 8);
+                    searchGrid.searchContainer.setVisibility(searchVisible && !hasSelection ? View.VISIBLE : View.GONE);
                     // The clear button is shown only for a non-empty query.
-                    clearQueryButton.setVisibility(searchQuery.length() > 0 ? 0 : 8);
-                    searchButton.setVisibility(canCreatePlaylist ? 0 : 8);
+                    clearQueryButton.setVisibility(searchQuery.length() > 0 ? View.VISIBLE : View.GONE);
+                    searchButton.setVisibility(canCreatePlaylist ? View.VISIBLE : View.GONE);
                     Context colorContext = searchRoot.getContext();
                     colorContext.getClass();
                     int onSurfaceColor = PlaybackUiHelper.getOnSurfaceColor(colorContext);
@@ -512,13 +512,13 @@ public final class LocalMusicCollector implements FlowCollector, FunctionAdapter
                 // for LOADING, and pull-to-refresh shows only when content is visible and loading
                 // is flagged.
                 boolean showContent = status == contentState;
-                refreshLayout.setVisibility(showContent ? 0 : 8);
+                refreshLayout.setVisibility(showContent ? View.VISIBLE : View.GONE);
                 refreshLayout.setRefreshing(screenState.loading && showContent);
-                placeholder.setVisibility(!showContent ? 0 : 8);
-                progressBar.setVisibility(status == UiState.LOADING ? 0 : 8);
+                placeholder.setVisibility(!showContent ? View.VISIBLE : View.GONE);
+                progressBar.setVisibility(status == UiState.LOADING ? View.VISIBLE : View.GONE);
                 // The message view is hidden when there is no message, and the text is also
                 // cleared to null.
-                messageView.setVisibility(message != null ? 0 : 8);
+                messageView.setVisibility(message != null ? View.VISIBLE : View.GONE);
                 String str;
                 if (message != null) {
                     Context requireContext = fragment.requireContext();
@@ -528,7 +528,7 @@ public final class LocalMusicCollector implements FlowCollector, FunctionAdapter
                     str = null;
                 }
                 messageView.setText(str);
-                retryButton.setVisibility(screenState.canRetry ? 0 : 8);
+                retryButton.setVisibility(screenState.canRetry ? View.VISIBLE : View.GONE);
                 // The back callback is updated last, from the state just rendered.
                 fragment.updateBackCallback(screenState);
                 return unit;

@@ -30,6 +30,7 @@ import android.content.Context;
 import android.graphics.drawable.Drawable;
 import android.text.TextUtils;
 import android.util.TypedValue;
+import android.view.View;
 import android.view.animation.AnimationUtils;
 import android.view.animation.PathInterpolator;
 import android.widget.EditText;
@@ -185,7 +186,7 @@ public abstract class MediaUiUtils {
 		// IME action 3 is search. Visibility 8 makes the field start out GONE.
 		keyboardBackEditText.setImeOptions(3);
 		keyboardBackEditText.setHint(hint);
-		keyboardBackEditText.setVisibility(8);
+		keyboardBackEditText.setVisibility(View.GONE);
 		Context context = keyboardBackEditText.getContext();
 		context.getClass();
 		int horizontalPadding = DisplayUtils.dpToPx(context, 12);

@@ -3,6 +3,7 @@ package unnamed;
 import android.content.Context;
 import android.graphics.drawable.Drawable;
 import android.text.TextUtils;
+import android.view.View;
 import android.widget.ImageButton;
 import android.widget.LinearLayout;
 import android.widget.TextView;
@@ -39,8 +40,8 @@ public final class MessageBarView extends LinearLayout {
         remoteText.setText(remoteLabel);
         remoteText.setTextSize(14.0f);
         remoteText.setTypeface(remoteText.getTypeface(), 1);
-        // 8 is View.GONE, so the label takes no layout space until setRemoteVisible(true).
-        remoteText.setVisibility(8);
+        // Hidden with GONE, so the label takes no layout space until setRemoteVisible(true).
+        remoteText.setVisibility(View.GONE);
         remoteText.setGravity(17);
         remoteText.setPadding(DisplayUtils.dpToPx(context, 12), 0, DisplayUtils.dpToPx(context, 12), 0);
         remoteText.setMinHeight(DisplayUtils.dpToPx(context, 48));
@@ -58,7 +59,7 @@ public final class MessageBarView extends LinearLayout {
         // This field does not track the view's visibility. It decides which label applyColors
         // styles as selected: true selects the title, false selects the remote label.
         this.visible = true;
-        setVisibility(8);
+        setVisibility(View.GONE);
         setGravity(16);
         setOrientation(0);
         addView(titleText);
@@ -112,6 +113,6 @@ public final class MessageBarView extends LinearLayout {
     }
 
     public final void setRemoteVisible(boolean remoteVisible) {
-        this.remoteView.setVisibility(remoteVisible ? 0 : 8);
+        this.remoteView.setVisibility(remoteVisible ? View.VISIBLE : View.GONE);
     }
 }

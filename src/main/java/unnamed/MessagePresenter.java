@@ -1,5 +1,7 @@
 package unnamed;
 
+import android.view.View;
+
 /**
  * Sends each message through policy, which decides whether it shows now, waits as pending, or is
  * not shown.
@@ -44,8 +46,8 @@ public final class MessagePresenter {
         String str = (String) this.keyResolver.invoke(charSequence);
         EmptyStateController state = this.stateHolder;
         ProgressMessageView progressMessageView = (ProgressMessageView) state.host.invoke();
-        // 0 is View.VISIBLE. A missing view counts as not showing.
-        boolean z = progressMessageView != null && progressMessageView.getVisibility() == 0;
+        // A missing view counts as not showing.
+        boolean z = progressMessageView != null && progressMessageView.getVisibility() == View.VISIBLE;
         Object invoke = this.valueProvider.invoke();
         MessagePolicy messagePolicy = this.policy;
         Long l = 700L;

@@ -113,7 +113,7 @@ public final class MultiFunction implements Function2 {
                 boolean visible = (Boolean) obj2;
                 // A null view is ignored. true sets View.VISIBLE (0) and false sets View.GONE (8).
                 if (view != null) {
-                    view.setVisibility(visible ? 0 : 8);
+                    view.setVisibility(visible ? View.VISIBLE : View.GONE);
                 }
                 return r9;
             case 10:

@@ -35,7 +35,7 @@ public final class NavigationHelper {
         timerHandle = null;
         View progress = listSource.fragment.progressView;
         if (progress != null) {
-            progress.setVisibility(8);
+            progress.setVisibility(View.GONE);
         }
     }
 }

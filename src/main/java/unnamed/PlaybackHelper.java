@@ -460,7 +460,7 @@ public abstract class PlaybackHelper {
                 while (true) {
                     if (parentFragment == null) {
                         if (backgroundImagePath.length() > 0 && baseFragment2.isAdded()) {
-                            imageView.setVisibility(0);
+                            imageView.setVisibility(View.VISIBLE);
                             ShuttleUtils.loadBackgroundArtwork(baseFragment2.requireActivity(), backgroundImagePath, imageView, baseFragment2.isAdded());
                             break artwork;
                         }
@@ -475,7 +475,7 @@ public abstract class PlaybackHelper {
             }
             // In every other case the image is cleared and set to GONE.
             imageView.setImageDrawable(null);
-            imageView.setVisibility(8);
+            imageView.setVisibility(View.GONE);
         }
         if (recyclerView != null) {
             recyclerView.setBackgroundColor(i);
@@ -929,7 +929,7 @@ public abstract class PlaybackHelper {
         // The scroll-to-top button gets a black background at alpha 150 of 255.
         iconImageButton.setBackground(RadioStationUtils.createFilledCardBackground(ColorUtils.setAlphaComponent(-16777216, 150), context));
         iconImageButton.setContentDescription(context.getString(R.string.a11y_scroll_to_top));
-        iconImageButton.setVisibility(8);
+        iconImageButton.setVisibility(View.GONE);
         iconImageButton.setPadding(DisplayUtils.dpToPx(context, 10), DisplayUtils.dpToPx(context, 10), DisplayUtils.dpToPx(context, 10), DisplayUtils.dpToPx(context, 10));
         iconImageButton.setOnClickListener(new ClickListener2(2, zeroArgAction));
         FrameLayout.LayoutParams layoutParams3 = new FrameLayout.LayoutParams(DisplayUtils.dpToPx(context, 48), DisplayUtils.dpToPx(context, 48), 8388629);

@@ -1006,7 +1006,7 @@ public abstract class PlaybackUiHelper {
         int end = endAnchor.mTarget.getFinalValue() - endAnchor.getMargin();
         if (end >= start) {
             int width = widget.getWidth();
-            if (widget.getVisibility() != 8) {
+            if (widget.getVisibility() != ConstraintWidget.GONE) {
                 int behaviour = widget.mMatchConstraintDefaultWidth;
                 // Behaviour 0 fills the whole space, and behaviour 2 sizes from the parent, or
                 // from the layout itself if that is a guideline. The width is then raised to
@@ -1094,7 +1094,7 @@ public abstract class PlaybackUiHelper {
         int bottom = bottomAnchor.mTarget.getFinalValue() - bottomAnchor.getMargin();
         if (bottom >= top) {
             int height = widget.getHeight();
-            if (widget.getVisibility() != 8) {
+            if (widget.getVisibility() != ConstraintWidget.GONE) {
                 int behaviour = widget.mMatchConstraintDefaultHeight;
                 if (behaviour == 2) {
                     height = (int) (bias * 0.5F * (layout instanceof ConstraintWidgetContainer ? layout.getHeight() : layout.mParent.getHeight()));
@@ -1326,7 +1326,7 @@ public abstract class PlaybackUiHelper {
         button.setImageResource(R.drawable.ic_overflow_20dp);
         button.setBackground(null);
         button.setContentDescription(context.getString(R.string.heading_more));
-        button.setVisibility(8);
+        button.setVisibility(View.GONE);
         button.setScaleType(ImageView.ScaleType.CENTER);
         return button;
     }
@@ -1526,7 +1526,7 @@ public abstract class PlaybackUiHelper {
                     // ratio and both sides known. Otherwise the widget is skipped in this pass.
                     if (heightBehaviour == 3 && !canMeasure) {
                         if (heightBehaviour == 3 && owner.mMatchConstraintMaxHeight >= 0 && owner.mMatchConstraintMinHeight >= 0
-                                && (owner.getVisibility() == 8 || owner.mMatchConstraintDefaultHeight == 0 && owner.mDimensionRatio == 0.0F)
+                                && (owner.getVisibility() == ConstraintWidget.GONE || owner.mMatchConstraintDefaultHeight == 0 && owner.mDimensionRatio == 0.0F)
                                 && !owner.isInVerticalChain() && !owner.isInVirtualLayout() && bothSidesResolved
                                 && !owner.isInVerticalChain()) {
                             positionEndChild(nextLevel, layout, measurer, owner);
@@ -1585,7 +1585,7 @@ public abstract class PlaybackUiHelper {
                         int heightBehaviour = (owner.mListDimensionBehaviors[1].ordinal() + 1);
                         if (heightBehaviour == 3 && !canMeasure) {
                             if (heightBehaviour == 3 && owner.mMatchConstraintMaxHeight >= 0 && owner.mMatchConstraintMinHeight >= 0
-                                    && (owner.getVisibility() == 8 || owner.mMatchConstraintDefaultHeight == 0 && owner.mDimensionRatio == 0.0F)
+                                    && (owner.getVisibility() == ConstraintWidget.GONE || owner.mMatchConstraintDefaultHeight == 0 && owner.mDimensionRatio == 0.0F)
                                     && !owner.isInVerticalChain() && !owner.isInVirtualLayout() && bothSidesResolved
                                     && !owner.isInVerticalChain()) {
                                 positionEndChild(nextLevel, layout, measurer, owner);
@@ -1715,7 +1715,7 @@ public abstract class PlaybackUiHelper {
      */
     public static final void fadeIn(View view) {
         view.getClass();
-        view.setVisibility(0);
+        view.setVisibility(View.VISIBLE);
         ObjectAnimator animator = ObjectAnimator.ofFloat(view, View.ALPHA, new float[]{0.0F, 1.0F});
         animator.setDuration(250L);
         animator.addListener(new FadeInListener());
@@ -1904,7 +1904,7 @@ public abstract class PlaybackUiHelper {
                     int widthBehaviour = (owner.mListDimensionBehaviors[0].ordinal() + 1);
                     if (widthBehaviour == 3 && !canMeasure) {
                         if (widthBehaviour == 3 && owner.mMatchConstraintMaxWidth >= 0 && owner.mMatchConstraintMinWidth >= 0
-                                && (owner.getVisibility() == 8 || owner.mMatchConstraintDefaultWidth == 0 && owner.mDimensionRatio == 0.0F)
+                                && (owner.getVisibility() == ConstraintWidget.GONE || owner.mMatchConstraintDefaultWidth == 0 && owner.mDimensionRatio == 0.0F)
                                 && !owner.isInHorizontalChain() && !owner.isInVirtualLayout() && bothSidesResolved
                                 && !owner.isInHorizontalChain()) {
                             positionMatchConstraintHorizontal(nextLevel, layout, measurer, owner, isRtl);
@@ -1959,7 +1959,7 @@ public abstract class PlaybackUiHelper {
                         int widthBehaviour = (owner.mListDimensionBehaviors[0].ordinal() + 1);
                         if (widthBehaviour == 3 && !canMeasure) {
                             if (widthBehaviour == 3 && owner.mMatchConstraintMaxWidth >= 0 && owner.mMatchConstraintMinWidth >= 0
-                                    && ((owner.getVisibility() == 8 || owner.mMatchConstraintDefaultWidth == 0 && owner.mDimensionRatio == 0.0F)
+                                    && ((owner.getVisibility() == ConstraintWidget.GONE || owner.mMatchConstraintDefaultWidth == 0 && owner.mDimensionRatio == 0.0F)
                                     && !owner.isInHorizontalChain() && !owner.isInVirtualLayout() && bothSidesResolved
                                     && !owner.isInHorizontalChain())) {
                                 positionMatchConstraintHorizontal(nextLevel, layout, measurer, owner, isRtl);

@@ -497,17 +497,17 @@ public final class PlaylistDetailFragment extends Fragment {
 
   public final void refreshControls() {
     TextView editToggle = editToggleView;
-    // 8 is View.GONE and 0 is View.VISIBLE. The edit toggle is hidden for the recent list, and the
+    // The edit toggle is hidden for the recent list, and the
     // edit controls show only in edit mode on a non-recent list.
-    editToggle.setVisibility(isRecent ? 8 : 0);
+    editToggle.setVisibility(isRecent ? View.GONE : View.VISIBLE);
     TextView editToggleLabel = editToggleView;
     editToggleLabel.setText(editMode ? "Done" : "Edit");
     final boolean showEditControls = this.editMode && !this.isRecent;
 
-    this.helperView.setVisibility(showEditControls ? 0 : 8);
-    this.selectAllView.setVisibility(showEditControls ? 0 : 8);
-    this.removeSelectedView.setVisibility(showEditControls ? 0 : 8);
-    this.sortAlphaView.setVisibility(showEditControls ? 0 : 8);
+    this.helperView.setVisibility(showEditControls ? View.VISIBLE : View.GONE);
+    this.selectAllView.setVisibility(showEditControls ? View.VISIBLE : View.GONE);
+    this.removeSelectedView.setVisibility(showEditControls ? View.VISIBLE : View.GONE);
+    this.sortAlphaView.setVisibility(showEditControls ? View.VISIBLE : View.GONE);
 
     this.selectAllView.setText(this.selectedIds.size() == this.stations.size() && !this.stations.isEmpty()
             ? "Clear all"

@@ -72,26 +72,26 @@ public final class PlaylistTask implements ZeroArgAction {
                     streamUrl = false;
                 }
 
-                streamField.setVisibility(streamUrl ? 0 : 8);
-                extraCheckBox.setVisibility(8);
-                optionBox.setVisibility(8);
+                streamField.setVisibility(streamUrl ? View.VISIBLE : View.GONE);
+                extraCheckBox.setVisibility(View.GONE);
+                optionBox.setVisibility(View.GONE);
 
                 if (playlistUrl) {
                     optionBox.setChecked(false);
                     optionBox.setEnabled(false);
-                    radioGroup.setVisibility(8);
-                    spinner.setVisibility(8);
-                    extraField.setVisibility(8);
+                    radioGroup.setVisibility(View.GONE);
+                    spinner.setVisibility(View.GONE);
+                    extraField.setVisibility(View.GONE);
                 } else if (streamUrl) {
                     optionBox.setEnabled(false);
-                    radioGroup.setVisibility(8);
-                    spinner.setVisibility(8);
-                    extraField.setVisibility(8);
+                    radioGroup.setVisibility(View.GONE);
+                    spinner.setVisibility(View.GONE);
+                    extraField.setVisibility(View.GONE);
                 } else {
                     optionBox.setEnabled(true);
-                    radioGroup.setVisibility(8);
-                    spinner.setVisibility(8);
-                    extraField.setVisibility(8);
+                    radioGroup.setVisibility(View.GONE);
+                    spinner.setVisibility(View.GONE);
+                    extraField.setVisibility(View.GONE);
                 }
 
                 return unit;

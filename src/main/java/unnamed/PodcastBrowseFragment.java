@@ -237,27 +237,27 @@ public final class PodcastBrowseFragment extends BaseFragment implements ThemeLi
     }
 
     /**
-     * Shows the chip container and both rows (0 is View.VISIBLE). The tab bar is only ever hidden
-     * here (8 is View.GONE), never shown.
+     * Shows the chip container and both rows. The tab bar is only ever hidden
+     * here, never shown.
      */
     public final void setHeaderVisibility(boolean isLocalVisible) {
         PodcastScreenComposer screen = getToolbarHolder();
         View container = screen.container;
         if (container != null) {
-            container.setVisibility(0);
+            container.setVisibility(View.VISIBLE);
         }
         View primary = screen.primaryRow;
         if (primary != null) {
-            primary.setVisibility(0);
+            primary.setVisibility(View.VISIBLE);
         }
         View secondary = screen.secondaryRow;
         if (secondary != null) {
-            secondary.setVisibility(0);
+            secondary.setVisibility(View.VISIBLE);
         }
         if (!isLocalVisible) {
             View view = getHeaderHolder().tabBar;
             if (view != null) {
-                view.setVisibility(8);
+                view.setVisibility(View.GONE);
             }
         }
         View view2 = getView();
@@ -668,7 +668,7 @@ public final class PodcastBrowseFragment extends BaseFragment implements ThemeLi
         ImageView imageView = new ImageView(context);
         imageView.setContentDescription(null);
         imageView.setScaleType(ImageView.ScaleType.CENTER_CROP);
-        imageView.setVisibility(8);
+        imageView.setVisibility(View.GONE);
         this.placeholderImage = imageView;
         LinearLayout linearLayout = AppUtils2.createLinearLayout(1, context);
         linearLayout.setLayoutParams(new ViewGroup.LayoutParams(-1, -1));

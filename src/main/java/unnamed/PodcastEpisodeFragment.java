@@ -476,7 +476,7 @@ public final class PodcastEpisodeFragment extends BaseFragment {
                 scroll.scrollTo(0, 0);
                 View scrollTop = scrollTopButton;
                 if (scrollTop != null) {
-                    scrollTop.setVisibility(8);
+                    scrollTop.setVisibility(View.GONE);
                 }
             }
             if (list != null) {
@@ -495,7 +495,7 @@ public final class PodcastEpisodeFragment extends BaseFragment {
                 }
                 View scrollTop = scrollTopButton;
                 if (scrollTop != null) {
-                    scrollTop.setVisibility(8);
+                    scrollTop.setVisibility(View.GONE);
                 }
             }
         }
@@ -533,7 +533,7 @@ public final class PodcastEpisodeFragment extends BaseFragment {
             // hidden while progress is visible.
             View progress = loadingProgress;
             if (progress != null) {
-                progress.setVisibility(8);
+                progress.setVisibility(View.GONE);
             }
             EmptyList empty = EmptyList.INSTANCE;
             episodes = empty;
@@ -556,11 +556,11 @@ public final class PodcastEpisodeFragment extends BaseFragment {
         dismissRetrySnackbar();
         View progress = loadingProgress;
         if (progress != null) {
-            progress.setVisibility(0);
+            progress.setVisibility(View.VISIBLE);
         }
         View empty = emptyView;
         if (empty != null) {
-            empty.setVisibility(8);
+            empty.setVisibility(View.GONE);
         }
         View empty1 = emptyView;
         if (empty1 != null) {
@@ -572,11 +572,11 @@ public final class PodcastEpisodeFragment extends BaseFragment {
         }
         View container = this.searchContainer;
         if (container != null) {
-            container.setVisibility(8);
+            container.setVisibility(View.GONE);
         }
         View row = sortRow;
         if (row != null) {
-            row.setVisibility(8);
+            row.setVisibility(View.GONE);
         }
         // Reset so the list scrolls to the current episode again when this load finishes.
         scrolledToCurrent = false;
@@ -807,7 +807,7 @@ public final class PodcastEpisodeFragment extends BaseFragment {
         View progress = loadingProgress;
         int gone = 8;
         if (progress != null) {
-            progress.setVisibility(8);
+            progress.setVisibility(View.GONE);
         }
         // An error marks the load as failed even if episodes came back. That flag later decides
         // which empty message is shown.
@@ -1169,7 +1169,7 @@ public final class PodcastEpisodeFragment extends BaseFragment {
     public final void showRetryingState() {
         View progress = loadingProgress;
         if (progress != null) {
-            progress.setVisibility(0);
+            progress.setVisibility(View.VISIBLE);
         }
         TextView empty = emptyView;
         View anchorView = null;
@@ -1177,7 +1177,7 @@ public final class PodcastEpisodeFragment extends BaseFragment {
             empty.setText(getString(frees.com.beautifulapps.media.music.musicplayer.search.player.R.string.podcast_episode_load_retrying));
             empty.setMaxLines(3);
             empty.setEllipsize(null);
-            empty.setVisibility(0);
+            empty.setVisibility(View.VISIBLE);
             empty.setClickable(false);
             empty.setFocusable(false);
             empty.setOnClickListener(null);
@@ -1304,7 +1304,7 @@ public final class PodcastEpisodeFragment extends BaseFragment {
             empty.setMaxLines(retryable ? 4 : 3);
             empty.setEllipsize(null);
             View progress = loadingProgress;
-            empty.setVisibility(progress != null && progress.getVisibility() == 0 ? 8 : 0);
+            empty.setVisibility(progress != null && progress.getVisibility() == View.VISIBLE ? View.GONE : View.VISIBLE);
             empty.setClickable(retryable);
             empty.setFocusable(retryable);
             empty.setOnClickListener(retryable ? new EpisodeClickListener(this, 1) : null);
@@ -1412,8 +1412,8 @@ public final class PodcastEpisodeFragment extends BaseFragment {
                     stationIdProperty = currentStationId;
                 }
                 StringHelpers.isBlank(stationIdProperty);
-                player.setVisibility(!active && resume == null ? 8 : 0);
-                if (player.getVisibility() == 0) {
+                player.setVisibility(!active && resume == null ? View.GONE : View.VISIBLE);
+                if (player.getVisibility() == View.VISIBLE) {
                     ThemeColors colors = PlaybackUiHelper.getThemePalette(context);
                     int surface = colors.surface;
                     int textSecondary = colors.textSecondary;
@@ -1673,7 +1673,7 @@ public final class PodcastEpisodeFragment extends BaseFragment {
                     }
                     View play1 = playButton;
                     if (play1 != null) {
-                        play1.setVisibility(!loading ? 0 : 8);
+                        play1.setVisibility(!loading ? View.VISIBLE : View.GONE);
                     }
                     View play2 = playButton;
                     if (play2 != null) {
@@ -1685,7 +1685,7 @@ public final class PodcastEpisodeFragment extends BaseFragment {
                     }
                     View loadingView = playLoadingBar;
                     if (loadingView != null) {
-                        loadingView.setVisibility(loading ? 0 : 8);
+                        loadingView.setVisibility(loading ? View.VISIBLE : View.GONE);
                     }
                     View previous = previousButton;
                     if (previous != null) {
@@ -1897,31 +1897,31 @@ public final class PodcastEpisodeFragment extends BaseFragment {
                     }
                     View seekRowView = seekRow;
                     if (seekRowView != null) {
-                        seekRowView.setVisibility(showSeek ? 0 : 8);
+                        seekRowView.setVisibility(showSeek ? View.VISIBLE : View.GONE);
                     }
                     View seekView = seekBar;
                     if (seekView != null) {
-                        seekView.setVisibility(showSeek ? 0 : 8);
+                        seekView.setVisibility(showSeek ? View.VISIBLE : View.GONE);
                     }
                     View back = seekBackButton;
                     if (back != null) {
-                        back.setVisibility(showSeek ? 0 : 8);
+                        back.setVisibility(showSeek ? View.VISIBLE : View.GONE);
                     }
                     View forward = seekForwardButton;
                     if (forward != null) {
-                        forward.setVisibility(showSeek ? 0 : 8);
+                        forward.setVisibility(showSeek ? View.VISIBLE : View.GONE);
                     }
                     View timeRowView = timeRow;
                     if (timeRowView != null) {
-                        timeRowView.setVisibility(showSeek ? 0 : 8);
+                        timeRowView.setVisibility(showSeek ? View.VISIBLE : View.GONE);
                     }
                     View elapsedText = elapsedView;
                     if (elapsedText != null) {
-                        elapsedText.setVisibility(showSeek ? 0 : 8);
+                        elapsedText.setVisibility(showSeek ? View.VISIBLE : View.GONE);
                     }
                     View totalText = this.durationView;
                     if (totalText != null) {
-                        totalText.setVisibility(showSeek ? 0 : 8);
+                        totalText.setVisibility(showSeek ? View.VISIBLE : View.GONE);
                     }
                     View seekView1 = seekBar;
                     if (seekView1 != null) {
@@ -2005,7 +2005,7 @@ public final class PodcastEpisodeFragment extends BaseFragment {
      */
     public final boolean consumeBackPress() {
         View container = this.searchContainer;
-        if (container == null || container.getVisibility() != 0) {
+        if (container == null || container.getVisibility() != View.VISIBLE) {
             EditText input = this.searchInput;
             Editable text;
             if (input == null || (text = input.getText()) == null || StringHelpers.isBlank(text)) {
@@ -2074,7 +2074,7 @@ public final class PodcastEpisodeFragment extends BaseFragment {
             View player = playerLayout;
             FrameLayout.LayoutParams params = null;
             int playerHeight;
-            if (player != null && player.getVisibility() == 0) {
+            if (player != null && player.getVisibility() == View.VISIBLE) {
                 int height = player.getHeight();
                 Integer measured = height;
                 // Before the player has been measured its height is 0. An estimate is used
@@ -2086,7 +2086,7 @@ public final class PodcastEpisodeFragment extends BaseFragment {
                     playerHeight = measured;
                 } else {
                     View seekRowView = seekRow;
-                    playerHeight = dp(seekRowView != null && seekRowView.getVisibility() == 0 ? 190 : 88);
+                    playerHeight = dp(seekRowView != null && seekRowView.getVisibility() == View.VISIBLE ? 190 : 88);
                 }
             } else {
                 playerHeight = 0;
@@ -2103,7 +2103,7 @@ public final class PodcastEpisodeFragment extends BaseFragment {
             if (params != null && params.bottomMargin != margin) {
                 params.bottomMargin = margin;
                 scrollTop.setLayoutParams(params);
-                if (player != null && player.getVisibility() == 0 && player.getHeight() == 0) {
+                if (player != null && player.getVisibility() == View.VISIBLE && player.getHeight() == 0) {
                     player.post(new FragmentTask(this, 4));
                 }
             }
@@ -2460,11 +2460,11 @@ public final class PodcastEpisodeFragment extends BaseFragment {
         }
         View textView3 = this.headerSubtitle;
         if (textView3 != null) {
-            textView3.setVisibility(8);
+            textView3.setVisibility(View.GONE);
         }
         View findViewById = view.findViewById(frees.com.beautifulapps.media.music.musicplayer.search.player.R.id.radio_genre_station_filter_scroll);
         if (findViewById != null) {
-            findViewById.setVisibility(8);
+            findViewById.setVisibility(View.GONE);
         }
         View stationListView = getLayoutInflater()
                 .inflate(frees.com.beautifulapps.media.music.musicplayer.search.player.R.layout.station_list,
@@ -2483,7 +2483,7 @@ public final class PodcastEpisodeFragment extends BaseFragment {
             // show it.
             LinearLayout player = AppUtils2.createLinearLayout(LinearLayout.VERTICAL, requireContext);
             player.setPadding(dp(isLandscape ? 8 : 10), dp(isLandscape ? 6 : 8), dp(isLandscape ? 8 : 10), dp(isLandscape ? 6 : 8));
-            player.setVisibility(8);
+            player.setVisibility(View.GONE);
             player.setClickable(true);
             player.setFocusable(true);
             int surface = palette.surface;
@@ -2557,7 +2557,7 @@ public final class PodcastEpisodeFragment extends BaseFragment {
             int progressHeight = dp(isLandscape ? 24 : 28);
             progressBar.setLayoutParams(new FrameLayout.LayoutParams(progressWidth, progressHeight, 17));
             progressBar.setIndeterminateDrawable(requireContext.getDrawable(frees.com.beautifulapps.media.music.musicplayer.search.player.R.drawable.progress_drawable_loading));
-            progressBar.setVisibility(8);
+            progressBar.setVisibility(View.GONE);
             frameLayout.addView(imageView2);
             frameLayout.addView(progressBar);
             String string2 = getString(frees.com.beautifulapps.media.music.musicplayer.search.player.R.string.btn_skip);
@@ -2635,14 +2635,14 @@ public final class PodcastEpisodeFragment extends BaseFragment {
             LinearLayout linearLayout3 = new LinearLayout(requireContext);
             linearLayout3.setOrientation(0);
             linearLayout3.setGravity(16);
-            linearLayout3.setVisibility(8);
+            linearLayout3.setVisibility(View.GONE);
             linearLayout3.addView(createSeekButton);
             linearLayout3.addView(seekBar);
             linearLayout3.addView(createSeekButton2);
             LinearLayout linearLayout4 = new LinearLayout(requireContext);
             linearLayout4.setOrientation(0);
             linearLayout4.setGravity(16);
-            linearLayout4.setVisibility(8);
+            linearLayout4.setVisibility(View.GONE);
             TextView textView7 = new TextView(requireContext);
             textView7.setLayoutParams(new LinearLayout.LayoutParams(0, -2, 1.0F));
             textView7.setTextSize(isLandscape ? 10.0F : 11.0F);
@@ -2693,7 +2693,7 @@ public final class PodcastEpisodeFragment extends BaseFragment {
         sortOrderButton = (AppCompatImageButton) stationListView.findViewById(frees.com.beautifulapps.media.music.musicplayer.search.player.R.id.station_list_sort_order_action);
         View findViewById2 = stationListView.findViewById(frees.com.beautifulapps.media.music.musicplayer.search.player.R.id.station_list_scroll_top_action);
         if (findViewById2 != null) {
-            findViewById2.setVisibility(8);
+            findViewById2.setVisibility(View.GONE);
         }
         scrollTopButton = (AppCompatImageButton) view.findViewById(frees.com.beautifulapps.media.music.musicplayer.search.player.R.id.radio_genre_station_scroll_top_action);
         stationList = (RecyclerView) stationListView.findViewById(frees.com.beautifulapps.media.music.musicplayer.search.player.R.id.list_stations);
@@ -2703,23 +2703,23 @@ public final class PodcastEpisodeFragment extends BaseFragment {
         emptyView = (TextView) stationListView.findViewById(frees.com.beautifulapps.media.music.musicplayer.search.player.R.id.empty_view);
         View findViewById4 = stationListView.findViewById(frees.com.beautifulapps.media.music.musicplayer.search.player.R.id.station_list_filter_scroll);
         if (findViewById4 != null) {
-            findViewById4.setVisibility(8);
+            findViewById4.setVisibility(View.GONE);
         }
         View findViewById5 = stationListView.findViewById(frees.com.beautifulapps.media.music.musicplayer.search.player.R.id.station_list_language_action);
         if (findViewById5 != null) {
-            findViewById5.setVisibility(8);
+            findViewById5.setVisibility(View.GONE);
         }
         View findViewById6 = stationListView.findViewById(frees.com.beautifulapps.media.music.musicplayer.search.player.R.id.station_list_view_mode_action);
         if (findViewById6 != null) {
-            findViewById6.setVisibility(8);
+            findViewById6.setVisibility(View.GONE);
         }
         View view2 = sortRow;
         if (view2 != null) {
-            view2.setVisibility(8);
+            view2.setVisibility(View.GONE);
         }
         View findViewById7 = stationListView.findViewById(frees.com.beautifulapps.media.music.musicplayer.search.player.R.id.station_list_select_all);
         if (findViewById7 != null) {
-            findViewById7.setVisibility(8);
+            findViewById7.setVisibility(View.GONE);
         }
         Station show = this.show;
         boolean audiobook = (show != null && MediaUtils.isAudiobookStation(show, null, show.mt, null));
@@ -2739,11 +2739,11 @@ public final class PodcastEpisodeFragment extends BaseFragment {
         }
         View imageView4 = this.searchButton;
         if (imageView4 != null) {
-            imageView4.setVisibility(8);
+            imageView4.setVisibility(View.GONE);
         }
         View imageView5 = this.favoriteButton;
         if (imageView5 != null) {
-            imageView5.setVisibility(show != null ? 0 : 8);
+            imageView5.setVisibility(show != null ? View.VISIBLE : View.GONE);
         }
         View imageView6 = this.favoriteButton;
         if (imageView6 != null) {
@@ -2751,7 +2751,7 @@ public final class PodcastEpisodeFragment extends BaseFragment {
         }
         View imageView7 = this.playlistButton;
         if (imageView7 != null) {
-            imageView7.setVisibility(show != null ? 0 : 8);
+            imageView7.setVisibility(show != null ? View.VISIBLE : View.GONE);
         }
         View imageView8 = this.playlistButton;
         if (imageView8 != null) {
@@ -2769,16 +2769,16 @@ public final class PodcastEpisodeFragment extends BaseFragment {
             if (!ShuttleUtils.isUpgraded()) {
                 SettingsManager.getInstance();
                 if (SettingsManager.shouldShowBanner()) {
-                    adMobBannerPromoView.setVisibility(0);
+                    adMobBannerPromoView.setVisibility(View.VISIBLE);
                     adMobBannerPromoView.setListener(new MediaHelper(17, this));
                     adMobBannerPromoView.ensureLoaded();
                 } else {
                     adMobBannerPromoView.release();
-                    adMobBannerPromoView.setVisibility(8);
+                    adMobBannerPromoView.setVisibility(View.GONE);
                 }
             } else {
                 adMobBannerPromoView.release();
-                adMobBannerPromoView.setVisibility(8);
+                adMobBannerPromoView.setVisibility(View.GONE);
             }
         }
         View view3 = sortRow;
@@ -2897,7 +2897,7 @@ public final class PodcastEpisodeFragment extends BaseFragment {
         View view = sortRow;
         int visible = 0;
         if (view != null) {
-            view.setVisibility(!((Collection) episodes).isEmpty() ? 0 : 8);
+            view.setVisibility(!((Collection) episodes).isEmpty() ? View.VISIBLE : View.GONE);
         }
         View textView = sortAction;
         if (textView != null) {
@@ -2930,7 +2930,7 @@ public final class PodcastEpisodeFragment extends BaseFragment {
             input.clearFocus();
             View container = this.searchContainer;
             if (container != null) {
-                container.setVisibility(8);
+                container.setVisibility(View.GONE);
             }
         }
     }
@@ -3119,7 +3119,7 @@ public final class PodcastEpisodeFragment extends BaseFragment {
         // reported as empty.
         if (visibleEpisodes.isEmpty()) {
             View progress = loadingProgress;
-            if (progress == null || progress.getVisibility() != 0) {
+            if (progress == null || progress.getVisibility() != View.VISIBLE) {
                 boolean empty = this.episodes.isEmpty();
                 boolean hasQuery = !StringHelpers.isBlank(needle);
                 String message;
@@ -3148,7 +3148,7 @@ public final class PodcastEpisodeFragment extends BaseFragment {
         // cannot fire.
         View empty = emptyView;
         if (empty != null) {
-            empty.setVisibility(8);
+            empty.setVisibility(View.GONE);
         }
         View empty1 = emptyView;
         if (empty1 != null) {

@@ -683,8 +683,8 @@ public final class PodcastPlayerFragment extends BaseBottomSheetFragment {
         progressBar2.setLayoutParams(new FrameLayout.LayoutParams(dp(isLandscape ? 28 : 34), dp(isLandscape ? 28 : 34), 17));
         progressBar2.setIndeterminateDrawable(requireContext.getDrawable(R.drawable.progress_drawable_loading));
         progressBar2.setIndeterminateTintList(ColorStateList.valueOf(PlaybackUiHelper.pickContrastColor(requireContext, accentColor, backgroundColor, 3.0)));
-        // 8 is View.GONE. The spinner starts hidden until a wait begins.
-        progressBar2.setVisibility(8);
+        // The spinner starts hidden until a wait begins.
+        progressBar2.setVisibility(View.GONE);
         this.loadingIndicator = progressBar2;
         frameLayout.addView(this.playPauseButton);
         frameLayout.addView(this.loadingIndicator);
@@ -903,7 +903,7 @@ public final class PodcastPlayerFragment extends BaseBottomSheetFragment {
         this.waitStartedAtMs = SystemClock.elapsedRealtime();
         AppCompatImageButton appCompatImageButton = this.playPauseButton;
         if (appCompatImageButton != null) {
-            appCompatImageButton.setVisibility(8);
+            appCompatImageButton.setVisibility(View.GONE);
         }
         AppCompatImageButton appCompatImageButton2 = this.playPauseButton;
         if (appCompatImageButton2 != null) {
@@ -911,7 +911,7 @@ public final class PodcastPlayerFragment extends BaseBottomSheetFragment {
         }
         ProgressBar progressBar = this.loadingIndicator;
         if (progressBar != null) {
-            progressBar.setVisibility(0);
+            progressBar.setVisibility(View.VISIBLE);
         }
     }
 
@@ -989,7 +989,7 @@ public final class PodcastPlayerFragment extends BaseBottomSheetFragment {
             }
             AppCompatImageButton appCompatImageButton2 = this.playPauseButton;
             if (appCompatImageButton2 != null) {
-                appCompatImageButton2.setVisibility(!updateWaitState ? 0 : 8);
+                appCompatImageButton2.setVisibility(!updateWaitState ? View.VISIBLE : View.GONE);
             }
             AppCompatImageButton appCompatImageButton3 = this.playPauseButton;
             if (appCompatImageButton3 != null) {
@@ -1001,7 +1001,7 @@ public final class PodcastPlayerFragment extends BaseBottomSheetFragment {
             }
             ProgressBar progressBar = this.loadingIndicator;
             if (progressBar != null) {
-                progressBar.setVisibility(updateWaitState ? 0 : 8);
+                progressBar.setVisibility(updateWaitState ? View.VISIBLE : View.GONE);
             }
             AppCompatImageButton appCompatImageButton5 = this.previousButton;
             if (appCompatImageButton5 != null) {
@@ -1161,7 +1161,7 @@ public final class PodcastPlayerFragment extends BaseBottomSheetFragment {
         }
         AppCompatImageButton appCompatImageButton14 = this.playPauseButton;
         if (appCompatImageButton14 != null) {
-            appCompatImageButton14.setVisibility(!updateWaitState2 ? 0 : 8);
+            appCompatImageButton14.setVisibility(!updateWaitState2 ? View.VISIBLE : View.GONE);
         }
         AppCompatImageButton appCompatImageButton15 = this.playPauseButton;
         if (appCompatImageButton15 != null) {
@@ -1173,7 +1173,7 @@ public final class PodcastPlayerFragment extends BaseBottomSheetFragment {
         }
         ProgressBar progressBar4 = this.loadingIndicator;
         if (progressBar4 != null) {
-            progressBar4.setVisibility(updateWaitState2 ? 0 : 8);
+            progressBar4.setVisibility(updateWaitState2 ? View.VISIBLE : View.GONE);
         }
         RadioPlaybackService2 radioPlaybackService22 = RadioUtils2.getService();
         // The service is fetched again for each check. A missing service disables both previous

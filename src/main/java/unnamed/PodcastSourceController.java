@@ -204,8 +204,8 @@ public final class PodcastSourceController {
          }
 
          View overlayView = views.overlayView;
-         // 0 is View.VISIBLE, so a shown overlay forces a clear.
-         boolean overlayVisible = overlayView != null && overlayView.getVisibility() == 0;
+         // A shown overlay forces a clear.
+         boolean overlayVisible = overlayView != null && overlayView.getVisibility() == View.VISIBLE;
          int downloads = ((Number) this.downloadCount.invoke()).intValue();
          int pending = ((Number) this.pendingCount.invoke()).intValue();
          SearchController controller = viewModel.getSearch();

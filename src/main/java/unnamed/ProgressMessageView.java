@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.content.Context;
+import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.ProgressBar;
 import android.widget.TextView;
@@ -29,7 +30,7 @@ public final class ProgressMessageView extends LinearLayout {
       this.messageView = text;
       this.setGravity(17);
       this.setOrientation(1);
-      this.setVisibility(8);
+      this.setVisibility(View.GONE);
       int left = DisplayUtils.dpToPx(context, 24);
       int top = DisplayUtils.dpToPx(context, 24);
       int right = DisplayUtils.dpToPx(context, 24);
@@ -40,10 +41,10 @@ public final class ProgressMessageView extends LinearLayout {
    }
 
    public final void hide() {
-      this.setVisibility(8);
+      this.setVisibility(View.GONE);
       // Clearing the listener stops the hidden panel from holding the last action.
       this.setOnClickListener(null);
-      this.progressBar.setVisibility(8);
+      this.progressBar.setVisibility(View.GONE);
    }
 
    public final void showMessage(CharSequence charSequence, ZeroArgAction zeroArgAction) {
@@ -51,8 +52,8 @@ public final class ProgressMessageView extends LinearLayout {
       this.messageView.setText(charSequence);
       // A null action leaves the panel not clickable.
       this.setOnClickListener(zeroArgAction != null ? new ClickListener2(6, zeroArgAction) : null);
-      this.setVisibility(0);
+      this.setVisibility(View.VISIBLE);
       // The progress bar is always hidden here, even while the message shows.
-      this.progressBar.setVisibility(8);
+      this.progressBar.setVisibility(View.GONE);
    }
 }

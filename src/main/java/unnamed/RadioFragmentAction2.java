@@ -521,7 +521,7 @@ public final class RadioFragmentAction2 implements OneArgFunction {
                 if (floatingActionButton != null) {
                     // The button is detached from clicks and set to GONE.
                     floatingActionButton.setOnClickListener(null);
-                    floatingActionButton.setVisibility(8);
+                    floatingActionButton.setVisibility(View.GONE);
                 }
                 configHolder.disabledColor.invoke(floatingActionButton);
                 if (recyclerView != null) {

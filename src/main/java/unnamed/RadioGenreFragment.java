@@ -370,7 +370,7 @@ public final class RadioGenreFragment extends BaseFragment {
     }
 
     /**
-     * 8 is View.GONE. The two views are null-checked independently, and the listener runs even if
+     * The two views are null-checked independently, and the listener runs even if
      * neither exists.
      */
     public final void hideGenreContent() {
@@ -378,10 +378,10 @@ public final class RadioGenreFragment extends BaseFragment {
         View genreList = ((ValueGetter) binder.genreListSource).fragment.genreRecyclerView;
         View leaf = ((ValueGetter) binder.leafContainerSource).fragment.leafContainer;
         if (genreList != null) {
-            genreList.setVisibility(8);
+            genreList.setVisibility(View.GONE);
         }
         if (leaf != null) {
-            leaf.setVisibility(8);
+            leaf.setVisibility(View.GONE);
         }
         ((ValueGetter) binder.onVisibilityChanged).invoke();
     }
@@ -400,15 +400,15 @@ public final class RadioGenreFragment extends BaseFragment {
         View leaf = ((ValueGetter) binder.leafContainerSource).fragment.leafContainer;
         if (host.getChildFragmentManager().findFragmentById(R.id.genreContentContainer) != null) {
             if (genreList != null) {
-                genreList.setVisibility(8);
+                genreList.setVisibility(View.GONE);
             }
             if (leaf != null) {
-                leaf.setVisibility(0);
+                leaf.setVisibility(View.VISIBLE);
             }
             onVisibilityChanged.invoke();
         } else {
             if (genreList != null) {
-                genreList.setVisibility(0);
+                genreList.setVisibility(View.VISIBLE);
             }
             onVisibilityChanged.invoke();
         }
@@ -482,7 +482,7 @@ public final class RadioGenreFragment extends BaseFragment {
         TextView emptyView = ((ValueGetter) binder.viewCheck).fragment.emptyView;
         if ((Boolean) ((ValueGetter) binder.readyCheck).invoke() && context != null && emptyView != null) {
             if (Boolean.FALSE) {
-                emptyView.setVisibility(8);
+                emptyView.setVisibility(View.GONE);
                 return;
             }
             FavoritesState state = (FavoritesState) ((ValueGetter) binder.stateSource).invoke();
@@ -497,7 +497,7 @@ public final class RadioGenreFragment extends BaseFragment {
                         genresBusy = false;
                     } else {
                         View leaf = ((ValueGetter) binder.containerSource).fragment.leafContainer;
-                        genresBusy = leaf != null && leaf.getVisibility() == 0;
+                        genresBusy = leaf != null && leaf.getVisibility() == View.VISIBLE;
                     }
                 } else {
                     genresBusy = true;
@@ -537,9 +537,9 @@ public final class RadioGenreFragment extends BaseFragment {
                 // The color is read from the current theme palette on every call, so a theme
                 // change is picked up the next time this runs.
                 emptyView.setTextColor(PlaybackUiHelper.buildThemePalette(context).textColor);
-                emptyView.setVisibility(0);
+                emptyView.setVisibility(View.VISIBLE);
             } else {
-                emptyView.setVisibility(8);
+                emptyView.setVisibility(View.GONE);
             }
             // Diagnostic log for the top tab only. It reads the view's visibility after it was set
             // above.
@@ -1025,7 +1025,7 @@ public final class RadioGenreFragment extends BaseFragment {
         }
         View genreList = ((ValueGetter) binder.genreListSource).fragment.genreRecyclerView;
         if (genreList != null) {
-            genreList.setVisibility(0);
+            genreList.setVisibility(View.VISIBLE);
         }
         ((ValueGetter) binder.onVisibilityChanged).invoke();
         logger.invoke("RADIO_CONTEXT",

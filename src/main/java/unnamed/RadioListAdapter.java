@@ -110,7 +110,7 @@ public final class RadioListAdapter extends RecyclerView.Adapter<RecyclerView.Vi
                 View view = footerViewHolder.progress;
                 View view2 = footerViewHolder.root;
                 if (flaggedBase instanceof LoadingState2) {
-                    view.setVisibility(0);
+                    view.setVisibility(View.VISIBLE);
                     textView.setText(view2.getContext().getString(R.string.browse_loading));
                     // Clears the click listener so a recycled footer does not keep the retry
                     // action.
@@ -120,7 +120,7 @@ public final class RadioListAdapter extends RecyclerView.Adapter<RecyclerView.Vi
                 // Visibility 0 is VISIBLE and 8 is GONE. Only the loading state shows the spinner.
                 if (!(flaggedBase instanceof ErrorState2)) {
                     if (flaggedBase instanceof IdleState) {
-                        view.setVisibility(8);
+                        view.setVisibility(View.GONE);
                         textView.setText("");
                         view2.setOnClickListener(null);
                         return;
@@ -130,7 +130,7 @@ public final class RadioListAdapter extends RecyclerView.Adapter<RecyclerView.Vi
                     WhenErrors.noBranchMatched();
                     return;
                 }
-                view.setVisibility(8);
+                view.setVisibility(View.GONE);
                 textView.setText(view2.getContext().getString(R.string.browse_tap_to_retry));
                 // Only the error state makes the footer clickable, which routes the retry through
                 // this holder.

@@ -266,13 +266,13 @@ public final class RadioPlaylistFragment extends Fragment {
             throw null;
         }
         // 0 and 8 are View.VISIBLE and View.GONE.
-        view.setVisibility(0);
+        view.setVisibility(View.VISIBLE);
         View view2 = detailContainer;
         if (view2 == null) {
             StationUtils.throwUninitialized("detailContainer");
             throw null;
         }
-        view2.setVisibility(8);
+        view2.setVisibility(View.GONE);
         updateHeader();
         updateCreateButton(false);
     }
@@ -536,7 +536,7 @@ public final class RadioPlaylistFragment extends Fragment {
         if (fragment == null) return false;
 
         if (detailContainer != null) {
-            if (detailContainer.getVisibility() == 0) {
+            if (detailContainer.getVisibility() == View.VISIBLE) {
                 if (childFragmentManager.isStateSaved()) {
                     AppLog.w("RADIO_CONTEXT", "PLAYLIST_NAV_UP_SKIPPED manual stateSaved=true");
                     return false;
@@ -575,11 +575,11 @@ public final class RadioPlaylistFragment extends Fragment {
 
         View view = rootList;
         if (view != null) {
-            view.setVisibility(8);
+            view.setVisibility(View.GONE);
 
             View view2 = detailContainer;
             if (view2 != null) {
-                view2.setVisibility(0);
+                view2.setVisibility(View.VISIBLE);
 
                 boolean isTitleEmpty = TextUtils.isEmpty(this.playlistTitle);
                 if (isTitleEmpty) {

@@ -1,5 +1,7 @@
 package unnamed;
 
+import android.view.View;
+
 /**
  * The radio browse screen's renderer of the source-switch loader's outcomes (Browse3RadioFragment's
  * rendererLazy; SourceSwitchBindings calls it through AnalyticsSink 19 and BinaryFunctionReference 3
@@ -29,7 +31,7 @@ public final class RadioRenderer {
         if (action == ShowState.ShowKnownEmpty) {
             ProgressMessageView progress = fragment.adapterHolder;
             if (progress != null) {
-                progress.progressBar.setVisibility(8);
+                progress.progressBar.setVisibility(View.GONE);
             }
             Browse3RadioFragment.logDebug("source switch local empty source=".concat(result.sourceKey));
         }

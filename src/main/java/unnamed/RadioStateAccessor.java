@@ -84,7 +84,7 @@ public final class RadioStateAccessor implements ZeroArgAction {
                 navigationHelper.timerHandle = null;
                 View view = radioGenreFragment.progressView;
                 if (view != null) {
-                    view.setVisibility(8);
+                    view.setVisibility(View.GONE);
                 }
                 ((ProgressHolder) navigationHelper.show).invoke();
                 ((ProgressHolder) navigationHelper.hideCallback).invoke();
@@ -103,8 +103,7 @@ public final class RadioStateAccessor implements ZeroArgAction {
                 ActionGroup mediaHelper2 = radioGenreFragment.leafBinder;
                 View view2 = ((ValueGetter) mediaHelper2.leafContainerSource).fragment.leafContainer;
                 if (view2 != null) {
-                    // 0 is View.VISIBLE.
-                    view2.setVisibility(0);
+                    view2.setVisibility(View.VISIBLE);
                 }
                 ((ValueGetter) mediaHelper2.onVisibilityChanged).invoke();
                 return unit;

@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.view.View;
 import androidx.fragment.app.Fragment;
 import kotlin.jvm.internal.FunctionReferenceImpl;
 import kotlin.Unit;
@@ -224,7 +225,7 @@ public final class ReceiverFunction extends FunctionReferenceImpl implements Zer
                 state.setLoadingState.invoke(Integer.valueOf(8));
                 ProgressMessageView progressView = resolver.listener;
                 if (progressView != null) {
-                    progressView.progressBar.setVisibility(8);
+                    progressView.progressBar.setVisibility(View.GONE);
                 }
                 resolver.clearPendingLoad();
                 CoroutineRunner runner = podcastBrowseViewModel2.getRunner();
@@ -249,7 +250,7 @@ public final class ReceiverFunction extends FunctionReferenceImpl implements Zer
             default:
                 ProgressMessageView progressView = ((EmptyMessageResolver) receiver).listener;
                 if (progressView != null) {
-                    progressView.progressBar.setVisibility(8);
+                    progressView.progressBar.setVisibility(View.GONE);
                 }
                 return unit;
 

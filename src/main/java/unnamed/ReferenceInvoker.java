@@ -5,6 +5,7 @@ import kotlin.jvm.internal.FunctionReferenceImpl;
 import kotlin.Unit;
 import android.content.Context;
 import android.os.Looper;
+import android.view.View;
 
 import frees.com.beautifulapps.media.music.musicplayer.search.player.R;
 
@@ -287,8 +288,8 @@ public final class ReferenceInvoker extends FunctionReferenceImpl implements Zer
             case 26: {
                 ProgressMessageView listener = ((EmptyMessageResolver) this.receiver).listener;
                 if (listener != null) {
-                    // 8 is View.GONE. Nothing is hidden when no listener is attached.
-                    listener.progressBar.setVisibility(8);
+                    // Nothing is hidden when no listener is attached.
+                    listener.progressBar.setVisibility(View.GONE);
                 }
                 return unit;
             }

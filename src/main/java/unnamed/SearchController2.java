@@ -54,8 +54,7 @@ public final class SearchController2 {
 
       View chipBar = this.views.tabBar;
       if (chipBar != null) {
-         // 8 is View.GONE.
-         chipBar.setVisibility(8);
+         chipBar.setVisibility(View.GONE);
       }
 
       View clearButton = this.views.clearButton;
@@ -101,7 +100,7 @@ public final class SearchController2 {
       this.viewActions.clearResults.invoke();
       View chipBar = this.views.tabBar;
       if (chipBar != null) {
-         chipBar.setVisibility(8);
+         chipBar.setVisibility(View.GONE);
       }
 
       this.refreshVisibility();
@@ -110,7 +109,7 @@ public final class SearchController2 {
       // query has 2 or more characters.
       View chipBarAfterRefresh = this.views.tabBar;
       if (chipBarAfterRefresh != null) {
-         chipBarAfterRefresh.setVisibility(8);
+         chipBarAfterRefresh.setVisibility(View.GONE);
       }
 
       View clearButton = this.views.clearButton;
@@ -220,8 +219,7 @@ public final class SearchController2 {
          this.viewModel.getSearch();
          KeyboardBackEditText keyboardBackEditText = this.views.searchInput;
          if (keyboardBackEditText != null) {
-            // 0 is View.VISIBLE.
-            keyboardBackEditText.setVisibility(0);
+            keyboardBackEditText.setVisibility(View.VISIBLE);
             if (!StringUtils.isBlank(query)) {
                Editable currentText = keyboardBackEditText.getText();
                // setText runs only when the text differs, so an identical value does not re-fire
@@ -331,7 +329,7 @@ public final class SearchController2 {
       viewModel2.getSearch();
       View searchView = this.views.searchInput;
       if (searchView != null) {
-         searchView.setVisibility(0);
+         searchView.setVisibility(View.VISIBLE);
       }
 
       View clearButton = this.views.clearButton;
@@ -464,7 +462,7 @@ public final class SearchController2 {
          boolean localSelected = fieldState.localSelected;
          View chipBar = this.views.tabBar;
          if (chipBar != null) {
-            chipBar.setVisibility(isVisible ? 0 : 8);
+            chipBar.setVisibility(isVisible ? View.VISIBLE : View.GONE);
          }
 
          MessageBarView remoteBar = this.views.tabBar;

@@ -136,7 +136,7 @@ public final class TagEditController {
                             view13 = null;
                         }
                         if (view13 != null) {
-                            view13.setVisibility(8);
+                            view13.setVisibility(View.GONE);
                         }
                     }
                 }
@@ -149,7 +149,7 @@ public final class TagEditController {
                         view13 = null;
                     }
                     if (view13 != null) {
-                        view13.setVisibility(8);
+                        view13.setVisibility(View.GONE);
                     }
                 }
                 // Shared by the show and dismiss listeners, which both receive it.

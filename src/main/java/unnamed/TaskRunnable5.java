@@ -176,7 +176,7 @@ public final class TaskRunnable5 implements Runnable {
                 Fragment child = fragment.getChildFragmentManager().findFragmentById(R.id.radio_genre_station_container);
                 // Hidden (8) over browse or podcast-browse children, or when the button is already
                 // not visible, so a hidden button stays hidden here.
-                view.setVisibility((child instanceof Browse3RadioFragment || child instanceof PodcastBrowseFragment || fragment.searchButton == null || fragment.searchButton.getVisibility() != 0) ? 8 : 0);
+                view.setVisibility((child instanceof Browse3RadioFragment || child instanceof PodcastBrowseFragment || fragment.searchButton == null || fragment.searchButton.getVisibility() != View.VISIBLE) ? View.GONE : View.VISIBLE);
                 return;
             }
             case 12:

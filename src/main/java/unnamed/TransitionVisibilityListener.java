@@ -29,13 +29,12 @@ public final class TransitionVisibilityListener implements TransitionListener {
    public final void onTransitionEnd(TransitionItem transition) {
       // Removed before acting so the visibility swap runs once per transition.
       transition.removeListener(this);
-      // 8 is View.GONE and 0 is View.VISIBLE.
-      this.view.setVisibility(8);
+      this.view.setVisibility(View.GONE);
       ArrayList views = this.views;
       int size = views.size();
 
       for (int i = 0; i < size; i++) {
-         ((View) views.get(i)).setVisibility(0);
+         ((View) views.get(i)).setVisibility(View.VISIBLE);
       }
    }
 

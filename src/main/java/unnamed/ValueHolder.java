@@ -351,8 +351,8 @@ public class ValueHolder implements InstanceSupplier, ValueSupplier, Counter, Fo
 
 	public void hideView(View view) {
 	 	if (view.getParent() != null) {
-		     // 8 is View.GONE. The listener is told with 0 even when the view has no parent.
-		     view.setVisibility(8);
+		     // The listener is told with 0 even when the view has no parent.
+		     view.setVisibility(View.GONE);
 		}
 
 	 	((HideListener)this.delegate).onHidden(0);

@@ -33,9 +33,9 @@ public final class ViewSwitchAnimatorListener extends AnimatorListenerAdapter {
         viewSwitchOwner.activeAnimator = null;
         View view = this.hideTarget;
         if (view != null) {
-            // 4 is View.INVISIBLE, so the hidden view keeps its layout space. In mode 1 the
+            // INVISIBLE, so the hidden view keeps its layout space. In mode 1 the
             // owner's message text is also cleared.
-            view.setVisibility(4);
+            view.setVisibility(View.INVISIBLE);
             if (this.mode == 1) {
                 TextView textView = viewSwitchOwner.messageView;
                 if (textView != null) {
@@ -56,9 +56,9 @@ public final class ViewSwitchAnimatorListener extends AnimatorListenerAdapter {
     public final void onAnimationStart(Animator animator) {
         View view = this.showTarget;
         if (view != null) {
-            // 0 is View.VISIBLE. The view starts transparent so it does not appear at full opacity
+            // The view starts transparent so it does not appear at full opacity
             // before animating.
-            view.setVisibility(0);
+            view.setVisibility(View.VISIBLE);
             view.setAlpha(0.0f);
         }
     }
