@@ -55,7 +55,7 @@ public final class AccessibilityDelegateWrapper2 extends View.AccessibilityDeleg
         Object screenReaderFocusable;
         // API 28+ reads the flag from the view. Older levels read a view tag, and a tag of the
         // wrong type counts as unset.
-        if (Build.VERSION.SDK_INT >= 28) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
             screenReaderFocusable = host.isScreenReaderFocusable();
         } else {
             screenReaderFocusable = host.getTag(R.id.tag_screen_reader_focusable);
@@ -67,7 +67,7 @@ public final class AccessibilityDelegateWrapper2 extends View.AccessibilityDeleg
         // Unset counts as false.
         nodeWrapper.setScreenReaderFocusable(isScreenReaderFocusable != null && isScreenReaderFocusable);
         Object heading;
-        if (Build.VERSION.SDK_INT >= 28) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
             heading = host.isAccessibilityHeading();
         } else {
             heading = host.getTag(R.id.tag_accessibility_heading);
@@ -79,7 +79,7 @@ public final class AccessibilityDelegateWrapper2 extends View.AccessibilityDeleg
         nodeWrapper.setHeading(isHeading != null && isHeading);
         nodeWrapper.setImportantForAccessibility(host.isImportantForAccessibility());
         Object stateTag;
-        if (Build.VERSION.SDK_INT >= 30) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
             stateTag = host.getStateDescription();
         } else {
             stateTag = host.getTag(R.id.tag_state_description);
@@ -89,7 +89,7 @@ public final class AccessibilityDelegateWrapper2 extends View.AccessibilityDeleg
         }
         CharSequence stateDescription = (CharSequence) stateTag;
         // Before API 30, the description travels in the extras under the compat key.
-        if (Build.VERSION.SDK_INT >= 30) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
             PlaylistSyncUtils.setStateDescriptionText(info, stateDescription);
         } else {
             info.getExtras().putCharSequence("androidx.view.accessibility.AccessibilityNodeInfoCompat.STATE_DESCRIPTION_KEY", stateDescription);
@@ -100,7 +100,7 @@ public final class AccessibilityDelegateWrapper2 extends View.AccessibilityDeleg
         CharSequence text = info.getText();
         // Below API 26, clickable spans are passed through extras. Old span lists are cleared
         // first so repeated calls do not accumulate entries.
-        if (Build.VERSION.SDK_INT < 26) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.O) {
             info.getExtras().remove("androidx.view.accessibility.AccessibilityNodeInfoCompat.SPANS_START_KEY");
             info.getExtras().remove("androidx.view.accessibility.AccessibilityNodeInfoCompat.SPANS_END_KEY");
             info.getExtras().remove("androidx.view.accessibility.AccessibilityNodeInfoCompat.SPANS_FLAGS_KEY");

@@ -86,7 +86,7 @@ public abstract class AndroidCompat {
             ViewCompatHelper.setBackgroundTintList(view, backgroundTint);
             // The cursor drawable getter and setter exist only from API 29. The drawable is
             // mutated before tinting so that other users of a shared drawable keep their color.
-            if (Build.VERSION.SDK_INT >= 29) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
                 Drawable textCursorDrawable = editText.getTextCursorDrawable();
                 if (textCursorDrawable != null) {
                     Drawable mutate = textCursorDrawable.mutate();
@@ -136,7 +136,7 @@ public abstract class AndroidCompat {
         // The AVC probe runs only when no point covers the request and sharedFlag is still null.
         // Its outcome is stored in sharedFlag, so the probe does not run again once it is set.
         if (coverage == 1 && PlaybackHelpers.cachedFlag == null) {
-            int avcPerformanceLevel = Build.VERSION.SDK_INT >= 35 ? 2 : getAvcPerformanceLevel(false);
+            int avcPerformanceLevel = Build.VERSION.SDK_INT >= Build.VERSION_CODES.VANILLA_ICE_CREAM ? 2 : getAvcPerformanceLevel(false);
             int avcPerformanceLevel2 = getAvcPerformanceLevel(true);
             boolean ignore = true;
             // Points are kept only when the non-secure level is 2 and any secure level that
@@ -164,7 +164,7 @@ public abstract class AndroidCompat {
         if (permission == null) {
             CoroutineErrors.reportNullArgument("permission must be non-null");
             return 0;
-        } else if (Build.VERSION.SDK_INT < 33 && TextUtils.equals("android.permission.POST_NOTIFICATIONS", permission)) {
+        } else if (Build.VERSION.SDK_INT < Build.VERSION_CODES.TIRAMISU && TextUtils.equals("android.permission.POST_NOTIFICATIONS", permission)) {
             return new NotificationPermissionChecker(context).areNotificationsEnabled() ? 0 : -1;
         } else {
             return context.checkPermission(permission, android.os.Process.myPid(), android.os.Process.myUid());
@@ -282,7 +282,7 @@ public abstract class AndroidCompat {
         if (drawable instanceof ColorDrawable) {
             return ColorStateList.valueOf(((ColorDrawable) drawable).getColor());
         }
-        if (Build.VERSION.SDK_INT >= 29 && (drawable instanceof ColorStateListDrawable)) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q && (drawable instanceof ColorStateListDrawable)) {
             return ((ColorStateListDrawable) drawable).getColorStateList();
         }
         return null;
@@ -435,7 +435,7 @@ public abstract class AndroidCompat {
         if (PlayerUtils.checkPermissionOp(context, permission) == 0) {
             return permission;
         }
-        if (Build.VERSION.SDK_INT >= 29) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
             StringBuilder sb3 = new StringBuilder();
             sb3.append(context.getOpPackageName());
             sb3.append(".DYNAMIC_RECEIVER_NOT_EXPORTED_PERMISSION");
@@ -554,7 +554,7 @@ public abstract class AndroidCompat {
     }
 
     public static void startServiceCompat(Context context, Intent intent) {
-        if (Build.VERSION.SDK_INT >= 26) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             context.startForegroundService(intent);
         } else {
             context.startService(intent);

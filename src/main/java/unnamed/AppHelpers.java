@@ -183,7 +183,7 @@ public abstract class AppHelpers {
      * is retried next call. Reflection failures give false.
      */
     public static boolean isTraceEnabled() {
-        if (Build.VERSION.SDK_INT >= 29) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
             return Trace.isEnabled();
         }
         try {

@@ -1223,7 +1223,7 @@ public abstract class AppUtils implements Marker {
         boolean menuHandled = false;
         if (dispatcher != null) {
             // API 28 and later delegate directly; the emulation below runs only on older releases.
-            if (Build.VERSION.SDK_INT >= 28) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
                 return dispatcher.superDispatchKeyEvent(event);
             }
             boolean isActivity = callback instanceof Activity;
@@ -1330,7 +1330,7 @@ public abstract class AppUtils implements Marker {
         // On API 28 and later, the WebView class loader is obtained directly. Before that, the
         // hidden WebView.getFactory is invoked reflectively and the class loader of the returned
         // factory is used.
-        if (Build.VERSION.SDK_INT >= 28) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
             loader = WebViewHelper.getWebViewClassLoader();
         } else {
             Object factory;

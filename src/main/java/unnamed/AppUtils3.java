@@ -67,7 +67,7 @@ public final class AppUtils3 {
      * once; if it is missing, nothing happens.
      */
     public static void setSuppressLayout(ViewGroup group, boolean suppress) {
-        if (Build.VERSION.SDK_INT >= 29) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
             group.suppressLayout(suppress);
             return;
         }

@@ -567,7 +567,7 @@ public abstract class AppUtils4 {
 
    public static boolean isDeviceProtected(Context context) {
       // Below API 24 this always returns true without asking the system.
-      if (Build.VERSION.SDK_INT >= 24) {
+      if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
          return LocaleUtils.isUserUnlocked2(context);
       }
       return true;

@@ -29,7 +29,7 @@ public final class AudioManagers {
             return new FocusResult(request, false);
         }
         int result;
-        if (Build.VERSION.SDK_INT >= 26) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             if (request == null) {
                 AudioAttributes attributes = new AudioAttributes.Builder()
                         .setUsage(AudioAttributes.USAGE_MEDIA)
@@ -55,7 +55,7 @@ public final class AudioManagers {
     public static void abandonFocus(AudioManager audioManager, VolatileFlag focus, AudioFocusRequest request,
                                     AudioManager.OnAudioFocusChangeListener listener) {
         if (audioManager != null) {
-            if (Build.VERSION.SDK_INT >= 26 && request != null) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O && request != null) {
                 audioManager.abandonAudioFocusRequest(request);
             } else {
                 audioManager.abandonAudioFocus(listener);

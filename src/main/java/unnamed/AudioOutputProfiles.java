@@ -236,7 +236,7 @@ public final class AudioOutputProfiles {
         }
 
         List<AudioDeviceInfo> devices = new ArrayList<>();
-        if (Build.VERSION.SDK_INT >= 33) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
             try {
                 // From API 33, only devices routed for media playback are considered. A failure
                 // here falls through to the full output list.
@@ -260,7 +260,7 @@ public final class AudioOutputProfiles {
         }
 
         // Before API 33 the routing flags take precedence over the device list.
-        if (Build.VERSION.SDK_INT < 33) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.TIRAMISU) {
             try {
                 // Bluetooth is checked before wired. The name comes from the first matching device
                 // and may be empty.

@@ -67,14 +67,14 @@ public final class AudioPassthroughPredicate implements ObjectPredicate {
                         // The four listed formats are accepted unless the device runs API 32+ and
                         // reports immersive audio support. In that case they fall through to the
                         // spatializer test.
-                        if (Build.VERSION.SDK_INT < 32 || passthroughState.spatializer == null || !passthroughState.spatializer.immersiveAudioSupported) {
+                        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.S_V2 || passthroughState.spatializer == null || !passthroughState.spatializer.immersiveAudioSupported) {
                             return true;
                         }
                         break;
                 }
                 // Everything else needs the API 32+ Spatializer to be available, enabled and able
                 // to spatialize this format.
-                return Build.VERSION.SDK_INT >= 32 && passthroughState.spatializer != null && passthroughState.spatializer.immersiveAudioSupported && passthroughState.spatializer.isSpatializerAvailable() && passthroughState.spatializer.isSpatializerEnabled() && passthroughState.spatializer.canSpatialize(passthroughState.format, candidate);
+                return Build.VERSION.SDK_INT >= Build.VERSION_CODES.S_V2 && passthroughState.spatializer != null && passthroughState.spatializer.immersiveAudioSupported && passthroughState.spatializer.isSpatializerAvailable() && passthroughState.spatializer.isSpatializerEnabled() && passthroughState.spatializer.canSpatialize(passthroughState.format, candidate);
             }
         }
         return true;

@@ -75,7 +75,7 @@ public final class AudioTrackOutput {
             config.bufferSize);
 
         // The routing listener needs API 24 and a callback to report to.
-        if (Build.VERSION.SDK_INT >= 24 && callback != null) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N && callback != null) {
             this.timestampPoller = new RoutingChangeListener(audioTrack, callback);
         }
 
@@ -344,11 +344,11 @@ public final class AudioTrackOutput {
     }
 
     public final boolean isOffload() {
-        return Build.VERSION.SDK_INT >= 29 && audioTrack.isOffloadedPlayback();
+        return Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q && audioTrack.isOffloadedPlayback();
     }
 
     public final void setOffloadDelayPadding(int delayInFrames, int paddingInFrames) {
-        if (Build.VERSION.SDK_INT < 29) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.Q) {
             return;
         }
         audioTrack.setOffloadDelayPadding(delayInFrames, paddingInFrames);
@@ -357,7 +357,7 @@ public final class AudioTrackOutput {
     public final void setOffloadEndOfStream() {
         // Acts only while playing. The next backward frame position then counts as a reset rather
         // than a wrap.
-        if (Build.VERSION.SDK_INT >= 29 && audioTrack.getPlayState() == 3) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q && audioTrack.getPlayState() == 3) {
             audioTrack.setOffloadEndOfStream();
             AudioTrackPositionTracker tracker = this.positionTracker;
             tracker.endOfStreamSignalled = true;
@@ -366,7 +366,7 @@ public final class AudioTrackOutput {
     }
 
     public final void setLogSessionId(MetricsSession metricsSession) {
-        if (Build.VERSION.SDK_INT >= 31) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
             LogSessionId sessionId = metricsSession.getLogSessionId();
             // The session id is applied only on API 31+ and only when it differs from the none id.
             if (!sessionId.equals(LogSessionId.LOG_SESSION_ID_NONE)) {

@@ -28,7 +28,7 @@ public final class AutoPermissionChecker {
      * Whether the app may read the device's audio files.
      */
     public static boolean hasAudioPermission(Context context) {
-        return hasPermission(context, Build.VERSION.SDK_INT >= 33
+        return hasPermission(context, Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU
                 ? Manifest.permission.READ_MEDIA_AUDIO
                 : Manifest.permission.READ_EXTERNAL_STORAGE);
     }

@@ -36,7 +36,7 @@ public final class BackgroundTask implements Runnable {
             case 0: {
                 Context context = this.context;
                 // Only on Android 13+
-                if (Build.VERSION.SDK_INT >= 33) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
                     ComponentName component = new ComponentName(context,
                             "androidx.appcompat.app.AppLocalesMetadataHolderService");
                     // The holder service's enabled state serves as a one-time marker: once it is
@@ -45,7 +45,7 @@ public final class BackgroundTask implements Runnable {
                             != PackageManager.COMPONENT_ENABLED_STATE_ENABLED) {
                         // 1. Read the locales currently set for the app
                         LocaleListCompat currentLocales;
-                        if (Build.VERSION.SDK_INT >= 33) {
+                        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
                             Object sysService = null;
                             // Takes the locale service from the first registered manager whose
                             // reference is still live and whose context is non-null. If none

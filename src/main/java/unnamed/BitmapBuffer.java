@@ -101,7 +101,7 @@ public final class BitmapBuffer implements NotificationBuilderWithBuilderAccesso
     }
 
     public Notification build() {
-        Notification.Builder builder = Build.VERSION.SDK_INT >= 26
+        Notification.Builder builder = Build.VERSION.SDK_INT >= Build.VERSION_CODES.O
                 ? new Notification.Builder(context, channelId)
                 : new Notification.Builder(context);
         builder.setWhen(notification.when)
@@ -122,7 +122,7 @@ public final class BitmapBuffer implements NotificationBuilderWithBuilderAccesso
             NotificationCompat.Action action = (NotificationCompat.Action) item;
             builder.addAction(new Notification.Action.Builder(action.getIcon(), action.getTitle(), action.getActionIntent()).build());
         }
-        if (Build.VERSION.SDK_INT >= 24) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
             if (contentView != null) {
                 builder.setCustomContentView(contentView);
             }
@@ -145,12 +145,12 @@ public final class BitmapBuffer implements NotificationBuilderWithBuilderAccesso
         Notification built = builder.build();
         if (styleContent != null) {
             built.contentView = styleContent;
-        } else if (Build.VERSION.SDK_INT < 24 && contentView != null) {
+        } else if (Build.VERSION.SDK_INT < Build.VERSION_CODES.N && contentView != null) {
             built.contentView = contentView;
         }
         if (styleBig != null) {
             built.bigContentView = styleBig;
-        } else if (Build.VERSION.SDK_INT < 24 && bigContentView != null) {
+        } else if (Build.VERSION.SDK_INT < Build.VERSION_CODES.N && bigContentView != null) {
             built.bigContentView = bigContentView;
         }
         if (styleHeadsUp != null) {

@@ -215,7 +215,7 @@ public abstract class BitmapUtils {
      */
     public static String logTag(String baseTag) {
         // Android only allows log tag length up to 23, so cut the tag.
-        if (Build.VERSION.SDK_INT < 26) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.O) {
             final String logTag = TAG.concat(baseTag);
             if (logTag.length() > 23) {
                 return logTag.substring(0, 23);

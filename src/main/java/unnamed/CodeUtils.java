@@ -381,7 +381,7 @@ public abstract class CodeUtils {
 	 * through reflection.
 	 */
 	public static void rebaseTheme(Resources.Theme theme) {
-		if (Build.VERSION.SDK_INT >= 29) {
+		if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
 			AndroidCompat.rebaseTheme(theme);
 			return;
 		}

@@ -234,7 +234,7 @@ public class CodecHelper implements MediaScanListener, Timestamped, ComponentFac
             CodecInfo codecInfo = (CodecInfo) cacheRequest.codecInfo;
             // Flag 8 configures the codec with a detached surface when none is given.
             int i = 0;
-            if (cacheRequest.surface == null && codecInfo.detachedSurfaceSupported && Build.VERSION.SDK_INT >= 35) {
+            if (cacheRequest.surface == null && codecInfo.detachedSurfaceSupported && Build.VERSION.SDK_INT >= Build.VERSION_CODES.VANILLA_ICE_CREAM) {
                 i = 8;
             }
             mediaCodecCreateCodec.configure((MediaFormat) cacheRequest.format, (Surface) cacheRequest.surface, (MediaCrypto) cacheRequest.crypto, i);

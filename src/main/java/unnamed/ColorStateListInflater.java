@@ -127,7 +127,7 @@ public abstract class ColorStateListInflater {
 				float lStar;
 				// Index 2 is read only on API 31 and later; otherwise index 4 is used. The default
 				// -1 means no L* was requested.
-				if (Build.VERSION.SDK_INT >= 31 && typedArray.hasValue(2)) {
+				if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S && typedArray.hasValue(2)) {
 					lStar = typedArray.getFloat(2,-1.0f);
 				}
 				else {

@@ -59,7 +59,7 @@ public final class ConstraintCondition extends ConstraintController {
                 NetworkType i = workSpec.constraints.getRequiredNetworkType();
                 // TEMPORARILY_UNMETERED counts only on API 30 and above; below that, only UNMETERED
                 // matches.
-                return i == NetworkType.UNMETERED || (Build.VERSION.SDK_INT >= 30 && i == NetworkType.TEMPORARILY_UNMETERED);
+                return i == NetworkType.UNMETERED || (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R && i == NetworkType.TEMPORARILY_UNMETERED);
 
             default:
                 return workSpec.constraints.requiresStorageNotLow();
@@ -83,7 +83,7 @@ public final class ConstraintCondition extends ConstraintController {
                 networkState2.getClass();
                 // On API 26 and above, a connection that is not validated is still unsatisfied.
                 // Below that, only disconnection counts.
-                return Build.VERSION.SDK_INT >= 26 ? (networkState2.isConnected && networkState2.isValidated) ? false : true : !networkState2.isConnected;
+                return Build.VERSION.SDK_INT >= Build.VERSION_CODES.O ? (networkState2.isConnected && networkState2.isValidated) ? false : true : !networkState2.isConnected;
 
             case 3:
                 NetworkState2 networkState22 = (NetworkState2) obj;

@@ -24,7 +24,7 @@ public final class ContentCommitInputConnection extends InputConnectionWrapper {
         CrashReporter payload = null;
         // InputContentInfo is only usable from API 25. Below that, or when the info is null, the
         // listener receives a null payload.
-        if (inputContentInfo != null && Build.VERSION.SDK_INT >= 25) {
+        if (inputContentInfo != null && Build.VERSION.SDK_INT >= Build.VERSION_CODES.N_MR1) {
             payload = new CrashReporter(29, new InputContentHolder(inputContentInfo));
         }
         // True from the listener consumes the content, so the wrapped connection never sees it.

@@ -26,7 +26,7 @@ public abstract class DragAndDropHelper {
             MediaItemBuilder onReceiveContentListenerOnDragListenerCompat2;
             // API 31 and up use ContentInfoHolder, while older versions fill the compat builder
             // fields directly. Both paths pass the same value 3.
-            if (Build.VERSION.SDK_INT >= 31) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
                 onReceiveContentListenerOnDragListenerCompat2 = new ContentInfoHolder(clipData, 3);
             } else {
                 NetworkState builder = new NetworkState();
@@ -48,7 +48,7 @@ public abstract class DragAndDropHelper {
         MediaItemBuilder onReceiveContentListenerOnDragListenerCompat2;
         activity.requestDragAndDropPermissions(dragEvent);
         ClipData clipData = dragEvent.getClipData();
-        if (Build.VERSION.SDK_INT >= 31) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
             onReceiveContentListenerOnDragListenerCompat2 = new ContentInfoHolder(clipData, 3);
         } else {
             NetworkState builder = new NetworkState();

@@ -44,7 +44,7 @@ public abstract class ExecutorUtils {
         // The SDK check runs first, so ForkJoinPool.commonPool(), which exists only from API 24,
         // is never called on older levels. The common pool is left untouched because shutting it
         // down has no effect.
-        if (Build.VERSION.SDK_INT > 23 && executor == ForkJoinPool.commonPool()) {
+        if (Build.VERSION.SDK_INT > Build.VERSION_CODES.M && executor == ForkJoinPool.commonPool()) {
             return;
         }
 
@@ -76,7 +76,7 @@ public abstract class ExecutorUtils {
     }
 
     public static void shutdownIfStuck(TaskExecutor executor) {
-        if (Build.VERSION.SDK_INT > 23 && executor.executor == ForkJoinPool.commonPool()) {
+        if (Build.VERSION.SDK_INT > Build.VERSION_CODES.M && executor.executor == ForkJoinPool.commonPool()) {
             return;
         }
 
@@ -106,7 +106,7 @@ public abstract class ExecutorUtils {
      * Same shutdown sequence as shutdownAndAwait(TerminableExecutor).
      */
     public static void shutdownAndAwait(WorkerExecutorService executor) {
-        if (Build.VERSION.SDK_INT > 23 && executor == ForkJoinPool.commonPool()) {
+        if (Build.VERSION.SDK_INT > Build.VERSION_CODES.M && executor == ForkJoinPool.commonPool()) {
             return;
         }
 
@@ -131,7 +131,7 @@ public abstract class ExecutorUtils {
     }
 
     public static void shutdownIfStuck(ForwardingTaskExecutor executor) {
-        if (Build.VERSION.SDK_INT > 23 && (ExecutorService) executor == ForkJoinPool.commonPool()) {
+        if (Build.VERSION.SDK_INT > Build.VERSION_CODES.M && (ExecutorService) executor == ForkJoinPool.commonPool()) {
             return;
         }
 
@@ -163,7 +163,7 @@ public abstract class ExecutorUtils {
      */
     public static void shutdownAndAwaitField(DelegatingExecutorService group) {
         ExecutorService delegate = group.executor;
-        if (Build.VERSION.SDK_INT > 23 && (ExecutorService) group == ForkJoinPool.commonPool()) {
+        if (Build.VERSION.SDK_INT > Build.VERSION_CODES.M && (ExecutorService) group == ForkJoinPool.commonPool()) {
             return;
         }
 
@@ -193,7 +193,7 @@ public abstract class ExecutorUtils {
      */
     public static void shutdownAndAwaitField(WrappedExecutorService group) {
         ExecutorService subDep = group.executor;
-        if (Build.VERSION.SDK_INT > 23 && (ExecutorService) group == ForkJoinPool.commonPool()) {
+        if (Build.VERSION.SDK_INT > Build.VERSION_CODES.M && (ExecutorService) group == ForkJoinPool.commonPool()) {
             return;
         }
 
@@ -221,7 +221,7 @@ public abstract class ExecutorUtils {
      * Same shutdown sequence as shutdownAndAwait(ExecutorService).
      */
     public static void shutdownAndAwait(zzgbc executor) {
-        if (Build.VERSION.SDK_INT > 23 && (ExecutorService) executor == ForkJoinPool.commonPool()) {
+        if (Build.VERSION.SDK_INT > Build.VERSION_CODES.M && (ExecutorService) executor == ForkJoinPool.commonPool()) {
             return;
         }
 
@@ -249,7 +249,7 @@ public abstract class ExecutorUtils {
      * Same shutdown sequence as shutdownAndAwait(ExecutorService).
      */
     public static void shutdownAndAwait(zzwd executor) {
-        if (Build.VERSION.SDK_INT > 23 && (ExecutorService) executor == ForkJoinPool.commonPool()) {
+        if (Build.VERSION.SDK_INT > Build.VERSION_CODES.M && (ExecutorService) executor == ForkJoinPool.commonPool()) {
             return;
         }
 
@@ -277,7 +277,7 @@ public abstract class ExecutorUtils {
      * General overload. The typed overloads repeat these steps for their own executor types.
      */
     public static void shutdownAndAwait(ExecutorService executor) {
-        if (Build.VERSION.SDK_INT > 23 && executor == ForkJoinPool.commonPool()) {
+        if (Build.VERSION.SDK_INT > Build.VERSION_CODES.M && executor == ForkJoinPool.commonPool()) {
             return;
         }
 
@@ -305,7 +305,7 @@ public abstract class ExecutorUtils {
      * Same shutdown sequence as shutdownAndAwait(ExecutorService).
      */
     public static void shutdownAndAwait(BackgroundExecutor executor) {
-        if (Build.VERSION.SDK_INT > 23 && executor == ForkJoinPool.commonPool()) {
+        if (Build.VERSION.SDK_INT > Build.VERSION_CODES.M && executor == ForkJoinPool.commonPool()) {
             return;
         }
 
@@ -333,7 +333,7 @@ public abstract class ExecutorUtils {
         // The delegate field is cast to ExecutorService. A value of another type fails with
         // ClassCastException before any shutdown is attempted.
         ExecutorService delegate = (ExecutorService) group.delegate;
-        if (Build.VERSION.SDK_INT > 23 && (ExecutorService) group == ForkJoinPool.commonPool()) {
+        if (Build.VERSION.SDK_INT > Build.VERSION_CODES.M && (ExecutorService) group == ForkJoinPool.commonPool()) {
             return;
         }
 
@@ -363,7 +363,7 @@ public abstract class ExecutorUtils {
      */
     public static void shutdownAndAwaitField(DecoratedExecutorService group) {
         ExecutorService delegate = group.executor;
-        if (Build.VERSION.SDK_INT > 23 && (ExecutorService) group == ForkJoinPool.commonPool()) {
+        if (Build.VERSION.SDK_INT > Build.VERSION_CODES.M && (ExecutorService) group == ForkJoinPool.commonPool()) {
             return;
         }
 
@@ -391,7 +391,7 @@ public abstract class ExecutorUtils {
      * Behaves exactly like shutdownAndAwait(ExecutorService).
      */
     public static void shutdownAndAwait2(ExecutorService executor) {
-        if (Build.VERSION.SDK_INT > 23 && executor == ForkJoinPool.commonPool()) {
+        if (Build.VERSION.SDK_INT > Build.VERSION_CODES.M && executor == ForkJoinPool.commonPool()) {
             return;
         }
 

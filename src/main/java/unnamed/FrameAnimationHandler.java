@@ -50,7 +50,7 @@ public final class FrameAnimationHandler {
         }
 
         public void register() {
-            if (Build.VERSION.SDK_INT >= 33 && listener == null) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU && listener == null) {
                 ValueAnimator.DurationScaleChangeListener l = scale -> owner.durationScale = scale;
                 listener = l;
                 ValueAnimator.registerDurationScaleChangeListener(l);
@@ -58,7 +58,7 @@ public final class FrameAnimationHandler {
         }
 
         public void unregister() {
-            if (Build.VERSION.SDK_INT >= 33 && listener != null) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU && listener != null) {
                 ValueAnimator.unregisterDurationScaleChangeListener((ValueAnimator.DurationScaleChangeListener) listener);
                 listener = null;
             }

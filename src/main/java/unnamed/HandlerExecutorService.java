@@ -48,7 +48,7 @@ public final class HandlerExecutorService extends TaskExecutor {
     public static Handler createHandler(final Looper looper) {
         // API 28 and later create async handlers without reflection. Older releases try the hidden
         // constructor and fall back to a plain synchronous Handler if reflection fails.
-        if (Build.VERSION.SDK_INT >= 28) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
             return CompatApi.createAsyncHandler(looper);
         }
         try {

@@ -144,7 +144,7 @@ class LibraryRepository(context: Context) {
     /** Every music and podcast track of the media store, as the library snapshot reads them. */
     fun refresh(): List<LocalMusicSongRecord> {
         val uri = MediaStore.Audio.Media.EXTERNAL_CONTENT_URI
-        val genreColumn = if (Build.VERSION.SDK_INT >= 30) MediaStore.Audio.Media.GENRE else null
+        val genreColumn = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) MediaStore.Audio.Media.GENRE else null
         val projection = listOfNotNull(
             MediaStore.Audio.Media._ID, MediaStore.Audio.Media.TITLE, MediaStore.Audio.Media.DISPLAY_NAME,
             MediaStore.Audio.Media.ARTIST_ID, MediaStore.Audio.Media.ARTIST, MediaStore.Audio.Media.ALBUM_ID,

@@ -29,14 +29,14 @@ class LibrarySnapshotTask(
     }
 
     private fun toTrack(cursor: Cursor): TrackEntity {
-        val genreId = if (Build.VERSION.SDK_INT >= 30) longOrNull(cursor, MediaStore.Audio.AudioColumns.GENRE_ID) else null
+        val genreId = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) longOrNull(cursor, MediaStore.Audio.AudioColumns.GENRE_ID) else null
         return TrackEntity(
             id = longOrNull(cursor, MediaStore.Audio.Media._ID) ?: 0L,
             title = string(cursor, MediaStore.Audio.Media.TITLE),
             data = string(cursor, MediaStore.Audio.Media.DATA),
             album = TrackEntity.Ref(longOrNull(cursor, MediaStore.Audio.Media.ALBUM_ID), string(cursor, MediaStore.Audio.Media.ALBUM)),
             artist = TrackEntity.Ref(longOrNull(cursor, MediaStore.Audio.Media.ARTIST_ID), string(cursor, MediaStore.Audio.Media.ARTIST)),
-            genre = TrackEntity.Ref(genreId, if (Build.VERSION.SDK_INT >= 30) string(cursor, MediaStore.Audio.AudioColumns.GENRE) else null),
+            genre = TrackEntity.Ref(genreId, if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) string(cursor, MediaStore.Audio.AudioColumns.GENRE) else null),
             dateAdded = longOrNull(cursor, MediaStore.Audio.Media.DATE_ADDED) ?: 0L,
             dateModified = longOrNull(cursor, MediaStore.Audio.Media.DATE_MODIFIED) ?: 0L,
             year = (longOrNull(cursor, MediaStore.Audio.Media.YEAR) ?: 0L).toInt(),
@@ -46,7 +46,7 @@ class LibrarySnapshotTask(
             size = longOrNull(cursor, MediaStore.Audio.Media.SIZE) ?: 0L,
             composer = string(cursor, MediaStore.Audio.Media.COMPOSER),
             mimeType = string(cursor, MediaStore.Audio.Media.MIME_TYPE),
-            bitrate = if (Build.VERSION.SDK_INT >= 30) (longOrNull(cursor, MediaStore.Audio.AudioColumns.BITRATE) ?: 0L).toInt() else 0,
+            bitrate = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) (longOrNull(cursor, MediaStore.Audio.AudioColumns.BITRATE) ?: 0L).toInt() else 0,
         )
     }
 

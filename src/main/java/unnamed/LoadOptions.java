@@ -11,7 +11,7 @@ public final class LoadOptions {
     /**
      * Defaults to true on API 30 and above unless copied from options.
      */
-    public boolean compatMode = Build.VERSION.SDK_INT >= 30;
+    public boolean compatMode = Build.VERSION.SDK_INT >= Build.VERSION_CODES.R;
     public Bundle extras;
 
     public LoadOptions() {

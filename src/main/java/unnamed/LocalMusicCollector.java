@@ -573,7 +573,7 @@ public final class LocalMusicCollector implements FlowCollector, FunctionAdapter
                 } else if (Intrinsics.areEqual(localMusicEffect, RequestPermissionEffect.INSTANCE)) {
                     // API 33 and later use the audio-media permission, and older releases use
                     // external storage read access.
-                    String permission = Build.VERSION.SDK_INT >= 33 ? "android.permission.READ_MEDIA_AUDIO"
+                    String permission = Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU ? "android.permission.READ_MEDIA_AUDIO"
                             : "android.permission.READ_EXTERNAL_STORAGE";
                     // If permission is already held, the launcher is skipped and a granted result
                     // is reported directly.

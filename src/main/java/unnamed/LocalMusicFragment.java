@@ -187,7 +187,7 @@ public final class LocalMusicFragment extends Fragment implements LocalMusicSurf
     */
    public final boolean hasMediaPermission() {
       String permission;
-      if (Build.VERSION.SDK_INT >= 33) {
+      if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
          permission = "android.permission.READ_MEDIA_AUDIO";
       } else {
          permission = "android.permission.READ_EXTERNAL_STORAGE";

@@ -165,7 +165,7 @@ public final class LocalMusicTagEditor implements MetadataEditor {
             result_content_values.put("track", Integer.valueOf(trackNumber + ((result_int_or_null2 != null ? result_int_or_null2 : 0) * 1000)));
         }
         // Album artist and genre are only written on API 30 and above.
-        if (Build.VERSION.SDK_INT >= 30) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
             result_content_values.put("album_artist", tagValues.albumArtist);
             result_content_values.put("genre", tagValues.genre);
         }
@@ -286,7 +286,7 @@ public final class LocalMusicTagEditor implements MetadataEditor {
         try {
             Uri contentUri = toContentUri(song);
             try {
-                if (Build.VERSION.SDK_INT == 29) {
+                if (Build.VERSION.SDK_INT == Build.VERSION_CODES.Q) {
                     // Android 10: write the current title back before the file is edited.
                     ContentValues result_content_values = new ContentValues();
                     result_content_values.put("title", song.title);

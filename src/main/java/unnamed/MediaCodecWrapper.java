@@ -26,7 +26,7 @@ public final class MediaCodecWrapper implements CodecAdapter {
     this.codecListener = codecListener;
     // The listener hears of attach only on API 35 and above, the same condition release uses, so
     // attach and release notices stay paired.
-    if (Build.VERSION.SDK_INT >= 35 && codecListener != null)
+    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.VANILLA_ICE_CREAM && codecListener != null)
     {
       codecListener.onCodecAttached(codec);
     }
@@ -126,7 +126,7 @@ public final class MediaCodecWrapper implements CodecAdapter {
         mediaCodec.stop();
       }
     } catch (Throwable e) {
-      if ((Build.VERSION.SDK_INT >= 35) && (listener != null)) {
+      if ((Build.VERSION.SDK_INT >= Build.VERSION_CODES.VANILLA_ICE_CREAM) && (listener != null)) {
         listener.onCodecReleased(mediaCodec);
       }
       mediaCodec.release();

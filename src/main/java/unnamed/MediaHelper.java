@@ -123,7 +123,7 @@ public final class MediaHelper implements RenderListener, BinaryOperation, Layou
         // On API 29+ the path is relative_path plus the display name with no separator added, e.g.
         // "Music/" + "a.mp3" gives "Music/a.mp3". Otherwise it falls back to _data, which is null
         // when that column was left out of the projection.
-        if (Build.VERSION.SDK_INT >= 29 && (relativePath = getStringOrNull(cursor, "relative_path")) != null) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q && (relativePath = getStringOrNull(cursor, "relative_path")) != null) {
             path = relativePath.concat(displayName == null ? "" : displayName);
         } else {
             path = data;
@@ -190,7 +190,7 @@ public final class MediaHelper implements RenderListener, BinaryOperation, Layou
             columns.add("album_artist");
         }
         // relative_path is only requested on API 29+, matching the check in readTrack.
-        if (Build.VERSION.SDK_INT >= 29) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
             columns.add("relative_path");
         }
         if (withData) {

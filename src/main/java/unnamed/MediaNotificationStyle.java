@@ -13,7 +13,7 @@ import frees.com.beautifulapps.media.music.musicplayer.search.player.R;
 public final class MediaNotificationStyle extends MediaNotificationStyle2 {
     @Override // unnamed.MediaNotificationStyle2
     public final RemoteViews createBigContentView2() {
-        if (Build.VERSION.SDK_INT < 24) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.N) {
             ((BitmapBuffer) this.notificationBuilder).getClass();
             RemoteViews remoteViews = ((BitmapBuffer) this.notificationBuilder).contentView;
             if (remoteViews != null) {
@@ -31,7 +31,7 @@ public final class MediaNotificationStyle extends MediaNotificationStyle2 {
     public final RemoteViews makeContentView() {
         // Prefers headsUpContentView and falls back to contentView. Returns null when neither is
         // set.
-        if (Build.VERSION.SDK_INT < 24) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.N) {
             RemoteViews remoteViews = ((BitmapBuffer) this.notificationBuilder).headsUpContentView;
             if (remoteViews == null) {
                 remoteViews = ((BitmapBuffer) this.notificationBuilder).contentView;
@@ -49,7 +49,7 @@ public final class MediaNotificationStyle extends MediaNotificationStyle2 {
 
     @Override // unnamed.MediaNotificationStyle2
     public final RemoteViews makeBigContentView() {
-        if (Build.VERSION.SDK_INT < 24) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.N) {
             boolean z = ((BitmapBuffer) this.notificationBuilder).contentView != null;
             // Returns null when neither contentView nor headsUpContentView is set.
             if (!z && ((BitmapBuffer) this.notificationBuilder).headsUpContentView == null) {
@@ -101,9 +101,9 @@ public final class MediaNotificationStyle extends MediaNotificationStyle2 {
         Notification.Builder builder = accessor.getBuilder();
         // API 34+ also passes remote playback info; 24–33 use the plain media style. Below 24 the
         // superclass path uses the custom views above.
-        if (Build.VERSION.SDK_INT >= 34) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.UPSIDE_DOWN_CAKE) {
             NotificationCompatHelper.setStyle(builder, NotificationCompatHelper.fillMediaStyle(NotificationCompatHelper.setRemotePlaybackInfo(NotificationCompatHelper.createMediaStyle(), null, 0, null, Boolean.FALSE), this.compactActionIndices, this.mediaSessionToken));
-        } else if (Build.VERSION.SDK_INT >= 24) {
+        } else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
             NotificationCompatHelper.setStyle(builder, NotificationCompatHelper.fillMediaStyle(NotificationCompatHelper.createMediaStyle(), this.compactActionIndices, this.mediaSessionToken));
         } else {
             super.applyToBuilder(accessor);

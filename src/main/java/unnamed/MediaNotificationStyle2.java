@@ -19,7 +19,7 @@ public class MediaNotificationStyle2 extends NotificationStyle {
     @Override
     public void applyToBuilder(androidx.core.app.NotificationBuilderWithBuilderAccessor builder) {
         Notification.Builder notificationBuilder = builder.getBuilder();
-        if (Build.VERSION.SDK_INT >= 34) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.UPSIDE_DOWN_CAKE) {
             // On API 34 and above, the style first goes through setRemotePlaybackInfo with null,
             // 0, null and false, before the compact indices and token are filled in. Both branches
             // then set the style on the same builder.

@@ -104,7 +104,7 @@ public final class MediaStoreQuery implements ThumbnailCursorSource {
         // On API 29+ with no _data, the path becomes relative_path plus display name, e.g.
         // "Music/Album/" + "song.mp3". A null display name appends nothing. No relative_path
         // leaves the path null.
-        if (Build.VERSION.SDK_INT >= 29 && path == null) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q && path == null) {
             String relativePath = getStringColumn(cursor, "relative_path");
             if (relativePath != null) {
                 String fileName;
@@ -263,7 +263,7 @@ public final class MediaStoreQuery implements ThumbnailCursorSource {
             }
 
             // Matches the API 29 check in fromCursor that reads relative_path.
-            if (Build.VERSION.SDK_INT >= 29) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
                 columns.add("relative_path");
             }
 

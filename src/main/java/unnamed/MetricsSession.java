@@ -19,7 +19,7 @@ public final class MetricsSession {
         this.tag = tag;
         // Below API 31 sessionId stays null and getLogSessionId throws NullPointerException, so
         // call it only on API 31 or later.
-        this.sessionId = Build.VERSION.SDK_INT >= 31 ? new SessionIdHolder() : null;
+        this.sessionId = Build.VERSION.SDK_INT >= Build.VERSION_CODES.S ? new SessionIdHolder() : null;
     }
 
 

@@ -254,7 +254,7 @@ public class MultiRoleDelegate
     public MultiRoleDelegate(Context context, MediaSessionCompat.Token token) {
         kind = 18;
         slotQ = Collections.synchronizedSet(new HashSet<>());
-        if (Build.VERSION.SDK_INT >= 29) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
             slotP = new MediaControllerImplApi29(context, token);
         } else {
             slotP = new MediaControllerImplApi21(context, token);
@@ -1093,7 +1093,7 @@ public class MultiRoleDelegate
         int sampleRate = format.sampleRate;
         audioAttributes.getClass();
 
-        if (Build.VERSION.SDK_INT < 29 || sampleRate == -1) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.Q || sampleRate == -1) {
             return AudioOffloadSupport.DEFAULT_UNSUPPORTED;
         }
 
@@ -1146,7 +1146,7 @@ public class MultiRoleDelegate
 
         // API 31 and above goes through hv, and API 29 to 30 goes through td. The same format,
         // attributes and flag are passed to both.
-        if (Build.VERSION.SDK_INT >= 31) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
             return offloadSupportSince31(audioFormat, audioAttributes.getAudioAttributesV21().audioAttributes, offloadVariableRate);
         } else {
             return offloadSupportSince29(audioFormat, audioAttributes.getAudioAttributesV21().audioAttributes, offloadVariableRate);
@@ -1161,7 +1161,7 @@ public class MultiRoleDelegate
             return AudioOffloadSupport.DEFAULT_UNSUPPORTED;
         }
         return new AudioOffloadSupport.Builder().setIsFormatSupported(true)
-                .setIsGaplessSupported(Build.VERSION.SDK_INT > 32 && support == android.media.AudioManager.PLAYBACK_OFFLOAD_GAPLESS_SUPPORTED)
+                .setIsGaplessSupported(Build.VERSION.SDK_INT > Build.VERSION_CODES.S_V2 && support == android.media.AudioManager.PLAYBACK_OFFLOAD_GAPLESS_SUPPORTED)
                 .setIsSpeedChangeSupported(variableRate).build();
     }
 

@@ -384,7 +384,7 @@ public class MultiRoleHolder implements RecyclingPool, ContentInfoSource, Instan
               (LinkedHashSet)this.third);
       Constraints constraints = ((WorkSpec)this.second).constraints;
       boolean hasOtherConstraints;
-      if ((Build.VERSION.SDK_INT < 24 || !constraints.hasContentUriTriggers())
+      if ((Build.VERSION.SDK_INT < Build.VERSION_CODES.N || !constraints.hasContentUriTriggers())
               && !constraints.requiresDeviceIdle()
               && !constraints.requiresCharging()
               && !constraints.requiresBatteryNotLow()) {

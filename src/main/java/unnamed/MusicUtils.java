@@ -145,7 +145,7 @@ public abstract class MusicUtils {
 
     public static ColorStateList orTransparent(ColorStateList colors) {
         if (colors != null) {
-            if (Build.VERSION.SDK_INT <= 27 && Color.alpha(colors.getDefaultColor()) == 0) {
+            if (Build.VERSION.SDK_INT <= Build.VERSION_CODES.O_MR1 && Color.alpha(colors.getDefaultColor()) == 0) {
                 Color.alpha(colors.getColorForState(ENABLED_PRESSED_STATE, 0));
             }
             return colors;

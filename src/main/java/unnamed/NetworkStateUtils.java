@@ -30,7 +30,7 @@ public final class NetworkStateUtils {
         }
         boolean connected = info != null && info.isConnected();
         boolean validated = false;
-        if (Build.VERSION.SDK_INT >= 23) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             try {
                 Network network = manager.getActiveNetwork();
                 NetworkCapabilities capabilities = network == null ? null : manager.getNetworkCapabilities(network);

@@ -26,7 +26,7 @@ public final class NotificationPermissionChecker {
     }
 
     public boolean areNotificationsEnabled() {
-        if (Build.VERSION.SDK_INT >= 24) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
             return LocaleUtils.areNotificationsEnabled(this.notificationManager);
         }
         // Older releases: query the notification app op through reflection

@@ -142,7 +142,7 @@ public final class OnBackPressedDispatcher {
         this.enabled = hasEnabled;
         // Platform registration changes only when the overall enabled state flips, and only on API
         // 33 and later.
-        if (hasEnabled != wasEnabled && Build.VERSION.SDK_INT >= 33) {
+        if (hasEnabled != wasEnabled && Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
             this.updateBackInvokedCallback(hasEnabled);
         }
     }

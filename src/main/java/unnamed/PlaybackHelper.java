@@ -94,7 +94,7 @@ public abstract class PlaybackHelper {
         if (i == 4) {
             return 5;
         }
-        if (Build.VERSION.SDK_INT >= 30 && i == 5) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R && i == 5) {
             return 6;
         }
         Errors.throwError(StringFormatter.format(i, "Could not convert ", " to NetworkType"));
@@ -308,7 +308,7 @@ public abstract class PlaybackHelper {
     public static float onPullDistance(EdgeEffect edgeEffect, float f, float f2) {
         // Before API 31 the pull is applied directly and the whole requested distance is reported
         // as consumed.
-        if (Build.VERSION.SDK_INT >= 31) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
             return edgeEffect.onPullDistance(f, f2);
         }
         EdgeEffectUtil.pull(edgeEffect, f, f2);
@@ -1128,7 +1128,7 @@ public abstract class PlaybackHelper {
     }
 
     public static float getPullDistance(EdgeEffect edgeEffect) {
-        if (Build.VERSION.SDK_INT >= 31) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
             return edgeEffect.getDistance();
         }
         // Before API 31 there is no pull distance to read, so 0 is returned.

@@ -710,7 +710,7 @@ public abstract class PlaybackHelpers {
 
     public static FontRequestEmojiCompatConfig createEmojiProvider(Context context) {
         ObjectPool signatureSource;
-        if (Build.VERSION.SDK_INT >= 28) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
             signatureSource = new PackageSignatureProvider(10);
         } else {
             signatureSource = new ObjectPool(10);

@@ -177,7 +177,7 @@ public final class PlaybackTransferController {
             if (context == null) {
                 valueConsumer.invoke(new TrashResult(requestId, false, false));
                 return;
-            } else if (Build.VERSION.SDK_INT >= 30) {
+            } else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
                 Object failure;
                 try {
                     Iterable iterable = (Iterable) trashRequest.songs;
@@ -212,7 +212,7 @@ public final class PlaybackTransferController {
                     return;
                 }
                 return;
-            } else if (Build.VERSION.SDK_INT == 29) {
+            } else if (Build.VERSION.SDK_INT == Build.VERSION_CODES.Q) {
                 valueConsumer.invoke(new TrashResult(requestId, true, false));
                 return;
             } else if (AndroidCompat.checkPermissionGranted(context, "android.permission.WRITE_EXTERNAL_STORAGE") == 0) {

@@ -128,7 +128,7 @@ public abstract class PlaybackUiHelper {
     public static boolean isAutomotive(Context context) {
         PackageManager pm = context.getPackageManager();
         if (isAutomotiveCached == null) {
-            isAutomotiveCached = Build.VERSION.SDK_INT >= 26 && pm.hasSystemFeature("android.hardware.type.automotive");
+            isAutomotiveCached = Build.VERSION.SDK_INT >= Build.VERSION_CODES.O && pm.hasSystemFeature("android.hardware.type.automotive");
         }
         return isAutomotiveCached;
     }
@@ -762,7 +762,7 @@ public abstract class PlaybackUiHelper {
      */
     public static void setFontTopPadding(TextView textView, int topPadding) {
         if (topPadding >= 0) {
-            if (Build.VERSION.SDK_INT >= 28) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
                 CompatApi.setFirstBaselineToTopHeight(textView, topPadding);
                 return;
             }

@@ -578,7 +578,7 @@ public abstract class PlayerUtils {
                 String currentPackage = context.getPackageName();
                 int mode;
                 if (currentUid == myUid && Objects.equals(currentPackage, packageName)) {
-                    if (Build.VERSION.SDK_INT >= 29) {
+                    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
                         AppOpsManager appOps = context.getSystemService(AppOpsManager.class);
                         int callingUid = Binder.getCallingUid();
                         // A missing AppOpsManager is read as mode 1, which is non-zero and so ends

@@ -86,7 +86,7 @@ public abstract class PlaylistSyncUtils {
             bl.putBoolean("canDisconnect", false);
 
             int deviceType = 0;
-            if (Build.VERSION.SDK_INT >= 34) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.UPSIDE_DOWN_CAKE) {
                 Set<String> dedupeIds = route.getDeduplicationIds();
                 bl.putStringArrayList("deduplicationIds", new ArrayList(dedupeIds));
                 int nativeType = route.getType();
@@ -797,7 +797,7 @@ public abstract class PlaylistSyncUtils {
         String installerPackage = "";
 
         try {
-            if (Build.VERSION.SDK_INT >= 30) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
                 InstallSourceInfo info = pm.getInstallSourceInfo(packageName);
                 if (info != null) {
                     installerPackage = info.getInstallingPackageName();

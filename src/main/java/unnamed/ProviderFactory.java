@@ -48,7 +48,7 @@ public final class ProviderFactory {
                 try {
                     measurementImpl = new MeasurementImpl(context, 0);
                 } catch (NoClassDefFoundError e) {
-                    if (Build.VERSION.SDK_INT == 31 || Build.VERSION.SDK_INT == 32) {
+                    if (Build.VERSION.SDK_INT == Build.VERSION_CODES.S || Build.VERSION.SDK_INT == Build.VERSION_CODES.S_V2) {
                         legacyInfo.getVersion();
                     }
                     measurementImpl = null;

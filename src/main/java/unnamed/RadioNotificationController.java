@@ -264,7 +264,7 @@ public final class RadioNotificationController {
         // In mode 1 on API 26 and above, the first call promotes the service with startForeground.
         // While foreground stays true, later calls only repost. Both paths use id 48.
         if (mode == 1) {
-            if (Build.VERSION.SDK_INT >= 26) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
                 try {
                     if (fgState.foreground) {
                         notifHelper.post(notification);
@@ -652,7 +652,7 @@ public final class RadioNotificationController {
      */
     public final void startForeground() {
         RadioPlaybackService2 service = this.service;
-        if (Build.VERSION.SDK_INT >= 26) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             android.app.NotificationManager manager = service.getSystemService(android.app.NotificationManager.class);
             if (manager != null && manager.getNotificationChannel("shuttle_notif_channel") == null) {
                 manager.createNotificationChannel(new android.app.NotificationChannel("shuttle_notif_channel",

@@ -281,7 +281,7 @@ public final class RadioPlaybackUtils {
                     intent.putExtra("cmd", 11);
                     // From API 26 the service is started through startServiceCompat, because plain
                     // startService is restricted for background apps there.
-                    if (Build.VERSION.SDK_INT >= 26) {
+                    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
                         AndroidCompat.startServiceCompat(applicationContext, intent);
                     } else {
                         applicationContext.startService(intent);

@@ -11,7 +11,7 @@ public final class ScrollEdgeEffectHolder {
       super();
       // API 35 and above use the native edge effect provider; older versions use
       // DatabaseHolder(5).
-      if (Build.VERSION.SDK_INT >= 35) {
+      if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.VANILLA_ICE_CREAM) {
          this.edgeEffect = new NativeEdgeEffectProvider(target);
          return;
       }

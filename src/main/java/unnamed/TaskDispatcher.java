@@ -351,7 +351,7 @@ public final class TaskDispatcher implements Runnable {
                     }
                     // On API 33 and above, the scale observer is unregistered once no animators
                     // remain.
-                    if (arrayList.size() == 0 && Build.VERSION.SDK_INT >= 33) {
+                    if (arrayList.size() == 0 && Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
                         animationHandler.scaleObserver.unregister();
                     }
                     animationHandler.listDirty = false;

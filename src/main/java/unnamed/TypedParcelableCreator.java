@@ -56,7 +56,7 @@ public final class TypedParcelableCreator implements Parcelable.ClassLoaderCreat
                 // From API 24 the state reads itself through the loader-aware constructor. Earlier
                 // versions read the fields here in the order viewId, currentItem, adapterState,
                 // and this must match the order in which they were written.
-                if (Build.VERSION.SDK_INT >= 24) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
                     state = new PagerSavedState(parcel, null);
                 } else {
                     state = new PagerSavedState(parcel);
@@ -143,7 +143,7 @@ public final class TypedParcelableCreator implements Parcelable.ClassLoaderCreat
                 return new SavedState3(parcel, classLoader);
             default:
                 PagerSavedState state;
-                if (Build.VERSION.SDK_INT >= 24) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
                     state = new PagerSavedState(parcel, classLoader);
                 } else {
                     state = new PagerSavedState(parcel);

@@ -438,7 +438,7 @@ public class ValueHolder implements InstanceSupplier, ValueSupplier, Counter, Fo
 			// Both paths build an async Handler on the main looper. Below API 28 the hidden
 			// three-argument constructor is tried, and a plain synchronous Handler is used if it
 			// cannot be reached.
-			if (Build.VERSION.SDK_INT >= 28) {
+			if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
 				handler = CompatApi.createAsyncHandler(mainLooper);
 			} else {
 				try {

@@ -105,7 +105,7 @@ public final class ValueSupplier3 implements ZeroArgAction {
                 return Unit.INSTANCE;
             case 20:
                 // TRUE only on API level 26 and above.
-                return Build.VERSION.SDK_INT >= 26 ? Boolean.TRUE : Boolean.FALSE;
+                return Build.VERSION.SDK_INT >= Build.VERSION_CODES.O ? Boolean.TRUE : Boolean.FALSE;
             case 21:
                 // 10000 once PlaybackUiHelper is initialized, otherwise 15000.
                 return PlaybackUiHelper.isInitialized ? 10000L : 15000L;

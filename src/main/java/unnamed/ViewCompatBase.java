@@ -39,7 +39,7 @@ public class ViewCompatBase extends DrawableToBitmapConverter {
    public void setViewFlags(View view, int visibility) {
       // Only API 28 writes mViewFlags through reflection. Every other level goes through the
       // compat helper.
-      if (Build.VERSION.SDK_INT == 28) {
+      if (Build.VERSION.SDK_INT == Build.VERSION_CODES.P) {
          if (!viewFlagsFieldResolved) {
             try {
                viewFlagsField = View.class.getDeclaredField("mViewFlags");

@@ -22,7 +22,7 @@ public final class ViewStateCache {
      * or null when all of it was.
      */
     public static ReceivedContent apply(View view, ReceivedContent payload) {
-        if (Build.VERSION.SDK_INT >= 31) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
             ContentInfo remaining = view.performReceiveContent(payload.content.getContentInfo());
             return remaining == null ? null : new ReceivedContent(new ContentInfoHolder(remaining));
         }

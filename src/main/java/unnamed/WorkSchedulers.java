@@ -52,7 +52,7 @@ public abstract class WorkSchedulers {
             List listPct = null;
             // Pending alarm work is fetched only on API 24 and above. It gets its enqueue times
             // first and is then appended to the eligible list.
-            if (Build.VERSION.SDK_INT >= 24) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
                 listPct = q.getEligibleWorkForSchedulingWithContentUris();
                 setLastEnqueueTime(q, configuration.getClock(), listPct);
             }

@@ -140,7 +140,7 @@ public class MusicPlayerApplication extends ContextWrapper {
         SettingsManager.initRemoteConfig();
         Application app = application;
         // Works around InputMethodManager keeping references to views on older Android versions.
-        if (Build.VERSION.SDK_INT <= 25) {
+        if (Build.VERSION.SDK_INT <= Build.VERSION_CODES.N_MR1) {
             InputMethodManager imm = (InputMethodManager) app.getSystemService("input_method");
             Field servedView;
             Field mServedView;

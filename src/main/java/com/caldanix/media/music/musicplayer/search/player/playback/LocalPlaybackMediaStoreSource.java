@@ -114,7 +114,7 @@ public final class LocalPlaybackMediaStoreSource {
          columns.add("album_artist");
       }
 
-      if (Build.VERSION.SDK_INT >= 29) {
+      if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
          columns.add("relative_path");
       }
 
@@ -201,7 +201,7 @@ public final class LocalPlaybackMediaStoreSource {
       // On API 29 and above, a missing path is rebuilt by joining relative_path and the display
       // name with no separator added. For example, "Music/" and "a.mp3" give "Music/a.mp3". A null
       // display name appends nothing.
-      if (Build.VERSION.SDK_INT >= 29 && path == null) {
+      if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q && path == null) {
          String relativePath = this.readString(cursor, "relative_path");
          if (relativePath != null) {
             String name = displayName;

@@ -81,7 +81,7 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
 		NotificationManager manager = (NotificationManager)this.getSystemService("notification");
 		// Channels exist only from API 26. Registering the same id again creates no duplicate, so
 		// doing it on every call is harmless.
-		if (Build.VERSION.SDK_INT >= 26) {
+		if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
 			NotificationChannel ch = new NotificationChannel("shuttle_notif_channel", "Channel human readable title", NotificationManager.IMPORTANCE_DEFAULT);
 			manager.createNotificationChannel(ch);
 		}

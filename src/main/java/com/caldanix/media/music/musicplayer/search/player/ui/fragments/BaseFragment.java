@@ -230,7 +230,7 @@ public abstract class BaseFragment extends BaseController implements FacebookAdV
         Executor mainExecutor;
         // API 28+ takes the main executor from ContextCompat; older releases wrap a Handler on the activity's
         // main looper.
-        if (Build.VERSION.SDK_INT >= 28) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
             mainExecutor = ContextCompat.getMainExecutor(activity);
         } else {
             mainExecutor = new DalvikSupport(new Handler(activity.getMainLooper()), 2);

@@ -104,7 +104,7 @@ public final class MiniPlayerRemotePlaybackCoordinator {
         };
         try {
             if (autoPlay) {
-                if (Build.VERSION.SDK_INT >= 26) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
                     context.startForegroundService(intent);
                 } else {
                     context.startService(intent);
