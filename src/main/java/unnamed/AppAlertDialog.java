@@ -13,6 +13,7 @@ import android.view.KeyEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.Window;
+import android.view.WindowManager;
 import android.widget.Button;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
@@ -87,10 +88,10 @@ public class AppAlertDialog extends AppCompatDialog implements DialogInterface {
 
         View customView = controlsHolder.customView;
         boolean hasCustomView = customView != null;
-        // 131072 is FLAG_ALT_FOCUSABLE_IM, set unless the custom view is one isEmptyCustomView
+        // FLAG_ALT_FOCUSABLE_IM is set unless the custom view is one isEmptyCustomView
         // accepts.
         if (!hasCustomView || !ControlsHolder.isEmptyCustomView(customView)) {
-            window.setFlags(131072, 131072);
+            window.setFlags(WindowManager.LayoutParams.FLAG_ALT_FOCUSABLE_IM, WindowManager.LayoutParams.FLAG_ALT_FOCUSABLE_IM);
         }
 
         if (hasCustomView) {

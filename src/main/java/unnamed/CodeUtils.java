@@ -683,9 +683,8 @@ public abstract class CodeUtils {
 		context.getClass();
 		Intent intent = new Intent(context, RadioPlaybackService.class);
 		intent.putExtra("cmd", i);
-		// 67108864 is PendingIntent.FLAG_IMMUTABLE, which Android 12 and later require when
-		// mutability is not otherwise declared.
-		PendingIntent service = PendingIntent.getService(context, i, intent, 67108864);
+		// Android 12 and later require FLAG_IMMUTABLE when mutability is not otherwise declared.
+		PendingIntent service = PendingIntent.getService(context, i, intent, PendingIntent.FLAG_IMMUTABLE);
 		service.getClass();
 		return service;
 	}

@@ -2,6 +2,7 @@ package unnamed;
 
 import android.view.View;
 import android.view.Window;
+import android.view.WindowManager;
 
 public final class ImmersiveWindowController extends WindowBarController {
 
@@ -9,18 +10,17 @@ public final class ImmersiveWindowController extends WindowBarController {
    public final void setImmersive(boolean enable) {
       Window window = this.window;
       if (enable) {
-         // Enabling swaps one window flag for another and ORs bit 16 into the visibility flags.
-         window.clearFlags(134217728);
-         window.addFlags(Integer.MIN_VALUE);
+         window.clearFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_NAVIGATION);
+         window.addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS);
 
          View decor = window.getDecorView();
          int flags = decor.getSystemUiVisibility();
-         decor.setSystemUiVisibility(flags | 16);
+         decor.setSystemUiVisibility(flags | View.SYSTEM_UI_FLAG_LIGHT_NAVIGATION_BAR);
       } else {
          View decor = window.getDecorView();
-         // -17 is ~16, so disabling clears only bit 16; the window flags set when enabling stay as
-         // they are.
-         decor.setSystemUiVisibility(decor.getSystemUiVisibility() & -17);
+         // Disabling clears only the light navigation bar flag; the window flags set when enabling
+         // stay as they are.
+         decor.setSystemUiVisibility(decor.getSystemUiVisibility() & ~View.SYSTEM_UI_FLAG_LIGHT_NAVIGATION_BAR);
       }
    }
 

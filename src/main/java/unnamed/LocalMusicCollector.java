@@ -673,8 +673,7 @@ public final class LocalMusicCollector implements FlowCollector, FunctionAdapter
                                 // Setting ClipData alongside the extra lets the read grant reach
                                 // the app picked in the chooser.
                                 intent.setClipData(ClipData.newUri(context11.getContentResolver(), str7, parse));
-                                // Flag 1 is Intent.FLAG_GRANT_READ_URI_PERMISSION.
-                                intent.addFlags(1);
+                                intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
                                 localMusicFragment3.startActivity(
                                         Intent.createChooser(intent, context11.getString(R.string.share_via)));
                                 shareResult = unit;

@@ -1360,7 +1360,7 @@ public abstract class PlaybackUiHelper {
         }
         config.setCache(cache);
         config.setUpstreamDataSourceFactory(factory);
-        config.setFlags(2);
+        config.setFlags(CacheDataSource.FLAG_IGNORE_CACHE_ON_ERROR);
         return config;
     }
 

@@ -3,6 +3,7 @@ package unnamed;
 import android.content.Context;
 
 import androidx.media3.common.AudioAttributes;
+import androidx.media3.common.C;
 import androidx.media3.common.audio.AudioProcessor;
 import androidx.media3.datasource.DataSource;
 import androidx.media3.datasource.DefaultDataSource;
@@ -98,8 +99,8 @@ public final class PlayerFactory {
         builder.setRenderersFactory(renderersFactory);
         builder.setMediaSourceFactory(defaultMediaSourceFactory);
         ExoPlayer exoPlayer = builder.build();
-        AudioAttributes settings = new AudioAttributes.Builder().setContentType(2).setFlags(0).setUsage(1).setAllowedCapturePolicy(1)
-                .setSpatializationBehavior(0).setIsContentSpatialized(false).setHapticChannelsMuted(true).build();
+        AudioAttributes settings = new AudioAttributes.Builder().setContentType(C.AUDIO_CONTENT_TYPE_MUSIC).setFlags(0).setUsage(C.USAGE_MEDIA).setAllowedCapturePolicy(C.ALLOW_CAPTURE_BY_ALL)
+                .setSpatializationBehavior(C.SPATIALIZATION_BEHAVIOR_AUTO).setIsContentSpatialized(false).setHapticChannelsMuted(true).build();
         exoPlayer.setAudioAttributes(settings, false);
         // The configurer and the shared pool receive the player only after its audio settings are
         // applied.

@@ -2,6 +2,7 @@ package unnamed;
 
 import android.view.View;
 import android.view.Window;
+import android.view.WindowManager;
 
 /**
  * Light system bars through the decor view's visibility flags (API 23 to 29): the status bar's
@@ -16,14 +17,14 @@ public abstract class WindowBarController extends WindowAwareBase {
     public void setEnabledState(boolean lightStatusBar) {
         View decor = window.getDecorView();
         int flags = decor.getSystemUiVisibility();
-        // 8192 is SYSTEM_UI_FLAG_LIGHT_STATUS_BAR; the translucent status flag is cleared and the
+        // The translucent status flag is cleared and the
         // bar background drawn by the window.
         if (lightStatusBar) {
-            window.clearFlags(67108864);
-            window.addFlags(Integer.MIN_VALUE);
-            decor.setSystemUiVisibility(flags | 8192);
+            window.clearFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS);
+            window.addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS);
+            decor.setSystemUiVisibility(flags | View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR);
         } else {
-            decor.setSystemUiVisibility(flags & ~8192);
+            decor.setSystemUiVisibility(flags & ~View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR);
         }
     }
 

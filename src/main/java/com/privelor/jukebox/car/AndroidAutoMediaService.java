@@ -2685,11 +2685,11 @@ public final class AndroidAutoMediaService extends MediaBrowserServiceCompat {
         podcastCatalog = new StationSearchRepository(this, syncExecutor, serviceAction, serviceCallback);
         packageValidator = new PackageValidator(this);
         MediaSessionCompat session = new MediaSessionCompat(this, "AndroidAutoMediaSession");
-        Intent intent = new Intent(this, MainActivity.class).addFlags(603979776);
-        PendingIntent activity = PendingIntent.getActivity(this, 2407, intent, 201326592);
+        Intent intent = new Intent(this, MainActivity.class).addFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP | Intent.FLAG_ACTIVITY_CLEAR_TOP);
+        PendingIntent activity = PendingIntent.getActivity(this, 2407, intent, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
         session.setSessionActivity(activity);
         session.setCallback(mediaSessionCallback);
-        session.setFlags(3);
+        session.setFlags(MediaSessionCompat.FLAG_HANDLES_MEDIA_BUTTONS | MediaSessionCompat.FLAG_HANDLES_TRANSPORT_CONTROLS);
         session.setActive(true);
         mediaSession = session;
         MediaSessionCompat.Token token = session.getSessionToken();

@@ -66,8 +66,8 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
 
 	private void sendNotification(String str) {
 		Intent intent = new Intent(this, MainActivity.class);
-		intent.addFlags(67108864);
-		PendingIntent pendingIntent = PendingIntent.getActivity(this, 0, intent, 67108864);
+		intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+		PendingIntent pendingIntent = PendingIntent.getActivity(this, 0, intent, PendingIntent.FLAG_IMMUTABLE);
 		Uri soundUri = RingtoneManager.getDefaultUri(2);
 		// This channel id must match the one registered below. On API 26+ a notification on an
 		// unregistered channel is not shown.

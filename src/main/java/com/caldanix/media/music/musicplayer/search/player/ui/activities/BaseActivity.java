@@ -13,6 +13,7 @@ import android.os.Looper;
 import android.text.TextUtils;
 import android.view.KeyEvent;
 import android.view.Window;
+import android.view.WindowManager;
 
 import com.android.billingclient.api.Purchase;
 import com.caldanix.media.music.musicplayer.search.player.MusicPlayerApplication;
@@ -222,10 +223,9 @@ public abstract class BaseActivity extends AppActivity {
     private void keepScreenOn(boolean enabled) {
         Window window = this.getWindow();
         if (enabled) {
-            // 128 is FLAG_KEEP_SCREEN_ON.
-            window.addFlags(128);
+            window.addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
         } else {
-            window.clearFlags(128);
+            window.clearFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
         }
 
     }

@@ -4,6 +4,7 @@ import android.content.Context;
 import android.graphics.drawable.ColorDrawable;
 import android.view.View;
 import android.view.Window;
+import android.view.WindowManager;
 
 import androidx.core.graphics.Insets;
 import androidx.core.view.ViewCompat;
@@ -44,8 +45,8 @@ public final class RadioNowPlayingDialogWindow {
         window.setLayout(-1, -1);
         window.setGravity(80);
         window.setBackgroundDrawable(new ColorDrawable(PlaybackUiHelper.ensureOpaqueColor(PlaybackUiHelper.buildThemePalette(context).background, context)));
-        // Flag 2 is FLAG_DIM_BEHIND. Clearing it leaves the content behind the dialog undimmed.
-        window.clearFlags(2);
+        // Clearing FLAG_DIM_BEHIND leaves the content behind the dialog undimmed.
+        window.clearFlags(WindowManager.LayoutParams.FLAG_DIM_BEHIND);
         // Zeroing the decor padding leaves the insets listener's padding on dialogRoot as the only
         // offset.
         window.getDecorView().setPadding(0, 0, 0, 0);
