@@ -64,7 +64,7 @@ public final class ActionConsumer2 implements Consumer2 {
                     BehaviorAnalytics.logPlaylistAdd();
                 }
                 // The count both picks the plural form and fills the message.
-                Toast.makeText(context, context.getResources().getQuantityString(R.plurals.NNNtrackstoplaylist, count.intValue(), new Object[]{count}), 0).show();
+                Toast.makeText(context, context.getResources().getQuantityString(R.plurals.NNNtrackstoplaylist, count.intValue(), new Object[]{count}), Toast.LENGTH_SHORT).show();
                 // The optional callback runs only after a positive count.
                 if (runnable != null) {
                     runnable.run();

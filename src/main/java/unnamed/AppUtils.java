@@ -41,6 +41,7 @@ import android.text.TextUtils;
 import android.util.Base64;
 import android.util.Log;
 import android.util.Xml;
+import android.view.Gravity;
 import android.view.KeyEvent;
 import android.view.View;
 import android.view.ViewGroup;
@@ -1155,8 +1156,7 @@ public abstract class AppUtils implements Marker {
         TextView view = new TextView(context);
         view.setText(text);
         view.setTextSize(prominent && compact ? 12.0F : prominent ? 14.0F : compact ? 11.0F : 13.0F);
-        // 17 is Gravity.CENTER.
-        view.setGravity(17);
+        view.setGravity(Gravity.CENTER);
         view.setTypeface(Typeface.DEFAULT_BOLD);
         view.setMaxLines(1);
         view.setEllipsize(TextUtils.TruncateAt.END);

@@ -1145,7 +1145,7 @@ public final class Browse3RadioFragment extends BaseFragment implements ThemeLis
         imageView.setScaleType(ImageView.ScaleType.CENTER_CROP);
         imageView.setVisibility(View.GONE);
         LinearLayout linearLayout = new LinearLayout(context);
-        linearLayout.setOrientation(1);
+        linearLayout.setOrientation(LinearLayout.VERTICAL);
         linearLayout.setLayoutParams(new ViewGroup.LayoutParams(-1, -1));
         ChipBarActions radioControlsBinder = contentLayoutHolder.container;
         ChipScrollView marketRow;

@@ -170,7 +170,7 @@ public final class ClickRouter implements View.OnClickListener {
                 // saving continues; the activity finishes either way.
                 if (recordingCutterActivity.saving) {
                     recordingCutterActivity.dismissSavingDialog();
-                    Toast.makeText(recordingCutterActivity, R.string.recording_cutter_saving_continues, 0).show();
+                    Toast.makeText(recordingCutterActivity, R.string.recording_cutter_saving_continues, Toast.LENGTH_SHORT).show();
                 }
                 recordingCutterActivity.finish();
                 return;
@@ -197,7 +197,7 @@ public final class ClickRouter implements View.OnClickListener {
                 if (intent.resolveActivity(packageManager) != null) {
                     documentPickerFragment.launcher.launch(intent);
                 } else {
-                    Toast.makeText(documentPickerFragment.requireContext(), R.string.R_string_toast_no_document_provider, 1).show();
+                    Toast.makeText(documentPickerFragment.requireContext(), R.string.R_string_toast_no_document_provider, Toast.LENGTH_LONG).show();
                 }
                 return;
             }

@@ -12,6 +12,7 @@ import android.content.Context;
 import android.content.SharedPreferences;
 import android.os.Bundle;
 import android.os.Handler;
+import android.view.Gravity;
 import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.LinearLayout;
@@ -134,9 +135,9 @@ public final class DispatchRunnable5 implements Runnable {
                 int secondaryOnSurface = PlaybackUiHelper.getSecondaryOnSurface(hostActivity);
                 int ensureOpaqueColor = PlaybackUiHelper.ensureOpaqueColor(PlaybackUiHelper.getSurfaceColor(hostActivity), hostActivity);
                 LinearLayout linearLayout = new LinearLayout(hostActivity);
-                // Orientation 1 is vertical and 0 horizontal; layout sizes -1 and -2 are
+                // Layout sizes -1 and -2 are
                 // MATCH_PARENT and WRAP_CONTENT.
-                linearLayout.setOrientation(1);
+                linearLayout.setOrientation(LinearLayout.VERTICAL);
                 int dpToPx = MusicUtils.dpToPx(hostActivity, 16);
                 linearLayout.setPadding(dpToPx, dpToPx, dpToPx, dpToPx);
                 linearLayout.setBackground(RadioStationUtils.getDialogBackground(ensureOpaqueColor, hostActivity));
@@ -151,9 +152,9 @@ public final class DispatchRunnable5 implements Runnable {
                         ? ColorUtils.withAlpha(PlaybackUiHelper.buildThemePalette(hostActivity).accent, 210)
                         : ColorUtils.blend(AppUtils.getSeedColor(hostActivity), 0.22f, PlaybackUiHelper.getOnSurfaceColor(hostActivity));
                 LinearLayout linearLayout2 = new LinearLayout(hostActivity);
-                linearLayout2.setOrientation(0);
-                // Gravity 16 centres the divider lines and the label vertically.
-                linearLayout2.setGravity(16);
+                linearLayout2.setOrientation(LinearLayout.HORIZONTAL);
+                // CENTER_VERTICAL centres the divider lines and the label vertically.
+                linearLayout2.setGravity(Gravity.CENTER_VERTICAL);
                 View view = new View(hostActivity);
                 view.setBackgroundColor(r);
                 view.setAlpha(0.8f);
@@ -174,7 +175,7 @@ public final class DispatchRunnable5 implements Runnable {
                 layoutParams2.bottomMargin = MusicUtils.dpToPx(hostActivity, 8);
                 linearLayout.addView(linearLayout2, layoutParams2);
                 LinearLayout linearLayout3 = new LinearLayout(hostActivity);
-                linearLayout3.setOrientation(1);
+                linearLayout3.setOrientation(LinearLayout.VERTICAL);
                 linearLayout3.setClipToPadding(false);
                 if (list2.isEmpty()) {
                     TextView textView2 = new TextView(hostActivity);

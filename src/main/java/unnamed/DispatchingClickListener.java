@@ -6,6 +6,7 @@ import kotlinx.coroutines.flow.MutableStateFlow;
 import kotlinx.coroutines.CoroutineScope;
 import android.content.Context;
 import android.content.Intent;
+import android.view.Gravity;
 import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.PopupWindow;
@@ -230,8 +231,7 @@ public final class DispatchingClickListener
                         TextView textView3 = new TextView(presets);
                         // -1 is MATCH_PARENT, so every row fills the popup width at 42 dp tall.
                         textView3.setLayoutParams(new LinearLayout.LayoutParams(-1, speedFragment.dp(42)));
-                        // 16 is Gravity.CENTER_VERTICAL.
-                        textView3.setGravity(16);
+                        textView3.setGravity(Gravity.CENTER_VERTICAL);
                         textView3.setPadding(speedFragment.dp(14), 0, speedFragment.dp(14), 0);
                         String presetLabel = PodcastEpisodeFragment.formatSpeed(rate);
                         if (isSelected) {
@@ -287,7 +287,7 @@ public final class DispatchingClickListener
                         boolean isSelected = Math.abs(currentLevel2 - rate2) < 0.01F;
                         TextView textView4 = new TextView(presets2);
                         textView4.setLayoutParams(new LinearLayout.LayoutParams(-1, speedPlayerFragment.dp(42)));
-                        textView4.setGravity(16);
+                        textView4.setGravity(Gravity.CENTER_VERTICAL);
                         textView4.setPadding(speedPlayerFragment.dp(14), 0, speedPlayerFragment.dp(14), 0);
                         String speedLabel = PodcastPlayerFragment.formatSpeed(rate2);
                         if (isSelected) {

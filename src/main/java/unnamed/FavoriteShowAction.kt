@@ -54,7 +54,7 @@ class FavoriteShowAction(
                 val savedShow = repository.getEpisodeShow(station.stationIdProperty)
                 if (savedShow == null) {
                     // A missing saved show shows a short toast instead of navigating.
-                    android.widget.Toast.makeText(fragment.requireContext(), R.string.podcast_episode_empty, 0).show()
+                    android.widget.Toast.makeText(fragment.requireContext(), R.string.podcast_episode_empty, android.widget.Toast.LENGTH_SHORT).show()
                 } else {
                     fragment.getNavigationController()
                         .pushDestination(PodcastStackDestination.episodes(savedShow, false, station.stationIdProperty))

@@ -9,6 +9,7 @@ import android.content.res.ColorStateList;
 import android.graphics.drawable.GradientDrawable;
 import android.graphics.drawable.RippleDrawable;
 import android.util.TypedValue;
+import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -179,8 +180,7 @@ public final class LocalMusicAdapter extends ListAdapter<Object, RecyclerView.Vi
             LinearLayout quickActions = (LinearLayout) binding.quickActions;
             ImageButton quickPlay = (ImageButton) binding.quickPlay;
             ImageButton quickShuffle = (ImageButton) binding.quickShuffle;
-            // 17 is Gravity.CENTER and 16 is Gravity.CENTER_VERTICAL.
-            quickActions.setGravity(compact ? 17 : 16);
+            quickActions.setGravity(compact ? Gravity.CENTER : Gravity.CENTER_VERTICAL);
             // The text action is hidden only on a compact
             // card with a quick target, where the quick buttons are shown instead.
             actionView.setVisibility(quickTarget != null && compact ? View.GONE : View.VISIBLE);
@@ -328,8 +328,7 @@ public final class LocalMusicAdapter extends ListAdapter<Object, RecyclerView.Vi
                 int current = item8.current ? 1 : 0;
                 currentPage.setText(LazyUtils.resolveText(item8.text, context));
                 currentPage.setTextSize(14.0F);
-                // 17 is Gravity.CENTER.
-                currentPage.setGravity(17);
+                currentPage.setGravity(Gravity.CENTER);
                 currentPage.setTextColor(current != 0 ? colorSwatch9.accentColor : textColor);
                 currentPage.setTypeface(currentPage.getTypeface(), current);
                 // 10 dp of side padding, e.g. 30 px at density 3.0. The -2 and -1 below are

@@ -587,8 +587,7 @@ public final class LocalMusicCollector implements FlowCollector, FunctionAdapter
                     UiText toastMessage = ((ShowMessage) localMusicEffect).message;
                     Context resolveContext = fragment.requireContext();
                     resolveContext.getClass();
-                    // Duration 1 is Toast.LENGTH_LONG.
-                    Toast.makeText(toastContext, LazyUtils.resolve(toastMessage, resolveContext), 1).show();
+                    Toast.makeText(toastContext, LazyUtils.resolve(toastMessage, resolveContext), Toast.LENGTH_LONG).show();
                 } else {
                     if (localMusicEffect instanceof SongAction) {
                         LocalMusicSongActions mediaHelper2 = fragment.searchController;

@@ -3,6 +3,7 @@ package unnamed;
 import android.content.Context;
 import android.graphics.drawable.Drawable;
 import android.text.TextUtils;
+import android.view.Gravity;
 import android.view.View;
 import android.widget.ImageButton;
 import android.widget.LinearLayout;
@@ -33,7 +34,7 @@ public final class MessageBarView extends LinearLayout {
         // button keep their size.
         titleText.setLayoutParams(new LinearLayout.LayoutParams(0, -2, 1.0f));
         titleText.setMinHeight(DisplayUtils.dpToPx(context, 48));
-        titleText.setGravity(17);
+        titleText.setGravity(Gravity.CENTER);
         titleText.setOnClickListener(new ClickListener2(3, onTitleClick));
         this.titleView = titleText;
         TextView remoteText = new TextView(context);
@@ -42,7 +43,7 @@ public final class MessageBarView extends LinearLayout {
         remoteText.setTypeface(remoteText.getTypeface(), 1);
         // Hidden with GONE, so the label takes no layout space until setRemoteVisible(true).
         remoteText.setVisibility(View.GONE);
-        remoteText.setGravity(17);
+        remoteText.setGravity(Gravity.CENTER);
         remoteText.setPadding(DisplayUtils.dpToPx(context, 12), 0, DisplayUtils.dpToPx(context, 12), 0);
         remoteText.setMinHeight(DisplayUtils.dpToPx(context, 48));
         remoteText.setContentDescription(remoteLabel);
@@ -60,8 +61,8 @@ public final class MessageBarView extends LinearLayout {
         // styles as selected: true selects the title, false selects the remote label.
         this.visible = true;
         setVisibility(View.GONE);
-        setGravity(16);
-        setOrientation(0);
+        setGravity(Gravity.CENTER_VERTICAL);
+        setOrientation(LinearLayout.HORIZONTAL);
         addView(titleText);
         addView(remoteText);
         addView(imageButton);

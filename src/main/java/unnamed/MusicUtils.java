@@ -22,6 +22,7 @@ import android.os.Handler;
 import android.os.Looper;
 import android.text.TextUtils;
 import android.util.StateSet;
+import android.view.Gravity;
 import android.view.View;
 import android.widget.TextView;
 
@@ -405,7 +406,7 @@ public abstract class MusicUtils {
         view.setTextColor(textColor);
         view.setTextSize(16.0F);
         view.setMinHeight(dpToPx(context, 56));
-        view.setGravity(16);
+        view.setGravity(Gravity.CENTER_VERTICAL);
         view.setBackground(RadioStationUtils.createCardDrawable(background, context));
         int vertical = dpToPx(context, 16);
         int horizontal = dpToPx(context, 16);

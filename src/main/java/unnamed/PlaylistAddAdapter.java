@@ -84,8 +84,8 @@ public final class PlaylistAddAdapter extends RecyclerView.Adapter {
         ViewGroup.MarginLayoutParams rootParams = new RecyclerView.LayoutParams(fill ? -1 : AudioUtil.dpToPx(140, context), -2);
         rootParams.setMarginEnd(AudioUtil.dpToPx(fill ? 0 : 10, context));
         root.setLayoutParams(rootParams);
-        // 1 is LinearLayout.VERTICAL: icon, title and subtitle stack top to bottom.
-        root.setOrientation(1);
+        // Icon, title and subtitle stack top to bottom.
+        root.setOrientation(LinearLayout.VERTICAL);
         root.setPadding(AudioUtil.dpToPx(12, context), AudioUtil.dpToPx(12, context), AudioUtil.dpToPx(12, context), AudioUtil.dpToPx(12, context));
         root.setBackground(RadioStationUtils.createCardDrawable(surfaceColor, context));
         RadioStationUtils.applyCardStyle(root, context);

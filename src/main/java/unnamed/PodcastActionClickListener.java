@@ -9,6 +9,7 @@ import android.content.Context;
 import android.content.res.TypedArray;
 import android.os.Handler;
 import android.os.Looper;
+import android.view.Gravity;
 import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;
@@ -322,13 +323,13 @@ public final class PodcastActionClickListener implements View.OnClickListener
                 final LinearLayout contentView = new LinearLayout(context);
                 // Vertical column holding the header row, then the queue-name selector, then the
                 // queue list.
-                contentView.setOrientation(1);
+                contentView.setOrientation(LinearLayout.VERTICAL);
                 contentView.setPadding(fragment.dp(18), fragment.dp(10), fragment.dp(18), fragment.dp(18));
                 final int textColor = buildThemePalette.textColor;
                 contentView.setBackground(RadioStationUtils.createGradientBackground(context, surfaceColor, surfaceColor));
                 final LinearLayout linearLayout = new LinearLayout(context);
-                linearLayout.setOrientation(0);
-                linearLayout.setGravity(16);
+                linearLayout.setOrientation(LinearLayout.HORIZONTAL);
+                linearLayout.setGravity(Gravity.CENTER_VERTICAL);
                 final TextView textView = new TextView(context);
                 // Zero width with weight 1 lets the title take the remaining width, keeping the
                 // close button at the row's end.
@@ -347,7 +348,7 @@ public final class PodcastActionClickListener implements View.OnClickListener
                 layoutParams.topMargin = fragment.dp(8);
                 layoutParams.bottomMargin = fragment.dp(2);
                 queueNameText.setLayoutParams(layoutParams);
-                queueNameText.setGravity(16);
+                queueNameText.setGravity(Gravity.CENTER_VERTICAL);
                 queueNameText.setPadding(fragment.dp(14), 0, fragment.dp(14), 0);
                 queueNameText.setTextColor(textColor);
                 queueNameText.setTextSize(14.0f);

@@ -24,6 +24,7 @@ import android.os.Looper;
 import android.os.SystemClock;
 import android.text.Editable;
 import android.text.TextUtils;
+import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -2490,9 +2491,8 @@ public final class PodcastEpisodeFragment extends BaseFragment {
             player.setBackground(RadioStationUtils.createGradientBackground(requireContext, surface, surface));
             player.setOnClickListener(new EpisodeClickListener(this, 3));
             LinearLayout linearLayout = new LinearLayout(requireContext);
-            linearLayout.setOrientation(0);
-            // 16 is Gravity.CENTER_VERTICAL, 17 is Gravity.CENTER and 8388613 is Gravity.END.
-            linearLayout.setGravity(16);
+            linearLayout.setOrientation(LinearLayout.HORIZONTAL);
+            linearLayout.setGravity(Gravity.CENTER_VERTICAL);
             ImageView imageView = new ImageView(requireContext);
             int artSize;
             if (isLandscape) {
@@ -2513,7 +2513,7 @@ public final class PodcastEpisodeFragment extends BaseFragment {
             imageView.setImportantForAccessibility(2);
             LinearLayout linearLayout2 = new LinearLayout(requireContext);
             linearLayout2.setLayoutParams(new LinearLayout.LayoutParams(0, -2, 1.0F));
-            linearLayout2.setOrientation(1);
+            linearLayout2.setOrientation(LinearLayout.VERTICAL);
             TextView textView4 = new TextView(requireContext);
             textView4.setMaxLines(1);
             TextUtils.TruncateAt truncateAt = TextUtils.TruncateAt.END;
@@ -2576,7 +2576,7 @@ public final class PodcastEpisodeFragment extends BaseFragment {
             layoutParams3.setMarginStart(dp(2));
             layoutParams3.setMarginEnd(dp(2));
             textView6.setLayoutParams(layoutParams3);
-            textView6.setGravity(17);
+            textView6.setGravity(Gravity.CENTER);
             textView6.setTextSize(isLandscape ? 11.5F : 12.5F);
             textView6.setTypeface(textView6.getTypeface(), 1);
             textView6.setBackground(requireContext.getDrawable(frees.com.beautifulapps.media.music.musicplayer.search.player.R.drawable.ripple_circular_dark));
@@ -2633,22 +2633,22 @@ public final class PodcastEpisodeFragment extends BaseFragment {
                 }
             });
             LinearLayout linearLayout3 = new LinearLayout(requireContext);
-            linearLayout3.setOrientation(0);
-            linearLayout3.setGravity(16);
+            linearLayout3.setOrientation(LinearLayout.HORIZONTAL);
+            linearLayout3.setGravity(Gravity.CENTER_VERTICAL);
             linearLayout3.setVisibility(View.GONE);
             linearLayout3.addView(createSeekButton);
             linearLayout3.addView(seekBar);
             linearLayout3.addView(createSeekButton2);
             LinearLayout linearLayout4 = new LinearLayout(requireContext);
-            linearLayout4.setOrientation(0);
-            linearLayout4.setGravity(16);
+            linearLayout4.setOrientation(LinearLayout.HORIZONTAL);
+            linearLayout4.setGravity(Gravity.CENTER_VERTICAL);
             linearLayout4.setVisibility(View.GONE);
             TextView textView7 = new TextView(requireContext);
             textView7.setLayoutParams(new LinearLayout.LayoutParams(0, -2, 1.0F));
             textView7.setTextSize(isLandscape ? 10.0F : 11.0F);
             TextView textView8 = new TextView(requireContext);
             textView8.setLayoutParams(new LinearLayout.LayoutParams(0, -2, 1.0F));
-            textView8.setGravity(8388613);
+            textView8.setGravity(Gravity.END);
             textView8.setTextSize(isLandscape ? 10.0F : 11.0F);
             linearLayout4.addView(textView7);
             linearLayout4.addView(textView8);

@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.content.Context;
+import android.view.Gravity;
 import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.ProgressBar;
@@ -24,12 +25,12 @@ public final class ProgressMessageView extends LinearLayout {
       bar.setLayoutParams(new LinearLayout.LayoutParams(barWidth, barHeight));
       this.progressBar = bar;
       TextView text = new TextView(context);
-      text.setGravity(17);
+      text.setGravity(Gravity.CENTER);
       text.setTextSize(14.0F);
       text.setPadding(0, DisplayUtils.dpToPx(context, 14), 0, 0);
       this.messageView = text;
-      this.setGravity(17);
-      this.setOrientation(1);
+      this.setGravity(Gravity.CENTER);
+      this.setOrientation(LinearLayout.VERTICAL);
       this.setVisibility(View.GONE);
       int left = DisplayUtils.dpToPx(context, 24);
       int top = DisplayUtils.dpToPx(context, 24);

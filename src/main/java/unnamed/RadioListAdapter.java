@@ -3,6 +3,7 @@ package unnamed;
 import android.content.Context;
 import android.graphics.Color;
 import android.graphics.drawable.Drawable;
+import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -192,9 +193,8 @@ public final class RadioListAdapter extends RecyclerView.Adapter<RecyclerView.Vi
                 // This becomes the start margin between the spinner and the text.
                 int dpToPx = StationUtils.dpToPx(context, 12);
                 LinearLayout linearLayout2 = new LinearLayout(context);
-                // Gravity 17 is CENTER and orientation 0 is HORIZONTAL.
-                linearLayout2.setGravity(17);
-                linearLayout2.setOrientation(0);
+                linearLayout2.setGravity(Gravity.CENTER);
+                linearLayout2.setOrientation(LinearLayout.HORIZONTAL);
                 int dpToPx2 = StationUtils.dpToPx(linearLayout2.getContext(), 16);
                 int dpToPx3 = StationUtils.dpToPx(linearLayout2.getContext(), 16);
                 int dpToPx4 = StationUtils.dpToPx(linearLayout2.getContext(), 16);

@@ -8,6 +8,7 @@ import kotlin.Result;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 import android.content.Context;
+import android.view.Gravity;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
 import android.widget.ImageButton;
@@ -287,10 +288,10 @@ public final class RadioPagingAdapter extends RecyclerView.Adapter {
         final ImageView imageView = new ImageView(context);
         imageView.setScaleType(ImageView.ScaleType.CENTER_CROP);
         final LinearLayout linearLayout2 = new LinearLayout(context);
-        // 0 is HORIZONTAL and 16 is CENTER_VERTICAL, which center the text column and the button
+        // HORIZONTAL and CENTER_VERTICAL center the text column and the button
         // in the row.
-        linearLayout2.setOrientation(0);
-        linearLayout2.setGravity(16);
+        linearLayout2.setOrientation(LinearLayout.HORIZONTAL);
+        linearLayout2.setGravity(Gravity.CENTER_VERTICAL);
         final ViewGroup linearLayout3 = AppUtils2.createLinearLayout(1, context);
         final TextView textView = new TextView(context);
         textView.setIncludeFontPadding(false);

@@ -12,6 +12,7 @@ import android.graphics.Typeface;
 import android.graphics.drawable.GradientDrawable;
 import android.net.Uri;
 import android.text.TextUtils;
+import android.view.Gravity;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 import android.widget.Toast;
@@ -919,7 +920,7 @@ public abstract class RadioStreamUtils {
 
     /**
      * Text and accent colors are adjusted against the surface color to the given contrast ratios.
-     * Gravity 17 centers the text, which is bold and limited to 4 lines. The view is placed in a
+     * The text is centred, bold and limited to 4 lines. The view is placed in a
      * vertical rounded-rectangle layout with a 1dp stroke, 18dp corners and 8dp elevation.
      */
     public static Toast makeToast(Context context, CharSequence text, int duration) {
@@ -934,7 +935,7 @@ public abstract class RadioStreamUtils {
             view.setTextColor(textColor);
             view.setTextSize(14.0F);
             view.setTypeface(Typeface.DEFAULT, 1);
-            view.setGravity(17);
+            view.setGravity(Gravity.CENTER);
             view.setMaxLines(4);
             view.setIncludeFontPadding(false);
             int horizontalPadding = dpToPxRounded(16, context);
@@ -946,8 +947,8 @@ public abstract class RadioStreamUtils {
             drawable.setStroke(dpToPxRounded(1, context), strokeColor);
             drawable.setCornerRadius(dpToPxRounded(18, context));
             LinearLayout layout = new LinearLayout(context);
-            layout.setOrientation(1);
-            layout.setGravity(17);
+            layout.setOrientation(LinearLayout.VERTICAL);
+            layout.setGravity(Gravity.CENTER);
             layout.setBackground(drawable);
             layout.setElevation(dpToPxRounded(8, context));
             layout.addView(view, new LinearLayout.LayoutParams(-2, -2));

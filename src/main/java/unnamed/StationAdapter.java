@@ -2,6 +2,7 @@ package unnamed;
 
 import android.content.Context;
 import android.content.res.ColorStateList;
+import android.view.Gravity;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.LinearLayout;
@@ -109,9 +110,8 @@ public final class StationAdapter extends RecyclerView.Adapter {
   public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int i) {
     Context context = parent.getContext();
     LinearLayout container = new LinearLayout(context);
-    // 0 is horizontal orientation and 16 is Gravity.CENTER_VERTICAL.
-    container.setOrientation(0);
-    container.setGravity(16);
+    container.setOrientation(LinearLayout.HORIZONTAL);
+    container.setGravity(Gravity.CENTER_VERTICAL);
     PodcastPlayerFragment dimens = this.dimens;
     container.setPadding(dimens.dp(12), dimens.dp(8), dimens.dp(6), dimens.dp(8));
     // -1 and -2 are MATCH_PARENT and WRAP_CONTENT.
@@ -121,7 +121,7 @@ public final class StationAdapter extends RecyclerView.Adapter {
     // Width 0 with weight 1 lets the text column take all width left beside the 42dp close button.
     android.widget.LinearLayout.LayoutParams textParams = new android.widget.LinearLayout.LayoutParams(0, -2, 1.0f);
     android.widget.LinearLayout textColumn = new android.widget.LinearLayout(context);
-    textColumn.setOrientation(1);
+    textColumn.setOrientation(LinearLayout.VERTICAL);
     textColumn.setLayoutParams((ViewGroup.LayoutParams) textParams);
     TextView title = new TextView(context);
     title.setMaxLines(1);

@@ -246,7 +246,7 @@ public final class StationAdapter2 extends RecyclerView.Adapter {
         RecyclerView.LayoutParams lp = new RecyclerView.LayoutParams(-1, -2);
         lp.bottomMargin = fragment.dp(8);
         card.setLayoutParams(lp);
-        card.setOrientation(1);
+        card.setOrientation(LinearLayout.VERTICAL);
         card.setPadding(fragment.dp(14), fragment.dp(12), fragment.dp(14), fragment.dp(12));
         card.setClickable(true);
         card.setFocusable(true);
@@ -263,7 +263,7 @@ public final class StationAdapter2 extends RecyclerView.Adapter {
         // Zero width with weight 1 gives the text column all the space left beside the two fixed
         // 40dp buttons.
         text.setLayoutParams(new LinearLayout.LayoutParams(0, -2, 1f));
-        text.setOrientation(1);
+        text.setOrientation(LinearLayout.VERTICAL);
 
         TextView title = new TextView(context);
         title.setMaxLines(4);

@@ -4,6 +4,7 @@ import androidx.recyclerview.widget.ItemTouchHelper;
 
 import android.content.Context;
 import android.content.res.ColorStateList;
+import android.view.Gravity;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.LinearLayout;
@@ -154,9 +155,9 @@ final class SectionPageViewHolder extends RecyclerView.ViewHolder {
         c.getClass();
         ThemeColors colors = PlaybackUiHelper.buildThemePalette(c);
         LinearLayout row = new LinearLayout(c);
-        row.setOrientation(0);
-        // 16 is Gravity.CENTER_VERTICAL, which centres the text column and switch on one line.
-        row.setGravity(16);
+        row.setOrientation(LinearLayout.HORIZONTAL);
+        // CENTER_VERTICAL centres the text column and switch on one line.
+        row.setGravity(Gravity.CENTER_VERTICAL);
         row.setPadding(LazyUtils.dpToPx(c, 16), LazyUtils.dpToPx(c, 5),
                 LazyUtils.dpToPx(c, 12), LazyUtils.dpToPx(c, 5));
         ViewGroup textColumn = AppUtils2.createLinearLayout(1, c);

@@ -45,7 +45,7 @@ final class SectionPagesAdapter extends RecyclerView.Adapter<SectionPageViewHold
         parent.getClass();
         Context context = parent.getContext();
         LinearLayout linearLayout = new LinearLayout(context);
-        linearLayout.setOrientation(1);
+        linearLayout.setOrientation(LinearLayout.VERTICAL);
         // -1 is MATCH_PARENT for both width and height.
         linearLayout.setLayoutParams(new RecyclerView.LayoutParams(-1, -1));
         RecyclerView recyclerView = new RecyclerView(parent.getContext());
@@ -56,7 +56,7 @@ final class SectionPagesAdapter extends RecyclerView.Adapter<SectionPageViewHold
         Context optionsContext = parent.getContext();
         // 广播页的额外开关默认隐藏，只有当前页确实需要时才展开。
         LinearLayout linearLayout2 = new LinearLayout(optionsContext);
-        linearLayout2.setOrientation(1);
+        linearLayout2.setOrientation(LinearLayout.VERTICAL);
         // bindRadioOptions shows it only on the RADIO page.
         linearLayout2.setVisibility(View.GONE);
         linearLayout.addView(recyclerView);

@@ -85,7 +85,7 @@ public final class RadioArtworkGalleryAction {
                                 () -> RadioArtworkFileStore.saveOriginalToGallery(appContext, file, stationName),
                                 success -> {
                                     if (Boolean.TRUE.equals(success) && fragment.isAdded()) {
-                                        Toast.makeText(fragment.requireContext(), R.string.radio_details_image_saved, 0).show();
+                                        Toast.makeText(fragment.requireContext(), R.string.radio_details_image_saved, Toast.LENGTH_SHORT).show();
                                         return;
                                     }
                                     int nextIndex = index + 1;
@@ -136,9 +136,9 @@ public final class RadioArtworkGalleryAction {
 
     public static final void save(Context context, Bitmap bitmap, String stationName) {
         if (RadioArtworkFileStore.saveToGallery(context, bitmap, stationName)) {
-            Toast.makeText(context, R.string.radio_details_image_saved, 0).show();
+            Toast.makeText(context, R.string.radio_details_image_saved, Toast.LENGTH_SHORT).show();
         } else {
-            Toast.makeText(context, R.string.tag_edit_error, 0).show();
+            Toast.makeText(context, R.string.tag_edit_error, Toast.LENGTH_SHORT).show();
         }
     }
 

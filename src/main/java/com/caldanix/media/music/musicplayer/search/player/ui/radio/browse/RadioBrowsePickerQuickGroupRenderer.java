@@ -2,6 +2,7 @@ package com.caldanix.media.music.musicplayer.search.player.ui.radio.browse;
 
 import android.content.Context;
 import android.text.TextUtils;
+import android.view.Gravity;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.HorizontalScrollView;
@@ -70,7 +71,7 @@ public final class RadioBrowsePickerQuickGroupRenderer {
                scrollView.setOverScrollMode(2);
                LinearLayout chipRow = new LinearLayout(context);
                // 0 is horizontal orientation.
-               chipRow.setOrientation(0);
+               chipRow.setOrientation(LinearLayout.HORIZONTAL);
                scrollView.addView(chipRow, new ViewGroup.LayoutParams(-2, -2));
                // Options and labels pair by position. Entries beyond the shorter list get no chip,
                // e.g. 5 options with 3 labels give 3 chips.
@@ -94,8 +95,7 @@ public final class RadioBrowsePickerQuickGroupRenderer {
                   chip.setEllipsize(TextUtils.TruncateAt.END);
                   chip.setTextColor(chipTextColor);
                   chip.setTextSize(14.0F);
-                  // 17 is Gravity.CENTER.
-                  chip.setGravity(17);
+                  chip.setGravity(Gravity.CENTER);
                   chip.setPadding(horizontalPadding, verticalPadding, horizontalPadding, verticalPadding);
                   chip.setBackground(RadioStationUtils.createFilledCardBackground(chipBackground, context));
                   // Each chip captures its own option value for the click.

@@ -2,6 +2,7 @@ package com.caldanix.media.music.musicplayer.search.player.ui.radio.nowplaying;
 
 import android.content.Context;
 import android.graphics.drawable.ColorDrawable;
+import android.view.Gravity;
 import android.view.View;
 import android.view.Window;
 import android.view.WindowManager;
@@ -43,7 +44,7 @@ public final class RadioNowPlayingDialogWindow {
         RadioUtils.setFullscreen(window, false);
         // -1 is MATCH_PARENT for both width and height. 80 on the next line is Gravity.BOTTOM.
         window.setLayout(-1, -1);
-        window.setGravity(80);
+        window.setGravity(Gravity.BOTTOM);
         window.setBackgroundDrawable(new ColorDrawable(PlaybackUiHelper.ensureOpaqueColor(PlaybackUiHelper.buildThemePalette(context).background, context)));
         // Clearing FLAG_DIM_BEHIND leaves the content behind the dialog undimmed.
         window.clearFlags(WindowManager.LayoutParams.FLAG_DIM_BEHIND);

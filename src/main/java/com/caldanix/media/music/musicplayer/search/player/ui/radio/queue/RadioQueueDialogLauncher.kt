@@ -59,7 +59,7 @@ object RadioQueueDialogLauncher {
 
         // An empty queue shows a toast instead of the dialog.
         if (stations.isEmpty()) {
-            Toast.makeText(host.requireContext(), R.string.radio_now_playing_queue_title, 0).show()
+            Toast.makeText(host.requireContext(), R.string.radio_now_playing_queue_title, Toast.LENGTH_SHORT).show()
             SystemClock.elapsedRealtime()
             TextUtils.isEmpty("result=empty")
             return
