@@ -82,8 +82,7 @@ public final class ArtworkStreamFetcher implements CancellableTask {
             try {
                 StreamCollector callback = new StreamCollector(1);
                 fetcher.loadData(priority, callback);
-                InputStream is = callback.value;
-                return is;
+                return callback.value;
             } catch (Exception e) {
                 if (fetcher != null) {
                     fetcher.cleanup();

@@ -316,8 +316,7 @@ public final class BrowseCategories {
             return (String) formatResolver.invoke(resId, strFormat);
         }
         if (result instanceof LiteralEmptyText) {
-            String strRawValue = ((LiteralEmptyText) result).text;
-            return strRawValue;
+            return ((LiteralEmptyText) result).text;
         }
         WhenErrors.noBranchMatched();
         return null;

@@ -351,8 +351,7 @@ public final class BrowseDelegateFactory implements ZeroArgAction {
             case 23: {
                 // isAdded can be true before the view exists or after it is destroyed. Case 24
                 // checks the view itself, so the two cases can give different answers.
-                boolean attached2 = fragment.isAdded();
-                return attached2;
+                return fragment.isAdded();
             }
             case 24: {
                 return fragment.getView() != null;

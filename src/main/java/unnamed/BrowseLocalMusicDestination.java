@@ -47,8 +47,7 @@ public final class BrowseLocalMusicDestination implements StackDestination {
   @Override
   public int hashCode() {
     // For example, hashes 3 and 4 combine to 3 * 31 + 4 = 97.
-    int hash = this.destination.hashCode() * 31 + this.searchQuery.hashCode();
-    return hash;
+    return this.destination.hashCode() * 31 + this.searchQuery.hashCode();
   }
 
   @Override

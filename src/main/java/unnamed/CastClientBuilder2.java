@@ -16,8 +16,7 @@ public final Api.Client buildClient(Context context, Looper looper, ClientSettin
   // otherwise unused.
   Api.ApiOptions.NoOptions  CastOptions   =(Api.ApiOptions.NoOptions) object;
   // A new client is built on every call, bound to the caller's looper and callbacks.
-  zzeu CastClient = new zzeu(context, looper, clientSettings, connectionCallbacks, onConnectionFailedListener);
-  return CastClient;
+  return new zzeu(context, looper, clientSettings, connectionCallbacks, onConnectionFailedListener);
 
 }
 }

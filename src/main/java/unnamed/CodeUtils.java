@@ -47,8 +47,7 @@ public abstract class CodeUtils {
 		// getClass() is used only as a null check, so a null array fails here rather than later
 		// inside EnumList.
 		enumArr.getClass();
-		EnumList iterator = new EnumList(enumArr);
-		return iterator;
+		return new EnumList(enumArr);
 	}
 
 	public static boolean equalsNullable(Object lhs, Object rhs) {
@@ -213,8 +212,7 @@ public abstract class CodeUtils {
 
 	public static final CompositeIterator asImmutableList(Object[] objArr) {
 		objArr.getClass();
-		CompositeIterator iterator = new CompositeIterator(objArr);
-		return iterator;
+		return new CompositeIterator(objArr);
 	}
 
 	/**
@@ -533,8 +531,7 @@ public abstract class CodeUtils {
 	}
 
 	public static NonRetryingErrorHandler createEmptyBuilder() {
-		NonRetryingErrorHandler errorHandler = new NonRetryingErrorHandler(null);
-		return errorHandler;
+		return new NonRetryingErrorHandler(null);
 	}
 
 	/**

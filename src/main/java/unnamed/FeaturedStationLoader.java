@@ -808,7 +808,6 @@ public final class FeaturedStationLoader {
         String logEntry = sb.toString();
         AppLog.d("FEATURED_TRACE", logEntry);
         // The log reports the full ranked size; the result is then capped at the first 1000.
-        List result = CollectionUtils.take(sortedCandidates, 1000);
-        return result;
+        return CollectionUtils.take(sortedCandidates, 1000);
     }
 }

@@ -344,8 +344,7 @@ public abstract class FontLoader {
     }
 
     public static SharedPreferences getRatePromptPrefs(Context context) {
-        SharedPreferences prefs = context.getSharedPreferences("finance_promo", 0);
-        return prefs;
+        return context.getSharedPreferences("finance_promo", 0);
     }
 
     /**
@@ -534,8 +533,7 @@ public abstract class FontLoader {
     }
 
     public static final String toHexString(int identityToHexString) {
-        String unknownHex = Integer.toHexString(identityToHexString);
-        return unknownHex;
+        return Integer.toHexString(identityToHexString);
     }
 
     /**

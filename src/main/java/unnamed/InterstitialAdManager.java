@@ -77,8 +77,7 @@ public final class InterstitialAdManager {
 
     public static String networkName(int network) {
         // Any value other than 1 is reported as "meta".
-        String name = network == 1 ? "admob" : "meta";
-        return name;
+        return network == 1 ? "admob" : "meta";
     }
 
     /**

@@ -60,8 +60,7 @@ public final class LocalizedCategories {
         }
         // Upper-casing also uses Locale.US, so "it" becomes "IT" regardless of the device
         // language.
-        String upperCase = lowerCaseLocale.toUpperCase(locale);
-        return upperCase;
+        return lowerCaseLocale.toUpperCase(locale);
     }
 
     public static List selectIndicCategories(LocalizedCategories localizedCategories, String category, List arts,

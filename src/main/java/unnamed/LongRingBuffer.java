@@ -117,8 +117,7 @@ public final class LongRingBuffer implements ReadableBuffer, Sized {
             ThrowUtils.throwNoSuchElement();
             return 0L;
         }
-        long l = ((long[])buffer)[head];
-        return l;
+        return ((long[])buffer)[head];
     }
 
     @Override

@@ -62,8 +62,7 @@ public abstract class Maps extends RegionUtils {
                 return kotlin.collections.MapsKt.emptyMap();
             case 1:
                 Pair firstPair = (Pair) pairs.get(0);
-                Map singletonMap = Collections.singletonMap(firstPair.getFirst(), firstPair.getSecond());
-                return singletonMap;
+                return Collections.singletonMap(firstPair.getFirst(), firstPair.getSecond());
             default:
                 LinkedHashMap sizeMap = new LinkedHashMap(mapCapacity(pairs.size()));
                 Iterator it = pairs.iterator();
@@ -82,8 +81,7 @@ public abstract class Maps extends RegionUtils {
                 return kotlin.collections.MapsKt.emptyMap();
             case 1:
                 Map.Entry entry = (Map.Entry) map.entrySet().iterator().next();
-                Map singletonMap = Collections.singletonMap(entry.getKey(), entry.getValue());
-                return singletonMap;
+                return Collections.singletonMap(entry.getKey(), entry.getValue());
             default:
                 return new LinkedHashMap(map);
         }

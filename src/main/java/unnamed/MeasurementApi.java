@@ -34,8 +34,7 @@ public abstract class MeasurementApi extends PlayerUtils {
         // The receiver resumes the continuation when the platform answers; until then getResult
         // yields the suspend marker.
         measurementApi.measurementManager.getMeasurementApiStatus(new ConfiguredExecutor(2), OutcomeReceiverKt.asOutcomeReceiver(cancellableContinuationImpl));
-        Object result = cancellableContinuationImpl.getResult();
-        return result;
+        return cancellableContinuationImpl.getResult();
     }
 
     public static Object doInsertRecords(MeasurementApi measurementApi, RecordsRequest request, Continuation<? super Unit> continuation) {

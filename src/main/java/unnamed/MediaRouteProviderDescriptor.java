@@ -28,8 +28,7 @@ public final class MediaRouteProviderDescriptor {
 			}
 		}
 		boolean z = bundle.getBoolean("supportsDynamicGroupRoute", false);
-		MediaRouteProviderDescriptor descriptor = new MediaRouteProviderDescriptor(arrayList, z);
-		return descriptor;
+		return new MediaRouteProviderDescriptor(arrayList, z);
 	}
 	public List routes;
 	public boolean supportsDynamicGroupRoute;

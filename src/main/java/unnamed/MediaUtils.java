@@ -465,8 +465,7 @@ public abstract class MediaUtils {
     }
 
     public static Intent createCutterIntent(Context context, String str, String str2, long j) {
-        Intent putExtra = new Intent(context, (Class<?>) RecordingCutterActivity.class).putExtra("source_mode", "local_song").putExtra("source_uri", str).putExtra("source_title", str2).putExtra("source_duration_ms", j);
-        return putExtra;
+        return new Intent(context, (Class<?>) RecordingCutterActivity.class).putExtra("source_mode", "local_song").putExtra("source_uri", str).putExtra("source_title", str2).putExtra("source_duration_ms", j);
     }
 
     // The handle for the view model the extras describe, through lifecycle's SavedStateHandleSupport.

@@ -33,8 +33,7 @@ public final class MenuItemFlattener {
 
    public MenuItem getItemAt(int i) {
       Object item = this.items.get(i);
-      MenuItem menuItem = (MenuItem)item;
-      return menuItem;
+      return (MenuItem)item;
    }
 
    public void rebuild() {

@@ -68,7 +68,6 @@ public final class MutableGenre {
     @Override
     public final String toString() {
         // The id is printed through GenreId.asString, not raw.
-        String text = "MutableGenre(id=" + GenreId.asString(this.id) + ", name=" + this.name + ", mediaStoreId=" + this.mediaStoreId + ", songIds=" + this.songIds + ")";
-        return text;
+        return "MutableGenre(id=" + GenreId.asString(this.id) + ", name=" + this.name + ", mediaStoreId=" + this.mediaStoreId + ", songIds=" + this.songIds + ")";
     }
 }

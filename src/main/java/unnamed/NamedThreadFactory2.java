@@ -38,11 +38,9 @@ public final class NamedThreadFactory2 implements ThreadFactory {
                 thread.setName("arch_disk_io_" + counter.getAndIncrement());
                 return thread;
             case 1:
-                Thread thread4 = new Thread(runnable, StringFormatter.concat(counter.getAndIncrement(), "AdWorker(SCION_TASK_EXECUTOR) #"));
-                return thread4;
+                return new Thread(runnable, StringFormatter.concat(counter.getAndIncrement(), "AdWorker(SCION_TASK_EXECUTOR) #"));
             default:
-                Thread thread3 = new Thread(runnable, StringFormatter.concat(counter.getAndIncrement(), "AdWorker(NG) #"));
-                return thread3;
+                return new Thread(runnable, StringFormatter.concat(counter.getAndIncrement(), "AdWorker(NG) #"));
         }
     }
 }

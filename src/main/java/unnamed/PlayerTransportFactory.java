@@ -18,7 +18,6 @@ public final class PlayerTransportFactory implements FrameGraphFactory {
     @Override
     public final FrameGraph create(Context context, ColorProfile inputColorInfo, VersionCompat debugViewProvider, PlaybackController listener, Executor listenerExecutor, long maxPendingRenderedOutputTimeUs, boolean enableReplayableCache) {
         PlaybackController playerId = listener;
-        DefaultFrameGraph graph = new DefaultFrameGraph(context, this.sourceFactory, inputColorInfo, playerId, debugViewProvider, listenerExecutor, enableReplayableCache);
-        return graph;
+        return new DefaultFrameGraph(context, this.sourceFactory, inputColorInfo, playerId, debugViewProvider, listenerExecutor, enableReplayableCache);
     }
 }

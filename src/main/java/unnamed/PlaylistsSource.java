@@ -16,7 +16,6 @@ public final class PlaylistsSource implements KeySetProvider {
 
     @Override
     public final Set getKeys() {
-        LinkedHashSet keys = new LinkedHashSet();
-        return keys;
+        return new LinkedHashSet();
     }
 }

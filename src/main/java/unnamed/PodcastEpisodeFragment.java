@@ -2312,8 +2312,7 @@ public final class PodcastEpisodeFragment extends BaseFragment {
 
     @Override
     public final View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
-        View inflate = layoutInflater.inflate(frees.com.beautifulapps.media.music.musicplayer.search.player.R.layout.fragment_radio_genre_station_screen, viewGroup, false);
-        return inflate;
+        return layoutInflater.inflate(frees.com.beautifulapps.media.music.musicplayer.search.player.R.layout.fragment_radio_genre_station_screen, viewGroup, false);
     }
 
     /**

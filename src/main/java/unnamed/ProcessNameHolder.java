@@ -10,7 +10,6 @@ public final class ProcessNameHolder {
     * level or newer.
     */
    public final String currentProcessName() {
-      String processName = Application.getProcessName();
-      return processName;
+      return Application.getProcessName();
    }
 }

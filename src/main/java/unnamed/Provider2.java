@@ -89,8 +89,7 @@ public final class Provider2 implements Function0 {
                 // Kept after a pause so that playback can be resumed from the notification.
                 return !service.hasStreamError();
             case 25: {
-                ContentResolver resolver = service.getContentResolver();
-                return resolver;
+                return service.getContentResolver();
             }
             case 26:
                 return RadioPlaybackService2.getNotificationHelper(service);

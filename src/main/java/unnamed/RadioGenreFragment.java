@@ -788,8 +788,7 @@ public final class RadioGenreFragment extends BaseFragment {
     public final View onCreateView(LayoutInflater inflater, ViewGroup group, Bundle bundle) {
         rootView = inflater.inflate(R.layout.genre_list, group, false);
         headerBinder.bind();
-        View view = rootView;
-        return view;
+        return rootView;
     }
 
     /**

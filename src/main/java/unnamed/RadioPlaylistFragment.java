@@ -393,8 +393,7 @@ public final class RadioPlaylistFragment extends Fragment {
 
     @Override
     public final View onCreateView(LayoutInflater layoutInflater, ViewGroup container, Bundle savedInstanceState) {
-        View view = layoutInflater.inflate(R.layout.fragment_radio_playlist, container, false);
-        return view;
+        return layoutInflater.inflate(R.layout.fragment_radio_playlist, container, false);
     }
 
     /**

@@ -582,8 +582,7 @@ public final class RadioPlaylistRepo {
                         selectedEpisode = (Station) CollectionUtils.firstOrNull(episodes);
                     }
                 }
-                PodcastReceipt receipt = new PodcastReceipt(show, selectedEpisode);
-                return receipt;
+                return new PodcastReceipt(show, selectedEpisode);
             }
             return null;
         }

@@ -175,8 +175,7 @@ public final class ReceiverFunction extends FunctionReferenceImpl implements Zer
                 }
                 return 0;
             case 18:
-                String string = ((PodcastBrowseFragment) receiver).getString(R.string.podcast_saved_default_episode_title);
-                return string;
+                return ((PodcastBrowseFragment) receiver).getString(R.string.podcast_saved_default_episode_title);
             case 19:
                 ((PodcastBrowseFragment) receiver).syncSourceKey();
                 return unit;

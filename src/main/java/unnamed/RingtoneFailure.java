@@ -36,8 +36,7 @@ public final class RingtoneFailure implements SongAction {
 
     @Override // java.lang.Object
     public final String toString() {
-        String text = StringFormatter.concat("RingtoneSetFailed(songId=", LocalSongId.describe(this.songId), ")");
-        return text;
+        return StringFormatter.concat("RingtoneSetFailed(songId=", LocalSongId.describe(this.songId), ")");
     }
 
 }

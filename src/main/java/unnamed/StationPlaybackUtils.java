@@ -280,8 +280,7 @@ public abstract class StationPlaybackUtils {
             id = uri.toString();
             id.getClass();
         }
-        String hash = HashUtil.concat("podcast_", Integer.toHexString(id.hashCode()));
-        return hash;
+        return HashUtil.concat("podcast_", Integer.toHexString(id.hashCode()));
     }
 
     public static void checkHeaderValue(String str, String str2) {

@@ -31,8 +31,7 @@ public abstract class StationTitleCleaner {
             return "";
         }
         String string = StringUtils.trim(str).toString();
-        String replaceAll = multipleSpaces.matcher(string).replaceAll(" ");
-        return replaceAll;
+        return multipleSpaces.matcher(string).replaceAll(" ");
     }
 
     /**

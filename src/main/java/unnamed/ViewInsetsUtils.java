@@ -20,7 +20,6 @@ public abstract class ViewInsetsUtils {
         }
         // For an attached view this records the insets as their own root insets, with the root
         // view's bounds.
-        WindowInsetsCompat insets = WindowInsetsCompat.toWindowInsetsCompat(rootWindowInsets, view);
-        return insets;
+        return WindowInsetsCompat.toWindowInsetsCompat(rootWindowInsets, view);
     }
 }

@@ -2035,8 +2035,7 @@ public final class AndroidAutoMediaService extends MediaBrowserServiceCompat {
     }
 
     public final Uri defaultArtUri() {
-        Uri parse = Uri.parse("android.resource://" + getPackageName() + "/2131231328");
-        return parse;
+        return Uri.parse("android.resource://" + getPackageName() + "/2131231328");
     }
 
     /**

@@ -140,8 +140,7 @@ public final class LocalPlaybackStateStore {
                 sb.append(';');
             }
         }
-        String string = sb.toString();
-        return string;
+        return sb.toString();
     }
 
     /**

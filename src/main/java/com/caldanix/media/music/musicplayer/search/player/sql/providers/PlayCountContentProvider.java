@@ -98,8 +98,7 @@ public class PlayCountContentProvider extends ContentProvider {
             }
 
             // The returned Uri has no scheme or authority. A failed insert yields "play_count/-1".
-            Uri result = Uri.parse("play_count/" + rowId);
-            return result;
+            return Uri.parse("play_count/" + rowId);
         } else {
             Assertions.throwIllegalArgumentWithValue(uri, "Unknown URI: ");
             return null;

@@ -738,8 +738,7 @@ public final class LibraryHomeChromeCoordinator {
         // Forces the alpha byte to 0xFF and keeps red, green and blue. For example 0x80336699
         // becomes 0xFF336699, so toolbar icons and text are never drawn translucent, whatever
         // alpha the contrast pick returns.
-        int i = (Color.red(color) << 16) | (-16777216) | (Color.green(color) << 8) | Color.blue(color);
-        return i;
+        return (Color.red(color) << 16) | (-16777216) | (Color.green(color) << 8) | Color.blue(color);
     }
 
     private final int scaleAlpha(int color, float factor) {

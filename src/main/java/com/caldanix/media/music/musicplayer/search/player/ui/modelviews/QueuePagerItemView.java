@@ -154,8 +154,7 @@ public class QueuePagerItemView extends BaseViewModel<QueuePagerItemView.ViewHol
 
     @Override
     public ViewHolder createViewHolder(ViewGroup parent) {
-        ViewHolder viewHolder = new ViewHolder(createView(parent));
-        return viewHolder;
+        return new ViewHolder(createView(parent));
     }
 
     private static boolean safeEquals(Object a, Object b) {

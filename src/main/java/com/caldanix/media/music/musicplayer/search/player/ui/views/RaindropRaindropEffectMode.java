@@ -57,8 +57,7 @@ public final class RaindropRaindropEffectMode implements RaindropEffectMode {
       float radius = MediaUtils.lerp(1.0F, 4.0F, random.nextFloat()) * density;
       // About one draw in four (nextFloat ≤ 0.25) is enlarged by 1.9. For example, 4 dp at density
       // 2 gives 8 px, or 15.2 px when enlarged.
-      float scaled = random.nextFloat() <= 0.25F ? radius * BIG_DROP_SCALE : radius;
-      return scaled;
+      return random.nextFloat() <= 0.25F ? radius * BIG_DROP_SCALE : radius;
    }
 
    @Override

@@ -17,8 +17,7 @@ public final class RadioNowPlayingDialogShowCoordinator {
 
     @NonNull
     public static final AppAlertDialog create(@NonNull Context context) {
-        AppAlertDialog dialog = new DialogBuilder(context).create();
-        return dialog;
+        return new DialogBuilder(context).create();
     }
 
     /**

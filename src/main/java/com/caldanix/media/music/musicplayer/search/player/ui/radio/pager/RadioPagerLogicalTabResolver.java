@@ -14,8 +14,7 @@ public final class RadioPagerLogicalTabResolver {
             int genresTab) {
         // Without an adapter the layout is taken as fixed: position 1 is genres and everything
         // else is home.
-        int resolvedTab = hasAdapter ? adapterLogicalTab : (position == 1 ? genresTab : defaultTab);
-        return resolvedTab;
+        return hasAdapter ? adapterLogicalTab : (position == 1 ? genresTab : defaultTab);
     }
 
     public static int resolvePagerPosition(
