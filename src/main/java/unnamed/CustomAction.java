@@ -50,7 +50,7 @@ public final class CustomAction implements Parcelable {
 
     @Override
     public final String toString() {
-        String str = "Action:mName='" + ((Object) this.name) + ", mIcon=" + this.icon +
+        String str = "Action:mName='" + this.name + ", mIcon=" + this.icon +
                 ", mExtras=" + this.extras;
         return str;
     }

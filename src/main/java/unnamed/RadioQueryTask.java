@@ -159,7 +159,7 @@ public final class RadioQueryTask implements OneArgFunction {
                     tmpItem = (BrowseItem) obj;
                     String tmpItemId;
                     tmpItemId = tmpItem.itemId;
-                    return (Object) tmpItemId;
+                    return tmpItemId;
                 }
                 // True only when the station has a uriString that is neither null nor blank.
                 case  1 : {
@@ -174,7 +174,7 @@ public final class RadioQueryTask implements OneArgFunction {
                         tmpResult = false;
                     }
                     // XOR with true negates the flag, so a missing or blank uriString gives false.
-                    return (Object) (tmpResult ^ true);
+                    return (tmpResult ^ true);
                 }
                 // Builds an identifier for the station. A non-blank station id wins, then the
                 // uriString, then the empty string, so the result is never null.
@@ -185,11 +185,11 @@ public final class RadioQueryTask implements OneArgFunction {
                     tmpStationId = tmpStation.getStationIdProperty();
                     // A blank id, such as "  ", is skipped the same way as a null id.
                     if (tmpStationId != null && !StringChecks.isBlank(tmpStationId)) {
-                        return (Object) tmpStationId;
+                        return tmpStationId;
                     }
                     String tmpUriString;
                     tmpUriString = tmpStation.uriString;
-                    return (Object) (tmpUriString != null ? tmpUriString : "");
+                    return (tmpUriString != null ? tmpUriString : "");
                 }
                 // Same rule as kind 2: station id, then uriString, then "".
                 case  3 : {
@@ -198,18 +198,18 @@ public final class RadioQueryTask implements OneArgFunction {
                     String tmpStationId;
                     tmpStationId = tmpStation.getStationIdProperty();
                     if (tmpStationId != null && !StringChecks.isBlank(tmpStationId)) {
-                        return (Object) tmpStationId;
+                        return tmpStationId;
                     }
                     String tmpUriString;
                     tmpUriString = tmpStation.uriString;
-                    return (Object) (tmpUriString != null ? tmpUriString : "");
+                    return (tmpUriString != null ? tmpUriString : "");
                 }
                 // Formats one byte as two lowercase hex digits. Formatter treats a negative Byte
                 // as unsigned, so -1 gives "ff" and 10 gives "0a".
                 case  4 : {
                     byte tmpByte;
                     tmpByte = ((Byte) obj).byteValue();
-                    return (Object) String.format("%02x", Arrays.copyOf(new Object[]{tmpByte}, 1));
+                    return String.format("%02x", Arrays.copyOf(new Object[]{tmpByte}, 1));
                 }
                 // Builds the StationRow used for ranking. A null clickTrend or voteCount becomes
                 // 0, so stations with missing counts still get a row.
@@ -246,7 +246,7 @@ public final class RadioQueryTask implements OneArgFunction {
                     // Locale.US is passed so that the lower-cased name does not depend on the
                     // device locale.
                     tmpName = AppUtils2.toLowerCaseLocale(Locale.US, tmpName, Locale.US);
-                    return (Object) new StationRow(tmpStation, tmpScore, tmpClicks, tmpB0, tmpVotes, tmpName);
+                    return new StationRow(tmpStation, tmpScore, tmpClicks, tmpB0, tmpVotes, tmpName);
                 }
                 // True only for a PODCAST item that also has a non-null, non-blank feedUrl. A
                 // podcast without a feed gives false.
@@ -263,12 +263,12 @@ public final class RadioQueryTask implements OneArgFunction {
                     } else {
                         tmpResult = false;
                     }
-                    return (Object) (_arg0 == StationType.PODCAST && tmpResult);
+                    return (_arg0 == StationType.PODCAST && tmpResult);
                 }
                 case  7 : {
                     BrowseItem tmpItem;
                     tmpItem = (BrowseItem) obj;
-                    return (Object) AppUtils.toStation(tmpItem);
+                    return AppUtils.toStation(tmpItem);
                 }
                 // True when the title is not blank and playableUrl is non-null and not blank. A
                 // blank title gives false without looking at the URL.
@@ -285,12 +285,12 @@ public final class RadioQueryTask implements OneArgFunction {
                         tmpPlayableUrl = tmpItem.playableUrl;
                         tmpResult = tmpPlayableUrl != null && !StringChecks.isBlank(tmpPlayableUrl);
                     }
-                    return (Object) tmpResult;
+                    return tmpResult;
                 }
                 case  9 : {
                     byte tmpByte;
                     tmpByte = ((Byte) obj).byteValue();
-                    return (Object) String.format("%02x", Arrays.copyOf(new Object[]{tmpByte}, 1));
+                    return String.format("%02x", Arrays.copyOf(new Object[]{tmpByte}, 1));
                 }
                 // Reads the "genres_root" entry from the config's store and maps each GenreNode to
                 // a genre item. An empty entry gives an empty list.
@@ -314,14 +314,14 @@ public final class RadioQueryTask implements OneArgFunction {
                     }
                     List list;
                     list = (List) _destination;
-                    return (Object) list;
+                    return list;
                 }
                 // Calls the supplier on every invoke. Nothing is cached here, so each call may
                 // return a different list.
                 case  11 : {
                     LazyListProvider _this;
                     _this = (LazyListProvider) obj;
-                    return (Object) (List) _this.supplier.invoke();
+                    return (List) _this.supplier.invoke();
                 }
                 // Matches only a node whose name equals "genre" exactly.
                 case  12 : {
@@ -329,7 +329,7 @@ public final class RadioQueryTask implements OneArgFunction {
                     tmpNext = (XmlNode) obj;
                     CharSequence _arg0;
                     _arg0 = tmpNext.name;
-                    return (Object) PlaybackUtils.objectsEqual(_arg0, "genre");
+                    return PlaybackUtils.objectsEqual(_arg0, "genre");
                 }
                 // Matches only a node whose name equals "station" exactly.
                 case  13 : {
@@ -337,7 +337,7 @@ public final class RadioQueryTask implements OneArgFunction {
                     tmpNext = (XmlNode) obj;
                     CharSequence _arg0;
                     _arg0 = tmpNext.name;
-                    return (Object) PlaybackUtils.objectsEqual(_arg0, "station");
+                    return PlaybackUtils.objectsEqual(_arg0, "station");
                 }
                 // The bundle goes to the companion helper, which marks it in place.
                 case  14 : {
@@ -358,14 +358,14 @@ public final class RadioQueryTask implements OneArgFunction {
                     _destruct0 = (IdentifiedName) obj;
                     // The cast binds only to label. The result is still the whole concatenated
                     // String.
-                    return (Object) _destruct0.name + "(" + _destruct0.id + ")";
+                    return _destruct0.name + "(" + _destruct0.id + ")";
                 }
                 // Masks the byte to 0 to 255 before formatting, so -1 becomes 255 and prints "ff".
                 // This is the same text the unmasked branches give.
                 case  17 : {
                     byte tmpByte;
                     tmpByte = ((Byte) obj).byteValue();
-                    return (Object) String.format("%02x", Arrays.copyOf(new Object[]{Integer.valueOf(tmpByte & 255)}, 1));
+                    return String.format("%02x", Arrays.copyOf(new Object[]{Integer.valueOf(tmpByte & 255)}, 1));
                 }
                 // Reads every row of radio_search into RadioSearchEntity objects in cursor
                 // order. An empty table gives an empty list.
@@ -475,7 +475,7 @@ public final class RadioQueryTask implements OneArgFunction {
                         }
                         List tmpList;
                         tmpList = (List) _destination;
-                        return (Object) tmpList;
+                        return tmpList;
                     } finally {
                         // Closes the statement on success and when a lookup or read throws.
                         tmpStmt.close();
@@ -497,7 +497,7 @@ public final class RadioQueryTask implements OneArgFunction {
                         // The count comes from the connection after the delete and is returned
                         // boxed as an Integer.
                         tmpS = DatabaseUtils.getTotalChangedRows(tmpConn);
-                        return (Object) Integer.valueOf(tmpS);
+                        return Integer.valueOf(tmpS);
                     } finally {
                         tmpStmt.close();
                     }
@@ -622,7 +622,7 @@ public final class RadioQueryTask implements OneArgFunction {
                         }
                         List tmpList;
                         tmpList = (List) _destination;
-                        return (Object) tmpList;
+                        return tmpList;
                     } finally {
                         tmpStmt.close();
                     }
@@ -641,7 +641,7 @@ public final class RadioQueryTask implements OneArgFunction {
                     }
                     Unit tmpUnit;
                     tmpUnit = Unit.INSTANCE;
-                    return (Object) tmpUnit;
+                    return tmpUnit;
                 }
                 // Clears the whole radio_search table and returns Unit.INSTANCE.
                 case  22 : {
@@ -656,7 +656,7 @@ public final class RadioQueryTask implements OneArgFunction {
                     }
                     Unit tmpUnit;
                     tmpUnit = Unit.INSTANCE;
-                    return (Object) tmpUnit;
+                    return tmpUnit;
                 }
                 // Loads only manually added favorites. The column mapping matches kind 20.
                 case  23 : {
@@ -777,7 +777,7 @@ public final class RadioQueryTask implements OneArgFunction {
                         }
                         List tmpList;
                         tmpList = (List) _destination;
-                        return (Object) tmpList;
+                        return tmpList;
                     } finally {
                         tmpStmt.close();
                     }
@@ -795,7 +795,7 @@ public final class RadioQueryTask implements OneArgFunction {
                     tmpDownloadSource = (DownloadSource) obj;
                     String tmpKind;
                     tmpKind = tmpDownloadSource.value;
-                    return (Object) tmpKind;
+                    return tmpKind;
                 }
                 case  26 : {
                     RadioStation tmpRadioStation;
@@ -804,14 +804,14 @@ public final class RadioQueryTask implements OneArgFunction {
                     _arg0 = RadioMusicRanker.RETRO_TAGS(tmpRadioStation);
                     Set tmpSet;
                     tmpSet = RadioMusicRanker.COUNTRY_CODES(tmpRadioStation, _arg0);
-                    return (Object) tmpSet;
+                    return tmpSet;
                 }
                 case  27 : {
                     RadioStation tmpRadioStation;
                     tmpRadioStation = (RadioStation) obj;
                     Set tmpSet;
                     tmpSet = RadioRepository.collectStationTags(tmpRadioStation);
-                    return (Object) tmpSet;
+                    return tmpSet;
                 }
                 // True only when the stream URL is non-null and not blank and the name is not
                 // blank. A station missing either one gives false.
@@ -832,14 +832,14 @@ public final class RadioQueryTask implements OneArgFunction {
                     } else {
                         tmpResult = false;
                     }
-                    return (Object) tmpResult;
+                    return tmpResult;
                 }
                 // Every kind not listed above, negative numbers included, formats a byte as two
                 // hex digits like kind 4.
                 default : {
                     byte tmpByte;
                     tmpByte = ((Byte) obj).byteValue();
-                    return (Object) String.format("%02x", Arrays.copyOf(new Object[]{tmpByte}, 1));
+                    return String.format("%02x", Arrays.copyOf(new Object[]{tmpByte}, 1));
                 }
             }
         } catch (Throwable thrown) {

@@ -132,7 +132,7 @@ public class RaindropView extends View {
 
     public final void clear() {
         // A null token removes every pending callback and message on this handler.
-        this.rainHandler.removeCallbacksAndMessages((Object) null);
+        this.rainHandler.removeCallbacksAndMessages(null);
         this.drops.clear();
         this.splashes.clear();
         this.isDraining = false;
@@ -167,7 +167,7 @@ public class RaindropView extends View {
 
         // Pending spawns are cancelled. A frame is requested only while something is left for
         // onDraw to remove.
-        this.rainHandler.removeCallbacksAndMessages((Object) null);
+        this.rainHandler.removeCallbacksAndMessages(null);
         if (!this.drops.isEmpty() || !this.splashes.isEmpty()) {
             this.postInvalidateOnAnimation();
         }
@@ -186,11 +186,11 @@ public class RaindropView extends View {
             }
 
             this.postInvalidateOnAnimation();
-            this.rainHandler.removeCallbacksAndMessages((Object) null);
+            this.rainHandler.removeCallbacksAndMessages(null);
             this.rainHandler.postDelayed(new DispatchRunnable4(1, this), (long)this.spawnDelayMs());
         } else {
             this.isDraining = false;
-            this.rainHandler.removeCallbacksAndMessages((Object) null);
+            this.rainHandler.removeCallbacksAndMessages(null);
             // No drops: any older pending post is dropped and a new one is posted with no delay.
             this.rainHandler.postDelayed(new DispatchRunnable4(1, this), 0L);
         }
@@ -311,7 +311,7 @@ public class RaindropView extends View {
 
             // Cancelling first keeps at most one pending spawn. Delay is 1400 ms for hearts and
             // 1200 ms otherwise.
-            this.rainHandler.removeCallbacksAndMessages((Object) null);
+            this.rainHandler.removeCallbacksAndMessages(null);
             if (!this.isDraining && !this.drops.isEmpty()) {
                 this.postInvalidateOnAnimation();
                 this.rainHandler.postDelayed(new DispatchRunnable4(1, this), (long)this.spawnDelayMs());

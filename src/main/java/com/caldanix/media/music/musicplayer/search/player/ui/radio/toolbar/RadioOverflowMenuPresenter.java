@@ -70,7 +70,7 @@ public final class RadioOverflowMenuPresenter {
     }
 
     private static final boolean logAndDispatchMenuItemClick(MenuItemHandler menuItemHandler, MenuItem menuItem) {
-        AppLog.d(TAG, "RADIO_HOST_MENU event=item_click itemId=" + menuItem.getItemId() + " title=" + ((Object) menuItem.getTitle()));
+        AppLog.d(TAG, "RADIO_HOST_MENU event=item_click itemId=" + menuItem.getItemId() + " title=" + menuItem.getTitle());
         return menuItemHandler.onMenuItemSelected(menuItem);
     }
 
