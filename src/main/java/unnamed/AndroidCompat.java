@@ -348,7 +348,7 @@ public abstract class AndroidCompat {
      */
     public static void initProxyNotificationDelegation(Context context) {
         boolean delegationEnabled;
-        SharedPreferences preferences = context.getSharedPreferences("com.google.firebase.messaging", 0);
+        SharedPreferences preferences = context.getSharedPreferences("com.google.firebase.messaging", Context.MODE_PRIVATE);
         if (!preferences.getBoolean("proxy_notification_initialized", false)) {
             try {
                 Context applicationContext = context.getApplicationContext();
@@ -380,7 +380,7 @@ public abstract class AndroidCompat {
                     if (!callerIsApp) {
                         context.getPackageName();
                     } else {
-                        SharedPreferences.Editor edit = context.getSharedPreferences("com.google.firebase.messaging", 0).edit();
+                        SharedPreferences.Editor edit = context.getSharedPreferences("com.google.firebase.messaging", Context.MODE_PRIVATE).edit();
                         edit.putBoolean("proxy_notification_initialized", true);
                         edit.apply();
                         NotificationManager notificationManager = (NotificationManager) context.getSystemService(NotificationManager.class);

@@ -1193,7 +1193,7 @@ public abstract class AppUtils implements Marker {
         AppInstance app = AppInstance.getInstance();
         app.checkNotDeleted();
         Context context = app.applicationContext;
-        SharedPreferences sharedPreferences = context.getSharedPreferences("com.google.firebase.messaging", 0);
+        SharedPreferences sharedPreferences = context.getSharedPreferences("com.google.firebase.messaging", Context.MODE_PRIVATE);
         // A stored preference overrides the manifest. The manifest meta-data is read only when no
         // preference was ever written.
         if (sharedPreferences.contains("export_to_big_query")) {

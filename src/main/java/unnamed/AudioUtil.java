@@ -549,7 +549,7 @@ public abstract class AudioUtil {
 
     public static final float getSavedPlaybackSpeed(Context context) {
         context.getClass();
-        return RadioStationUtils.coercePlaybackSpeed(context.getApplicationContext().getSharedPreferences("radio_service_state", 0).getFloat("podcastPlaybackSpeed", 1.0f));
+        return RadioStationUtils.coercePlaybackSpeed(context.getApplicationContext().getSharedPreferences("radio_service_state", Context.MODE_PRIVATE).getFloat("podcastPlaybackSpeed", 1.0f));
     }
 
     public static int getIntFormatValue(MediaFormat mediaFormat, String str, int defaultValue) {
@@ -703,7 +703,7 @@ public abstract class AudioUtil {
         float coercedSpeed = RadioStationUtils.coercePlaybackSpeed(speed);
         // The coerced value is saved with apply() before it is applied to the player. The returned
         // state records whether the player was updated.
-        context.getApplicationContext().getSharedPreferences("radio_service_state", 0).edit().putFloat("podcastPlaybackSpeed", coercedSpeed).apply();
+        context.getApplicationContext().getSharedPreferences("radio_service_state", Context.MODE_PRIVATE).edit().putFloat("podcastPlaybackSpeed", coercedSpeed).apply();
         if (exoPlayer != null && applyToPlayer) {
             exoPlayer.setPlaybackParameters(new androidx.media3.common.PlaybackParameters(coercedSpeed));
         }

@@ -1374,7 +1374,7 @@ public final class AudiobookRepository {
     public final ArrayList<Station> readChapterCache(long now, String cacheKey) throws NoSuchAlgorithmException {
         String safeKey = hashId(cacheKey);
         try {
-            SharedPreferences prefs = context.getSharedPreferences(CHAPTER_CACHE_PREFS, 0);
+            SharedPreferences prefs = context.getSharedPreferences(CHAPTER_CACHE_PREFS, Context.MODE_PRIVATE);
             long cachedAt = prefs.getLong("chapters_time_".concat(safeKey), 0L);
             if (cachedAt > 0L && now - cachedAt <= CHAPTER_DISK_CACHE_MS) {
                 String raw = prefs.getString("chapters_".concat(safeKey), null);
@@ -1610,7 +1610,7 @@ public final class AudiobookRepository {
                 root.put(json);
             }
             String safeKey = hashId(cacheKey);
-            context.getSharedPreferences(CHAPTER_CACHE_PREFS, 0)
+            context.getSharedPreferences(CHAPTER_CACHE_PREFS, Context.MODE_PRIVATE)
                     .edit()
                     .putLong("chapters_time_" + safeKey, now)
                     .putString("chapters_" + safeKey, root.toString())

@@ -131,7 +131,7 @@ public final class BackgroundTask implements Runnable {
                 // Both flags are still set, so loading always counts as finished.
                 try {
                     snapshot = context.getApplicationContext()
-                            .getSharedPreferences("radio_service_state", 0)
+                            .getSharedPreferences("radio_service_state", Context.MODE_PRIVATE)
                             .getString("lastPodcastMiniSnapshot", null);
                 } catch (Throwable ignored) {
                 }
@@ -184,7 +184,7 @@ public final class BackgroundTask implements Runnable {
                 // still set.
                 try {
                     podcastSnapshot = context.getApplicationContext()
-                            .getSharedPreferences("radio_service_state", 0)
+                            .getSharedPreferences("radio_service_state", Context.MODE_PRIVATE)
                             .getString("lastRadioMiniSnapshot", null);
                 } catch (Throwable ignored) {
                 }

@@ -115,7 +115,7 @@ public final class BackgroundTask5 implements Runnable {
                 String schemeId = (String) this.secondArg;
                 // apply() writes asynchronously. The stored value is keyed per scheme id inside
                 // the "radio_detail_view_mode" file.
-                context2.getSharedPreferences("radio_detail_view_mode", 0).edit().putString(DetailViewModePrefs.keyFor(schemeId), ((PreferenceLayout) this.thirdArg).value).apply();
+                context2.getSharedPreferences("radio_detail_view_mode", Context.MODE_PRIVATE).edit().putString(DetailViewModePrefs.keyFor(schemeId), ((PreferenceLayout) this.thirdArg).value).apply();
                 return;
             case 7:
                 RadioGenreFragment fragment = (RadioGenreFragment) this.firstArg;

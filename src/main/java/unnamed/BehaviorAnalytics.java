@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.content.Context;
 import android.content.SharedPreferences;
 import android.os.Looper;
 import android.text.TextUtils;
@@ -138,7 +139,7 @@ public abstract class BehaviorAnalytics {
             }
             // Session counters are flushed as bucketed events and removed before the active flag
             // is cleared, so the next start does not flush them again.
-            SharedPreferences prefs = MusicPlayerApplication.getInstance().getSharedPreferences("behavior_analytics", 0);
+            SharedPreferences prefs = MusicPlayerApplication.getInstance().getSharedPreferences("behavior_analytics", Context.MODE_PRIVATE);
             flushSessionCounters(prefs);
             removeKeysWithPrefix(prefs, "session_count_");
             prefs.edit().putBoolean("counter_session_active", false).apply();
@@ -227,7 +228,7 @@ public abstract class BehaviorAnalytics {
             if (!sessionActive) {
                 startSession();
             }
-            SharedPreferences prefs = MusicPlayerApplication.getInstance().getSharedPreferences("behavior_analytics", 0);
+            SharedPreferences prefs = MusicPlayerApplication.getInstance().getSharedPreferences("behavior_analytics", Context.MODE_PRIVATE);
             // Rolling the day over first makes today's increment land in a fresh daily counter.
             rollDailyCounters(prefs);
             // Both counters and the active flag go through one editor. recordEvent calls this
@@ -271,7 +272,7 @@ public abstract class BehaviorAnalytics {
     }
 
     public static void logOnce(String event, String flagKey) {
-        SharedPreferences prefs = MusicPlayerApplication.getInstance().getSharedPreferences("behavior_analytics", 0);
+        SharedPreferences prefs = MusicPlayerApplication.getInstance().getSharedPreferences("behavior_analytics", Context.MODE_PRIVATE);
         // The flag is written before logEvent, so it is set even when logging drops the event.
         // Each key logs at most once while the prefs keep the flag.
         if (!prefs.getBoolean(flagKey, false)) {
@@ -426,7 +427,7 @@ public abstract class BehaviorAnalytics {
     }
 
     public static void startSession() {
-        SharedPreferences prefs = MusicPlayerApplication.getInstance().getSharedPreferences("behavior_analytics", 0);
+        SharedPreferences prefs = MusicPlayerApplication.getInstance().getSharedPreferences("behavior_analytics", Context.MODE_PRIVATE);
         // A leftover active flag means the previous session ended without endSession, so its
         // counters are flushed first.
         if (prefs.getBoolean("counter_session_active", false)) {
@@ -443,14 +444,14 @@ public abstract class BehaviorAnalytics {
         podcastPlayCount = 0;
         prefs.edit().putBoolean("counter_session_active", true).apply();
         prefs.getString("counter_day_key", "");
-        SharedPreferences playbackPrefs = MusicPlayerApplication.getInstance().getApplicationContext().getSharedPreferences("playback_analytics", 0);
+        SharedPreferences playbackPrefs = MusicPlayerApplication.getInstance().getApplicationContext().getSharedPreferences("playback_analytics", Context.MODE_PRIVATE);
         String playbackDay = playbackPrefs.getString("daily_playback_day", "");
         // Playback totals roll over only when a stored day exists and differs from today.
         if (!playbackDay.isEmpty() && !playbackDay.equals(PlaybackUtils.todayDateKey())) {
             PlaybackUtils.rollOverDailyPlayback(playbackPrefs);
         }
         RatingPrompts.getInstance(MusicPlayerApplication.getInstance()).startSession();
-        SharedPreferences weeklyPrefs = MusicPlayerApplication.getInstance().getSharedPreferences("behavior_analytics", 0);
+        SharedPreferences weeklyPrefs = MusicPlayerApplication.getInstance().getSharedPreferences("behavior_analytics", Context.MODE_PRIVATE);
         Calendar calendar = Calendar.getInstance();
         // The key is year and week-of-year (Calendar fields 1 and 3). The snapshot task runs once
         // for each new key.

@@ -37,9 +37,8 @@ public final class ContextServiceFactory implements Function0 {
                 return (Object) new RadioBlacklist(
                         Objects.requireNonNull(context.getApplicationContext()));
             case 4:
-                // Mode 0 is Context.MODE_PRIVATE.
                 return (Object) context.getApplicationContext()
-                        .getSharedPreferences("pref_radio_genre", 0);
+                        .getSharedPreferences("pref_radio_genre", Context.MODE_PRIVATE);
             // Unknown types fall back to RadioPlaylistRepo, the same as type 1.
             default:
                 return (Object) new RadioPlaylistRepo(

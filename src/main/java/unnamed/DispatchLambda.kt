@@ -250,7 +250,7 @@ class DispatchLambda(
                 // 0 is Context.MODE_PRIVATE; apply() writes in the background, and showSorted() runs
                 // without waiting for the write.
                 fragment.sortAscending = !fragment.sortAscending
-                context.getSharedPreferences("recording_list_prefs", 0).edit().putBoolean("sort_asc", fragment.sortAscending).apply()
+                context.getSharedPreferences("recording_list_prefs", Context.MODE_PRIVATE).edit().putBoolean("sort_asc", fragment.sortAscending).apply()
                 fragment.showSorted()
                 return unit
             }

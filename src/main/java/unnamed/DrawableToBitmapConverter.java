@@ -108,7 +108,7 @@ public abstract class DrawableToBitmapConverter {
      * buckets below exposurePercent see every plan; the others see subscriptions only.
      */
     public static PlanScope resolvePlanVariant(Context context, int exposurePercent) {
-        SharedPreferences prefs = context.getApplicationContext().getSharedPreferences("paywall_variant", 0);
+        SharedPreferences prefs = context.getApplicationContext().getSharedPreferences("paywall_variant", Context.MODE_PRIVATE);
         int bucket = prefs.getInt("bucket", -1);
         if (bucket < 0) {
             bucket = new Random().nextInt(100);

@@ -149,7 +149,7 @@ public abstract class FontLoader {
      * first call stores elapsedTime itself, so it returns false.
      */
     public static boolean hasInstallAgeElapsed(Context context, long elapsedTime) {
-        SharedPreferences prefs = context.getApplicationContext().getSharedPreferences("finance_promo", 0);
+        SharedPreferences prefs = context.getApplicationContext().getSharedPreferences("finance_promo", Context.MODE_PRIVATE);
         long installTime = getOrInitInstallTime(prefs, elapsedTime);
         long ageMs = Math.max(0L, elapsedTime - installTime);
         Handler handler = AppHandlers.mainHandler;
@@ -196,7 +196,7 @@ public abstract class FontLoader {
         // This must run before any pref is read below, or a first run under the current marker
         // would still see the old counts and cooldown.
         resetRateStateIfFreshStart(context);
-        SharedPreferences prefs = context.getApplicationContext().getSharedPreferences("finance_promo", 0);
+        SharedPreferences prefs = context.getApplicationContext().getSharedPreferences("finance_promo", Context.MODE_PRIVATE);
         String trigger = prefs.getString("pendingRateTrigger", "");
         String pendingTrigger = trigger == null ? "" : trigger;
         long pendingTime = prefs.getLong("pendingRateTriggerTime", 0L);
@@ -344,7 +344,7 @@ public abstract class FontLoader {
     }
 
     public static SharedPreferences getRatePromptPrefs(Context context) {
-        return context.getSharedPreferences("finance_promo", 0);
+        return context.getSharedPreferences("finance_promo", Context.MODE_PRIVATE);
     }
 
     /**
@@ -380,7 +380,7 @@ public abstract class FontLoader {
      * age survives the reset.
      */
     public static void resetRateStateIfFreshStart(Context context) {
-        SharedPreferences prefs = context.getApplicationContext().getSharedPreferences("finance_promo", 0);
+        SharedPreferences prefs = context.getApplicationContext().getSharedPreferences("finance_promo", Context.MODE_PRIVATE);
         if (prefs.getInt("rateFreshStartVersion", -1) == 8060) {
             return;
         }

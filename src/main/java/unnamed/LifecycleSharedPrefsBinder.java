@@ -52,7 +52,7 @@ public final class LifecycleSharedPrefsBinder implements LifecycleEventListener 
         // Reading the static field makes sure LocaleUtils is initialized.
         Set localTags = LocaleUtils.supportedCountries;
         context.getApplicationContext()
-                .getSharedPreferences("radio_browse_ui_settings", 0)
+                .getSharedPreferences("radio_browse_ui_settings", Context.MODE_PRIVATE)
                 .unregisterOnSharedPreferenceChangeListener(target);
         registered = false;
     }
@@ -111,7 +111,7 @@ public final class LifecycleSharedPrefsBinder implements LifecycleEventListener 
                     OverrideChangeListener listener = (OverrideChangeListener) target;
                     Set localTags = LocaleUtils.supportedCountries;
                     appContext.getApplicationContext()
-                            .getSharedPreferences("radio_browse_ui_settings", 0)
+                            .getSharedPreferences("radio_browse_ui_settings", Context.MODE_PRIVATE)
                             .registerOnSharedPreferenceChangeListener(listener);
                     registered = true;
                 }

@@ -184,8 +184,7 @@ public abstract class LocaleUtils {
             return;
          }
 
-         // Mode 0 is Context.MODE_PRIVATE.
-         SharedPreferences prefs = context.getApplicationContext().getSharedPreferences("radio_browse_ui_settings", 0);
+         SharedPreferences prefs = context.getApplicationContext().getSharedPreferences("radio_browse_ui_settings", Context.MODE_PRIVATE);
          prefs.getBoolean("expanded_browse_debug", false);
          overrideCountryCode = prefs.getString("override_country_code", null);
          overrideLanguageCode = prefs.getString("override_language_code", null);

@@ -55,8 +55,7 @@ public final class MaintenanceTask implements Runnable
 
 					// Persist at most 3000 failed URLs
 					Set persistFailures = kotlin.sequences.SequencesKt.toSet(kotlin.sequences.SequencesKt.take(kotlin.collections.CollectionsKt.asSequence((Iterable) failedUrls), 3000));
-					// Mode 0 is Context.MODE_PRIVATE.
-					SharedPreferences.Editor edit = context.getSharedPreferences("failed_artwork_urls_v1", 0).edit();
+					SharedPreferences.Editor edit = context.getSharedPreferences("failed_artwork_urls_v1", Context.MODE_PRIVATE).edit();
 					edit.putStringSet("permanent_failed_urls", persistFailures);
 					edit.apply();
 					break;

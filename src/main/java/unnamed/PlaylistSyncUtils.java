@@ -791,7 +791,7 @@ public abstract class PlaylistSyncUtils {
      */
     public static void recordInstallEnvironment(Context context) {
         Context appContext = context.getApplicationContext();
-        SharedPreferences prefs = appContext.getSharedPreferences("app_environment_signal_state", 0);
+        SharedPreferences prefs = appContext.getSharedPreferences("app_environment_signal_state", Context.MODE_PRIVATE);
         PackageManager pm = appContext.getPackageManager();
         String packageName = appContext.getPackageName();
         String installerPackage = "";

@@ -33,8 +33,7 @@ public final class PodcastLibraryRepository {
         // it was given.
         applicationContext = context.getApplicationContext();
         this.context = applicationContext;
-        // Mode 0 is MODE_PRIVATE.
-        this.prefs = applicationContext.getSharedPreferences("podcast_library_v1", 0);
+        this.prefs = applicationContext.getSharedPreferences("podcast_library_v1", Context.MODE_PRIVATE);
     }
 
     public final Station getEpisodeStation(String id) {

@@ -26,7 +26,7 @@ public final class PodcastSnapshotHolder {
         if (!snapshotState.loaded.get()) {
             try {
                 snapshotState.snapshot = context.getApplicationContext()
-                        .getSharedPreferences("radio_service_state", 0).getString(key, null);
+                        .getSharedPreferences("radio_service_state", Context.MODE_PRIVATE).getString(key, null);
             } catch (Throwable ignored) {
             }
             snapshotState.loaded.set(true);

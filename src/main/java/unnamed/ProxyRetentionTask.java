@@ -56,7 +56,7 @@ public final class ProxyRetentionTask implements WidgetErrorCallback, RequestHan
     public void onSuccess(Object obj) {
         Context context = (Context) this.payload;
         boolean enabled = this.proxyRetention;
-        SharedPreferences.Editor editor = context.getSharedPreferences("com.google.firebase.messaging", 0).edit();
+        SharedPreferences.Editor editor = context.getSharedPreferences("com.google.firebase.messaging", Context.MODE_PRIVATE).edit();
         editor.putBoolean("proxy_retention", enabled);
         // apply() writes asynchronously, so the stored value may not be on disk yet.
         editor.apply();

@@ -41,7 +41,7 @@ public abstract class RadioListStateStore {
         if (strNormalizeKey.length() == 0) {
             return new Triple<>((String) null, (String) null, (Boolean) null);
         }
-        SharedPreferences prefs = context.getApplicationContext().getSharedPreferences("pref_radio_list_state", 0);
+        SharedPreferences prefs = context.getApplicationContext().getSharedPreferences("pref_radio_list_state", Context.MODE_PRIVATE);
         // For key "abc", this reads "abc_filter_id" and "abc_sort_id". Blank stored values become
         // null.
         String stringNull2 = trimToNull(prefs.getString(strNormalizeKey + "_filter_id", null));

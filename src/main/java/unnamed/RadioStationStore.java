@@ -460,7 +460,7 @@ public abstract class RadioStationStore {
         // nothing was stored.
         ArrayList<Station> current = loadRecent(context);
         AppLog.d(CONTINUE_TRACE_TAG, "package:mine event=recent_clear caller=" + callerTag());
-        SharedPreferences prefs = context.getSharedPreferences(PREFS_NAME, 0);
+        SharedPreferences prefs = context.getSharedPreferences(PREFS_NAME, Context.MODE_PRIVATE);
         String key = KEY_RECENT_STATIONS;
         // Storing "[]" instead of removing the key keeps the next load on the JSON path.
         prefs.edit().putString(key, "[]").apply();
@@ -474,7 +474,7 @@ public abstract class RadioStationStore {
 
     public static final ArrayList<Station> loadRecent(@NonNull Context context) {
         ArrayList<Station> out = new ArrayList<>();
-        SharedPreferences prefs = context.getSharedPreferences(PREFS_NAME, 0);
+        SharedPreferences prefs = context.getSharedPreferences(PREFS_NAME, Context.MODE_PRIVATE);
         String raw = prefs.getString(KEY_RECENT_STATIONS, "[]");
         AppLog.d(CONTINUE_TRACE_TAG,
                 "package:mine event=recent_load_start rawLength=" + (raw != null ? raw.length() : 0));
@@ -571,7 +571,7 @@ public abstract class RadioStationStore {
             } catch (Exception ignored) {}
             arr.put(obj);
         }
-        SharedPreferences prefs = context.getSharedPreferences(PREFS_NAME, 0);
+        SharedPreferences prefs = context.getSharedPreferences(PREFS_NAME, Context.MODE_PRIVATE);
         String key = KEY_RECENT_STATIONS;
         // apply() writes in the background, so a read right after returns the new value from
         // memory.

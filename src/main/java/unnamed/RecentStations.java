@@ -38,7 +38,7 @@ public final class RecentStations {
         for (Station station : stations) {
             array.put(stationEntry(station));
         }
-        context.getSharedPreferences(PREFS_NAME, 0).edit().putString(KEY_BROWSED_STATIONS, array.toString()).apply();
+        context.getSharedPreferences(PREFS_NAME, Context.MODE_PRIVATE).edit().putString(KEY_BROWSED_STATIONS, array.toString()).apply();
     }
 
     /** The stored form of one station. */

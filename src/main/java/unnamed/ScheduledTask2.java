@@ -53,10 +53,10 @@ public final class ScheduledTask2 implements Runnable {
             case 2:
                 Media3LocalPlaybackControllerStore.connect(timestampUs, (LocalPlaybackConnectionListener) receiver, (Context) argument);
                 return;
-            // Kind 3 stores the source string and timestamp in private-mode preferences (mode 0).
+            // Kind 3 stores the source string and timestamp in private-mode preferences.
             // apply() writes asynchronously.
             case 3:
-                ((Context) receiver).getApplicationContext().getSharedPreferences("playback_resume_source", 0).edit().putString("source", (String) argument).putLong("updated_at", timestampUs).apply();
+                ((Context) receiver).getApplicationContext().getSharedPreferences("playback_resume_source", Context.MODE_PRIVATE).edit().putString("source", (String) argument).putLong("updated_at", timestampUs).apply();
                 return;
             case 4:
                 StationMenuController stationMenuController = (StationMenuController) receiver;

@@ -34,7 +34,7 @@ public final class SleepTimerRestoreTask implements Runnable {
             Context context = MusicPlayerApplication.getInstance();
             // Without an application instance nothing is restored.
             if(context != null) {
-               SharedPreferences prefs = context.getSharedPreferences("sleep_timer_state", 0);
+               SharedPreferences prefs = context.getSharedPreferences("sleep_timer_state", Context.MODE_PRIVATE);
                String modeName = prefs.getString("mode", (String)null);
                int mode;
                if(modeName != null) {

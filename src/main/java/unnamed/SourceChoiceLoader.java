@@ -66,7 +66,7 @@ public final class SourceChoiceLoader extends SuspendLambda implements Function2
                 initializer.getClass();
                 MultiActionFunction multiActionFunction = new MultiActionFunction(sourceSelection, initializer, 1);
                 Context context = initializer.appContext;
-                SharedPreferences sharedPreferences = context.getSharedPreferences("browse3_music_more_choices", 0);
+                SharedPreferences sharedPreferences = context.getSharedPreferences("browse3_music_more_choices", Context.MODE_PRIVATE);
                 sharedPreferences.getClass();
                 SharedPreferences.Editor edit = sharedPreferences.edit();
                 // The function fills the editor. apply updates the in-memory values at once and
@@ -82,7 +82,7 @@ public final class SourceChoiceLoader extends SuspendLambda implements Function2
                 CategoryKind categoryKind = sourceSelection.sourceType;
                 String str = sourceSelection.categoryId;
                 Context context2 = emojiAndNetworkInitializer.appContext;
-                SharedPreferences sharedPreferences2 = context2.getSharedPreferences("browse3_music_more_choices", 0);
+                SharedPreferences sharedPreferences2 = context2.getSharedPreferences("browse3_music_more_choices", Context.MODE_PRIVATE);
                 sharedPreferences2.getClass();
                 Object obj2 = categoryKind;
                 // An unknown, empty or missing name makes valueOf throw, and the failure falls

@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.content.Context;
 import com.caldanix.media.music.musicplayer.search.player.MusicPlayerApplication;
 import com.privelor.jukebox.model.Station;
 
@@ -93,7 +94,7 @@ public final class StationPlaybackController {
         }
         RepeatState repeatState = this.playerState;
         repeatState.repeatMode = repeatMode;
-        MusicPlayerApplication.getInstance().getSharedPreferences("radio_service_state", 0).edit().putInt("recordingRepeatMode", repeatMode).apply();
+        MusicPlayerApplication.getInstance().getSharedPreferences("radio_service_state", Context.MODE_PRIVATE).edit().putInt("recordingRepeatMode", repeatMode).apply();
         this.onStateChanged.invoke();
         this.onQueueChanged.invoke();
         return repeatMode;

@@ -79,7 +79,7 @@ public abstract class StationPlaybackUtils {
 
         appContext.getClass();
         prefs.getClass();
-        android.content.SharedPreferences advancedPrefs = appContext.getSharedPreferences("[aesthetic-prefs]", 0);
+        android.content.SharedPreferences advancedPrefs = appContext.getSharedPreferences("[aesthetic-prefs]", Context.MODE_PRIVATE);
 
         // One-time migration of the legacy theme preferences into the current settings store
         if (!advancedPrefs.getBoolean("app_theme_migration_complete_v1", false)) {

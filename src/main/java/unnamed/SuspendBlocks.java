@@ -415,9 +415,9 @@ public final class SuspendBlocks extends SuspendLambda implements Function2<Obje
 					MediaUtils3.rethrowFailure(obj);
 					Context context = ((PodcastLibraryRepository)this.input).context;
 					context.getClass();
-					// Mode 0 is the private mode. A station without a show key is not stored, and
+					// A station without a show key is not stored, and
 					// apply() writes in the background.
-					SharedPreferences sharedPreferences = context.getApplicationContext().getSharedPreferences("podcast_library_v1", 0);
+					SharedPreferences sharedPreferences = context.getApplicationContext().getSharedPreferences("podcast_library_v1", Context.MODE_PRIVATE);
 					Station station = (Station)this.arg;
 					String key = PodcastLibraryRepository.stationKey(station);
 					if(key != null) {

@@ -213,7 +213,7 @@ public final class TaskContinuation extends SuspendLambda implements Function2<O
             MessageDigest digest = MessageDigest.getInstance("MD5");
             byte[] hash = digest.digest(signatureSource.getBytes(StandardCharsets.UTF_8));
             String signature = ArraysKt.joinToString(hash, "", "", "", -1, "...", new RadioQueryTask(17));
-            SharedPreferences prefs = appContext.getSharedPreferences("radio_home_performance_policy", 0);
+            SharedPreferences prefs = appContext.getSharedPreferences("radio_home_performance_policy", Context.MODE_PRIVATE);
             // The cached decision is reused only if the version is 1, the signature matches and
             // the key exists. Otherwise it is recomputed and overwritten.
             if (prefs.getInt("policy_version", 0) == 1 && Intrinsics.areEqual(prefs.getString("device_signature", null), signature) && prefs.contains("reduced_mode")) {

@@ -83,7 +83,7 @@ public final class TaskRunnable implements Runnable{
 			final String s2 = (String)this.secondary;
 			final boolean b3 = this.flag;
 			final ExecutorService executorService = RadioListStateStore.EXECUTOR;
-			final SharedPreferences sharedPreferences = context2.getApplicationContext().getSharedPreferences("pref_radio_list_state", 0);
+			final SharedPreferences sharedPreferences = context2.getApplicationContext().getSharedPreferences("pref_radio_list_state", Context.MODE_PRIVATE);
 			sharedPreferences.getClass();
 			// Keys are prefixed with s. For example, s = "fav" writes "fav_sort_id" and
 			// "fav_sort_ascending".

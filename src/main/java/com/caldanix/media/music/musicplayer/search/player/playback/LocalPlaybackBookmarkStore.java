@@ -46,7 +46,7 @@ public final class LocalPlaybackBookmarkStore {
         // When bit 2 is set the preferences argument is ignored and the private default file is
         // opened through the application context.
         this(context, (defaultsMask & 2) != 0
-                ? context.getApplicationContext().getSharedPreferences(PREFERENCES_NAME, 0)
+                ? context.getApplicationContext().getSharedPreferences(PREFERENCES_NAME, Context.MODE_PRIVATE)
                 : preferences);
     }
 

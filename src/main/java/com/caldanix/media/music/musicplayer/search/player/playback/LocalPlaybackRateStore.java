@@ -22,8 +22,7 @@ public final class LocalPlaybackRateStore {
 
    public LocalPlaybackRateStore(Context context) {
       super();
-      // Mode 0 is MODE_PRIVATE.
-      this.preferences = context.getApplicationContext().getSharedPreferences("local_playback_rate", 0);
+      this.preferences = context.getApplicationContext().getSharedPreferences("local_playback_rate", Context.MODE_PRIVATE);
    }
 
    /**

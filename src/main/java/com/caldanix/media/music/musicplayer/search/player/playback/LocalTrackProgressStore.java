@@ -58,7 +58,7 @@ public final class LocalTrackProgressStore {
     public LocalTrackProgressStore(Context context, SharedPreferences sharedPreferences, SharedPreferences sharedPreferences2, int mask, DefaultArgsMarker defaultArgsMarker) {
         // When bit 2 of mask is set, the "local_track_progress" file is used. When bit 4 is set,
         // the default preferences are used. Otherwise the passed instances are used.
-        this(context, (mask & 2) != 0 ? context.getApplicationContext().getSharedPreferences(PROGRESS_PREFERENCES, 0) : sharedPreferences, (mask & 4) != 0 ? PreferenceAccess.getDefaultPreferences(context.getApplicationContext()) : sharedPreferences2);
+        this(context, (mask & 2) != 0 ? context.getApplicationContext().getSharedPreferences(PROGRESS_PREFERENCES, Context.MODE_PRIVATE) : sharedPreferences, (mask & 4) != 0 ? PreferenceAccess.getDefaultPreferences(context.getApplicationContext()) : sharedPreferences2);
     }
 
     /**

@@ -139,7 +139,7 @@ public final class MiniPlayerNavigationHandler {
         // so the fallback below still runs.
         try {
             Context context = this.host.requireContext();
-            SharedPreferences sharedPreferences = context.getApplicationContext().getSharedPreferences("podcast_library_v1", 0);
+            SharedPreferences sharedPreferences = context.getApplicationContext().getSharedPreferences("podcast_library_v1", Context.MODE_PRIVATE);
             String normalizedId = PodcastLibraryRepository.normalizeId(station.getStationIdProperty());
             if (normalizedId != null) {
                 snapshotResult = (Station) CollectionUtils.firstOrNull(AppUtils3.parseStations(sharedPreferences.getString("episode_show_snapshot:" + normalizedId, null)));
