@@ -1236,11 +1236,11 @@ public abstract class AppUtils implements Marker {
                 // activity's own key callbacks.
                 activity.onUserInteraction();
                 Window window = activity.getWindow();
-                if (window.hasFeature(8)) {
+                if (window.hasFeature(Window.FEATURE_ACTION_BAR)) {
                     ActionBar actionBar = activity.getActionBar();
-                    // Only KEYCODE_MENU (82) with FEATURE_ACTION_BAR (8) and an action bar present
+                    // Only KEYCODE_MENU with FEATURE_ACTION_BAR and an action bar present
                     // goes to onMenuKeyEvent. Reflection failures count as not handled.
-                    if (event.getKeyCode() == 82 && actionBar != null) {
+                    if (event.getKeyCode() == KeyEvent.KEYCODE_MENU && actionBar != null) {
                         // This lookup runs once per process. The flag is set even when getMethod
                         // fails, so a missing method is not searched for again. The cached Method
                         // comes from the first action bar class seen and is reused for later ones.

@@ -31,7 +31,7 @@ public final class ClickOrDragTouchListener implements View.OnTouchListener {
                 ZeroArgAction clickListener = (ZeroArgAction) this.handler;
                 handled = false;
                 // A tap released over the end compound drawable triggers the action
-                if (event.getAction() == 1) {
+                if (event.getAction() == MotionEvent.ACTION_UP) {
                     Drawable clearIcon = editText.getCompoundDrawables()[2];
                     if (clearIcon != null) {
                         int drawableWidth = clearIcon.getBounds().width();
@@ -61,9 +61,9 @@ public final class ClickOrDragTouchListener implements View.OnTouchListener {
                 PlaylistDetailFragment playlistDetailFragment = (PlaylistDetailFragment) this.target;
                 SectionRowViewHolder viewHolder = (SectionRowViewHolder) this.handler;
                 int action = event.getActionMasked();
-                // Action 0 is ACTION_DOWN: the drag starts on press, and returning false still
+                // The drag starts on press, and returning false still
                 // lets other handlers see the event.
-                if (action == 0) {
+                if (action == MotionEvent.ACTION_DOWN) {
                     ItemTouchHelper dragHelper = playlistDetailFragment.itemTouchHelper;
                     // itemTouchHelper must be set before any row is touched.
                     if (dragHelper == null) {

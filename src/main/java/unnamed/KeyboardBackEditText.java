@@ -28,9 +28,9 @@ public final class KeyboardBackEditText extends AppCompatEditText {
 
    @Override
    public boolean onKeyPreIme(int keyCode, KeyEvent event) {
-      // Key code 4 is KEYCODE_BACK and action 1 is ACTION_UP. The listener fires only on release.
-      if (keyCode == 4) {
-         if (event.getAction() == 1 && this.onKeyboardDismissed != null) {
+      // The listener fires only on release.
+      if (keyCode == KeyEvent.KEYCODE_BACK) {
+         if (event.getAction() == KeyEvent.ACTION_UP && this.onKeyboardDismissed != null) {
             this.onKeyboardDismissed.invoke();
          }
 

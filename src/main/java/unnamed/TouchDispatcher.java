@@ -27,9 +27,9 @@ public final class TouchDispatcher implements View.OnTouchListener {
         switch (this.kind) {
             case 0:
                 TapTracker holder = (TapTracker) this.target;
-                // Action 1 is ACTION_UP. A gap over 300 ms, or a negative one, clears recentTap
+                // A gap over 300 ms, or a negative one, clears recentTap
                 // before onTap runs, so onTap can tell whether the previous tap was recent.
-                if (event.getAction() == 1) {
+                if (event.getAction() == MotionEvent.ACTION_UP) {
                     long now = SystemClock.uptimeMillis();
                     long delta = now - holder.lastTapTime;
                     if (delta < 0 || delta > 300) {

@@ -388,7 +388,7 @@ public final class WaveformRangeView extends View {
                 case 3: 
                     break;
             }
-            if (motionEvent.getActionMasked() == 1) {
+            if (motionEvent.getActionMasked() == MotionEvent.ACTION_UP) {
                 // Up triggers the click so accessibility sees it; performClick always returns
                 // true.
                 super.performClick();

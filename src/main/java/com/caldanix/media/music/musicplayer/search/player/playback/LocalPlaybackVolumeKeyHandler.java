@@ -12,7 +12,7 @@ public final class LocalPlaybackVolumeKeyHandler {
      * Only action 0 (key down) reaches the controller store. Every other action returns false.
      */
     public static final boolean handle(KeyEvent event) {
-        if (event.getAction() != 0) {
+        if (event.getAction() != KeyEvent.ACTION_DOWN) {
             return false;
         }
         return Media3LocalPlaybackControllerStore.INSTANCE.handleVolumeKey(event.getKeyCode());

@@ -399,12 +399,12 @@ public abstract class BaseActivity extends AppActivity {
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {
         // LG devices: the menu key is consumed here and opens the options menu on key up
-        return keyCode == 82 && "LGE".equalsIgnoreCase(Build.BRAND) ? true : super.onKeyDown(keyCode, event);
+        return keyCode == KeyEvent.KEYCODE_MENU && "LGE".equalsIgnoreCase(Build.BRAND) ? true : super.onKeyDown(keyCode, event);
     }
 
     @Override
     public boolean onKeyUp(int keyCode, KeyEvent event) {
-        if (keyCode == 82 && "LGE".equalsIgnoreCase(Build.BRAND)) {
+        if (keyCode == KeyEvent.KEYCODE_MENU && "LGE".equalsIgnoreCase(Build.BRAND)) {
             this.openOptionsMenu();
             return true;
         } else {

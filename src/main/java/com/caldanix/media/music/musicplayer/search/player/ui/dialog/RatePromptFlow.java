@@ -220,7 +220,7 @@ public final class RatePromptFlow {
                                                DialogInterface dialogInterface,
                                                int keyCode,
                                                KeyEvent event) {
-        if (keyCode != 4 || event.getAction() != KeyEvent.ACTION_UP) {
+        if (keyCode != KeyEvent.KEYCODE_BACK || event.getAction() != KeyEvent.ACTION_UP) {
             return false;
         }
         long now = SystemClock.elapsedRealtime();

@@ -22,9 +22,9 @@ public final class RadioStationFallbackDrawableFactory {
         if (dominantColor == 0) {
             dominantColor = Color.DKGRAY;
         }
-        // Unit 2 is SP: 14sp at a scaled density of 2.0 gives 28 px, and the int cast drops any
+        // 14sp at a scaled density of 2.0 gives 28 px, and the int cast drops any
         // fraction.
         return PlaceholderFactory.create(
-                context, dominantColor, stationName, (int) TypedValue.applyDimension(2, textSizeSp, context.getResources().getDisplayMetrics()), sizePx);
+                context, dominantColor, stationName, (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_SP, textSizeSp, context.getResources().getDisplayMetrics()), sizePx);
     }
 }
