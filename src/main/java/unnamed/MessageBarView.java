@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.content.Context;
+import android.graphics.Typeface;
 import android.graphics.drawable.Drawable;
 import android.text.TextUtils;
 import android.view.Gravity;
@@ -26,7 +27,7 @@ public final class MessageBarView extends LinearLayout {
         TextView titleText = new TextView(context);
         titleText.setText(title);
         titleText.setTextSize(15.0f);
-        titleText.setTypeface(titleText.getTypeface(), 1);
+        titleText.setTypeface(titleText.getTypeface(), Typeface.BOLD);
         titleText.setPadding(DisplayUtils.dpToPx(context, 12), DisplayUtils.dpToPx(context, 8), DisplayUtils.dpToPx(context, 8), DisplayUtils.dpToPx(context, 8));
         titleText.setMaxLines(1);
         titleText.setEllipsize(TextUtils.TruncateAt.END);
@@ -40,7 +41,7 @@ public final class MessageBarView extends LinearLayout {
         TextView remoteText = new TextView(context);
         remoteText.setText(remoteLabel);
         remoteText.setTextSize(14.0f);
-        remoteText.setTypeface(remoteText.getTypeface(), 1);
+        remoteText.setTypeface(remoteText.getTypeface(), Typeface.BOLD);
         // Hidden with GONE, so the label takes no layout space until setRemoteVisible(true).
         remoteText.setVisibility(View.GONE);
         remoteText.setGravity(Gravity.CENTER);

@@ -21,8 +21,8 @@ public final class NamedThreadFactory4 implements ThreadFactory {
                 break;
             case 1:
                 thread = new Thread(runnable, "CurrentStationSnapshot");
-                // Priority 1 is Thread.MIN_PRIORITY; this thread stays non-daemon.
-                thread.setPriority(1);
+                // This thread stays non-daemon.
+                thread.setPriority(Thread.MIN_PRIORITY);
                 break;
             case 2:
                 thread = new Thread(runnable, "local-music-grid-palette");

@@ -2,6 +2,7 @@ package unnamed;
 
 import android.content.Context;
 import android.content.res.ColorStateList;
+import android.graphics.Typeface;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
@@ -104,8 +105,8 @@ public final class PlaylistAddAdapter extends RecyclerView.Adapter {
         // Title and subtitle are each capped at two lines.
         titleView.setMaxLines(2);
         titleView.setTextSize(14.0f);
-        // Style 1 is Typeface.BOLD, applied on top of the current typeface.
-        titleView.setTypeface(titleView.getTypeface(), 1);
+        // Bold is applied on top of the current typeface.
+        titleView.setTypeface(titleView.getTypeface(), Typeface.BOLD);
         TextView subtitleView = new TextView(context);
         LinearLayout.LayoutParams layoutParams3 = new LinearLayout.LayoutParams(-1, -2);
         layoutParams3.topMargin = AudioUtil.dpToPx(4, context);

@@ -7,6 +7,7 @@ import kotlin.Unit;
 import android.app.Dialog;
 import android.content.Context;
 import android.content.res.TypedArray;
+import android.graphics.Typeface;
 import android.os.Handler;
 import android.os.Looper;
 import android.view.Gravity;
@@ -336,7 +337,7 @@ public final class PodcastActionClickListener implements View.OnClickListener
                 textView.setLayoutParams(new LinearLayout.LayoutParams(0, -2, 1.0f));
                 textView.setText(context.getString(R.string.podcast_now_playing_queue_title));
                 textView.setTextSize(18.0f);
-                textView.setTypeface(textView.getTypeface(), 1);
+                textView.setTypeface(textView.getTypeface(), Typeface.BOLD);
                 textView.setTextColor(textColor);
                 final View iconButton = fragment.createIconButton(context, R.drawable.ic_close_24dp, android.R.string.cancel);
                 iconButton.setOnClickListener(new ClickRouter(10, queueDialog));
@@ -352,7 +353,7 @@ public final class PodcastActionClickListener implements View.OnClickListener
                 queueNameText.setPadding(fragment.dp(14), 0, fragment.dp(14), 0);
                 queueNameText.setTextColor(textColor);
                 queueNameText.setTextSize(14.0f);
-                queueNameText.setTypeface(queueNameText.getTypeface(), 1);
+                queueNameText.setTypeface(queueNameText.getTypeface(), Typeface.BOLD);
                 queueNameText.setBackground(RadioStationUtils.createGradientBackground(context, surfaceColor, surfaceColor));
                 queueNameText.setContentDescription(context.getString(R.string.named_queue_selector_content_description));
                 // Tapping the queue name runs action 6, which opens the named-queue dialog.

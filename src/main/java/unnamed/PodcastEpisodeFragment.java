@@ -16,6 +16,7 @@ import android.app.Activity;
 import android.content.Context;
 import android.content.SharedPreferences;
 import android.content.res.ColorStateList;
+import android.graphics.Typeface;
 import android.graphics.drawable.Drawable;
 import android.os.BaseBundle;
 import android.os.Bundle;
@@ -2518,7 +2519,7 @@ public final class PodcastEpisodeFragment extends BaseFragment {
             TextUtils.TruncateAt truncateAt = TextUtils.TruncateAt.END;
             textView4.setEllipsize(truncateAt);
             textView4.setTextSize(isLandscape ? 13.0F : 14.5F);
-            textView4.setTypeface(textView4.getTypeface(), 1);
+            textView4.setTypeface(textView4.getTypeface(), Typeface.BOLD);
             TextView textView5 = new TextView(requireContext);
             LinearLayout.LayoutParams layoutParams2 = new LinearLayout.LayoutParams(-1, -2);
             layoutParams2.topMargin = dp(2);
@@ -2577,7 +2578,7 @@ public final class PodcastEpisodeFragment extends BaseFragment {
             textView6.setLayoutParams(layoutParams3);
             textView6.setGravity(Gravity.CENTER);
             textView6.setTextSize(isLandscape ? 11.5F : 12.5F);
-            textView6.setTypeface(textView6.getTypeface(), 1);
+            textView6.setTypeface(textView6.getTypeface(), Typeface.BOLD);
             textView6.setBackground(requireContext.getDrawable(frees.com.beautifulapps.media.music.musicplayer.search.player.R.drawable.ripple_circular_dark));
             textView6.setContentDescription(getString(frees.com.beautifulapps.media.music.musicplayer.search.player.R.string.a11y_podcast_playback_speed));
             textView6.setClickable(true);

@@ -13,6 +13,7 @@ import androidx.fragment.app.Fragment;
 import android.app.Dialog;
 import android.content.Context;
 import android.content.res.ColorStateList;
+import android.graphics.Typeface;
 import android.net.Uri;
 import android.os.BaseBundle;
 import android.os.Bundle;
@@ -384,7 +385,7 @@ public final class PodcastPlayerFragment extends BaseBottomSheetFragment {
         textView.setMaxLines(1);
         textView.setEllipsize(TextUtils.TruncateAt.END);
         textView.setPadding(dp(isLandscape ? 6 : 10), 0, dp(isLandscape ? 6 : 10), 0);
-        textView.setTypeface(textView.getTypeface(), 1);
+        textView.setTypeface(textView.getTypeface(), Typeface.BOLD);
         textView.setTextColor(buildThemePalette.textColor);
         textView.setBackground(RadioStationUtils.createFilledCardBackground(buildThemePalette.cardColor, ctx));
         textView.setClickable(true);
@@ -571,7 +572,7 @@ public final class PodcastPlayerFragment extends BaseBottomSheetFragment {
         textView.setGravity(Gravity.CENTER);
         textView.setText(requireContext.getString(R.string.radio_home_podcasts_title));
         textView.setTextSize(isLandscape ? 16.0f : 18.0f);
-        textView.setTypeface(textView.getTypeface(), 1);
+        textView.setTypeface(textView.getTypeface(), Typeface.BOLD);
         textView.setTextColor(textColor);
         AppCompatImageButton createIconButton2 = createIconButton(requireContext, R.drawable.ic_overflow_20dp, R.string.a11y_more_player_options);
         createIconButton2.setOnClickListener(new DispatchingClickListener(this, createIconButton2, 13));
@@ -606,7 +607,7 @@ public final class PodcastPlayerFragment extends BaseBottomSheetFragment {
         textView3.setEllipsize(TextUtils.TruncateAt.END);
         textView3.setIncludeFontPadding(false);
         textView3.setTextSize(isLandscape ? 16.0f : 20.0f);
-        textView3.setTypeface(textView3.getTypeface(), 1);
+        textView3.setTypeface(textView3.getTypeface(), Typeface.BOLD);
         textView3.setTextColor(textColor);
         this.stationTitleText = textView3;
         TextView textView4 = new TextView(requireContext);

@@ -934,7 +934,7 @@ public abstract class RadioStreamUtils {
             view.setText(text);
             view.setTextColor(textColor);
             view.setTextSize(14.0F);
-            view.setTypeface(Typeface.DEFAULT, 1);
+            view.setTypeface(Typeface.DEFAULT, Typeface.BOLD);
             view.setGravity(Gravity.CENTER);
             view.setMaxLines(4);
             view.setIncludeFontPadding(false);

@@ -2,6 +2,7 @@ package unnamed;
 
 import android.content.Context;
 import android.content.res.ColorStateList;
+import android.graphics.Typeface;
 import android.view.Gravity;
 import android.view.View;
 import android.view.ViewGroup;
@@ -126,8 +127,8 @@ public final class StationAdapter extends RecyclerView.Adapter {
     TextView title = new TextView(context);
     title.setMaxLines(1);
     title.setTextSize(14.0f);
-    // Style 1 is Typeface.BOLD, so station titles are bold.
-    title.setTypeface(title.getTypeface(), 1);
+    // Station titles are bold.
+    title.setTypeface(title.getTypeface(), Typeface.BOLD);
     TextView subtitle = new TextView(context);
     subtitle.setMaxLines(1);
     subtitle.setTextSize(12.0f);

@@ -1225,7 +1225,7 @@ public final class StationListAdapter extends RecyclerView.Adapter<RecyclerView.
             int topPadding = Delays.dp(18, context);
             label.setPadding(horizontalPadding, topPadding, horizontalPadding, Delays.dp(8, context));
             label.setTextSize(15.0F);
-            label.setTypeface(label.getTypeface(), 1);
+            label.setTypeface(label.getTypeface(), Typeface.BOLD);
             ImageView hiddenImage = new ImageView(context);
             hiddenImage.setVisibility(View.GONE);
             ProgressBar hiddenProgress = new ProgressBar(context);
@@ -1371,7 +1371,7 @@ public final class StationListAdapter extends RecyclerView.Adapter<RecyclerView.
                     subtitleText.setLayoutParams(metaParams);
                     subtitleText.setTextColor(accentColor);
                     subtitleText.setTextSize(13.0F);
-                    subtitleText.setTypeface(subtitleText.getTypeface(), 1);
+                    subtitleText.setTypeface(subtitleText.getTypeface(), Typeface.BOLD);
                     subtitleText.setVisibility(View.GONE);
                     itemLayout.addView(subtitleText);
                     ImageView artworkLabel = new ImageView(context);
@@ -1458,7 +1458,7 @@ public final class StationListAdapter extends RecyclerView.Adapter<RecyclerView.
                     peakText.setEllipsize(TextUtils.TruncateAt.END);
                     peakText.setTextAlignment(View.TEXT_ALIGNMENT_VIEW_START);
                     peakText.setTextSize(14.0F);
-                    peakText.setTypeface(peakText.getTypeface(), 1);
+                    peakText.setTypeface(peakText.getTypeface(), Typeface.BOLD);
                     TextView footerText = new TextView(context);
                     LinearLayout.LayoutParams footerLayoutParams = new LinearLayout.LayoutParams(-1, -2);
                     footerLayoutParams.topMargin = Delays.dp(2, context);
@@ -1568,7 +1568,7 @@ public final class StationListAdapter extends RecyclerView.Adapter<RecyclerView.
                     elapsedSmall.setEllipsize(TextUtils.TruncateAt.END);
                     elapsedSmall.setTextAlignment(View.TEXT_ALIGNMENT_CENTER);
                     elapsedSmall.setTextSize(11.0F);
-                    elapsedSmall.setTypeface(elapsedSmall.getTypeface(), 1);
+                    elapsedSmall.setTypeface(elapsedSmall.getTypeface(), Typeface.BOLD);
                     TextView footerSmall = new TextView(context);
                     LinearLayout.LayoutParams footerSmallParams = new LinearLayout.LayoutParams(0, 0);
                     footerSmallParams.topMargin = Delays.dp(0, context);
@@ -1731,8 +1731,7 @@ public final class StationListAdapter extends RecyclerView.Adapter<RecyclerView.
                     footerLarge.setTextAlignment(View.TEXT_ALIGNMENT_CENTER);
                     float textSize = compactListStyle ? 10.5F : (visibleSubtitle ? 12.0F : (useGlowTint ? 10.0F : 10.5F));
                     footerLarge.setTextSize(textSize);
-                    // 1 is Typeface.BOLD.
-                    footerLarge.setTypeface(footerLarge.getTypeface(), 1);
+                    footerLarge.setTypeface(footerLarge.getTypeface(), Typeface.BOLD);
                     if (compactListStyle) {
                         int footerPadding = Delays.dp(4, context);
                         int footerPaddingVertical = Delays.dp(3, context);

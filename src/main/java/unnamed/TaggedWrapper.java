@@ -230,7 +230,7 @@ public final class TaggedWrapper implements CallAdapter, MapFunction,
         if (typeface != null) {
             return typeface;
         }
-        Typeface create = Typeface.create("sans-serif-light", 0);
+        Typeface create = Typeface.create("sans-serif-light", Typeface.NORMAL);
         arrayMap.put("sans-serif-light", create);
         return create;
     }

@@ -2742,9 +2742,9 @@ public final class AndroidAutoMediaService extends MediaBrowserServiceCompat {
                 PlaybackUtils.throwUninitialized("mediaSession");
                 throw null;
             }
-            // The last state pushed is 1 at position -1, then the session is deactivated and
-            // released.
-            session.setPlaybackState(new PlaybackStateCompat.Builder().setState(1, -1L, 0.0F).build());
+            // The last state pushed is STOPPED at an unknown position, then the session is
+            // deactivated and released.
+            session.setPlaybackState(new PlaybackStateCompat.Builder().setState(PlaybackStateCompat.STATE_STOPPED, PlaybackStateCompat.PLAYBACK_POSITION_UNKNOWN, 0.0F).build());
             MediaSessionCompat session1 = this.mediaSession;
             if (session1 == null) {
                 PlaybackUtils.throwUninitialized("mediaSession");

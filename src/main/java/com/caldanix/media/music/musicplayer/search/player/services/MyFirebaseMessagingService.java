@@ -68,7 +68,7 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
 		Intent intent = new Intent(this, MainActivity.class);
 		intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
 		PendingIntent pendingIntent = PendingIntent.getActivity(this, 0, intent, PendingIntent.FLAG_IMMUTABLE);
-		Uri soundUri = RingtoneManager.getDefaultUri(2);
+		Uri soundUri = RingtoneManager.getDefaultUri(RingtoneManager.TYPE_NOTIFICATION);
 		// This channel id must match the one registered below. On API 26+ a notification on an
 		// unregistered channel is not shown.
 		NotificationCompat.Builder builder= new NotificationCompat.Builder(this, "shuttle_notif_channel");
