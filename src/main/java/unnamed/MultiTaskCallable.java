@@ -99,7 +99,7 @@ public final class MultiTaskCallable implements Callable {
 
                 try {
                     DataSpec dataSpec = new DataSpec(url);
-                    ((DataSource) dataSource).open(dataSpec);
+                    dataSource.open(dataSpec);
                     // The buffer starts at 1024 bytes and doubles when full. For example, a
                     // 3000-byte source grows it 1024 -> 2048 -> 4096 and is then trimmed to 3000.
                     byte[] readBuffer = new byte[1024];
@@ -113,7 +113,7 @@ public final class MultiTaskCallable implements Callable {
                             readBuffer = Arrays.copyOf(readBuffer, readBuffer.length * 2);
                         }
 
-                        bytesRead = ((DataSource) dataSource).read(readBuffer, totalRead,
+                        bytesRead = dataSource.read(readBuffer, totalRead,
                                 readBuffer.length - totalRead);
                         if (bytesRead != -1) {
                             totalRead += bytesRead;
@@ -127,7 +127,7 @@ public final class MultiTaskCallable implements Callable {
                             options, maxSize);
                     return copyResult ? BitmapUtil.makeShared(decoded) : decoded;
                 } finally {
-                    ((DataSource) dataSource).close();
+                    dataSource.close();
                 }
             }
             // Kind 4 was a copy of a library task and stands in MultiTaskCallableLibraryCopies.

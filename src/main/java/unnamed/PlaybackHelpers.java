@@ -469,7 +469,7 @@ public abstract class PlaybackHelpers {
         if (exoPlayer == null) {
             return 0L;
         }
-        long duration = ((ExoPlayer) exoPlayer).getDuration();
+        long duration = exoPlayer.getDuration();
         if (parseTitleTime) {
             String streamTitle = station != null ? station.ctqueryString : null;
             long titleTimeMs = 0L;

@@ -1460,7 +1460,7 @@ public abstract class PlaybackUiHelper {
     public static final void ensureActive(CoroutineContext context) {
         Job job = (Job) context.get(Job.Key);
         if (job != null && !job.isActive()) {
-            throw ((Job) job).getCancellationException();
+            throw job.getCancellationException();
         }
     }
 

@@ -430,7 +430,7 @@ public final class PodcastRadioContext {
 
         } else {
             // Negative positions are clamped to 0.
-            positionMs = ((ExoPlayer) player).getCurrentPosition();
+            positionMs = player.getCurrentPosition();
             if (positionMs < 0L) {
                 positionMs = 0L;
             }

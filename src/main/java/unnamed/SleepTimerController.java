@@ -45,7 +45,7 @@ public final class SleepTimerController {
         if (applyToPlayer) {
             ExoPlayer player = RadioPlaybackService2.getPlaybackPlayer(jobHolder.service.service);
             if (player != null) {
-                ((ExoPlayer) player).setVolume(1.0f);
+                player.setVolume(1.0f);
             }
         }
     }

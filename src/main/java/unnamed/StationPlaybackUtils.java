@@ -222,7 +222,7 @@ public abstract class StationPlaybackUtils {
         if (FontLoader.isPodcastStation(station) && cache != null) {
             // Podcasts with a cache play through a cached media source
             androidx.media3.exoplayer.source.MediaSource source = cache.createMediaSource(mediaItem);
-            ExoPlayer playerImpl = (ExoPlayer) player;
+            ExoPlayer playerImpl = player;
             List list = Collections.singletonList(source);
             playerImpl.setMediaSources(list);
             String uriText = null;

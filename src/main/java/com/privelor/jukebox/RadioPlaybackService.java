@@ -104,7 +104,7 @@ public final class RadioPlaybackService extends RadioPlaybackService2 {
                 try {
                     // The cast sits inside the try, so a player that is not a ExoPlayer also
                     // yields 0 instead of failing.
-                    sessionId = ((ExoPlayer) player).getAudioSessionId();
+                    sessionId = player.getAudioSessionId();
                 } catch (Exception e) {}
             }
             result = sessionId;

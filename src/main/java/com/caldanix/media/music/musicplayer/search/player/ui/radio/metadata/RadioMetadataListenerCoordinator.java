@@ -33,7 +33,7 @@ public final class RadioMetadataListenerCoordinator {
             }
             // Assumes the player is a ExoPlayer. A ClassCastException is caught below and treated
             // as a failed attach.
-            ExoPlayer playerImpl = (ExoPlayer) player;
+            ExoPlayer playerImpl = player;
             // Remove first so the listener is never registered twice.
             playerImpl.removeListener(listener);
             playerImpl.addListener(listener);
@@ -69,7 +69,7 @@ public final class RadioMetadataListenerCoordinator {
         try {
             ExoPlayer player = MusicUtils.sharedPool.getPlayer();
             if (player != null) {
-                ((ExoPlayer) player).removeListener(listener);
+                player.removeListener(listener);
             }
             log.log("event=listener_detach station=" + station);
         } catch (Exception e) {
