@@ -11,6 +11,7 @@ import androidx.sqlite.SQLiteStatement;
 import androidx.media3.common.MediaItem;
 import androidx.media3.common.MediaMetadata;
 import androidx.media3.common.PlaybackException;
+import androidx.media3.common.Player;
 import androidx.media3.exoplayer.ExoPlayer;
 
 import com.caldanix.media.music.musicplayer.search.player.utils.AppLog;
@@ -128,7 +129,7 @@ public final class RoomTransactionRunner {
         callbacks.logMiniPlayerPlayDiagnostics.invoke("runPlayback");
         ExoPlayer player = (ExoPlayer) state.player;
         boolean sameStation = !stationId.isEmpty() && stationId.equals(normalize(state.currentStationId));
-        if (sameStation && !restart && player != null && player.getPlayWhenReady() && player.getPlaybackState() != 1) {
+        if (sameStation && !restart && player != null && player.getPlayWhenReady() && player.getPlaybackState() != Player.STATE_IDLE) {
             callbacks.applyCurrentIndex.invoke(index);
             callbacks.dispatchQueueState.signal();
             return;

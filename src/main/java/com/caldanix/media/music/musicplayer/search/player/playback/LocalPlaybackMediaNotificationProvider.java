@@ -60,9 +60,8 @@ public final class LocalPlaybackMediaNotificationProvider implements MediaNotifi
      */
     private static final boolean shouldShowNotificationCheck(MediaSession info) {
         Player player = info.getPlayer();
-        // playback states 3 (ready) and 2 (buffering)
         return player.getMediaItemCount() > 0 && player.getPlayWhenReady() &&
-                (player.getPlaybackState() == 3 || player.getPlaybackState() == 2);
+                (player.getPlaybackState() == Player.STATE_READY || player.getPlaybackState() == Player.STATE_BUFFERING);
     }
 
     private static final void deliverNotificationCheck(MediaSession info, final Function1 callback, MediaNotification mediaNotification) {

@@ -30,7 +30,7 @@ public final class RadioPlaybackUiStateResolver {
         if (playerBackedByPendingIntent) {
             return false;
         } else {
-            return resolvePlayWhenReady(service, cachedPlayWhenReady) && resolvePlaybackState(service, cachedPlaybackState) == 3;
+            return resolvePlayWhenReady(service, cachedPlayWhenReady) && resolvePlaybackState(service, cachedPlaybackState) == Player.STATE_READY;
         }
     }
 
@@ -45,18 +45,18 @@ public final class RadioPlaybackUiStateResolver {
                     return false;
                 }
 
-                return service.isPlaying() || service.isPlayWhenReadyState() && (service.getCurrentPlaybackState() == 3 || service.getCurrentPlaybackState() == 2);
+                return service.isPlaying() || service.isPlayWhenReadyState() && (service.getCurrentPlaybackState() == Player.STATE_READY || service.getCurrentPlaybackState() == Player.STATE_BUFFERING);
             }
 
             // Without a bound service, fall back to the shared player instance.
             ExoPlayer player = MusicUtils.sharedPool.getPlayer();
             if (player != null) {
-                return ((Player) player).isPlaying() || ((ExoPlayer) player).getPlayWhenReady() && (((ExoPlayer) player).getPlaybackState() == 3 || ((ExoPlayer) player).getPlaybackState() == 2);
+                return player.isPlaying() || player.getPlayWhenReady() && (player.getPlaybackState() == Player.STATE_READY || player.getPlaybackState() == Player.STATE_BUFFERING);
             }
 
-            return cachedPlayWhenReady && (cachedPlaybackState == 3 || cachedPlaybackState == 2);
+            return cachedPlayWhenReady && (cachedPlaybackState == Player.STATE_READY || cachedPlaybackState == Player.STATE_BUFFERING);
         } catch (Exception e) {
-            return cachedPlayWhenReady && (cachedPlaybackState == 3 || cachedPlaybackState == 2);
+            return cachedPlayWhenReady && (cachedPlaybackState == Player.STATE_READY || cachedPlaybackState == Player.STATE_BUFFERING);
         }
     }
 
@@ -79,7 +79,7 @@ public final class RadioPlaybackUiStateResolver {
                 }
             } else {
                 ExoPlayer player = MusicUtils.sharedPool.getPlayer();
-                return player != null ? ((ExoPlayer) player).getPlayWhenReady() : fallbackPlayWhenReady;
+                return player != null ? player.getPlayWhenReady() : fallbackPlayWhenReady;
             }
         } catch (Exception e) {
             return fallbackPlayWhenReady;
@@ -95,13 +95,13 @@ public final class RadioPlaybackUiStateResolver {
         try {
             if (service != null) {
                 if (service.hasStreamError()) {
-                    return 1;
+                    return Player.STATE_IDLE;
                 } else {
                     return service.getCurrentPlaybackState();
                 }
             } else {
                 ExoPlayer player = MusicUtils.sharedPool.getPlayer();
-                return player != null ? ((ExoPlayer) player).getPlaybackState() : fallbackPlaybackState;
+                return player != null ? player.getPlaybackState() : fallbackPlaybackState;
             }
         } catch (Exception e) {
             return fallbackPlaybackState;
@@ -126,7 +126,7 @@ public final class RadioPlaybackUiStateResolver {
         } else {
             // Cached play-when-ready with buffering (2) is checked first, before any live source
             // is queried.
-            return cachedPlayWhenReady && cachedPlaybackState == 2 || resolvePlayWhenReady(service, cachedPlayWhenReady) && resolvePlaybackState(service, cachedPlaybackState) == 2;
+            return cachedPlayWhenReady && cachedPlaybackState == Player.STATE_BUFFERING || resolvePlayWhenReady(service, cachedPlayWhenReady) && resolvePlaybackState(service, cachedPlaybackState) == Player.STATE_BUFFERING;
         }
     }
 }
