@@ -53,17 +53,16 @@ public class AppAlertDialog extends AppCompatDialog implements DialogInterface {
     }
 
     /**
-     * -1, -2 and -3 are DialogInterface.BUTTON_POSITIVE, BUTTON_NEGATIVE and BUTTON_NEUTRAL.
-     * Anything else returns null.
+     * Anything other than the three DialogInterface buttons returns null.
      */
     public final Button getButtonByWhich(int i) {
         ControlsHolder controlsHolder = this.dialogController;
         switch (i) {
-            case -3:
+            case DialogInterface.BUTTON_NEUTRAL:
                 return controlsHolder.neutralButton;
-            case -2:
+            case DialogInterface.BUTTON_NEGATIVE:
                 return controlsHolder.negativeButton;
-            case -1:
+            case DialogInterface.BUTTON_POSITIVE:
                 return controlsHolder.positiveButton;
             default:
                 controlsHolder.getClass();

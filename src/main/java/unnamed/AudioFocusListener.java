@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.media3.common.C;
 import androidx.media3.common.Player;
 
 import android.media.AudioManager;
@@ -26,11 +27,9 @@ public final class AudioFocusListener implements AudioManager.OnAudioFocusChange
 			case 0: {
 				AudioFocusHandler focusHandler = (AudioFocusHandler) this.target;
 				focusHandler.getClass();
-				// The values match AudioManager: -3 is transient loss that may duck, -2 is
-				// transient loss, -1 is permanent loss and 1 is gain.
-				if (focusChange != -3 && focusChange != -2) {
-					if (focusChange != -1) {
-						if (focusChange != 1) {
+				if (focusChange != AudioManager.AUDIOFOCUS_LOSS_TRANSIENT_CAN_DUCK && focusChange != AudioManager.AUDIOFOCUS_LOSS_TRANSIENT) {
+					if (focusChange != AudioManager.AUDIOFOCUS_LOSS) {
+						if (focusChange != AudioManager.AUDIOFOCUS_GAIN) {
 							AppUtils2.logWarning(focusChange, "Unknown focus change type: ");
 						} else {
 							// On gain, command 33 is sent with arg1 1. Permanent loss sends -1 and
@@ -61,9 +60,9 @@ public final class AudioFocusListener implements AudioManager.OnAudioFocusChange
 					}
 				} else {
 					// Ducking is used unless the content is speech.
-					if (focusChange != -2) {
+					if (focusChange != AudioManager.AUDIOFOCUS_LOSS_TRANSIENT) {
 						androidx.media3.common.AudioAttributes audioManagerCompat = focusHandler.audioAttributes;
-						if (audioManagerCompat == null || audioManagerCompat.contentType != 1) {
+						if (audioManagerCompat == null || audioManagerCompat.contentType != C.AUDIO_CONTENT_TYPE_SPEECH) {
 							focusHandler.setFocusState(4);
 							return;
 						}
@@ -90,10 +89,10 @@ public final class AudioFocusListener implements AudioManager.OnAudioFocusChange
 				ElapsedTimeTracker focusLossClock = coordinator.sessionController;
 				String string;
 				switch (focusChange) {
-					case -3: string = "AUDIOFOCUS_LOSS_TRANSIENT_CAN_DUCK"; break;
-					case -2: string = "AUDIOFOCUS_LOSS_TRANSIENT"; break;
-					case -1: string = "AUDIOFOCUS_LOSS"; break;
-					case  1: string = "AUDIOFOCUS_GAIN"; break;
+					case AudioManager.AUDIOFOCUS_LOSS_TRANSIENT_CAN_DUCK: string = "AUDIOFOCUS_LOSS_TRANSIENT_CAN_DUCK"; break;
+					case AudioManager.AUDIOFOCUS_LOSS_TRANSIENT: string = "AUDIOFOCUS_LOSS_TRANSIENT"; break;
+					case AudioManager.AUDIOFOCUS_LOSS: string = "AUDIOFOCUS_LOSS"; break;
+					case AudioManager.AUDIOFOCUS_GAIN: string = "AUDIOFOCUS_GAIN"; break;
 					default: string = String.valueOf(focusChange);
 				}
 				int state = playbackState.playbackState;
@@ -118,9 +117,9 @@ public final class AudioFocusListener implements AudioManager.OnAudioFocusChange
 				RadioAudioFocusChangeDecision decision;
 				// A duck request is treated like a transient loss, so playback pauses rather than
 				// lowering the volume.
-				if (focusChange != -3) {
-					if (focusChange != -2 && focusChange != -1) {
-						if (focusChange != 1) {
+				if (focusChange != AudioManager.AUDIOFOCUS_LOSS_TRANSIENT_CAN_DUCK) {
+					if (focusChange != AudioManager.AUDIOFOCUS_LOSS_TRANSIENT && focusChange != AudioManager.AUDIOFOCUS_LOSS) {
+						if (focusChange != AudioManager.AUDIOFOCUS_GAIN) {
 							decision = new RadioAudioFocusChangeDecision(FocusAction.IGNORE, "", "", false);
 						} else if (focusLossPaused && !userPaused) {
 							decision = new RadioAudioFocusChangeDecision(FocusAction.RESUME_AFTER_FOCUS_GAIN, "", "AUDIO_FOCUS_CHANGE -> radio resumed",

@@ -98,20 +98,20 @@ public final class ControlsHolder {
 
     /**
      * Sets a button's text and the listener its click calls; which is DialogInterface's
-     * BUTTON_POSITIVE (-1), BUTTON_NEGATIVE (-2) or BUTTON_NEUTRAL (-3).
+     * BUTTON_POSITIVE, BUTTON_NEGATIVE or BUTTON_NEUTRAL.
      */
     public void setButton(int which, CharSequence text, DialogInterface.OnClickListener listener) {
         Message msg = listener != null ? handler.obtainMessage(which, listener) : null;
         switch (which) {
-            case -3:
+            case DialogInterface.BUTTON_NEUTRAL:
                 neutralText = text;
                 neutralMessage = msg;
                 return;
-            case -2:
+            case DialogInterface.BUTTON_NEGATIVE:
                 negativeText = text;
                 negativeMessage = msg;
                 return;
-            case -1:
+            case DialogInterface.BUTTON_POSITIVE:
                 positiveText = text;
                 positiveMessage = msg;
                 return;
