@@ -425,7 +425,7 @@ public final class DispatchingClickListener
                 String thumbUrl = (String) this.second;
                 // Dismisses before logging; thumbUrl is logged as given, even when null.
                 builder2.dismiss();
-                EventBuilder.logRadioAction("blacklist", "dismiss_snackbar", (String) "entry", thumbUrl, (String) null);
+                EventBuilder.logRadioAction("blacklist", "dismiss_snackbar", "entry", thumbUrl, (String) null);
                 return;
             case 16:
                 PlaylistAddViewHolder holder3 = (PlaylistAddViewHolder) this.first;

@@ -82,7 +82,7 @@ public class FlowOperator extends ChannelFlow {
   public String toString() {
     switch (kind) {
     case 0:
-        return new StringBuilder((String)"block[").append(source).append((String)"] -> ").append(super.toString()).toString();
+        return new StringBuilder("block[").append(source).append("] -> ").append(super.toString()).toString();
     }
     return super.toString();
   }

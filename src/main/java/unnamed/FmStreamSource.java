@@ -43,7 +43,7 @@ public final class FmStreamSource implements MediaQueryDao {
      * ["12", "7"].
      */
     public static List searchFmStreamIds(String query) throws UnsupportedEncodingException {
-        String html = RadioWebClient.getWithNetworkRetry((int) 0, (int) 0,
+        String html = RadioWebClient.getWithNetworkRetry(0, 0,
             "https://fmstream.org/index.php?s=" + URLEncoder.encode(query, StandardCharsets.UTF_8.name()));
 
         kotlin.text.MatchResult match = StationPlaybackUtils.findMatch(FETCH_IDS_PATTERN.toPattern().matcher(html), 0, html);

@@ -32,7 +32,7 @@ public final class PodcastPlaylist {
     if (this.id != podcastPlaylist.id) {
       return false;
     }
-    if (!Objects.equals((Object)this.name, (Object)podcastPlaylist.name)) {
+    if (!Objects.equals(this.name, podcastPlaylist.name)) {
       return false;
     }
     if (this.createdAt != podcastPlaylist.createdAt) {
@@ -47,19 +47,19 @@ public final class PodcastPlaylist {
   @Override
   public final int hashCode() {
     // Hashes the same four fields that equals compares, so equal playlists get equal hashes.
-    int idHash = Long.valueOf((long)this.id).hashCode();
-    int nameHash = Logger2.mixHash((int)(idHash * 31), (int)31, (String)this.name);
-    int createdAtHash = Long.valueOf((long)this.createdAt).hashCode();
+    int idHash = Long.valueOf(this.id).hashCode();
+    int nameHash = Logger2.mixHash(idHash * 31, 31, this.name);
+    int createdAtHash = Long.valueOf(this.createdAt).hashCode();
     return (nameHash + createdAtHash) * 31 + this.episodeCount;
   }
 
   @Override
   public final String toString() {
-    StringBuilder stringBuilder = new StringBuilder((String)"PodcastPlaylist(id=");
+    StringBuilder stringBuilder = new StringBuilder("PodcastPlaylist(id=");
     stringBuilder.append(this.id);
-    stringBuilder.append((String)", name=");
+    stringBuilder.append(", name=");
     stringBuilder.append(this.name);
-    AppUtils2.appendLong(stringBuilder, (String)", createdAt=", (long)this.createdAt, (String)", episodeCount=");
-    return MessageFormatter.appendAndBuild((int)this.episodeCount, (String)")", (StringBuilder)stringBuilder);
+    AppUtils2.appendLong(stringBuilder, ", createdAt=", this.createdAt, ", episodeCount=");
+    return MessageFormatter.appendAndBuild(this.episodeCount, ")", stringBuilder);
   }
 }

@@ -55,6 +55,6 @@ public final class ProtobufTag implements Protobuf {
   @Override
   public String toString() {
     // Char 41 is ')', which closes the annotation text.
-    return new StringBuilder((String)"@com.google.firebase.encoders.proto.Protobuf(tag=").append((int)this.tag).append((String)"intEncoding=").append(IntEncoding.DEFAULT).append((char)41).toString();
+    return new StringBuilder("@com.google.firebase.encoders.proto.Protobuf(tag=").append(this.tag).append("intEncoding=").append(IntEncoding.DEFAULT).append((char)41).toString();
   }
 }
