@@ -2508,9 +2508,9 @@ public final class PodcastEpisodeFragment extends BaseFragment {
             imageView.setScaleType(ImageView.ScaleType.CENTER_CROP);
             imageView.setImageResource(frees.com.beautifulapps.media.music.musicplayer.search.player.R.drawable.radio_waves);
             imageView.setContentDescription(null);
-            // 2 is IMPORTANT_FOR_ACCESSIBILITY_NO. The artwork is decorative and has no
+            // The artwork is decorative and has no
             // description.
-            imageView.setImportantForAccessibility(2);
+            imageView.setImportantForAccessibility(View.IMPORTANT_FOR_ACCESSIBILITY_NO);
             LinearLayout linearLayout2 = new LinearLayout(requireContext);
             linearLayout2.setLayoutParams(new LinearLayout.LayoutParams(0, -2, 1.0F));
             linearLayout2.setOrientation(LinearLayout.VERTICAL);

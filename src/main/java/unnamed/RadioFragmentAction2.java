@@ -526,9 +526,9 @@ public final class RadioFragmentAction2 implements OneArgFunction {
                 configHolder.disabledColor.invoke(floatingActionButton);
                 if (recyclerView != null) {
                     view.getContext();
-                    // Orientation 1 is vertical and the layout is not reversed. The favorite chips
+                    // The layout is not reversed. The favorite chips
                     // below use a three-column grid instead.
-                    recyclerView.setLayoutManager(new LinearLayoutManager(view.getContext(), 1, false));
+                    recyclerView.setLayoutManager(new LinearLayoutManager(view.getContext(), LinearLayoutManager.VERTICAL, false));
                 }
                 if (recyclerView != null) {
                     recyclerView.setHasFixedSize(true);
@@ -545,11 +545,11 @@ public final class RadioFragmentAction2 implements OneArgFunction {
                 configHolder.linkStyle.invoke(genreAdapter);
                 if (recyclerView2 != null) {
                     view.getContext();
-                    recyclerView2.setLayoutManager(new LinearLayoutManager(view.getContext(), 1, false));
+                    recyclerView2.setLayoutManager(new LinearLayoutManager(view.getContext(), LinearLayoutManager.VERTICAL, false));
                 }
                 if (recyclerView3 != null) {
                     view.getContext();
-                    recyclerView3.setLayoutManager(new LinearLayoutManager(view.getContext(), 1, false));
+                    recyclerView3.setLayoutManager(new LinearLayoutManager(view.getContext(), LinearLayoutManager.VERTICAL, false));
                 }
                 if (recyclerView4 != null) {
                     view.getContext();

@@ -35,8 +35,8 @@ public final class ShimmerPlaceholderView extends View {
         this.startColor = ColorUtils.setAlphaComponent(i, 30);
         this.centerColor = ColorUtils.setAlphaComponent(i, 92);
         this.basePaint.setColor(l);
-        // 2 is IMPORTANT_FOR_ACCESSIBILITY_NO, so accessibility services skip the placeholder.
-        setImportantForAccessibility(2);
+        // Accessibility services skip the placeholder.
+        setImportantForAccessibility(View.IMPORTANT_FOR_ACCESSIBILITY_NO);
     }
 
     @Override

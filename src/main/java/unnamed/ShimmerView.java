@@ -31,7 +31,7 @@ public final class ShimmerView extends View {
         this.bounds = new RectF();
         this.cornerRadius = radiusDp * context.getResources().getDisplayMetrics().density;
         this.sourceColor = -1;
-        setImportantForAccessibility(2);
+        setImportantForAccessibility(View.IMPORTANT_FOR_ACCESSIBILITY_NO);
         updateColors();
     }
 

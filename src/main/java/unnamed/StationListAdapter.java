@@ -1150,11 +1150,11 @@ public final class StationListAdapter extends RecyclerView.Adapter<RecyclerView.
                         accessibilityDescription = this.activity.getString(R.string.radio_station_tile_logo);
                     }
                     viewHolderZ.itemView.setContentDescription(accessibilityDescription);
-                    // 2 is IMPORTANT_FOR_ACCESSIBILITY_NO, so title, subtitle and artwork are not
+                    // Title, subtitle and artwork are not
                     // read a second time after the row.
-                    titleText.setImportantForAccessibility(2);
-                    subtitleText.setImportantForAccessibility(2);
-                    artwork.setImportantForAccessibility(2);
+                    titleText.setImportantForAccessibility(View.IMPORTANT_FOR_ACCESSIBILITY_NO);
+                    subtitleText.setImportantForAccessibility(View.IMPORTANT_FOR_ACCESSIBILITY_NO);
+                    artwork.setImportantForAccessibility(View.IMPORTANT_FOR_ACCESSIBILITY_NO);
 
                     android.view.View view = viewHolderZ.itemView;
                     float cardAlpha;

@@ -67,8 +67,7 @@ public final class RadioBrowsePickerQuickGroupRenderer {
                panel.addView(titleView, titleParams);
                HorizontalScrollView scrollView = new HorizontalScrollView(context);
                scrollView.setHorizontalScrollBarEnabled(false);
-               // 2 is OVER_SCROLL_NEVER.
-               scrollView.setOverScrollMode(2);
+               scrollView.setOverScrollMode(View.OVER_SCROLL_NEVER);
                LinearLayout chipRow = new LinearLayout(context);
                // 0 is horizontal orientation.
                chipRow.setOrientation(LinearLayout.HORIZONTAL);
