@@ -26,12 +26,11 @@ public final class ScrollGestureInterceptor implements RecyclerTouchListener {
         motionEvent.getClass();
         int action = motionEvent.getActionMasked();
 
-        // These are MotionEvent action codes: 0 DOWN, 1 UP, 2 MOVE, 3 CANCEL.
-        if (action != 0) {
+        if (action != MotionEvent.ACTION_DOWN) {
             ListGestureBinder listener = this.listener;
-            if (action != 1) {
-                if (action != 2) {
-                    if (action != 3) {
+            if (action != MotionEvent.ACTION_UP) {
+                if (action != MotionEvent.ACTION_MOVE) {
+                    if (action != MotionEvent.ACTION_CANCEL) {
                         return false;
                     }
                 } else {
@@ -78,7 +77,7 @@ public final class ScrollGestureInterceptor implements RecyclerTouchListener {
         motionEvent.getClass();
         int action = motionEvent.getActionMasked();
         // Performs the same release on up or cancel when the events reach the list directly.
-        if (action == 1 || action == 3) {
+        if (action == MotionEvent.ACTION_UP || action == MotionEvent.ACTION_CANCEL) {
             if (this.isDragging) {
                 ViewParent parent = recyclerView.getParent();
                 this.listener.getClass();

@@ -348,7 +348,7 @@ public final class WaveformRangeView extends View {
                 default: {
                     return super.onTouchEvent(motionEvent);
                 }
-                case 0: {
+                case MotionEvent.ACTION_DOWN: {
                     ViewParent viewParent = this.getParent();
                     if (viewParent != null) {
                         // Stops the parent from taking the gesture, such as a scroll, while
@@ -380,12 +380,12 @@ public final class WaveformRangeView extends View {
                     this.dragToX(motionEvent.getX());
                     return true;
                 }
-                case 2: {
+                case MotionEvent.ACTION_MOVE: {
                     this.dragToX(motionEvent.getX());
                     return true;
                 }
-                case 1: 
-                case 3: 
+                case MotionEvent.ACTION_UP: 
+                case MotionEvent.ACTION_CANCEL: 
                     break;
             }
             if (motionEvent.getActionMasked() == MotionEvent.ACTION_UP) {
