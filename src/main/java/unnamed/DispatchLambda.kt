@@ -246,9 +246,8 @@ class DispatchLambda(
             23 -> {
                 val fragment = target as SortableRecordingList
                 val context = argument as Context
-                // The sort direction is toggled first, and the new value is what gets stored. Mode
-                // 0 is Context.MODE_PRIVATE; apply() writes in the background, and showSorted() runs
-                // without waiting for the write.
+                // The sort direction is toggled first, and the new value is what gets stored.
+                // apply() writes in the background, and showSorted() runs without waiting for the write.
                 fragment.sortAscending = !fragment.sortAscending
                 context.getSharedPreferences("recording_list_prefs", Context.MODE_PRIVATE).edit().putBoolean("sort_asc", fragment.sortAscending).apply()
                 fragment.showSorted()
