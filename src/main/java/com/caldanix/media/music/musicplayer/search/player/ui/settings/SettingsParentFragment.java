@@ -294,7 +294,7 @@ public class SettingsParentFragment extends BaseFragment {
             super.onViewCreated(view, savedInstanceState);
             RecyclerView list = getListView();
             if (list != null) {
-                list.addOnChildAttachStateChangeListener(new SettingsParentFragment$SettingsFragment$1(this));
+                list.addOnChildAttachStateChangeListener(new SettingsChildAttachListener(this));
             }
         }
 

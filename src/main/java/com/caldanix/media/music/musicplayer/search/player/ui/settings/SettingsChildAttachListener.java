@@ -10,10 +10,10 @@ import androidx.recyclerview.widget.RecyclerView;
  * Adjusts each child as it attaches, then again after 80 ms and 220 ms. A delayed pass is skipped
  * once the view has lost its window token. Nothing is done on detach.
  */
-class SettingsParentFragment$SettingsFragment$1 implements RecyclerView.OnChildAttachStateChangeListener {
+class SettingsChildAttachListener implements RecyclerView.OnChildAttachStateChangeListener {
     final SettingsParentFragment.SettingsFragment this$0;
 
-    public SettingsParentFragment$SettingsFragment$1(SettingsParentFragment.SettingsFragment this$0) {
+    public SettingsChildAttachListener(SettingsParentFragment.SettingsFragment this$0) {
         this.this$0 = this$0;
     }
 
