@@ -17,14 +17,14 @@ public final class DispatchRunnable implements Runnable {
     @Override
     public final void run() {
         // Kind 0 turns the home pager (a ViewPager2) to tabIndex without animation, as
-        // HomeRootFragment's page callback does; any other kind goes to QueuePagerFragment$1. The
+        // HomeRootFragment's page callback does; any other kind goes to QueuePageChangeCallback. The
         // target must be that type or the cast throws.
         switch (kind) {
             case 0:
                 ((androidx.viewpager2.widget.ViewPager2) this.target).setCurrentItem(this.tabIndex, false);
                 return;
             default:
-                QueuePagerFragment$1.selectPageDeferred((QueuePagerFragment$1) this.target, this.tabIndex);
+                QueuePageChangeCallback.selectPageDeferred((QueuePageChangeCallback) this.target, this.tabIndex);
                 return;
         }
     }

@@ -30,7 +30,7 @@ public class QueuePagerFragment extends Fragment implements QueuePagerView {
     public QueuePagerPresenter presenter;
     public ViewPager2 pager;
     public ViewModelAdapter adapter;
-    public QueuePagerFragment$1 pageCallback;
+    public QueuePageChangeCallback pageCallback;
     /** The queue position of the playing song, as last rendered. */
     public int currentIndex = -1;
 
@@ -47,7 +47,7 @@ public class QueuePagerFragment extends Fragment implements QueuePagerView {
         pager.setTranslationZ(-1f);
         adapter = new ViewModelAdapter();
         pager.setAdapter(adapter);
-        pageCallback = new QueuePagerFragment$1(this);
+        pageCallback = new QueuePageChangeCallback(this);
         pager.registerOnPageChangeCallback(pageCallback);
         presenter = new QueuePagerPresenter(Glide.with(this));
         return pager;

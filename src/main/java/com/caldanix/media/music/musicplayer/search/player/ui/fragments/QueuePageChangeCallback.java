@@ -7,12 +7,12 @@ import androidx.viewpager2.widget.ViewPager2;
  * the playing song. selectPageDeferred turns the pager to the playing song without playing
  * anything.
  */
-public final class QueuePagerFragment$1 extends ViewPager2.OnPageChangeCallback {
+public final class QueuePageChangeCallback extends ViewPager2.OnPageChangeCallback {
     public final QueuePagerFragment fragment;
     /** Whether the user is swiping; pages the adapter or selectPageDeferred turns to play nothing. */
     public boolean userSwipe;
 
-    public QueuePagerFragment$1(QueuePagerFragment fragment) {
+    public QueuePageChangeCallback(QueuePagerFragment fragment) {
         this.fragment = fragment;
     }
 
@@ -33,7 +33,7 @@ public final class QueuePagerFragment$1 extends ViewPager2.OnPageChangeCallback 
         }
     }
 
-    public static void selectPageDeferred(QueuePagerFragment$1 callback, int position) {
+    public static void selectPageDeferred(QueuePageChangeCallback callback, int position) {
         ViewPager2 pager = callback.fragment.pager;
         if (pager == null || position < 0 || position >= callback.fragment.adapter.getItemCount()) {
             return;
