@@ -3,7 +3,7 @@ package unnamed;
 import android.widget.ImageView;
 
 import com.caldanix.media.music.musicplayer.search.player.ui.radio.artwork.RadioDialogArtworkLoader;
-import com.caldanix.media.music.musicplayer.search.player.ui.radio.artwork.RadioDialogArtworkLoader$loadRemoteArtwork$1;
+import com.caldanix.media.music.musicplayer.search.player.ui.radio.artwork.RemoteArtworkRequestListener;
 
 /** Posted to the logo view after a failed remote artwork load; hands the failure to the dialog's callback. */
 public final class ArtworkFailedRunnable implements Runnable {
@@ -29,6 +29,6 @@ public final class ArtworkFailedRunnable implements Runnable {
 
     @Override
     public void run() {
-        RadioDialogArtworkLoader$loadRemoteArtwork$1.dispatchLoadFailed(this.callback, this.logoView, this.fallbackLogoView, this.fallbackIconView, this.requestKey, this.safeFallbackLogoUrl, this.stationId);
+        RemoteArtworkRequestListener.dispatchLoadFailed(this.callback, this.logoView, this.fallbackLogoView, this.fallbackIconView, this.requestKey, this.safeFallbackLogoUrl, this.stationId);
     }
 }

@@ -75,7 +75,7 @@ public final class RadioDialogArtworkLoader {
         RequestManager requestManager = Glide.with($this$loadRemoteArtwork);
         // Cancels any pending load on logoRemote so an earlier request cannot land after this one.
         requestManager.clear(logoRemote);
-        ((RequestBuilder) ((RequestBuilder) Glide.with($this$loadRemoteArtwork).asBitmap().load(ArtworkUtils.resizeArtworkUrl(600, safeArtworkUrl)).apply(ArtworkUtils.createLargeOptions()).placeholder(R.drawable.bg_gradient_theme_chip)).listener(new RadioDialogArtworkLoader$loadRemoteArtwork$1(safeArtworkUrl, callback, logoRemote, logoLocal, bcIcon, requestKey, safeFallbackLogoUrl, stationId)).error(R.drawable.bg_gradient_theme_chip)).into(logoRemote);
+        ((RequestBuilder) ((RequestBuilder) Glide.with($this$loadRemoteArtwork).asBitmap().load(ArtworkUtils.resizeArtworkUrl(600, safeArtworkUrl)).apply(ArtworkUtils.createLargeOptions()).placeholder(R.drawable.bg_gradient_theme_chip)).listener(new RemoteArtworkRequestListener(safeArtworkUrl, callback, logoRemote, logoLocal, bcIcon, requestKey, safeFallbackLogoUrl, stationId)).error(R.drawable.bg_gradient_theme_chip)).into(logoRemote);
     }
 
     private final void loadRemoteStationLogo(Fragment $this$loadRemoteStationLogo, Callback callback, ImageView logoRemote, ImageView logoLocal, ImageView bcIcon, String logoUrl, String requestKey, Drawable fallback) {

@@ -17,7 +17,7 @@ import unnamed.RadioUtils2;
  * Listener for the remote artwork load. It updates the URL's failure mark and hands the bitmap or
  * the failure to Callback.
  */
-public final class RadioDialogArtworkLoader$loadRemoteArtwork$1 implements RequestListener {
+public final class RemoteArtworkRequestListener implements RequestListener {
     final ImageView $fallbackIconView;
     final RadioDialogArtworkLoader.Callback $callback;
     final ImageView $fallbackLogoView;
@@ -27,7 +27,7 @@ public final class RadioDialogArtworkLoader$loadRemoteArtwork$1 implements Reque
     final String $safeFallbackLogoUrl;
     final String $stationId;
 
-    public RadioDialogArtworkLoader$loadRemoteArtwork$1(String $safeArtworkUrl2, RadioDialogArtworkLoader.Callback $callback2, ImageView $logoView2, ImageView $fallbackLogoView2, ImageView $fallbackIconView2, String $requestKey2, String $safeFallbackLogoUrl2, String $stationId2) {
+    public RemoteArtworkRequestListener(String $safeArtworkUrl2, RadioDialogArtworkLoader.Callback $callback2, ImageView $logoView2, ImageView $fallbackLogoView2, ImageView $fallbackIconView2, String $requestKey2, String $safeFallbackLogoUrl2, String $stationId2) {
         this.$safeArtworkUrl = $safeArtworkUrl2;
         this.$callback = $callback2;
         this.$logoView = $logoView2;
