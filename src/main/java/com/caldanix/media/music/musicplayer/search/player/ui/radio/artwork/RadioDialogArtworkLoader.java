@@ -81,7 +81,7 @@ public final class RadioDialogArtworkLoader {
     private final void loadRemoteStationLogo(Fragment $this$loadRemoteStationLogo, Callback callback, ImageView logoRemote, ImageView logoLocal, ImageView bcIcon, String logoUrl, String requestKey, Drawable fallback) {
         // Uses the same resizedUrl size and chip drawables as loadRemoteArtwork. The listener only
         // updates the URL's failure mark.
-        RequestBuilder builder = (RequestBuilder) ((RequestBuilder) Glide.with($this$loadRemoteStationLogo).asBitmap().load(ArtworkUtils.resizeArtworkUrl(600, logoUrl)).apply(ArtworkUtils.createLargeOptions()).listener(new RadioDialogArtworkLoader$loadRemoteStationLogo$1(logoUrl)).placeholder(R.drawable.bg_gradient_theme_chip)).error(R.drawable.bg_gradient_theme_chip);
+        RequestBuilder builder = (RequestBuilder) ((RequestBuilder) Glide.with($this$loadRemoteStationLogo).asBitmap().load(ArtworkUtils.resizeArtworkUrl(600, logoUrl)).apply(ArtworkUtils.createLargeOptions()).listener(new StationLogoRequestListener(logoUrl)).placeholder(R.drawable.bg_gradient_theme_chip)).error(R.drawable.bg_gradient_theme_chip);
         // A custom target is used instead of the view so the stale-request check runs before the
         // bitmap is shown.
         builder.into(new RadioDialogArtworkLoader$loadRemoteStationLogo$2(callback, logoRemote, requestKey, logoLocal, bcIcon, fallback));

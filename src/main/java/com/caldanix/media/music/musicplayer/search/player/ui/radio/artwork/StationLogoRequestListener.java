@@ -14,10 +14,10 @@ import unnamed.ArtworkUrlFilter;
  * Listener for station-logo loads. It only updates the URL's failure mark and always returns
  * false, leaving view updates to the target.
  */
-public final class RadioDialogArtworkLoader$loadRemoteStationLogo$1 implements RequestListener {
+public final class StationLogoRequestListener implements RequestListener {
     final String $safeLogoUrl;
 
-    public RadioDialogArtworkLoader$loadRemoteStationLogo$1(String $safeLogoUrl2) {
+    public StationLogoRequestListener(String $safeLogoUrl2) {
         this.$safeLogoUrl = $safeLogoUrl2;
     }
 
