@@ -84,7 +84,7 @@ public final class RadioDialogArtworkLoader {
         RequestBuilder builder = (RequestBuilder) ((RequestBuilder) Glide.with($this$loadRemoteStationLogo).asBitmap().load(ArtworkUtils.resizeArtworkUrl(600, logoUrl)).apply(ArtworkUtils.createLargeOptions()).listener(new StationLogoRequestListener(logoUrl)).placeholder(R.drawable.bg_gradient_theme_chip)).error(R.drawable.bg_gradient_theme_chip);
         // A custom target is used instead of the view so the stale-request check runs before the
         // bitmap is shown.
-        builder.into(new RadioDialogArtworkLoader$loadRemoteStationLogo$2(callback, logoRemote, requestKey, logoLocal, bcIcon, fallback));
+        builder.into(new StationLogoTarget(callback, logoRemote, requestKey, logoLocal, bcIcon, fallback));
     }
 
     /**

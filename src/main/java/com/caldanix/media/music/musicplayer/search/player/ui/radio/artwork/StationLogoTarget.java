@@ -15,7 +15,7 @@ import unnamed.RadioUtils2;
  * Target for the station logo. Both outcomes are ignored once the fragment is detached or
  * logoRemote's tag no longer matches requestKey.
  */
-public final class RadioDialogArtworkLoader$loadRemoteStationLogo$2 extends SimpleTarget {
+public final class StationLogoTarget extends SimpleTarget {
     final RadioDialogArtworkLoader.Callback $callback;
     final ImageView $fallbackLogoView;
     final ImageView $logoView;
@@ -23,7 +23,7 @@ public final class RadioDialogArtworkLoader$loadRemoteStationLogo$2 extends Simp
     final ImageView $fallbackIconView;
     final String $requestKey;
 
-    public RadioDialogArtworkLoader$loadRemoteStationLogo$2(RadioDialogArtworkLoader.Callback $callback2, ImageView $logoView2, String $requestKey2, ImageView $fallbackLogoView2, ImageView $fallbackIconView2, Drawable $fallbackDrawable2) {
+    public StationLogoTarget(RadioDialogArtworkLoader.Callback $callback2, ImageView $logoView2, String $requestKey2, ImageView $fallbackLogoView2, ImageView $fallbackIconView2, Drawable $fallbackDrawable2) {
         this.$callback = $callback2;
         this.$logoView = $logoView2;
         this.$requestKey = $requestKey2;
