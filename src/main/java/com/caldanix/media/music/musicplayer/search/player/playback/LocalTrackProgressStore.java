@@ -91,7 +91,7 @@ public final class LocalTrackProgressStore {
                 entries.add(entry);
             }
         }
-        entries.sort(new LocalTrackProgressStore$pruneOldestTracks$$inlined$sortedBy$1());
+        entries.sort(new TrackProgressAgeComparator());
         List list = new ArrayList();
         for (CountryLanguages entry : entries.subList(0, Math.min(remove, entries.size()))) {
             list.add(LocalTrackProgressStore$pruneOldestTracks$oldestIds$4.INSTANCE.get(entry));

@@ -8,7 +8,7 @@ import unnamed.CountryLanguages;
 /**
  * Orders CountryLanguages entries by their second value as a long, smallest timestamp first.
  */
-public final class LocalTrackProgressStore$pruneOldestTracks$$inlined$sortedBy$1<T> implements Comparator {
+public final class TrackProgressAgeComparator<T> implements Comparator {
     @Override
     public final int compare(Object left, Object right) {
         return AppHelpers.compareNullable(((Number) ((CountryLanguages) left).second).longValue(), ((Number) ((CountryLanguages) right).second).longValue());
