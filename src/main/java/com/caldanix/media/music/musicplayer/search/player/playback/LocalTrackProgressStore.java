@@ -94,7 +94,7 @@ public final class LocalTrackProgressStore {
         entries.sort(new TrackProgressAgeComparator());
         List list = new ArrayList();
         for (CountryLanguages entry : entries.subList(0, Math.min(remove, entries.size()))) {
-            list.add(LocalTrackProgressStore$pruneOldestTracks$oldestIds$4.INSTANCE.get(entry));
+            list.add(TrackProgressIdProperty.INSTANCE.get(entry));
         }
         if (list.isEmpty()) {
             return;

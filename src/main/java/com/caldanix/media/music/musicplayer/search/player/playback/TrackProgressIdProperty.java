@@ -6,10 +6,10 @@ import kotlin.jvm.internal.PropertyReference1Impl;
 /**
  * Maps a CountryLanguages entry to its first value, the id parsed in toUpdatedEntry.
  */
-final class LocalTrackProgressStore$pruneOldestTracks$oldestIds$4 extends PropertyReference1Impl {
-    public static final LocalTrackProgressStore$pruneOldestTracks$oldestIds$4 INSTANCE = new LocalTrackProgressStore$pruneOldestTracks$oldestIds$4();
+final class TrackProgressIdProperty extends PropertyReference1Impl {
+    public static final TrackProgressIdProperty INSTANCE = new TrackProgressIdProperty();
 
-    public LocalTrackProgressStore$pruneOldestTracks$oldestIds$4() {
+    public TrackProgressIdProperty() {
         super(CountryLanguages.class, "first", "getFirst()Ljava/lang/Object;", 0);
     }
 
