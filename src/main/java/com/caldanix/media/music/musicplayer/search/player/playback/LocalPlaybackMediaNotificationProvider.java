@@ -44,7 +44,7 @@ public final class LocalPlaybackMediaNotificationProvider implements MediaNotifi
         refactoredClass.setSmallIcon(smallIconResId);
 
         this.delegate = refactoredClass;
-        this.asyncUpdateRouter = new LocalPlaybackAsyncNotificationRouter<MediaNotification>(new LocalPlaybackMediaNotificationProvider$asyncUpdateRouter$1(this));
+        this.asyncUpdateRouter = new LocalPlaybackAsyncNotificationRouter<MediaNotification>(new AsyncNotificationUpdateForwarder(this));
     }
 
     public static boolean shouldShowNotification(MediaSession info) {

@@ -8,8 +8,8 @@ import unnamed.OneArgFunction;
  * Forwards each result to postAsyncUpdate on the provider it was built with. The Object overload
  * casts, so an argument that is not a MediaNotification throws ClassCastException.
  */
-final /* synthetic */ class LocalPlaybackMediaNotificationProvider$asyncUpdateRouter$1 extends FunctionReferenceImpl implements OneArgFunction {
-    public LocalPlaybackMediaNotificationProvider$asyncUpdateRouter$1(Object receiver) {
+final /* synthetic */ class AsyncNotificationUpdateForwarder extends FunctionReferenceImpl implements OneArgFunction {
+    public AsyncNotificationUpdateForwarder(Object receiver) {
         super(1, receiver, LocalPlaybackMediaNotificationProvider.class, "postAsyncUpdate", "postAsyncUpdate(Landroidx/media3/session/MediaNotification;)V", 0);
     }
 
