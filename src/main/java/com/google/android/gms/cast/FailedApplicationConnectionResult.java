@@ -6,10 +6,10 @@ import com.google.android.gms.common.api.Status;
  * This result carries only a status. Metadata, application status and session id are always null,
  * and getWasLaunched is always false, so check getStatus first.
  */
-public final class a0 implements Cast.ApplicationConnectionResult {
+public final class FailedApplicationConnectionResult implements Cast.ApplicationConnectionResult {
     public final Status i;
 
-    public a0(zzo owner, Status status) {
+    public FailedApplicationConnectionResult(zzo owner, Status status) {
         this.i = status;
     }
 
