@@ -9,7 +9,7 @@ import com.google.android.gms.common.api.GoogleApiClient;
 import com.google.android.gms.common.internal.ClientSettings;
 import com.google.android.gms.common.internal.Preconditions;
 
-public final class f extends Api.AbstractClientBuilder {
+public final class CastApiClientBuilder extends Api.AbstractClientBuilder {
     @Override
     public final Api.Client buildClient( Context context,
                                          Looper looper,
