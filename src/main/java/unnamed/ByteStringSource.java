@@ -4,7 +4,7 @@ public final class ByteStringSource extends MessageBuilder {
     /**
      * Only forwards gVar to MessageBuilder and adds no behaviour of its own.
      */
-    public ByteStringSource(com.google.protobuf.g gVar) {
+    public ByteStringSource(com.google.protobuf.LiteMessageBase gVar) {
         super(gVar);
     }
 }

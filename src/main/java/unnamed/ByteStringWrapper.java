@@ -4,7 +4,7 @@ package unnamed;
  * Adds no behaviour; the value goes unchanged to MessageBuilder.
  */
 public final class ByteStringWrapper extends MessageBuilder {
-  public ByteStringWrapper(com.google.protobuf.g value) {
+  public ByteStringWrapper(com.google.protobuf.LiteMessageBase value) {
     super(value);
   }
 }

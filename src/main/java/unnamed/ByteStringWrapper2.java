@@ -5,7 +5,7 @@ extends MessageBuilder {
     /**
      * Adds no behavior; it only passes its argument to MessageBuilder.
      */
-    public ByteStringWrapper2(com.google.protobuf.g g) {
+    public ByteStringWrapper2(com.google.protobuf.LiteMessageBase g) {
         super(g);
     }
 }

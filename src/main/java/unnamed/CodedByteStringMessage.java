@@ -2,7 +2,7 @@ package unnamed;
 
 public final class CodedByteStringMessage extends MessageBuilder {
 
-    public CodedByteStringMessage(com.google.protobuf.g delegate) {
+    public CodedByteStringMessage(com.google.protobuf.LiteMessageBase delegate) {
         super(delegate);
     }
 }

@@ -2,7 +2,7 @@ package unnamed;
 
 public final class CodedByteStringWrapper extends MessageBuilder {
 
-    public CodedByteStringWrapper(com.google.protobuf.g delegate) {
+    public CodedByteStringWrapper(com.google.protobuf.LiteMessageBase delegate) {
         super(delegate);
     }
 }

@@ -4,7 +4,7 @@ package unnamed;
  * Adds no behaviour to MessageBuilder; it only narrows the constructor's argument type.
  */
 public final class LiteralProtoWrapper extends MessageBuilder {
-    public LiteralProtoWrapper(com.google.protobuf.g message) {
+    public LiteralProtoWrapper(com.google.protobuf.LiteMessageBase message) {
         super(message);
     }
 }

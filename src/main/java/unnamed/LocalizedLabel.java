@@ -9,7 +9,7 @@ import java.util.Map;
  * integer, double, timestamp, string, bytes, reference, array and map (by field number), kept as
  * the set case and its value.
  */
-public final class LocalizedLabel extends com.google.protobuf.g {
+public final class LocalizedLabel extends com.google.protobuf.LiteMessageBase {
     public static final int BOOLEAN_VALUE_FIELD_NUMBER = 1;
     public static final int INTEGER_VALUE_FIELD_NUMBER = 2;
     public static final int DOUBLE_VALUE_FIELD_NUMBER = 3;
@@ -27,7 +27,7 @@ public final class LocalizedLabel extends com.google.protobuf.g {
     static {
         LocalizedLabel instance = new LocalizedLabel();
         DEFAULT_INSTANCE = instance;
-        com.google.protobuf.g.q(LocalizedLabel.class, instance);
+        com.google.protobuf.LiteMessageBase.q(LocalizedLabel.class, instance);
     }
 
     /** The empty value, with no case set. */
@@ -105,7 +105,7 @@ public final class LocalizedLabel extends com.google.protobuf.g {
         set(BYTES_VALUE_FIELD_NUMBER, value);
     }
 
-    public void setTimestampValue(com.google.protobuf.g value) {
+    public void setTimestampValue(com.google.protobuf.LiteMessageBase value) {
         value.getClass();
         set(TIMESTAMP_VALUE_FIELD_NUMBER, value);
     }

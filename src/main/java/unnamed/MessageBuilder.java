@@ -15,14 +15,14 @@ public abstract class MessageBuilder implements Cloneable {
    /**
     * The default instance of the message this builder is for.
     */
-   public final com.google.protobuf.g defaultInstance;
+   public final com.google.protobuf.LiteMessageBase defaultInstance;
 
    /**
     * The message being built.
     */
-   public com.google.protobuf.g instance;
+   public com.google.protobuf.LiteMessageBase instance;
 
-   public MessageBuilder(com.google.protobuf.g defaultInstance) {
+   public MessageBuilder(com.google.protobuf.LiteMessageBase defaultInstance) {
       this.defaultInstance = defaultInstance;
       // throw null raises a NullPointerException right after the error is logged.
       if (defaultInstance.k()) {
@@ -103,10 +103,10 @@ public abstract class MessageBuilder implements Cloneable {
       registry.schemaFor(destination.getClass()).mergeFrom(destination, source);
    }
 
-   public final com.google.protobuf.g build() {
-      com.google.protobuf.g message = this.buildPartial();
+   public final com.google.protobuf.LiteMessageBase build() {
+      com.google.protobuf.LiteMessageBase message = this.buildPartial();
       message.getClass();
-      if (com.google.protobuf.g.j(message, true)) {
+      if (com.google.protobuf.LiteMessageBase.j(message, true)) {
          return message;
       } else {
          throw new UninitializedMessageException(Collections.emptyList());
@@ -122,12 +122,12 @@ public abstract class MessageBuilder implements Cloneable {
       return builder;
    }
 
-   public final com.google.protobuf.g buildPartial() {
+   public final com.google.protobuf.LiteMessageBase buildPartial() {
       if (!this.instance.k()) {
          return this.instance;
       } else {
          this.instance.getClass();
-         com.google.protobuf.g message = this.instance;
+         com.google.protobuf.LiteMessageBase message = this.instance;
          SchemaRegistry registry = SchemaRegistry.INSTANCE;
          registry.getClass();
          registry.schemaFor(message.getClass()).makeImmutable(message);
@@ -143,13 +143,13 @@ public abstract class MessageBuilder implements Cloneable {
     */
    public final void ensureMutable() {
       if (!this.instance.k()) {
-         com.google.protobuf.g copy = this.defaultInstance.n();
+         com.google.protobuf.LiteMessageBase copy = this.defaultInstance.n();
          mergeInto(copy, this.instance);
          this.instance = copy;
       }
    }
 
-   public final void mergeFrom(com.google.protobuf.g other) {
+   public final void mergeFrom(com.google.protobuf.LiteMessageBase other) {
       // Merging the default instance itself is skipped entirely.
       if (!this.defaultInstance.equals(other)) {
          this.ensureMutable();

@@ -5,7 +5,7 @@ package unnamed;
  */
 public final class ProtoMessage extends MessageBuilder
 {
-    public ProtoMessage(final com.google.protobuf.g g) {
+    public ProtoMessage(final com.google.protobuf.LiteMessageBase g) {
         super(g);
     }
 }

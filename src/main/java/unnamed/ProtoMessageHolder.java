@@ -4,7 +4,7 @@ package unnamed;
  * Holds a builder over the given protobuf default instance and adds nothing to MessageBuilder.
  */
 public final class ProtoMessageHolder extends MessageBuilder {
-    public ProtoMessageHolder(com.google.protobuf.g defaultInstance) {
+    public ProtoMessageHolder(com.google.protobuf.LiteMessageBase defaultInstance) {
         super(defaultInstance);
     }
 }

@@ -1,7 +1,7 @@
 package unnamed;
 
 public final class ProtoMessageWrapperB extends MessageBuilder {
-    public ProtoMessageWrapperB(com.google.protobuf.g message) {
+    public ProtoMessageWrapperB(com.google.protobuf.LiteMessageBase message) {
         super(message);
     }
 }

@@ -3,7 +3,7 @@ package unnamed;
 public final class ProtobufMessageInfoFactory implements SchemaInfoFactory {
 
 	/**
-	 * Variant 0 handles subclasses of com.google.protobuf.g. Any other variant supports nothing,
+	 * Variant 0 handles subclasses of com.google.protobuf.LiteMessageBase. Any other variant supports nothing,
 	 * and its messageInfoFor throws IllegalStateException.
 	 */
 	public static final ProtobufMessageInfoFactory instance = new ProtobufMessageInfoFactory(0);
@@ -20,11 +20,11 @@ public final class ProtobufMessageInfoFactory implements SchemaInfoFactory {
 			case 0:
 				// Other types and lookup failures are reported through CoroutineErrors, a failure
 				// with its exception as cause. info stays null unless the lookup succeeds.
-				boolean supported = com.google.protobuf.g.class.isAssignableFrom(messageType);
+				boolean supported = com.google.protobuf.LiteMessageBase.class.isAssignableFrom(messageType);
 				SchemaInfo info = null;
 				if (supported) {
 					try {
-						info = (SchemaInfo) com.google.protobuf.g.h(messageType.asSubclass(com.google.protobuf.g.class)).g(3);
+						info = (SchemaInfo) com.google.protobuf.LiteMessageBase.h(messageType.asSubclass(com.google.protobuf.LiteMessageBase.class)).g(3);
 					}
 					catch (Exception e) {
 						CoroutineErrors.errorWithCause("Unable to get message info for ".concat(messageType.getName()), e);
@@ -43,7 +43,7 @@ public final class ProtobufMessageInfoFactory implements SchemaInfoFactory {
 	public final boolean isSupported(Class messageType) {
 		switch (this.variant) {
 			case 0:
-				return com.google.protobuf.g.class.isAssignableFrom(messageType);
+				return com.google.protobuf.LiteMessageBase.class.isAssignableFrom(messageType);
 			default:
 				return false;
 		}

@@ -101,7 +101,7 @@ public final class SchemaRegistry {
         }
 
         private static boolean isMessage(Object value) {
-            return value instanceof com.google.protobuf.g;
+            return value instanceof com.google.protobuf.LiteMessageBase;
         }
 
         private static boolean isDefault(Object value) {

@@ -1,6 +1,6 @@
 package unnamed;
 
-public final class FieldsMessage extends com.google.protobuf.g {
+public final class FieldsMessage extends com.google.protobuf.LiteMessageBase {
 
     public static final int FIELDS_FIELD_NUMBER = 2;
 
@@ -12,7 +12,7 @@ public final class FieldsMessage extends com.google.protobuf.g {
     static {
         FieldsMessage instance = new FieldsMessage();
         DEFAULT_INSTANCE = instance;
-        com.google.protobuf.g.q(FieldsMessage.class, instance);
+        com.google.protobuf.LiteMessageBase.q(FieldsMessage.class, instance);
     }
 
     @Override

@@ -4,13 +4,13 @@ import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
 
 /**
- * The generated-message base of the app's lite protobuf copy in unnamed, under the shrunk name its
- * messages extend: the registry of default instances, the mutable flag, and the numbered methods
+ * The generated-message base of the app's lite protobuf copy in unnamed, which its messages
+ * extend: the registry of default instances, the mutable flag, and the numbered methods
  * each message answers (1 memoized is-initialized, 3 message info, 4 new mutable instance, 5 new
  * builder, 6 default instance, 7 parser).
  */
-public abstract class g {
-    private static final Map<Class<?>, g> defaultInstances = new ConcurrentHashMap<>();
+public abstract class LiteMessageBase {
+    private static final Map<Class<?>, LiteMessageBase> defaultInstances = new ConcurrentHashMap<>();
 
     /** New messages are mutable until a builder freezes them or they become a default instance. */
     private boolean mutable = true;
@@ -18,14 +18,14 @@ public abstract class g {
     public abstract Object g(int method);
 
     /** Registers a message class's default instance, frozen. */
-    public static void q(Class<?> type, g defaultInstance) {
+    public static void q(Class<?> type, LiteMessageBase defaultInstance) {
         defaultInstance.l();
         defaultInstances.put(type, defaultInstance);
     }
 
     /** The default instance of a message class; loading the class registers it. */
-    public static g h(Class<?> type) {
-        g instance = defaultInstances.get(type);
+    public static LiteMessageBase h(Class<?> type) {
+        LiteMessageBase instance = defaultInstances.get(type);
         if (instance == null) {
             try {
                 Class.forName(type.getName(), true, type.getClassLoader());
@@ -44,7 +44,7 @@ public abstract class g {
      * Whether the message has all its required fields: the message's memoized answer (1 yes, 0 no);
      * the copy's messages declare no required fields, so an unknown answer means yes.
      */
-    public static boolean j(g message, boolean memoize) {
+    public static boolean j(LiteMessageBase message, boolean memoize) {
         Object memoized = message.g(1);
         return !(memoized instanceof Byte) || (Byte) memoized != 0;
     }
@@ -57,7 +57,7 @@ public abstract class g {
         mutable = false;
     }
 
-    public g n() {
-        return (g) g(4);
+    public LiteMessageBase n() {
+        return (LiteMessageBase) g(4);
     }
 }
