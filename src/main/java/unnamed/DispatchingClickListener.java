@@ -398,7 +398,7 @@ public final class DispatchingClickListener
                             com.privelor.jukebox.RadioPlaybackService nextService = RadioUtils2.getPlaybackService();
                             RadioNowPlayingTransportUiState transportState = new RadioNowPlayingTransportUiState(radioActive, radioPlaying, false,
                                     canPlayPrevious,
-                                    nextService != null && nextService.canPlayNext(), true, RadioUtils2.isRadioLoading(), null);
+                                    nextService != null && nextService.canPlayNext(), true, RadioUtils2.isActivePlaybackSeekable(), null);
                             snapshot = new RadioNowPlayingSnapshot(activeStation, showLine, episodeLine,
                                     logoUrl, false, isPlaying, isPaused, false, currentIndex, queueSize, transportState);
                         }

@@ -1214,9 +1214,9 @@ public final class PodcastPlayerFragment extends BaseBottomSheetFragment {
         if (playerPosition > maxPosition) {
             playerPosition = maxPosition;
         }
-        // Seeking and skipping are enabled only when isRadioLoading() is true and the duration is
+        // Seeking and skipping are enabled only when isActivePlaybackSeekable() is true and the duration is
         // positive.
-        boolean z3 = RadioUtils2.isRadioLoading() && longValue > 0;
+        boolean z3 = RadioUtils2.isActivePlaybackSeekable() && longValue > 0;
         SeekBar progressBar5 = this.seekBar;
         if (progressBar5 != null) {
             progressBar5.setEnabled(z3);
@@ -1312,21 +1312,21 @@ public final class PodcastPlayerFragment extends BaseBottomSheetFragment {
     }
 
     /**
-     * Does nothing unless the duration is positive and isRadioLoading() is true. The target is
+     * Does nothing unless the duration is positive and isActivePlaybackSeekable() is true. The target is
      * clamped to the range 0 to duration. For example, a position of 5 000 ms with -10 000 ms
      * seeks to 0. The position counts as 0 when the service is not bound.
      */
     public final void seekBy(long deltaMs) {
         long playbackDuration = RadioUtils2.getPlaybackDuration();
         long playerPosition = 0L;
-        if (playbackDuration > 0 && RadioUtils2.isRadioLoading()) {
+        if (playbackDuration > 0 && RadioUtils2.isActivePlaybackSeekable()) {
             if (RadioUtils2.isServiceBound()) {
                 playerPosition = RadioPlaybackUtils.getPlayerPosition();
             }
             long coerceInLong = MusicUtils.coerceInLong(playerPosition + deltaMs, 0L, playbackDuration);
-            // isRadioLoading() is checked again right before seeking, and the views are refreshed
+            // isActivePlaybackSeekable() is checked again right before seeking, and the views are refreshed
             // either way.
-            if (RadioUtils2.isRadioLoading()) {
+            if (RadioUtils2.isActivePlaybackSeekable()) {
                 PlaybackCompanion.seekTo(coerceInLong);
             }
             updateViews();

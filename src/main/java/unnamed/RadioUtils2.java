@@ -51,7 +51,7 @@ public final class RadioUtils2 {
     }
 
     /** True when the active playback can seek, as podcast episodes and recordings can. */
-    public static boolean isRadioLoading() {
+    public static boolean isActivePlaybackSeekable() {
         return RadioPlaybackService2.Companion.baseIsActivePlaybackSeekable();
     }
 

@@ -48,7 +48,7 @@ public final class ServiceListener implements RadioStoreListener, ResultListener
         PodcastPlayerFragment fragment = this.fragment;
         fragment.isSeeking = false;
         long duration = RadioUtils2.getPlaybackDuration();
-        if (duration > 0 && RadioUtils2.isRadioLoading()) {
+        if (duration > 0 && RadioUtils2.isActivePlaybackSeekable()) {
             PlaybackCompanion.seekTo(duration * seekBar.getProgress() / 1000L);
         }
         fragment.updateViews();
