@@ -224,7 +224,7 @@ public final class DummyMediaDrm implements MediaDrmApi, DrmSessionListener, Drm
     }
 
     @Override
-    public void setEventListener(ListUpdateCallback listUpdateCallback) {
+    public void setEventListener(MediaDrmEventListener listener) {
     }
 
     @Override

@@ -7,7 +7,7 @@ import android.media.MediaDrmException;
  * crypto object decoders use.
  */
 public interface MediaDrmApi {
-    void setEventListener(ListUpdateCallback listener);
+    void setEventListener(MediaDrmEventListener listener);
 
     byte[] openSession() throws MediaDrmException;
 
