@@ -227,7 +227,7 @@ public abstract class CommonUtils2 implements UtilityHolder {
         builder.append(suffix);
     }
 
-    public static List buildList(String name, String value, CountryLanguages genre) {
-        return RadioGenreCatalog.genresOf(genre, new CountryLanguages(name, value));
+    public static List buildList(String name, String value, ObjectPair genre) {
+        return RadioGenreCatalog.genresOf(genre, new ObjectPair(name, value));
     }
 }

@@ -135,7 +135,7 @@ public final class DialogClickListener implements DialogInterface.OnClickListene
             case 7:
                 ArrayList arrayList = (ArrayList) this.target;
                 PodcastEpisodeFragment podcastEpisodeFragment = (PodcastEpisodeFragment) this.data;
-                CountryLanguages countryLanguages = (CountryLanguages) CollectionUtils.getOrNull(i, arrayList);
+                ObjectPair countryLanguages = (ObjectPair) CollectionUtils.getOrNull(i, arrayList);
                 // A null entry returns without dismissing the dialog.
                 if (countryLanguages != null) {
                     Object newKey = countryLanguages.first;

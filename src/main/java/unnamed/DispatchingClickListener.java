@@ -167,7 +167,7 @@ public final class DispatchingClickListener
                 for (Object element : options) {
                     // Takes the first option whose key equals sortKey; later duplicates are never
                     // marked.
-                    if (PlaybackUtils.objectsEqual(((CountryLanguages) element).first, episodeFragment.sortKey)) {
+                    if (PlaybackUtils.objectsEqual(((ObjectPair) element).first, episodeFragment.sortKey)) {
                         selected = index;
                         break;
                     }
@@ -181,7 +181,7 @@ public final class DispatchingClickListener
                 // index maps straight back into options.
                 ArrayList labels = new ArrayList<>(CollectionUtils2.collectionSizeOrDefault(options, 10));
                 for (Object option : options) {
-                    labels.add((String) ((CountryLanguages) option).second);
+                    labels.add((String) ((ObjectPair) option).second);
                 }
                 ChoiceListAdapter choiceListAdapter = new ChoiceListAdapter(ctx,
                         selected, selectedColor, palette, checkColor, episodeFragment,

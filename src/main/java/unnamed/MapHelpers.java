@@ -16,9 +16,9 @@ public final class MapHelpers {
     }
 
     /** The same for the project's own pairs: first is the key and second the value. */
-    public static Map mapOf(CountryLanguages... pairs) {
+    public static Map mapOf(ObjectPair... pairs) {
         Map map = new LinkedHashMap(pairs.length * 2);
-        for (CountryLanguages pair : pairs) {
+        for (ObjectPair pair : pairs) {
             map.put(pair.first, pair.second);
         }
         return Collections.unmodifiableMap(map);

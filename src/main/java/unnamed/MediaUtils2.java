@@ -274,7 +274,7 @@ public abstract class MediaUtils2 {
 	 * its own order.
 	 */
 	public static LocalMusicSortKeys getSortOrderPreference(BrowseTarget target, BrowseCategory category) {
-		CountryLanguages pair;
+		ObjectPair pair;
 		target.getClass();
 		int ordinal = category.ordinal();
 		if (ordinal != 0) {
@@ -284,30 +284,30 @@ public abstract class MediaUtils2 {
 					return null;
 				}
 				if (target.equals(new SectionKey(MediaCategory.ALBUMS))) {
-					pair = new CountryLanguages("key_albums_sort_order_0", "key_albums_sort_order_asc_0");
+					pair = new ObjectPair("key_albums_sort_order_0", "key_albums_sort_order_asc_0");
 				} else if (target instanceof ArtistRef) {
-					pair = new CountryLanguages("key_detail_albums_sort_order_0", "key_detail_albums_sort_order_asc_0");
+					pair = new ObjectPair("key_detail_albums_sort_order_0", "key_detail_albums_sort_order_asc_0");
 				} else if (target instanceof Genre2) {
-					pair = new CountryLanguages("key_genre_albums_sort_order_0", "key_detail_genre_albums_sort_order_asc_0");
+					pair = new ObjectPair("key_genre_albums_sort_order_0", "key_detail_genre_albums_sort_order_asc_0");
 				} else if (target instanceof PlaylistId2) {
 					long j = ((PlaylistId2) target).playlistId;
-					pair = new CountryLanguages(DataUtils.concatLong(j, "key_detail_playlist_albums_sort_order_0_"), DataUtils.concatLong(j, "key_detail_playlist_albums_sort_order_asc_0_"));
+					pair = new ObjectPair(DataUtils.concatLong(j, "key_detail_playlist_albums_sort_order_0_"), DataUtils.concatLong(j, "key_detail_playlist_albums_sort_order_asc_0_"));
 				} else {
 					return null;
 				}
 				return new LocalMusicSortKeys((String) pair.first, (String) pair.second, 0, ItemKind.ALBUM);
 			}
 			if (target.equals(new SectionKey(MediaCategory.SONGS))) {
-				pair = new CountryLanguages("key_songs_sort_order_0", "key_songs_sort_order_asc_0");
+				pair = new ObjectPair("key_songs_sort_order_0", "key_songs_sort_order_asc_0");
 			} else if (target instanceof ArtistGroup) {
-				pair = new CountryLanguages("key_detail_album_songs_sort_order_0", "key_album_detail_songs_sort_order_asc_0");
+				pair = new ObjectPair("key_detail_album_songs_sort_order_0", "key_album_detail_songs_sort_order_asc_0");
 			} else if (target instanceof ArtistRef) {
-				pair = new CountryLanguages("key_detail_songs_sort_order_0", "key_artist_detail_songs_sort_order_asc_0");
+				pair = new ObjectPair("key_detail_songs_sort_order_0", "key_artist_detail_songs_sort_order_asc_0");
 			} else if (target instanceof Genre2) {
-				pair = new CountryLanguages("key_genre_songs_sort_order_0", "key_genre_songs_sort_order_asc_0");
+				pair = new ObjectPair("key_genre_songs_sort_order_0", "key_genre_songs_sort_order_asc_0");
 			} else if (target instanceof PlaylistId2) {
 				long j2 = ((PlaylistId2) target).playlistId;
-				pair = new CountryLanguages(DataUtils.concatLong(j2, "key_detail_playlist_songs_sort_order_0_"), DataUtils.concatLong(j2, "key_playlist_songs_sort_order_asc_0_"));
+				pair = new ObjectPair(DataUtils.concatLong(j2, "key_detail_playlist_songs_sort_order_0_"), DataUtils.concatLong(j2, "key_playlist_songs_sort_order_asc_0_"));
 			} else {
 				return null;
 			}

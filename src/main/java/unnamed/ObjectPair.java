@@ -5,11 +5,11 @@ import java.util.Objects;
 /**
  * An immutable pair of two values.
  */
-public final class CountryLanguages {
+public final class ObjectPair {
     public final Object first;
     public final Object second;
 
-    public CountryLanguages(Object first, Object second) {
+    public ObjectPair(Object first, Object second) {
         this.first = first;
         this.second = second;
     }
@@ -24,10 +24,10 @@ public final class CountryLanguages {
 
     @Override
     public boolean equals(Object other) {
-        if (!(other instanceof CountryLanguages)) {
+        if (!(other instanceof ObjectPair)) {
             return false;
         }
-        CountryLanguages pair = (CountryLanguages) other;
+        ObjectPair pair = (ObjectPair) other;
         return Objects.equals(first, pair.first) && Objects.equals(second, pair.second);
     }
 

@@ -494,15 +494,15 @@ public final class PodcastBrowseCoroutine extends SuspendLambda implements Funct
             if (countryCode.equals("IN")) {
                if (languageCode.equals("ta")) {
                   Collection collection = (Collection) CommonUtils2.buildList("International", "Bollywood",
-                          new CountryLanguages("International", "Tamil"));
+                          new ObjectPair("International", "Tamil"));
                   genres = new ArrayList<>(collection);
                } else if (!languageCode.equals("en") && !languageCode.equals("hi")) {
                   Collection collection = (Collection) CommonUtils2.buildList("International", "Bollywood",
-                          new CountryLanguages("International", "Indian"));
+                          new ObjectPair("International", "Indian"));
                   genres = new ArrayList<>(collection);
                } else {
                   Collection collection = (Collection) CommonUtils2.buildList("International", "Hindi",
-                          new CountryLanguages("International", "Bollywood"));
+                          new ObjectPair("International", "Bollywood"));
                   genres = new ArrayList<>(collection);
                }
             } else {
@@ -520,7 +520,7 @@ public final class PodcastBrowseCoroutine extends SuspendLambda implements Funct
             while (i < size) {
                Object item = genres.get(i);
                i++;
-               CountryLanguages path = (CountryLanguages) item;
+               ObjectPair path = (ObjectPair) item;
                MutableStateFlow state = viewModel.uiStateHolder;
                String group = (String) path.first;
                String name = (String) path.second;

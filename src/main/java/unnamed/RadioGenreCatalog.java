@@ -15,86 +15,86 @@ public abstract class RadioGenreCatalog {
     static {
         // Several countries share identical arguments, but each list comes from its own
         // list.
-        List pkk = java.util.Arrays.asList(new CountryLanguages("International", "Hindi"), new CountryLanguages("International", "Bollywood"));
-        CountryLanguages pk = new CountryLanguages("PK", pkk);
-        List npk = java.util.Arrays.asList(new CountryLanguages("International", "Hindi"), new CountryLanguages("International", "Bollywood"));
-        CountryLanguages np = new CountryLanguages("NP", npk);
-        List lkk = java.util.Arrays.asList(new CountryLanguages("International", "Hindi"), new CountryLanguages("International", "Bollywood"));
+        List pkk = java.util.Arrays.asList(new ObjectPair("International", "Hindi"), new ObjectPair("International", "Bollywood"));
+        ObjectPair pk = new ObjectPair("PK", pkk);
+        List npk = java.util.Arrays.asList(new ObjectPair("International", "Hindi"), new ObjectPair("International", "Bollywood"));
+        ObjectPair np = new ObjectPair("NP", npk);
+        List lkk = java.util.Arrays.asList(new ObjectPair("International", "Hindi"), new ObjectPair("International", "Bollywood"));
         // The variable names do not follow the country codes: lkk belongs to BD and lxk to LK.
-        CountryLanguages bd = new CountryLanguages("BD", lkk);
-        List lxk = java.util.Arrays.asList(new CountryLanguages("International", "Bollywood"), new CountryLanguages("International", "Tamil"));
-        CountryLanguages lk = new CountryLanguages("LK", lxk);
-        List aek = java.util.Arrays.asList(new CountryLanguages("International", "Middle Eastern"), new CountryLanguages("International", "Arabic"));
-        CountryLanguages ae = new CountryLanguages("AE", aek);
-        List sak = java.util.Arrays.asList(new CountryLanguages("International", "Middle Eastern"), new CountryLanguages("International", "Arabic"));
-        CountryLanguages sa = new CountryLanguages("SA", sak);
-        List qak = java.util.Arrays.asList(new CountryLanguages("International", "Middle Eastern"), new CountryLanguages("International", "Arabic"));
-        CountryLanguages qa = new CountryLanguages("QA", qak);
-        List kwk = java.util.Arrays.asList(new CountryLanguages("International", "Middle Eastern"), new CountryLanguages("International", "Arabic"));
-        CountryLanguages kw = new CountryLanguages("KW", kwk);
-        List omk = java.util.Arrays.asList(new CountryLanguages("International", "Middle Eastern"), new CountryLanguages("International", "Arabic"));
-        CountryLanguages om = new CountryLanguages("OM", omk);
-        List jpk = java.util.Arrays.asList(new CountryLanguages("Pop", "JPOP"), new CountryLanguages("International", "Japanese"));
-        CountryLanguages jp = new CountryLanguages("JP", jpk);
-        List krk = java.util.Arrays.asList(new CountryLanguages("Pop", "KPOP"), new CountryLanguages("International", "Korean"));
-        CountryLanguages kr = new CountryLanguages("KR", krk);
-        List cnk = java.util.Arrays.asList(new CountryLanguages("International", "Asian"), new CountryLanguages("International", "Chinese"));
-        CountryLanguages cn = new CountryLanguages("CN", cnk);
-        List brk = java.util.Arrays.asList(new CountryLanguages("Latin", "Samba"), new CountryLanguages("International", "Brazilian"));
-        CountryLanguages br = new CountryLanguages("BR", brk);
-        List mxk = java.util.Arrays.asList(new CountryLanguages("Latin", "Mariachi"), new CountryLanguages("Latin", "Latin Pop"));
-        CountryLanguages mx = new CountryLanguages("MX", mxk);
-        List ark = java.util.Arrays.asList(new CountryLanguages("Latin", "Latin Pop"), new CountryLanguages("Latin", "Tango"));
-        CountryLanguages ar = new CountryLanguages("AR", ark);
-        List cok = java.util.Arrays.asList(new CountryLanguages("Latin", "Latin Pop"), new CountryLanguages("Latin", "Salsa"));
-        CountryLanguages co = new CountryLanguages("CO", cok);
-        List frk = java.util.Arrays.asList(new CountryLanguages("International", "European"), new CountryLanguages("International", "French"));
-        CountryLanguages fr = new CountryLanguages("FR", frk);
-        List dek = java.util.Arrays.asList(new CountryLanguages("International", "European"), new CountryLanguages("International", "German"));
-        CountryLanguages de = new CountryLanguages("DE", dek);
-        List rwk = java.util.Arrays.asList(new CountryLanguages("International", "European"), new CountryLanguages("International", "Russian"));
+        ObjectPair bd = new ObjectPair("BD", lkk);
+        List lxk = java.util.Arrays.asList(new ObjectPair("International", "Bollywood"), new ObjectPair("International", "Tamil"));
+        ObjectPair lk = new ObjectPair("LK", lxk);
+        List aek = java.util.Arrays.asList(new ObjectPair("International", "Middle Eastern"), new ObjectPair("International", "Arabic"));
+        ObjectPair ae = new ObjectPair("AE", aek);
+        List sak = java.util.Arrays.asList(new ObjectPair("International", "Middle Eastern"), new ObjectPair("International", "Arabic"));
+        ObjectPair sa = new ObjectPair("SA", sak);
+        List qak = java.util.Arrays.asList(new ObjectPair("International", "Middle Eastern"), new ObjectPair("International", "Arabic"));
+        ObjectPair qa = new ObjectPair("QA", qak);
+        List kwk = java.util.Arrays.asList(new ObjectPair("International", "Middle Eastern"), new ObjectPair("International", "Arabic"));
+        ObjectPair kw = new ObjectPair("KW", kwk);
+        List omk = java.util.Arrays.asList(new ObjectPair("International", "Middle Eastern"), new ObjectPair("International", "Arabic"));
+        ObjectPair om = new ObjectPair("OM", omk);
+        List jpk = java.util.Arrays.asList(new ObjectPair("Pop", "JPOP"), new ObjectPair("International", "Japanese"));
+        ObjectPair jp = new ObjectPair("JP", jpk);
+        List krk = java.util.Arrays.asList(new ObjectPair("Pop", "KPOP"), new ObjectPair("International", "Korean"));
+        ObjectPair kr = new ObjectPair("KR", krk);
+        List cnk = java.util.Arrays.asList(new ObjectPair("International", "Asian"), new ObjectPair("International", "Chinese"));
+        ObjectPair cn = new ObjectPair("CN", cnk);
+        List brk = java.util.Arrays.asList(new ObjectPair("Latin", "Samba"), new ObjectPair("International", "Brazilian"));
+        ObjectPair br = new ObjectPair("BR", brk);
+        List mxk = java.util.Arrays.asList(new ObjectPair("Latin", "Mariachi"), new ObjectPair("Latin", "Latin Pop"));
+        ObjectPair mx = new ObjectPair("MX", mxk);
+        List ark = java.util.Arrays.asList(new ObjectPair("Latin", "Latin Pop"), new ObjectPair("Latin", "Tango"));
+        ObjectPair ar = new ObjectPair("AR", ark);
+        List cok = java.util.Arrays.asList(new ObjectPair("Latin", "Latin Pop"), new ObjectPair("Latin", "Salsa"));
+        ObjectPair co = new ObjectPair("CO", cok);
+        List frk = java.util.Arrays.asList(new ObjectPair("International", "European"), new ObjectPair("International", "French"));
+        ObjectPair fr = new ObjectPair("FR", frk);
+        List dek = java.util.Arrays.asList(new ObjectPair("International", "European"), new ObjectPair("International", "German"));
+        ObjectPair de = new ObjectPair("DE", dek);
+        List rwk = java.util.Arrays.asList(new ObjectPair("International", "European"), new ObjectPair("International", "Russian"));
         // rwk belongs to RU.
-        CountryLanguages ru = new CountryLanguages("RU", rwk);
-        List grk = java.util.Arrays.asList(new CountryLanguages("International", "European"), new CountryLanguages("International", "Greek"));
-        CountryLanguages gr = new CountryLanguages("GR", grk);
-        List trk = java.util.Arrays.asList(new CountryLanguages("International", "Middle Eastern"), new CountryLanguages("International", "Turkish"));
-        CountryLanguages tr = new CountryLanguages("TR", trk);
-        List zak = java.util.Arrays.asList(new CountryLanguages("International", "Worldbeat"), new CountryLanguages("International", "African"));
-        CountryLanguages za = new CountryLanguages("ZA", zak);
-        List ngk = java.util.Arrays.asList(new CountryLanguages("International", "Worldbeat"), new CountryLanguages("International", "African"));
-        CountryLanguages ng = new CountryLanguages("NG", ngk);
-        List kek = java.util.Arrays.asList(new CountryLanguages("International", "Worldbeat"), new CountryLanguages("International", "African"));
-        CountryLanguages ke = new CountryLanguages("KE", kek);
-        List usk = java.util.Arrays.asList(new CountryLanguages("Pop", "Adult Contemporary"), new CountryLanguages("Pop", "Top 40"));
-        CountryLanguages us = new CountryLanguages("US", usk);
-        List cak = java.util.Arrays.asList(new CountryLanguages("Pop", "Adult Contemporary"), new CountryLanguages("Pop", "Top 40"));
-        CountryLanguages ca = new CountryLanguages("CA", cak);
-        List auk = java.util.Arrays.asList(new CountryLanguages("Pop", "Adult Contemporary"), new CountryLanguages("Pop", "Top 40"));
-        CountryLanguages au = new CountryLanguages("AU", auk);
-        // GB's CountryLanguages is built inline in the array below rather than in a named
+        ObjectPair ru = new ObjectPair("RU", rwk);
+        List grk = java.util.Arrays.asList(new ObjectPair("International", "European"), new ObjectPair("International", "Greek"));
+        ObjectPair gr = new ObjectPair("GR", grk);
+        List trk = java.util.Arrays.asList(new ObjectPair("International", "Middle Eastern"), new ObjectPair("International", "Turkish"));
+        ObjectPair tr = new ObjectPair("TR", trk);
+        List zak = java.util.Arrays.asList(new ObjectPair("International", "Worldbeat"), new ObjectPair("International", "African"));
+        ObjectPair za = new ObjectPair("ZA", zak);
+        List ngk = java.util.Arrays.asList(new ObjectPair("International", "Worldbeat"), new ObjectPair("International", "African"));
+        ObjectPair ng = new ObjectPair("NG", ngk);
+        List kek = java.util.Arrays.asList(new ObjectPair("International", "Worldbeat"), new ObjectPair("International", "African"));
+        ObjectPair ke = new ObjectPair("KE", kek);
+        List usk = java.util.Arrays.asList(new ObjectPair("Pop", "Adult Contemporary"), new ObjectPair("Pop", "Top 40"));
+        ObjectPair us = new ObjectPair("US", usk);
+        List cak = java.util.Arrays.asList(new ObjectPair("Pop", "Adult Contemporary"), new ObjectPair("Pop", "Top 40"));
+        ObjectPair ca = new ObjectPair("CA", cak);
+        List auk = java.util.Arrays.asList(new ObjectPair("Pop", "Adult Contemporary"), new ObjectPair("Pop", "Top 40"));
+        ObjectPair au = new ObjectPair("AU", auk);
+        // GB's ObjectPair is built inline in the array below rather than in a named
         // variable.
-        List gbk = java.util.Arrays.asList(new CountryLanguages("Pop", "Adult Contemporary"), new CountryLanguages("Pop", "Top 40"));
+        List gbk = java.util.Arrays.asList(new ObjectPair("Pop", "Adult Contemporary"), new ObjectPair("Pop", "Top 40"));
         // Array order becomes the map's iteration order, since LinkedHashMap keeps insertion
         // order. A repeated code would replace the earlier value but keep the earlier position.
-        CountryLanguages[] countryLanguagesArr = {pk, np, bd, lk, ae, sa, qa, kw, om, jp, kr, cn, br, mx, ar, co, fr, de, ru, gr, tr, za, ng, ke, us, ca, au, new CountryLanguages("GB", gbk)};
+        ObjectPair[] countryLanguagesArr = {pk, np, bd, lk, ae, sa, qa, kw, om, jp, kr, cn, br, mx, ar, co, fr, de, ru, gr, tr, za, ng, ke, us, ca, au, new ObjectPair("GB", gbk)};
         // This count must equal the array length. If it is smaller, the trailing countries are
         // skipped. If it is larger, indexing past the end fails class initialisation.
         int i = 28;
         LinkedHashMap linkedHashMap = new LinkedHashMap(MapsKt.mapCapacity(28));
         int i2 = 0;
         while (i2 < i) {
-            CountryLanguages countryLanguages = countryLanguagesArr[i2];
+            ObjectPair countryLanguages = countryLanguagesArr[i2];
             linkedHashMap.put(countryLanguages.first, countryLanguages.second);
             i2 += 1;
         }
         countryGenres = linkedHashMap;
-        defaultGenres = java.util.Arrays.asList(new CountryLanguages("Pop", "Top 40"), new CountryLanguages("Pop", "Adult Contemporary"));
+        defaultGenres = java.util.Arrays.asList(new ObjectPair("Pop", "Top 40"), new ObjectPair("Pop", "Adult Contemporary"));
     }
 
     /**
      * Returns a two-element list in the given order; the static initializer does not call it.
      */
-    public static List genresOf(CountryLanguages pair, CountryLanguages pair2) {
+    public static List genresOf(ObjectPair pair, ObjectPair pair2) {
         return java.util.Arrays.asList(pair, pair2);
     }
 }

@@ -148,23 +148,23 @@ public abstract class RadioGenres {
     // This one set instance is shared by all English-language entries.
     Set englishGenres =
         kotlin.collections.SetsKt.setOf(new String[] {"hits", "pop", "dance", "rock", "oldies", "ambient_chill"});
-    CountryLanguages[] entries = new CountryLanguages[] {
-      new CountryLanguages("AU/en", englishGenres),
-      new CountryLanguages("BR/pt", kotlin.collections.SetsKt.setOf(new String[] {"pop", "rock"})),
-      new CountryLanguages("CA/en", englishGenres),
-      new CountryLanguages(
+    ObjectPair[] entries = new ObjectPair[] {
+      new ObjectPair("AU/en", englishGenres),
+      new ObjectPair("BR/pt", kotlin.collections.SetsKt.setOf(new String[] {"pop", "rock"})),
+      new ObjectPair("CA/en", englishGenres),
+      new ObjectPair(
           "DE/de", kotlin.collections.SetsKt.setOf(new String[] {"pop", "rock", "dance", "oldies"})),
-      new CountryLanguages("FR/fr", kotlin.collections.SetsKt.setOf(new String[] {"pop", "rock", "dance"})),
-      new CountryLanguages("GB/en", englishGenres),
-      new CountryLanguages("IT/it", kotlin.collections.SetsKt.setOf(new String[] {"pop", "rock", "dance"})),
-      new CountryLanguages(
+      new ObjectPair("FR/fr", kotlin.collections.SetsKt.setOf(new String[] {"pop", "rock", "dance"})),
+      new ObjectPair("GB/en", englishGenres),
+      new ObjectPair("IT/it", kotlin.collections.SetsKt.setOf(new String[] {"pop", "rock", "dance"})),
+      new ObjectPair(
           "MX/es", kotlin.collections.SetsKt.setOf(new String[] {"pop", "rock", "dance", "oldies"})),
-      new CountryLanguages("NG/en", englishGenres),
-      new CountryLanguages(
+      new ObjectPair("NG/en", englishGenres),
+      new ObjectPair(
           "RU/ru", kotlin.collections.SetsKt.setOf(new String[] {"pop", "rock", "dance"})),
-      new CountryLanguages("SG/en", englishGenres),
-      new CountryLanguages("US/en", englishGenres),
-      new CountryLanguages("ZA/en", englishGenres)
+      new ObjectPair("SG/en", englishGenres),
+      new ObjectPair("US/en", englishGenres),
+      new ObjectPair("ZA/en", englishGenres)
     };
     // The static block runs after the field initializers above, so every list already exists here.
     countryGenres = MapHelpers.mapOf(entries);

@@ -6,7 +6,7 @@ import kotlin.jvm.functions.Function2;
 import kotlin.sequences.Sequence;
 
 /**
- * The ranges of text between the matches that finder gives (a CountryLanguages pair of match start and
+ * The ranges of text between the matches that finder gives (a ObjectPair pair of match start and
  * length for the text and a start index, or null when none is left), read by a RegexMatchIterator; a
  * positive limit caps the number of ranges.
  */

@@ -55,7 +55,7 @@ public final class RegexMatchIterator implements Iterator, ReadOnlyMarker {
             this.state = 1;
             return;
         }
-        CountryLanguages matched = (CountryLanguages) this.input.finder.invoke(input, Integer.valueOf(this.searchIndex));
+        ObjectPair matched = (ObjectPair) this.input.finder.invoke(input, Integer.valueOf(this.searchIndex));
         if (matched == null) {
             this.nextRange = new IntRange(this.searchStart, input.length() - 1);
             this.searchIndex = -1;

@@ -92,7 +92,7 @@ public final class ResolveCoroutine extends SuspendLambda implements Function2<O
                         // Unmatched sources are dropped, and no pairs at all means a refresh.
                         for (final ProcessDetails processDetails : snapshot) {
                             StationInfo station = (StationInfo) map.get(processDetails.processName);
-                            CountryLanguages pair = station != null ? new CountryLanguages(processDetails, station) : null;
+                            ObjectPair pair = station != null ? new ObjectPair(processDetails, station) : null;
                             if (pair != null) {
                                 arrayList.add(pair);
                             }
@@ -109,7 +109,7 @@ public final class ResolveCoroutine extends SuspendLambda implements Function2<O
                                     break;
                                 }
 
-                                CountryLanguages pair2 = (CountryLanguages) iterator.next();
+                                ObjectPair pair2 = (ObjectPair) iterator.next();
                                 ProcessDetails lineup = (ProcessDetails) pair2.first;
                                 StationInfo stationInfo = (StationInfo) pair2.second;
                                 // For the current key, the ids must match and so must the current

@@ -15,7 +15,7 @@ import java.util.List;
 import unnamed.CollectionUtils;
 import unnamed.CollectionUtils2;
 import unnamed.CoroutineErrors;
-import unnamed.CountryLanguages;
+import unnamed.ObjectPair;
 import unnamed.DefaultArgsMarker;
 import unnamed.EmptyList;
 import kotlin.collections.MapsKt;
@@ -163,7 +163,7 @@ public final class LocalPlaybackMediaStoreSource {
       // Attempts run in this order: both optional columns, then without album_artist, then without
       // _data, then neither. Only IllegalArgumentException moves to the next attempt; any other
       // exception propagates at once. If every attempt fails, the last error is rethrown.
-      for (CountryLanguages flags : (List<CountryLanguages>)RadioUtils.asListOrEmpty(new CountryLanguages[]{new CountryLanguages(Boolean.TRUE, Boolean.TRUE), new CountryLanguages(Boolean.FALSE, Boolean.TRUE), new CountryLanguages(Boolean.TRUE, Boolean.FALSE), new CountryLanguages(Boolean.FALSE, Boolean.FALSE)})) {
+      for (ObjectPair flags : (List<ObjectPair>)RadioUtils.asListOrEmpty(new ObjectPair[]{new ObjectPair(Boolean.TRUE, Boolean.TRUE), new ObjectPair(Boolean.FALSE, Boolean.TRUE), new ObjectPair(Boolean.TRUE, Boolean.FALSE), new ObjectPair(Boolean.FALSE, Boolean.FALSE)})) {
          boolean includeAlbumArtist = (Boolean)flags.first;
          boolean includeData = (Boolean)flags.second;
 

@@ -9,7 +9,7 @@ import java.util.List;
 import java.util.Set;
 
 import unnamed.CollectionUtils;
-import unnamed.CountryLanguages;
+import unnamed.ObjectPair;
 import unnamed.DataUtils;
 import unnamed.DefaultArgsMarker;
 import unnamed.IntParser;
@@ -65,11 +65,11 @@ public final class LocalTrackProgressStore {
      * Returns null when the text after "updated_" does not parse as a long. Otherwise it pairs the
      * id with its stored timestamp.
      */
-    public static CountryLanguages toUpdatedEntry(LocalTrackProgressStore store, String key) {
+    public static ObjectPair toUpdatedEntry(LocalTrackProgressStore store, String key) {
         Long itemId = IntParser.toLongOrNull(StringUtils.removePrefix(key, UPDATED_PREFIX));
         if (itemId != null) {
             Long updatedAt = store.progressPreferences.getLong(key, 0L);
-            return new CountryLanguages(itemId, updatedAt);
+            return new ObjectPair(itemId, updatedAt);
         }
         return null;
     }
@@ -84,16 +84,16 @@ public final class LocalTrackProgressStore {
 
     private final void pruneOldestTracks(int remove) {
         // The oldest "remove" tracks by stored timestamp are selected.
-        ArrayList<CountryLanguages> entries = new ArrayList<>();
+        ArrayList<ObjectPair> entries = new ArrayList<>();
         for (String key : this.progressPreferences.getAll().keySet()) {
-            CountryLanguages entry = isUpdatedKey(key) ? toUpdatedEntry(this, key) : null;
+            ObjectPair entry = isUpdatedKey(key) ? toUpdatedEntry(this, key) : null;
             if (entry != null) {
                 entries.add(entry);
             }
         }
         entries.sort(new TrackProgressAgeComparator());
         List list = new ArrayList();
-        for (CountryLanguages entry : entries.subList(0, Math.min(remove, entries.size()))) {
+        for (ObjectPair entry : entries.subList(0, Math.min(remove, entries.size()))) {
             list.add(TrackProgressIdProperty.INSTANCE.get(entry));
         }
         if (list.isEmpty()) {

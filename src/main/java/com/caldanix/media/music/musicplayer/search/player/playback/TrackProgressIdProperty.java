@@ -1,20 +1,20 @@
 package com.caldanix.media.music.musicplayer.search.player.playback;
 
-import unnamed.CountryLanguages;
+import unnamed.ObjectPair;
 import kotlin.jvm.internal.PropertyReference1Impl;
 
 /**
- * Maps a CountryLanguages entry to its first value, the id parsed in toUpdatedEntry.
+ * Maps a ObjectPair entry to its first value, the id parsed in toUpdatedEntry.
  */
 final class TrackProgressIdProperty extends PropertyReference1Impl {
     public static final TrackProgressIdProperty INSTANCE = new TrackProgressIdProperty();
 
     public TrackProgressIdProperty() {
-        super(CountryLanguages.class, "first", "getFirst()Ljava/lang/Object;", 0);
+        super(ObjectPair.class, "first", "getFirst()Ljava/lang/Object;", 0);
     }
 
     @Override
     public Object get(Object obj) {
-        return ((CountryLanguages) obj).first;
+        return ((ObjectPair) obj).first;
     }
 }
