@@ -317,7 +317,7 @@ public final class Browse1 implements OneArgFunction {
                 // The refresh is launched in the scope obtained from the view lifecycle owner's
                 // lifecycle.
                 CoroutineLauncher.launch(StationUtils.getOrCreateScope(viewLifecycleOwner.getLifecycle()), null, null,
-                        new Constructor2(viewLifecycleOwner, refresher, radioPagingAdapter,
+                        new PersonalBindingsStarter(viewLifecycleOwner, refresher, radioPagingAdapter,
                         fragment.getPresenter().stationSource, fragment.getRadioSearchViewModel(), null, 2), 3);
                 return unit;
             }

@@ -11,7 +11,7 @@ import kotlinx.coroutines.flow.FlowKt;
 /**
  * What the radio browse screen observes while its view lives (OneArgAction 23, the fragment's
  * queueBindingLazy; Browse1's default case starts it over the view's lifecycle through
- * Constructor2): the render steps, the flow suppliers (the station list view model's personal
+ * PersonalBindingsStarter): the render steps, the flow suppliers (the station list view model's personal
  * state and chip profile, the presenter's browse state and results, the header flow), the handlers
  * of those flows and of the presenter's results (RadioActionHandler 15 to 27), and the load-state
  * collectors. The arguments keep OneArgAction 23's order.

@@ -11,7 +11,7 @@ import kotlinx.coroutines.CoroutineScope;
  * paging adapter is set up: the screen's observers (PersonalBindings) start in it, so they end
  * with the view.
  */
-public final class Constructor2 implements Function2 {
+public final class PersonalBindingsStarter implements Function2 {
     public final int kind;
     public final LifecycleOwner owner;
     public final PersonalBindings refresher;
@@ -21,7 +21,7 @@ public final class Constructor2 implements Function2 {
     /** The fragment's radio search view model, whose results the list shows while a search runs. */
     public final RadioBrowseSearchViewModel search;
 
-    public Constructor2(LifecycleOwner owner, PersonalBindings refresher, RadioPagingAdapter adapter, Browse3Repository repository,
+    public PersonalBindingsStarter(LifecycleOwner owner, PersonalBindings refresher, RadioPagingAdapter adapter, Browse3Repository repository,
             RadioBrowseSearchViewModel search, Object continuation, int kind) {
         this.repository = repository;
         this.search = search;
