@@ -1,7 +1,7 @@
 package unnamed;
 
 /** Opens one database file on first use and keeps it open until closed. */
-public interface PlaybackState4 {
+public interface DatabaseFileHelper {
     /** The database file's name, or null for an in-memory database. */
     String getDatabaseName();
 

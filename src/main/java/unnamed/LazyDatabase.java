@@ -2,7 +2,7 @@ package unnamed;
 
 import android.content.Context;
 
-public final class LazyDatabase implements PlaybackState4 {
+public final class LazyDatabase implements DatabaseFileHelper {
    public final Context context;
    public final AtomFormatter factory;
     public final String databaseName;

@@ -4,5 +4,5 @@ package unnamed;
  * Single accessor for the current playback state.
  */
 public interface PlaybackStateProvider {
-    PlaybackState4 getState();
+    DatabaseFileHelper getState();
 }

@@ -94,7 +94,7 @@ public final class TaggedWrapper implements CallAdapter, MapFunction,
         }
     }
 
-    public TaggedWrapper(PlaybackState4 playbackState4) {
+    public TaggedWrapper(DatabaseFileHelper playbackState4) {
         delegate = playbackState4;
         this.type = 25;
         Objects.requireNonNull(playbackState4);

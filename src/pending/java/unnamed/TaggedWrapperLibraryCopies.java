@@ -90,7 +90,7 @@ public final class TaggedWrapperLibraryCopies implements MenuCallback, ClientCon
     public DatabaseConnection openDatabase(String databaseName) {
         // A null name fails here with NullPointerException.
         databaseName.getClass();
-        PlaybackState4 configuration = (PlaybackState4) this.delegate;
+        DatabaseFileHelper configuration = (DatabaseFileHelper) this.delegate;
         String str = configuration.getDatabaseName();
         // A null configured name means in-memory. Only ":memory:" is accepted then; any other name
         // is reported and null is returned instead of throwing.
