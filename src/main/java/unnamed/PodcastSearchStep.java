@@ -6,11 +6,11 @@ import com.privelor.jukebox.model.Station;
  * The steps of StationSearchRepository's online podcast search, by kind: 0 keeps the shows that have a web feed,
  * 1 gives a show's episodes (from the resolver's caches, else its feed).
  */
-public final class PodcastRepository2 implements OneArgFunction {
+public final class PodcastSearchStep implements OneArgFunction {
     public final PodcastStationResolver resolver;
     public final int kind;
 
-    public PodcastRepository2(PodcastStationResolver resolver, int kind) {
+    public PodcastSearchStep(PodcastStationResolver resolver, int kind) {
         this.resolver = resolver;
         this.kind = kind;
     }

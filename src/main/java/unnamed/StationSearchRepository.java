@@ -223,8 +223,8 @@ public final class StationSearchRepository {
         // Online results are filtered, expanded, matched against the normalized query and
         // de-duplicated by stationIdentity before caching.
         IteratorProvider source = new IteratorProvider(1, onlineResults);
-        FilteringSequence accepted = new FilteringSequence(source, true, new PodcastRepository2(podcastRepository, 0));
-        kotlin.sequences.Sequence mapped = kotlin.sequences.SequencesKt.flatMapIterable(accepted, new PodcastRepository2(podcastRepository, 1));
+        FilteringSequence accepted = new FilteringSequence(source, true, new PodcastSearchStep(podcastRepository, 0));
+        kotlin.sequences.Sequence mapped = kotlin.sequences.SequencesKt.flatMapIterable(accepted, new PodcastSearchStep(podcastRepository, 1));
         FilteringSequence matching = new FilteringSequence(mapped, true, new BrowseFunction(normalizedQuery, this));
 
         RadioActionHandler identity = new RadioActionHandler(
