@@ -10,10 +10,10 @@ import com.caldanix.media.music.musicplayer.search.player.ui.radio.artwork.Radio
  * One object serves both provider interfaces by forwarding each call to a static helper on the
  * controller it was built with.
  */
-public final class RadioArtworkProviders2 implements RadioStationMetadataAvailabilityProvider, RadioContentResolverProvider {
+public final class RadioArtworkControllerProviders implements RadioStationMetadataAvailabilityProvider, RadioContentResolverProvider {
     public final RadioArtworkFragmentController controller;
 
-    public RadioArtworkProviders2(RadioArtworkFragmentController radioArtworkFragmentController) {
+    public RadioArtworkControllerProviders(RadioArtworkFragmentController radioArtworkFragmentController) {
         this.controller = radioArtworkFragmentController;
     }
 

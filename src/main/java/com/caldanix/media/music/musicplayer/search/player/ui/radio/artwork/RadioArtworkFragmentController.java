@@ -30,7 +30,7 @@ import java.util.function.Supplier;
 
 import unnamed.ArtworkUrlFilter;
 import unnamed.RadioArtworkBooleanProvider;
-import unnamed.RadioArtworkProviders2;
+import unnamed.RadioArtworkControllerProviders;
 import unnamed.RadioStationUtils;
 import unnamed.SettingsManager;
 
@@ -385,8 +385,8 @@ public final class RadioArtworkFragmentController implements RadioDialogArtworkL
         RadioArtworkBooleanProvider radioArtworkBooleanProvider = new RadioArtworkBooleanProvider();
         RadioBooleanProvider fragmentAdded = paletteProviders.getFragmentAdded();
         RadioActiveStationIdProvider activeStationIdProvider = this::currentActiveStationId;
-        RadioArtworkProviders2 lookupCallback = new RadioArtworkProviders2(this);
-        RadioArtworkProviders2 lookupCallback2 = new RadioArtworkProviders2(this);
+        RadioArtworkControllerProviders lookupCallback = new RadioArtworkControllerProviders(this);
+        RadioArtworkControllerProviders lookupCallback2 = new RadioArtworkControllerProviders(this);
         LruCache<String, String> globalArtworkCache = hostState.getGlobalArtworkCache();
         Supplier<String> currentRadioMetaStationLabel = contentProviders.getCurrentRadioMetaStationLabel();
         Consumer<String> logRadioMeta = uiActions.getLogRadioMeta();
