@@ -3,7 +3,7 @@ package unnamed;
 /**
  * Mutable edges; width or height is negative when the edges are inverted.
  */
-public final class Rect2 {
+public final class DiffRange {
     public int left;
     public int right;
     public int top;

@@ -674,8 +674,8 @@ abstract class PlaybackUtils : BatchListener {
             val oldSize = m.oldListSize
             val newSize = m.newListSize
             val snakes = mutableListOf<Diagonal>()
-            val stack = ArrayList<Rect2>()
-            stack.add(Rect2().apply {
+            val stack = ArrayList<DiffRange>()
+            stack.add(DiffRange().apply {
                 left = 0
                 right = oldSize
                 top = 0
@@ -688,7 +688,7 @@ abstract class PlaybackUtils : BatchListener {
             val forward = IntArray(max)
             val backward = IntArray(max)
             val offset = max / 2
-            val pool = ArrayList<Rect2>()
+            val pool = ArrayList<DiffRange>()
             while (stack.isNotEmpty()) {
                 val range = stack.removeAt(stack.size - 1)
                 var found: Snake? = null
@@ -773,7 +773,7 @@ abstract class PlaybackUtils : BatchListener {
                     }
                 }
                 // No snake means one side of the range is empty: everything left in it is an
-                // insert or a delete. The Rect2 is kept in the pool for reuse.
+                // insert or a delete. The DiffRange is kept in the pool for reuse.
                 if (found == null) {
                     pool.add(range)
                     continue
@@ -798,7 +798,7 @@ abstract class PlaybackUtils : BatchListener {
                 var left = range
                 // right takes the part before the snake. It must copy range.left and range.top
                 // before the next lines overwrite them, because left is the same object as range.
-                var right = if (pool.isEmpty()) Rect2() else pool.removeAt(pool.size - 1)
+                var right = if (pool.isEmpty()) DiffRange() else pool.removeAt(pool.size - 1)
                 right.left = range.left; right.top = range.top
                 right.right = snakeVal.startX; right.bottom = snakeVal.startY
                 stack.add(right)
