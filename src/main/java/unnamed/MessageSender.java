@@ -5,7 +5,7 @@ import android.os.Handler;
 import java.util.ArrayList;
 
 /**
- * Thin wrapper over an Android Handler that hands out pooled Message2 wrappers.
+ * Thin wrapper over an Android Handler that hands out pooled PooledMessage wrappers.
  */
 public final class MessageSender {
     public final Handler handler;
@@ -30,14 +30,14 @@ public final class MessageSender {
         this.handler.sendEmptyMessageDelayed(what, delayMs);
     }
 
-    public final Message2 obtainMessage(int i, Object obj) {
-        Message2 messageInstance = obtain();
+    public final PooledMessage obtainMessage(int i, Object obj) {
+        PooledMessage messageInstance = obtain();
         messageInstance.message = this.handler.obtainMessage(i, obj);
         return messageInstance;
     }
 
-    public final Message2 obtainMessageWithArgs(Object obj, int i, int i2, int i3) {
-        Message2 messageInstance = obtain();
+    public final PooledMessage obtainMessageWithArgs(Object obj, int i, int i2, int i3) {
+        PooledMessage messageInstance = obtain();
         messageInstance.message = this.handler.obtainMessage(i, i2, i3, obj);
         return messageInstance;
     }
@@ -53,13 +53,13 @@ public final class MessageSender {
     public static final ArrayList messagePool = new ArrayList<>(50);
 
     // Reuses a pooled instance when one is available.
-    public static Message2 obtain() {
-        Message2 m;
+    public static PooledMessage obtain() {
+        PooledMessage m;
         ArrayList pool = MessageSender.messagePool;
         synchronized (pool) {
             // Taking from the end means removal shifts no elements. An empty pool falls back to a
             // new instance.
-            m = pool.isEmpty() ? new Message2() : (Message2) pool.remove(pool.size() - 1);
+            m = pool.isEmpty() ? new PooledMessage() : (PooledMessage) pool.remove(pool.size() - 1);
         }
         return m;
     }

@@ -5,7 +5,7 @@ import android.os.Message;
 /**
  * A pooled holder of one Handler message, handed out by MessageSender.
  */
-public final class Message2 {
+public final class PooledMessage {
     /** The wrapped message; null while the holder sits in the pool. */
     public Message message;
 
