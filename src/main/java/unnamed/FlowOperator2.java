@@ -57,7 +57,7 @@ public final class FlowOperator2 extends SuspendLambda implements Function2<Obje
             case 6:
                 // Deletes the songs of the delete request through the controller's repository.
                 ResultKt.throwOnFailure(result);
-                return ((LocalMusicActionController) first).getDeleteRepository().deleteMediaFiles(((CacheKey2) second).songs);
+                return ((LocalMusicActionController) first).getDeleteRepository().deleteMediaFiles(((PendingDeleteRequest) second).songs);
             case 9:
                 // Registers the trigger through the measurement API the factory wraps.
                 if (label == 0) {

@@ -314,7 +314,7 @@ class LocalMusicController(application: Application) : AndroidViewModel(applicat
             is TrashResult -> when {
                 !at(intent.requestId, MutationState.MUTATING) -> ActionResult(state)
                 intent.trashed -> { library.generation.incrementAndGet(); library.cached = null; ended.requestLoad() }
-                intent.granted -> ActionResult(state, effects = listOf(CacheKey2(session.requestId, session.songs)))
+                intent.granted -> ActionResult(state, effects = listOf(PendingDeleteRequest(session.requestId, session.songs)))
                 else -> ActionResult(ended)
             }
             is DeleteConsentRequired -> when {
@@ -325,7 +325,7 @@ class LocalMusicController(application: Application) : AndroidViewModel(applicat
             }
             is DeleteConsentResult -> when {
                 !at(intent.requestId, MutationState.AWAITING_CONSENT) -> ActionResult(state)
-                intent.granted -> ActionResult(next(MutationState.MUTATING), effects = listOf(CacheKey2(session.requestId, session.songs)))
+                intent.granted -> ActionResult(next(MutationState.MUTATING), effects = listOf(PendingDeleteRequest(session.requestId, session.songs)))
                 else -> ActionResult(ended)
             }
             is TransferEvent -> if (session.phase != MutationState.CHOOSING_ARTWORK || intent.target != session.target) ActionResult(state)
@@ -439,7 +439,7 @@ class LocalMusicController(application: Application) : AndroidViewModel(applicat
                 is SetSearchQueryAction -> (LibraryActionCoroutine(actions, effect, null, 10) as suspend () -> Any?)()
                 is LibraryListRequest -> (LibraryActionCoroutine(actions, effect, null, 11) as suspend () -> Any?)()
                 is SongsRequest -> (LibraryActionCoroutine(actions, effect, null, 12) as suspend () -> Any?)()
-                is CacheKey2 -> SuspendWrapper2(actions, effect)()
+                is PendingDeleteRequest -> SuspendWrapper2(actions, effect)()
                 else -> effects.emit(effect)
             }
         }

@@ -22,9 +22,9 @@ class SuspendWrapper2 private constructor(
 ) : suspend () -> Unit {
 
     /**
-     * Always builds variant 4, so target is a LocalMusicActionController and argument a CacheKey2.
+     * Always builds variant 4, so target is a LocalMusicActionController and argument a PendingDeleteRequest.
      */
-    constructor(controller: LocalMusicActionController, key: CacheKey2) : this(4, controller, key)
+    constructor(controller: LocalMusicActionController, key: PendingDeleteRequest) : this(4, controller, key)
 
     /**
      * The caller picks the variant, and argument must have the type that variant casts to, or
@@ -120,7 +120,7 @@ class SuspendWrapper2 private constructor(
 
     private suspend fun deleteConsent() {
         val controller = target as LocalMusicActionController
-        val key = argument as CacheKey2
+        val key = argument as PendingDeleteRequest
         val mu = controller.deleteLock
         mu.lock()
         try {
