@@ -17,24 +17,24 @@ public final class PlayerEventDispatcher implements Invoker {
 
    /**
     * obj must be a Player.Listener, or the cast throws ClassCastException. For every type except 3,
-    * state.playerState must be a PlaybackStateCompat2.
+    * state.playerState must be a PlayerStateValues.
     */
    @Override
    public final void invoke(Object obj) {
       switch(this.eventType) {
          case 0: {
             Player.Listener listener = (Player.Listener) obj;
-            listener.onAudioSessionIdChanged(((PlaybackStateCompat2) this.state.playerState).audioSessionId);
+            listener.onAudioSessionIdChanged(((PlayerStateValues) this.state.playerState).audioSessionId);
             break;
          }
          case 1: {
             Player.Listener listener = (Player.Listener) obj;
-            listener.onDeviceInfoChanged(((PlaybackStateCompat2) this.state.playerState).deviceInfo);
+            listener.onDeviceInfoChanged(((PlayerStateValues) this.state.playerState).deviceInfo);
             break;
          }
          case 2: {
             Player.Listener listener = (Player.Listener) obj;
-            final PlaybackStateCompat2 playerState = (PlaybackStateCompat2) this.state.playerState;
+            final PlayerStateValues playerState = (PlayerStateValues) this.state.playerState;
             // Volume and mute state are delivered together in one call.
             listener.onDeviceVolumeChanged(playerState.deviceVolume, playerState.deviceMuted);
             break;
@@ -47,50 +47,50 @@ public final class PlayerEventDispatcher implements Invoker {
          }
          case 4: {
             Player.Listener listener = (Player.Listener) obj;
-            final PlaybackStateCompat2 playerState = (PlaybackStateCompat2) this.state.playerState;
+            final PlayerStateValues playerState = (PlayerStateValues) this.state.playerState;
             listener.onTimelineChanged(playerState.timeline, playerState.timelineChangeReason);
             break;
          }
          case 5: {
             Player.Listener listener = (Player.Listener) obj;
-            listener.onPlaylistMetadataChanged(((PlaybackStateCompat2) this.state.playerState).playlistMetadata);
+            listener.onPlaylistMetadataChanged(((PlayerStateValues) this.state.playerState).playlistMetadata);
             break;
          }
          case 6: {
             Player.Listener listener = (Player.Listener) obj;
-            listener.onPlaybackStateChanged(((PlaybackStateCompat2) this.state.playerState).playbackState);
+            listener.onPlaybackStateChanged(((PlayerStateValues) this.state.playerState).playbackState);
             break;
          }
          case 7: {
             Player.Listener listener = (Player.Listener) obj;
             // The reason argument is always 4, whatever caused the change.
-            listener.onPlayWhenReadyChanged(((PlaybackStateCompat2) this.state.playerState).playWhenReady, 4);
+            listener.onPlayWhenReadyChanged(((PlayerStateValues) this.state.playerState).playWhenReady, 4);
             break;
          }
          case 8: {
             Player.Listener listener = (Player.Listener) obj;
-            listener.onIsPlayingChanged(((PlaybackStateCompat2) this.state.playerState).isPlaying);
+            listener.onIsPlayingChanged(((PlayerStateValues) this.state.playerState).isPlaying);
             break;
          }
          case 9: {
             Player.Listener listener = (Player.Listener) obj;
-            listener.onPlaybackParametersChanged(((PlaybackStateCompat2) this.state.playerState).playbackParameters);
+            listener.onPlaybackParametersChanged(((PlayerStateValues) this.state.playerState).playbackParameters);
             break;
          }
          case 10: {
             Player.Listener listener = (Player.Listener) obj;
-            listener.onRepeatModeChanged(((PlaybackStateCompat2) this.state.playerState).repeatMode);
+            listener.onRepeatModeChanged(((PlayerStateValues) this.state.playerState).repeatMode);
             break;
          }
          case 11: {
             Player.Listener listener = (Player.Listener) obj;
-            listener.onShuffleModeEnabledChanged(((PlaybackStateCompat2) this.state.playerState).shuffleModeEnabled);
+            listener.onShuffleModeEnabledChanged(((PlayerStateValues) this.state.playerState).shuffleModeEnabled);
             break;
          }
          // Any eventType below 0 or above 11 reports audio attributes.
          default: {
             Player.Listener listener = (Player.Listener) obj;
-            listener.onAudioAttributesChanged(((PlaybackStateCompat2) this.state.playerState).audioAttributes);
+            listener.onAudioAttributesChanged(((PlayerStateValues) this.state.playerState).audioAttributes);
          }
       }
    }

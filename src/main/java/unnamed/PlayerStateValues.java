@@ -9,7 +9,7 @@ import androidx.media3.common.Timeline;
 /**
  * A snapshot of a player's state, as its listeners are told of it.
  */
-public final class PlaybackStateCompat2 {
+public final class PlayerStateValues {
     public int audioSessionId;
     public DeviceInfo deviceInfo = DeviceInfo.UNKNOWN;
     public int deviceVolume;
