@@ -215,7 +215,7 @@ public final class DispatchRunnable6 implements Runnable {
             }
             case 18: {
                 PlayerFragment playerFragment = ((PlayerFragment) target);
-                Genre4 genre = ((Genre4) argument);
+                SongGenre genre = ((SongGenre) argument);
                 PlayerFragment.dispatchGenreResolved(playerFragment, genre);
                 break;
             }

@@ -216,13 +216,13 @@ public class Song2 implements Serializable, ArtworkRequest {
     /**
      * The song's genre from the media store, or null when it has none.
      */
-    public Genre4 getGenre() {
+    public SongGenre getGenre() {
         Context context = com.caldanix.media.music.musicplayer.search.player.MusicPlayerApplication.getInstance();
         Uri uri = MediaStore.Audio.Genres.getContentUriForAudioId("external", (int) id);
         try (Cursor cursor = context.getContentResolver().query(uri,
                 new String[]{MediaStore.Audio.Genres._ID, MediaStore.Audio.Genres.NAME}, null, null, null)) {
             if (cursor != null && cursor.moveToFirst()) {
-                return new Genre4(cursor.getLong(0), cursor.getString(1));
+                return new SongGenre(cursor.getLong(0), cursor.getString(1));
             }
         }
         return null;

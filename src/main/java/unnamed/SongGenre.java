@@ -3,14 +3,14 @@ package unnamed;
 /**
  * A media store genre: its row id (-1 when it comes from a tag override) and its name.
  */
-public class Genre4 {
+public class SongGenre {
     public long id;
     public String name;
 
-    public Genre4() {
+    public SongGenre() {
     }
 
-    public Genre4(long id, String name) {
+    public SongGenre(long id, String name) {
         this.id = id;
         this.name = name;
     }

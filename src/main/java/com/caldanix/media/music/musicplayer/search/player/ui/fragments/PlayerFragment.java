@@ -86,7 +86,7 @@ import unnamed.ArtistGroup;
 import unnamed.ArtistRef;
 import unnamed.AvatarBitmaps;
 import unnamed.Consumer2;
-import unnamed.Genre4;
+import unnamed.SongGenre;
 import androidx.core.graphics.Insets;
 import unnamed.ShuttleUtils;
 import unnamed.StringConcat;
@@ -1933,7 +1933,7 @@ public class PlayerFragment extends BaseFragment implements PlayerView, Fragment
         fragment.renderNowPlayingArtworkPlaceholder(token, song);
     }
 
-    public static void dispatchGenreResolved(PlayerFragment fragment, Genre4 genre) {
+    public static void dispatchGenreResolved(PlayerFragment fragment, SongGenre genre) {
         fragment.openGenreDetail(genre);
     }
 
@@ -2040,7 +2040,7 @@ public class PlayerFragment extends BaseFragment implements PlayerView, Fragment
         }
     }
 
-    private void openGenreDetail(Genre4 genre) {
+    private void openGenreDetail(SongGenre genre) {
         String name = genre.name;
         // A null name is treated as empty. An empty normalized name becomes "<unknown>" so the
         // detail screen never gets a blank title.
@@ -2050,7 +2050,7 @@ public class PlayerFragment extends BaseFragment implements PlayerView, Fragment
 
     private void loadCurrentSongGenre() {
         Song2 song;
-        Genre4 genre;
+        SongGenre genre;
         // A failure while resolving the song or genre is logged and ends the lookup without
         // posting anything.
         try {
@@ -2651,7 +2651,7 @@ public class PlayerFragment extends BaseFragment implements PlayerView, Fragment
     }
 
     @Nullable
-    private Genre4 resolveCurrentSongGenre(@Nullable Song2 song) {
+    private SongGenre resolveCurrentSongGenre(@Nullable Song2 song) {
         if (song == null) {
             return null;
         }
@@ -2669,7 +2669,7 @@ public class PlayerFragment extends BaseFragment implements PlayerView, Fragment
             }
             String genreName = override.genre.trim();
             // The genre built here carries id -1 and the trimmed override name.
-            Genre4 genre = new Genre4();
+            SongGenre genre = new SongGenre();
             genre.id = -1L;
             genre.name = genreName;
             return genre;
