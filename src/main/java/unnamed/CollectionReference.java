@@ -48,7 +48,7 @@ public final class CollectionReference {
         }
         String sb2 = sb.toString();
         FilePath collectionPath = this.reference.path;
-        Path2 idPath = FilePath.parse(sb2);
+        SegmentedPath idPath = FilePath.parse(sb2);
         // The segments are copied into a new list, so appending the id leaves this reference's own
         // path unchanged.
         ArrayList segments = new ArrayList<>(collectionPath.segments);

@@ -4,7 +4,7 @@ import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 
-public final class FilePath extends Path2
+public final class FilePath extends SegmentedPath
 {
 	public static final FilePath EMPTY_PATH = new FilePath(Collections.emptyList());
 
@@ -48,7 +48,7 @@ public final class FilePath extends Path2
 	}
 
 	@Override
-	public final Path2 createPath(List list)
+	public final SegmentedPath createPath(List list)
 	{
 		return new FilePath(list);
 	}

@@ -5,11 +5,11 @@ import java.util.List;
 /**
  * The base that CollectionReference and FilePath extend: only the members they use.
  */
-public abstract class Path2 {
+public abstract class SegmentedPath {
     /** The path's segments, in order. */
     public final List segments;
 
-    public Path2(List p0) {
+    public SegmentedPath(List p0) {
         this.segments = p0;
     }
 
@@ -23,11 +23,11 @@ public abstract class Path2 {
 
     public abstract String canonicalString();
 
-    public abstract Path2 createPath(List p0);
+    public abstract SegmentedPath createPath(List p0);
 
     @Override
     public boolean equals(Object other) {
-        return other instanceof Path2 && segments.equals(((Path2) other).segments);
+        return other instanceof SegmentedPath && segments.equals(((SegmentedPath) other).segments);
     }
 
     @Override

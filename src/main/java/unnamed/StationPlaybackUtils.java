@@ -695,7 +695,7 @@ public abstract class StationPlaybackUtils {
         return new FilePath(segments);
     }
 
-    public static String encodeResourcePath(Path2 path) {
+    public static String encodeResourcePath(SegmentedPath path) {
         StringBuilder builder = new StringBuilder();
         int size = path.segments.size();
         for (int i = 0; i < size; i++) {
