@@ -7,7 +7,7 @@ import kotlinx.coroutines.Job
  * A result that one coroutine completes and others await. attachParent ties it to a parent job,
  * whose failure or cancellation completes it with the same cause.
  */
-class WorkSpec2(@Suppress("UNUSED_PARAMETER") active: Boolean) {
+class AwaitableResult(@Suppress("UNUSED_PARAMETER") active: Boolean) {
     private val deferred = CompletableDeferred<Any?>()
 
     fun attachParent(parent: Job?) {

@@ -169,7 +169,7 @@ class CoroutineTask(private val target: Any?, private val kind: Int) : suspend (
                 r.mutex.runExclusive(1, RouteTask(r, null, 14))
                 Unit
             }
-            18 -> { val wp = target as WorkSpec2; wp.awaitResult() }
+            18 -> { val wp = target as AwaitableResult; wp.awaitResult() }
             else -> { val job = target as ZeroArgAction; job.invoke(); Unit }
         }
     }

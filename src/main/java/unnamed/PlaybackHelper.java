@@ -361,8 +361,8 @@ public abstract class PlaybackHelper {
         return 0;
     }
 
-    public static WorkSpec2 createDefaultConfig() {
-        WorkSpec2 workSpec2 = new WorkSpec2(true);
+    public static AwaitableResult createDefaultConfig() {
+        AwaitableResult workSpec2 = new AwaitableResult(true);
         workSpec2.attachParent(null);
         return workSpec2;
     }

@@ -11,7 +11,7 @@ public final class RepositoryContinuation extends ContinuationImpl {
     public BrowseEntry session;
     public String query;
     public long startTime;
-    public WorkSpec2 station;
+    public AwaitableResult station;
     public CountryCode request;
     public long endTime;
     public String language;

@@ -7,7 +7,7 @@ public final class SuspendingCallContinuation extends ContinuationImpl {
    public final DataStore owner;
    public int label;
    public Object result;
-   public WorkSpec2 context;
+   public AwaitableResult context;
    public DataStore receiver;
    public Object tempResult;
 
