@@ -29,7 +29,7 @@ public abstract class DragAndDropHelper {
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
                 onReceiveContentListenerOnDragListenerCompat2 = new ContentInfoHolder(clipData, 3);
             } else {
-                NetworkState builder = new NetworkState();
+                ReceivedContentBuilder builder = new ReceivedContentBuilder();
                 onReceiveContentListenerOnDragListenerCompat2 = builder;
                 builder.clip = clipData;
                 builder.flags = 3;
@@ -51,7 +51,7 @@ public abstract class DragAndDropHelper {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
             onReceiveContentListenerOnDragListenerCompat2 = new ContentInfoHolder(clipData, 3);
         } else {
-            NetworkState builder = new NetworkState();
+            ReceivedContentBuilder builder = new ReceivedContentBuilder();
             onReceiveContentListenerOnDragListenerCompat2 = builder;
             builder.clip = clipData;
             builder.flags = 3;

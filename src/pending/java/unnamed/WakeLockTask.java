@@ -54,7 +54,7 @@ public final class WakeLockTask implements Runnable {
         this.owner = obj;
     }
 
-    public WakeLockTask(SyncOwner syncOwner, Context context, NetworkState networkStateMonitor, long j) {
+    public WakeLockTask(SyncOwner syncOwner, Context context, ReceivedContentBuilder networkStateMonitor, long j) {
         this.kind = 0;
         this.owner = syncOwner;
         this.context = context;
@@ -149,7 +149,7 @@ public final class WakeLockTask implements Runnable {
                 try {
                     try {
                         syncOwner.setRunning(true);
-                        if (((NetworkState) this.request).isAvailable()) {
+                        if (((ReceivedContentBuilder) this.request).isAvailable()) {
                             // The sync waits only when connectivity can be checked and shows no
                             // connection. In that case the running flag stays true and the
                             // receiver keeps a reference to this task.

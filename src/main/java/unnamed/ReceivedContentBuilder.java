@@ -10,7 +10,7 @@ import android.view.ContentInfo;
  * from (flags, as set by the drag and drop callers: 3 is a drop), the flags set with setFlags, a
  * link and extras. The built content reads them back.
  */
-public final class NetworkState implements MediaItemBuilder, ClipPayload {
+public final class ReceivedContentBuilder implements MediaItemBuilder, ClipPayload {
     public ClipData clip;
     /** Where the content came from. */
     public int flags;
