@@ -147,7 +147,7 @@ public final class LocalMusicAdapter extends ListAdapter<Object, RecyclerView.Vi
         if (holder instanceof SwatchViewHolder) {
             SwatchViewHolder cardHolder = (SwatchViewHolder) holder;
             Category item = (Category) getItem(position);
-            TooltipPopup binding = cardHolder.binding;
+            SwatchRowBinding binding = cardHolder.binding;
             LinearLayout root = (LinearLayout) binding.root;
             TextView actionView = (TextView) binding.action;
             TextView subtitleView = (TextView) binding.subtitle;
@@ -551,7 +551,7 @@ public final class LocalMusicAdapter extends ListAdapter<Object, RecyclerView.Vi
                                         TextView titleView = (TextView) view.findViewById(R.id.library_home_card_title);
                                         if (titleView != null) {
                                             LinearLayout root = (LinearLayout) view;
-                                            TooltipPopup itemBinding = new TooltipPopup(root, actionView, quickActions, quickPlay, quickShuffle, subtitleView, titleView);
+                                            SwatchRowBinding itemBinding = new SwatchRowBinding(root, actionView, quickActions, quickPlay, quickShuffle, subtitleView, titleView);
                                             return new SwatchViewHolder(itemBinding, playAction, folderAction, headerAction);
                                         }
                                     }

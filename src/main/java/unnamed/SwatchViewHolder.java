@@ -7,12 +7,12 @@ import android.widget.LinearLayout;
 
 public final class SwatchViewHolder extends androidx.recyclerview.widget.RecyclerView.ViewHolder {
 
-    public final TooltipPopup binding;
+    public final SwatchRowBinding binding;
     public final OneArgFunction onSwatchClick;
     public final OneArgFunction onSwatchLongClick;
     public final OneArgFunction onSwatchDismiss;
 
-    public SwatchViewHolder(TooltipPopup binding, PodcastBrowseFunction onSwatchClick, ValueConsumer onSwatchLongClick, ValueConsumer onSwatchDismiss) {
+    public SwatchViewHolder(SwatchRowBinding binding, PodcastBrowseFunction onSwatchClick, ValueConsumer onSwatchLongClick, ValueConsumer onSwatchDismiss) {
         // The binding's context field is cast to LinearLayout and becomes the item view, so it
         // must hold that layout or this throws.
         super((LinearLayout) binding.context);

@@ -4,7 +4,7 @@ package unnamed;
  * The views of a swatch row, as the local music home card binds them; context is its root
  * layout (also root).
  */
-public final class TooltipPopup {
+public final class SwatchRowBinding {
     public final Object context;
     public final Object root;
     public final Object action;
@@ -14,7 +14,7 @@ public final class TooltipPopup {
     public final Object subtitle;
     public final Object title;
 
-    public TooltipPopup(Object root, Object action, Object quickActions, Object quickPlay, Object quickShuffle, Object subtitle, Object title) {
+    public SwatchRowBinding(Object root, Object action, Object quickActions, Object quickPlay, Object quickShuffle, Object subtitle, Object title) {
         this.context = root;
         this.root = root;
         this.action = action;
