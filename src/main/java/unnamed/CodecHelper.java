@@ -64,7 +64,7 @@ public class CodecHelper implements MediaScanListener, Timestamped, ComponentFac
         this.type = i;
     }
 
-    public static MediaCodec createCodec(CacheRequest cacheRequest) throws IOException {
+    public static MediaCodec createCodec(MediaEngineRequest cacheRequest) throws IOException {
         CodecInfo codecInfo = (CodecInfo) cacheRequest.codecInfo;
         String str = codecInfo.name;
         // The trace section is named after the codec so creation shows per codec in system traces.
@@ -224,7 +224,7 @@ public class CodecHelper implements MediaScanListener, Timestamped, ComponentFac
     }
 
     @Override
-    public CodecAdapter createCodecAdapter(CacheRequest cacheRequest) throws IOException {
+    public CodecAdapter createCodecAdapter(MediaEngineRequest cacheRequest) throws IOException {
         // Declared outside the try so the catch can release a codec that was created but failed to
         // configure or start.
         MediaCodec mediaCodecCreateCodec = null;

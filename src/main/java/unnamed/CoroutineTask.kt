@@ -26,7 +26,7 @@ class CoroutineTask(private val target: Any?, private val kind: Int) : suspend (
         // ClassCastException. Any kind above 18 is treated as a ZeroArgAction.
         return when (kind) {
             0 -> {
-                val cacheRequest = target as CacheRequest
+                val cacheRequest = target as MediaEngineRequest
                 val loader = MediaStoreQuery(cacheRequest.context!!, 6)
                 val items = loader.queryTracksByIds(cacheRequest.buildRequest(), true, false)
                 items.size

@@ -8,9 +8,9 @@ import androidx.media3.common.Player;
  */
 public final class PlayerEventDispatcher implements Invoker {
    public final int eventType;
-   public final CacheRequest state;
+   public final MediaEngineRequest state;
 
-   public PlayerEventDispatcher(CacheRequest state, int eventType) {
+   public PlayerEventDispatcher(MediaEngineRequest state, int eventType) {
       this.eventType = eventType;
       this.state = state;
    }

@@ -21,7 +21,7 @@ public final class AsyncCodecAdapterFactory implements CodecAdapterFactory {
     }
 
     @Override
-    public final CodecAdapter createCodecAdapter(CacheRequest cacheRequest) throws IOException {
+    public final CodecAdapter createCodecAdapter(MediaEngineRequest cacheRequest) throws IOException {
         // Mode 1 always uses the asynchronous adapter; mode 0 uses it from API 31, or from API 28 on Amazon TV devices.
         boolean useAsync = this.mode == 1 || (this.mode == 0 && (Build.VERSION.SDK_INT >= 31 || (this.context != null && Build.VERSION.SDK_INT >= 28 && this.context.getPackageManager().hasSystemFeature("com.amazon.hardware.tv_screen"))));
         if (!useAsync) {

@@ -72,7 +72,7 @@ public final class CodecManager implements CodecFactory, zzgcf, zzcxz {
      * released through the controller. Before that, only the bare codec is released.
      */
     @Override
-    public CodecController createCodec(CacheRequest configuration) throws IOException {
+    public CodecController createCodec(MediaEngineRequest configuration) throws IOException {
         String codecName = ((CodecInfo) configuration.codecInfo).name;
         CodecController controller = null;
         MediaCodec codec = null;

@@ -9,7 +9,7 @@ import java.util.List;
  * format, output surface, crypto, lifecycle listener and params); for the player's listeners, the
  * state and available commands to report.
  */
-public final class CacheRequest {
+public final class MediaEngineRequest {
     public Object codecInfo;
     public Object format;
     public Object surface;
