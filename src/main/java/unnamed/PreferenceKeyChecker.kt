@@ -12,7 +12,7 @@ class PreferenceKeyChecker(
     val prefsName: String,
     keys: Set<String>,
     val predicate: SearchFilterCoroutine,
-    val featureFlags: FeatureFlags
+    val migration: PreferencesMigrationStep
 ) {
     val prefs: SharedPreferences by lazy {
         context.getSharedPreferences(prefsName, Context.MODE_PRIVATE)

@@ -4,4 +4,4 @@ package unnamed
  * The migration step a preferences migration runs: it takes the old shared preferences view and the
  * current data and returns the migrated data.
  */
-typealias FeatureFlags = suspend (Any?, Any?) -> Any?
+typealias PreferencesMigrationStep = suspend (Any?, Any?) -> Any?
