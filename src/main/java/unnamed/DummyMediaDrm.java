@@ -36,7 +36,7 @@ import java.util.concurrent.Executors;
  * One class serving many unrelated interfaces. Some methods branch on typeCode, and the DRM
  * operations either throw or return inert values.
  */
-public final class DummyMediaDrm implements MediaDrmApi, DrmSessionListener, DrmEventSource, DrmKeyStore, DrmLicenseHandler, Dispatcher2, DrmRequestBuilder, DrmPropertyAccess, DrmSchemeInfo, CodecSupport, DrmCallbackHandler, DrmSessionManagerApi, CoroutineContext.Key, FrameListener {
+public final class DummyMediaDrm implements MediaDrmApi, DrmSessionListener, DrmEventSource, DrmKeyStore, DrmLicenseHandler, HlsPlaylistParserSource, DrmRequestBuilder, DrmPropertyAccess, DrmSchemeInfo, CodecSupport, DrmCallbackHandler, DrmSessionManagerApi, CoroutineContext.Key, FrameListener {
     public final int typeCode;
 
     public DummyMediaDrm(int i) {
@@ -165,7 +165,7 @@ public final class DummyMediaDrm implements MediaDrmApi, DrmSessionListener, Drm
     }
 
     @Override
-    public ParsingLoadable.Parser getDefaultLogger() {
+    public ParsingLoadable.Parser createPlaylistParser() {
         return new HlsPlaylistParser(HlsMultivariantPlaylist.EMPTY, null);
     }
 
@@ -319,7 +319,7 @@ public final class DummyMediaDrm implements MediaDrmApi, DrmSessionListener, Drm
     }
 
     @Override
-    public ParsingLoadable.Parser dispatch(HlsMultivariantPlaylist timeline, HlsMediaPlaylist options) {
+    public ParsingLoadable.Parser createPlaylistParser(HlsMultivariantPlaylist timeline, HlsMediaPlaylist options) {
         return new HlsPlaylistParser(timeline, options);
     }
 

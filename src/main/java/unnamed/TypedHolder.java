@@ -49,7 +49,7 @@ import unnamed.RetriableStream.Substream;
 /**
  * Multi-purpose holder whose behaviour is selected by {@link #type}.
  */
-public final class TypedHolder implements ClientStreamListener, StreamConsumer, StackTraceFilter, Dispatcher2, InstanceProvider {
+public final class TypedHolder implements ClientStreamListener, StreamConsumer, StackTraceFilter, HlsPlaylistParserSource, InstanceProvider {
 
     /**
      * Selects which interface methods and field layout apply; every constructor sets it, and each
@@ -180,13 +180,13 @@ public final class TypedHolder implements ClientStreamListener, StreamConsumer, 
     }
 
     @Override
-    public ParsingLoadable.Parser getDefaultLogger() {
-        return new FilteringManifestParser(((Dispatcher2) this.primary).getDefaultLogger(), (List) this.secondary);
+    public ParsingLoadable.Parser createPlaylistParser() {
+        return new FilteringManifestParser(((HlsPlaylistParserSource) this.primary).createPlaylistParser(), (List) this.secondary);
     }
 
     @Override
-    public ParsingLoadable.Parser dispatch(HlsMultivariantPlaylist multivariantPlaylist, HlsMediaPlaylist mediaPlaylist) {
-        return new FilteringManifestParser(((Dispatcher2) this.primary).dispatch(multivariantPlaylist, mediaPlaylist), (List) this.secondary);
+    public ParsingLoadable.Parser createPlaylistParser(HlsMultivariantPlaylist multivariantPlaylist, HlsMediaPlaylist mediaPlaylist) {
+        return new FilteringManifestParser(((HlsPlaylistParserSource) this.primary).createPlaylistParser(multivariantPlaylist, mediaPlaylist), (List) this.secondary);
     }
 
     @Override

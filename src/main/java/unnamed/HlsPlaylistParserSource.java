@@ -8,9 +8,9 @@ import androidx.media3.exoplayer.upstream.ParsingLoadable;
  * Supplies HLS playlist parsers: one for any playlist, or one for the media playlists of a
  * multivariant playlist that keeps what the previous media playlist held.
  */
-public interface Dispatcher2
+public interface HlsPlaylistParserSource
 {
-    ParsingLoadable.Parser getDefaultLogger();
+    ParsingLoadable.Parser createPlaylistParser();
 
-    ParsingLoadable.Parser dispatch(HlsMultivariantPlaylist snapshot, HlsMediaPlaylist position);
+    ParsingLoadable.Parser createPlaylistParser(HlsMultivariantPlaylist multivariantPlaylist, HlsMediaPlaylist previousMediaPlaylist);
 }
