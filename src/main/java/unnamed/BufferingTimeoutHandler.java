@@ -79,7 +79,7 @@ public final class BufferingTimeoutHandler {
                     AnalyticsLogger.logEvent(null, types);
 
                     if (tracker.beginSession(context, analyticsStation, stationName, playbackId, homeRow, metadataName, searchQuery, language)) {
-                        PlaybackSession2 session = tracker.session;
+                        StationPlaySession session = tracker.session;
                         session.getClass();
                         AnalyticsLogger.logEvent(null, EventBuilder.joinEventName("", EventBuilder.toStationSlug(session.stationName, session.stationId), EventBuilder.toCountryCode(session.countryCode), EventBuilder.toLanguageCode(session.languageCode), thresholdLabel));
                     }

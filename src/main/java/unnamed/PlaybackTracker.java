@@ -414,7 +414,7 @@ public final class PlaybackTracker {
         String eolUrl = eogMeta.subGenreId;
         String eolLat = eogMeta.targetKey;
         String eolWrapper = eogMeta.title;
-        PlaybackSession2 session = radioTelemetry.session;
+        StationPlaySession session = radioTelemetry.session;
         // Nothing is reported when beginSession declines the station.
         if (!radioTelemetry.beginSession(appCtx, traceStation, stationName, eolStationId, eolGenre, eolUrl, eolLat, eolWrapper)) {
             return;

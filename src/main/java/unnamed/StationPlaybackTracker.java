@@ -19,13 +19,13 @@ import java.util.Locale;
  */
 public final class StationPlaybackTracker {
     public final CoroutineScope scope;
-    public final PlaybackSession2 session;
+    public final StationPlaySession session;
     public kotlinx.coroutines.Job timerJob;
 
     public StationPlaybackTracker(CoroutineScope scope) {
         super();
         this.scope = scope;
-        this.session = new PlaybackSession2();
+        this.session = new StationPlaySession();
     }
 
     public final void cancelTimer() {

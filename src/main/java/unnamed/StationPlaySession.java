@@ -8,7 +8,7 @@ import java.util.Set;
  * accumulated so far (resumedAtMs is when the running stretch began, 0 while paused), whether the
  * 30-second qualified event was sent, and the error kinds already reported.
  */
-public final class PlaybackSession2 {
+public final class StationPlaySession {
     public String stationId = "";
     public String stationName = "";
     public String countryCode = "";
