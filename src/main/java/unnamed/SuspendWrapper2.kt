@@ -52,7 +52,7 @@ class SuspendWrapper2 private constructor(
         try {
             repo.runAction(
                 LibraryActionCoroutine(repo, action, null, 6) as suspend () -> Any?,
-                ReferenceHolder2.INSTANCE as (Any?) -> SongAction?,
+                PlaylistMutationMessageReference.INSTANCE as (Any?) -> SongAction?,
                 LocalMusicFailureFactory.INSTANCE as (Failure) -> SongAction,
             )
         } finally {

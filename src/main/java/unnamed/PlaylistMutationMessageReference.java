@@ -6,10 +6,10 @@ import kotlin.jvm.internal.FunctionReferenceImpl;
  * Shared one-argument reference to the PlaylistMutationMessage constructor; invoke throws on a
  * null argument or a non-outcome argument.
  */
-public final class ReferenceHolder2
+public final class PlaylistMutationMessageReference
 extends FunctionReferenceImpl
 implements OneArgFunction {
-    public static final ReferenceHolder2 INSTANCE = new ReferenceHolder2(1, PlaylistMutationMessage.class, "<init>", "<init>(Lcom/music/browse3/LocalMusicPlaylistMutationOutcome;)V", 0);
+    public static final PlaylistMutationMessageReference INSTANCE = new PlaylistMutationMessageReference(1, PlaylistMutationMessage.class, "<init>", "<init>(Lcom/music/browse3/LocalMusicPlaylistMutationOutcome;)V", 0);
 
     @Override
     public final Object invoke(Object object) {
@@ -18,7 +18,7 @@ implements OneArgFunction {
         return new PlaylistMutationMessage(outcome);
     }
 
-    public ReferenceHolder2(int arity, Class owner, String name, String signature, int flags) {
+    public PlaylistMutationMessageReference(int arity, Class owner, String name, String signature, int flags) {
         super(arity, owner, name, signature, flags);
     }
 }
