@@ -6,7 +6,7 @@ import com.privelor.jukebox.model.Station;
  * Forwards a tapped station row of the genre screen's station lists (kind 0 the top stations, 1
  * the library) to the owner's station click (listStyle, RadioFragmentAction2 case 13).
  */
-public final class StationContentSource implements StationClickListener3 {
+public final class StationContentSource implements StationTapListener {
     public final ConfigHolder owner;
     public final int kind;
 

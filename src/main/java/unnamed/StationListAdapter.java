@@ -219,7 +219,7 @@ public final class StationListAdapter extends RecyclerView.Adapter<RecyclerView.
     public int nowPlayingPosition;
     public SelectionListener selectionListener;
     public final AppActivity activity;
-    public final StationClickListener3 clickListener;
+    public final StationTapListener clickListener;
     public final OnAddToPlaylistListener stationDataSource;
     public final FavoriteToggleListener2 favoriteToggler;
     public final boolean selectable;
@@ -254,7 +254,7 @@ public final class StationListAdapter extends RecyclerView.Adapter<RecyclerView.
 
     public StationListAdapter(
             AppActivity activity,
-            StationClickListener3 clickListener,
+            StationTapListener clickListener,
             OnAddToPlaylistListener dataSource,
             FavoriteToggleListener2 reactionManager,
             boolean showAllTranslations,

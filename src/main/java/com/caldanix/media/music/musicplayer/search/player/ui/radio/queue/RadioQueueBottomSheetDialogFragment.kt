@@ -57,7 +57,7 @@ import unnamed.RadioPlaybackUtils
 import unnamed.RadioStationStore
 import unnamed.OnAddToPlaylistListener
 import unnamed.FavoriteToggleListener2
-import unnamed.StationClickListener3
+import unnamed.StationTapListener
 import unnamed.PlaybackUiHelper
 import unnamed.RadioBlacklist
 import unnamed.RadioPlaylistRepo
@@ -423,7 +423,7 @@ class RadioQueueBottomSheetDialogFragment : BaseBottomSheetFragment() {
         if (adapter == null) {
             adapter = StationListAdapter(
                 requireActivity() as AppActivity,
-                StationClickListener3 { station -> handleQueueStationClick(station) },
+                StationTapListener { station -> handleQueueStationClick(station) },
                 OnAddToPlaylistListener { station ->
                     this.addStationToPlaylist(
                         station

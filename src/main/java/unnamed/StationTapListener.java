@@ -5,6 +5,6 @@ import com.privelor.jukebox.model.Station;
 /**
  * Receives the station whose row was tapped in a StationListAdapter.
  */
-public interface StationClickListener3 {
+public interface StationTapListener {
     void onStationClick(Station station);
 }
