@@ -6,7 +6,7 @@ import java.util.Iterator;
 /**
  * The immutable set with no elements.
  */
-public final class EmptyImmutableSet extends ImmutableList3 {
+public final class EmptyImmutableSet extends ImmutableSet {
     public static final EmptyImmutableSet INSTANCE = new EmptyImmutableSet();
 
     private EmptyImmutableSet() {

@@ -4,7 +4,7 @@ package unnamed;
  * kind 0 views the source as count entries; any other kind views its distinct elements. Other
  * kinds assume the source is an ArrayMultiset.
  */
-public final class EntrySetView extends ImmutableList3 {
+public final class EntrySetView extends ImmutableSet {
    public final int kind;
    public final MultisetBase source;
 

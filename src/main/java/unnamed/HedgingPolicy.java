@@ -9,13 +9,13 @@ import java.util.Set;
 public final class HedgingPolicy {
     public final int maxAttempts;
     public final long hedgingDelayNanos;
-    public final ImmutableList3 nonFatalStatusCodes;
+    public final ImmutableSet nonFatalStatusCodes;
 
     public HedgingPolicy(int maxAttempts, long hedgingDelayNanos, Set codes) {
         this.maxAttempts = maxAttempts;
         this.hedgingDelayNanos = hedgingDelayNanos;
-        // The codes are kept through ImmutableList3.copyOf, not as the Set passed in.
-        this.nonFatalStatusCodes = ImmutableList3.copyOf(codes);
+        // The codes are kept through ImmutableSet.copyOf, not as the Set passed in.
+        this.nonFatalStatusCodes = ImmutableSet.copyOf(codes);
     }
 
     @Override

@@ -15,8 +15,8 @@ import java.util.function.Function;
  * not serialized.
  */
 public abstract class ImmutableMap implements Map, Serializable {
-    public transient ImmutableList3 entries;
-    public transient ImmutableList3 keys;
+    public transient ImmutableSet entries;
+    public transient ImmutableSet keys;
     public transient BundleListFactory valuesCache;
 
     /**
@@ -121,8 +121,8 @@ public abstract class ImmutableMap implements Map, Serializable {
      * Not synchronized. Racing threads may each create a view, and the last write is kept.
      */
     @Override
-    public ImmutableList3 entrySet() {
-        ImmutableList3 entries = this.entries;
+    public ImmutableSet entrySet() {
+        ImmutableSet entries = this.entries;
         if (entries == null) {
             entries = createEntrySet();
             this.entries = entries;
@@ -138,8 +138,8 @@ public abstract class ImmutableMap implements Map, Serializable {
         return obj3 != null ? obj3 : obj2;
     }
 
-    public ImmutableList3 keySet() {
-        ImmutableList3 immutableMap$KeySet = this.keys;
+    public ImmutableSet keySet() {
+        ImmutableSet immutableMap$KeySet = this.keys;
         if (immutableMap$KeySet == null) {
             immutableMap$KeySet = createKeySet();
             this.keys = immutableMap$KeySet;
@@ -151,9 +151,9 @@ public abstract class ImmutableMap implements Map, Serializable {
         return RadioStreamUtils.setHashCode(entrySet());
     }
 
-    public abstract ImmutableList3 createEntrySet();
+    public abstract ImmutableSet createEntrySet();
 
-    public abstract ImmutableList3 createKeySet();
+    public abstract ImmutableSet createKeySet();
 
     public abstract BundleListFactory createValues();
 

@@ -23,12 +23,12 @@ extends ArrayCollectionBuilder {
      * Sizes 0 and 1 give dedicated set types. Larger sizes hand the elements array to the result,
      * so shared is set and size is reset to match it.
      */
-    public final ImmutableList3 build() {
+    public final ImmutableSet build() {
         int n = this.size;
         if (n != 0) {
             Object[] elements = this.elements;
             if (n != 1) {
-                ImmutableList3 result = ImmutableList3.construct(n, elements);
+                ImmutableSet result = ImmutableSet.construct(n, elements);
                 this.size = result.size();
                 this.shared = true;
                 return result;
@@ -36,10 +36,10 @@ extends ArrayCollectionBuilder {
             Object object = elements[0];
             // A single null element throws here.
             Objects.requireNonNull(object);
-            int flags = ImmutableList3.defaultFlags;
+            int flags = ImmutableSet.defaultFlags;
             return new SingletonImmutableSet(object);
         }
-        int flags = ImmutableList3.defaultFlags;
+        int flags = ImmutableSet.defaultFlags;
         return EmptyImmutableSet.INSTANCE;
     }
 

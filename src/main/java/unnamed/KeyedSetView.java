@@ -4,7 +4,7 @@ package unnamed;
  * Key view over a map. Iteration, copying and asList use the separate key list; contains and size
  * use the map, so both must stay in step.
  */
-public final class KeyedSetView extends ImmutableList3 {
+public final class KeyedSetView extends ImmutableSet {
     public final transient RegularImmutableMap map;
     public final transient SubArrayList keyList;
 

@@ -10,7 +10,7 @@ import java.util.Objects;
  * The entry set of a RegularImmutableMap: size entries read from the array that holds keys and
  * values alternately, from keyOffset on. Lookups go through the map.
  */
-public final class MapEntrySet extends ImmutableList3 {
+public final class MapEntrySet extends ImmutableSet {
     public final transient ImmutableMap map;
     public final transient Object[] alternatingKeysAndValues;
     public final transient int keyOffset;

@@ -20,7 +20,7 @@ public final class RegularImmutableMap extends ImmutableMap {
             return new RegularImmutableMap(null, keysAndValues, 1);
         }
         CodeUtils.checkPositionIndex(n, keysAndValues.length >> 1);
-        Object table = buildHashTable(keysAndValues, n, ImmutableList3.tableSizeFor(n), 0);
+        Object table = buildHashTable(keysAndValues, n, ImmutableSet.tableSizeFor(n), 0);
         if (table instanceof Object[]) {
             Object[] result = (Object[]) table;
             DuplicateKeyError duplicateKeyError = (DuplicateKeyError) result[2];
@@ -180,7 +180,7 @@ public final class RegularImmutableMap extends ImmutableMap {
     }
 
     @Override
-    public final ImmutableList3 createKeySet() {
+    public final ImmutableSet createKeySet() {
         return new KeyedSetView(this, new SubArrayList(this.entries2, 0, this.size));
     }
 
@@ -190,7 +190,7 @@ public final class RegularImmutableMap extends ImmutableMap {
     }
 
     @Override
-    public final ImmutableList3 createEntrySet() {
+    public final ImmutableSet createEntrySet() {
         return new MapEntrySet(this, this.entries2, 0, this.size);
     }
 

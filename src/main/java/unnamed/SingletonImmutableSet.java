@@ -1,6 +1,6 @@
 package unnamed;
 
-public final class SingletonImmutableSet extends ImmutableList3 {
+public final class SingletonImmutableSet extends ImmutableSet {
 
     public final transient Object element;
 

@@ -12,7 +12,7 @@ import java.util.Spliterator;
  * An immutable set: no nulls, iteration in the order the elements were first given. asList gives
  * its elements as an immutable list, built once.
  */
-public abstract class ImmutableList3 extends AbstractSet {
+public abstract class ImmutableSet extends AbstractSet {
     /** The spliterator characteristics of an immutable set. */
     public static final int defaultFlags = Spliterator.IMMUTABLE | Spliterator.NONNULL | Spliterator.ORDERED | Spliterator.DISTINCT;
 
@@ -44,7 +44,7 @@ public abstract class ImmutableList3 extends AbstractSet {
     }
 
     /** The set of the first n elements, duplicates dropped; a null element throws. */
-    public static ImmutableList3 construct(int n, Object[] elements) {
+    public static ImmutableSet construct(int n, Object[] elements) {
         LinkedHashSet distinct = new LinkedHashSet(n);
         for (int i = 0; i < n; i++) {
             Object element = elements[i];
@@ -64,9 +64,9 @@ public abstract class ImmutableList3 extends AbstractSet {
     }
 
     /** The set of the collection's elements; an immutable set that is not a view is returned as is. */
-    public static ImmutableList3 copyOf(Collection elements) {
-        if (elements instanceof ImmutableList3 && !((ImmutableList3) elements).isPartialView()) {
-            return (ImmutableList3) elements;
+    public static ImmutableSet copyOf(Collection elements) {
+        if (elements instanceof ImmutableSet && !((ImmutableSet) elements).isPartialView()) {
+            return (ImmutableSet) elements;
         }
         Object[] array = elements.toArray();
         return construct(array.length, array);
@@ -101,7 +101,7 @@ public abstract class ImmutableList3 extends AbstractSet {
     }
 
     /** A set of two or more elements held in an array. */
-    private static final class ArraySet extends ImmutableList3 {
+    private static final class ArraySet extends ImmutableSet {
         private final Object[] elements;
         private final java.util.Set lookup;
 
