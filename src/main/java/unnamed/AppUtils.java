@@ -1785,7 +1785,7 @@ public abstract class AppUtils implements Marker {
                 } else {
                     MediaCategory songsCategory = MediaCategory.SONGS;
                     if (target.equals(new SectionKey(songsCategory)) || target instanceof ArtistGroup
-                            || target instanceof ArtistRef || target instanceof Genre2
+                            || target instanceof ArtistRef || target instanceof GenreRef
                             || target instanceof PlaylistId2) {
                         kind = defaultKind;
                     } else {
@@ -2375,7 +2375,7 @@ public abstract class AppUtils implements Marker {
                                         StaticText name = new StaticText(genre.name);
                                         List countArgs = ListFactory.singleton(genre.songIds.size());
                                         TextRef summary = new TextRef(R.string.local_music_song_count, countArgs);
-                                        Genre2 ref = new Genre2(genreId);
+                                        GenreRef ref = new GenreRef(genreId);
                                         LocalMusicRowActionSet menu = ItemFactory2.create(genreType, null, false, null, false, 30);
                                         boolean isSelected = selection.contains(new GenreId(genreId));
                                         entityRows.add(new Media(rowKey, genreType, key, name, summary, null, ref, null,

@@ -19,7 +19,7 @@ class LibraryContentLoader(
         val snapshotJob = scope.async { repository.loadSnapshot() }
         val genreJob = if (browseTarget == HomeTarget.INSTANCE ||
             browseTarget == SectionKey(MediaCategory.GENRES) ||
-            browseTarget is Genre2
+            browseTarget is GenreRef
         ) scope.async { repository.loadGenreRows() } else null
         val playlistJob = if (browseTarget == HomeTarget.INSTANCE ||
             browseTarget == SectionKey(MediaCategory.PLAYLISTS) ||
@@ -170,7 +170,7 @@ class LibraryContentLoader(
                     LocaleUtils.sortByGroup(ArrayList(songs), browseTarget, librarySettings.songs),
                 )
             }
-            is Genre2 -> {
+            is GenreRef -> {
                 val genre = genres.firstOrNull { it.key == browseTarget.id }
                     ?: throw IllegalArgumentException("Genre no longer exists.")
                 val songIds = genre.songIds.toSet()

@@ -287,7 +287,7 @@ public abstract class MediaUtils2 {
 					pair = new ObjectPair("key_albums_sort_order_0", "key_albums_sort_order_asc_0");
 				} else if (target instanceof ArtistRef) {
 					pair = new ObjectPair("key_detail_albums_sort_order_0", "key_detail_albums_sort_order_asc_0");
-				} else if (target instanceof Genre2) {
+				} else if (target instanceof GenreRef) {
 					pair = new ObjectPair("key_genre_albums_sort_order_0", "key_detail_genre_albums_sort_order_asc_0");
 				} else if (target instanceof PlaylistId2) {
 					long j = ((PlaylistId2) target).playlistId;
@@ -303,7 +303,7 @@ public abstract class MediaUtils2 {
 				pair = new ObjectPair("key_detail_album_songs_sort_order_0", "key_album_detail_songs_sort_order_asc_0");
 			} else if (target instanceof ArtistRef) {
 				pair = new ObjectPair("key_detail_songs_sort_order_0", "key_artist_detail_songs_sort_order_asc_0");
-			} else if (target instanceof Genre2) {
+			} else if (target instanceof GenreRef) {
 				pair = new ObjectPair("key_genre_songs_sort_order_0", "key_genre_songs_sort_order_asc_0");
 			} else if (target instanceof PlaylistId2) {
 				long j2 = ((PlaylistId2) target).playlistId;

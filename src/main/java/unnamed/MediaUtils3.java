@@ -98,7 +98,7 @@ public abstract class MediaUtils3 {
                     createFailure = new ArtistGroup(removedTypeKey);
                     break;
                 case "genre":
-                    createFailure = new Genre2(removedTypeKey);
+                    createFailure = new GenreRef(removedTypeKey);
                     break;
                 case "playlist":
                     createFailure = new PlaylistId2(Long.parseLong(removedTypeKey));
@@ -136,8 +136,8 @@ public abstract class MediaUtils3 {
         if (target instanceof ArtistRef) {
             return "artist:".concat(((ArtistRef) target).artistId);
         }
-        if (target instanceof Genre2) {
-            return Logger2.concat("genre:", ((Genre2) target).id);
+        if (target instanceof GenreRef) {
+            return Logger2.concat("genre:", ((GenreRef) target).id);
         }
         if (target instanceof PlaylistId2) {
             return DataUtils.appendLong(((PlaylistId2) target).playlistId, "playlist:");

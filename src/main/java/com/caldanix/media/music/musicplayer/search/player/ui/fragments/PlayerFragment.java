@@ -102,7 +102,7 @@ import java.util.List;
 import unnamed.AppLogger;
 import unnamed.ArtworkKey;
 import unnamed.ErrorLogger;
-import unnamed.Genre2;
+import unnamed.GenreRef;
 import unnamed.RadioStreamUtils;
 import unnamed.SleepTimer;
 import android.Manifest;
@@ -2045,7 +2045,7 @@ public class PlayerFragment extends BaseFragment implements PlayerView, Fragment
         // A null name is treated as empty. An empty normalized name becomes "<unknown>" so the
         // detail screen never gets a blank title.
         String normalized = TitleNormalizer.normalize(name == null ? "" : name);
-        pushPlayerDetail(new Genre2(normalized.length() == 0 ? "<unknown>" : normalized));
+        pushPlayerDetail(new GenreRef(normalized.length() == 0 ? "<unknown>" : normalized));
     }
 
     private void loadCurrentSongGenre() {

@@ -1,10 +1,10 @@
 package unnamed;
 import kotlin.jvm.internal.Intrinsics;
 
-public final class Genre2 implements BrowseTarget {
+public final class GenreRef implements BrowseTarget {
     public final String id;
 
-    public Genre2(String id) {
+    public GenreRef(String id) {
         // getClass() rejects a null id, so hashCode can call id.hashCode without a check.
         id.getClass();
         this.id = id;
@@ -15,10 +15,10 @@ public final class Genre2 implements BrowseTarget {
         if (this == obj) {
             return true;
         }
-        if (!(obj instanceof Genre2)) {
+        if (!(obj instanceof GenreRef)) {
             return false;
         }
-        return Intrinsics.areEqual(this.id, ((Genre2) obj).id);
+        return Intrinsics.areEqual(this.id, ((GenreRef) obj).id);
     }
 
     @Override
