@@ -164,7 +164,7 @@ public abstract class ActionResolver {
                 boolean found = false;
                 Iterator iter = genres.iterator();
                 while (iter.hasNext()) {
-                    if (PlaybackUtils.objectsEqual(((Genre3) iter.next()).name, ((GenreId) id).genreName)) {
+                    if (PlaybackUtils.objectsEqual(((LibraryGenre) iter.next()).name, ((GenreId) id).genreName)) {
                         found = true;
                         break;
                     }

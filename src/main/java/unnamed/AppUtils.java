@@ -2294,7 +2294,7 @@ public abstract class AppUtils implements Marker {
                                                 GenreSource genreContent = (GenreSource) content;
                                                 List songs = genreContent.songs;
                                                 List albums = genreContent.albums;
-                                                Genre3 genre = genreContent.genre;
+                                                LibraryGenre genre = genreContent.genre;
                                                 String heroKey = TextJoin.join("detail:genre:", genre.key);
                                                 StaticText name = new StaticText(genre.name);
                                                 List countArgs = ListFactory.singleton(genre.songIds.size());
@@ -2359,7 +2359,7 @@ public abstract class AppUtils implements Marker {
                                         while (iterator.hasNext()) {
                                             String[] names = new String[1];
                                             Object next = iterator.next();
-                                            Genre3 genre = (Genre3) next;
+                                            LibraryGenre genre = (LibraryGenre) next;
                                             names[0] = genre.name;
                                             if (SearchMatcher.anyMatches(genreQuery, names)) {
                                                 matches.add(next);
@@ -2368,7 +2368,7 @@ public abstract class AppUtils implements Marker {
                                         genres = matches;
                                     }
                                     entityRows = new ArrayList<>(CollectionUtils.sizeOrDefault((Iterable) genres, 10));
-                                    for (Genre3 genre : (Iterable<Genre3>) genres) {
+                                    for (LibraryGenre genre : (Iterable<LibraryGenre>) genres) {
                                         String genreId = genre.key;
                                         String rowKey = TextJoin.join("genre:", genreId);
                                         GenreId key = new GenreId(genreId);

@@ -165,8 +165,8 @@ public final class AppUtils3 {
             }
         } else if (key instanceof GenreId && content instanceof GenreListSource) {
             for (Object genre : ((GenreListSource) content).genres) {
-                if (((Genre3) genre).key.equals(((GenreId) key).genreName)) {
-                    addSongIds(ids, ((Genre3) genre).songIds);
+                if (((LibraryGenre) genre).key.equals(((GenreId) key).genreName)) {
+                    addSongIds(ids, ((LibraryGenre) genre).songIds);
                 }
             }
         } else if (key instanceof PlaylistId && content instanceof PlaylistsSource) {

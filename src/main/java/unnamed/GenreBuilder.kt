@@ -16,5 +16,5 @@ class GenreBuilder(
         names.add(name)
     }
 
-    fun build(): Genre3 = Genre3(key, name, mediaStoreId, ArrayList(songIds))
+    fun build(): LibraryGenre = LibraryGenre(key, name, mediaStoreId, ArrayList(songIds))
 }

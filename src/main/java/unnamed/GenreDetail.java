@@ -8,11 +8,11 @@ import java.util.Set;
  * first.
  */
 public final class GenreDetail implements KeySetProvider {
-   public final Genre3 genre;
+   public final LibraryGenre genre;
    public final List albums;
    public final List songs;
 
-   public GenreDetail(Genre3 genre, List albums, List songs) {
+   public GenreDetail(LibraryGenre genre, List albums, List songs) {
       this.genre = genre;
       this.albums = albums;
       this.songs = songs;

@@ -8,11 +8,11 @@ import java.util.Set;
  * Local library content holding genre, albums, songs. getKeys lists its album keys, then its song keys, without repeats.
  */
 public final class GenreSource implements KeySetProvider {
-    public final Genre3 genre;
+    public final LibraryGenre genre;
     public final List albums;
     public final List songs;
 
-    public GenreSource(Genre3 genre, List albums, List songs) {
+    public GenreSource(LibraryGenre genre, List albums, List songs) {
         this.genre = genre;
         this.albums = albums;
         this.songs = songs;

@@ -41,7 +41,7 @@ class LibraryContentLoader(
         val snapshotArtists = snapshot.artists as List<Artist>
 
         val genreRows = genreJob?.await()
-        val genres: List<Genre3> = if (genreRows != null) {
+        val genres: List<LibraryGenre> = if (genreRows != null) {
             // Song ids from genre rows that aren't in the snapshot are dropped, so counts match
             // the songs shown.
             val knownIds = snapshotSongs.mapTo(HashSet()) { it.id }

@@ -6,13 +6,13 @@ import java.util.List;
  * A genre of the local library: its normalized key, display name, media store id (null when it
  * comes from song tags alone) and the media store ids of its songs.
  */
-public final class Genre3 {
+public final class LibraryGenre {
     public final String key;
     public final String name;
     public final Long mediaStoreId;
     public final List<Long> songIds;
 
-    public Genre3(String key, String name, Long mediaStoreId, List<Long> songIds) {
+    public LibraryGenre(String key, String name, Long mediaStoreId, List<Long> songIds) {
         this.key = key;
         this.name = name;
         this.mediaStoreId = mediaStoreId;
