@@ -82,7 +82,7 @@ public final class DispatchRunnable5 implements Runnable {
                 List list = (List) this.second;
                 OneArgFunction oneArgFunction = (OneArgFunction) this.third;
                 ArrayList arrayList = (ArrayList) this.fourth;
-                ThemedSpinnerAdapter2 themedSpinnerAdapter2 = (ThemedSpinnerAdapter2) this.fifth;
+                StyledSpinnerAdapter themedSpinnerAdapter2 = (StyledSpinnerAdapter) this.fifth;
                 initializer.element = false;
                 // The caller's list is replaced, not merged, with the loaded playlists.
                 arrayList.clear();

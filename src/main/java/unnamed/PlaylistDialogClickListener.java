@@ -27,7 +27,7 @@ public final class PlaylistDialogClickListener implements DialogInterface.OnClic
     public final ArrayList entries;
     public final RadioPlaylistRepo repository;
     public final androidx.fragment.app.FragmentActivity host;
-    public final ThemedSpinnerAdapter2 adapter;
+    public final StyledSpinnerAdapter adapter;
     public final RadioButton otherOption;
     public final Button firstButton;
     public final Button secondButton;
@@ -37,7 +37,7 @@ public final class PlaylistDialogClickListener implements DialogInterface.OnClic
     public final AppAlertDialog dialogHost;
     public final ValueSupplier2 longProvider;
 
-    public PlaylistDialogClickListener(RadioButton existingOption, int selectionIndex, Spinner spinner, List items, RadioButton newOption, EditText nameInput, kotlin.jvm.internal.Ref.BooleanRef state, ArrayList entries, RadioPlaylistRepo repository, androidx.fragment.app.FragmentActivity host, ThemedSpinnerAdapter2 adapter, RadioButton otherOption, Button firstButton, Button secondButton, Button thirdButton, FloatingActionButton fab, LinkedHashSet selection, AppAlertDialog dialogHost, ValueSupplier2 longProvider) {
+    public PlaylistDialogClickListener(RadioButton existingOption, int selectionIndex, Spinner spinner, List items, RadioButton newOption, EditText nameInput, kotlin.jvm.internal.Ref.BooleanRef state, ArrayList entries, RadioPlaylistRepo repository, androidx.fragment.app.FragmentActivity host, StyledSpinnerAdapter adapter, RadioButton otherOption, Button firstButton, Button secondButton, Button thirdButton, FloatingActionButton fab, LinkedHashSet selection, AppAlertDialog dialogHost, ValueSupplier2 longProvider) {
         this.existingOption = existingOption;
         this.selectionIndex = selectionIndex;
         this.spinner = spinner;

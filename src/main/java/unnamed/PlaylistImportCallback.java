@@ -35,7 +35,7 @@ public final class PlaylistImportCallback extends FunctionReferenceImpl implemen
     public final FloatingActionButton $btnImport;
     public final Ref.BooleanRef $importInProgress;
     public final RadioPlaylistRepo $playlistRepository;
-    public final ThemedSpinnerAdapter2 $existingPlaylistAdapter;
+    public final StyledSpinnerAdapter $existingPlaylistAdapter;
     public final LinkedHashSet $stationSet;
     public final AppAlertDialog $alertDialog;
     public final ValueSupplier2 $dismissAction;
@@ -52,7 +52,7 @@ public final class PlaylistImportCallback extends FunctionReferenceImpl implemen
         return Unit.INSTANCE;
     }
 
-    public PlaylistImportCallback(FragmentActivity appBackupHandler, RadioButton radioButton, RadioButton radioButton2, RadioButton radioButton3, ArrayList arrayList, Spinner spinner, EditText editText, Button button, Button button2, Button button3, FloatingActionButton floatingActionButton, Ref.BooleanRef booleanRef, RadioPlaylistRepo radioPlaylistRepository, ThemedSpinnerAdapter2 existingPlaylistAdapter, LinkedHashSet linkedHashSet, AppAlertDialog alertDialog, ValueSupplier2 valueSupplier2) {
+    public PlaylistImportCallback(FragmentActivity appBackupHandler, RadioButton radioButton, RadioButton radioButton2, RadioButton radioButton3, ArrayList arrayList, Spinner spinner, EditText editText, Button button, Button button2, Button button3, FloatingActionButton floatingActionButton, Ref.BooleanRef booleanRef, RadioPlaylistRepo radioPlaylistRepository, StyledSpinnerAdapter existingPlaylistAdapter, LinkedHashSet linkedHashSet, AppAlertDialog alertDialog, ValueSupplier2 valueSupplier2) {
         // Arity 1 matches invoke's single argument. The owner, name and signature strings only
         // describe the referenced function, and invoke never reads them.
         super(1, PlaybackHelpers.class, "importStationsNow", "showPlaylistImportDialog$lambda$93$importStationsNow(Landroidx/fragment/app/FragmentActivity;Landroid/widget/RadioButton;Landroid/widget/RadioButton;Landroid/widget/RadioButton;Ljava/util/ArrayList;Landroid/widget/Spinner;Landroid/widget/EditText;Landroid/widget/Button;Landroid/widget/Button;Landroid/widget/Button;Lcom/google/android/material/floatingactionbutton/FloatingActionButton;Lkotlin/jvm/internal/Ref$Ref.BooleanRef;Lcom/privelor/jukebox/data/RadioPlaylistRepository;Lcom/privelor/jukebox/fragment/RadioManualStationDialogHelper$showPlaylistImportDialog$existingPlaylistAdapter$1;Ljava/util/LinkedHashSet;Landroidx/appcompat/app/AlertDialog;Lkotlin/jvm/functions/Function0;Ljava/util/List;)V", 0);

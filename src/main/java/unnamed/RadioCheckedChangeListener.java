@@ -23,7 +23,7 @@ public final class RadioCheckedChangeListener
   public final ArrayList options;
   public final RadioPlaylistRepo tracker;
   public final FragmentActivity navigator;
-  public final ThemedSpinnerAdapter2 host;
+  public final StyledSpinnerAdapter host;
 
   public RadioCheckedChangeListener(
       RadioButton firstRadio,
@@ -34,7 +34,7 @@ public final class RadioCheckedChangeListener
       ArrayList options,
       RadioPlaylistRepo tracker,
       FragmentActivity navigator,
-      ThemedSpinnerAdapter2 host)
+      StyledSpinnerAdapter host)
   {
     this.firstRadio = firstRadio;
     this.secondRadio = secondRadio;

@@ -403,7 +403,7 @@ public abstract class RadioManualStationUtils {
 
         // This placeholder is shown until the playlist load replaces the items.
         ArrayList spinnerItems = ListFactory.mutableListOf(new String[]{"Loading playlists..."});
-        ThemedSpinnerAdapter2 spinnerAdapter = new ThemedSpinnerAdapter2(host, colors, spinnerItems);
+        StyledSpinnerAdapter spinnerAdapter = new StyledSpinnerAdapter(host, colors, spinnerItems);
         spinnerAdapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
         Spinner playlistSpinner = new Spinner(host);
         playlistSpinner.setAdapter(spinnerAdapter);
@@ -529,7 +529,7 @@ public abstract class RadioManualStationUtils {
      * Each failed check returns before any work starts. The order matters: the playlist list must
      * be non-empty before a spinner position is resolved into an id.
      */
-    public static final void importSelectedStations(FragmentActivity host, RadioButton favoritesOption, RadioButton existingOption, RadioButton newPlaylistOption, ArrayList playlists, Spinner playlistSpinner, EditText newPlaylistInput, Button cancelButton, Button pageButton, Button importButton, FloatingActionButton importFab, Ref.BooleanRef playlistsRequested, RadioPlaylistRepo repository, ThemedSpinnerAdapter2 spinnerAdapter, LinkedHashSet importedUrls, AppAlertDialog dialog, ValueSupplier2 listener, List selected) {
+    public static final void importSelectedStations(FragmentActivity host, RadioButton favoritesOption, RadioButton existingOption, RadioButton newPlaylistOption, ArrayList playlists, Spinner playlistSpinner, EditText newPlaylistInput, Button cancelButton, Button pageButton, Button importButton, FloatingActionButton importFab, Ref.BooleanRef playlistsRequested, RadioPlaylistRepo repository, StyledSpinnerAdapter spinnerAdapter, LinkedHashSet importedUrls, AppAlertDialog dialog, ValueSupplier2 listener, List selected) {
         if (selected.isEmpty()) {
             AppLog.w(LOG_TAG, "package:mine RADIO_IMPORT_EMPTY_SELECTION | blocked=true");
             RadioStreamUtils.makeToastRes(host, R.string.radio_manual_station_import_select_prompt, 0).show();
@@ -612,7 +612,7 @@ public abstract class RadioManualStationUtils {
      * start another load. Later calls only report whether playlists are already present, and a
      * null callback gets nothing.
      */
-    public static final void refreshPlaylists(Ref.BooleanRef playlistsRequested, ArrayList playlists, RadioPlaylistRepo repository, FragmentActivity host, ThemedSpinnerAdapter2 spinnerAdapter, VisibilityToggleListener callback) {
+    public static final void refreshPlaylists(Ref.BooleanRef playlistsRequested, ArrayList playlists, RadioPlaylistRepo repository, FragmentActivity host, StyledSpinnerAdapter spinnerAdapter, VisibilityToggleListener callback) {
         if (playlistsRequested.element) {
             if (callback != null) {
                 callback.invoke(!playlists.isEmpty());
@@ -623,7 +623,7 @@ public abstract class RadioManualStationUtils {
         BaseAdapterItem.launchTask("radio-manual-refresh-playlists", new ViewStateTask(repository, host, playlistsRequested, callback, playlists, spinnerAdapter, 0));
     }
 
-    public static final void updatePlaylistTargetVisibility(RadioButton existingOption, RadioButton newPlaylistOption, Spinner playlistSpinner, EditText newPlaylistInput, Ref.BooleanRef playlistsRequested, ArrayList playlists, RadioPlaylistRepo repository, FragmentActivity host, ThemedSpinnerAdapter2 spinnerAdapter) {
+    public static final void updatePlaylistTargetVisibility(RadioButton existingOption, RadioButton newPlaylistOption, Spinner playlistSpinner, EditText newPlaylistInput, Ref.BooleanRef playlistsRequested, ArrayList playlists, RadioPlaylistRepo repository, FragmentActivity host, StyledSpinnerAdapter spinnerAdapter) {
         boolean toExisting = existingOption.isChecked();
         boolean toNew = newPlaylistOption.isChecked();
         if (toExisting) {

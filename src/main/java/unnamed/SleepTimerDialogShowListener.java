@@ -35,7 +35,7 @@ public final class SleepTimerDialogShowListener implements DialogInterface.OnSho
     public final EditText minutesInput;
     public final kotlin.jvm.internal.Ref.BooleanRef timerHandle;
     public final RadioPlaylistRepo resources;
-    public final ThemedSpinnerAdapter2 listener;
+    public final StyledSpinnerAdapter listener;
     public final LinkedHashSet selectedItems;
     public final ValueSupplier2 playlist;
     public final List queue;
@@ -45,7 +45,7 @@ public final class SleepTimerDialogShowListener implements DialogInterface.OnSho
 
     public SleepTimerDialogShowListener(AppAlertDialog dialog, DataHolder2 renderHolder, FloatingActionButton fab, DataHolder2 actionHolder, FragmentActivity state, RadioButton minutesRadio, RadioButton itemsRadio,
                                        RadioButton currentRadio, ArrayList options, Spinner unitSpinner, EditText minutesInput, kotlin.jvm.internal.Ref.BooleanRef timerHandle, RadioPlaylistRepo resources,
-                                       ThemedSpinnerAdapter2 listener, LinkedHashSet selectedItems, ValueSupplier2 playlist, List queue, LinkedHashSet selected, RecyclerView list,
+                                       StyledSpinnerAdapter listener, LinkedHashSet selectedItems, ValueSupplier2 playlist, List queue, LinkedHashSet selected, RecyclerView list,
                                        DataHolder2 holder) {
         this.dialog = dialog;
         this.renderHolder = renderHolder;

@@ -45,7 +45,7 @@ public final class ViewStateTask implements ZeroArgAction {
                 kotlin.jvm.internal.Ref.BooleanRef init = (kotlin.jvm.internal.Ref.BooleanRef) this.rowState;
                 OneArgFunction selectionCallback = (OneArgFunction) this.list;
                 ArrayList items = (ArrayList) this.spinner;
-                ThemedSpinnerAdapter2 playlistListener = (ThemedSpinnerAdapter2) this.editField;
+                StyledSpinnerAdapter playlistListener = (StyledSpinnerAdapter) this.editField;
                 List playlists;
                 // Any failure while loading counts as no playlists, so the UI-thread callback
                 // always runs.

@@ -19,9 +19,9 @@ public final class VisibilityToggleListener implements OneArgFunction {
     public final ArrayList items;
     public final RadioPlaylistRepo playlistRepo;
     public final FragmentActivity hostActivity;
-    public final ThemedSpinnerAdapter2 spinnerAdapter;
+    public final StyledSpinnerAdapter spinnerAdapter;
 
-    public VisibilityToggleListener(RadioButton firstRadio, RadioButton secondRadio, RadioButton thirdRadio, Spinner spinner, EditText textInput, kotlin.jvm.internal.Ref.BooleanRef initializer, ArrayList items, RadioPlaylistRepo playlistRepo, FragmentActivity hostActivity, ThemedSpinnerAdapter2 spinnerAdapter) {
+    public VisibilityToggleListener(RadioButton firstRadio, RadioButton secondRadio, RadioButton thirdRadio, Spinner spinner, EditText textInput, kotlin.jvm.internal.Ref.BooleanRef initializer, ArrayList items, RadioPlaylistRepo playlistRepo, FragmentActivity hostActivity, StyledSpinnerAdapter spinnerAdapter) {
         this.firstRadio = firstRadio;
         this.secondRadio = secondRadio;
         this.thirdRadio = thirdRadio;

@@ -12,11 +12,11 @@ import java.util.ArrayList;
  * Recolors both the closed spinner view and each drop-down row with the style's text and
  * background colors.
  */
-public final class ThemedSpinnerAdapter2 extends ArrayAdapter {
+public final class StyledSpinnerAdapter extends ArrayAdapter {
 
    public final ThemeColors style;
 
-   public ThemedSpinnerAdapter2(FragmentActivity host, ThemeColors style, ArrayList items) {
+   public StyledSpinnerAdapter(FragmentActivity host, ThemeColors style, ArrayList items) {
       super(host, android.R.layout.simple_spinner_item, items);
       this.style = style;
    }
