@@ -257,7 +257,7 @@ public class CodecHelper implements MediaScanListener, Timestamped, ComponentFac
     @Override
     public void onCancel() {
         AppLog.d("TaggerDialog", "TAG_SAVE_MEDIA_RESCAN_DONE");
-        EventBus2.emitEvent();
+        LibraryReloadSignal.emitEvent();
     }
 
     @Override

@@ -722,7 +722,7 @@ public final class DispatchRunnable8 implements Runnable {
             SaveResult saveResult = dialog.applyTags();
             dialog.commitAlbumOverride(saveResult);
             dialog.rescanPaths();
-            EventBus2.emitEvent();
+            LibraryReloadSignal.emitEvent();
             AppLog.d(
                 "TaggerDialog",
                 "TAG_SAVE_SUCCESS -> oldArtworkVersion=" + oldArtworkVersion

@@ -137,10 +137,10 @@ class LocalMusicController(application: Application) : AndroidViewModel(applicat
     }
 
     init {
-        // A change made elsewhere (EventBus2: the include and exclude lists, the playlists) makes
+        // A change made elsewhere (LibraryReloadSignal: the include and exclude lists, the playlists) makes
         // the library read anew.
         viewModelScope.launch(Dispatchers.Main.immediate) {
-            EventBus2.eventState.collect {
+            LibraryReloadSignal.eventState.collect {
                 library.generation.incrementAndGet()
                 library.cached = null
                 dispatch(ResumeLibraryAction)

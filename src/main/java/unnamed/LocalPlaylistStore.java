@@ -109,7 +109,7 @@ public final class LocalPlaylistStore {
                         "playlist_id=?",
                         new String[]{String.valueOf(existingPlaylistId)});
                 touchPlaylist(existingPlaylistId);
-                EventBus2.emitEvent();
+                LibraryReloadSignal.emitEvent();
                 BackupRestoreAutoBackupManager.recordBackupDataChanged(MusicPlayerApplication.getInstance());
                 return new PlaylistRecord(5, existingPlaylistId, name);
             }
@@ -118,7 +118,7 @@ public final class LocalPlaylistStore {
             if (playlistId == -1L) {
                 return null;
             }
-            EventBus2.emitEvent();
+            LibraryReloadSignal.emitEvent();
             BackupRestoreAutoBackupManager.recordBackupDataChanged(MusicPlayerApplication.getInstance());
             return new PlaylistRecord(5, playlistId, name);
         }
@@ -241,9 +241,9 @@ public final class LocalPlaylistStore {
         }
 
         prefs.edit().putBoolean(KEY_IMPORTED, true).apply();
-        EventBus2.emitEvent();
-        EventBus2.emitEvent();
-        EventBus2.emitEvent();
+        LibraryReloadSignal.emitEvent();
+        LibraryReloadSignal.emitEvent();
+        LibraryReloadSignal.emitEvent();
         return new ImportCounts(importedPlaylists, importedItems, importedFavorites);
     }
 
@@ -277,7 +277,7 @@ public final class LocalPlaylistStore {
                 return false;
             }
 
-            EventBus2.emitEvent();
+            LibraryReloadSignal.emitEvent();
             BackupRestoreAutoBackupManager.recordBackupDataChanged(MusicPlayerApplication.getInstance());
             return true;
         }
@@ -295,7 +295,7 @@ public final class LocalPlaylistStore {
             String[] args = song.path == null ? new String[]{String.valueOf(song.id)} : new String[]{String.valueOf(song.id), song.path};
             dbHelper.getWritableDatabase().delete("local_favorites",
                     song.path == null ? "song_id=?" : "song_id=? OR (song_path IS NOT NULL AND song_path=?)", args);
-            EventBus2.emitEvent();
+            LibraryReloadSignal.emitEvent();
             BackupRestoreAutoBackupManager.recordBackupDataChanged(MusicPlayerApplication.getInstance());
             return false;
         }
@@ -377,7 +377,7 @@ public final class LocalPlaylistStore {
             } finally {
                 database.endTransaction();
             }
-            EventBus2.emitEvent();
+            LibraryReloadSignal.emitEvent();
             BackupRestoreAutoBackupManager.recordBackupDataChanged(MusicPlayerApplication.getInstance());
         }
     }

@@ -281,7 +281,7 @@ public abstract class PlaylistSyncUtils {
         int inserted = MusicPlayerApplication.getInstance().getContentResolver().bulkInsert(uri, values);
         AppLog.d("PlaylistUtils", "FAVORITE_ADD insertResult targetUri=" + uri + " requested=" + songs.size() + " inserted=" + inserted);
         if (inserted > 0) {
-            EventBus2.emitEvent();
+            LibraryReloadSignal.emitEvent();
             MusicPlayerApplication.getInstance().getString(R.string.fav_title);
             Uri favoritesMembersUri = getPlaylistMembersUri(-6L);
             Uri externalFavoritesMembersUri = MediaStore.Audio.Playlists.Members.getContentUri("external", -6L);

@@ -103,7 +103,7 @@ public final class SongPopupMenuListener implements MenuItemClickListener {
             writableDatabase.insert("inclexcl", null, values);
             // Emitted after the insert, so listeners reacting to the event can already see the new
             // row.
-            EventBus2.emitEvent();
+            LibraryReloadSignal.emitEvent();
             BehaviorAnalytics.recordEvent("blacklist_add");
             MusicPlayerApplication application = MusicPlayerApplication.getInstance();
             // The application instance can be null; then the row is still stored but no toast

@@ -678,7 +678,7 @@ public class TaggerDialog extends BaseDialogFragment {
             SaveResult result = applyTags();
             commitAlbumOverride(result);
             rescanPaths();
-            EventBus2.emitEvent();
+            LibraryReloadSignal.emitEvent();
             forceArtworkRefresh();
         } else {
             AppLog.d(TAG, "TAG_SAVE_MEDIASTORE_PERMISSION_RESULT -> granted=false");

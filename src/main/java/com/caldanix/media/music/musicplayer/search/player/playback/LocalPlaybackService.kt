@@ -36,7 +36,7 @@ import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import unnamed.AsyncTaskRunner
-import unnamed.EventBus2
+import unnamed.LibraryReloadSignal
 import unnamed.SleepTimer
 import unnamed.ShuttleUtils
 import unnamed.SleepTimerFlows
@@ -574,7 +574,7 @@ class LocalPlaybackService : MediaSessionService() {
         @JvmStatic
         fun logQualifiedPlayResult(songId: Long, recorded: Boolean) {
             if (recorded) {
-                EventBus2.emitEvent()
+                LibraryReloadSignal.emitEvent()
                 AppLog.d(TAG, "PLAY_COUNT_RECORDED songId=$songId")
             } else {
                 AppLog.w(TAG, "PLAY_COUNT_RECORD_FAILED songId=$songId")

@@ -46,7 +46,7 @@ import unnamed.ColorUtils;
 import unnamed.CommonUtils;
 import unnamed.DeviceChecker;
 import unnamed.DispatchRunnable2;
-import unnamed.EventBus2;
+import unnamed.LibraryReloadSignal;
 import unnamed.InterstitialAdManager;
 import unnamed.MessageFormatter;
 import unnamed.PlaybackEvent;
@@ -564,7 +564,7 @@ public abstract class BaseActivity extends AppActivity {
         // Only a change from denied to granted emits the event; the baseline is updated right
         // after.
         if (storageGranted && !this.hadStoragePermissionOnLastResume) {
-            EventBus2.emitEvent();
+            LibraryReloadSignal.emitEvent();
             if (!this.isLocalPlaybackBound()) {
                 this.scheduleLocalPlaybackBinding();
             }
@@ -797,7 +797,7 @@ public abstract class BaseActivity extends AppActivity {
         // Updating the baseline here stops the next onResume from emitting the grant event a
         // second time.
         this.hadStoragePermissionOnLastResume = true;
-        EventBus2.emitEvent();
+        LibraryReloadSignal.emitEvent();
         if (!this.isLocalPlaybackBound()) {
             this.scheduleLocalPlaybackBinding();
         }

@@ -111,7 +111,7 @@ import unnamed.DeferredCall;
 import unnamed.CutResult;
 import unnamed.CutterSaveListener;
 import unnamed.DeviceChecker;
-import unnamed.EventBus2;
+import unnamed.LibraryReloadSignal;
 import unnamed.FontLoader;
 import unnamed.GradientTheme;
 import unnamed.GradientThemes;
@@ -1463,7 +1463,7 @@ public class MainActivity extends BaseCastActivity implements ToolbarListener {
                         result.success,
                         result.total),
                 Toast.LENGTH_LONG).show();
-        EventBus2.emitEvent();
+        LibraryReloadSignal.emitEvent();
     }
 
     public void showRestoredFileApplyFailure() {
@@ -1930,7 +1930,7 @@ public class MainActivity extends BaseCastActivity implements ToolbarListener {
             if (selectedExistingBackup) {
                 int restoreMessageRes =
                         BackupDestinationDocumentHelper.restoreBackupFromUri(appContext, uri);
-                EventBus2.emitEvent();
+                LibraryReloadSignal.emitEvent();
                 if (permissionPersisted) {
                     BackupRestoreAutoBackupManager.saveBackupDestination(appContext, uri);
                 }

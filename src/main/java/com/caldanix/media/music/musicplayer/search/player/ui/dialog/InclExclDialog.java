@@ -23,7 +23,7 @@ import unnamed.AlertDialogBuilder;
 import com.caldanix.media.music.musicplayer.search.player.utils.AppLog;
 import unnamed.AsyncTaskRunner;
 import unnamed.ConsumerDispatch;
-import unnamed.EventBus2;
+import unnamed.LibraryReloadSignal;
 import unnamed.InclExclDialogCallable;
 import unnamed.InclExclItem;
 import unnamed.MusicPlayerHolder;
@@ -87,7 +87,7 @@ public final class InclExclDialog {
         int changed = MusicPlayerHolder.playerCache.getWritableDatabase()
                 .update("inclexcl", values, "_id=?", new String[]{String.valueOf(id)});
         // The library listens for this event and reloads with the new filter.
-        EventBus2.emitEvent();
+        LibraryReloadSignal.emitEvent();
         return changed;
     }
 

@@ -50,7 +50,7 @@ import java.util.Map;
 
 import unnamed.AppAlertDialog;
 import unnamed.DispatchRunnable8;
-import unnamed.EventBus2;
+import unnamed.LibraryReloadSignal;
 import unnamed.MultiActionRunnable;
 import unnamed.PlaylistSyncUtils;
 import unnamed.PreferenceChangeListener;
@@ -576,7 +576,7 @@ public class SettingsParentFragment extends BaseFragment {
                     BackupDestinationDocumentHelper.mergeBackupToUri(context, uri);
                 } else {
                     message = BackupDestinationDocumentHelper.restoreBackupFromUri(context, uri);
-                    EventBus2.emitEvent();
+                    LibraryReloadSignal.emitEvent();
                     main.post(new DispatchRunnable8(fragment, RestoredTagFileApplyHelper.applyOverridesToFiles(context,
                             RestoredFileApplyNudge.collectApplicableOverrides(context)), 20));
                 }

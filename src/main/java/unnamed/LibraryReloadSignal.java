@@ -5,7 +5,7 @@ import kotlinx.coroutines.flow.FlowKt;
 import kotlinx.coroutines.flow.MutableSharedFlow;
 import kotlinx.coroutines.flow.SharedFlow;
 
-public abstract class EventBus2 {
+public abstract class LibraryReloadSignal {
     public static final MutableSharedFlow events;
     public static final SharedFlow eventState;
 
