@@ -1,7 +1,7 @@
 package unnamed;
 
 /**
- * The track selection a PlaybackState2 holds; the state only keeps it.
+ * The track selection a PlaybackInfo holds; the state only keeps it.
  */
 public interface TrackSelectionHolder {
 }
