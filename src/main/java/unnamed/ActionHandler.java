@@ -438,7 +438,7 @@ public final class ActionHandler extends FunctionReferenceImpl implements OneArg
                   List receivedPlaylists = loaded.playlists;
                   actions.dispatcher.invoke(new SetAvailablePlaylists(receivedPlaylists));
                   ActionDispatcher actionDispatcher = actions.dispatcher;
-                  actionDispatcher.invoke(new SelectionEvent(source2, timestamp));
+                  actionDispatcher.invoke(new SelectPersonalSource(source2, timestamp));
                   if (source2 == PlaylistSource.PLAYLISTS) {
                      actions.loadPlaylist.invoke(timestamp);
                   } else {
@@ -492,7 +492,7 @@ public final class ActionHandler extends FunctionReferenceImpl implements OneArg
             ActionDispatcher actionDispatcher1 = playlistProfileState1.dispatcher;
             // The selection is dispatched and marked loading before the load starts, so the UI
             // shows loading first.
-            actionDispatcher1.invoke(new SelectionEvent(source3, request2.playlistId));
+            actionDispatcher1.invoke(new SelectPersonalSource(source3, request2.playlistId));
             playlistProfileState1.reduce.invoke(new MultiCaseFunction(3, request2));
             playlistProfileState1.setLoadState.invoke(loading, AnimatorAttributes.selectionKey(source3, request2.playlistId), "personal-selection");
             // Only a forced refresh sets the pending flag. Otherwise the flag is left as it is.
@@ -520,7 +520,7 @@ public final class ActionHandler extends FunctionReferenceImpl implements OneArg
             // Clears the selection only if one exists or a refresh is forced. Returns whether
             // anything was cleared.
             if (((Browse3RadioBrowseState) source5.current()).selection.source != null || refresh1) {
-               actionDispatcher2.invoke(new SelectionEvent(null, null));
+               actionDispatcher2.invoke(new SelectPersonalSource(null, null));
                actionDispatcher2.invoke(new SetAvailablePlaylists(emptyList));
                playlistProfileState2.reduce.invoke(new BrowseQueryMapper(19));
                return Boolean.valueOf(true);

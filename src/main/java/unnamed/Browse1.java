@@ -261,7 +261,7 @@ public final class Browse1 implements OneArgFunction {
             case 6: {
                 PlaylistSource category = (PlaylistSource) obj;
                 // Unlike the neighbouring cases, a null category is passed through unchecked.
-                fragment.viewModel().dispatch(new SelectionEvent(category, null));
+                fragment.viewModel().dispatch(new SelectPersonalSource(category, null));
                 return unit;
             }
             case 7: {

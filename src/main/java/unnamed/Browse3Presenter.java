@@ -389,8 +389,8 @@ public final class Browse3Presenter extends AppViewModel {
             ui = SelectionState.copy(ui, null, null, null, null, null, null, null, null, false, null, null, ((SetAvailablePlaylists) action).playlists, null, null, null, null, 63487);
         } else if (action instanceof SelectFilterKey) {
             ui = SelectionState.copy(ui, null, null, null, null, null, null, null, null, false, null, null, null, ((SelectFilterKey) action).filterKey, null, null, null, 61439);
-        } else if (action instanceof SelectionEvent) {
-            SelectionEvent event = (SelectionEvent) action;
+        } else if (action instanceof SelectPersonalSource) {
+            SelectPersonalSource event = (SelectPersonalSource) action;
             ui = SelectionState.copy(ui, null, null, null, null, null, null, null, null, false, event.source, event.playlistId, null, null, null, null, null, 63999);
         } else if (action instanceof CategorySelection) {
             ui = SelectionState.copy(ui, null, null, null, null, null, null, null, null, false, null, null, null, null, ((CategorySelection) action).mood, null, null, 57343);

@@ -7,7 +7,7 @@ import kotlin.jvm.functions.Function2;
  * The radio presenter's persist of a personal selection (DispatchingFunction 0,
  * Browse3Presenter.persistPersonalSelection: the personal source and playlist a chip or the radio
  * navigation picked), launched on the presenter's scope; kind 2 is that persist, the only kind
- * launched. The source and playlist are already the presenter's selection (SelectionEvent), so it
+ * launched. The source and playlist are already the presenter's selection (SelectPersonalSource), so it
  * persists the browse selection as the presenter does (persistCurrentBrowseSelection).
  */
 public final class Browse3PresenterTask implements Function2 {

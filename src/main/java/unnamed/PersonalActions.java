@@ -9,7 +9,7 @@ package unnamed;
  */
 public final class PersonalActions {
     public final StateSource state;
-    /** Takes the intents (SelectionEvent, SetAvailablePlaylists). */
+    /** Takes the intents (SelectPersonalSource, SetAvailablePlaylists). */
     public final ActionDispatcher dispatcher;
     /** Takes the reducers of the data state. */
     public final ActionDispatcher reduce;

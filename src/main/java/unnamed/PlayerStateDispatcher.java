@@ -683,7 +683,7 @@ public final class PlayerStateDispatcher extends FunctionReferenceBase implement
                 PersonalActions personalActions = browse3Presenter.getPersonalActions();
                 PlaylistSource selectedPersonalSource = restored.personalSource;
                 Long selectedPlaylistId = restored.playlistId;
-                personalActions.dispatch.invoke(new SelectionEvent(selectedPersonalSource, selectedPlaylistId));
+                personalActions.dispatch.invoke(new SelectPersonalSource(selectedPersonalSource, selectedPlaylistId));
                 return Unit.INSTANCE;
             }
             case 16: {

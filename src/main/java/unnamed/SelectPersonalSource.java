@@ -6,11 +6,11 @@ import java.util.Objects;
  * Selects a personal source of the radio browse screen, and the saved playlist when the source is
  * PLAYLISTS; a null source goes back to the browse sources.
  */
-public final class SelectionEvent implements CategoryAction {
+public final class SelectPersonalSource implements CategoryAction {
     public final PlaylistSource source;
     public final Long playlistId;
 
-    public SelectionEvent(PlaylistSource source, Long playlistId) {
+    public SelectPersonalSource(PlaylistSource source, Long playlistId) {
         this.source = source;
         this.playlistId = playlistId;
     }
@@ -20,8 +20,8 @@ public final class SelectionEvent implements CategoryAction {
         if (this == other) {
             return true;
         }
-        return other instanceof SelectionEvent && source == ((SelectionEvent) other).source
-                && Objects.equals(playlistId, ((SelectionEvent) other).playlistId);
+        return other instanceof SelectPersonalSource && source == ((SelectPersonalSource) other).source
+                && Objects.equals(playlistId, ((SelectPersonalSource) other).playlistId);
     }
 
     @Override
