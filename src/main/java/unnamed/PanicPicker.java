@@ -4,7 +4,7 @@ package unnamed;
  * Kind 1 holds a status and builds an outcome on each pick. Kind 0 holds an outcome built once
  * from a throwable.
  */
-public final class PanicPicker extends ConnectionEvent
+public final class PanicPicker extends SubchannelPicker
 {
     public final int kind;
     public final Object result;

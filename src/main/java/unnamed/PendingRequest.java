@@ -10,7 +10,7 @@ public final class PendingRequest {
     public final StateSlot loadType;
     public io.grpc.LoadBalancer stage;
     public Object state;
-    public ConnectionEvent event;
+    public SubchannelPicker event;
     public boolean cancelled;
 
     public PendingRequest(RequestQueue queue, Object key, StateSlot loadType) {

@@ -22,7 +22,7 @@ public final class ChannelHelperImpl extends AppLogger {
     }
 
     @Override // unnamed.AppLogger
-    public final void updateBalancingState(ConnectivityState connectivityState, ConnectionEvent connectionEvent) {
+    public final void updateBalancingState(ConnectivityState connectivityState, SubchannelPicker connectionEvent) {
         TaskExecutor2 executor = this.channel.executor;
         executor.assertInSyncContext();
         // A null state or picker is rejected before anything is queued.

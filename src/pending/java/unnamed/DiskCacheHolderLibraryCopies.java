@@ -17,7 +17,7 @@ public final class DiskCacheHolderLibraryCopies {
     public ConfigMemorySize selectResult(SelectRequest request) {
         // The event is read once, so later checks use this snapshot even if the field changes
         // meanwhile.
-        ConnectionEvent connectionEvent = ((AppComponent) this.source).currentEvent;
+        SubchannelPicker connectionEvent = ((AppComponent) this.source).currentEvent;
         if (((AppComponent) this.source).shutdown.get()) {
             return ((AppComponent) this.source).fallbackResult;
         }

@@ -24,7 +24,7 @@ public final class ForwardingStage extends BaseRequestStage {
     }
 
     @Override
-    public void onStateChanged(ConnectivityState state, ConnectionEvent error) {
+    public void onStateChanged(ConnectivityState state, SubchannelPicker error) {
         switch (kind) {
             case 1 -> {
                 PendingRequest req = (PendingRequest) payload;

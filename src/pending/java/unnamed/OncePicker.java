@@ -5,7 +5,7 @@ import java.util.concurrent.atomic.AtomicBoolean;
 /**
  * Every pick returns PickOutcome.EMPTY. Only the first pick schedules work.
  */
-public final class OncePicker extends ConnectionEvent {
+public final class OncePicker extends SubchannelPicker {
     public final int mode;
     public final ConnectionPolicy owner;
     public final AtomicBoolean started;

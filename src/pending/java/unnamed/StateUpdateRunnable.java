@@ -6,11 +6,11 @@ package unnamed;
  */
 public final class StateUpdateRunnable implements Runnable {
     public final ChannelHelperImpl helper;
-    public final ConnectionEvent picker;
+    public final SubchannelPicker picker;
     public final ConnectivityState state;
     public final int kind;
 
-    public StateUpdateRunnable(ChannelHelperImpl helper, ConnectionEvent picker, ConnectivityState state, int kind) {
+    public StateUpdateRunnable(ChannelHelperImpl helper, SubchannelPicker picker, ConnectivityState state, int kind) {
         this.helper = helper;
         this.picker = picker;
         this.state = state;
