@@ -335,7 +335,7 @@ public abstract class ActionResolver {
 
                     // Non-direct actions are refused while a library action session or a tag-edit
                     // session exists. This check runs before any target is built.
-                    LoadingState3 tagEditSession = state.tagEditSession;
+                    TagEditSession tagEditSession = state.tagEditSession;
                     if (state.libraryActionSession != null || tagEditSession != null) {
                         return new ActionResult(state, null, null, 6);
                     }
@@ -477,7 +477,7 @@ public abstract class ActionResolver {
                     String label = target.label;
 
                     // Tag edits use their own counter, tagEditRequestId, and the same new id goes
-                    // into both the LoadingState3 and the LoadTask. For example, a counter of 4
+                    // into both the TagEditSession and the LoadTask. For example, a counter of 4
                     // gives request 5.
                     if (action == LibraryAction.EDIT_TAGS) {
                         if (tagEditSession != null) {
@@ -509,7 +509,7 @@ public abstract class ActionResolver {
                         SongContext nextState = SongContext.copy$default(
                                 state, null, null, null, null, null, null, false,
                                 null, 0L, 0L, false, false, 0L, false, null, null,
-                                requestId, new LoadingState3(requestId, editRequest, status, null, null, 0),
+                                requestId, new TagEditSession(requestId, editRequest, status, null, null, 0),
                                 0L, null, 0L, 3997695);
                         List effects = RadioUtils.singletonList(new LoadTask(requestId, editRequest));
                         return new ActionResult(nextState, effects, null, 4);

@@ -242,7 +242,7 @@ class LocalMusicController(application: Application) : AndroidViewModel(applicat
             is DraftLoaded -> if (MediaUtils.findMatchingRequest(state, intent.requestId, LoadingStatus.LOADING) == null) ActionResult(state)
             else {
                 val tags = intent.draft.values.values.first() as TagValues
-                ActionResult(state.copy(tagEditSession = LoadingState3.copy(session, null, LoadingStatus.EDITING, tags, null, 0, 2 or 32)),
+                ActionResult(state.copy(tagEditSession = TagEditSession.copy(session, null, LoadingStatus.EDITING, tags, null, 0, 2 or 32)),
                     followUp = listOf(EditTagsEvent(session.id, intent.target, tags)))
             }
             is TagEditResult -> {
@@ -255,7 +255,7 @@ class LocalMusicController(application: Application) : AndroidViewModel(applicat
                     val uris = (edit.source.songIds as List<*>).map {
                         ContentUris.withAppendedId(MediaStore.Audio.Media.EXTERNAL_CONTENT_URI, (it as? LocalSongId)?.value ?: (it as SongId).id).toString()
                     }
-                    ActionResult(state.copy(tagEditSession = LoadingState3.copy(session, null, LoadingStatus.AWAITING_WRITE_ACCESS, null, values, 0, 2 or 8 or 32)),
+                    ActionResult(state.copy(tagEditSession = TagEditSession.copy(session, null, LoadingStatus.AWAITING_WRITE_ACCESS, null, values, 0, 2 or 8 or 32)),
                         followUp = listOf(WriteAccessEvent(session.id, uris)))
                 }
             }
@@ -268,7 +268,7 @@ class LocalMusicController(application: Application) : AndroidViewModel(applicat
             is ConsentFailureResult -> when {
                 MediaUtils.findMatchingRequest(state, intent.requestId, LoadingStatus.WRITING) == null -> ActionResult(state)
                 session.attempts > 0 -> MediaUtils.createErrorState(state, session.id, R.string.local_music_tag_write_permission_required)
-                else -> ActionResult(state.copy(tagEditSession = LoadingState3.copy(session, null, LoadingStatus.AWAITING_WRITE_CONSENT, null, null, 1, 2 or 8 or 16)),
+                else -> ActionResult(state.copy(tagEditSession = TagEditSession.copy(session, null, LoadingStatus.AWAITING_WRITE_CONSENT, null, null, 1, 2 or 8 or 16)),
                     followUp = listOf(DismissSavingEvent(session.id), IntentEvent(session.id, intent.intentSender)))
             }
             is ResultEventA -> when {

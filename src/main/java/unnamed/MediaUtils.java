@@ -365,8 +365,8 @@ public abstract class MediaUtils {
         return true;
     }
 
-    public static LoadingState3 findMatchingRequest(SongContext state, long j, LoadingStatus status) {
-        LoadingState3 request = state.tagEditSession;
+    public static TagEditSession findMatchingRequest(SongContext state, long j, LoadingStatus status) {
+        TagEditSession request = state.tagEditSession;
         // Returns the pending request only when both its id and its status match, and null
         // otherwise.
         if (request == null || request.id != j || request.status != status) {
@@ -425,7 +425,7 @@ public abstract class MediaUtils {
         return 1;
     }
 
-    public static ActionResult buildWritingState(SongContext state, LoadingState3 request) {
+    public static ActionResult buildWritingState(SongContext state, TagEditSession request) {
         TagValues info = (TagValues) request.info;
         long id = request.id;
         // Without tag info the state passes through unchanged with no effects.
@@ -433,7 +433,7 @@ public abstract class MediaUtils {
             return new ActionResult(state, null, null, 6);
         }
         // Moves the request to WRITING and emits the write action together with its result marker.
-        return new ActionResult(SongContext.copy$default(state, null, null, null, null, null, null, false, null, 0L, 0L, false, false, 0L, false, null, null, 0L, LoadingState3.copy(request, null, LoadingStatus.WRITING, null, null, 0, 59), 0L, null, 0L, 4063231), CollectionsKt.listOf(new WriteTagAction(id, request.request, info)), CollectionsKt.listOf(new SavingEvent(id)));
+        return new ActionResult(SongContext.copy$default(state, null, null, null, null, null, null, false, null, 0L, 0L, false, false, 0L, false, null, null, 0L, TagEditSession.copy(request, null, LoadingStatus.WRITING, null, null, 0, 59), 0L, null, 0L, 4063231), CollectionsKt.listOf(new WriteTagAction(id, request.request, info)), CollectionsKt.listOf(new SavingEvent(id)));
     }
 
     public static Parcelable copyParcelable(Parcelable parcelable, Parcelable.Creator creator) {

@@ -584,7 +584,7 @@ abstract class PlaybackUtils : BatchListener {
             playlistPickerTarget: MediaTarget? = this.playlistPickerTarget,
             pendingRingtoneSongId: LocalSongId? = this.pendingRingtoneSongId,
             tagEditRequestId: Long = this.tagEditRequestId,
-            tagEditSession: LoadingState3? = this.tagEditSession,
+            tagEditSession: TagEditSession? = this.tagEditSession,
             libraryActionRequestId: Long = this.libraryActionRequestId,
             libraryActionSession: LocalMusicLibrarySession? = this.libraryActionSession,
             artworkRevision: Long = this.artworkRevision,

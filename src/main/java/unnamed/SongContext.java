@@ -25,13 +25,13 @@ public final class SongContext {
     public final MediaTarget playlistPickerTarget;
     public final LocalSongId pendingRingtoneSongId;
     public final long tagEditRequestId;
-    public final LoadingState3 tagEditSession;
+    public final TagEditSession tagEditSession;
     public final long libraryActionRequestId;
     public final LocalMusicLibrarySession libraryActionSession;
     public final long artworkRevision;
     public final boolean started;
 
-    public SongContext(BrowseTarget destination, KeySetProvider content, LoadState2 loadStatus, Failure failure, LocalMusicPresentations presentations, String searchQuery, boolean searchVisible, Set selectedItems, long libraryRevision, long activeLoadId, boolean observingLibrary, boolean playlistMutationInProgress, long playlistPickerRequestId, boolean playlistPickerLoading, MediaTarget playlistPickerTarget, LocalSongId pendingRingtoneSongId, long tagEditRequestId, LoadingState3 tagEditSession, long libraryActionRequestId, LocalMusicLibrarySession libraryActionSession, long artworkRevision, boolean started) {
+    public SongContext(BrowseTarget destination, KeySetProvider content, LoadState2 loadStatus, Failure failure, LocalMusicPresentations presentations, String searchQuery, boolean searchVisible, Set selectedItems, long libraryRevision, long activeLoadId, boolean observingLibrary, boolean playlistMutationInProgress, long playlistPickerRequestId, boolean playlistPickerLoading, MediaTarget playlistPickerTarget, LocalSongId pendingRingtoneSongId, long tagEditRequestId, TagEditSession tagEditSession, long libraryActionRequestId, LocalMusicLibrarySession libraryActionSession, long artworkRevision, boolean started) {
         super();
         this.destination = destination;
         this.content = content;
@@ -60,7 +60,7 @@ public final class SongContext {
     }
 
     // Every bit set in mask keeps the matching value of state; "started" becomes true unless its bit is set.
-    public static SongContext copy$default(SongContext state, BrowseTarget destination, KeySetProvider content, LoadState2 loadStatus, Failure failure, LocalMusicPresentations presentations, String searchQuery, boolean searchVisible, Set selectedItems, long libraryRevision, long activeLoadId, boolean observingLibrary, boolean playlistMutationInProgress, long playlistPickerRequestId, boolean playlistPickerLoading, MediaTarget playlistPickerTarget, LocalSongId pendingRingtoneSongId, long tagEditRequestId, LoadingState3 tagEditSession, long libraryActionRequestId, LocalMusicLibrarySession libraryActionSession, long artworkRevision, int mask) {
+    public static SongContext copy$default(SongContext state, BrowseTarget destination, KeySetProvider content, LoadState2 loadStatus, Failure failure, LocalMusicPresentations presentations, String searchQuery, boolean searchVisible, Set selectedItems, long libraryRevision, long activeLoadId, boolean observingLibrary, boolean playlistMutationInProgress, long playlistPickerRequestId, boolean playlistPickerLoading, MediaTarget playlistPickerTarget, LocalSongId pendingRingtoneSongId, long tagEditRequestId, TagEditSession tagEditSession, long libraryActionRequestId, LocalMusicLibrarySession libraryActionSession, long artworkRevision, int mask) {
         // Bit n of mask (1 << n) belongs to the n-th field in declaration order. Setting all 22
         // bits (0x3FFFFF) returns a copy of state. With 0x3FFFFE only bit 0 is clear, so
         // destination comes from the argument and every other field, including started, comes from
@@ -82,7 +82,7 @@ public final class SongContext {
         MediaTarget newPlaylistPickerTarget = (mask & 0x4000) == 0 ? playlistPickerTarget : state.playlistPickerTarget;
         LocalSongId newPendingRingtoneSongId = (mask & 0x8000) == 0 ? pendingRingtoneSongId : state.pendingRingtoneSongId;
         long newTagEditRequestId = (mask & 0x10000) == 0 ? tagEditRequestId : state.tagEditRequestId;
-        LoadingState3 newTagEditSession = (mask & 0x20000) == 0 ? tagEditSession : state.tagEditSession;
+        TagEditSession newTagEditSession = (mask & 0x20000) == 0 ? tagEditSession : state.tagEditSession;
         long newLibraryActionRequestId = (mask & 0x40000) == 0 ? libraryActionRequestId : state.libraryActionRequestId;
         LocalMusicLibrarySession newLibraryActionSession = (mask & 0x80000) == 0 ? libraryActionSession : state.libraryActionSession;
         long newArtworkRevision = (mask & 0x100000) == 0 ? artworkRevision : state.artworkRevision;

@@ -7,7 +7,7 @@ import java.util.Objects;
  * (loading the tags, awaiting write access, writing), the tag values read for it, the values to
  * write, and how many write attempts it has made.
  */
-public final class LoadingState3 {
+public final class TagEditSession {
     public final long id;
     public final Object request;
     public final LoadingStatus status;
@@ -15,7 +15,7 @@ public final class LoadingState3 {
     public final Object info;
     public final int attempts;
 
-    public LoadingState3(long id, Object request, LoadingStatus status, Object loadedValues, Object info,
+    public TagEditSession(long id, Object request, LoadingStatus status, Object loadedValues, Object info,
             int attempts) {
         this.id = id;
         this.request = request;
@@ -29,9 +29,9 @@ public final class LoadingState3 {
      * A copy with the given values; each bit of mask keeps the source's value instead (1 id,
      * 2 request, 4 status, 8 loaded values, 16 info, 32 attempts).
      */
-    public static LoadingState3 copy(LoadingState3 source, Object request, LoadingStatus status, Object loadedValues,
+    public static TagEditSession copy(TagEditSession source, Object request, LoadingStatus status, Object loadedValues,
             Object info, int attempts, int mask) {
-        return new LoadingState3(source.id,
+        return new TagEditSession(source.id,
                 (mask & 2) != 0 ? source.request : request,
                 (mask & 4) != 0 ? source.status : status,
                 (mask & 8) != 0 ? source.loadedValues : loadedValues,
@@ -44,10 +44,10 @@ public final class LoadingState3 {
         if (this == other) {
             return true;
         }
-        if (!(other instanceof LoadingState3)) {
+        if (!(other instanceof TagEditSession)) {
             return false;
         }
-        LoadingState3 that = (LoadingState3) other;
+        TagEditSession that = (TagEditSession) other;
         return id == that.id && attempts == that.attempts && status == that.status
                 && Objects.equals(request, that.request) && Objects.equals(loadedValues, that.loadedValues)
                 && Objects.equals(info, that.info);
