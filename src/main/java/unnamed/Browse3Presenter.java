@@ -417,7 +417,7 @@ public final class Browse3Presenter extends AppViewModel {
         } else if (action instanceof SetShowingSkeleton) {
             // A clear bit 6 of the second mask takes showingSkeleton from the intent.
             t = Browse3RadioTransientUiState.copy(t, 0, 0, null, null, null, null, null, 0, 0, false, null, null, null, null, null, false, null, null, null, null, null, null, null, null, null, null, false, false, null, null, 0L, 0L, null, null, ((SetShowingSkeleton) action).showing, 0, -1, 191);
-        } else if (action instanceof ThemeLayoutRefreshRequest) {
+        } else if (action instanceof RequestRowsRender) {
             t = Browse3RadioTransientUiState.copy(t, 0, t.renderRevision + 1, null, null, null, null, null, 0, 0, false, null, null, null, null, null, false, null, null, null, null, null, null, null, null, null, null, false, false, null, null, 0L, 0L, null, null, false, 0, -3, 255);
         } else if (action instanceof ChangeSearchQuery || action instanceof ChangeSearchTab || action instanceof RestoreSearch) {
             BrowseSearchState search = state.search;

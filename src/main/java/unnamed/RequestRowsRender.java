@@ -3,13 +3,13 @@ package unnamed;
 /**
  * Stateless action: all instances are equal and share one fixed hash code.
  */
-public final class ThemeLayoutRefreshRequest implements CategoryAction {
-    public ThemeLayoutRefreshRequest() {
+public final class RequestRowsRender implements CategoryAction {
+    public RequestRowsRender() {
     }
 
     @Override
     public final boolean equals(Object obj) {
-        return this == obj || (obj instanceof ThemeLayoutRefreshRequest);
+        return this == obj || (obj instanceof RequestRowsRender);
     }
 
     @Override
