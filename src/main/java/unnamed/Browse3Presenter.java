@@ -379,8 +379,8 @@ public final class Browse3Presenter extends AppViewModel {
             ui = SelectionState.copy(ui, null, null, null, null, null, null, ((LocaleResult) action).country, ((LocaleResult) action).language, false, null, null, null, null, null, null, null, 65343);
         } else if (action instanceof RestoreSelection) {
             ui = ((RestoreSelection) action).selection;
-        } else if (action instanceof SortModeHolder) {
-            ui = SelectionState.copy(ui, null, ((SortModeHolder) action).sortMode, null, null, null, null, null, null, false, null, null, null, null, null, null, null, 65533);
+        } else if (action instanceof SetSearchSortMode) {
+            ui = SelectionState.copy(ui, null, ((SetSearchSortMode) action).sortMode, null, null, null, null, null, null, false, null, null, null, null, null, null, null, 65533);
         } else if (action instanceof BrowseInitAction) {
             ui = SelectionState.copy(ui, null, null, ((BrowseInitAction) action).searchViewMode, null, null, null, null, null, false, null, null, null, null, null, null, null, 65531);
         } else if (action instanceof SetLocalModeDisabled) {
@@ -533,7 +533,7 @@ public final class Browse3Presenter extends AppViewModel {
         if (browseState.getState().uiState.sortMode == mode) {
             return false;
         }
-        dispatchAction(new SortModeHolder(mode));
+        dispatchAction(new SetSearchSortMode(mode));
         return true;
     }
 

@@ -99,7 +99,7 @@ public final class FunctionReferenceAdapter extends FunctionReferenceBase
             return outcome;
         }
         r.dispatchAction(
-            new SortModeHolder(c != 0 ? SortMode.POPULAR : SortMode.NAME));
+            new SetSearchSortMode(c != 0 ? SortMode.POPULAR : SortMode.NAME));
 
         SearchBarController p = b.getSearchBar();
         View v = p.optionsBar;
