@@ -2,11 +2,11 @@ package unnamed;
 
 import java.util.ArrayDeque;
 
-public final class PlaybackSession extends InputHandlerBase {
+public final class FrameQueueInputHandler extends InputHandlerBase {
    public final GlContextHolder scope;
    public FrameQueue queue;
 
-   public PlaybackSession(GlContextHolder scope, TaskExecutor frameDropper) {
+   public FrameQueueInputHandler(GlContextHolder scope, TaskExecutor frameDropper) {
       super(frameDropper);
       this.scope = scope;
    }
