@@ -76,7 +76,7 @@ public final class PodcastScreenComposer {
         Set ids = PodcastCategories.getCategories(state.sourceMode, state.country, state.language);
         for (List labels : new List[]{PodcastCategories.CATEGORIES, PodcastCategories.EXTENDED_CATEGORIES}) {
             for (Object item : labels) {
-                PodcastCategory2 category = (PodcastCategory2) item;
+                PodcastCategorySpec category = (PodcastCategorySpec) item;
                 if (ids.remove(category.categoryId)) {
                     options.add(new PodcastFilterOption(category.categoryId, context.getString(category.labelRes)));
                 }

@@ -3,11 +3,11 @@ package unnamed;
 /**
  * Pairs a category id with a label resource id. Equality needs both to match.
  */
-public final class PodcastCategory2 {
+public final class PodcastCategorySpec {
     public final String categoryId;
     public final int labelRes;
 
-    public PodcastCategory2(String categoryId, int labelRes) {
+    public PodcastCategorySpec(String categoryId, int labelRes) {
         this.categoryId = categoryId;
         this.labelRes = labelRes;
     }
@@ -15,8 +15,8 @@ public final class PodcastCategory2 {
     @Override
     public final boolean equals(Object other) {
         if (this == other) return true;
-        if (!(other instanceof PodcastCategory2)) return false;
-        PodcastCategory2 that = (PodcastCategory2) other;
+        if (!(other instanceof PodcastCategorySpec)) return false;
+        PodcastCategorySpec that = (PodcastCategorySpec) other;
         // categoryId must be non-null, because equals and hashCode call methods on it.
         return this.categoryId.equals(that.categoryId) && this.labelRes == that.labelRes;
     }
