@@ -78,7 +78,7 @@ public abstract class ActionResolver {
      * must be offered for that item's row. Only then is the action dispatched by ordinal. Null
      * content, an unfound item or an action the row does not offer all give the rejection result.
      */
-    public static ActionResult handleAction(SongContext state, ActionRequest request) {
+    public static ActionResult handleAction(LocalMusicUiState state, ActionRequest request) {
         LibraryAction action = request.action;
         Identifier id = request.id;
         KeySetProvider content = state.content;
@@ -312,7 +312,7 @@ public abstract class ActionResolver {
                                     return new ActionResult(state, null, null, 6);
                                 }
                                 long songIdToSet = song.id;
-                                SongContext newState = SongContext.copy$default(
+                                LocalMusicUiState newState = LocalMusicUiState.copy$default(
                                         state, null, null, null, null, null, null, false,
                                         null, 0L, 0L, false, false, 0L, false, null,
                                         new LocalSongId(songIdToSet), 0L, null, 0L, null, 0L,
@@ -506,7 +506,7 @@ public abstract class ActionResolver {
                         }
                         long requestId = state.tagEditRequestId + 1L;
                         LoadingStatus status = LoadingStatus.LOADING;
-                        SongContext nextState = SongContext.copy$default(
+                        LocalMusicUiState nextState = LocalMusicUiState.copy$default(
                                 state, null, null, null, null, null, null, false,
                                 null, 0L, 0L, false, false, 0L, false, null, null,
                                 requestId, new TagEditSession(requestId, editRequest, status, null, null, 0),
@@ -528,7 +528,7 @@ public abstract class ActionResolver {
                             if (artworkKey == null || StringUtils.isBlank(artworkKey)) {
                                 return new ActionResult(state, null, null, 6);
                             }
-                            SongContext newState = MutationFactory.startMutation(
+                            LocalMusicUiState newState = MutationFactory.startMutation(
                                     state, requestId, action, target, MutationState.RESOLVING);
                             ResolveArtworkSongsRequest req = new ResolveArtworkSongsRequest(requestId, songIds);
                             List effects = RadioUtils.singletonList(req);
@@ -539,7 +539,7 @@ public abstract class ActionResolver {
                             if (visibilityValue == null) {
                                 return new ActionResult(state, null, null, 6);
                             }
-                            SongContext newState = MutationFactory.startMutation(
+                            LocalMusicUiState newState = MutationFactory.startMutation(
                                     state, requestId, LibraryAction.BLACKLIST, target, MutationState.MUTATING);
                             BlacklistAction ba = new BlacklistAction(requestId, visibilityValue);
                             List effects = RadioUtils.singletonList(ba);
@@ -549,7 +549,7 @@ public abstract class ActionResolver {
                             // This action starts in AWAITING_CONFIRMATION. Unlike cases 7 and 9,
                             // its effect goes in the third ActionResult slot with code 2.
                             DeleteFileRequest addAction = new DeleteFileRequest(requestId, label);
-                            SongContext newState = MutationFactory.startMutation(
+                            LocalMusicUiState newState = MutationFactory.startMutation(
                                     state, requestId, action, target, MutationState.AWAITING_CONFIRMATION);
                             List effects = RadioUtils.singletonList(addAction);
                             return new ActionResult(newState, null, effects, 2);

@@ -5,7 +5,7 @@ package unnamed
  * follow-up effects to run after them.
  */
 data class ActionResult(
-    val state: SongContext,
+    val state: LocalMusicUiState,
     val effects: List<Any> = emptyList(),
     val followUp: List<Any> = emptyList(),
 ) {
@@ -13,7 +13,7 @@ data class ActionResult(
      * The form the Java reducers call: bit 2 of [defaults] leaves [effects] empty, bit 4 leaves
      * [followUp] empty.
      */
-    constructor(state: SongContext, effects: List<Any>?, followUp: List<Any>?, defaults: Int) : this(
+    constructor(state: LocalMusicUiState, effects: List<Any>?, followUp: List<Any>?, defaults: Int) : this(
         state,
         if (defaults and 2 != 0 || effects == null) emptyList() else effects,
         if (defaults and 4 != 0 || followUp == null) emptyList() else followUp,

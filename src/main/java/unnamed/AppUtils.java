@@ -1762,7 +1762,7 @@ public abstract class AppUtils implements Marker {
      * the content type, applies the search filter, view mode and artwork version, then derives
      * status, title, messages and the available actions.
      */
-    public static LocalMusicScreen buildScreenState(SongContext state) {
+    public static LocalMusicScreen buildScreenState(LocalMusicUiState state) {
         LoadState2 loadState = state.loadStatus;
         boolean selectionMode = !state.selectedItems.isEmpty();
         String query = state.searchQuery;

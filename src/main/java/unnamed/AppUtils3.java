@@ -119,7 +119,7 @@ public final class AppUtils3 {
      * the songs of the selected rows, or the songs of one row (a song, album, artist, genre, playlist
      * or folder of the content shown). A song counts once.
      */
-    public static List resolveTargetItems(SongContext state, MediaTarget target) {
+    public static List resolveTargetItems(LocalMusicUiState state, MediaTarget target) {
         KeySetProvider content = state.content;
         if (content == null) {
             return new ArrayList();
@@ -200,7 +200,7 @@ public final class AppUtils3 {
     }
 
     /** The songs of a target as SongId values, the form the playlist picker compares. */
-    public static List queryItems(SongContext state, MediaTarget target) {
+    public static List queryItems(LocalMusicUiState state, MediaTarget target) {
         List ids = new ArrayList();
         for (Object id : resolveTargetItems(state, target)) {
             ids.add(new SongId(((LocalSongId) id).value));

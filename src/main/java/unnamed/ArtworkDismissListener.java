@@ -19,7 +19,7 @@ public final class ArtworkDismissListener implements DialogInterface.OnDismissLi
 
     @Override
     public final void onDismiss(DialogInterface dialog) {
-        LocalMusicLibrarySession session = ((SongContext) ((ValueProvider3) controller.stateProvider).invoke()).libraryActionSession;
+        LocalMusicLibrarySession session = ((LocalMusicUiState) ((ValueProvider3) controller.stateProvider).invoke()).libraryActionSession;
         if (session != null && session.requestId == request.requestId && session.phase == MutationState.CHOOSING_ARTWORK) {
             ((ValueConsumer) controller.eventCallback).invoke(new FirstActionEvent(request.requestId));
         }

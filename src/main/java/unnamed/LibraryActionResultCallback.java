@@ -20,7 +20,7 @@ public final class LibraryActionResultCallback implements ActivityResultCallback
 
     @Override
     public final void onActivityResult(Object result) {
-        LocalMusicLibrarySession session = ((SongContext) ((ValueProvider3) controller.stateProvider).invoke()).libraryActionSession;
+        LocalMusicLibrarySession session = ((LocalMusicUiState) ((ValueProvider3) controller.stateProvider).invoke()).libraryActionSession;
         if (session == null) {
             return;
         }

@@ -545,13 +545,13 @@ public final class LocalMusicCollector implements FlowCollector, FunctionAdapter
                     LocalMusicHost findHost = fragment.findHost();
                     if (findHost != null) {
                         findHost.openLocalMusic(browseTarget,
-                                ((SongContext) fragment.getViewModel().store.state.getValue()).searchQuery);
+                                ((LocalMusicUiState) fragment.getViewModel().store.state.getValue()).searchQuery);
                     } else {
                         // The current destination is pushed before the navigate action is
                         // dispatched, so back returns to where the user was. The back callback is
                         // enabled because the stack is now non-empty.
                         navigationStack.addLast(
-                                ((SongContext) fragment.getViewModel().store.state.getValue()).destination);
+                                ((LocalMusicUiState) fragment.getViewModel().store.state.getValue()).destination);
                         backPressedHandler.setEnabled(true);
                         fragment.getViewModel().dispatch(
                                 new NavigateEvent(browseTarget, fragment.hasMediaPermission(), true));
@@ -559,7 +559,7 @@ public final class LocalMusicCollector implements FlowCollector, FunctionAdapter
                 } else if (localMusicEffect instanceof OpenFolderEffect) {
                     FolderId folderTarget = ((OpenFolderEffect) localMusicEffect).folder;
                     BrowseTarget currentTarget =
-                            ((SongContext) fragment.getViewModel().store.state.getValue()).destination;
+                            ((LocalMusicUiState) fragment.getViewModel().store.state.getValue()).destination;
                     // Opening the folder already shown is ignored. This avoids a duplicate stack
                     // entry that would need an extra back press.
                     if (!Intrinsics.areEqual(folderTarget, currentTarget)) {

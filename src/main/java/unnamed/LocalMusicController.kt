@@ -35,7 +35,7 @@ import unnamed.PlaybackUtils.Companion.requestLoad
 class LocalMusicController(application: Application) : AndroidViewModel(application) {
 
     /** The current screen state. */
-    class Store(@JvmField val state: MutableStateFlow<SongContext>)
+    class Store(@JvmField val state: MutableStateFlow<LocalMusicUiState>)
 
     @JvmField
     val store = Store(MutableStateFlow(initialState()))
@@ -166,7 +166,7 @@ class LocalMusicController(application: Application) : AndroidViewModel(applicat
         result.followUp.forEach { effects.tryEmit(it) }
     }
 
-    private fun reduce(state: SongContext, intent: Any): ActionResult = when (intent) {
+    private fun reduce(state: LocalMusicUiState, intent: Any): ActionResult = when (intent) {
         is LoadDestinationAction -> open(state, intent.destination, intent.hasPermission)
         is NavigateEvent -> open(state, intent.target, intent.hasPermission)
         is PermissionResultAction ->
@@ -236,7 +236,7 @@ class LocalMusicController(application: Application) : AndroidViewModel(applicat
      * user's consent where the media store asks for it), and the library reloads after the write.
      * An answer that is not the session's, or comes at another stage, changes nothing.
      */
-    private fun reduceTagEdit(state: SongContext, intent: Any): ActionResult {
+    private fun reduceTagEdit(state: LocalMusicUiState, intent: Any): ActionResult {
         val session = state.tagEditSession ?: return ActionResult(state)
         return when (intent) {
             is DraftLoaded -> if (MediaUtils.findMatchingRequest(state, intent.requestId, LoadingStatus.LOADING) == null) ActionResult(state)
@@ -293,7 +293,7 @@ class LocalMusicController(application: Application) : AndroidViewModel(applicat
      * the resolved songs; a blacklist entry is stored (run). The library reloads after a change. An
      * answer that is not the session's, or comes at another stage, changes nothing.
      */
-    private fun reduceLibraryAction(state: SongContext, intent: Any): ActionResult {
+    private fun reduceLibraryAction(state: LocalMusicUiState, intent: Any): ActionResult {
         val session = state.libraryActionSession ?: return ActionResult(state)
         fun at(requestId: Long, vararg phases: MutationState) = requestId == session.requestId && session.phase in phases
         fun next(phase: MutationState, songs: List<*> = session.songs, attempts: Int = session.consentAttempts) = state.copy(
@@ -374,7 +374,7 @@ class LocalMusicController(application: Application) : AndroidViewModel(applicat
      * Opens a destination: without the media permission the screen shows the permission failure;
      * with it, the destination's saved presentations are read and then its page is loaded.
      */
-    private fun open(state: SongContext, destination: BrowseTarget, hasPermission: Boolean): ActionResult {
+    private fun open(state: LocalMusicUiState, destination: BrowseTarget, hasPermission: Boolean): ActionResult {
         val moved = destination != state.destination
         val opened = state.copy(
             destination = destination,
@@ -394,7 +394,7 @@ class LocalMusicController(application: Application) : AndroidViewModel(applicat
     }
 
     /** Changes the presentation of one section of the current destination, keeps it, and reloads. */
-    private fun present(state: SongContext, section: BrowseCategory, change: (SortConfig) -> SortConfig): ActionResult {
+    private fun present(state: LocalMusicUiState, section: BrowseCategory, change: (SortConfig) -> SortConfig): ActionResult {
         val updated = change(state.presentations.select(section))
         val next = state.copy(presentations = state.presentations.update(section) { updated }).requestLoad()
         return next.copy(effects = next.effects + PersistPresentation(state.destination, section, updated))
@@ -404,7 +404,7 @@ class LocalMusicController(application: Application) : AndroidViewModel(applicat
      * Playback, playlist picker and playlist change intents each belong to one of the screen's
      * reducers; the first two reject any intent not theirs, so each goes to its own.
      */
-    private fun reducePlayAction(state: SongContext, intent: PlayAction): ActionResult = when (intent) {
+    private fun reducePlayAction(state: LocalMusicUiState, intent: PlayAction): ActionResult = when (intent) {
         is PlayEvent, is PlayEffect, is AlbumShuffleAction, is SetRingtoneEffect, is DetailsEffect ->
             PlayerUtils.resolvePlayback(state, intent)
         is AddItemsToPlaylist, is QueueEffect, is ResolvedPlaylistChoices, is PlaylistChoicesFailed ->
@@ -446,7 +446,7 @@ class LocalMusicController(application: Application) : AndroidViewModel(applicat
     }
 
     private companion object {
-        fun initialState() = SongContext(
+        fun initialState() = LocalMusicUiState(
             HomeTarget.INSTANCE, null, LoadState2.IDLE, null, LocalMusicPresentations(), "", false, emptySet<Any>(),
             0L, 0L, false, false, 0L, false, null, null, 0L, null, 0L, null, 0L, false,
         )

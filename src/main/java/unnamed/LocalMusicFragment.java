@@ -133,7 +133,7 @@ public final class LocalMusicFragment extends Fragment implements LocalMusicSurf
     */
    public final void onRowClick(PlaybackActionSpec row) {
       LocalMusicController viewModel = this.getViewModel();
-      SongContext state = (SongContext) viewModel.store.state.getValue();
+      LocalMusicUiState state = (LocalMusicUiState) viewModel.store.state.getValue();
       BrowseTarget destination = null;
       if (row instanceof Media) {
          Media media = (Media) row;
@@ -173,7 +173,7 @@ public final class LocalMusicFragment extends Fragment implements LocalMusicSurf
    public final void selectRootSectionInternal(MediaCategory section) {
       SectionKey target = new SectionKey(section);
       LocalMusicController viewModel = this.getViewModel();
-      if (target.equals(((SongContext) viewModel.store.state.getValue()).destination)) {
+      if (target.equals(((LocalMusicUiState) viewModel.store.state.getValue()).destination)) {
          return;
       }
       this.navigationStack.clear();
@@ -221,7 +221,7 @@ public final class LocalMusicFragment extends Fragment implements LocalMusicSurf
     */
    public final void updateBackCallback(LocalMusicScreen state) {
       if (state == null) {
-         state = AppUtils.buildScreenState((SongContext) this.getViewModel().store.state.getValue());
+         state = AppUtils.buildScreenState((LocalMusicUiState) this.getViewModel().store.state.getValue());
       }
 
       // Back is taken here while search is open, items are selected or history is non-empty. It is
@@ -239,7 +239,7 @@ public final class LocalMusicFragment extends Fragment implements LocalMusicSurf
     * not reload the destination twice.
     */
    public final void dispatchInitialIntents(boolean isResume) {
-      if (!((SongContext) this.getViewModel().store.state.getValue()).started) {
+      if (!((LocalMusicUiState) this.getViewModel().store.state.getValue()).started) {
          BrowseTarget destination = this.initialDestination;
          if (destination == null) {
             // initialDestination is assigned in onCreate, so calling this earlier throws here.
@@ -612,7 +612,7 @@ public final class LocalMusicFragment extends Fragment implements LocalMusicSurf
       // These keys must match the ones read in onCreate.
       outState.putString(
          "local_music_current_destination",
-         MediaUtils3.toKey(((SongContext) this.getViewModel().store.state.getValue()).destination)
+         MediaUtils3.toKey(((LocalMusicUiState) this.getViewModel().store.state.getValue()).destination)
       );
       NavigationStack history = this.navigationStack;
       ArrayList<String> keys = new ArrayList<>(CollectionUtils2.capacityFor(history, 10));
@@ -623,8 +623,8 @@ public final class LocalMusicFragment extends Fragment implements LocalMusicSurf
       outState.putStringArrayList("local_music_navigation_history", new ArrayList<>(keys));
       // Query and visibility come from the store rather than the fields, so edits made since
       // onCreate are kept.
-      outState.putString("local_music_current_search_query", ((SongContext) this.getViewModel().store.state.getValue()).searchQuery);
-      outState.putBoolean("local_music_search_visible", ((SongContext) this.getViewModel().store.state.getValue()).searchVisible);
+      outState.putString("local_music_current_search_query", ((LocalMusicUiState) this.getViewModel().store.state.getValue()).searchQuery);
+      outState.putBoolean("local_music_search_visible", ((LocalMusicUiState) this.getViewModel().store.state.getValue()).searchVisible);
       super.onSaveInstanceState(outState);
    }
 

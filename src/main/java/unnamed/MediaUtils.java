@@ -305,8 +305,8 @@ public abstract class MediaUtils {
         }
     }
 
-    public static ActionResult createPermissionErrorState(SongContext state) {
-        SongContext cleared = SongContext.copy$default(state, null, null, null, null, null, null, false, null, 0L, 0L, false, false, 0L, false, null, null, 0L, null, 0L, null, 0L, 4063231);
+    public static ActionResult createPermissionErrorState(LocalMusicUiState state) {
+        LocalMusicUiState cleared = LocalMusicUiState.copy$default(state, null, null, null, null, null, null, false, null, 0L, 0L, false, false, 0L, false, null, null, 0L, null, 0L, null, 0L, 4063231);
         return new ActionResult(cleared, null, CollectionsKt.listOf(new ShowMessage(new TextRef(R.string.local_music_tag_write_permission_required))), 2);
     }
 
@@ -365,7 +365,7 @@ public abstract class MediaUtils {
         return true;
     }
 
-    public static TagEditSession findMatchingRequest(SongContext state, long j, LoadingStatus status) {
+    public static TagEditSession findMatchingRequest(LocalMusicUiState state, long j, LoadingStatus status) {
         TagEditSession request = state.tagEditSession;
         // Returns the pending request only when both its id and its status match, and null
         // otherwise.
@@ -402,8 +402,8 @@ public abstract class MediaUtils {
         return new MultiRoleHolder(new SynchronizedPool(i), factory, bufferPool, 1);
     }
 
-    public static ActionResult createErrorState(SongContext state, long j, int i) {
-        SongContext cleared = SongContext.copy$default(state, null, null, null, null, null, null, false, null, 0L, 0L, false, false, 0L, false, null, null, 0L, null, 0L, null, 0L, 4063231);
+    public static ActionResult createErrorState(LocalMusicUiState state, long j, int i) {
+        LocalMusicUiState cleared = LocalMusicUiState.copy$default(state, null, null, null, null, null, null, false, null, 0L, 0L, false, false, 0L, false, null, null, 0L, null, 0L, null, 0L, 4063231);
         // The saving progress is closed before the message shows.
         return new ActionResult(cleared, null, CollectionsKt.listOf(new LocalMusicEffect[]{new DismissSavingEvent(j), new ShowMessage(new TextRef(i))}), 2);
     }
@@ -425,7 +425,7 @@ public abstract class MediaUtils {
         return 1;
     }
 
-    public static ActionResult buildWritingState(SongContext state, TagEditSession request) {
+    public static ActionResult buildWritingState(LocalMusicUiState state, TagEditSession request) {
         TagValues info = (TagValues) request.info;
         long id = request.id;
         // Without tag info the state passes through unchanged with no effects.
@@ -433,7 +433,7 @@ public abstract class MediaUtils {
             return new ActionResult(state, null, null, 6);
         }
         // Moves the request to WRITING and emits the write action together with its result marker.
-        return new ActionResult(SongContext.copy$default(state, null, null, null, null, null, null, false, null, 0L, 0L, false, false, 0L, false, null, null, 0L, TagEditSession.copy(request, null, LoadingStatus.WRITING, null, null, 0, 59), 0L, null, 0L, 4063231), CollectionsKt.listOf(new WriteTagAction(id, request.request, info)), CollectionsKt.listOf(new SavingEvent(id)));
+        return new ActionResult(LocalMusicUiState.copy$default(state, null, null, null, null, null, null, false, null, 0L, 0L, false, false, 0L, false, null, null, 0L, TagEditSession.copy(request, null, LoadingStatus.WRITING, null, null, 0, 59), 0L, null, 0L, 4063231), CollectionsKt.listOf(new WriteTagAction(id, request.request, info)), CollectionsKt.listOf(new SavingEvent(id)));
     }
 
     public static Parcelable copyParcelable(Parcelable parcelable, Parcelable.Creator creator) {

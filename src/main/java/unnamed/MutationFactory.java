@@ -44,8 +44,8 @@ public final class MutationFactory {
      * Returns state with a new library action session for requestId in phase, holding no songs yet
      * and no consent attempts, and with libraryActionRequestId set to requestId.
      */
-    public static SongContext startMutation(SongContext state, long requestId, LibraryAction action, LocalMusicLibraryActionTarget target, MutationState phase) {
+    public static LocalMusicUiState startMutation(LocalMusicUiState state, long requestId, LibraryAction action, LocalMusicLibraryActionTarget target, MutationState phase) {
         LocalMusicLibrarySession session = new LocalMusicLibrarySession(requestId, action, target, phase, Collections.emptyList(), 0);
-        return SongContext.copy$default(state, null, null, null, null, null, null, false, null, 0L, 0L, false, false, 0L, false, null, null, 0L, null, requestId, session, 0L, 0x3FFFFF & ~0x40000 & ~0x80000);
+        return LocalMusicUiState.copy$default(state, null, null, null, null, null, null, false, null, 0L, 0L, false, false, 0L, false, null, null, 0L, null, requestId, session, 0L, 0x3FFFFF & ~0x40000 & ~0x80000);
     }
 }

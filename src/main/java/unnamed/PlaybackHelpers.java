@@ -365,7 +365,7 @@ public abstract class PlaybackHelpers {
     /**
      * Every rejected intent returns the state unchanged with no effects.
      */
-    public static ActionResult reducePlaylistIntent(SongContext state, PlayAction action) {
+    public static ActionResult reducePlaylistIntent(LocalMusicUiState state, PlayAction action) {
         state.getClass();
         MediaTarget playlistPickerTarget = state.playlistPickerTarget;
         boolean playlistMutationInProgress = state.playlistMutationInProgress;
@@ -405,7 +405,7 @@ public abstract class PlaybackHelpers {
             // Bumping the request id marks earlier picker responses as stale, and they are dropped
             // below.
             long nextRequestId = playlistPickerRequestId + 1;
-            return new ActionResult(SongContext.copy$default(state, null, null, null, null, null, null, false, null, 0L, 0L, false, false, nextRequestId, true, target, null, 0L, null, 0L, null, 0L, 4165631), ListUtils.listOf(new LoadPlaylistChoices(nextRequestId, itemIds2)), null, 4);
+            return new ActionResult(LocalMusicUiState.copy$default(state, null, null, null, null, null, null, false, null, 0L, 0L, false, false, nextRequestId, true, target, null, 0L, null, 0L, null, 0L, 4165631), ListUtils.listOf(new LoadPlaylistChoices(nextRequestId, itemIds2)), null, 4);
         } else if (action instanceof ResolvedPlaylistChoices) {
             ResolvedPlaylistChoices local = (ResolvedPlaylistChoices) action;
             if (local.requestId != playlistPickerRequestId) {
@@ -414,7 +414,7 @@ public abstract class PlaybackHelpers {
             // The picker is shown only if the target's current items still equal the ids the
             // choices were loaded for. The picker state is reset either way.
             List effects = PlaybackUtils.objectsEqual(playlistPickerTarget != null ? AppUtils3.queryItems(state, playlistPickerTarget) : null, local.songIds) ? ListUtils.listOf(new ShowAddToPlaylistPicker(local.songIds, local.choices)) : EmptyList.INSTANCE;
-            return new ActionResult(SongContext.copy$default(state, null, null, null, null, null, null, false, null, 0L, 0L, false, false, 0L, false, null, null, 0L, null, 0L, null, 0L, 4169727), null, effects, 2);
+            return new ActionResult(LocalMusicUiState.copy$default(state, null, null, null, null, null, null, false, null, 0L, 0L, false, false, 0L, false, null, null, 0L, null, 0L, null, 0L, 4169727), null, effects, 2);
         } else if (action instanceof PlaylistChoicesFailed) {
             PlaylistChoicesFailed failed = (PlaylistChoicesFailed) action;
             if (failed.requestId != playlistPickerRequestId) {
@@ -424,7 +424,7 @@ public abstract class PlaybackHelpers {
             if (playlistPickerTarget == null) {
                 return new ActionResult(state, null, null, 6);
             }
-            return new ActionResult(SongContext.copy$default(state, null, null, null, null, null, null, false, null, 0L, 0L, false, false, 0L, false, null, null, 0L, null, 0L, null, 0L, 4169727), null, ListUtils.listOf(new ShowMessage(new StaticText(failed.failure.message))), 2);
+            return new ActionResult(LocalMusicUiState.copy$default(state, null, null, null, null, null, null, false, null, 0L, 0L, false, false, 0L, false, null, null, 0L, null, 0L, null, 0L, 4169727), null, ListUtils.listOf(new ShowMessage(new StaticText(failed.failure.message))), 2);
         } else {
             Errors.fail(action.getClass().getName(), "Unsupported playlist interaction intent: ");
             return null;

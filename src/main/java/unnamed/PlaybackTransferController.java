@@ -112,7 +112,7 @@ public final class PlaybackTransferController {
             failure = new Result.Failure(e);
         }
         if (ResultUtils.exceptionOrNull(failure) != null) {
-            LocalMusicLibrarySession session = ((SongContext) ((ValueProvider3) this.stateProvider).invoke()).libraryActionSession;
+            LocalMusicLibrarySession session = ((LocalMusicUiState) ((ValueProvider3) this.stateProvider).invoke()).libraryActionSession;
             LocalMusicLibrarySession matchingSession = null;
             if (session != null) {
                 if (session.requestId != requestId) {
@@ -228,7 +228,7 @@ public final class PlaybackTransferController {
             return;
         } else if (marker instanceof ArtworkChooseRequest) {
             ArtworkChooseRequest artworkChooseRequest = (ArtworkChooseRequest) marker;
-            SongContext localMusicUiState = (SongContext) ((ValueProvider3) this.stateProvider).invoke();
+            LocalMusicUiState localMusicUiState = (LocalMusicUiState) ((ValueProvider3) this.stateProvider).invoke();
             LocalMusicLibrarySession currentSession = localMusicUiState.libraryActionSession;
             if (currentSession != null) {
                 if (currentSession.requestId != artworkChooseRequest.requestId) {
@@ -242,7 +242,7 @@ public final class PlaybackTransferController {
                 if (localMusicLibrarySession != null) {
                     // The item is looked up in the content currently on screen. Content types not
                     // listed leave the song list empty, which ends in the not-found failure.
-                    KeySetProvider itemSource = ((SongContext) ((ValueProvider3) this.stateProvider).invoke()).content;
+                    KeySetProvider itemSource = ((LocalMusicUiState) ((ValueProvider3) this.stateProvider).invoke()).content;
                     List list = localMusicLibrarySession.songs;
                     Identifier identifier = localMusicLibrarySession.target.key;
                     ArtworkRequest selectedNavSongArtwork = null;

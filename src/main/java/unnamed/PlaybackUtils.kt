@@ -266,7 +266,7 @@ abstract class PlaybackUtils : BatchListener {
         }
 
         @JvmStatic
-        fun SongContext.toEpisodeRefs(ids: List<LocalSongId>): ArrayList<LocalPlaylistMemberInput> {
+        fun LocalMusicUiState.toEpisodeRefs(ids: List<LocalSongId>): ArrayList<LocalPlaylistMemberInput> {
             val allSongs = when (val c = content) {
                 is SongListSource    -> c.songs
                 is AlbumSource       -> c.songs
@@ -351,7 +351,7 @@ abstract class PlaybackUtils : BatchListener {
         }
 
         @JvmStatic
-        fun reduceQueueState(state: SongContext, action: PlayAction): ActionResult {
+        fun reduceQueueState(state: LocalMusicUiState, action: PlayAction): ActionResult {
             val selected = state.selectedItems; val observing = state.playlistMutationInProgress; val content = state.content
             return when (action) {
                 is CreatePlaylistAction -> {
@@ -566,7 +566,7 @@ abstract class PlaybackUtils : BatchListener {
         }
 
         /** A copy of the state with the named values changed; started becomes true unless given. */
-        fun SongContext.copy(
+        fun LocalMusicUiState.copy(
             destination: BrowseTarget = this.destination,
             content: KeySetProvider? = this.content,
             loadStatus: LoadState2 = this.loadStatus,
@@ -589,7 +589,7 @@ abstract class PlaybackUtils : BatchListener {
             libraryActionSession: LocalMusicLibrarySession? = this.libraryActionSession,
             artworkRevision: Long = this.artworkRevision,
             started: Boolean = true,
-        ): SongContext = SongContext(
+        ): LocalMusicUiState = LocalMusicUiState(
             destination, content, loadStatus, failure, presentations, searchQuery, searchVisible, selectedItems,
             libraryRevision, activeLoadId, observingLibrary, playlistMutationInProgress, playlistPickerRequestId,
             playlistPickerLoading, playlistPickerTarget, pendingRingtoneSongId, tagEditRequestId, tagEditSession,
@@ -597,7 +597,7 @@ abstract class PlaybackUtils : BatchListener {
         )
 
         @JvmStatic
-        fun SongContext.requestLoad(): ActionResult {
+        fun LocalMusicUiState.requestLoad(): ActionResult {
             if (!started) return ActionResult(this)
             // Each load request carries an id one above the previous activeLoadId.
             val nextLoadId = activeLoadId + 1
@@ -606,7 +606,7 @@ abstract class PlaybackUtils : BatchListener {
         }
 
         @JvmStatic
-        fun SongContext.withEffect(request: Any): ActionResult {
+        fun LocalMusicUiState.withEffect(request: Any): ActionResult {
             // Mutations are ignored before start and while another one runs. A request marks a
             // mutation in progress and clears the previous failure.
             if (!started || playlistMutationInProgress) return ActionResult(this)
@@ -924,7 +924,7 @@ abstract class PlaybackUtils : BatchListener {
         }
 
         @JvmStatic
-        fun SongContext.findPlaylistById(playlistId: Long): Playlist? {
+        fun LocalMusicUiState.findPlaylistById(playlistId: Long): Playlist? {
             // Only the currently loaded content is searched. Any other screen returns null.
             val current = content
             if (current is PlaylistsSource) {

@@ -66,7 +66,7 @@ public abstract class PlayerUtils {
     public static final ConfiguredExecutor DIRECT_EXECUTOR = new ConfiguredExecutor(2);
 
     // Resolves a playback action into the resulting state and play commands
-    public static ActionResult resolvePlayback(SongContext state, PlayAction intent) {
+    public static ActionResult resolvePlayback(LocalMusicUiState state, PlayAction intent) {
         state.getClass();
         intent.getClass();
         if (intent instanceof PlayEvent) {
@@ -213,9 +213,9 @@ public abstract class PlayerUtils {
     /**
      * Returns a copy only for NoneTarget; any other target gets the same instance back.
      */
-    public static SongContext clearSourceIfNone(SongContext state, MediaTarget target) {
+    public static LocalMusicUiState clearSourceIfNone(LocalMusicUiState state, MediaTarget target) {
         if (PlaybackUtils.objectsEqual(target, NoneTarget.INSTANCE)) {
-            return SongContext.copy$default(state, null, null, null, null, null, null, false, Collections.emptySet(), 0L, 0L, false, false, 0L, false, null, null, 0L, null, 0L, null, 0L,     4194175);
+            return LocalMusicUiState.copy$default(state, null, null, null, null, null, null, false, Collections.emptySet(), 0L, 0L, false, false, 0L, false, null, null, 0L, null, 0L, null, 0L,     4194175);
         }
         return state;
     }

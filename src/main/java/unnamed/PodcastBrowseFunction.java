@@ -141,7 +141,7 @@ public final class PodcastBrowseFunction extends FunctionReferenceBase implement
                 LocalMusicFragment controller = (LocalMusicFragment) this.receiver;
                 // The selection state is read once before any dispatch, so this click is judged by
                 // the selection as it stood before the click.
-                SongContext state = (SongContext) controller.getViewModel().store.state.getValue();
+                LocalMusicUiState state = (LocalMusicUiState) controller.getViewModel().store.state.getValue();
                 if (!event.equals(HomeIntroDestination.INSTANCE)) {
                     // A section row navigates even while items are selected. The breadcrumb row
                     // and a header row do nothing.

@@ -26,7 +26,7 @@ public final class StateChangeHandler implements EventListener2 {
                 androidx.activity.result.ActivityResult activityResult = (androidx.activity.result.ActivityResult) d;
                 ValueProvider3 valueProvider3 = tagEditController.stateProvider;
                 ValueConsumer valueConsumer = tagEditController.resultCallback;
-                TagEditSession session = ((SongContext) valueProvider3.invoke()).tagEditSession;
+                TagEditSession session = ((LocalMusicUiState) valueProvider3.invoke()).tagEditSession;
                 if (session != null) {
                     long id = session.id;
                     // Only RESULT_OK (-1) counts as success.
@@ -51,7 +51,7 @@ public final class StateChangeHandler implements EventListener2 {
                 Boolean bool = (Boolean) d;
                 ValueProvider3 valueProvider32 = tagEditController.stateProvider;
                 ValueConsumer valueConsumer2 = tagEditController.resultCallback;
-                TagEditSession session2 = ((SongContext) valueProvider32.invoke()).tagEditSession;
+                TagEditSession session2 = ((LocalMusicUiState) valueProvider32.invoke()).tagEditSession;
                 if (session2 != null) {
                     // The Boolean result is applied only while the session is awaiting write
                     // access. A null Boolean throws on unboxing.

@@ -317,7 +317,7 @@ public final class TagEditController {
             result = new Result.Failure(e);
         }
         if (ResultUtils.exceptionOrNull(result) != null) {
-            TagEditSession state = ((SongContext) this.stateProvider.invoke()).tagEditSession;
+            TagEditSession state = ((LocalMusicUiState) this.stateProvider.invoke()).tagEditSession;
             if (state != null && state.id == trackId) {
                 // Relies on enum declaration order: ordinal 2 reports ResultEventB, ordinal 4
                 // reports ResultEventA, and any other phase reports nothing. Reordering the enum

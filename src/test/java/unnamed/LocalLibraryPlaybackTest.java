@@ -129,7 +129,7 @@ public class LocalLibraryPlaybackTest {
         // The user lets the app change the file.
         waitFor(() -> shadowOf(activity).getLastIntentSenderRequest() != null);
         shadowOf(activity).callOnActivityResult(shadowOf(activity).getLastIntentSenderRequest().requestCode, Activity.RESULT_OK, null);
-        waitFor(() -> ((SongContext) fragment.getViewModel().store.state.getValue()).tagEditSession == null);
+        waitFor(() -> ((LocalMusicUiState) fragment.getViewModel().store.state.getValue()).tagEditSession == null);
 
         assertEquals("New title", AudioFileIO.read(Songs.files[1]).getTag().getFirst(FieldKey.TITLE));
     }
@@ -170,7 +170,7 @@ public class LocalLibraryPlaybackTest {
         activity.getSupportFragmentManager().beginTransaction().add(android.R.id.content,
                 DummyMediaDrm.newLocalMusicFragment$default(new SectionKey(section), null, false, 2)).commitNow();
         LocalMusicFragment fragment = (LocalMusicFragment) activity.getSupportFragmentManager().getFragments().get(0);
-        waitFor(() -> shown == null ? ((SongContext) fragment.getViewModel().store.state.getValue()).content != null
+        waitFor(() -> shown == null ? ((LocalMusicUiState) fragment.getViewModel().store.state.getValue()).content != null
                 : !find(activity.getWindow().getDecorView(), shown).isEmpty());
         return activity;
     }

@@ -7,7 +7,7 @@ import java.util.Set;
  * All fields are final, so any change means building a new instance, for example through
  * copy$default.
  */
-public final class SongContext {
+public final class LocalMusicUiState {
     public final BrowseTarget destination;
     public final KeySetProvider content;
     public final LoadState2 loadStatus;
@@ -31,7 +31,7 @@ public final class SongContext {
     public final long artworkRevision;
     public final boolean started;
 
-    public SongContext(BrowseTarget destination, KeySetProvider content, LoadState2 loadStatus, Failure failure, LocalMusicPresentations presentations, String searchQuery, boolean searchVisible, Set selectedItems, long libraryRevision, long activeLoadId, boolean observingLibrary, boolean playlistMutationInProgress, long playlistPickerRequestId, boolean playlistPickerLoading, MediaTarget playlistPickerTarget, LocalSongId pendingRingtoneSongId, long tagEditRequestId, TagEditSession tagEditSession, long libraryActionRequestId, LocalMusicLibrarySession libraryActionSession, long artworkRevision, boolean started) {
+    public LocalMusicUiState(BrowseTarget destination, KeySetProvider content, LoadState2 loadStatus, Failure failure, LocalMusicPresentations presentations, String searchQuery, boolean searchVisible, Set selectedItems, long libraryRevision, long activeLoadId, boolean observingLibrary, boolean playlistMutationInProgress, long playlistPickerRequestId, boolean playlistPickerLoading, MediaTarget playlistPickerTarget, LocalSongId pendingRingtoneSongId, long tagEditRequestId, TagEditSession tagEditSession, long libraryActionRequestId, LocalMusicLibrarySession libraryActionSession, long artworkRevision, boolean started) {
         super();
         this.destination = destination;
         this.content = content;
@@ -60,7 +60,7 @@ public final class SongContext {
     }
 
     // Every bit set in mask keeps the matching value of state; "started" becomes true unless its bit is set.
-    public static SongContext copy$default(SongContext state, BrowseTarget destination, KeySetProvider content, LoadState2 loadStatus, Failure failure, LocalMusicPresentations presentations, String searchQuery, boolean searchVisible, Set selectedItems, long libraryRevision, long activeLoadId, boolean observingLibrary, boolean playlistMutationInProgress, long playlistPickerRequestId, boolean playlistPickerLoading, MediaTarget playlistPickerTarget, LocalSongId pendingRingtoneSongId, long tagEditRequestId, TagEditSession tagEditSession, long libraryActionRequestId, LocalMusicLibrarySession libraryActionSession, long artworkRevision, int mask) {
+    public static LocalMusicUiState copy$default(LocalMusicUiState state, BrowseTarget destination, KeySetProvider content, LoadState2 loadStatus, Failure failure, LocalMusicPresentations presentations, String searchQuery, boolean searchVisible, Set selectedItems, long libraryRevision, long activeLoadId, boolean observingLibrary, boolean playlistMutationInProgress, long playlistPickerRequestId, boolean playlistPickerLoading, MediaTarget playlistPickerTarget, LocalSongId pendingRingtoneSongId, long tagEditRequestId, TagEditSession tagEditSession, long libraryActionRequestId, LocalMusicLibrarySession libraryActionSession, long artworkRevision, int mask) {
         // Bit n of mask (1 << n) belongs to the n-th field in declaration order. Setting all 22
         // bits (0x3FFFFF) returns a copy of state. With 0x3FFFFE only bit 0 is clear, so
         // destination comes from the argument and every other field, including started, comes from
@@ -89,18 +89,18 @@ public final class SongContext {
         // There is no started parameter, so this method can yield false only by keeping a false
         // value from state.
         boolean newStarted = (mask & 0x200000) == 0 ? true : state.started;
-        return new SongContext(newDestination, newContent, newLoadStatus, newFailure, newPresentations, newSearchQuery, newSearchVisible, newSelectedItems, newLibraryRevision, newActiveLoadId, newObservingLibrary, newPlaylistMutationInProgress, newPlaylistPickerRequestId, newPlaylistPickerLoading, newPlaylistPickerTarget, newPendingRingtoneSongId, newTagEditRequestId, newTagEditSession, newLibraryActionRequestId, newLibraryActionSession, newArtworkRevision, newStarted);
+        return new LocalMusicUiState(newDestination, newContent, newLoadStatus, newFailure, newPresentations, newSearchQuery, newSearchVisible, newSelectedItems, newLibraryRevision, newActiveLoadId, newObservingLibrary, newPlaylistMutationInProgress, newPlaylistPickerRequestId, newPlaylistPickerLoading, newPlaylistPickerTarget, newPendingRingtoneSongId, newTagEditRequestId, newTagEditSession, newLibraryActionRequestId, newLibraryActionSession, newArtworkRevision, newStarted);
     }
 
     @Override
     public final boolean equals(Object other) {
         if(this != other) {
-            if(other instanceof SongContext) {
+            if(other instanceof LocalMusicUiState) {
                 // loadStatus is compared by identity. presentations and searchQuery are
                 // dereferenced on this instance without a check, so both must be non-null here. A
                 // field added to the class has to be added to this chain and to hashCode together.
-                if((Objects.equals(this.destination, ((SongContext)other).destination) && Objects.equals(this.content, ((SongContext)other).content)) && this.loadStatus == ((SongContext)other).loadStatus && Objects.equals(this.failure, ((SongContext)other).failure) && this.presentations.equals(((SongContext)other).presentations) && this.searchQuery.equals(((SongContext)other).searchQuery) && this.searchVisible == ((SongContext)other).searchVisible && Objects.equals(this.selectedItems, ((SongContext)other).selectedItems) && this.libraryRevision == ((SongContext)other).libraryRevision && this.activeLoadId == ((SongContext)other).activeLoadId && this.observingLibrary == ((SongContext)other).observingLibrary && this.playlistMutationInProgress == ((SongContext)other).playlistMutationInProgress && this.playlistPickerRequestId == ((SongContext)other).playlistPickerRequestId && this.playlistPickerLoading == ((SongContext)other).playlistPickerLoading && Objects.equals(this.playlistPickerTarget, ((SongContext)other).playlistPickerTarget) && Objects.equals(this.pendingRingtoneSongId, ((SongContext)other).pendingRingtoneSongId) && this.tagEditRequestId == ((SongContext)other).tagEditRequestId && Objects.equals(this.tagEditSession, ((SongContext)other).tagEditSession) && this.libraryActionRequestId == ((SongContext)other).libraryActionRequestId && Objects.equals(this.libraryActionSession, ((SongContext)other).libraryActionSession) && this.artworkRevision == ((SongContext)other).artworkRevision) {
-                    return this.started == ((SongContext)other).started;
+                if((Objects.equals(this.destination, ((LocalMusicUiState)other).destination) && Objects.equals(this.content, ((LocalMusicUiState)other).content)) && this.loadStatus == ((LocalMusicUiState)other).loadStatus && Objects.equals(this.failure, ((LocalMusicUiState)other).failure) && this.presentations.equals(((LocalMusicUiState)other).presentations) && this.searchQuery.equals(((LocalMusicUiState)other).searchQuery) && this.searchVisible == ((LocalMusicUiState)other).searchVisible && Objects.equals(this.selectedItems, ((LocalMusicUiState)other).selectedItems) && this.libraryRevision == ((LocalMusicUiState)other).libraryRevision && this.activeLoadId == ((LocalMusicUiState)other).activeLoadId && this.observingLibrary == ((LocalMusicUiState)other).observingLibrary && this.playlistMutationInProgress == ((LocalMusicUiState)other).playlistMutationInProgress && this.playlistPickerRequestId == ((LocalMusicUiState)other).playlistPickerRequestId && this.playlistPickerLoading == ((LocalMusicUiState)other).playlistPickerLoading && Objects.equals(this.playlistPickerTarget, ((LocalMusicUiState)other).playlistPickerTarget) && Objects.equals(this.pendingRingtoneSongId, ((LocalMusicUiState)other).pendingRingtoneSongId) && this.tagEditRequestId == ((LocalMusicUiState)other).tagEditRequestId && Objects.equals(this.tagEditSession, ((LocalMusicUiState)other).tagEditSession) && this.libraryActionRequestId == ((LocalMusicUiState)other).libraryActionRequestId && Objects.equals(this.libraryActionSession, ((LocalMusicUiState)other).libraryActionSession) && this.artworkRevision == ((LocalMusicUiState)other).artworkRevision) {
+                    return this.started == ((LocalMusicUiState)other).started;
                 }
                 return false;
             }
