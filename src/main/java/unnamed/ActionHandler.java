@@ -409,7 +409,7 @@ public final class ActionHandler extends FunctionReferenceImpl implements OneArg
                Throwable error = loaded.error;
                Long timestamp = loaded.playlistId;
                PlaylistSource source2 = loaded.source;
-               SelectionState selectionState0 = ((Browse3RadioBrowseState) actions.state.current()).selection;
+               Browse3RadioUiState selectionState0 = ((Browse3RadioBrowseState) actions.state.current()).selection;
                PlaylistSource currentSource = selectionState0.source;
                Long playlistId = null;
                // A playlist id only counts while the current selection is PLAYLISTS.

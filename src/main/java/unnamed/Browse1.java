@@ -271,7 +271,7 @@ public final class Browse1 implements OneArgFunction {
                 return unit;
             }
             case 8: {
-                SelectionState sort = (SelectionState) obj;
+                Browse3RadioUiState sort = (Browse3RadioUiState) obj;
                 sort.getClass();
                 fragment.viewModel().dispatch(new RestoreSelection(sort));
                 return unit;

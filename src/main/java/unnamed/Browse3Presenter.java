@@ -242,7 +242,7 @@ public final class Browse3Presenter extends AppViewModel {
 
     /** Keeps the category, sub-filter and mood picked on the current source tab for its return. */
     public final void rememberCurrentSourceChipSelection() {
-        SelectionState ui = browseState.getState().uiState;
+        Browse3RadioUiState ui = browseState.getState().uiState;
         dispatchAction(new ResolvedSourceChipSelection(ui.sourceType, new Browse3RadioSourceChipSelection(ui.category.id, ui.subFilter, ui.mood)));
     }
 
@@ -260,7 +260,7 @@ public final class Browse3Presenter extends AppViewModel {
         MutableStateFlow flow = browseState._state;
         while (true) {
             Browse3RadioBrowseState current = (Browse3RadioBrowseState) flow.getValue();
-            SelectionState ui = SelectionState.copy(current.uiState, null, null, null, null, CategoryKind.RECOMMENDED, category, null, null, false, null, null, null, "__all__", null, null, null, 53199);
+            Browse3RadioUiState ui = Browse3RadioUiState.copy(current.uiState, null, null, null, null, CategoryKind.RECOMMENDED, category, null, null, false, null, null, null, "__all__", null, null, null, 53199);
             if (flow.compareAndSet(current, Browse3RadioBrowseState.copy$default(current, ui, null, null, null, 14))) {
                 return;
             }
@@ -367,44 +367,44 @@ public final class Browse3Presenter extends AppViewModel {
 
     /** The state after one intent: the selection, the search part or the transient part changes. */
     public static Browse3RadioBrowseState reduce(Browse3RadioBrowseState state, CategoryAction action) {
-        SelectionState ui = state.uiState;
+        Browse3RadioUiState ui = state.uiState;
         Browse3RadioTransientUiState t = state.transientUiState;
         if (action instanceof SelectCategory) {
-            ui = SelectionState.copy(ui, null, null, null, null, null, ((SelectCategory) action).category, null, null, false, null, null, null, null, null, null, null, 65503);
+            ui = Browse3RadioUiState.copy(ui, null, null, null, null, null, ((SelectCategory) action).category, null, null, false, null, null, null, null, null, null, null, 65503);
         } else if (action instanceof SelectViewMode) {
-            ui = SelectionState.copy(ui, ((SelectViewMode) action).viewMode, null, null, null, null, null, null, null, false, null, null, null, null, null, null, null, 65534);
+            ui = Browse3RadioUiState.copy(ui, ((SelectViewMode) action).viewMode, null, null, null, null, null, null, null, false, null, null, null, null, null, null, null, 65534);
         } else if (action instanceof DisplayModeChanged) {
-            ui = SelectionState.copy(ui, ((DisplayModeChanged) action).mode, null, null, null, null, null, null, null, false, null, null, null, null, null, null, null, 65534);
+            ui = Browse3RadioUiState.copy(ui, ((DisplayModeChanged) action).mode, null, null, null, null, null, null, null, false, null, null, null, null, null, null, null, 65534);
         } else if (action instanceof LocaleResult) {
-            ui = SelectionState.copy(ui, null, null, null, null, null, null, ((LocaleResult) action).country, ((LocaleResult) action).language, false, null, null, null, null, null, null, null, 65343);
+            ui = Browse3RadioUiState.copy(ui, null, null, null, null, null, null, ((LocaleResult) action).country, ((LocaleResult) action).language, false, null, null, null, null, null, null, null, 65343);
         } else if (action instanceof RestoreSelection) {
             ui = ((RestoreSelection) action).selection;
         } else if (action instanceof SetSearchSortMode) {
-            ui = SelectionState.copy(ui, null, ((SetSearchSortMode) action).sortMode, null, null, null, null, null, null, false, null, null, null, null, null, null, null, 65533);
+            ui = Browse3RadioUiState.copy(ui, null, ((SetSearchSortMode) action).sortMode, null, null, null, null, null, null, false, null, null, null, null, null, null, null, 65533);
         } else if (action instanceof BrowseInitAction) {
-            ui = SelectionState.copy(ui, null, null, ((BrowseInitAction) action).searchViewMode, null, null, null, null, null, false, null, null, null, null, null, null, null, 65531);
+            ui = Browse3RadioUiState.copy(ui, null, null, ((BrowseInitAction) action).searchViewMode, null, null, null, null, null, false, null, null, null, null, null, null, null, 65531);
         } else if (action instanceof SetLocalModeDisabled) {
-            ui = SelectionState.copy(ui, null, null, null, null, null, null, null, null, false, null, null, null, null, null, null, null, 65279);
+            ui = Browse3RadioUiState.copy(ui, null, null, null, null, null, null, null, null, false, null, null, null, null, null, null, null, 65279);
         } else if (action instanceof SetAvailablePlaylists) {
-            ui = SelectionState.copy(ui, null, null, null, null, null, null, null, null, false, null, null, ((SetAvailablePlaylists) action).playlists, null, null, null, null, 63487);
+            ui = Browse3RadioUiState.copy(ui, null, null, null, null, null, null, null, null, false, null, null, ((SetAvailablePlaylists) action).playlists, null, null, null, null, 63487);
         } else if (action instanceof SelectFilterKey) {
-            ui = SelectionState.copy(ui, null, null, null, null, null, null, null, null, false, null, null, null, ((SelectFilterKey) action).filterKey, null, null, null, 61439);
+            ui = Browse3RadioUiState.copy(ui, null, null, null, null, null, null, null, null, false, null, null, null, ((SelectFilterKey) action).filterKey, null, null, null, 61439);
         } else if (action instanceof SelectPersonalSource) {
             SelectPersonalSource event = (SelectPersonalSource) action;
-            ui = SelectionState.copy(ui, null, null, null, null, null, null, null, null, false, event.source, event.playlistId, null, null, null, null, null, 63999);
+            ui = Browse3RadioUiState.copy(ui, null, null, null, null, null, null, null, null, false, event.source, event.playlistId, null, null, null, null, null, 63999);
         } else if (action instanceof CategorySelection) {
-            ui = SelectionState.copy(ui, null, null, null, null, null, null, null, null, false, null, null, null, null, ((CategorySelection) action).mood, null, null, 57343);
+            ui = Browse3RadioUiState.copy(ui, null, null, null, null, null, null, null, null, false, null, null, null, null, ((CategorySelection) action).mood, null, null, 57343);
         } else if (action instanceof SetNavigationConfig) {
-            ui = SelectionState.copy(ui, null, null, null, null, null, null, null, null, false, null, null, null, null, null, null, ((SetNavigationConfig) action).config, 32767);
+            ui = Browse3RadioUiState.copy(ui, null, null, null, null, null, null, null, null, false, null, null, null, null, null, null, ((SetNavigationConfig) action).config, 32767);
         } else if (action instanceof SourceTypeChange) {
-            ui = SelectionState.copy(ui, null, null, null, null, ((SourceTypeChange) action).sourceType, null, null, null, false, null, null, null, null, null, null, null, 65519);
+            ui = Browse3RadioUiState.copy(ui, null, null, null, null, ((SourceTypeChange) action).sourceType, null, null, null, false, null, null, null, null, null, null, null, 65519);
         } else if (action instanceof SetSourceChipSelections) {
-            ui = SelectionState.copy(ui, null, null, null, null, null, null, null, null, false, null, null, null, null, null, ((SetSourceChipSelections) action).selections, null, 49151);
+            ui = Browse3RadioUiState.copy(ui, null, null, null, null, null, null, null, null, false, null, null, null, null, null, ((SetSourceChipSelections) action).selections, null, 49151);
         } else if (action instanceof ResolvedSourceChipSelection) {
             ResolvedSourceChipSelection resolved = (ResolvedSourceChipSelection) action;
             Map selections = new LinkedHashMap(ui.chipSelections);
             selections.put(resolved.sourceType, resolved.selection);
-            ui = SelectionState.copy(ui, null, null, null, null, null, null, null, null, false, null, null, null, null, null, selections, null, 49151);
+            ui = Browse3RadioUiState.copy(ui, null, null, null, null, null, null, null, null, false, null, null, null, null, null, selections, null, 49151);
         } else if (action instanceof TransientStateResolved) {
             t = ((TransientStateResolved) action).transientUiState;
         } else if (action instanceof SubmittedPagingSourceKey) {
@@ -446,7 +446,7 @@ public final class Browse3Presenter extends AppViewModel {
             MutableStateFlow flow = browseState._state;
             while (true) {
                 Browse3RadioBrowseState current = (Browse3RadioBrowseState) flow.getValue();
-                SelectionState ui = SelectionState.copy(current.uiState, null, null, null, null, null, null, null, null, false, null, null, null, "__all__", null, null, null, 61439);
+                Browse3RadioUiState ui = Browse3RadioUiState.copy(current.uiState, null, null, null, null, null, null, null, null, false, null, null, null, "__all__", null, null, null, 61439);
                 if (flow.compareAndSet(current, Browse3RadioBrowseState.copy$default(current, ui, null, null, null, 14))) {
                     return;
                 }
@@ -584,7 +584,7 @@ public final class Browse3Presenter extends AppViewModel {
             return new MessageDecision(MessageDecision.Action.SHOW, key, false);
         }
         bindListener(t -> Browse3RadioTransientUiState.copy((Browse3RadioTransientUiState) t, 0, 0, null, null, null, null, null, 0, 0, false, null, null, null, key, null, false, null, null, null, null, null, null, null, null, null, null, false, false, null, null, 0L, 0L, null, null, false, 0, ~(1 << 16), 255));
-        SelectionState ui = presenterState().uiState;
+        Browse3RadioUiState ui = presenterState().uiState;
         String personalSourceName = ui.personalSource == null ? null : ui.personalSource.name();
         Long playlistId = ui.playlistId;
         KeyedJobScope.launch(coroutineScope(), PickerOption.EmptyStateReveal, new DelayedCallback(delayMs, (jobId, tag) -> {

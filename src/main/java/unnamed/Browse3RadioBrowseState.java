@@ -12,17 +12,17 @@ import java.util.Objects;
  */
 public final class Browse3RadioBrowseState {
 
-    public final SelectionState uiState;
+    public final Browse3RadioUiState uiState;
 
     public final Browse3RadioTransientUiState transientUiState;
 
     /** uiState and transientUiState again, under the names the fragment's lambdas read. */
-    public final SelectionState selection;
+    public final Browse3RadioUiState selection;
 
     public final Browse3RadioTransientUiState transientState;
 
     /** uiState again, under the name the Kotlin loaders read. */
-    public final SelectionState ui;
+    public final Browse3RadioUiState ui;
 
     public final PersonalUiState dataState;
 
@@ -51,14 +51,14 @@ public final class Browse3RadioBrowseState {
     public final Object config;
 
     public Browse3RadioBrowseState(
-            SelectionState uiState,
+            Browse3RadioUiState uiState,
             Browse3RadioTransientUiState transientUiState,
             PersonalUiState dataState,
             BrowseSearchState search) {
         this(uiState, transientUiState, dataState, search, null, null, null, null, null, null, null, null, false, null, null, null, null, null, Collections.emptyMap(), null);
     }
 
-    public Browse3RadioBrowseState(SelectionState uiState, Browse3RadioTransientUiState transientUiState, PersonalUiState dataState, BrowseSearchState search,
+    public Browse3RadioBrowseState(Browse3RadioUiState uiState, Browse3RadioTransientUiState transientUiState, PersonalUiState dataState, BrowseSearchState search,
             Object language, Object country, Object sources, Object highlight, CategoryKind selectedKind, MusicCategory selectedGenre, String title, String subtitle, boolean expanded,
             PlaylistSource personalSource, Long playlistId, Object playlists, String sourceKey, DownloadSource downloadSource, Map chipSelections, Object config) {
         this.language = language;
@@ -91,7 +91,7 @@ public final class Browse3RadioBrowseState {
      * uiState, 2 is transientUiState, 4 is dataState and 8 is search. For example, mask 5 keeps
      * uiState and dataState and takes the other two as given.
      */
-    public static Browse3RadioBrowseState copy$default(Browse3RadioBrowseState state, SelectionState uiState, Browse3RadioTransientUiState transientUiState, PersonalUiState dataState, BrowseSearchState search, int mask) {
+    public static Browse3RadioBrowseState copy$default(Browse3RadioBrowseState state, Browse3RadioUiState uiState, Browse3RadioTransientUiState transientUiState, PersonalUiState dataState, BrowseSearchState search, int mask) {
         if ((mask & 1) != 0) {
             uiState = state.uiState;
         }

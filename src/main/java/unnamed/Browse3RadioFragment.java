@@ -238,7 +238,7 @@ public final class Browse3RadioFragment extends BaseFragment implements ThemeLis
      * this order.
      */
     public static List buildSearchArgs(Browse3RadioBrowseState browse3RadioBrowseState) {
-        SelectionState selectionState = browse3RadioBrowseState.selection;
+        Browse3RadioUiState selectionState = browse3RadioBrowseState.selection;
         CategoryKind e = selectionState.sourceType;
         MusicCategory f = selectionState.category;
         SortMode b = selectionState.sortMode;
@@ -995,7 +995,7 @@ public final class Browse3RadioFragment extends BaseFragment implements ThemeLis
                 BitmapUtils.parseStation(browseFactory.stateRef.fragment.getState().selection.destination.legacySourceKey));
         if (savedInstanceState != null) {
             Browse1 selectionAction = browseFactory.selectionAction;
-            SelectionState selectionState = (SelectionState) browseFactory.selectionSupplier.invoke();
+            Browse3RadioUiState selectionState = (Browse3RadioUiState) browseFactory.selectionSupplier.invoke();
             ArrayList categories = RadioGenres.getAllGenres();
             SortMode currentSearchSort = selectionState.searchSortMode;
             DisplayMode currentSearchView = selectionState.searchViewMode;
@@ -1094,7 +1094,7 @@ public final class Browse3RadioFragment extends BaseFragment implements ThemeLis
                         savedInstanceState.getString(EmojiAndNetworkInitializer.buildSourceKey(categoryKind, "mood")));
                 chipSelections.put(categoryKind, new Browse3RadioSourceChipSelection(chipCategory, chipFilter, chipMood));
             }
-            selectionAction.invoke(SelectionState.copy(selectionState, viewMode, null, searchViewMode, searchSortMode,
+            selectionAction.invoke(Browse3RadioUiState.copy(selectionState, viewMode, null, searchViewMode, searchSortMode,
                     sourceType, category, country, language, savedInstanceState.getBoolean("local_mode", selectionState.localMode),
                     personalSource, restoredPlaylistId, null, filter,
                     mood, chipSelections, null, 34818));
@@ -1426,10 +1426,10 @@ public final class Browse3RadioFragment extends BaseFragment implements ThemeLis
         // Takes the selection before refresh and resume so country and language can be compared
         // afterwards. The comparison ignores case, and only a real change calls
         // localeChangedAction.
-        SelectionState selectionState = (SelectionState) selectionSupplier.invoke();
+        Browse3RadioUiState selectionState = (Browse3RadioUiState) selectionSupplier.invoke();
         browseFactory.refreshAction.invoke();
         browseFactory.resumeAction.invoke();
-        SelectionState state = (SelectionState) selectionSupplier.invoke();
+        Browse3RadioUiState state = (Browse3RadioUiState) selectionSupplier.invoke();
         if (!selectionState.country.equalsIgnoreCase(state.country)
                 || !selectionState.language.equalsIgnoreCase(state.language)) {
             browseFactory.localeChangedAction.invoke();
@@ -1447,7 +1447,7 @@ public final class Browse3RadioFragment extends BaseFragment implements ThemeLis
         // key written here must match the key read back in onCreate.
         BrowseSetupController factory = (BrowseSetupController) this.browseFactoryLazy.getValue();
         factory.syncAction.invoke();
-        SelectionState current = (SelectionState) factory.selectionSupplier.invoke();
+        Browse3RadioUiState current = (Browse3RadioUiState) factory.selectionSupplier.invoke();
         outState.putString("source_type", current.sourceType.name());
         outState.putString("category", current.category.id);
         outState.putString("view_mode", current.viewMode.name());
@@ -1561,7 +1561,7 @@ public final class Browse3RadioFragment extends BaseFragment implements ThemeLis
      */
     public final boolean shouldShowChips(Browse3RadioBrowseState zx) {
         boolean showMoodChips = SettingsManager.getBooleanPref("pref_show_radio_mood_chips", true);
-        SelectionState selection = zx.selection;
+        Browse3RadioUiState selection = zx.selection;
         DownloadSource mood = selection.mood;
         kotlin.Lazy moodChips = this.moodChipLazy;
         // The mood check comes first and returns at once, so at most one reset is dispatched per

@@ -30,7 +30,7 @@ public final class ChipSelectionsScope {
         MutableStateFlow flow = store._state;
         while (true) {
             Browse3RadioBrowseState current = (Browse3RadioBrowseState) flow.getValue();
-            SelectionState ui = current.uiState;
+            Browse3RadioUiState ui = current.uiState;
             Browse3RadioSourceChipSelection chip = selection != null ? selection : (Browse3RadioSourceChipSelection) ui.chipSelections.get(sourceType);
             if (chip == null) {
                 return;
@@ -44,7 +44,7 @@ public final class ChipSelectionsScope {
             }
             Map selections = new LinkedHashMap(ui.chipSelections);
             selections.put(sourceType, chip);
-            SelectionState next = SelectionState.copy(ui, null, null, null, null, null, category, null, null, false, null, null, null, chip.selectedSubFilterId, chip.selectedMood, selections, null, 36831);
+            Browse3RadioUiState next = Browse3RadioUiState.copy(ui, null, null, null, null, null, category, null, null, false, null, null, null, chip.selectedSubFilterId, chip.selectedMood, selections, null, 36831);
             if (flow.compareAndSet(current, Browse3RadioBrowseState.copy$default(current, next, null, null, null, 14))) {
                 return;
             }

@@ -33,7 +33,7 @@ public final class Consumer3 implements OneArgFunction {
                 // A delayed empty panel (MessagePresenter's reveal) shows only while the screen still shows the
                 // source, personal source and playlist it was queued for (Browse3Presenter.applyEmptyPanelDelay).
                 RadioEmptyStateRevealResult reveal = (RadioEmptyStateRevealResult) arg;
-                SelectionState ui = fragment.getPresenter().presenterState().uiState;
+                Browse3RadioUiState ui = fragment.getPresenter().presenterState().uiState;
                 return Boolean.valueOf(reveal.sourceKey.equals(fragment.getBrowseCategories().resolveSourceKey().sourceKey)
                         && PlaybackUtils.objectsEqual(reveal.personalSourceName, ui.personalSource == null ? null : ui.personalSource.name())
                         && PlaybackUtils.objectsEqual(reveal.playlistId, ui.playlistId));

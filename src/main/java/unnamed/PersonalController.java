@@ -113,7 +113,7 @@ public final class PersonalController {
 
     /** Reopens the personal source (and playlist) a restored state names; without one nothing happens. */
     public final void selectInitialSource(Browse3RadioBrowseState state) {
-        SelectionState selection = state.selection;
+        Browse3RadioUiState selection = state.selection;
         PlaylistSource source = selection.personalSource;
         if (source == null) {
             return;

@@ -56,7 +56,7 @@ public final class PlayerStateDispatcher extends FunctionReferenceBase implement
                 // from another generation returns Ignore without touching the load state.
                 SubFilterUpdate subFilterUpdate = SubFilterUpdate.Ignore;
                 if (generation == currentGeneration) {
-                    SelectionState canonical = ((Browse3RadioBrowseState) store.getState()).selection;
+                    Browse3RadioUiState canonical = ((Browse3RadioBrowseState) store.getState()).selection;
                     PlaylistSource personalSource = canonical.personalSource;
                     String subFilterQuery = canonical.subFilterQuery;
                     String key = cacheKey.key;
@@ -106,7 +106,7 @@ public final class PlayerStateDispatcher extends FunctionReferenceBase implement
                 if (snapshot.generation != ((Browse3RadioBrowseState) store.getState()).transientState.generation) {
                     plan = new CategorySnapshotPlan();
                 } else {
-                    SelectionState canonical = ((Browse3RadioBrowseState) store.getState()).selection;
+                    Browse3RadioUiState canonical = ((Browse3RadioBrowseState) store.getState()).selection;
                     PlaylistSource personalSource = canonical.personalSource;
                     DownloadSource mood = canonical.mood;
                     String subFilterQuery = canonical.subFilterQuery;
@@ -581,7 +581,7 @@ public final class PlayerStateDispatcher extends FunctionReferenceBase implement
                 String categoryLabel = (String) arg2;
                 Locale locale = (Locale) arg3;
                 BrowseRepository stateHolder = ((Browse3Presenter) this.receiver).getStateHolder();
-                SelectionState canonical = ((Browse3RadioBrowseState) stateHolder.store.getState()).selection;
+                Browse3RadioUiState canonical = ((Browse3RadioBrowseState) stateHolder.store.getState()).selection;
                 PlaylistSource selectedPersonal = canonical.personalSource;
                 CategoryKind selectedSourceType = canonical.sourceType;
                 MusicCategory selectedCategory = canonical.category;

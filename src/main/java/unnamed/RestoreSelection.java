@@ -5,9 +5,9 @@ package unnamed;
  * kind 8).
  */
 public final class RestoreSelection implements CategoryAction {
-    public final SelectionState selection;
+    public final Browse3RadioUiState selection;
 
-    public RestoreSelection(SelectionState selection) {
+    public RestoreSelection(Browse3RadioUiState selection) {
         this.selection = selection;
     }
 }

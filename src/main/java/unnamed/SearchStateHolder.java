@@ -19,7 +19,7 @@ public final class SearchStateHolder {
     public final MutableStateFlow state;
 
     public SearchStateHolder() {
-        SelectionState selectionState = new SelectionState(DisplayMode.GRID3, SortMode.POPULAR, DisplayMode.GRID3, SortMode.POPULAR, CategoryKind.GLOBAL, new MusicCategory("music", "music", Integer.valueOf(R.string.radio_chip_music), null, 8), "US", "en", false, null, null, EmptyList.INSTANCE, "__all__", null, EmptyMapHolder.EMPTY, new RadioNavigationConfigState("search_music", "global", "music", "", "", null, null, false, null, null, -1));
+        Browse3RadioUiState selectionState = new Browse3RadioUiState(DisplayMode.GRID3, SortMode.POPULAR, DisplayMode.GRID3, SortMode.POPULAR, CategoryKind.GLOBAL, new MusicCategory("music", "music", Integer.valueOf(R.string.radio_chip_music), null, 8), "US", "en", false, null, null, EmptyList.INSTANCE, "__all__", null, EmptyMapHolder.EMPTY, new RadioNavigationConfigState("search_music", "global", "music", "", "", null, null, false, null, null, -1));
         Browse3RadioTransientUiState browse3RadioTransientUiState = new Browse3RadioTransientUiState(0, 0, LoadState.Idle, null, null, null, false, null, null, null, 0, 0, false, null, null, null, null, null, false, EmptyList.INSTANCE, null, null, null, EmptyList.INSTANCE, null, EmptyMapHolder.EMPTY, "", "", "", false, false, "", null, 0, 0, null, new BrowseLanguagePickerRenderState(31, null, null, null), false, false, 0);
         Set stationSets = Collections.emptySet();
         StationSetHolder stationSetHolder = new StationSetHolder(stationSets, stationSets);

@@ -256,7 +256,7 @@ public final class SwitchingFunction extends FunctionReferenceBase implements Fu
                 RemoteSearchHandler remoteSearchHandler2 = browse3Presenter5.remoteSearch();
                 remoteSearchHandler2.getClass();
                 Browse3RadioBrowseState browse3RadioBrowseState2 = (Browse3RadioBrowseState) remoteSearchHandler2.sessionProvider.get();
-                SelectionState selectionState = browse3RadioBrowseState2.uiState;
+                Browse3RadioUiState selectionState = browse3RadioBrowseState2.uiState;
                 PlaylistSource playlistSource = selectionState.playlistSource;
                 // True when str12 is the selection key (defaultStateA) of the open playlist source
                 // and id. False when no playlist source is open.
@@ -302,7 +302,7 @@ public final class SwitchingFunction extends FunctionReferenceBase implements Fu
                 browse3Presenter7.getClass();
                 PersonalActions personalActionsPersonalActions = browse3Presenter7.personalActions();
                 personalActionsPersonalActions.getClass();
-                SelectionState selectionState2 = ((Browse3RadioBrowseState) personalActionsPersonalActions.stateSource.get()).uiState;
+                Browse3RadioUiState selectionState2 = ((Browse3RadioBrowseState) personalActionsPersonalActions.stateSource.get()).uiState;
                 PlaylistSource playlistSource4 = selectionState2.playlistSource;
                 PlaylistSource playlistSource5 = PlaylistSource.PLAYLISTS;
                 // Selecting the personal playlist that is already open returns an empty

@@ -90,7 +90,7 @@ public final class TaskRunnable3 implements Runnable {
                 BrowseRepository mapper = presenter.getRepository();
                 mapper.getClass();
                 Browse3RadioBrowseState browseState = (Browse3RadioBrowseState) mapper.store.get();
-                SelectionState state = browseState.uiState;
+                Browse3RadioUiState state = browseState.uiState;
                 PlaylistSource personalSource = state.personalSource;
                 // With a personal source selected, the expected key is its built title rather than
                 // the browse entry key, and the submitted language is compared against that.

@@ -10,7 +10,7 @@ import java.util.Objects;
  * sub-filter and mood, the chips picked on each source tab and the destination the screen was
  * opened for. SearchStateHolder builds the first one; the presenter's intents copy it.
  */
-public final class SelectionState {
+public final class Browse3RadioUiState {
     public final DisplayMode viewMode;
     public final SortMode sortMode;
     public final DisplayMode searchViewMode;
@@ -50,7 +50,7 @@ public final class SelectionState {
     public final String favorites;
     public final String history;
 
-    public SelectionState(DisplayMode viewMode, SortMode sortMode, DisplayMode searchViewMode, SortMode searchSortMode,
+    public Browse3RadioUiState(DisplayMode viewMode, SortMode sortMode, DisplayMode searchViewMode, SortMode searchSortMode,
             CategoryKind sourceType, MusicCategory category, String country, String language, boolean localMode,
             PlaylistSource personalSource, Long playlistId, List items, String subFilter, DownloadSource mood,
             Map chipSelections, RadioNavigationConfigState destination) {
@@ -93,12 +93,12 @@ public final class SelectionState {
      * Each set bit of mask keeps that field of state (bit 0 viewMode … bit 15 destination) and
      * ignores the value passed for it.
      */
-    public static SelectionState copy(SelectionState state, DisplayMode viewMode, SortMode sortMode,
+    public static Browse3RadioUiState copy(Browse3RadioUiState state, DisplayMode viewMode, SortMode sortMode,
             DisplayMode searchViewMode, SortMode searchSortMode, CategoryKind sourceType, MusicCategory category,
             String country, String language, boolean localMode, PlaylistSource personalSource, Long playlistId,
             List items, String subFilter, DownloadSource mood, Map chipSelections,
             RadioNavigationConfigState destination, int mask) {
-        return new SelectionState(
+        return new Browse3RadioUiState(
                 (mask & 1) != 0 ? state.viewMode : viewMode,
                 (mask & 2) != 0 ? state.sortMode : sortMode,
                 (mask & 4) != 0 ? state.searchViewMode : searchViewMode,
@@ -122,10 +122,10 @@ public final class SelectionState {
         if (this == other) {
             return true;
         }
-        if (!(other instanceof SelectionState)) {
+        if (!(other instanceof Browse3RadioUiState)) {
             return false;
         }
-        SelectionState that = (SelectionState) other;
+        Browse3RadioUiState that = (Browse3RadioUiState) other;
         return viewMode == that.viewMode && sortMode == that.sortMode && searchViewMode == that.searchViewMode
                 && searchSortMode == that.searchSortMode && sourceType == that.sourceType
                 && Objects.equals(category, that.category) && Objects.equals(country, that.country)
