@@ -4,7 +4,7 @@ package unnamed;
  * The presenter's browse render recovery result (PageCountLoader): the source whose cached rows may
  * need rendering again. PersonalBindings hands it to the render recovery controller.
  */
-public final class BackStackPopAction implements NetworkState3 {
+public final class BackStackPopAction implements Browse3RadioAsyncResult {
     public final RecoverRequest result;
 
     public BackStackPopAction(RecoverRequest result) {

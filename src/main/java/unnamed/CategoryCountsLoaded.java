@@ -1,6 +1,6 @@
 package unnamed;
 
-public final class CategoryCountsLoaded implements NetworkState3 {
+public final class CategoryCountsLoaded implements Browse3RadioAsyncResult {
 	public final RadioCategoryCountResult result;
 
 	public CategoryCountsLoaded(RadioCategoryCountResult result) {

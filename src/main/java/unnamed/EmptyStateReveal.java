@@ -4,7 +4,7 @@ package unnamed;
  * Wraps a single result, and equals and hashCode defer to it. result must be non-null, or both
  * throw NullPointerException.
  */
-public final class EmptyStateReveal implements NetworkState3 {
+public final class EmptyStateReveal implements Browse3RadioAsyncResult {
    public final RadioEmptyStateRevealResult result;
 
    public EmptyStateReveal(RadioEmptyStateRevealResult result) {

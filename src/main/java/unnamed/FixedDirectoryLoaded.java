@@ -4,7 +4,7 @@ package unnamed;
  * Equality and hash come from result alone, so instances holding equal results are interchangeable
  * as keys.
  */
-public final class FixedDirectoryLoaded implements NetworkState3 {
+public final class FixedDirectoryLoaded implements Browse3RadioAsyncResult {
     public final RadioFixedDirectoryLoadResult result;
 
     public FixedDirectoryLoaded(RadioFixedDirectoryLoadResult result2) {

@@ -104,7 +104,7 @@ public final class MultiCaseFunction implements OneArgFunction {
             }
             case 6: {
                 Browse3Presenter presenter = (Browse3Presenter) payload;
-                NetworkState3 networkState = (NetworkState3) state;
+                Browse3RadioAsyncResult networkState = (Browse3RadioAsyncResult) state;
                 networkState.getClass();
                 // The event goes to the screen through the presenter's event sink.
                 presenter.eventSink.invoke(networkState);

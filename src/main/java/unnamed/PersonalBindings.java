@@ -116,7 +116,7 @@ public final class PersonalBindings {
     }
 
     /**
-     * Hands one of the presenter's results (a NetworkState3 event) to the handler of its result
+     * Hands one of the presenter's results (a Browse3RadioAsyncResult event) to the handler of its result
      * type; a sequenced one (SequencedResultEnvelope) is consumed by its sequence once handled.
      */
     public final void dispatch(Object event) {

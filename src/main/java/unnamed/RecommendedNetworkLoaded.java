@@ -3,7 +3,7 @@ package unnamed;
 /**
  * Equality and hash use only the result, so result must not be null.
  */
-public final class RecommendedNetworkLoaded implements NetworkState3 {
+public final class RecommendedNetworkLoaded implements Browse3RadioAsyncResult {
    public final RecommendedResult result;
 
    public RecommendedNetworkLoaded(RecommendedResult result) {

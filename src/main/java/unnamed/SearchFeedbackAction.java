@@ -4,7 +4,7 @@ package unnamed;
  * The remote search feedback (an overlay shown or hidden) that the radio browse presenter hands
  * to the screen.
  */
-public final class SearchFeedbackAction implements NetworkState3 {
+public final class SearchFeedbackAction implements Browse3RadioAsyncResult {
     public final RadioRemoteSearchFeedbackEvent event;
 
     public SearchFeedbackAction(RadioRemoteSearchFeedbackEvent event) {

@@ -2,12 +2,12 @@ package unnamed;
 
 public final class SequencedResultEnvelope {
     public final long sequence;
-    public final NetworkState3 result;
+    public final Browse3RadioAsyncResult result;
 
     /**
      * result must be non-null, because getClass() throws NullPointerException on null.
      */
-    public SequencedResultEnvelope(long sequence, NetworkState3 result) {
+    public SequencedResultEnvelope(long sequence, Browse3RadioAsyncResult result) {
         result.getClass();
         this.sequence = sequence;
         this.result = result;

@@ -3,7 +3,7 @@ package unnamed;
 /**
  * A loaded mood snapshot, as an event of the browse screen. Equality goes through result.
  */
-public final class SnapshotLoaded implements NetworkState3 {
+public final class SnapshotLoaded implements Browse3RadioAsyncResult {
     public final SnapshotResult result;
 
     public SnapshotLoaded(SnapshotResult result) {

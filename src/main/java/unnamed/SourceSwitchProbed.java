@@ -1,6 +1,6 @@
 package unnamed;
 
-public final class SourceSwitchProbed implements NetworkState3 {
+public final class SourceSwitchProbed implements Browse3RadioAsyncResult {
     public final RadioSourceSwitchProbeResult result;
 
     /**

@@ -4,7 +4,7 @@ package unnamed;
  * Equality and hash depend only on result. result must not be null, because equals and hashCode
  * dereference it.
  */
-public final class SourceSwitchTimedOut implements NetworkState3 {
+public final class SourceSwitchTimedOut implements Browse3RadioAsyncResult {
     public final RadioSourceSwitchTimeoutResult result;
 
     public SourceSwitchTimedOut(RadioSourceSwitchTimeoutResult radioSourceSwitchTimeoutResult) {

@@ -3,7 +3,7 @@ package unnamed;
 /**
  * A loaded state wrapping one snapshot result. Equality and hashing go entirely through result.
  */
-public final class SubFilterSnapshotLoaded implements NetworkState3 {
+public final class SubFilterSnapshotLoaded implements Browse3RadioAsyncResult {
 
     public final RadioSubFilterSnapshotResult result;
 

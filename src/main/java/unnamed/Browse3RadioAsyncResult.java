@@ -3,5 +3,5 @@ package unnamed;
 /**
  * A result that the radio browse presenter receives from one of its background loads.
  */
-public interface NetworkState3 {
+public interface Browse3RadioAsyncResult {
 }
