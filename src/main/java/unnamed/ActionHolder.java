@@ -12,7 +12,7 @@ public final class ActionHolder {
     public int selectionFlags;
     public int roleFlags;
     public int bitrate = -1;
-    public DecodeResult2 metadata;
+    public DecodedMetadata metadata;
     public String containerMimeType;
     public String mimeType;
     public String originalMimeType;

@@ -14,7 +14,7 @@ public final class ActionWrapper {
     public final int selectionFlags;
     public final int roleFlags;
     public final int bitrate;
-    public final DecodeResult2 metadata;
+    public final DecodedMetadata metadata;
     public final String containerMimeType;
     /**
      * MIME type of the samples.

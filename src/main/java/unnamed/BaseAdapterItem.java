@@ -164,7 +164,7 @@ public abstract class BaseAdapterItem {
     }
 
     /** The "KEY=value" comments as metadata entries; null when none is well formed. */
-    public static DecodeResult2 parseVorbisComments(List comments) {
+    public static DecodedMetadata parseVorbisComments(List comments) {
         ArrayList<MetadataFrame> entries = new ArrayList<>();
         for (Object comment : comments) {
             String[] keyAndValue = ((String) comment).split("=", 2);
@@ -172,6 +172,6 @@ public abstract class BaseAdapterItem {
                 entries.add(new VorbisComment(keyAndValue[0], keyAndValue[1]));
             }
         }
-        return entries.isEmpty() ? null : new DecodeResult2(entries.toArray(new MetadataFrame[0]));
+        return entries.isEmpty() ? null : new DecodedMetadata(entries.toArray(new MetadataFrame[0]));
     }
 }

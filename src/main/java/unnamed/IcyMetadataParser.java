@@ -24,7 +24,7 @@ public final class IcyMetadataParser extends PlaybackHelper {
     }
 
     @Override
-    public final DecodeResult2 decodeBuffer(BufferRequest request, ByteBuffer buffer) {
+    public final DecodedMetadata decodeBuffer(BufferRequest request, ByteBuffer buffer) {
         // Try UTF-8 first, then fall back to ISO-8859-1; decoders and buffer are reset after each attempt
         String text;
         try {
@@ -51,7 +51,7 @@ public final class IcyMetadataParser extends PlaybackHelper {
         if (text == null) {
             // Undecodable input still yields one entry, with null title and url.
             MetadataFrame[] entries = {new IcyStreamInfo(null, null, data)};
-            return new DecodeResult2(entries);
+            return new DecodedMetadata(entries);
         }
         Matcher matcher = METADATA_PATTERN.matcher(text);
         String title = null;
@@ -71,6 +71,6 @@ public final class IcyMetadataParser extends PlaybackHelper {
             }
         }
         MetadataFrame[] entries = {new IcyStreamInfo(title, url, data)};
-        return new DecodeResult2(entries);
+        return new DecodedMetadata(entries);
     }
 }

@@ -15,7 +15,7 @@ public final class Mpeg2SectionParser extends PlaybackHelper {
     public final BitReader bitReader = new BitReader();
 
     @Override
-    public final DecodeResult2 decodeBuffer(BufferRequest request, ByteBuffer buffer) {
+    public final DecodedMetadata decodeBuffer(BufferRequest request, ByteBuffer buffer) {
         // A new adjuster is built on first use or when the request's subsample offset differs from
         // the current one; otherwise the existing one is reused.
         if (timestampAdjuster == null || request.subsampleOffsetUs != timestampAdjuster.getTimestampOffsetUs()) {
@@ -148,6 +148,6 @@ public final class Mpeg2SectionParser extends PlaybackHelper {
             byteArray.readBytes(data, 0, dataLength);
             command = new SpliceTimeCommand(identifier, ptsAdjustment, 0);
         }
-        return command == null ? new DecodeResult2(new MetadataFrame[0]) : new DecodeResult2(new MetadataFrame[]{command});
+        return command == null ? new DecodedMetadata(new MetadataFrame[0]) : new DecodedMetadata(new MetadataFrame[]{command});
     }
 }

@@ -74,7 +74,7 @@ public final class OpusExtractor extends PacketExtractor {
                 this.commentsRead = true;
                 // Skips the signature so the comment reader starts at the comment data.
                 parsableByteArray.skipBytes(bArr2.length);
-                DecodeResult2 decodeResult2 = BaseAdapterItem.parseVorbisComments(BundleListFactory.copyOf(BaseAdapterItem.readVorbisCommentHeader(parsableByteArray, false, false).comments));
+                DecodedMetadata decodeResult2 = BaseAdapterItem.parseVorbisComments(BundleListFactory.copyOf(BaseAdapterItem.readVorbisCommentHeader(parsableByteArray, false, false).comments));
                 // When no metadata is parsed, the format stays as it was.
                 if (decodeResult2 != null) {
                     ActionHolder actionHolder2 = ((ActionWrapper) formatHolder.format).buildUpon();

@@ -1239,7 +1239,7 @@ public abstract class PlaybackHelper {
         return 0;
     }
 
-    public DecodeResult2 decode(BufferRequest bufferRequest) {
+    public DecodedMetadata decode(BufferRequest bufferRequest) {
         ByteBuffer byteBuffer = bufferRequest.data;
         byteBuffer.getClass();
         // The buffer must be at position 0 and backed by an array with offset 0, because
@@ -1248,7 +1248,7 @@ public abstract class PlaybackHelper {
         return decodeBuffer(bufferRequest, byteBuffer);
     }
 
-    public abstract DecodeResult2 decodeBuffer(BufferRequest request, ByteBuffer buffer);
+    public abstract DecodedMetadata decodeBuffer(BufferRequest request, ByteBuffer buffer);
 
     // Rethrows any throwable without declaring it.
     private static <T extends Throwable> RuntimeException sneakyThrow(Throwable thrown) throws T {

@@ -92,10 +92,10 @@ public final class Mp4WebvttDecoder implements BlockDecoder {
      * that gives a frame size, at EOF, or after maxAttempts one-byte steps. It returns the decoded
      * first tag, or null if none was found.
      */
-    public final DecodeResult2 readSamples(DataReader dataReader, TrackFormat trackFormat, int maxAttempts) {
+    public final DecodedMetadata readSamples(DataReader dataReader, TrackFormat trackFormat, int maxAttempts) {
         ParsableByteArray parsableByteArray;
         int readLength;
-        DecodeResult2 decodeResult = null;
+        DecodedMetadata decodeResult = null;
         int peekedBytes = 0;
         int attempt = 0;
         while (true) {
