@@ -6,7 +6,7 @@ import androidx.work.impl.model.WorkSpec;
 import android.os.Build;
 
 /**
- * One controller whose behavior depends on type. Types 2 and 3 read NetworkState2; all other types
+ * One controller whose behavior depends on type. Types 2 and 3 read NetworkState; all other types
  * read a Boolean state.
  */
 public final class ConstraintCondition extends ConstraintController {
@@ -79,14 +79,14 @@ public final class ConstraintCondition extends ConstraintController {
                 break;
 
             case 2:
-                NetworkState2 networkState2 = (NetworkState2) obj;
+                NetworkState networkState2 = (NetworkState) obj;
                 networkState2.getClass();
                 // On API 26 and above, a connection that is not validated is still unsatisfied.
                 // Below that, only disconnection counts.
                 return Build.VERSION.SDK_INT >= Build.VERSION_CODES.O ? (networkState2.isConnected && networkState2.isValidated) ? false : true : !networkState2.isConnected;
 
             case 3:
-                NetworkState2 networkState22 = (NetworkState2) obj;
+                NetworkState networkState22 = (NetworkState) obj;
                 networkState22.getClass();
                 // A metered connection fails this type even when connected.
                 return !networkState22.isConnected || networkState22.isMetered;

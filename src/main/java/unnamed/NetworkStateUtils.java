@@ -21,7 +21,7 @@ public final class NetworkStateUtils {
      * roaming.
      */
     @SuppressWarnings("deprecation")
-    public static NetworkState2 getActiveNetworkState(ConnectivityManager manager) {
+    public static NetworkState getActiveNetworkState(ConnectivityManager manager) {
         NetworkInfo info;
         try {
             info = manager.getActiveNetworkInfo();
@@ -41,6 +41,6 @@ public final class NetworkStateUtils {
         }
         boolean metered = manager.isActiveNetworkMetered();
         boolean notRoaming = info != null && !info.isRoaming();
-        return new NetworkState2(connected, validated, metered, notRoaming);
+        return new NetworkState(connected, validated, metered, notRoaming);
     }
 }

@@ -3,13 +3,13 @@ package unnamed;
 /**
  * Snapshot of four network flags. Two states are equal only when all four flags match.
  */
-public final class NetworkState2 {
+public final class NetworkState {
    public final boolean isConnected;
    public final boolean isValidated;
    public final boolean isMetered;
    public final boolean isNotRoaming;
 
-   public NetworkState2(boolean isConnected, boolean isValidated, boolean isMetered, boolean isNotRoaming) {
+   public NetworkState(boolean isConnected, boolean isValidated, boolean isMetered, boolean isNotRoaming) {
       this.isConnected = isConnected;
       this.isValidated = isValidated;
       this.isMetered = isMetered;
@@ -19,10 +19,10 @@ public final class NetworkState2 {
    @Override
    public boolean equals(Object other) {
       if (this != other) {
-         if (!(other instanceof NetworkState2)) {
+         if (!(other instanceof NetworkState)) {
             return false;
          } else {
-            NetworkState2 state = (NetworkState2)other;
+            NetworkState state = (NetworkState)other;
             if (this.isConnected != state.isConnected) {
                return false;
             } else if (this.isValidated != state.isValidated) {
@@ -54,7 +54,6 @@ public final class NetworkState2 {
 
    @Override
    public String toString() {
-      // The text starts with "NetworkState", not the class name.
       StringBuilder builder = new StringBuilder("NetworkState(isConnected=");
       builder.append(this.isConnected);
       builder.append(", isValidated=");
