@@ -215,7 +215,7 @@ public final class DispatchingClickListener
                     // Seven fixed presets, from 0.5 to 2.0 in steps of 0.25.
                     Float[] elements = {0.5F, 0.75F, 1.0F, 1.25F, 1.5F, 1.75F, 2.0F};
                     List options1 = RadioUtils.asListOrEmpty(elements);
-                    float currentLevel = RadioUtils2.getVolumeLevel(presets);
+                    float currentLevel = RadioUtils2.getPodcastPlaybackSpeed(presets);
                     LinearLayout root = AppUtils2.createLinearLayout(1, presets);
                     root.setPadding(speedFragment.dp(8), speedFragment.dp(8), speedFragment.dp(8), speedFragment.dp(8));
                     root.setBackground(RadioStationUtils.createGradientBackground(presets, dialogBg, dialogBg));
@@ -276,7 +276,7 @@ public final class DispatchingClickListener
                     int dialogBg2 = themeColors2.backgroundColor;
                     Float[] elements2 = {0.5F, 0.75F, 1.0F, 1.25F, 1.5F, 1.75F, 2.0F};
                     List options2 = RadioUtils.asListOrEmpty(elements2);
-                    float currentLevel2 = RadioUtils2.getVolumeLevel(presets2);
+                    float currentLevel2 = RadioUtils2.getPodcastPlaybackSpeed(presets2);
                     LinearLayout root2 = AppUtils2.createLinearLayout(1, presets2);
                     root2.setPadding(speedPlayerFragment.dp(8), speedPlayerFragment.dp(8), speedPlayerFragment.dp(8), speedPlayerFragment.dp(8));
                     root2.setBackground(RadioStationUtils.createGradientBackground(presets2, dialogBg2, dialogBg2));
@@ -383,14 +383,14 @@ public final class DispatchingClickListener
                                     logoUrl = "";
                                 }
                             }
-                            boolean isPlaying = RadioUtils2.isRadioActive();
-                            boolean isPaused = RadioUtils2.isRadioPlaying();
+                            boolean isPlaying = RadioUtils2.isActiveStationPlaying();
+                            boolean isPaused = RadioUtils2.isActiveStationBuffering();
                             // Clamps the index into the queue: with 5 entries, 7 becomes 4 and -1
                             // becomes 0. An empty queue yields 0 even though no entry exists.
                             int currentIndex = queueSnapshot.isEmpty() ? 0 : MusicUtils.coerceInInt(selectedIndex, 0, queueSnapshot.size() - 1);
                             int queueSize = queueSnapshot.size();
-                            boolean radioActive = RadioUtils2.isRadioActive();
-                            boolean radioPlaying = RadioUtils2.isRadioPlaying();
+                            boolean radioActive = RadioUtils2.isActiveStationPlaying();
+                            boolean radioPlaying = RadioUtils2.isActiveStationBuffering();
                             // The service is looked up again for both previous and next. A missing
                             // service makes that direction false.
                             com.privelor.jukebox.RadioPlaybackService previousService = RadioUtils2.getPlaybackService();

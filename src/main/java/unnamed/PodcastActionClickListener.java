@@ -101,7 +101,7 @@ public final class PodcastActionClickListener implements View.OnClickListener
                     stationId = currentStationId;
                 }
                 // The station is marked as waiting only while radio is neither active nor playing.
-                if (!RadioUtils2.isRadioActive() && !RadioUtils2.isRadioPlaying()) {
+                if (!RadioUtils2.isActiveStationPlaying() && !RadioUtils2.isActiveStationBuffering()) {
                     fragment.setWaitStation(stationId);
                 }
                 final Station episodeSnapshot = fragment.getEpisodeSnapshot();

@@ -972,7 +972,7 @@ public final class PodcastPlayerFragment extends BaseBottomSheetFragment {
             }
             TextView textView4 = this.speedText;
             if (textView4 != null) {
-                textView4.setText(formatSpeed(RadioUtils2.getVolumeLevel(context)));
+                textView4.setText(formatSpeed(RadioUtils2.getPodcastPlaybackSpeed(context)));
             }
             TextView speedTextView = this.speedText;
             if (speedTextView != null) {
@@ -1135,12 +1135,12 @@ public final class PodcastPlayerFragment extends BaseBottomSheetFragment {
         }
         TextView textView15 = this.speedText;
         if (textView15 != null) {
-            textView15.setText(formatSpeed(RadioUtils2.getVolumeLevel(context)));
+            textView15.setText(formatSpeed(RadioUtils2.getPodcastPlaybackSpeed(context)));
         }
         // The playing state goes to updateWaitState. The active state chooses between the pause
         // and play icons.
-        boolean isRadioPlaying = RadioUtils2.isRadioPlaying();
-        boolean isRadioActive = RadioUtils2.isRadioActive();
+        boolean isRadioPlaying = RadioUtils2.isActiveStationBuffering();
+        boolean isRadioActive = RadioUtils2.isActiveStationPlaying();
         boolean updateWaitState2 = updateWaitState(radioPlaybackService2.getCurrentStationId(), isRadioPlaying);
         // On a stream error only the pending feedback is cancelled, and any feedback already shown
         // stays. When no wait is active, pending feedback is cancelled and shown feedback is

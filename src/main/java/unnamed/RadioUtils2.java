@@ -41,12 +41,12 @@ public final class RadioUtils2 {
     }
 
     /** True while the active station plays. */
-    public static boolean isRadioActive() {
+    public static boolean isActiveStationPlaying() {
         return RadioPlaybackService2.Companion.baseIsActiveStationPlaying();
     }
 
     /** True while the active station buffers. */
-    public static boolean isRadioPlaying() {
+    public static boolean isActiveStationBuffering() {
         return RadioPlaybackService2.Companion.baseIsActiveStationBuffering();
     }
 
@@ -72,7 +72,7 @@ public final class RadioUtils2 {
     }
 
     /** The podcast playback speed in use. */
-    public static float getVolumeLevel(Context context) {
+    public static float getPodcastPlaybackSpeed(Context context) {
         return RadioPlaybackService2.Companion.baseGetActivePodcastPlaybackSpeed(context);
     }
 
