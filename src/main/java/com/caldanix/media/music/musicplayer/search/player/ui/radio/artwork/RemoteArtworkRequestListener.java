@@ -18,24 +18,24 @@ import unnamed.RadioUtils2;
  * the failure to Callback.
  */
 public final class RemoteArtworkRequestListener implements RequestListener {
-    final ImageView $fallbackIconView;
-    final RadioDialogArtworkLoader.Callback $callback;
-    final ImageView $fallbackLogoView;
-    final ImageView $logoView;
-    final String $requestKey;
-    final String $safeArtworkUrl;
-    final String $safeFallbackLogoUrl;
-    final String $stationId;
+    final ImageView fallbackIconView;
+    final RadioDialogArtworkLoader.Callback callback;
+    final ImageView fallbackLogoView;
+    final ImageView logoView;
+    final String requestKey;
+    final String safeArtworkUrl;
+    final String safeFallbackLogoUrl;
+    final String stationId;
 
-    public RemoteArtworkRequestListener(String $safeArtworkUrl2, RadioDialogArtworkLoader.Callback $callback2, ImageView $logoView2, ImageView $fallbackLogoView2, ImageView $fallbackIconView2, String $requestKey2, String $safeFallbackLogoUrl2, String $stationId2) {
-        this.$safeArtworkUrl = $safeArtworkUrl2;
-        this.$callback = $callback2;
-        this.$logoView = $logoView2;
-        this.$fallbackLogoView = $fallbackLogoView2;
-        this.$fallbackIconView = $fallbackIconView2;
-        this.$requestKey = $requestKey2;
-        this.$safeFallbackLogoUrl = $safeFallbackLogoUrl2;
-        this.$stationId = $stationId2;
+    public RemoteArtworkRequestListener(String safeArtworkUrl, RadioDialogArtworkLoader.Callback callback, ImageView logoView, ImageView fallbackLogoView, ImageView fallbackIconView, String requestKey, String safeFallbackLogoUrl, String stationId) {
+        this.safeArtworkUrl = safeArtworkUrl;
+        this.callback = callback;
+        this.logoView = logoView;
+        this.fallbackLogoView = fallbackLogoView;
+        this.fallbackIconView = fallbackIconView;
+        this.requestKey = requestKey;
+        this.safeFallbackLogoUrl = safeFallbackLogoUrl;
+        this.stationId = stationId;
     }
 
     // Entry point used by the runnable posted after a failed load.
@@ -50,7 +50,7 @@ public final class RemoteArtworkRequestListener implements RequestListener {
     public boolean onResourceReady(Bitmap resource, Object model, Target target, DataSource dataSource, boolean isFirstResource) {
         // For a stale request it returns true, unlike the other paths, and neither clears the
         // failure mark nor calls handleRemoteArtworkReady.
-        if (!this.$callback.isDialogArtworkRequestCurrent(this.$logoView, this.$requestKey)) {
+        if (!this.callback.isDialogArtworkRequestCurrent(this.logoView, this.requestKey)) {
             return true;
         }
         // A copy is passed on. If copying returns null, the failure mark stays and Callback is not
@@ -60,8 +60,8 @@ public final class RemoteArtworkRequestListener implements RequestListener {
             return false;
         }
         // Cleared only once a usable copy exists.
-        ArtworkUrlFilter.clearFailed(this.$safeArtworkUrl);
-        this.$callback.handleRemoteArtworkReady(copiedBitmap, this.$stationId, this.$safeArtworkUrl, this.$fallbackLogoView, this.$fallbackIconView);
+        ArtworkUrlFilter.clearFailed(this.safeArtworkUrl);
+        this.callback.handleRemoteArtworkReady(copiedBitmap, this.stationId, this.safeArtworkUrl, this.fallbackLogoView, this.fallbackIconView);
         return false;
     }
 
@@ -73,17 +73,17 @@ public final class RemoteArtworkRequestListener implements RequestListener {
     @Override
     public boolean onLoadFailed(GlideException e, Object model, Target target, boolean isFirstResource) {
         // The URL is marked failed first, even if the fragment is already detached.
-        ArtworkUrlFilter.markFailed(this.$safeArtworkUrl);
-        RadioDialogArtworkLoader.Callback callback = this.$callback;
+        ArtworkUrlFilter.markFailed(this.safeArtworkUrl);
+        RadioDialogArtworkLoader.Callback callback = this.callback;
         // Only the exception type is logged, never its message.
-        String hm = "event=artwork_load_failed station=" + callback.currentRadioMetaStationLabel() + " url=" + this.$safeArtworkUrl + " error=" + (e != null ? "GlideException" : "unknown");
+        String hm = "event=artwork_load_failed station=" + callback.currentRadioMetaStationLabel() + " url=" + this.safeArtworkUrl + " error=" + (e != null ? "GlideException" : "unknown");
         String str = hm;
         callback.logRadioMeta(str);
         // Skipped after detach. Otherwise handleRemoteArtworkLoadFailed is posted to logoRemote's
         // queue rather than run inside the listener.
-        if (this.$callback.isAdded()) {
-            ImageView imageView = this.$logoView;
-            imageView.post(new ArtworkFailedRunnable(this.$callback, imageView, this.$fallbackLogoView, this.$fallbackIconView, this.$requestKey, this.$safeFallbackLogoUrl, this.$stationId, 0));
+        if (this.callback.isAdded()) {
+            ImageView imageView = this.logoView;
+            imageView.post(new ArtworkFailedRunnable(this.callback, imageView, this.fallbackLogoView, this.fallbackIconView, this.requestKey, this.safeFallbackLogoUrl, this.stationId, 0));
         }
         return false;
     }

@@ -15,14 +15,14 @@ import unnamed.ArtworkUrlFilter;
  * false, leaving view updates to the target.
  */
 public final class StationLogoRequestListener implements RequestListener {
-    final String $safeLogoUrl;
+    final String safeLogoUrl;
 
-    public StationLogoRequestListener(String $safeLogoUrl2) {
-        this.$safeLogoUrl = $safeLogoUrl2;
+    public StationLogoRequestListener(String safeLogoUrl) {
+        this.safeLogoUrl = safeLogoUrl;
     }
 
     public boolean onResourceReady(Bitmap resource, Object model, Target target, DataSource dataSource, boolean isFirstResource) {
-        ArtworkUrlFilter.clearFailed(this.$safeLogoUrl);
+        ArtworkUrlFilter.clearFailed(this.safeLogoUrl);
         return false;
     }
 
@@ -33,7 +33,7 @@ public final class StationLogoRequestListener implements RequestListener {
 
     @Override
     public boolean onLoadFailed(GlideException e, Object model, Target target, boolean isFirstResource) {
-        ArtworkUrlFilter.markFailed(this.$safeLogoUrl);
+        ArtworkUrlFilter.markFailed(this.safeLogoUrl);
         return false;
     }
 }

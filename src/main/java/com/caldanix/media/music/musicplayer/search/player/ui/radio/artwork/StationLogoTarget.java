@@ -16,32 +16,32 @@ import unnamed.RadioUtils2;
  * logoRemote's tag no longer matches requestKey.
  */
 public final class StationLogoTarget extends SimpleTarget {
-    final RadioDialogArtworkLoader.Callback $callback;
-    final ImageView $fallbackLogoView;
-    final ImageView $logoView;
-    final Drawable $fallbackDrawable;
-    final ImageView $fallbackIconView;
-    final String $requestKey;
+    final RadioDialogArtworkLoader.Callback callback;
+    final ImageView fallbackLogoView;
+    final ImageView logoView;
+    final Drawable fallbackDrawable;
+    final ImageView fallbackIconView;
+    final String requestKey;
 
-    public StationLogoTarget(RadioDialogArtworkLoader.Callback $callback2, ImageView $logoView2, String $requestKey2, ImageView $fallbackLogoView2, ImageView $fallbackIconView2, Drawable $fallbackDrawable2) {
-        this.$callback = $callback2;
-        this.$logoView = $logoView2;
-        this.$requestKey = $requestKey2;
-        this.$fallbackLogoView = $fallbackLogoView2;
-        this.$fallbackIconView = $fallbackIconView2;
-        this.$fallbackDrawable = $fallbackDrawable2;
+    public StationLogoTarget(RadioDialogArtworkLoader.Callback callback, ImageView logoView, String requestKey, ImageView fallbackLogoView, ImageView fallbackIconView, Drawable fallbackDrawable) {
+        this.callback = callback;
+        this.logoView = logoView;
+        this.requestKey = requestKey;
+        this.fallbackLogoView = fallbackLogoView;
+        this.fallbackIconView = fallbackIconView;
+        this.fallbackDrawable = fallbackDrawable;
     }
 
     public void onResourceReady(Bitmap resource, Transition transition) {
-        if (this.$callback.isAdded() && this.$callback.isDialogArtworkRequestCurrent(this.$logoView, this.$requestKey)) {
+        if (this.callback.isAdded() && this.callback.isDialogArtworkRequestCurrent(this.logoView, this.requestKey)) {
             // Shows a copy of the bitmap. If the copy is null, the views stay as loadStationLogo
             // left them, with no fallback.
             Bitmap copiedBitmap = RadioUtils2.copyBitmap(resource);
             if (copiedBitmap != null) {
-                ImageView imageView = this.$logoView;
-                ImageView imageView2 = this.$fallbackLogoView;
-                ImageView imageView3 = this.$fallbackIconView;
-                RadioDialogArtworkLoader.Callback callback = this.$callback;
+                ImageView imageView = this.logoView;
+                ImageView imageView2 = this.fallbackLogoView;
+                ImageView imageView3 = this.fallbackIconView;
+                RadioDialogArtworkLoader.Callback callback = this.callback;
                 imageView.setImageBitmap(copiedBitmap);
                 imageView2.setVisibility(View.GONE);
                 imageView3.setVisibility(View.GONE);
@@ -60,9 +60,9 @@ public final class StationLogoTarget extends SimpleTarget {
 
     @Override
     public void onLoadFailed(Drawable errorDrawable) {
-        if (this.$callback.isAdded() && this.$callback.isDialogArtworkRequestCurrent(this.$logoView, this.$requestKey)) {
+        if (this.callback.isAdded() && this.callback.isDialogArtworkRequestCurrent(this.logoView, this.requestKey)) {
             // Passes false, so the dialog refresh is posted rather than run inline.
-            RadioDialogArtworkLoader.INSTANCE.showFallbackLogo(this.$callback, this.$logoView, this.$fallbackLogoView, this.$fallbackIconView, this.$fallbackDrawable, false);
+            RadioDialogArtworkLoader.INSTANCE.showFallbackLogo(this.callback, this.logoView, this.fallbackLogoView, this.fallbackIconView, this.fallbackDrawable, false);
         }
     }
 }
