@@ -11,24 +11,24 @@ import androidx.recyclerview.widget.RecyclerView;
  * once the view has lost its window token. Nothing is done on detach.
  */
 class SettingsChildAttachListener implements RecyclerView.OnChildAttachStateChangeListener {
-    final SettingsParentFragment.SettingsFragment this$0;
+    final SettingsParentFragment.SettingsFragment settingsFragment;
 
-    public SettingsChildAttachListener(SettingsParentFragment.SettingsFragment this$0) {
-        this.this$0 = this$0;
+    public SettingsChildAttachListener(SettingsParentFragment.SettingsFragment settingsFragment) {
+        this.settingsFragment = settingsFragment;
     }
 
     @Override
     public void onChildViewAttachedToWindow(@NonNull final View view) {
-        SettingsParentFragment.SettingsFragment.adjustChildView(this$0, view);
+        SettingsParentFragment.SettingsFragment.adjustChildView(settingsFragment, view);
         // Re-apply once the view has settled, as long as it is still attached
         view.postDelayed(() -> {
             if (view.getWindowToken() != null) {
-                SettingsParentFragment.SettingsFragment.adjustChildView(this$0, view);
+                SettingsParentFragment.SettingsFragment.adjustChildView(settingsFragment, view);
             }
         }, 80L);
         view.postDelayed(() -> {
             if (view.getWindowToken() != null) {
-                SettingsParentFragment.SettingsFragment.adjustChildView(this$0, view);
+                SettingsParentFragment.SettingsFragment.adjustChildView(settingsFragment, view);
             }
         }, 220L);
     }
