@@ -1,6 +1,6 @@
 package unnamed;
 
-public final class CachedHashMap extends ArrayMap2 {
+public final class CachedHashMap extends ArrayMap {
     /**
      * Zero means the hash is not yet computed. Every mutating override resets it, so a new mutator
      * that skips the reset leaves a stale hash.

@@ -8,7 +8,7 @@ import java.util.Objects;
 import java.util.Set;
 
 /**
- * Live entry set of one of the small maps, chosen by kind: 0 ArrayMap2; 1 and 6 SortedArrayMap;
+ * Live entry set of one of the small maps, chosen by kind: 0 ArrayMap; 1 and 6 SortedArrayMap;
  * 2 SmallSortedMap; 4 SmallSortedMap2; 5 SmallSortedMap3. The sorted maps are walked array part
  * first, then their overflow entries, in key order. Changes write through to the map.
  */
@@ -168,7 +168,7 @@ public final class EntrySet extends AbstractSet {
     }
 
     /**
-     * Walks ArrayMap2 by index; each entry reads and writes its slot.
+     * Walks ArrayMap by index; each entry reads and writes its slot.
      */
     public final class IndexIterator implements Iterator {
         public int index = -1;

@@ -4,12 +4,12 @@ import java.util.AbstractSet;
 import java.util.Iterator;
 
 /**
- * Live key set of an ArrayMap2, in index order. Removing a key removes its mapping.
+ * Live key set of an ArrayMap, in index order. Removing a key removes its mapping.
  */
 public final class KeySetView extends AbstractSet {
-    public final ArrayMap2 map;
+    public final ArrayMap map;
 
-    public KeySetView(ArrayMap2 map) {
+    public KeySetView(ArrayMap map) {
         this.map = map;
     }
 

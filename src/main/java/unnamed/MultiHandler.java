@@ -125,7 +125,7 @@ public final class MultiHandler implements Consumer4, WpEventListener,
                 GlContextHolder presetLoader = (GlContextHolder) first;
                 String key = (String) this.second;
                 synchronized (presetLoader) {
-                    ((ArrayMap2) presetLoader.cache).remove(key);
+                    ((ArrayMap) presetLoader.cache).remove(key);
                 }
                 return task;
             // Schedules the follow-up work on the config wrapper's own executor and returns that

@@ -14,13 +14,13 @@ public final class ServiceContext extends ContextWrapper {
     public final DummyMediaDrm primaryCache;
     public final DummyMediaDrm secondaryCache;
     public final List interceptors;
-    public final ArrayMap2 analytics;
+    public final ArrayMap analytics;
     public final ServiceConfig config;
     public final CompletableResult tracker;
     public final int flags;
     public final DiskCacheHolder lazyHolder;
 
-    public ServiceContext(Context context, ArrayPool copier, SourceConfig sourceConfig, DummyMediaDrm primaryCache, DummyMediaDrm secondaryCache, ArrayMap2 analytics, List interceptors, ServiceConfig config, CompletableResult tracker, int flags) {
+    public ServiceContext(Context context, ArrayPool copier, SourceConfig sourceConfig, DummyMediaDrm primaryCache, DummyMediaDrm secondaryCache, ArrayMap analytics, List interceptors, ServiceConfig config, CompletableResult tracker, int flags) {
         // Only the application context is wrapped, so holding this object never keeps an Activity
         // or other short-lived context alive.
         super(context.getApplicationContext());

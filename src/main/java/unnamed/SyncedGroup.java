@@ -6,7 +6,7 @@ import java.util.Iterator;
 
 public final class SyncedGroup extends MediaRoute {
   public final ArrayList children = new ArrayList();
-  public final ArrayMap2 states = new ArrayMap2(0);
+  public final ArrayMap states = new ArrayMap(0);
 
   public SyncedGroup(MediaRouteGroup mediaRouteGroup, String routeId, String uniqueId) {
     super(mediaRouteGroup, routeId, uniqueId, false);

@@ -5,12 +5,12 @@ import java.util.Iterator;
 import java.util.NoSuchElementException;
 
 /**
- * The live values of an ArrayMap2, in index order. Removing a value removes its mapping.
+ * The live values of an ArrayMap, in index order. Removing a value removes its mapping.
  */
 public final class ValuesView extends AbstractCollection {
-    public final ArrayMap2 map;
+    public final ArrayMap map;
 
-    public ValuesView(ArrayMap2 map) {
+    public ValuesView(ArrayMap map) {
         this.map = map;
     }
 

@@ -14,7 +14,7 @@ public class MediaBrowserClient {
     public final Bundle rootHints;
     public final BrowserCallbacks browserCallbacks = new BrowserCallbacks(this);
     public Messenger serviceMessenger;
-    public final ArrayMap2 subscriptions = new ArrayMap2(0);
+    public final ArrayMap subscriptions = new ArrayMap(0);
     public BrowserServiceHandle serviceHandle;
 
     public MediaBrowserClient(Context context, ComponentName serviceComponent, TypedHolder serviceConnection, Bundle rootHints) {

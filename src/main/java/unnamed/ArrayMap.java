@@ -10,7 +10,7 @@ import java.util.function.Function;
 /**
  * Adds the java.util.Map views and bulk operations on top of ArrayMapBase.
  */
-public class ArrayMap2 extends ArrayMapBase implements Map {
+public class ArrayMap extends ArrayMapBase implements Map {
     /**
      * The three views are created on first request and then reused for later calls.
      */
@@ -18,14 +18,14 @@ public class ArrayMap2 extends ArrayMapBase implements Map {
     public KeySetView keySetCache;
     public ValuesView valuesCache;
 
-    public ArrayMap2() {
+    public ArrayMap() {
     }
 
-    public ArrayMap2(int i) {
+    public ArrayMap(int i) {
         super(i);
     }
 
-    public ArrayMap2(ArrayMapBase map) {
+    public ArrayMap(ArrayMapBase map) {
         super(map);
     }
 
