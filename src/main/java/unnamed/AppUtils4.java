@@ -260,7 +260,7 @@ public abstract class AppUtils4 {
    }
 
    // Encodes the sorted keys in [start, end) as trie nodes of int words into buffer.
-   public static void writeTrieNodes(long position, Buffer2 buffer, int depth, ArrayList keys, int start, int end, ArrayList values) {
+   public static void writeTrieNodes(long position, Buffer buffer, int depth, ArrayList keys, int start, int end, ArrayList values) {
       // Requires start < end and every key at least depth bytes long, else
       // IllegalArgumentException. Offsets count 4-byte words, and position is the word index where
       // buffer's first word will land.
@@ -311,7 +311,7 @@ public abstract class AppUtils4 {
                }
             }
 
-            Buffer2 childBuffer = new Buffer2();
+            Buffer childBuffer = new Buffer();
             int childStart = prefixStart;
 
             while (childStart < prefixEnd) {
@@ -371,7 +371,7 @@ public abstract class AppUtils4 {
                   CoroutineErrors.throwIllegalState("Check failed.");
                }
             } else {
-               Buffer2 childBuffer = new Buffer2();
+               Buffer childBuffer = new Buffer();
                buffer.writeInt((int) (childBuffer.size / 4L + childPosition) * -1);
                writeTrieNodes(childPosition, childBuffer, endIndex, keys, prefixStart, prefixEnd, values);
                buffer.writeAll(childBuffer);

@@ -16,7 +16,7 @@ public abstract class BufferSupport {
     }
 
     // Reads up to the newline at the given index, dropping a preceding '\r' as well.
-    public static final String readLine(Buffer2 buffer, long newlineIndex) {
+    public static final String readLine(Buffer buffer, long newlineIndex) {
         // Index 0 means an empty line with no byte before it, so there is no '\r' to check.
         if (newlineIndex > 0L) {
             long crIndex = newlineIndex - 1L;
@@ -35,7 +35,7 @@ public abstract class BufferSupport {
 
     // Walks the options trie against the buffered bytes; returns the matched index,
     // -1 when nothing matches, or -2 when the buffer ends mid-match and truncation is selected.
-    public static final int select(Buffer2 buffer, FixedArrayList fixedArrayList, boolean selectTruncated) {
+    public static final int select(Buffer buffer, FixedArrayList fixedArrayList, boolean selectTruncated) {
         // getClass() only forces a NullPointerException on null options.
         fixedArrayList.getClass();
         Segment head = buffer.head;

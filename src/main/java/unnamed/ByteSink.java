@@ -4,7 +4,7 @@ import java.io.Closeable;
 import java.io.Flushable;
 
 /**
- * Closeable, flushable byte destination that takes a Buffer2 and a long count, with a timeout.
+ * Closeable, flushable byte destination that takes a Buffer and a long count, with a timeout.
  */
 public interface ByteSink extends Closeable, Flushable {
     @Override
@@ -15,5 +15,5 @@ public interface ByteSink extends Closeable, Flushable {
 
     Timeout timeout();
 
-    void write(Buffer2 buffer2, long j);
+    void write(Buffer buffer2, long j);
 }

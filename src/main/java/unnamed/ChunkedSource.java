@@ -49,7 +49,7 @@ public final class ChunkedSource extends SourceWrapper {
     }
 
     @Override
-    public final long read(Buffer2 buffer2, long byteCount) {
+    public final long read(Buffer buffer2, long byteCount) {
         try {
             SourceConnection sourceConnection = this.connection2;
             RealSource realSource = (RealSource) sourceConnection.source;

@@ -9,10 +9,10 @@ import java.io.IOException;
 public final class DiscardStreamTask extends Task2 {
     public final FramedConnection connection;
     public final int streamId;
-    public final Buffer2 source;
+    public final Buffer source;
     public final int byteCount;
 
-   public DiscardStreamTask(String format, FramedConnection connection, int streamId, Buffer2 buffer, int byteCount, boolean finished) {
+   public DiscardStreamTask(String format, FramedConnection connection, int streamId, Buffer buffer, int byteCount, boolean finished) {
       super(format, true);
       this.connection = connection;
       this.streamId = streamId;
@@ -27,7 +27,7 @@ public final class DiscardStreamTask extends Task2 {
          if (false) {
             throw (IOException) null;
          }
-         Buffer2 buffer = this.source;
+         Buffer buffer = this.source;
          int count = this.byteCount;
          buffer.skip((long)count);
          this.connection.writer.resetStream(this.streamId, 9);

@@ -12,7 +12,7 @@ public final class EmptySource implements ByteSource2 {
    }
 
    @Override
-   public final long read(Buffer2 sink, long byteCount) {
+   public final long read(Buffer sink, long byteCount) {
       // -1 ends the stream on every call; the sink is never written.
       return -1L;
    }

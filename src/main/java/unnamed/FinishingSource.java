@@ -23,7 +23,7 @@ public final class FinishingSource extends SourceWrapper
     }
     
     @Override
-    public final long read(final Buffer2 o, long read) {
+    public final long read(final Buffer o, long read) {
         // Negative counts are rejected even after close.
         if (read < 0L) {
             CoroutineErrors.illegalArgument(LogMessageBuilder.concatLong(read, "byteCount < 0: "));
@@ -34,7 +34,7 @@ public final class FinishingSource extends SourceWrapper
             if (this.sourceExhausted) {
                 return -1L;
             }
-            read = super.read((Buffer2)o, read);
+            read = super.read((Buffer)o, read);
             if (read == -1L) {
                 this.sourceExhausted = true;
                 this.finishClose();

@@ -48,7 +48,7 @@ public final class FixedLengthBodySource extends SourceWrapper {
     }
 
     @Override
-    public final long read(Buffer2 sink, long byteCount) {
+    public final long read(Buffer sink, long byteCount) {
         if (byteCount < 0) {
             Checks.illegalArgument(LogMessageBuilder.concatLong(byteCount, "byteCount < 0: "));
             return 0;

@@ -7,7 +7,7 @@ import java.io.InterruptedIOException;
  * window currently allows.
  */
 public final class FlowControlSink implements ByteSink {
-    public final Buffer2 buffer = new Buffer2();
+    public final Buffer buffer = new Buffer();
     public boolean closed;
     public final boolean outFinished;
     public final FramedStream stream;
@@ -18,9 +18,9 @@ public final class FlowControlSink implements ByteSink {
     }
 
     @Override
-    public final void write(Buffer2 source, long byteCount) {
+    public final void write(Buffer source, long byteCount) {
         byte[] bArr = okhttp3.internal.Util.EMPTY_BYTE_ARRAY;
-        Buffer2 buffer = this.buffer;
+        Buffer buffer = this.buffer;
         // Writes under 16384 bytes stay buffered until flush or close.
         buffer.write(source, byteCount);
         // Sends full frames as soon as enough data is buffered.
@@ -48,7 +48,7 @@ public final class FlowControlSink implements ByteSink {
             noError = this.stream.getErrorCode() == 0;
         }
         if (!this.stream.sink.outFinished) {
-            Buffer2 buffer2 = this.buffer;
+            Buffer buffer2 = this.buffer;
             if (buffer2.size > 0) {
                 // The end flag ends up only on the frame that drains the buffer, so remaining data
                 // goes out before the stream end.

@@ -29,7 +29,7 @@ public final class FrameWriter {
      * Sends byteCount bytes of source on the stream as one DATA frame, flagged END_STREAM when
      * outFinished.
      */
-    public synchronized void data(boolean outFinished, int streamId, Buffer2 source, int byteCount) {
+    public synchronized void data(boolean outFinished, int streamId, Buffer source, int byteCount) {
         checkNotClosed();
         frameHeader(streamId, byteCount, 0, outFinished ? 1 : 0);
         if (byteCount > 0) {
@@ -43,7 +43,7 @@ public final class FrameWriter {
     public synchronized void resetStream(int streamId, int errorCode) {
         checkNotClosed();
         frameHeader(streamId, 4, 3, 0);
-        sink.write(new Buffer2().writeInt(errorCode), 4);
+        sink.write(new Buffer().writeInt(errorCode), 4);
         sink.flush();
     }
 
@@ -53,7 +53,7 @@ public final class FrameWriter {
     public synchronized void ping(boolean ack, int payload1, int payload2) {
         checkNotClosed();
         frameHeader(0, 8, 6, ack ? 1 : 0);
-        sink.write(new Buffer2().writeInt(payload1).writeInt(payload2), 8);
+        sink.write(new Buffer().writeInt(payload1).writeInt(payload2), 8);
         sink.flush();
     }
 
@@ -63,7 +63,7 @@ public final class FrameWriter {
     public synchronized void goAway(int lastGoodStreamId, int errorCode) {
         checkNotClosed();
         frameHeader(0, 8, 7, 0);
-        sink.write(new Buffer2().writeInt(lastGoodStreamId).writeInt(errorCode), 8);
+        sink.write(new Buffer().writeInt(lastGoodStreamId).writeInt(errorCode), 8);
         sink.flush();
     }
 
@@ -90,7 +90,7 @@ public final class FrameWriter {
         }
         byte[] header = {(byte) (length >>> 16), (byte) (length >>> 8), (byte) length, (byte) type, (byte) flags,
                 (byte) (streamId >>> 24 & 0x7f), (byte) (streamId >>> 16), (byte) (streamId >>> 8), (byte) streamId};
-        sink.write(new Buffer2().write(header, 0, header.length), header.length);
+        sink.write(new Buffer().write(header, 0, header.length), header.length);
     }
 
     private void checkNotClosed() {

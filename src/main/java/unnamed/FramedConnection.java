@@ -51,7 +51,7 @@ public final class FramedConnection {
      * Sends byteCount bytes of buffer on the stream, in frames no larger than the writer allows,
      * waiting while the connection window is used up. Only the last frame carries outFinished.
      */
-    public void writeData(int streamId, boolean outFinished, Buffer2 buffer, long byteCount) {
+    public void writeData(int streamId, boolean outFinished, Buffer buffer, long byteCount) {
         if (byteCount == 0) {
             writer.data(outFinished, streamId, buffer, 0);
             return;

@@ -2,10 +2,10 @@ package unnamed;
 
 public final class LimitedWriter {
     public int bytesWritten;
-    public final Buffer2 sink;
+    public final Buffer sink;
     public int remaining;
 
-    public LimitedWriter(Buffer2 limit, int n) {
+    public LimitedWriter(Buffer limit, int n) {
         this.sink = limit;
         this.remaining = n;
     }

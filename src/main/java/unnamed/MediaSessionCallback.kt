@@ -272,7 +272,7 @@ class MediaSessionCallback(val type: Int) : PlaybackTargetListener, ByteRangeCop
             // Clamps the size to 4096..1048576. For example, 100 becomes 4096 and 2000000 becomes
             // 1048576.
             val min = Math.min(1048576, Math.max(4096, i))
-            val buffer2 = Buffer2()
+            val buffer2 = Buffer()
             return LimitedWriter(buffer2, min)
         }
 

@@ -48,7 +48,7 @@ public abstract class SourceWrapper implements ByteSource2 {
     }
 
     @Override
-    public long read(Buffer2 sink, long byteCount) {
+    public long read(Buffer sink, long byteCount) {
         try {
             return ((RealSource)this.connection.source).read(sink, byteCount);
         }

@@ -32,7 +32,7 @@ public final class SourceWrapper2 implements ByteSource2
     }
     
     @Override
-    public final long read(final Buffer2 buffer2, final long n) {
+    public final long read(final Buffer buffer2, final long n) {
         try {
             final int kind = this.kind;
             final Object first = this.first;

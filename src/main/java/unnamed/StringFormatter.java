@@ -98,7 +98,7 @@ public final class StringFormatter {
         long remaining = hadDeadline ? originalDeadline - now : Long.MAX_VALUE;
         timeout.deadlineNanoTime(now + Math.min(remaining, java.util.concurrent.TimeUnit.MILLISECONDS.toNanos(timeoutMillis)));
         try {
-            Buffer2 skipped = new Buffer2();
+            Buffer skipped = new Buffer();
             while (source.read(skipped, 8192L) != -1L) {
                 skipped.skip(skipped.size);
             }

@@ -16,7 +16,7 @@ public final class ExceptionRecordingSource extends DelegatingSource {
     }
 
     @Override
-    public final long read(Buffer2 sink, long byteCount) {
+    public final long read(Buffer sink, long byteCount) {
         Objects.requireNonNull(sink);
         try {
             return delegate.read(sink, byteCount);

@@ -45,7 +45,7 @@ public final class LengthCheckingSource extends ForwardingSource {
     }
 
     @Override
-    public final long read(Buffer2 sink, long byteCount) {
+    public final long read(Buffer sink, long byteCount) {
         try {
             sink.getClass();
             if (!this.closed) {

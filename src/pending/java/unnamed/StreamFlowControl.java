@@ -8,7 +8,7 @@ public final class StreamFlowControl {
     public final int streamId;
     public int window;
     public final StreamAllocation allocation;
-    public final Buffer2 pendingData = new Buffer2();
+    public final Buffer pendingData = new Buffer();
     public boolean endStream = false;
     public int sentBytes;
 
@@ -30,7 +30,7 @@ public final class StreamFlowControl {
         return this.window;
     }
 
-    public final void writeData(int bytes, Buffer2 buffer, boolean endStream) {
+    public final void writeData(int bytes, Buffer buffer, boolean endStream) {
         do {
             // Each chunk is capped at the transport's maxFrameSize. The do-while runs at least
             // once, so bytes 0 still writes one empty chunk.

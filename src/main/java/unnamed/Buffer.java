@@ -6,7 +6,7 @@ import java.nio.charset.Charset;
 /**
  * In-memory byte queue kept as a circular list of pooled segments: written at the tail, read from the head.
  */
-public final class Buffer2 {
+public final class Buffer {
     public Segment head;
     public long size;
 
@@ -31,7 +31,7 @@ public final class Buffer2 {
     /**
      * Appends byteCount bytes of source from offset.
      */
-    public Buffer2 write(byte[] source, int offset, int byteCount) {
+    public Buffer write(byte[] source, int offset, int byteCount) {
         int end = offset + byteCount;
         while (offset < end) {
             Segment tail = writableSegment(1);
@@ -47,7 +47,7 @@ public final class Buffer2 {
     /**
      * Moves byteCount bytes from the head of source to the tail of this buffer.
      */
-    public void write(Buffer2 source, long byteCount) {
+    public void write(Buffer source, long byteCount) {
         if (byteCount < 0 || byteCount > source.size) {
             throw new IllegalArgumentException("byteCount " + byteCount + " > size " + source.size);
         }
@@ -63,7 +63,7 @@ public final class Buffer2 {
     /**
      * Moves all of source into this buffer; returns the count moved.
      */
-    public long writeAll(Buffer2 source) {
+    public long writeAll(Buffer source) {
         long count = source.size;
         write(source, count);
         return count;
@@ -72,7 +72,7 @@ public final class Buffer2 {
     /**
      * Appends a big-endian int.
      */
-    public Buffer2 writeInt(int value) {
+    public Buffer writeInt(int value) {
         byte[] bytes = {(byte) (value >>> 24), (byte) (value >>> 16), (byte) (value >>> 8), (byte) value};
         return write(bytes, 0, 4);
     }
