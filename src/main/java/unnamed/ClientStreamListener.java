@@ -10,5 +10,5 @@ public interface ClientStreamListener {
 
     void messagesAvailable(TaggedWrapper producer);
 
-    void processStreamClose(Status2 status, RpcProgress progress, Metadata trailers);
+    void processStreamClose(Status status, RpcProgress progress, Metadata trailers);
 }

@@ -76,7 +76,7 @@ public final class ConnectionManager {
     }
 
     /** Records the channel's status. */
-    public final void setStatus(Status2 status) {
+    public final void setStatus(Status status) {
         synchronized (lock) {
             this.status = status;
         }

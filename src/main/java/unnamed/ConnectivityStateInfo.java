@@ -2,9 +2,9 @@ package unnamed;
 
 public final class ConnectivityStateInfo {
    public final ConnectivityState state;
-   public final Status2 status;
+   public final Status status;
 
-   public ConnectivityStateInfo(ConnectivityState state, Status2 status) {
+   public ConnectivityStateInfo(ConnectivityState state, Status status) {
       this.state = state;
       // status must be non-null, but state is not checked.
       CodeUtils.checkNotNullMessage(status, "status is null");
@@ -14,7 +14,7 @@ public final class ConnectivityStateInfo {
    public static ConnectivityStateInfo forNonErrorState(ConnectivityState state) {
       // TRANSIENT_FAILURE needs an error status, so it cannot be paired with OK here.
       CodeUtils.requireArgument(state != ConnectivityState.TRANSIENT_FAILURE, "state is TRANSIENT_ERROR. Use forError() instead");
-      return new ConnectivityStateInfo(state, Status2.OK);
+      return new ConnectivityStateInfo(state, Status.OK);
    }
 
    @Override

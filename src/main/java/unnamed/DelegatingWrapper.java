@@ -27,12 +27,12 @@ public abstract class DelegatingWrapper implements ManagedConnection {
      * unregistration.
      */
     @Override // unnamed.ManagedConnection
-    public void register(Status2 connectionToken) {
+    public void register(Status connectionToken) {
         getDelegate().register(connectionToken);
     }
 
     @Override // unnamed.ManagedConnection
-    public void unregister(Status2 connectionToken) {
+    public void unregister(Status connectionToken) {
         getDelegate().unregister(connectionToken);
     }
 

@@ -11,7 +11,7 @@ public interface ManagedConnection {
 
     ResultMetadata getAttributes();
 
-    void register(Status2 connectionToken);
+    void register(Status connectionToken);
 
-    void unregister(Status2 connectionToken);
+    void unregister(Status connectionToken);
 }

@@ -1038,7 +1038,7 @@ public abstract class MediaUtils2 {
 	public void onTimeElapsed(long totalElapsed) {
 	}
 
-	public void onStatusChanged(Status2 status) {
+	public void onStatusChanged(Status status) {
 	}
 
 	public void onEvent(ResultMetadata metadata, EventSink sink) {

@@ -317,7 +317,7 @@ public class MultiRoleDelegate
     }
 
     @Override
-    public void processStreamClose(Status2 status, RpcProgress progress, Metadata trailers) {
+    public void processStreamClose(Status status, RpcProgress progress, Metadata trailers) {
         // The tracing stream listener (a gRPC copy) is built by no code of the program; its body stands in
         // MultiRoleDelegateLibraryCopies.
         throw new UnsupportedOperationException("MultiRoleDelegate.processStreamClose: not in the first commit");

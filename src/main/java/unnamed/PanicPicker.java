@@ -9,14 +9,14 @@ public final class PanicPicker extends SubchannelPicker
     public final int kind;
     public final Object result;
     
-    public PanicPicker(final Status2 result) {
+    public PanicPicker(final Status result) {
         this.kind = 1;
         this.result = result;
     }
     
     public PanicPicker(final Throwable t) {
         this.kind = 0;
-        final Status2 status = Status2.INTERNAL_ERROR.withDescription("Panic! This is a bug!").withCause(t);
+        final Status status = Status.INTERNAL_ERROR.withDescription("Panic! This is a bug!").withCause(t);
         final PickOutcome none = PickOutcome.NONE;
         // An OK status fails this check and throws.
         CodeUtils.requireArgument(!status.isOk(), "drop status shouldn't be OK");
@@ -30,7 +30,7 @@ public final class PanicPicker extends SubchannelPicker
         final Object result = this.result;
         switch (kind) {
             default: {
-                return PickOutcome.fromStatus((Status2)result);
+                return PickOutcome.fromStatus((Status)result);
             }
             case 0: {
                 return (PickOutcome)result;

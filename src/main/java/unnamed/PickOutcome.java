@@ -6,16 +6,16 @@ package unnamed;
  */
 public final class PickOutcome {
     /** No subchannel yet: the call waits for the next picker. */
-    public static final PickOutcome NONE = new PickOutcome(null, null, Status2.OK, false);
+    public static final PickOutcome NONE = new PickOutcome(null, null, Status.OK, false);
     /** The same as NONE. */
     public static final PickOutcome EMPTY = NONE;
 
     public final Object subchannel;
     public final Object streamTracerFactory;
-    public final Status2 status;
+    public final Status status;
     public final boolean drop;
 
-    public PickOutcome(Object subchannel, Object streamTracerFactory, Status2 status, boolean drop) {
+    public PickOutcome(Object subchannel, Object streamTracerFactory, Status status, boolean drop) {
         this.subchannel = subchannel;
         this.streamTracerFactory = streamTracerFactory;
         status.getClass();
@@ -24,7 +24,7 @@ public final class PickOutcome {
     }
 
     /** A failed pick carrying status, which must not be OK. */
-    public static PickOutcome fromStatus(Status2 status) {
+    public static PickOutcome fromStatus(Status status) {
         CodeUtils.requireArgument(!status.isOk(), "error status shouldn't be OK");
         return new PickOutcome(null, null, status, false);
     }

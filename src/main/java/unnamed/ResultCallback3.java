@@ -1,10 +1,10 @@
 package unnamed;
 
 /**
- * Callback with a readiness hook and a hook receiving a Status2 result.
+ * Callback with a readiness hook and a hook receiving a Status result.
  */
 public interface ResultCallback3 {
     void onReady();
 
-    void onResult(Status2 status2);
+    void onResult(Status status2);
 }

@@ -43,7 +43,7 @@ public abstract class RetriableStream {
     /** The call's listener, whether it was closed, and the reason saved for closing it. */
     public ClientStreamListener masterListener;
     public volatile boolean isClosed;
-    public Status2 savedStatus;
+    public Status savedStatus;
     public RpcProgress savedProgress;
     public Metadata savedTrailers;
     private int hedgingAttemptCount;
@@ -68,7 +68,7 @@ public abstract class RetriableStream {
     protected abstract boolean isReady(Substream substream);
 
     /** Hands the winner's close to the call's listener. */
-    public abstract void closeListener(Status2 status, RpcProgress progress, Metadata trailers);
+    public abstract void closeListener(Status status, RpcProgress progress, Metadata trailers);
 
     /** A new attempt, or null once the call is closed; drain starts it. */
     public Substream createSubstream(int attemptCount, boolean transparentRetry) {

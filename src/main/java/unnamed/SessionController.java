@@ -17,9 +17,9 @@ public final class SessionController implements TabProvider {
     /** The connection state together with the status that led to it. */
     public static final class StateInfo {
         public final ConnectivityState state;
-        public final Status2 status;
+        public final Status status;
 
-        public StateInfo(ConnectivityState state, Status2 status) {
+        public StateInfo(ConnectivityState state, Status status) {
             this.state = state;
             this.status = status;
         }
@@ -68,7 +68,7 @@ public final class SessionController implements TabProvider {
     public final ArrayList callbacks = new ArrayList();
     public final ArrayList listeners = new ArrayList();
     public StateInfo stateInfo;
-    public Status2 shutdownToken;
+    public Status shutdownToken;
     public DelegatingWrapper activeWrapper;
     public DelegatingWrapper pendingWrapper;
     public DelegatingWrapper replacedWrapper;
@@ -80,7 +80,7 @@ public final class SessionController implements TabProvider {
         this.logId = logId;
         this.executor = executor;
         this.logger = new EventLogger("Subchannel");
-        this.stateInfo = new StateInfo(initialState, Status2.OK);
+        this.stateInfo = new StateInfo(initialState, Status.OK);
     }
 
     @Override
@@ -91,12 +91,12 @@ public final class SessionController implements TabProvider {
     /** Moves to state; a repeat of the current state changes nothing. */
     public final void setState(ConnectivityState state) {
         if (stateInfo.state != state) {
-            stateInfo = new StateInfo(state, Status2.OK);
+            stateInfo = new StateInfo(state, Status.OK);
         }
     }
 
     /** The status as its code, then its description in parentheses and its cause in brackets. */
-    public static String formatStatus(Status2 status) {
+    public static String formatStatus(Status status) {
         StringBuilder text = new StringBuilder().append(status.code);
         if (status.description != null) {
             text.append("(").append(status.description).append(")");

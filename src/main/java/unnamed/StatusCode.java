@@ -1,7 +1,7 @@
 package unnamed;
 
 /**
- * The code of a remote call's outcome (Status2): success, an internal fault, or a service that
+ * The code of a remote call's outcome (Status): success, an internal fault, or a service that
  * cannot be reached for now.
  */
 public enum StatusCode {

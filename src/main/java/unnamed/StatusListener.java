@@ -4,5 +4,5 @@ package unnamed;
  * Receives the closing status of a call.
  */
 public interface StatusListener {
-    void onStatus(Status2 status);
+    void onStatus(Status status);
 }

@@ -324,7 +324,7 @@ public final class TypedHolder implements ClientStreamListener, StreamConsumer, 
     }
 
     @Override
-    public void processStreamClose(Status2 status, final RpcProgress progress, final Metadata trailers) {
+    public void processStreamClose(Status status, final RpcProgress progress, final Metadata trailers) {
         Integer pushback = -1;
         // Substream closure and its status code are recorded under the stream lock before any
         // retry decision.
@@ -367,7 +367,7 @@ public final class TypedHolder implements ClientStreamListener, StreamConsumer, 
                     stream.callExecutor.execute(task);
                 }
                 if (((RetriableStream) this.secondary).state.winner == (Substream) this.primary) {
-                    final Status2 tooManyRetries = Status2.INTERNAL.withDescription("Too many transparent retries. Might be a bug in gRPC")
+                    final Status tooManyRetries = Status.INTERNAL.withDescription("Too many transparent retries. Might be a bug in gRPC")
                             .withCause(new StatusRuntimeException(io.grpc.Status.Code.valueOf(status.code.name()).toStatus()));
                     ((RetriableStream) this.secondary).closeListener(tooManyRetries, progress, trailers);
                     return;

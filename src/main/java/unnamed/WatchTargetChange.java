@@ -6,9 +6,9 @@ public final class WatchTargetChange extends WatchChange {
     public final TargetChangeType changeType;
     public final List targetIds;
     public final TokenBytes resumeToken;
-    public final Status2 cause;
+    public final Status cause;
 
-    public WatchTargetChange(TargetChangeType changeType, TargetIdList targetIds, TokenBytes resumeToken, Status2 cause) {
+    public WatchTargetChange(TargetChangeType changeType, TargetIdList targetIds, TokenBytes resumeToken, Status cause) {
         // A cause is allowed only on Removed changes. Any other type with a cause fails this
         // check.
         MutationFactory.check(cause == null || changeType == TargetChangeType.Removed, "Got cause for a target change that was not a removal");
@@ -40,8 +40,8 @@ public final class WatchTargetChange extends WatchChange {
             if (!this.resumeToken.equals(watchTargetChange.resumeToken)) {
                 return false;
             }
-            Status2 otherCause = watchTargetChange.cause;
-            Status2 ownCause = this.cause;
+            Status otherCause = watchTargetChange.cause;
+            Status ownCause = this.cause;
             // Causes are compared only by code. Two causes with the same code are equal regardless
             // of their other content.
             return ownCause != null ? otherCause != null && ownCause.code.equals(otherCause.code) : otherCause == null;
@@ -52,7 +52,7 @@ public final class WatchTargetChange extends WatchChange {
     @Override
     public final int hashCode() {
         int hashCode = (this.resumeToken.hashCode() + ((this.targetIds.hashCode() + (this.changeType.hashCode() * 31)) * 31)) * 31;
-        Status2 connectionToken = this.cause;
+        Status connectionToken = this.cause;
         return hashCode + (connectionToken != null ? connectionToken.code.hashCode() : 0);
     }
 

@@ -10,7 +10,7 @@ public final class CounterListener extends MediaUtils2 {
     }
 
     @Override
-    public final void onClose(Status2 status) {
+    public final void onClose(Status status) {
         CallStats stats = this.state.stats;
         boolean ok = status.isOk();
         StatsConfig config = stats.config;

@@ -47,7 +47,7 @@ public final class CountingDelegate extends MediaUtils2 {
     }
 
     @Override
-    public final void onClosed(Status2 status) {
+    public final void onClosed(Status status) {
         CountingTracerFactory factory = this.tracker;
         boolean ok = status.isOk();
         CallCounter counter = factory.counter;

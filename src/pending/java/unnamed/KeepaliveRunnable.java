@@ -24,7 +24,7 @@ public final class KeepaliveRunnable implements Runnable {
                 this.owner.getClass();
                 return;
             default:
-                ((ConnectionListener) this.owner.connection.listener).onFailure(Status2.UNAVAILABLE.withDescription("Keepalive failed. The connection is likely gone"));
+                ((ConnectionListener) this.owner.connection.listener).onFailure(Status.UNAVAILABLE.withDescription("Keepalive failed. The connection is likely gone"));
                 return;
         }
     }

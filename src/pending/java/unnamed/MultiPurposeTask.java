@@ -255,7 +255,7 @@ public final class MultiPurposeTask implements Runnable {
                         // Completion runs outside the lock. A null pendingStatus completes
                         // nothing.
                         if (pendingStatus != null) {
-                            ((AppComponent) connectionManager.owner).shutdownHandler.complete((Status2) pendingStatus);
+                            ((AppComponent) connectionManager.owner).shutdownHandler.complete((Status) pendingStatus);
                         }
                         return;
                     }

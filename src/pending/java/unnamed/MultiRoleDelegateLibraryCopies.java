@@ -65,7 +65,7 @@ final class MultiRoleDelegateLibraryCopies implements zn1, ek6, ClientStreamList
     }
 
     @Override
-    public void processStreamClose(Status2 status, RpcProgress progress, Metadata trailers) {
+    public void processStreamClose(Status status, RpcProgress progress, Metadata trailers) {
         // The matching tracer counter is updated before the call is forwarded to the delegate in
         // slotP.
         yw6 tracer = ((bg2) slotQ).b.b;

@@ -16,7 +16,7 @@ public final class ReadyWaitingStream extends AbstractClientStream {
     }
 
     @Override
-    public final void cancel(final Status2 status2) {
+    public final void cancel(final Status status2) {
         super.cancel(status2);
         synchronized (this.owner.lock) {
             StreamOwner streamOwner = this.owner;
@@ -47,7 +47,7 @@ public final class ReadyWaitingStream extends AbstractClientStream {
     }
 
     @Override
-    public final void cancelStreams(Status2 status2) {
+    public final void cancelStreams(Status status2) {
         for (MediaUtils2 mediaUtils2 : this.subStreams) {
             mediaUtils2.onClosed(status2);
         }

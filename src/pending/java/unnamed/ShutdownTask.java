@@ -10,9 +10,9 @@ import java.util.Iterator;
 public final class ShutdownTask implements Runnable {
     public final int action;
     public final SessionController controller;
-    public final Status2 token;
+    public final Status token;
 
-    public ShutdownTask(SessionController sessionController, Status2 connectionToken, int action) {
+    public ShutdownTask(SessionController sessionController, Status connectionToken, int action) {
         this.action = action;
         this.controller = sessionController;
         this.token = connectionToken;

@@ -37,7 +37,7 @@ public final class ShutdownTask2 implements Runnable {
                     }
                 }
                 ConnectionManager connectionManager = this.realChannel.channel.connectionManager;
-                Status2 status2 = AppComponent.SHUTDOWN_STATUS;
+                Status status2 = AppComponent.SHUTDOWN_STATUS;
                 connectionManager.setStatus(status2);
                 // Snapshot the listeners under the lock, then notify outside it
                 ArrayList list;

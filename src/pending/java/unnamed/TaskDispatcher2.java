@@ -255,7 +255,7 @@ public final class TaskDispatcher2 implements FlagSource, Task3, zzgcf {
         }
     }
 
-    public void shutdown(Status2 status2) {
+    public void shutdown(Status status2) {
         SessionController session = (SessionController) helper;
         session.logger.log(2, "{0} SHUTDOWN with {1}", ((WrappingCallFactory) holder).getLogId(), SessionController.formatStatus(status2));
         // Set before anything else is scheduled, because terminated() requires it.
