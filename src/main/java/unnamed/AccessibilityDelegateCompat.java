@@ -25,7 +25,7 @@ import java.util.List;
 public class AccessibilityDelegateCompat {
     public static final View.AccessibilityDelegate DEFAULT_DELEGATE = new View.AccessibilityDelegate();
     public final View.AccessibilityDelegate mOriginalDelegate;
-    public final AccessibilityDelegateWrapper2 mBridge;
+    public final AccessibilityDelegateWrapper mBridge;
 
     public void sendAccessibilityEvent(View view, int i) {
         this.mOriginalDelegate.sendAccessibilityEvent(view, i);
@@ -150,6 +150,6 @@ public class AccessibilityDelegateCompat {
     public AccessibilityDelegateCompat(View.AccessibilityDelegate accessibilityDelegate) {
         this.mOriginalDelegate = accessibilityDelegate;
         // The bridge keeps a reference to this wrapper.
-        this.mBridge = new AccessibilityDelegateWrapper2(this);
+        this.mBridge = new AccessibilityDelegateWrapper(this);
     }
 }

@@ -8,7 +8,7 @@ import androidx.core.view.accessibility.AccessibilityNodeInfoCompat;
 import java.util.ArrayList;
 
 /**
- * The node info that AccessibilityDelegateWrapper2 fills: an AccessibilityNodeInfoCompat over the
+ * The node info that AccessibilityDelegateWrapper fills: an AccessibilityNodeInfoCompat over the
  * platform node, with the integer lists of its clickable-span extras and the next span id.
  */
 public final class NodeInfoWrapper extends AccessibilityNodeInfoCompat {

@@ -24,10 +24,10 @@ import java.util.WeakHashMap;
  * Adapts an AccessibilityDelegateCompat to the platform delegate. Apart from node info, every call
  * is forwarded unchanged.
  */
-public final class AccessibilityDelegateWrapper2 extends View.AccessibilityDelegate {
+public final class AccessibilityDelegateWrapper extends View.AccessibilityDelegate {
     public final AccessibilityDelegateCompat delegate;
 
-    public AccessibilityDelegateWrapper2(AccessibilityDelegateCompat delegate) {
+    public AccessibilityDelegateWrapper(AccessibilityDelegateCompat delegate) {
         this.delegate = delegate;
     }
 
