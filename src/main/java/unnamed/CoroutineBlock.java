@@ -81,7 +81,7 @@ public final class CoroutineBlock extends SuspendLambda implements Function2<Obj
 
     /**
      * Kind 6: binds RadioPlaybackService (started too while the app may start services) and waits
-     * until ServiceConnectionImpl2 has handed it the request (first: the view model, second: the
+     * until PlayRadioServiceConnection has handed it the request (first: the view model, second: the
      * application context, third: the request), the bind failed or the service went away.
      */
     private Object playRadio(Object result) {
@@ -99,7 +99,7 @@ public final class CoroutineBlock extends SuspendLambda implements Function2<Obj
                 pending.element = true;
                 Ref.ObjectRef connectionRef = new Ref.ObjectRef();
                 Station station = request.station;
-                ServiceConnectionImpl2 connection = new ServiceConnectionImpl2(continuation, station.getStationIdProperty(), request, request.sourceType, station, bound, context, connectionRef, pending);
+                PlayRadioServiceConnection connection = new PlayRadioServiceConnection(continuation, station.getStationIdProperty(), request, request.sourceType, station, bound, context, connectionRef, pending);
                 connectionRef.element = connection;
                 Intent intent = new Intent(context, RadioPlaybackService.class);
                 bound.element = context.bindService(intent, connection, Context.BIND_AUTO_CREATE);
@@ -107,7 +107,7 @@ public final class CoroutineBlock extends SuspendLambda implements Function2<Obj
                     context.startService(intent);
                 }
                 if (!bound.element) {
-                    ServiceConnectionImpl2.finishBinding(pending, continuation, bound, context, connectionRef);
+                    PlayRadioServiceConnection.finishBinding(pending, continuation, bound, context, connectionRef);
                 }
                 Object outcome = continuation.getResult();
                 if (outcome == suspended) {

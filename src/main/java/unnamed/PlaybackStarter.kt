@@ -14,7 +14,7 @@ import kotlinx.coroutines.withContext
 
 /**
  * Starts a station for the radio queue sheet: starts and binds RadioPlaybackService and hands it
- * the request the way ServiceConnectionImpl2 does for the browse screen (queue context first, then
+ * the request the way PlayRadioServiceConnection does for the browse screen (queue context first, then
  * the station), then unbinds.
  */
 class PlaybackStarter(private val dispatchers: SharedEventBus) {

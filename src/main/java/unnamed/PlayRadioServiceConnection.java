@@ -19,7 +19,7 @@ import kotlinx.coroutines.CancellableContinuation;
  * callbackHolder tells whether the bind is held, stateHolder whether the start is still pending,
  * playbackCallback holds this connection for the unbind.
  */
-public final class ServiceConnectionImpl2 implements ServiceConnection {
+public final class PlayRadioServiceConnection implements ServiceConnection {
     public final CancellableContinuation playerController;
     public final String stationId;
     public final RadioPlaybackStartRequest request;
@@ -30,7 +30,7 @@ public final class ServiceConnectionImpl2 implements ServiceConnection {
     public final Context context;
     public final Station station;
 
-    public ServiceConnectionImpl2(
+    public PlayRadioServiceConnection(
             CancellableContinuation playerController,
             String stationId,
             RadioPlaybackStartRequest request,
@@ -112,7 +112,7 @@ public final class ServiceConnectionImpl2 implements ServiceConnection {
                 AppLog.e("RADIO_GENRE_TRACE", "bind_service_connected_invalid_binder stationId=" + stationId + " sourceType=" + this.sourceType);
             }
         } catch (Exception exception) {
-            AppLog.e("Exception service", "while preparing for" + ServiceConnectionImpl2.class.getName(), exception);
+            AppLog.e("Exception service", "while preparing for" + PlayRadioServiceConnection.class.getName(), exception);
         } finally {
             finishBinding(stateHolder, playerController, this.callbackHolder, this.context, this.playbackCallback);
         }
