@@ -53,8 +53,7 @@ public final class RadioActionHandler extends FunctionReferenceBase implements O
         RecoverTarget recoverTarget = (RecoverTarget) this.receiver;
         recoverTarget.getClass();
         BrowseEntry currentCategoryKey = request.key;
-        // sourceKey holds the request's reason, not a key, and is used only in the log line.
-        String sourceKey = request.reason;
+        String reason = request.reason;
         int rowsCount = request.cacheRows;
         BrowseViewModel viewModel = recoverTarget.viewModel;
         Browse3RadioFragment browse3RadioFrg = recoverTarget.primaryHolder.fragment;
@@ -117,7 +116,7 @@ public final class RadioActionHandler extends FunctionReferenceBase implements O
             // The log line reads, for example, "recover current source render source=jazz
             // reason=stale cacheRows=0".
             StringBuilder rs = PlaybackUtils.reportString("recover current source render source=", key, " reason=",
-                    sourceKey, " cacheRows=");
+                    reason, " cacheRows=");
             rs.append(rowsCount);
             recoverTarget.logSink.invoke(rs.toString());
         }
