@@ -570,12 +570,11 @@ public final class RadioMusicRanker {
         RankCache rankCache = CACHE.get();
         List<String> languages;
         if (rankCache != null) {
-            // Despite its name, this table holds the station's language list.
-            IdentityHashMap<RadioStation, List<String>> genreListCache = rankCache.genreListCache;
-            languages = genreListCache.get(station);
+            IdentityHashMap<RadioStation, List<String>> languageListCache = rankCache.languageListCache;
+            languages = languageListCache.get(station);
             if (languages == null) {
                 languages = languageList(station);
-                genreListCache.put(station, languages);
+                languageListCache.put(station, languages);
             }
         } else {
             languages = languageList(station);

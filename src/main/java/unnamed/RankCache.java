@@ -13,7 +13,7 @@ public final class RankCache {
     public final IdentityHashMap<RadioStation, String> displayNameCache = new IdentityHashMap<>();
     public final IdentityHashMap<RadioStation, String> labelCache = new IdentityHashMap<>();
     public final IdentityHashMap<RadioStation, String> genreCache = new IdentityHashMap<>();
-    public final IdentityHashMap<RadioStation, List<String>> genreListCache = new IdentityHashMap<>();
+    public final IdentityHashMap<RadioStation, List<String>> languageListCache = new IdentityHashMap<>();
     public final IdentityHashMap<RadioStation, String> textCache = new IdentityHashMap<>();
     public final HashMap<String, String> matchTagCache = new HashMap<>();
     public final HashMap<String, String> hostCache = new HashMap<>();
