@@ -23,7 +23,7 @@ class Browse3Repository @JvmOverloads constructor(
      * lifetime.
      */
     val context = context.applicationContext
-    val dao = RadioMigrationDatabase.autoMigrationSpec2
+    val dao = RadioMigrationDatabase.databaseHolder
         .getInstance(this.context)
         .stationCacheDao()
 

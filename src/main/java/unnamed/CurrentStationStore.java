@@ -18,7 +18,7 @@ public final class CurrentStationStore {
     /** The stored current station, or null when none was saved. */
     public static CurrentStation getCurrentStation() {
         Context context = MusicPlayerApplication.getInstance();
-        RadioMigrationDatabase database = RadioMigrationDatabase.autoMigrationSpec2.getInstance(context);
+        RadioMigrationDatabase database = RadioMigrationDatabase.databaseHolder.getInstance(context);
         RadioStationRecord record = (RadioStationRecord) RoomTransactionRunner.execute(database, true, false, new RadioQueryTask(24));
         return record == null ? null : StationRepository.toCurrentStation(record);
     }

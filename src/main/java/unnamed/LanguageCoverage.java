@@ -69,7 +69,7 @@ public final class LanguageCoverage {
     public static List loadCoverage(Context context, String str) {
         Object result;
         try {
-            BrowseCache dao = RadioMigrationDatabase.autoMigrationSpec2.getInstance(context).stationCacheDao();
+            BrowseCache dao = RadioMigrationDatabase.databaseHolder.getInstance(context).stationCacheDao();
             List list;
             if (StringUtils.isBlank(str)) {
                 dao.getClass();

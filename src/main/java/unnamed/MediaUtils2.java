@@ -192,7 +192,7 @@ public abstract class MediaUtils2 {
 			try {
 				// A failed Room read is treated as no current station, so a fresh record is
 				// created instead of aborting.
-				RadioStationRecord radiostationrecord = (RadioStationRecord) RoomTransactionRunner.runInTransaction(RadioMigrationDatabase.autoMigrationSpec2.getInstance(applicationContext2).favoritesDao().database, true, false, new RadioQueryTask(24));
+				RadioStationRecord radiostationrecord = (RadioStationRecord) RoomTransactionRunner.runInTransaction(RadioMigrationDatabase.databaseHolder.getInstance(applicationContext2).favoritesDao().database, true, false, new RadioQueryTask(24));
 				if (radiostationrecord != null) {
 					currentStation = StationRepository.toCurrentStation(radiostationrecord);
 				} else {

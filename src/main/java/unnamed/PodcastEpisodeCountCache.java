@@ -73,7 +73,7 @@ public abstract class PodcastEpisodeCountCache {
             return;
         }
         try {
-            BrowseCache dao = RadioMigrationDatabase.autoMigrationSpec2.getInstance(context.getApplicationContext()).stationCacheDao();
+            BrowseCache dao = RadioMigrationDatabase.databaseHolder.getInstance(context.getApplicationContext()).stationCacheDao();
             long now = System.currentTimeMillis();
             // Blocks the calling thread until the transaction finishes. The block's result is
             // taken as the number of rows changed.

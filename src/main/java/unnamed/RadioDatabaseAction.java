@@ -39,7 +39,7 @@ public final class RadioDatabaseAction implements OneArgFunction {
                 return String.valueOf(arg);
             case 18: {
                 // Clears the search cache of the radio database of this context.
-                RadioStationDao dao = com.privelor.jukebox.data.room.RadioMigrationDatabase.autoMigrationSpec2
+                RadioStationDao dao = com.privelor.jukebox.data.room.RadioMigrationDatabase.databaseHolder
                         .getInstance((android.content.Context) arg).favoritesDao();
                 return RoomTransactionRunner.execute(dao.database, false, true, new RadioDatabaseAction(17));
             }

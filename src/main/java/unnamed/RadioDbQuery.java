@@ -847,7 +847,7 @@ public final class RadioDbQuery implements OneArgFunction {
                     searchContext.getClass();
                     // getInstance is given the caller's Context. The DAO is used here only for its
                     // database handle.
-                    final RadioStationDao _this = RadioMigrationDatabase.autoMigrationSpec2.getInstance(searchContext).favoritesDao();
+                    final RadioStationDao _this = RadioMigrationDatabase.databaseHolder.getInstance(searchContext).favoritesDao();
                     _this.getClass();
                     // Reuses case 8 with the same key, so the radio_search delete runs inside a
                     // blocking transaction on the favorites database.
@@ -856,7 +856,7 @@ public final class RadioDbQuery implements OneArgFunction {
                 case 20:
                     Context favoritesContext = (Context) input;
                     favoritesContext.getClass();
-                    final RadioStationDao radioStationDao = RadioMigrationDatabase.autoMigrationSpec2.getInstance(favoritesContext).favoritesDao();
+                    final RadioStationDao radioStationDao = RadioMigrationDatabase.databaseHolder.getInstance(favoritesContext).favoritesDao();
                     FavoriteRecord favorite = radioStationDao.getFavorite(key);
                     // Manually added favorites are kept
                     if (favorite == null || favorite.isManual != 1) {

@@ -40,7 +40,7 @@ public final class RadioPlaylistRepo {
         // The podcast resolver is created on the first getValue(), so repositories that never meet
         // a podcast id never build it.
         this.podcastResolverLazy = kotlin.LazyKt.lazy(() -> new PodcastStationResolver(this.appContext));
-        RadioMigrationDatabase startingAt = RadioMigrationDatabase.autoMigrationSpec2.getInstance(this.appContext);
+        RadioMigrationDatabase startingAt = RadioMigrationDatabase.databaseHolder.getInstance(this.appContext);
         this.recentPlaylistDao = startingAt.browse3Dao();
         this.radioCacheDao = startingAt.searchDao();
         this.manualStationResolver = new StationRepository(this.appContext);

@@ -84,7 +84,7 @@ public final class RadioRepository {
         this.appContext = appContext;
         this.jsonCodec = new Gson();
         this.stationFilter = new StationRanker(2);
-        RadioMigrationDatabase db = RadioMigrationDatabase.autoMigrationSpec2.getInstance(this.appContext);
+        RadioMigrationDatabase db = RadioMigrationDatabase.databaseHolder.getInstance(this.appContext);
         this.stationDao = db.searchDao();
         this.categoryDao = db.playlistDao();
     }

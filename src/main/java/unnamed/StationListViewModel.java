@@ -140,7 +140,7 @@ public final class StationListViewModel extends AppViewModel {
                 Context repoContext = repo.context;
                 // If the cleanup fails, the error is logged and the favorites still load.
                 try {
-                    AutoMigrationSpec2 provider = RadioMigrationDatabase.autoMigrationSpec2;
+                    RadioDatabaseHolder provider = RadioMigrationDatabase.databaseHolder;
                     int cleaned = ((Number) RoomTransactionRunner.performBlocking(provider.getInstance(repoContext).favoritesDao().database,
                             false, true, new RadioQueryTask(19))).intValue();
                     if (cleaned > 0) {

@@ -32,7 +32,7 @@ public final class StationRepository {
     public final List getFavoriteStations() {
         try {
             List entities = (List) RoomTransactionRunner.execute(
-                    RadioMigrationDatabase.autoMigrationSpec2.getInstance(context).favoritesDao().database,
+                    RadioMigrationDatabase.databaseHolder.getInstance(context).favoritesDao().database,
                     true, false, new RadioQueryTask(20));
             // A null query result is treated as no entries.
             Iterable source = (Iterable) (entities != null ? entities : EmptyItems.INSTANCE);
@@ -61,7 +61,7 @@ public final class StationRepository {
     public final List getManualStations() {
         try {
             List entities = (List) RoomTransactionRunner.execute(
-                    RadioMigrationDatabase.autoMigrationSpec2.getInstance(context).favoritesDao().database,
+                    RadioMigrationDatabase.databaseHolder.getInstance(context).favoritesDao().database,
                     true, false, new RadioQueryTask(23));
             Iterable source = (Iterable) (entities != null ? entities : EmptyItems.INSTANCE);
             ArrayList stations = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(source, 10));
@@ -78,7 +78,7 @@ public final class StationRepository {
     public final List getSearchStations() {
         try {
             List entities = (List) RoomTransactionRunner.execute(
-                    RadioMigrationDatabase.autoMigrationSpec2.getInstance(context).favoritesDao().database,
+                    RadioMigrationDatabase.databaseHolder.getInstance(context).favoritesDao().database,
                     true, false, new RadioQueryTask(18));
             Iterable source = (Iterable) (entities != null ? entities : EmptyItems.INSTANCE);
             ArrayList stations = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(source, 10));
@@ -125,7 +125,7 @@ public final class StationRepository {
             return null;
         }
         try {
-            FavoriteRecord entity = RadioMigrationDatabase.autoMigrationSpec2.getInstance(context).favoritesDao().getFavorite(stationId);
+            FavoriteRecord entity = RadioMigrationDatabase.databaseHolder.getInstance(context).favoritesDao().getFavorite(stationId);
             // Only entryType 0 counts here; findManualStation takes 1 from the same lookup.
             if (entity != null && entity.isManual == 0) {
                 return toStation(entity);
@@ -145,7 +145,7 @@ public final class StationRepository {
             return null;
         }
         try {
-            FavoriteRecord entity = RadioMigrationDatabase.autoMigrationSpec2.getInstance(context).favoritesDao().getFavorite(stationId);
+            FavoriteRecord entity = RadioMigrationDatabase.databaseHolder.getInstance(context).favoritesDao().getFavorite(stationId);
             if (entity != null && entity.isManual == 1) {
                 return toManualStation(entity);
             }
@@ -162,7 +162,7 @@ public final class StationRepository {
         }
         try {
             RadioSearchEntity entity = (RadioSearchEntity) RoomTransactionRunner.execute(
-                    RadioMigrationDatabase.autoMigrationSpec2.getInstance(context).favoritesDao().database,
+                    RadioMigrationDatabase.databaseHolder.getInstance(context).favoritesDao().database,
                     true, false, new RadioDbQuery(stationId, 10));
             // A null entity means no search entry exists for this id.
             return entity != null ? toSearchStation(entity) : null;

@@ -47,7 +47,7 @@ public final class TaskDispatcher3 implements OneArgFunction {
     @Override
     public final Object invoke(Object obj) {
         int caseId = this.kind;
-        AutoMigrationSpec2 databaseHolder = RadioMigrationDatabase.autoMigrationSpec2;
+        RadioDatabaseHolder databaseHolder = RadioMigrationDatabase.databaseHolder;
         // Returned by the cases that only have side effects.
         Unit unit = Unit.INSTANCE;
         Object data = this.payload;

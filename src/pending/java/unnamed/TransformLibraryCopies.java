@@ -24,7 +24,7 @@ public final class TransformLibraryCopies implements OneArgFunction {
         switch (this.switching_field) {
             case 18: {
                 Context context = (Context) obj;
-                RoomTransactionRunner.performBlocking(RadioMigrationDatabase.autoMigrationSpec2.getInstance(context).favoritesDao().database, false, true, new DatabaseBlock(22));
+                RoomTransactionRunner.performBlocking(RadioMigrationDatabase.databaseHolder.getInstance(context).favoritesDao().database, false, true, new DatabaseBlock(22));
                 return Unit.INSTANCE;
             }
             case 22:

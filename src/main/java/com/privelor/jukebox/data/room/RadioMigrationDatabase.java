@@ -2,7 +2,7 @@ package com.privelor.jukebox.data.room;
 
 import androidx.room.RoomDatabase;
 
-import unnamed.AutoMigrationSpec2;
+import unnamed.RadioDatabaseHolder;
 import unnamed.BrowseCache;
 import unnamed.CacheDaoBase;
 import unnamed.CategoryDao;
@@ -24,7 +24,7 @@ public abstract class RadioMigrationDatabase extends RoomDatabase {
      */
     public static volatile RadioMigrationDatabase INSTANCE;
 
-    public static final AutoMigrationSpec2 autoMigrationSpec2 = new AutoMigrationSpec2(2);
+    public static final RadioDatabaseHolder databaseHolder = new RadioDatabaseHolder(2);
 
     /**
      * The steps chain version 5 through 10 one version at a time, with no gaps between them.

@@ -7,13 +7,13 @@ import androidx.room.Room;
 import com.privelor.jukebox.data.room.RadioMigrationDatabase;
 
 /** The radio database's companion: one RadioMigrationDatabase per process, opened on first use. */
-public final class AutoMigrationSpec2 {
+public final class RadioDatabaseHolder {
     /** The database file. */
     public static final String DATABASE_NAME = "radio_room.db";
 
     public final int kind;
 
-    public AutoMigrationSpec2(int kind) {
+    public RadioDatabaseHolder(int kind) {
         this.kind = kind;
     }
 
