@@ -1786,7 +1786,7 @@ public abstract class AppUtils implements Marker {
                     MediaCategory songsCategory = MediaCategory.SONGS;
                     if (target.equals(new SectionKey(songsCategory)) || target instanceof ArtistGroup
                             || target instanceof ArtistRef || target instanceof GenreRef
-                            || target instanceof PlaylistId2) {
+                            || target instanceof PlaylistRef) {
                         kind = defaultKind;
                     } else {
                         MediaCategory albumsCategory = MediaCategory.ALBUMS;
@@ -1824,7 +1824,7 @@ public abstract class AppUtils implements Marker {
             // state. Otherwise reorderTarget is cleared.
             reorderTarget = new PlaylistIdUtils(playlistId);
             // Drag reordering needs an unfiltered, unsorted user playlist with more than one song.
-            if (!target.equals(new PlaylistId2(playlistId)) || playlist.type != userCreated
+            if (!target.equals(new PlaylistRef(playlistId)) || playlist.type != userCreated
                     || !playlist.info.canReorder || playlistContent.songs.size() <= 1
                     || sort.field != ItemSortField.DEFAULT || !StringsKt.isBlank(query) || !selection.isEmpty()
                     || selectionMode || loadState != LoadState2.READY) {
@@ -2053,7 +2053,7 @@ public abstract class AppUtils implements Marker {
                                                 List songs = playlist.songs;
                                                 List countArgs = ListFactory.singleton(songs.size());
                                                 TextRef summary = new TextRef(R.string.local_music_song_count, countArgs);
-                                                PlaylistId2 ref = new PlaylistId2(playlistId);
+                                                PlaylistRef ref = new PlaylistRef(playlistId);
                                                 LocalMusicRowActionSet menu = ItemFactory2.create(playlistType, playlist.info,
                                                         !((Collection) songs).isEmpty(), null, false, 24);
                                                 boolean isSelected = selection.contains(new PlaylistId(playlistId));

@@ -23,7 +23,7 @@ class LibraryContentLoader(
         ) scope.async { repository.loadGenreRows() } else null
         val playlistJob = if (browseTarget == HomeTarget.INSTANCE ||
             browseTarget == SectionKey(MediaCategory.PLAYLISTS) ||
-            browseTarget is PlaylistId2
+            browseTarget is PlaylistRef
         ) scope.async { repository.loadPlaylistData() } else null
         val folderJob = if (browseTarget == HomeTarget.INSTANCE ||
             browseTarget == SectionKey(MediaCategory.FOLDERS) ||
@@ -183,7 +183,7 @@ class LibraryContentLoader(
                     LocaleUtils.sortByGroup(ArrayList(songs), browseTarget, librarySettings.songs),
                 )
             }
-            is PlaylistId2 -> {
+            is PlaylistRef -> {
                 val playlist = playlists.firstOrNull { it.id == browseTarget.playlistId }
                     ?: throw IllegalArgumentException("Playlist no longer exists.")
                 val songsById = snapshotSongs.associateBy { it.id }

@@ -860,7 +860,7 @@ public abstract class LocaleUtils {
         switch (sortConfig.field.ordinal()) {
             case 0:
                 if (!(browseTarget instanceof ArtistGroup) && !(browseTarget instanceof ArtistRef)) {
-                    if (browseTarget instanceof PlaylistId2) {
+                    if (browseTarget instanceof PlaylistRef) {
                         comparator = dateChainComparator;
                     } else if (browseTarget instanceof FolderId) {
                         comparator = thenComparator;

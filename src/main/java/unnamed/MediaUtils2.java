@@ -289,8 +289,8 @@ public abstract class MediaUtils2 {
 					pair = new ObjectPair("key_detail_albums_sort_order_0", "key_detail_albums_sort_order_asc_0");
 				} else if (target instanceof GenreRef) {
 					pair = new ObjectPair("key_genre_albums_sort_order_0", "key_detail_genre_albums_sort_order_asc_0");
-				} else if (target instanceof PlaylistId2) {
-					long j = ((PlaylistId2) target).playlistId;
+				} else if (target instanceof PlaylistRef) {
+					long j = ((PlaylistRef) target).playlistId;
 					pair = new ObjectPair(DataUtils.concatLong(j, "key_detail_playlist_albums_sort_order_0_"), DataUtils.concatLong(j, "key_detail_playlist_albums_sort_order_asc_0_"));
 				} else {
 					return null;
@@ -305,13 +305,13 @@ public abstract class MediaUtils2 {
 				pair = new ObjectPair("key_detail_songs_sort_order_0", "key_artist_detail_songs_sort_order_asc_0");
 			} else if (target instanceof GenreRef) {
 				pair = new ObjectPair("key_genre_songs_sort_order_0", "key_genre_songs_sort_order_asc_0");
-			} else if (target instanceof PlaylistId2) {
-				long j2 = ((PlaylistId2) target).playlistId;
+			} else if (target instanceof PlaylistRef) {
+				long j2 = ((PlaylistRef) target).playlistId;
 				pair = new ObjectPair(DataUtils.concatLong(j2, "key_detail_playlist_songs_sort_order_0_"), DataUtils.concatLong(j2, "key_playlist_songs_sort_order_asc_0_"));
 			} else {
 				return null;
 			}
-			return new LocalMusicSortKeys((String) pair.first, (String) pair.second, (target instanceof ArtistGroup) || (target instanceof ArtistRef) || (target instanceof PlaylistId2) ? 8 : 0, ItemKind.SONG);
+			return new LocalMusicSortKeys((String) pair.first, (String) pair.second, (target instanceof ArtistGroup) || (target instanceof ArtistRef) || (target instanceof PlaylistRef) ? 8 : 0, ItemKind.SONG);
 		}
 		if (target.equals(new SectionKey(MediaCategory.ARTISTS))) {
 			return new LocalMusicSortKeys("key_artists_sort_order_0", "key_artists_sort_order_asc_0", 0, ItemKind.ARTIST);

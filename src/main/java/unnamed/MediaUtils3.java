@@ -101,7 +101,7 @@ public abstract class MediaUtils3 {
                     createFailure = new GenreRef(removedTypeKey);
                     break;
                 case "playlist":
-                    createFailure = new PlaylistId2(Long.parseLong(removedTypeKey));
+                    createFailure = new PlaylistRef(Long.parseLong(removedTypeKey));
                     break;
                 case "section":
                     createFailure = new SectionKey(MediaCategory.valueOf(removedTypeKey));
@@ -139,8 +139,8 @@ public abstract class MediaUtils3 {
         if (target instanceof GenreRef) {
             return Logger2.concat("genre:", ((GenreRef) target).id);
         }
-        if (target instanceof PlaylistId2) {
-            return DataUtils.appendLong(((PlaylistId2) target).playlistId, "playlist:");
+        if (target instanceof PlaylistRef) {
+            return DataUtils.appendLong(((PlaylistRef) target).playlistId, "playlist:");
         }
         if (target instanceof FolderId) {
             return Logger2.concat("folder:", ((FolderId) target).folderId);

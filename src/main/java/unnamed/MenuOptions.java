@@ -36,7 +36,7 @@ public final class MenuOptions {
             return ARTIST_FIELDS;
         }
         if (destination.equals(new SectionKey(MediaCategory.SONGS)) || destination instanceof ArtistGroup
-                || destination instanceof ArtistRef || destination instanceof GenreRef || destination instanceof PlaylistId2) {
+                || destination instanceof ArtistRef || destination instanceof GenreRef || destination instanceof PlaylistRef) {
             return SONG_FIELDS;
         }
         return Collections.emptyList();

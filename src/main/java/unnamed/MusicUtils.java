@@ -167,7 +167,7 @@ public abstract class MusicUtils {
         androidx.appcompat.widget.TooltipCompat.setTooltipText(view, text);
     }
 
-    public static final void syncPlaylistStations(PlaylistSink sink, PlaylistId2 playlist, List stations) {
+    public static final void syncPlaylistStations(PlaylistSink sink, PlaylistRef playlist, List stations) {
         // Stations with a null or empty id are dropped. ids and nonEmptyIds are then built in the
         // same order as withIds.
         ArrayList withIds = new ArrayList<>();

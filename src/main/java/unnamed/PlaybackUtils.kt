@@ -438,7 +438,7 @@ abstract class PlaybackUtils : BatchListener {
                     val playlistEffect = IgnoredEffect(result)
                     // If the playlist being viewed was deleted, the playlists section is opened
                     // instead of reloading a page that no longer exists.
-                    if (result.change == PlaylistChange.DELETED && state.destination.objectsEqual(PlaylistId2(result.playlistId)))
+                    if (result.change == PlaylistChange.DELETED && state.destination.objectsEqual(PlaylistRef(result.playlistId)))
                         ActionResult(cleared, followUp = listOf(playlistEffect, OpenAlbumEffect(SectionKey(MediaCategory.PLAYLISTS))))
                     else cleared.requestLoad().copy(followUp = listOf(playlistEffect))
                 }

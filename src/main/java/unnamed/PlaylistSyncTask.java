@@ -8,13 +8,13 @@ import java.util.List;
  * syncPlaylistStations, and PlaylistSink names no member, so nothing tells what the job does.
  */
 public final class PlaylistSyncTask implements Runnable {
-    public final PlaylistId2 playlist;
+    public final PlaylistRef playlist;
     public final PlaylistSink sink;
     public final List ids;
     public final List stations;
     public final int kind;
 
-    public PlaylistSyncTask(PlaylistId2 playlist, PlaylistSink sink, List ids, List stations, int kind) {
+    public PlaylistSyncTask(PlaylistRef playlist, PlaylistSink sink, List ids, List stations, int kind) {
         this.playlist = playlist;
         this.sink = sink;
         this.ids = ids;

@@ -121,7 +121,7 @@ import unnamed.MediaCategory;
 import unnamed.PlaybackEvent;
 import unnamed.PlaybackUiHelper;
 import unnamed.PlayerUtils2;
-import unnamed.PlaylistId2;
+import unnamed.PlaylistRef;
 import unnamed.PlaylistLoadTask;
 import unnamed.PlaylistRecord;
 import unnamed.PlaylistSyncUtils;
@@ -647,7 +647,7 @@ public class MainActivity extends BaseCastActivity implements ToolbarListener {
                                 : LocalPlaybackCommand.PLAY_LIBRARY,
                         false);
             } else if ("com.caldanix.media.music.musicplayer.search.player.shortcuts.PLAYLIST".equals(intent.getAction())) {
-                openLocalMusicFromLaunchIntent(new PlaylistId2(-6L));
+                openLocalMusicFromLaunchIntent(new PlaylistRef(-6L));
             } else if ("com.caldanix.media.music.musicplayer.search.player.shortcuts.FOLDERS".equals(intent.getAction())) {
                 openLocalMusicFromLaunchIntent(new SectionKey(MediaCategory.FOLDERS));
             } else if (MusicPlayerApplication.ALBUM.equals(intent.getAction())) {

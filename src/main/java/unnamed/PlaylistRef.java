@@ -3,10 +3,10 @@ package unnamed;
 /**
  * Browse key for a playlist. Equality, hashing and text depend only on playlistId.
  */
-public final class PlaylistId2 implements BrowseTarget {
+public final class PlaylistRef implements BrowseTarget {
     public final long playlistId;
 
-    public PlaylistId2(long playlistId) {
+    public PlaylistRef(long playlistId) {
         this.playlistId = playlistId;
     }
 
@@ -15,12 +15,12 @@ public final class PlaylistId2 implements BrowseTarget {
         if (this == other) {
             return true;
         }
-        // Only another PlaylistId2 can be equal. The class is final, so no subclass can break
+        // Only another PlaylistRef can be equal. The class is final, so no subclass can break
         // symmetry.
-        if (!(other instanceof PlaylistId2)) {
+        if (!(other instanceof PlaylistRef)) {
             return false;
         }
-        return PlaylistIdUtils.sameId(this.playlistId, ((PlaylistId2) other).playlistId);
+        return PlaylistIdUtils.sameId(this.playlistId, ((PlaylistRef) other).playlistId);
     }
 
     @Override
