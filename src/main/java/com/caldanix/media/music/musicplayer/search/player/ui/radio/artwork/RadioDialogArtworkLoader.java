@@ -62,26 +62,26 @@ public final class RadioDialogArtworkLoader {
      * The key comes from logoRemote's tag, so setRequestKey must have run first. A null tag throws
      * here.
      */
-    public static final void loadRemoteArtwork(Fragment $this$loadRemoteArtwork, Callback callback, ImageView logoRemote, ImageView logoLocal, ImageView bcIcon, String artworkUrl, String fallbackLogoUrl, String stationId) {
+    public static final void loadRemoteArtwork(Fragment fragment, Callback callback, ImageView logoRemote, ImageView logoLocal, ImageView bcIcon, String artworkUrl, String fallbackLogoUrl, String stationId) {
         String requestKey = logoRemote.getTag().toString();
         String safeArtworkUrl = callback.sanitizeArtworkUrl(artworkUrl);
         String safeFallbackLogoUrl = callback.sanitizeArtworkUrl(fallbackLogoUrl);
         // sanitizeArtworkUrl must not return null. An empty result skips the remote load and shows
         // the station logo from the fallback URL.
         if (safeArtworkUrl.length() == 0) {
-            loadStationLogo($this$loadRemoteArtwork, callback, logoRemote, logoLocal, bcIcon, safeFallbackLogoUrl, requestKey, callback.currentRadioSnapshotStationName());
+            loadStationLogo(fragment, callback, logoRemote, logoLocal, bcIcon, safeFallbackLogoUrl, requestKey, callback.currentRadioSnapshotStationName());
             return;
         }
-        RequestManager requestManager = Glide.with($this$loadRemoteArtwork);
+        RequestManager requestManager = Glide.with(fragment);
         // Cancels any pending load on logoRemote so an earlier request cannot land after this one.
         requestManager.clear(logoRemote);
-        ((RequestBuilder) ((RequestBuilder) Glide.with($this$loadRemoteArtwork).asBitmap().load(ArtworkUtils.resizeArtworkUrl(600, safeArtworkUrl)).apply(ArtworkUtils.createLargeOptions()).placeholder(R.drawable.bg_gradient_theme_chip)).listener(new RemoteArtworkRequestListener(safeArtworkUrl, callback, logoRemote, logoLocal, bcIcon, requestKey, safeFallbackLogoUrl, stationId)).error(R.drawable.bg_gradient_theme_chip)).into(logoRemote);
+        ((RequestBuilder) ((RequestBuilder) Glide.with(fragment).asBitmap().load(ArtworkUtils.resizeArtworkUrl(600, safeArtworkUrl)).apply(ArtworkUtils.createLargeOptions()).placeholder(R.drawable.bg_gradient_theme_chip)).listener(new RemoteArtworkRequestListener(safeArtworkUrl, callback, logoRemote, logoLocal, bcIcon, requestKey, safeFallbackLogoUrl, stationId)).error(R.drawable.bg_gradient_theme_chip)).into(logoRemote);
     }
 
-    private final void loadRemoteStationLogo(Fragment $this$loadRemoteStationLogo, Callback callback, ImageView logoRemote, ImageView logoLocal, ImageView bcIcon, String logoUrl, String requestKey, Drawable fallback) {
+    private final void loadRemoteStationLogo(Fragment fragment, Callback callback, ImageView logoRemote, ImageView logoLocal, ImageView bcIcon, String logoUrl, String requestKey, Drawable fallback) {
         // Uses the same resizedUrl size and chip drawables as loadRemoteArtwork. The listener only
         // updates the URL's failure mark.
-        RequestBuilder builder = (RequestBuilder) ((RequestBuilder) Glide.with($this$loadRemoteStationLogo).asBitmap().load(ArtworkUtils.resizeArtworkUrl(600, logoUrl)).apply(ArtworkUtils.createLargeOptions()).listener(new StationLogoRequestListener(logoUrl)).placeholder(R.drawable.bg_gradient_theme_chip)).error(R.drawable.bg_gradient_theme_chip);
+        RequestBuilder builder = (RequestBuilder) ((RequestBuilder) Glide.with(fragment).asBitmap().load(ArtworkUtils.resizeArtworkUrl(600, logoUrl)).apply(ArtworkUtils.createLargeOptions()).listener(new StationLogoRequestListener(logoUrl)).placeholder(R.drawable.bg_gradient_theme_chip)).error(R.drawable.bg_gradient_theme_chip);
         // A custom target is used instead of the view so the stale-request check runs before the
         // bitmap is shown.
         builder.into(new StationLogoTarget(callback, logoRemote, requestKey, logoLocal, bcIcon, fallback));
@@ -91,10 +91,10 @@ public final class RadioDialogArtworkLoader {
      * Clears both targets and both images and hides logoLocal and bcIcon. Then it shows either the
      * remote logo or the fallback drawable.
      */
-    public static final void loadStationLogo(Fragment $this$loadStationLogo, Callback callback, ImageView logoRemote, ImageView logoLocal, ImageView bcIcon, String logoUrl, String requestKey, String stationName) {
-        RequestManager remoteRequestManager = Glide.with($this$loadStationLogo);
+    public static final void loadStationLogo(Fragment fragment, Callback callback, ImageView logoRemote, ImageView logoLocal, ImageView bcIcon, String logoUrl, String requestKey, String stationName) {
+        RequestManager remoteRequestManager = Glide.with(fragment);
         remoteRequestManager.clear(logoRemote);
-        RequestManager localRequestManager = Glide.with($this$loadStationLogo);
+        RequestManager localRequestManager = Glide.with(fragment);
         localRequestManager.clear(logoLocal);
         logoRemote.setImageDrawable((Drawable) null);
         logoLocal.setImageDrawable((Drawable) null);
@@ -106,7 +106,7 @@ public final class RadioDialogArtworkLoader {
         // drawable.
         Drawable fallback = callback.buildRadioStationFallbackDrawable(stationName, 22.0f, 22);
         if (safeLogoUrl.length() > 0) {
-            INSTANCE.loadRemoteStationLogo($this$loadStationLogo, callback, logoRemote, logoLocal, bcIcon, safeLogoUrl, requestKey, fallback);
+            INSTANCE.loadRemoteStationLogo(fragment, callback, logoRemote, logoLocal, bcIcon, safeLogoUrl, requestKey, fallback);
         } else {
             INSTANCE.showFallbackLogo(callback, logoRemote, logoLocal, bcIcon, fallback, true);
         }
