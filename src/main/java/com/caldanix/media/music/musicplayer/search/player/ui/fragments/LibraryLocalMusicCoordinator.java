@@ -238,8 +238,8 @@ public final class LibraryLocalMusicCoordinator {
   /**
    * The item id is the column count. Picking a size also forces grid mode.
    */
-  private static final boolean showGridSizePopup$lambda$5(final LibraryLocalMusicCoordinator this$0, final MenuItem menuItem) {
-    LocalMusicSurface surface = this$0.currentSurface();
+  private static final boolean showGridSizePopup$lambda$5(final LibraryLocalMusicCoordinator coordinator, final MenuItem menuItem) {
+    LocalMusicSurface surface = coordinator.currentSurface();
     if (surface != null) {
       surface.onTabSelected(menuItem.getItemId());
       surface.onFilterSelected(ViewMode.GRID);
@@ -271,10 +271,10 @@ public final class LibraryLocalMusicCoordinator {
     PopupMenuCreator.showThemed(popup, anchor);
   }
 
-  private static final boolean showViewAsPopup$lambda$4(final LibraryLocalMusicCoordinator this$0, final MenuItem menuItem) {
+  private static final boolean showViewAsPopup$lambda$4(final LibraryLocalMusicCoordinator coordinator, final MenuItem menuItem) {
     // Any id other than the list item selects grid.
     ViewMode mode = menuItem.getItemId() == HOME_POPUP_VIEW_AS_LIST ? ViewMode.LIST : ViewMode.GRID;
-    LocalMusicSurface surface = this$0.currentSurface();
+    LocalMusicSurface surface = coordinator.currentSurface();
     if (surface != null) {
       surface.onFilterSelected(mode);
     }
