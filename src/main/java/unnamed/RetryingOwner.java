@@ -5,12 +5,12 @@ package unnamed;
  * retry, if one is scheduled.
  */
 public final class RetryingOwner {
-    public final TaskExecutor2 executor;
+    public final SynchronizationContext executor;
     public CallbackHandler2 callbackHandler;
     /** The resolution call in flight, if any. */
     public Object pendingCall;
 
-    public RetryingOwner(TaskExecutor2 executor) {
+    public RetryingOwner(SynchronizationContext executor) {
         this.executor = executor;
     }
 }

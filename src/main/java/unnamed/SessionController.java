@@ -62,7 +62,7 @@ public final class SessionController implements TabProvider {
 
     public final TypeId logId;
     public final EventLogger logger;
-    public final TaskExecutor2 executor;
+    public final SynchronizationContext executor;
     public final BackoffPolicy backoffPolicy = new BackoffPolicy();
     public final Registry registry = new Registry();
     public final ArrayList callbacks = new ArrayList();
@@ -76,7 +76,7 @@ public final class SessionController implements TabProvider {
     public CallbackHandler2 replaceHandler;
     public Object retryState;
 
-    public SessionController(TypeId logId, TaskExecutor2 executor, ConnectivityState initialState) {
+    public SessionController(TypeId logId, SynchronizationContext executor, ConnectivityState initialState) {
         this.logId = logId;
         this.executor = executor;
         this.logger = new EventLogger("Subchannel");

@@ -16,14 +16,14 @@ public final class ChannelHelperImpl extends AppLogger {
 
     @Override // unnamed.AppLogger
     public final void refreshNameResolution() {
-        TaskExecutor2 executor = this.channel.executor;
+        SynchronizationContext executor = this.channel.executor;
         executor.assertInSyncContext();
         executor.execute(new BottomSheetRunnable(26, this));
     }
 
     @Override // unnamed.AppLogger
     public final void updateBalancingState(ConnectivityState connectivityState, SubchannelPicker connectionEvent) {
-        TaskExecutor2 executor = this.channel.executor;
+        SynchronizationContext executor = this.channel.executor;
         executor.assertInSyncContext();
         // A null state or picker is rejected before anything is queued.
         CodeUtils.checkNotNullMessage(connectivityState, "newState");
@@ -53,7 +53,7 @@ public final class ChannelHelperImpl extends AppLogger {
     }
 
     @Override // unnamed.AppLogger
-    public final TaskExecutor2 getExecutor() {
+    public final SynchronizationContext getExecutor() {
         return this.channel.executor;
     }
 }

@@ -27,7 +27,7 @@ public final class ManagedChannelRealChannel extends PlaybackHelpers {
   public final CallStream newStream(
       CallMethod method,
       CallSettings callOptions) {
-    TaskExecutor2 executor = channel.executor;
+    SynchronizationContext executor = channel.executor;
     final AtomicReference localState = this.state;
     CallStream localInitial;
     // Fast path: a state is already set, so the stream is picked immediately.

@@ -8,9 +8,9 @@ public final class RetryingNameResolverWrapper extends AppSettings {
     public final AppSettings delegate;
     public static final MetadataKey RESULT_LISTENER_KEY = new MetadataKey("io.grpc.internal.RetryingNameResolver.RESOLUTION_RESULT_LISTENER_KEY");
     public final RetryingOwner owner;
-    public final TaskExecutor2 executor;
+    public final SynchronizationContext executor;
 
-    public RetryingNameResolverWrapper(AppSettings nameResolver, RetryingOwner retryingNameResolver, TaskExecutor2 guardedResolve) {
+    public RetryingNameResolverWrapper(AppSettings nameResolver, RetryingOwner retryingNameResolver, SynchronizationContext guardedResolve) {
         super();
         this.delegate = nameResolver;
         this.owner = retryingNameResolver;
@@ -23,7 +23,7 @@ public final class RetryingNameResolverWrapper extends AppSettings {
         // owner's executor.
         this.delegate.reset();
         RetryingOwner retryingOwner = this.owner;
-        TaskExecutor2 taskExecutor2 = retryingOwner.executor;
+        SynchronizationContext taskExecutor2 = retryingOwner.executor;
         taskExecutor2.checkThread();
         taskExecutor2.execute(new TaskDispatcher(9, retryingOwner));
     }

@@ -270,7 +270,7 @@ public final class TaskDispatcher2 implements FlagSource, Task3, zzgcf {
         WrappingCallFactory transport = (WrappingCallFactory) holder;
         session.logger.log(2, "{0} Terminated", transport.getLogId());
         TabProvider removed = (TabProvider) session.registry.entries.remove(Long.valueOf(transport.getLogId().id));
-        TaskExecutor2 executor = session.executor;
+        SynchronizationContext executor = session.executor;
         executor.execute(new DispatchRunnable(1, session, transport, false));
         Iterator it = session.listeners.iterator();
         // With no listeners, termination is scheduled on the session executor.

@@ -9,12 +9,12 @@ import java.util.concurrent.atomic.AtomicReference;
  * Runs tasks one at a time, in the order given, on whichever thread submits while no other thread
  * is draining; code running inside can check that it is in this context.
  */
-public final class TaskExecutor2 implements Executor {
+public final class SynchronizationContext implements Executor {
     private final Queue<Runnable> queue = new ConcurrentLinkedQueue<>();
     private final AtomicReference<Thread> drainingThread = new AtomicReference<>();
     private final Thread.UncaughtExceptionHandler uncaughtExceptionHandler;
 
-    public TaskExecutor2(Thread.UncaughtExceptionHandler uncaughtExceptionHandler) {
+    public SynchronizationContext(Thread.UncaughtExceptionHandler uncaughtExceptionHandler) {
         this.uncaughtExceptionHandler = uncaughtExceptionHandler;
     }
 
