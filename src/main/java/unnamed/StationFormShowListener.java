@@ -16,7 +16,7 @@ import java.util.List;
  * Holds every input view of the station form until the dialog is shown, then hands them to the
  * positive button's handler.
  */
-public final class DialogShowListener3 implements DialogInterface.OnShowListener {
+public final class StationFormShowListener implements DialogInterface.OnShowListener {
     public final AppAlertDialog dialog;
     public final EditText nameInput;
     public final EditText descriptionInput;
@@ -34,7 +34,7 @@ public final class DialogShowListener3 implements DialogInterface.OnShowListener
     public final RadioPlaylistRepo callbackHolder;
     public final ValueSupplier2 helper;
 
-    public DialogShowListener3(
+    public StationFormShowListener(
             AppAlertDialog dialog,
             EditText editText2,
             EditText editText3,
