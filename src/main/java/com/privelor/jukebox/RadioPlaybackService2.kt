@@ -85,7 +85,7 @@ import unnamed.ListenerRegistry
 import unnamed.LoggedStreamFailureCoordinator
 import unnamed.MainThreadExecutor
 import unnamed.MapHolder
-import unnamed.MediaSessionCallback2
+import unnamed.TransportActionsSessionCallback
 import unnamed.MediaSessionController
 import unnamed.MediaUiUtils
 import unnamed.MediaUtils2
@@ -3307,13 +3307,13 @@ abstract class RadioPlaybackService2 : MediaSessionService() {
             val lifecycle = service.mediaSessionLifecycleController
             val player = service.playerLifecycleController.createPlayer()
             val context = lifecycle.context
-            // Indices 0 to 3 must line up with the order of MediaSessionCallback2's parameters:
+            // Indices 0 to 3 must line up with the order of TransportActionsSessionCallback's parameters:
             // play, pause, next, previous.
             val playAction = SessionAction(lifecycle, 0)
             val pauseAction = SessionAction(lifecycle, 1)
             val nextAction = SessionAction(lifecycle, 2)
             val previousAction = SessionAction(lifecycle, 3)
-            val callback = MediaSessionCallback2(playAction, pauseAction, nextAction, previousAction, lifecycle)
+            val callback = TransportActionsSessionCallback(playAction, pauseAction, nextAction, previousAction, lifecycle)
             val session = MediaSession.Builder(context.applicationContext, player)
                 .setId("radio_playback")
                 .setSessionActivity(sessionActivity)

@@ -5,7 +5,7 @@ import android.support.v4.media.session.MediaSessionCompat;
 /**
  * Forwards media session transport callbacks to the supplied actions, one action per callback.
  */
-public final class MediaSessionCallback2 extends MediaSessionCompat.Callback {
+public final class TransportActionsSessionCallback extends MediaSessionCompat.Callback {
     public final SessionAction pauseAction;
     public final SessionAction playAction;
     public final MediaSessionController seekTarget;
@@ -16,7 +16,7 @@ public final class MediaSessionCallback2 extends MediaSessionCompat.Callback {
      * Arguments are stored as given without null checks. A null action only fails when its
      * callback fires.
      */
-    public MediaSessionCallback2(
+    public TransportActionsSessionCallback(
             SessionAction play,
             SessionAction pause,
             SessionAction skipNext,
