@@ -46,12 +46,12 @@ public final class Consumer3 implements OneArgFunction {
                 // The search rows' count (Browse1 4's updateRowCount): the presenter's search empty decision shows
                 // the tab's no-match message (a tap closes the search) or failure message (a tap runs it again), or hides it.
                 SearchViewModel search = fragment.getSearchViewModel();
-                EmptyState2 empty = (EmptyState2) search.emptyActionDecider.invoke(search.sessionActiveSupplier.invoke(), arg, android.os.SystemClock.elapsedRealtime());
-                if (empty == EmptyState2.Hide) {
+                EmptyViewAction empty = (EmptyViewAction) search.emptyActionDecider.invoke(search.sessionActiveSupplier.invoke(), arg, android.os.SystemClock.elapsedRealtime());
+                if (empty == EmptyViewAction.Hide) {
                     search.hideMessage.invoke();
-                } else if (empty != EmptyState2.None) {
-                    boolean failed = empty == EmptyState2.ShowRemoteFailed;
-                    search.showMessageAfterDelay.invoke((failed ? search.remoteFailedText : empty == EmptyState2.ShowLocalNoMatches
+                } else if (empty != EmptyViewAction.None) {
+                    boolean failed = empty == EmptyViewAction.ShowRemoteFailed;
+                    search.showMessageAfterDelay.invoke((failed ? search.remoteFailedText : empty == EmptyViewAction.ShowLocalNoMatches
                             ? search.noLocalMatchesText : search.noRemoteMatchesText).invoke(), (ZeroArgAction) () -> {
                         if (failed) {
                             search.submit((RadioSearchRunRequest) search.requestFactory.invoke(Boolean.FALSE));

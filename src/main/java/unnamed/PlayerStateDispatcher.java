@@ -504,17 +504,17 @@ public final class PlayerStateDispatcher extends FunctionReferenceBase implement
                 boolean remoteLoadFailed = state.remoteLoadFailed;
                 // This compares the failed query with the visible query.
                 boolean sameVisibleQuery = state.remoteSearchFailedQuery.equals(StringsKt.trim((CharSequence) remoteSearch.getSearchInput().query).toString());
-                EmptyState2 emptyState = EmptyState2.None;
+                EmptyViewAction emptyState = EmptyViewAction.None;
                 // A hidden search always gives None. A visible search gives Hide unless one of the
                 // Show states applies.
                 if (searchVisible) {
-                    EmptyState2 hidden = EmptyState2.Hide;
+                    EmptyViewAction hidden = EmptyViewAction.Hide;
                     // Only an open search can show a search message.
                     if (isPersonalMode) {
                         // The remote failure is checked before the search skeleton hold, so it
                         // shows even while that time lies in the future.
                         if (currentTab == TabKind.REMOTE && visibleQuery.length() >= 2 && pendingQuery.equals(visibleQuery) && itemCount == 0 && sameVisibleQuery) {
-                            return EmptyState2.ShowRemoteFailed;
+                            return EmptyViewAction.ShowRemoteFailed;
                         }
                         // While the search skeleton hold lasts past now the result is None, not Hide.
                         // For example, a hold until 5000 and now 4000 give None.
@@ -526,7 +526,7 @@ public final class PlayerStateDispatcher extends FunctionReferenceBase implement
                             // The local tab reports no matches only for at least two characters
                             // and no items.
                             if (visibleQuery.length() >= 2 && itemCount <= 0) {
-                                return EmptyState2.ShowLocalNoMatches;
+                                return EmptyViewAction.ShowLocalNoMatches;
                             }
                         } else {
                             if (ordinal != 1) {
@@ -537,10 +537,10 @@ public final class PlayerStateDispatcher extends FunctionReferenceBase implement
                                 // Failure takes precedence over no matches. If the remote load
                                 // failed for a different query, the result falls through to Hide.
                                 if (sameVisibleQuery) {
-                                    return EmptyState2.ShowRemoteFailed;
+                                    return EmptyViewAction.ShowRemoteFailed;
                                 }
                                 if (!remoteLoadFailed) {
-                                    return EmptyState2.ShowRemoteNoMatches;
+                                    return EmptyViewAction.ShowRemoteNoMatches;
                                 }
                             }
                         }

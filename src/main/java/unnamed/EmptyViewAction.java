@@ -3,7 +3,7 @@ package unnamed;
 /**
  * Empty-view states; local and remote no-match results and a remote failure are kept apart.
  */
-public enum EmptyState2 {
+public enum EmptyViewAction {
     None,
     Hide,
     ShowLocalNoMatches,
