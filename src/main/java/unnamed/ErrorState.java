@@ -3,7 +3,7 @@ package unnamed;
 /**
  * The state after a failed read: any new state replaces it.
  */
-public final class ErrorState extends UiState2 {
+public final class ErrorState extends DataStoreState {
     public final Throwable error;
 
     public ErrorState(Throwable error, int version) {

@@ -3,7 +3,7 @@ package unnamed;
 /**
  * The state while a load runs: no refresh starts and no new state replaces it.
  */
-public final class PendingState extends UiState2 {
+public final class PendingState extends DataStoreState {
     public PendingState(int version) {
         super(version);
     }

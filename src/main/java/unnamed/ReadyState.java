@@ -3,7 +3,7 @@ package unnamed;
 /**
  * The state holding read data: only a state with a higher version replaces it.
  */
-public final class ReadyState extends UiState2 {
+public final class ReadyState extends DataStoreState {
     public final Object value;
 
     public ReadyState(Object value, int version) {

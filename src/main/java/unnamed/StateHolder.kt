@@ -15,9 +15,9 @@ class StateHolder {
         state = MutableStateFlow<Any>(IntArray(size))
     }
 
-    fun getState(): UiState2 = state.value as UiState2
+    fun getState(): DataStoreState = state.value as DataStoreState
     suspend fun collectFlow(collector: FlowCollector<Any>): Nothing = state.collect(collector)
-    fun updateState(newValue: UiState2) {
+    fun updateState(newValue: DataStoreState) {
         // An error or the initial value is always replaced by the new value. A pending state is
         // never replaced. Any other current value throws inside the update.
         state.update { current ->

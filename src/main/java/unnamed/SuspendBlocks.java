@@ -164,7 +164,7 @@ public final class SuspendBlocks extends SuspendLambda implements Function2<Obje
 				return ((SuspendBlocks)this.create(((CoroutineScope)obj), ((Continuation)completion))).invokeSuspend(Unit.INSTANCE);
 			}
 			case 5: {
-				return ((SuspendBlocks)this.create(((UiState2)obj), ((Continuation)completion))).invokeSuspend(Unit.INSTANCE);
+				return ((SuspendBlocks)this.create(((DataStoreState)obj), ((Continuation)completion))).invokeSuspend(Unit.INSTANCE);
 			}
 			case 6: {
 				((SuspendBlocks)this.create(((CoroutineScope)obj), ((Continuation)completion))).invokeSuspend(Unit.INSTANCE);
@@ -283,10 +283,10 @@ public final class SuspendBlocks extends SuspendLambda implements Function2<Obje
 				}
 				case 5: {
 					MediaUtils3.rethrowFailure(obj);
-					UiState2 p = (UiState2)this.input;
+					DataStoreState p = (DataStoreState)this.input;
 					// True only for a ReadyState whose version is not newer than arg's. Versions 3
 					// against 5 give true; 6 against 5 give false.
-					return p instanceof ReadyState && p.version <= ((UiState2)this.arg).version;
+					return p instanceof ReadyState && p.version <= ((DataStoreState)this.arg).version;
 				}
 				case 6: {
 					MediaUtils3.rethrowFailure(obj);

@@ -68,7 +68,7 @@ public final class SuspendLambda2 extends SuspendLambda implements Function2<Obj
                 return suspendLambda0.invokeSuspend(unit);
             }
             case 2: {
-                SuspendLambda2 suspendLambda0 = (SuspendLambda2) create((UiState2) p1, (Continuation) p2);
+                SuspendLambda2 suspendLambda0 = (SuspendLambda2) create((DataStoreState) p1, (Continuation) p2);
                 return suspendLambda0.invokeSuspend(unit);
             }
             case 3: {
@@ -102,7 +102,7 @@ public final class SuspendLambda2 extends SuspendLambda implements Function2<Obj
         }
         if (index == 2) {
             MediaUtils3.rethrowFailure(arg);
-            final UiState2 state = (UiState2) value;
+            final DataStoreState state = (DataStoreState) value;
             // False while the state is still pending, true for any other state.
             return !(state instanceof PendingState);
         }

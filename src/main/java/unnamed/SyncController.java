@@ -11,9 +11,9 @@ public abstract class SyncController {
 
     /** The current load state. */
     public static final class State {
-        public volatile UiState2 value;
+        public volatile DataStoreState value;
 
-        public UiState2 current() {
+        public DataStoreState current() {
             return value;
         }
     }

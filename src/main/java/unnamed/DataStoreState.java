@@ -3,10 +3,10 @@ package unnamed;
 /**
  * A load state with a version; a higher version is newer.
  */
-public abstract class UiState2 {
+public abstract class DataStoreState {
     public final int version;
 
-    protected UiState2(int version) {
+    protected DataStoreState(int version) {
         this.version = version;
     }
 }
