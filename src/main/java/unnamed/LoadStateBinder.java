@@ -24,7 +24,7 @@ public final class LoadStateBinder {
         }
         Browse3Presenter presenter = fragment.getPresenter();
         if (presenter.shouldRouteSearchLoadState()) {
-            fragment.getSearchViewModel().setLoading(refresh instanceof LoadingState2);
+            fragment.getSearchViewModel().setLoading(refresh instanceof PageLoadingState);
             return;
         }
         new PlayerStateDispatcher(3, presenter, Browse3Presenter.class, "applyBrowseLoadState",

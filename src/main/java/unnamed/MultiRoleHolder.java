@@ -177,7 +177,7 @@ public class MultiRoleHolder implements RecyclingPool, ContentInfoSource, Instan
    public static FlaggedBase selectValue(FlaggedBase current, FlaggedBase reference, FlaggedBase fallback, FlaggedBase override) {
       if (override == null) {
          return fallback;
-      } else if (!(current instanceof LoadingState2)) {
+      } else if (!(current instanceof PageLoadingState)) {
          return override;
       } else if (reference instanceof IdleState && override instanceof IdleState) {
          return override;

@@ -227,13 +227,13 @@ public final class PlayerStateDispatcher extends FunctionReferenceBase implement
                     // A pending key counts as stale while loadedKey has not yet caught up with it.
                     // A null pending key is never stale.
                     boolean stalePending = pendingKey != null && !Intrinsics.areEqual(loadedKey, pendingKey);
-                    boolean isLoading = pagingLoadState instanceof LoadingState2;
-                    // A timeout needs three things at once: a LoadingState2 state, zero items, and a
+                    boolean isLoading = pagingLoadState instanceof PageLoadingState;
+                    // A timeout needs three things at once: a PageLoadingState state, zero items, and a
                     // timedOutKey equal to the request key.
                     boolean timedOut = isLoading && itemCount == 0 && Intrinsics.areEqual(timedOutKey, requestKey);
                     boolean unknownEmpty = itemCount == 0 && !Intrinsics.areEqual(loadedKey, requestKey) && !Intrinsics.areEqual(knownEmptyKey, requestKey);
                     // A timeout overrides every keep-loading reason. An unknown empty key,
-                    // already-applied rows, a stale pending key, or a LoadingState2 state with no items keep
+                    // already-applied rows, a stale pending key, or a PageLoadingState state with no items keep
                     // the rows loading.
                     boolean keepLoading = !timedOut && (unknownEmpty || alreadyApplied || stalePending || (isLoading && itemCount == 0));
                     // The state is picked in a fixed order: TimedOutLoading first, then
@@ -255,7 +255,7 @@ public final class PlayerStateDispatcher extends FunctionReferenceBase implement
                 RowsState rowsState = decision.state;
                 // Mapping: loading gives Loading whatever the state. RowsReady gives Ready,
                 // KnownLocalEmpty and EmptyReady give Empty, and TimedOutLoading and InitialError
-                // give Failed. HideEmpty keeps the stored load state, except that a LoadingState2 state
+                // give Failed. HideEmpty keeps the stored load state, except that a PageLoadingState state
                 // stays Loading.
                 LoadState loadState = LoadState.Loading;
                 if (!loading) {
@@ -265,7 +265,7 @@ public final class PlayerStateDispatcher extends FunctionReferenceBase implement
                         if (rowsState == RowsState.TimedOutLoading || rowsState == RowsState.InitialError) {
                             loadState = LoadState.Failed;
                         } else if (rowsState != RowsState.EmptyReady) {
-                            if (!(pagingLoadState instanceof LoadingState2)) {
+                            if (!(pagingLoadState instanceof PageLoadingState)) {
                                 loadState = state.rowsStatus;
                             }
                         } else {

@@ -108,12 +108,12 @@ public final class PodcastPanelController {
         // Checks run in priority order: reconnecting wins over loaded rows, rows win over
         // known-empty, then come loading, error and idle states.
         if (reconnecting) {
-            updates = new ViewStatePlan(((loadState instanceof LoadingState2) || resultCount > 0) ? viewMode : BrowsePanelMode.SearchReady, 0, 28);
+            updates = new ViewStatePlan(((loadState instanceof PageLoadingState) || resultCount > 0) ? viewMode : BrowsePanelMode.SearchReady, 0, 28);
         } else if (loadedRows > 0) {
             updates = new ViewStatePlan(viewMode, 0, 16);
         } else if (knownEmpty) {
             updates = new ViewStatePlan(BrowsePanelMode.KnownLocalEmpty, 0, 28);
-        } else if (loadState instanceof LoadingState2) {
+        } else if (loadState instanceof PageLoadingState) {
             updates = new ViewStatePlan(BrowsePanelMode.InitialLoading, 8, 28);
         } else if (loadState instanceof ErrorState2) {
             updates = new ViewStatePlan(BrowsePanelMode.InitialError, 0, 20);

@@ -77,7 +77,7 @@ public final class RadioListAdapter extends RecyclerView.Adapter<RecyclerView.Vi
                 flaggedBase = (FlaggedBase) this.state;
                 flaggedBase.getClass();
                 // Loading and error states each show exactly one footer row. Idle shows none.
-                if (flaggedBase instanceof LoadingState2 || (flaggedBase instanceof ErrorState2)) {
+                if (flaggedBase instanceof PageLoadingState || (flaggedBase instanceof ErrorState2)) {
                     return 1;
                 }
                 return 0;
@@ -110,7 +110,7 @@ public final class RadioListAdapter extends RecyclerView.Adapter<RecyclerView.Vi
                 TextView textView = footerViewHolder.text;
                 View view = footerViewHolder.progress;
                 View view2 = footerViewHolder.root;
-                if (flaggedBase instanceof LoadingState2) {
+                if (flaggedBase instanceof PageLoadingState) {
                     view.setVisibility(View.VISIBLE);
                     textView.setText(view2.getContext().getString(R.string.browse_loading));
                     // Clears the click listener so a recycled footer does not keep the retry

@@ -1,0 +1,10 @@
+package unnamed;
+
+/**
+ * A page is loading.
+ */
+public final class PageLoadingState extends FlaggedBase {
+    public PageLoadingState() {
+        super(false);
+    }
+}
