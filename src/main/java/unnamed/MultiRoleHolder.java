@@ -182,7 +182,7 @@ public class MultiRoleHolder implements RecyclingPool, ContentInfoSource, Instan
       } else if (reference instanceof IdleState && override instanceof IdleState) {
          return override;
       } else {
-         return override instanceof ErrorState2 ? override : current;
+         return override instanceof PageErrorState ? override : current;
       }
    }
 

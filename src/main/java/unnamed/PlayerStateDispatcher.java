@@ -237,18 +237,18 @@ public final class PlayerStateDispatcher extends FunctionReferenceBase implement
                     // the rows loading.
                     boolean keepLoading = !timedOut && (unknownEmpty || alreadyApplied || stalePending || (isLoading && itemCount == 0));
                     // The state is picked in a fixed order: TimedOutLoading first, then
-                    // InitialError (ErrorState2 with no items), then EmptyReady (IdleState with no items and
+                    // InitialError (PageErrorState with no items), then EmptyReady (IdleState with no items and
                     // nothing keeping it loading), and HideEmpty otherwise. This branch never
                     // yields RowsReady.
                     RowsState decidedState = timedOut ? RowsState.TimedOutLoading
-                            : pagingLoadState instanceof ErrorState2 && itemCount == 0 ? RowsState.InitialError
+                            : pagingLoadState instanceof PageErrorState && itemCount == 0 ? RowsState.InitialError
                             : pagingLoadState instanceof IdleState && itemCount == 0 && !keepLoading ? RowsState.EmptyReady : RowsState.HideEmpty;
                     boolean notLoading = pagingLoadState instanceof IdleState;
                     boolean applyPendingRows = notLoading && pendingKey != null && Intrinsics.areEqual(loadedKey, pendingKey) && !pendingApplied;
                     boolean firstRows = notLoading && itemCount > 0 && pendingKey == null;
                     boolean noPendingRows = notLoading && itemCount > 0 && pendingKey == null;
                     boolean hasRows = notLoading && itemCount > 0;
-                    boolean initialError = pagingLoadState instanceof ErrorState2 && itemCount == 0;
+                    boolean initialError = pagingLoadState instanceof PageErrorState && itemCount == 0;
                     decision = new RowsDecision(decidedState, keepLoading, applyPendingRows, firstRows, noPendingRows, notLoading, hasRows, initialError, 16);
                 }
                 boolean loading = decision.loading;

@@ -115,7 +115,7 @@ public final class PodcastPanelController {
             updates = new ViewStatePlan(BrowsePanelMode.KnownLocalEmpty, 0, 28);
         } else if (loadState instanceof PageLoadingState) {
             updates = new ViewStatePlan(BrowsePanelMode.InitialLoading, 8, 28);
-        } else if (loadState instanceof ErrorState2) {
+        } else if (loadState instanceof PageErrorState) {
             updates = new ViewStatePlan(BrowsePanelMode.InitialError, 0, 20);
         } else {
             // Any load state other than loading, error or idle reaches noBranchMatched and
@@ -157,8 +157,8 @@ public final class PodcastPanelController {
                 break;
             case 3:
                 this.showStatePanelNow.invoke(this.retryLabel, this.resetSource);
-                if (loadState instanceof ErrorState2) {
-                    this.logLoadFailure.invoke(selection, ((ErrorState2) loadState).error);
+                if (loadState instanceof PageErrorState) {
+                    this.logLoadFailure.invoke(selection, ((PageErrorState) loadState).error);
                 }
                 break;
             case 4:

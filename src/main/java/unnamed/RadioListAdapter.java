@@ -77,7 +77,7 @@ public final class RadioListAdapter extends RecyclerView.Adapter<RecyclerView.Vi
                 flaggedBase = (FlaggedBase) this.state;
                 flaggedBase.getClass();
                 // Loading and error states each show exactly one footer row. Idle shows none.
-                if (flaggedBase instanceof PageLoadingState || (flaggedBase instanceof ErrorState2)) {
+                if (flaggedBase instanceof PageLoadingState || (flaggedBase instanceof PageErrorState)) {
                     return 1;
                 }
                 return 0;
@@ -119,7 +119,7 @@ public final class RadioListAdapter extends RecyclerView.Adapter<RecyclerView.Vi
                     return;
                 }
                 // Visibility 0 is VISIBLE and 8 is GONE. Only the loading state shows the spinner.
-                if (!(flaggedBase instanceof ErrorState2)) {
+                if (!(flaggedBase instanceof PageErrorState)) {
                     if (flaggedBase instanceof IdleState) {
                         view.setVisibility(View.GONE);
                         textView.setText("");

@@ -3,10 +3,10 @@ package unnamed;
 /**
  * Loading a page failed with error.
  */
-public final class ErrorState2 extends FlaggedBase {
+public final class PageErrorState extends FlaggedBase {
     public final Throwable error;
 
-    public ErrorState2(Throwable error) {
+    public PageErrorState(Throwable error) {
         super(false);
         this.error = error;
     }
