@@ -20,7 +20,7 @@ public final class BinderDeathListener implements IBinder.DeathRecipient {
      */
     @Override
     public final void binderDied() {
-        PlaybackService2 service = info.service;
+        MediaController service = info.service;
         Objects.requireNonNull(service);
         service.post(new ServiceCommand(service, 1));
     }

@@ -16,7 +16,7 @@ public final class BinderHolder {
     public RemoteEventSink eventSink;
     public SessionToken connectedToken;
     public PlayerStateSnapshot deviceState;
-    public PlaybackService2 service;
+    public MediaController service;
     public Player player;
     public Player.Commands availableCommands;
     public List customLayout;

@@ -6,7 +6,7 @@ import android.os.Looper;
 public final class MainThreadDispatcher extends DispatcherBase {
     public final Handler handler;
     public boolean active;
-    public PlaybackService2 service;
+    public MediaController service;
 
     public MainThreadDispatcher(Looper looper) {
         // The Handler runs on the looper passed in, which decides the thread.

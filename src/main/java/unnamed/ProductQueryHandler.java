@@ -46,7 +46,7 @@ public final class ProductQueryHandler implements ProductDetailsResponseListener
 	    switch (mode) {
 		    case 0: {
 		        MediaSessionCallback3 listener = (MediaSessionCallback3) item;
-		        PlaybackService2 mediaLibraryService = ((BinderHolder) state).service;
+		        MediaController mediaLibraryService = ((BinderHolder) state).service;
 		        // The future is obtained and null-checked before any change notification, so a
 		        // null return throws before listeners see updates.
 		        ListenableFuture customLayoutFuture = listener.onSetCustomLayout(mediaLibraryService, ((BinderHolder) state).customLayout);
@@ -63,7 +63,7 @@ public final class ProductQueryHandler implements ProductDetailsResponseListener
 		    }
 		    default: {
 		        MediaSessionCallback3 listener = (MediaSessionCallback3) item;
-		        PlaybackService2 mediaLibraryService = ((BinderHolder) state).service;
+		        MediaController mediaLibraryService = ((BinderHolder) state).service;
 		        ListenableFuture customLayoutFuture = listener.onSetCustomLayout(mediaLibraryService, ((BinderHolder) state).customLayout);
 		        Checks.checkNotNull(customLayoutFuture, "MediaController.Listener#onSetCustomLayout() must not return null");
 		        if (primary) {

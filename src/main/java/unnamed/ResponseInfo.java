@@ -8,11 +8,11 @@ import java.util.List;
  */
 public final class ResponseInfo {
     public final PlaybackService controller;
-    public final PlaybackService2 service;
+    public final MediaController service;
     public final List customLayout;
     public final List mediaButtonPreferences;
 
-    public ResponseInfo(PlaybackService controller, PlaybackService2 service, List customLayout, List mediaButtonPreferences) {
+    public ResponseInfo(PlaybackService controller, MediaController service, List customLayout, List mediaButtonPreferences) {
         this.controller = controller;
         this.service = service;
         this.customLayout = customLayout;

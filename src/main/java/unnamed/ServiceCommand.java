@@ -5,10 +5,10 @@ package unnamed;
  * dies: the service releases its connection.
  */
 public final class ServiceCommand implements Runnable {
-    public final PlaybackService2 service;
+    public final MediaController service;
     public final int kind;
 
-    public ServiceCommand(PlaybackService2 service, int kind) {
+    public ServiceCommand(MediaController service, int kind) {
         this.service = service;
         this.kind = kind;
     }

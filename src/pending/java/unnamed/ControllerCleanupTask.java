@@ -7,9 +7,9 @@ import com.caldanix.media.music.musicplayer.search.player.playback.Media3LocalPl
  */
 public final class ControllerCleanupTask implements Runnable {
     public final int kind;
-    public final PlaybackService2 controller;
+    public final MediaController controller;
 
-    public ControllerCleanupTask(PlaybackService2 controller, int kind) {
+    public ControllerCleanupTask(MediaController controller, int kind) {
         this.kind = kind;
         this.controller = controller;
     }
@@ -17,7 +17,7 @@ public final class ControllerCleanupTask implements Runnable {
     @Override
     public final void run() {
         int kind = this.kind;
-        PlaybackService2 controller = this.controller;
+        MediaController controller = this.controller;
         switch (kind) {
             case 0:
                 Media3LocalPlaybackControllerStore$controllerListener$1.handleController(controller);

@@ -6,7 +6,7 @@ import java.util.List;
  * DatabaseQueryFunction's kinds 22 to 26: decompiled copies of Firestore's pipeline expression functions (list
  * expressions tagged 1, 2 and 3, IsNull and IsNotNull checks). Firestore is not served and nothing in the program
  * builds these kinds, so they stay out of the build, unchanged; the kinds fall to the switch's default. Kind 27 is a
- * media3-session copy (the queue of the session copy's controller, PlaybackService2); kinds 5 and 18 read members
+ * media3-session copy (the queue of the session copy's controller, MediaController); kinds 5 and 18 read members
  * that no class of the program or of a served library has (EntryWrapper.entry.value, Song.extraInfo). No code builds
  * these three kinds either.
  */
@@ -76,7 +76,7 @@ public final class DatabaseQueryFunctionLibraryCopies implements OneArgFunction 
                 }
                 return Boolean.valueOf(z);
             case 27:
-                return Media3LocalPlaybackClient.rebuildQueue((PlaybackService2) obj);
+                return Media3LocalPlaybackClient.rebuildQueue((MediaController) obj);
             default:
                 return null;
         }

@@ -53,7 +53,7 @@ public final class SessionTaskLibraryCopies implements BitmapConsumer {
 
     @Override
     public void onCustomCommand2(BinderHolder binderHolder) {
-        PlaybackService2 playbackService2 = binderHolder.service;
+        MediaController playbackService2 = binderHolder.service;
         CustomCommand customCommand = (CustomCommand) this.owner;
         Bundle bundle = (Bundle) this.payload;
         // A command for a disconnected holder is dropped without calling the callback or sending a

@@ -178,7 +178,7 @@ public final class TaskRunnable4LibraryCopies implements Runnable {
                 return;
             }
             case 22: {
-                final PlaybackService2 playbackService2 = (PlaybackService2) this.first;
+                final MediaController playbackService2 = (MediaController) this.first;
                 final String customAction = (String) this.third;
                 final Bundle bundle = (Bundle) this.second;
                 // Must run on the application thread; checked again before sending.

@@ -7,12 +7,12 @@ import android.os.Looper;
  * The media controller as the session copy sees it: the implementation it forwards to, the
  * listener told of session events, and the handler of the application thread it must be used on.
  */
-public final class PlaybackService2 {
+public final class MediaController {
     public final PlaybackPlayer player;
-    public final MediaSessionCallback3 callback;
+    public final MediaControllerListener callback;
     public final Handler handler;
 
-    public PlaybackService2(PlaybackPlayer player, MediaSessionCallback3 callback, Looper applicationLooper) {
+    public MediaController(PlaybackPlayer player, MediaControllerListener callback, Looper applicationLooper) {
         this.player = player;
         this.callback = callback;
         this.handler = new Handler(applicationLooper);
