@@ -45,7 +45,7 @@ public final class ProductQueryHandler implements ProductDetailsResponseListener
 	    Object state = this.target;
 	    switch (mode) {
 		    case 0: {
-		        MediaSessionCallback3 listener = (MediaSessionCallback3) item;
+		        MediaControllerListener listener = (MediaControllerListener) item;
 		        MediaController mediaLibraryService = ((BinderHolder) state).service;
 		        // The future is obtained and null-checked before any change notification, so a
 		        // null return throws before listeners see updates.
@@ -62,7 +62,7 @@ public final class ProductQueryHandler implements ProductDetailsResponseListener
 		        return;
 		    }
 		    default: {
-		        MediaSessionCallback3 listener = (MediaSessionCallback3) item;
+		        MediaControllerListener listener = (MediaControllerListener) item;
 		        MediaController mediaLibraryService = ((BinderHolder) state).service;
 		        ListenableFuture customLayoutFuture = listener.onSetCustomLayout(mediaLibraryService, ((BinderHolder) state).customLayout);
 		        Checks.checkNotNull(customLayoutFuture, "MediaController.Listener#onSetCustomLayout() must not return null");
