@@ -161,7 +161,7 @@ public final class DispatchingFunction extends FunctionReferenceBase implements 
             case 8:
                 // bindLoadState(LoadState, Int): its body is PodcastPanelController.bindLoadState,
                 // reached through the view.
-                ((FlaggedBase) first).getClass();
+                ((PageLoadState) first).getClass();
                 ((EmptyMessageResolver) this.receiver).bindLoadState(first, (Integer) second);
                 return unit;
             case 9:

@@ -225,7 +225,7 @@ public final class EmptyMessageResolver {
         BrowseViewModel2 viewModel = this.catalogRepository;
         int resultCount = ((Number) this.contextProvider.itemCount.invoke()).intValue();
         PodcastPersonalBrowseState personalState = (PodcastPersonalBrowseState) viewModel.personalState.getValue();
-        ((PodcastPanelController) this.lazyStateHolder.getValue()).bindLoadState((FlaggedBase) loadState, loadedRows.intValue(), selection,
+        ((PodcastPanelController) this.lazyStateHolder.getValue()).bindLoadState((PageLoadState) loadState, loadedRows.intValue(), selection,
                 resultCount, viewModel.getState(), getPlaybackState().personalSource, viewModel.isPending(),
                 personalState != null && personalState.loaded, key -> {
                     viewModel.clearDeferredEmpty((String) key);

@@ -3,7 +3,7 @@ package unnamed;
 /**
  * Not loading. DEFAULT is the idle state of a list that may still grow.
  */
-public final class IdleState extends FlaggedBase {
+public final class IdleState extends PageLoadState {
     public static final IdleState DEFAULT = new IdleState(false);
 
     public IdleState(boolean endReached) {

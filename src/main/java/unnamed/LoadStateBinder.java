@@ -18,7 +18,7 @@ public final class LoadStateBinder {
 
     /** states: the adapter's combined load states (a LoadStateSnapshot, head the refresh state). */
     public final void bind(Object states, int itemCount) {
-        FlaggedBase refresh = ((LoadStateSnapshot) states).head;
+        PageLoadState refresh = ((LoadStateSnapshot) states).head;
         if (refresh == null) {
             return;
         }

@@ -6,9 +6,9 @@ package unnamed;
  * from them (head, middle, tail); a snapshot made from the two groups alone leaves those null.
  */
 public final class LoadStateSnapshot {
-    public final FlaggedBase head;
-    public final FlaggedBase middle;
-    public final FlaggedBase tail;
+    public final PageLoadState head;
+    public final PageLoadState middle;
+    public final PageLoadState tail;
     public final StateGroup source;
     public final StateGroup mediator;
 
@@ -16,7 +16,7 @@ public final class LoadStateSnapshot {
         this(null, null, null, source, mediator);
     }
 
-    public LoadStateSnapshot(FlaggedBase head, FlaggedBase middle, FlaggedBase tail, StateGroup source, StateGroup mediator) {
+    public LoadStateSnapshot(PageLoadState head, PageLoadState middle, PageLoadState tail, StateGroup source, StateGroup mediator) {
         this.head = head;
         this.middle = middle;
         this.tail = tail;

@@ -174,7 +174,7 @@ public class MultiRoleHolder implements RecyclingPool, ContentInfoSource, Instan
     * override. Idle reference plus idle override takes the override. An error override always
     * wins. Otherwise a loading current value is kept.
     */
-   public static FlaggedBase selectValue(FlaggedBase current, FlaggedBase reference, FlaggedBase fallback, FlaggedBase override) {
+   public static PageLoadState selectValue(PageLoadState current, PageLoadState reference, PageLoadState fallback, PageLoadState override) {
       if (override == null) {
          return fallback;
       } else if (!(current instanceof PageLoadingState)) {
@@ -237,30 +237,30 @@ public class MultiRoleHolder implements RecyclingPool, ContentInfoSource, Instan
       do {
          current = stateFlow.getValue();
          LoadStateSnapshot previous = (LoadStateSnapshot)current;
-         FlaggedBase fallback = IdleState.DEFAULT;
-         FlaggedBase base;
+         PageLoadState fallback = IdleState.DEFAULT;
+         PageLoadState base;
          if (previous != null && previous.head != null) {
             base = previous.head;
          } else {
             base = fallback;
          }
 
-         FlaggedBase reference = states.head;
-         FlaggedBase head = selectValue(base, reference, reference, mediatorStates != null ? mediatorStates.head : null);
+         PageLoadState reference = states.head;
+         PageLoadState head = selectValue(base, reference, reference, mediatorStates != null ? mediatorStates.head : null);
          if (previous != null && previous.middle != null) {
             base = previous.middle;
          } else {
             base = fallback;
          }
 
-         FlaggedBase middle = selectValue(base, reference, states.middle, mediatorStates != null ? mediatorStates.middle : null);
+         PageLoadState middle = selectValue(base, reference, states.middle, mediatorStates != null ? mediatorStates.middle : null);
          if (previous != null && previous.tail != null) {
             base = previous.tail;
          } else {
             base = fallback;
          }
 
-         FlaggedBase tail = selectValue(base, reference, states.tail, mediatorStates != null ? mediatorStates.tail : null);
+         PageLoadState tail = selectValue(base, reference, states.tail, mediatorStates != null ? mediatorStates.tail : null);
          combined = new LoadStateSnapshot(head, middle, tail, states, mediatorStates);
          if (PlaybackUtils.objectsEqual(previous, combined)) {
             return;
@@ -280,7 +280,7 @@ public class MultiRoleHolder implements RecyclingPool, ContentInfoSource, Instan
     * Ordinals 0, 1 and 2 map to first, second and third, the same mapping getValueFor, snapshot
     * and assignFrom use. Any other ordinal calls throwVerification.
     */
-   public void setValueFor(StateSlot slot, FlaggedBase value) {
+   public void setValueFor(StateSlot slot, PageLoadState value) {
       slot.getClass();
       int ordinal = slot.ordinal();
       if (ordinal != 0) {
@@ -317,7 +317,7 @@ public class MultiRoleHolder implements RecyclingPool, ContentInfoSource, Instan
 
 
    public StateGroup snapshot() {
-      return new StateGroup((FlaggedBase)this.first, (FlaggedBase)this.second, (FlaggedBase)this.third);
+      return new StateGroup((PageLoadState)this.first, (PageLoadState)this.second, (PageLoadState)this.third);
    }
 
    /**
@@ -541,20 +541,20 @@ public class MultiRoleHolder implements RecyclingPool, ContentInfoSource, Instan
       return (OrderedValueWriter)(AppUtils2.intEquals(flags, 2) ? this.third : this.second);
    }
 
-   public FlaggedBase getValueFor(StateSlot slot) {
+   public PageLoadState getValueFor(StateSlot slot) {
       slot.getClass();
       int ordinal = slot.ordinal();
       if (ordinal != 0) {
          if (ordinal != 1) {
             if (ordinal == 2) {
-               return (FlaggedBase)this.third;
+               return (PageLoadState)this.third;
             }
             AppUtils.throwVerification();
             return null;
          }
-         return (FlaggedBase)this.second;
+         return (PageLoadState)this.second;
       } else {
-         return (FlaggedBase)this.first;
+         return (PageLoadState)this.first;
       }
    }
 

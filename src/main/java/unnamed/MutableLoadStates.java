@@ -31,6 +31,6 @@ public final class MutableLoadStates {
     }
 
     public final StateGroup snapshot() {
-        return new StateGroup((FlaggedBase) refresh, (FlaggedBase) prepend, (FlaggedBase) append);
+        return new StateGroup((PageLoadState) refresh, (PageLoadState) prepend, (PageLoadState) append);
     }
 }

@@ -3,7 +3,7 @@ package unnamed;
 /**
  * Loading a page failed with error.
  */
-public final class PageErrorState extends FlaggedBase {
+public final class PageErrorState extends PageLoadState {
     public final Throwable error;
 
     public PageErrorState(Throwable error) {

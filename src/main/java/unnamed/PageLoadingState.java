@@ -3,7 +3,7 @@ package unnamed;
 /**
  * A page is loading.
  */
-public final class PageLoadingState extends FlaggedBase {
+public final class PageLoadingState extends PageLoadState {
     public PageLoadingState() {
         super(false);
     }

@@ -196,7 +196,7 @@ public final class PlayerStateDispatcher extends FunctionReferenceBase implement
                 return new CategoryChange(previousMood, mood, mood != null);
             }
             case 4: {
-                FlaggedBase pagingLoadState = (FlaggedBase) arg1;
+                PageLoadState pagingLoadState = (PageLoadState) arg1;
                 int itemCount = ((Number) arg2).intValue();
                 String requestKey = (String) arg3;
                 Browse3Presenter presenter = (Browse3Presenter) this.receiver;

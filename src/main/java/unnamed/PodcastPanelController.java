@@ -65,7 +65,7 @@ public final class PodcastPanelController {
      * selection still waits for its load, personalLoaded whether the personal tab's load finished,
      * and clearDeferredEmpty ends a deferral (of the key given, or any when null).
      */
-    public final Object bindLoadState(FlaggedBase loadState, int loadedRows, BrowseEntry selection, int resultCount, SearchUiState state, PodcastSource personalSource, boolean reconnecting, boolean personalLoaded, Function1 clearDeferredEmpty) {
+    public final Object bindLoadState(PageLoadState loadState, int loadedRows, BrowseEntry selection, int resultCount, SearchUiState state, PodcastSource personalSource, boolean reconnecting, boolean personalLoaded, Function1 clearDeferredEmpty) {
         String metaKey = selection.sourceKey;
         boolean hasSource = personalSource != null;
         boolean knownEmpty;

@@ -73,8 +73,8 @@ public final class RadioListAdapter extends RecyclerView.Adapter<RecyclerView.Vi
     public final int getItemCount() {
         switch (kind) {
             case 0:
-                FlaggedBase flaggedBase;
-                flaggedBase = (FlaggedBase) this.state;
+                PageLoadState flaggedBase;
+                flaggedBase = (PageLoadState) this.state;
                 flaggedBase.getClass();
                 // Loading and error states each show exactly one footer row. Idle shows none.
                 if (flaggedBase instanceof PageLoadingState || (flaggedBase instanceof PageErrorState)) {
@@ -91,7 +91,7 @@ public final class RadioListAdapter extends RecyclerView.Adapter<RecyclerView.Vi
     public int getItemViewType(int i) {
         switch (this.kind) {
             case 0:
-                ((FlaggedBase) this.state).getClass();
+                ((PageLoadState) this.state).getClass();
                 // Every footer row uses view type 0, whatever the state.
                 return 0;
             default:
@@ -105,7 +105,7 @@ public final class RadioListAdapter extends RecyclerView.Adapter<RecyclerView.Vi
             case 0:
                 FooterViewHolder footerViewHolder = (FooterViewHolder) viewHolder;
                 viewHolder.getClass();
-                FlaggedBase flaggedBase = (FlaggedBase) this.state;
+                PageLoadState flaggedBase = (PageLoadState) this.state;
                 flaggedBase.getClass();
                 TextView textView = footerViewHolder.text;
                 View view = footerViewHolder.progress;
@@ -186,7 +186,7 @@ public final class RadioListAdapter extends RecyclerView.Adapter<RecyclerView.Vi
         switch (this.kind) {
             case 0:
                 viewGroup.getClass();
-                FlaggedBase flaggedBase = (FlaggedBase) this.state;
+                PageLoadState flaggedBase = (PageLoadState) this.state;
                 flaggedBase.getClass();
                 Context context = viewGroup.getContext();
                 context.getClass();

@@ -10,9 +10,9 @@ public final class StateCopyFunction implements OneArgFunction {
     public final boolean useOverride;
     public final String overrideText;
     public final boolean isRadioSource;
-    public final FlaggedBase sourceType;
+    public final PageLoadState sourceType;
 
-    public StateCopyFunction(Browse3RadioSearchLoadStateDecision state, boolean forceFlag, boolean useOverride, String overrideText, boolean overrideFlag, FlaggedBase baseObj) {
+    public StateCopyFunction(Browse3RadioSearchLoadStateDecision state, boolean forceFlag, boolean useOverride, String overrideText, boolean overrideFlag, PageLoadState baseObj) {
         this.source = state;
         this.forceFlag = forceFlag;
         this.useOverride = useOverride;

@@ -5,11 +5,11 @@ package unnamed;
  * and of loading after the last (tail).
  */
 public final class StateGroup {
-    public final FlaggedBase head;
-    public final FlaggedBase middle;
-    public final FlaggedBase tail;
+    public final PageLoadState head;
+    public final PageLoadState middle;
+    public final PageLoadState tail;
 
-    public StateGroup(FlaggedBase head, FlaggedBase middle, FlaggedBase tail) {
+    public StateGroup(PageLoadState head, PageLoadState middle, PageLoadState tail) {
         this.head = head;
         this.middle = middle;
         this.tail = tail;

@@ -19,8 +19,8 @@ public final class SwitchingFunctionLibraryCopies {
         loadRequest.getClass();
         SubFilterLoader subFilterLoader = (SubFilterLoader) receiver;
         SubFilterHost subFilterHost = subFilterLoader.host;
-        FlaggedBase flaggedBase = loadRequest.oldState;
-        FlaggedBase flaggedBase2 = loadRequest.newState;
+        PageLoadState flaggedBase = loadRequest.oldState;
+        PageLoadState flaggedBase2 = loadRequest.newState;
         String str10 = (String) subFilterLoader.keyProvider.invoke();
         // There are two paths. When enabled, a decider's decision is applied. Otherwise a
         // load plan from planLoader is applied. Both paths hide the progress bar if the

@@ -3,10 +3,10 @@ package unnamed;
 /**
  * Holds one flag that is fixed at construction.
  */
-public abstract class FlaggedBase {
+public abstract class PageLoadState {
     public final boolean enabled;
 
-    public FlaggedBase(boolean enabled) {
+    public PageLoadState(boolean enabled) {
         this.enabled = enabled;
     }
 }
