@@ -167,7 +167,7 @@ public final class BrowseDelegateFactory implements ZeroArgAction {
                 // The argument order must match the config's constructor exactly, since many
                 // arguments share a reference type and a swap would still compile.
                 SearchPresentationConfig presentationConfig = new SearchPresentationConfig(itemCountRef, queuePlayRef, localStateRef, remoteStateRef, controlsUiRef, uiActions2, resultsUiRef, resultsUiRef2, resultsUiRef3, hideErrorRef, renderSkelRef, hideSpinnerRef, showErrorRef, mainUiRef, actionsRef);
-                return new SearchController2(browseVm, personalStoreVm, toastRef, tabSelectorRef, excludeRef, presentationConfig);
+                return new PodcastSearchController(browseVm, personalStoreVm, toastRef, tabSelectorRef, excludeRef, presentationConfig);
             }
             case 6: {
                 BrowseViewModel pagingVm = fragment.getCatalogRepository();

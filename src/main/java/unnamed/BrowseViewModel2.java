@@ -266,7 +266,7 @@ public final class BrowseViewModel2 extends AppViewModel implements SearchResult
     public int listedCount;
 
     /**
-     * The grey placeholder tiles the search shows (SearchController2.updateResultCount): while the
+     * The grey placeholder tiles the search shows (PodcastSearchController.updateResultCount): while the
      * shown tab's answer to a query is awaited, as many as the browse list's own placeholders (8,
      * BrowseDelegateFactory 17 and 18); none once it is in.
      */

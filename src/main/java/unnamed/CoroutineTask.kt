@@ -71,7 +71,7 @@ class CoroutineTask(private val target: Any?, private val kind: Int) : suspend (
             7 -> { val r = target as LocalMusicRepository; r.source.fetch() }
             8 -> { val f = target as ProviderFactory; f.impl.awaitResult() }
             9 -> {
-                val s = target as SearchController2
+                val s = target as PodcastSearchController
                 val a = s.viewModel.query
                 ErrorLogger.observe(StateReader(a, 12)).collect(ValueCollector(6, s))
                 Unit

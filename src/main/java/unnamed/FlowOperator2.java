@@ -103,7 +103,7 @@ public final class FlowOperator2 extends SuspendLambda implements Function2<Obje
                 // The search's rows (of the tab shown; none once it closes) go to the search results list as one page;
                 // newer rows replace a page still being handed over. Each answer ends the placeholder tiles
                 // (PodcastBrowseResultsUi.updateSearchSkeleton) and picks the search's message at once
-                // (SearchController2.updateNoResultsMessage); the message goes when the search ends.
+                // (PodcastSearchController.updateNoResultsMessage); the message goes when the search ends.
                 boolean[] searching = {false};
                 FlowKt.launchIn(FlowKt.mapLatest(FlowKt.distinctUntilChanged(FlowKt.mapLatest(session.viewModel.stateStore.flow,
                         (state, continuation) -> {

@@ -10,7 +10,7 @@ import kotlin.coroutines.Continuation;
 import kotlin.jvm.functions.Function2;
 
 /**
- * The podcast search's local tab (SearchController2.performSearch and onSourceChanged, kept as the search handler's
+ * The podcast search's local tab (PodcastSearchController.performSearch and onSourceChanged, kept as the search handler's
  * activeJob): searches the podcast catalog for the query in the market (country, language) and,
  * while the typed query is still this one, puts the rows in the search state as its local results.
  * It takes as many rows as the remote search (PodcastSearchCoroutine) asks for and, as that one does, leaves out

@@ -10,11 +10,11 @@ import kotlin.jvm.functions.Function1;
 public final class PodcastBrowseController {
     public final BrowseViewModel catalog;
     public final BrowseViewModel2 viewModel;
-    public final SearchController2 search;
+    public final PodcastSearchController search;
     public final Function1 pagingDataBuilder;
     public final PodcastBrowseCallbacks callbacks;
 
-    public PodcastBrowseController(BrowseViewModel catalog, BrowseViewModel2 viewModel, SearchController2 search, Function1 pagingDataBuilder, PodcastBrowseCallbacks callbacks) {
+    public PodcastBrowseController(BrowseViewModel catalog, BrowseViewModel2 viewModel, PodcastSearchController search, Function1 pagingDataBuilder, PodcastBrowseCallbacks callbacks) {
         this.catalog = catalog;
         this.viewModel = viewModel;
         this.search = search;

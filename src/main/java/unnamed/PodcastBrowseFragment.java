@@ -74,8 +74,8 @@ public final class PodcastBrowseFragment extends BaseFragment implements ThemeLi
         this.lifecycleObserver = new EpisodeCountUpdater(this);
     }
 
-    public final SearchController2 getMenuHolder() {
-        return (SearchController2) this.menuHolder.getValue();
+    public final PodcastSearchController getMenuHolder() {
+        return (PodcastSearchController) this.menuHolder.getValue();
     }
 
     public final EmptyMessageResolver getGridController() {
@@ -418,7 +418,7 @@ public final class PodcastBrowseFragment extends BaseFragment implements ThemeLi
                 mbv.applyColors(bottomInset);
             }
 
-            SearchController2 sc = getMenuHolder();
+            PodcastSearchController sc = getMenuHolder();
             // Tab selection is resynced from the search state only when the view actions report
             // enabled. The remote tab always gets the opposite of the local tab.
             if ((Boolean) sc.viewActions.isAttached.invoke()) {

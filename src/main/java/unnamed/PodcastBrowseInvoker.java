@@ -216,7 +216,7 @@ public final class PodcastBrowseInvoker implements ZeroArgAction {
                 PodcastBrowseFragment fragment1 = this.fragment;
                 BrowseViewModel browseModel = fragment1.getCatalogRepository();
                 BrowseViewModel2 viewModel26 = fragment1.getBrowseViewModel();
-                SearchController2 searchController = fragment1.getMenuHolder();
+                PodcastSearchController searchController = fragment1.getMenuHolder();
                 PodcastBrowseFunction filteredBuilder = new PodcastBrowseFunction(1, fragment1, PodcastBrowseFragment.class, "buildFilteredPagingData",
                         "buildFilteredPagingData(Lcom/privelor/jukebox/browse3/podcast/PodcastPagingState;)Landroidx/paging/PagingData;",
                         0, 12);

@@ -201,13 +201,13 @@ public final class ReceiverFunction extends FunctionReferenceImpl implements Zer
                 }
                 return unit;
             case 24:
-                ((SearchController2) receiver).clearSearch(true);
+                ((PodcastSearchController) receiver).clearSearch(true);
                 return unit;
             case 25:
-                ((SearchController2) receiver).clearSearch(true);
+                ((PodcastSearchController) receiver).clearSearch(true);
                 return unit;
             case 26:
-                ((SearchController2) receiver).clearSearch(true);
+                ((PodcastSearchController) receiver).clearSearch(true);
                 return unit;
             case 27: {
                 EmptyMessageResolver resolver = (EmptyMessageResolver) receiver;

@@ -5,7 +5,7 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 
 /**
- * What the podcast search controller (SearchController2) does to the browse screen: the context,
+ * What the podcast search controller (PodcastSearchController) does to the browse screen: the context,
  * whether the fragment is added, the hooks run when the search opens, starts (the browse source's
  * pending load is dropped), shows its field or closes, the toolbar, search-mode and result-count
  * updates, the results list's clear, scroll and post, and the state panel's hide and show.

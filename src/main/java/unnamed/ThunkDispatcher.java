@@ -187,7 +187,7 @@ public final class ThunkDispatcher implements ZeroArgAction {
                 ((GridSpanController) obj).scrollToTop(true);
                 return unit;
             case 28:
-                ((SearchController2) obj).updateNoResultsMessage();
+                ((PodcastSearchController) obj).updateNoResultsMessage();
                 return unit;
             default:
                 return (RadioNowPlayingOverflowMenuState) ((PodcastPlayerViewModel) ((PodcastPlayerFragment) obj).viewModel.getValue()).overflowMenuState.getValue();

@@ -21,7 +21,7 @@ public final class ValueCollector implements FlowCollector {
     public final Object emit(Object value, Continuation continuation) {
         switch (kind) {
             case 6:
-                ((SearchController2) target).refreshVisibility();
+                ((PodcastSearchController) target).refreshVisibility();
                 break;
             default:
                 ((SettingsListener) target).onSettingsChanged();

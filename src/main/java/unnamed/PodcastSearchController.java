@@ -18,7 +18,7 @@ import java.util.Set;
  * Keeps the podcast search field, chip bar and results in step with BrowseViewModel2's search
  * state. Every view is null-checked before use, since any of them may be absent.
  */
-public final class SearchController2 {
+public final class PodcastSearchController {
    public final BrowseViewModel2 viewModel;
    public final PersonalSourceController views;
    public final PodcastBrowseInvoker queryProvider;
@@ -26,7 +26,7 @@ public final class SearchController2 {
    public final PodcastBrowseFunction resultsProvider;
    public final SearchPresentationConfig viewActions;
 
-   public SearchController2(BrowseViewModel2 viewModel2, PersonalSourceController views, PodcastBrowseInvoker queryProvider, PodcastBrowseInvoker podcastProvider, PodcastBrowseFunction resultsProvider, SearchPresentationConfig viewActions) {
+   public PodcastSearchController(BrowseViewModel2 viewModel2, PersonalSourceController views, PodcastBrowseInvoker queryProvider, PodcastBrowseInvoker podcastProvider, PodcastBrowseFunction resultsProvider, SearchPresentationConfig viewActions) {
       super();
       this.viewModel = viewModel2;
       this.views = views;
@@ -397,17 +397,17 @@ public final class SearchController2 {
                break;
             case 2: {
                String message = ctx.getString(R.string.podcast_search_no_local_matches_clear);
-               msgPort.invoke(message, new ReceiverFunction(0, this, SearchController2.class, "clearAndHide", "clearAndHide()V", 0, 24));
+               msgPort.invoke(message, new ReceiverFunction(0, this, PodcastSearchController.class, "clearAndHide", "clearAndHide()V", 0, 24));
                break;
             }
             case 3: {
                String message = ctx.getString(R.string.podcast_remote_temporarily_unavailable);
-               msgPort.invoke(message, new ReceiverFunction(0, this, SearchController2.class, "clearAndHide", "clearAndHide()V", 0, 25));
+               msgPort.invoke(message, new ReceiverFunction(0, this, PodcastSearchController.class, "clearAndHide", "clearAndHide()V", 0, 25));
                break;
             }
             case 4: {
                String message = ctx.getString(R.string.podcast_search_no_remote_matches_clear);
-               msgPort.invoke(message, new ReceiverFunction(0, this, SearchController2.class, "clearAndHide", "clearAndHide()V", 0, 26));
+               msgPort.invoke(message, new ReceiverFunction(0, this, PodcastSearchController.class, "clearAndHide", "clearAndHide()V", 0, 26));
                break;
             }
             default:
