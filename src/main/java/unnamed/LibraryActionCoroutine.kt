@@ -428,7 +428,7 @@ class LibraryActionCoroutine : SuspendLambda, Function1<Continuation<Any?>, Any?
                         editor.putBoolean(
                             sortKeys.ascending,
                             MediaUtils2.isSortFieldValid(keyKind, presentation.field) xor
-                                (presentation.direction == SortOrder2.ASCENDING)
+                                (presentation.direction == LibrarySortDirection.ASCENDING)
                         )
                     }
                     val folderSortKeys = AppUtils4.sortOrderPreference(target, section)
@@ -462,7 +462,7 @@ class LibraryActionCoroutine : SuspendLambda, Function1<Continuation<Any?>, Any?
                         editor.putBoolean(
                             folderSortKeys.descendingKey,
                             (presentation.field == ItemSortField.ITEM_COUNT || presentation.field == ItemSortField.FILE_SIZE) xor
-                                (presentation.direction == SortOrder2.ASCENDING)
+                                (presentation.direction == LibrarySortDirection.ASCENDING)
                         )
                     }
                     val layoutKey = MediaUtils2.getDisplayTypeKey(target, section)

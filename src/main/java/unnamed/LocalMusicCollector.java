@@ -309,7 +309,7 @@ public final class LocalMusicCollector implements FlowCollector, FunctionAdapter
                         directionButton.setVisibility(!primaryChoices.isEmpty() ? View.VISIBLE : View.GONE);
                         viewModeLabel.setVisibility(secondaryChoices.size() > 1 ? View.VISIBLE : View.GONE);
                         ItemSortField sortField = presentation.field;
-                        SortOrder2 sortOrder = presentation.direction;
+                        LibrarySortDirection sortOrder = presentation.direction;
                         sortFieldLabel.setText(MultiRoleHolder.sortLabelRes(sortField));
                         viewModeLabel.setText(MultiRoleHolder.viewModeLabelRes(viewMode));
                         int directionIcon;

@@ -70,7 +70,7 @@ internal class LocalMusicRepository(
         val prefs = presentationStore.preferences
         fun read(section: BrowseCategory): SortConfig {
             var field = ItemSortField.DEFAULT
-            var direction = SortOrder2.ASCENDING
+            var direction = LibrarySortDirection.ASCENDING
             var viewMode = LibraryLayoutMode.LIST
             var columns = 2
             val sortKeys = MediaUtils2.getSortOrderPreference(target, section)
@@ -81,7 +81,7 @@ internal class LocalMusicRepository(
                 // Stored flag = descending-by-default xor ascending, so ascending is the xor back.
                 val ascending = prefs.getBoolean(sortKeys.ascending, !MediaUtils2.isSortFieldValid(sortKeys.kind, field)) xor
                     MediaUtils2.isSortFieldValid(sortKeys.kind, field)
-                direction = if (ascending) SortOrder2.ASCENDING else SortOrder2.DESCENDING
+                direction = if (ascending) LibrarySortDirection.ASCENDING else LibrarySortDirection.DESCENDING
             }
             val layoutKey = MediaUtils2.getDisplayTypeKey(target, section)
             if (layoutKey != null && prefs.contains(layoutKey)) {

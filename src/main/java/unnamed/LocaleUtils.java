@@ -509,8 +509,8 @@ public abstract class LocaleUtils {
      * Descending reverses the complete comparator, tiebreakers included, so equal primary keys
      * also come out in reverse.
      */
-    public static final Comparator applySortOrder(Comparator comparator, SortOrder2 sortOrder2) {
-        if (sortOrder2 == SortOrder2.ASCENDING) {
+    public static final Comparator applySortOrder(Comparator comparator, LibrarySortDirection sortOrder2) {
+        if (sortOrder2 == LibrarySortDirection.ASCENDING) {
             return comparator;
         }
         return comparator.reversed();
@@ -723,7 +723,7 @@ public abstract class LocaleUtils {
         if (sortConfig.field == ItemSortField.ITEM_COUNT) {
             comparator = new ThenComparator(new KeyedComparator(new ComparatorKey(18), 12), comparator);
         }
-        if (sortConfig.direction != SortOrder2.ASCENDING) {
+        if (sortConfig.direction != LibrarySortDirection.ASCENDING) {
             comparator = comparator.reversed();
         }
         List sortedFolders = CollectionUtils.sortedWith(arrayList15, comparator);

@@ -138,18 +138,18 @@ public final class MenuClickListener implements View.OnClickListener {
                 if (orderState != null) {
                     SortConfig sortConfig = orderState.presentation;
                     int ordinal = sortConfig.direction.ordinal();
-                    SortOrder2 sortOrder2 = null;
+                    LibrarySortDirection sortOrder2 = null;
                     // Ordinal 0 becomes DESCENDING and 1 becomes ASCENDING, so each click reverses
                     // the order; any other ordinal throws.
                     if (ordinal != 0) {
                         if (ordinal == 1) {
-                            sortOrder2 = SortOrder2.ASCENDING;
+                            sortOrder2 = LibrarySortDirection.ASCENDING;
                         } else {
                             Assertions.throwNoWhenBranchMatched();
                             return;
                         }
                     } else {
-                        sortOrder2 = SortOrder2.DESCENDING;
+                        sortOrder2 = LibrarySortDirection.DESCENDING;
                     }
                     ((ValueConsumer) orderHolder.first).invoke(new SetSort(orderState.activeCollection, sortConfig.field, sortOrder2));
                     return;

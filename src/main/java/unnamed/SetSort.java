@@ -1,7 +1,7 @@
 package unnamed;
 
 public final class SetSort implements SongAction {
-    public final SortOrder2 direction;
+    public final LibrarySortDirection direction;
     public final BrowseCategory collection;
     public final ItemSortField field;
 
@@ -9,7 +9,7 @@ public final class SetSort implements SongAction {
      * sortOrder and direction must be non-null; getClass() throws NullPointerException otherwise.
      * collection is stored unchecked.
      */
-    public SetSort(BrowseCategory collection, ItemSortField sortOrder, SortOrder2 direction) {
+    public SetSort(BrowseCategory collection, ItemSortField sortOrder, LibrarySortDirection direction) {
         sortOrder.getClass();
         direction.getClass();
         this.collection = collection;

@@ -6,17 +6,17 @@ package unnamed;
  */
 public final class SortConfig {
     public final ItemSortField field;
-    public final SortOrder2 direction;
+    public final LibrarySortDirection direction;
     public final LibraryLayoutMode viewMode;
     /** Columns of the grid layout, 1 to 4. */
     public final int gridColumns;
 
     /** The default presentation: default order, ascending, as a list, two grid columns. */
     public SortConfig() {
-        this(ItemSortField.DEFAULT, SortOrder2.ASCENDING, LibraryLayoutMode.LIST, 2);
+        this(ItemSortField.DEFAULT, LibrarySortDirection.ASCENDING, LibraryLayoutMode.LIST, 2);
     }
 
-    public SortConfig(ItemSortField field, SortOrder2 direction, LibraryLayoutMode viewMode, int gridColumns) {
+    public SortConfig(ItemSortField field, LibrarySortDirection direction, LibraryLayoutMode viewMode, int gridColumns) {
         this.field = field;
         this.direction = direction;
         this.viewMode = viewMode;
@@ -24,7 +24,7 @@ public final class SortConfig {
     }
 
     /** Each set bit of mask (1 field, 2 direction, 4 viewMode, 8 gridColumns) keeps source's value. */
-    public static SortConfig copy(SortConfig source, ItemSortField field, SortOrder2 direction, LibraryLayoutMode viewMode, int gridColumns, int mask) {
+    public static SortConfig copy(SortConfig source, ItemSortField field, LibrarySortDirection direction, LibraryLayoutMode viewMode, int gridColumns, int mask) {
         return new SortConfig((mask & 1) != 0 ? source.field : field, (mask & 2) != 0 ? source.direction : direction,
                 (mask & 4) != 0 ? source.viewMode : viewMode, (mask & 8) != 0 ? source.gridColumns : gridColumns);
     }

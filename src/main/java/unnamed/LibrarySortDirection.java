@@ -3,7 +3,7 @@ package unnamed;
 /**
  * Sort direction. Reordering the constants changes their ordinal values.
  */
-public enum SortOrder2 {
+public enum LibrarySortDirection {
     ASCENDING,
     DESCENDING,
     ;
