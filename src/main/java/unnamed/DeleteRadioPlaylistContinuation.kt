@@ -104,7 +104,7 @@ class DeleteRadioPlaylistContinuation(
                             // is emitted instead.
                             RoomTransactionRunner.execute((dao as ListQueryRepository).database, false, true, LongArgAction(token, 5))
                             RoomTransactionRunner.execute(dao.database, false, true, LongArgAction(token, 6))
-                            ListenerRegistry2.notifyContextReady(repo.appContext)
+                            PlaylistWriteListeners.notifyContextReady(repo.appContext)
                             BackupRestoreAutoBackupManager.recordBackupDataChanged(repo.appContext)
                             val params = Bundle()
                             params.putInt("deleted_count", 1)

@@ -118,7 +118,7 @@ public final class FragmentAction implements ZeroArgAction {
                 return unit;
             }
             case 26: {
-                ListenerRegistry2.listeners.add(fragment.positionedItem);
+                PlaylistWriteListeners.listeners.add(fragment.positionedItem);
                 ResultListener2 playerListener = fragment.fragmentCallback;
                 CopyOnWriteArraySet playerListeners = ThemeManager.refreshListeners;
                 playerListener.getClass();
@@ -130,7 +130,7 @@ public final class FragmentAction implements ZeroArgAction {
                 return unit;
             }
             case 27: {
-                ListenerRegistry2.listeners.remove(fragment.positionedItem);
+                PlaylistWriteListeners.listeners.remove(fragment.positionedItem);
                 ResultListener2 playerListener = fragment.fragmentCallback;
                 CopyOnWriteArraySet playerListeners = ThemeManager.refreshListeners;
                 playerListener.getClass();

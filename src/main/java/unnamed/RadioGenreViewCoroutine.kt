@@ -4,7 +4,7 @@ import kotlin.coroutines.Continuation
 import kotlinx.coroutines.CoroutineScope
 
 /**
- * The radio genre screen's answer to a playlist write (ListenerRegistry2.notifyContextReady, kind 1,
+ * The radio genre screen's answer to a playlist write (PlaylistWriteListeners.notifyContextReady, kind 1,
  * launched in the screen's view lifecycle scope): while the screen is added and has its view, it
  * reloads its favourites and playlist sections (the resume binder's reloadFavorites, FragmentAction 16).
  */

@@ -65,7 +65,7 @@ public final class RadioPlaylistFragment extends Fragment {
     public String playlistTitle = "";
     public int trackCount = -1;
     /**
-     * Registered in ListenerRegistry2 only between onStart and onStop.
+     * Registered in PlaylistWriteListeners only between onStart and onStop.
      */
     public final PositionedItem backStackListener = new PositionedItem(this, 1);
     /**
@@ -155,7 +155,7 @@ public final class RadioPlaylistFragment extends Fragment {
     @Override
     public final void onStart() {
         super.onStart();
-        CopyOnWriteArraySet listeners = ListenerRegistry2.listeners;
+        CopyOnWriteArraySet listeners = PlaylistWriteListeners.listeners;
         // CopyOnWriteArraySet ignores a second add of the same listener and allows removal while
         // other code iterates.
         listeners.add(backStackListener);
@@ -163,7 +163,7 @@ public final class RadioPlaylistFragment extends Fragment {
 
     @Override
     public final void onStop() {
-        CopyOnWriteArraySet listeners = ListenerRegistry2.listeners;
+        CopyOnWriteArraySet listeners = PlaylistWriteListeners.listeners;
         // Removed before super.onStop() so no callback arrives during the stop.
         listeners.remove(backStackListener);
         super.onStop();

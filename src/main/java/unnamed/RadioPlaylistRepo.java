@@ -70,7 +70,7 @@ public final class RadioPlaylistRepo {
             PlaylistItem playlistItem = playlist;
             long id = ((Number) RoomTransactionRunner.execute(queryRepo.database, false, true, new MultiActionFunction(queryRepo, playlistItem, 22))).longValue();
             Context appContext = this.appContext;
-            ListenerRegistry2.notifyContextReady(appContext);
+            PlaylistWriteListeners.notifyContextReady(appContext);
             BackupRestoreAutoBackupManager.recordBackupDataChanged(appContext);
             return id;
         }
@@ -79,7 +79,7 @@ public final class RadioPlaylistRepo {
     public final void updatePlaylistName(long playlistId, String name) {
         RoomTransactionRunner.execute(((ListQueryRepository) this.recentPlaylistDao).database, false, true, new PlaylistRenameAction(playlistId, name));
         Context appContext = this.appContext;
-        ListenerRegistry2.notifyContextReady(appContext);
+        PlaylistWriteListeners.notifyContextReady(appContext);
         BackupRestoreAutoBackupManager.recordBackupDataChanged(appContext);
     }
 
@@ -215,7 +215,7 @@ public final class RadioPlaylistRepo {
             String queryString = queryBuilder.append(")").toString();
             RoomTransactionRunner.execute(queryRepo.database, false, true, new SqlArgAction(1, playlistId, queryString, stationIds));
             Context appContext = this.appContext;
-            ListenerRegistry2.notifyContextReady(appContext);
+            PlaylistWriteListeners.notifyContextReady(appContext);
             BackupRestoreAutoBackupManager.recordBackupDataChanged(appContext);
         }
     }
@@ -246,7 +246,7 @@ public final class RadioPlaylistRepo {
             if (!playlistRows.isEmpty()) {
                 RoomTransactionRunner.execute(queryRepo.database, false, true, new MultiActionFunction(queryRepo, playlistRows, 23));
                 Context appContext = this.appContext;
-                ListenerRegistry2.notifyContextReady(appContext);
+                PlaylistWriteListeners.notifyContextReady(appContext);
                 BackupRestoreAutoBackupManager.recordBackupDataChanged(appContext);
             }
         }
@@ -277,7 +277,7 @@ public final class RadioPlaylistRepo {
                 }
             }
             Context appContext = this.appContext;
-            ListenerRegistry2.notifyContextReady(appContext);
+            PlaylistWriteListeners.notifyContextReady(appContext);
             BackupRestoreAutoBackupManager.recordBackupDataChanged(appContext);
         }
     }

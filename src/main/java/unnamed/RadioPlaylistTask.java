@@ -94,7 +94,7 @@ public final class RadioPlaylistTask implements Runnable {
                     }
                     // Change notification and backup marking happen only after the database work
                     // succeeds.
-                    ListenerRegistry2.notifyContextReady(repoContext);
+                    PlaylistWriteListeners.notifyContextReady(repoContext);
                     BackupRestoreAutoBackupManager.recordBackupDataChanged(repoContext);
                     handler.post(new PlaylistClearedTask(playlistRemoved, playlistFragment));
                 } catch (Throwable e) {

@@ -81,7 +81,7 @@ public final class RadioShelfLoader extends SuspendLambda implements Function2<O
                Context repoContext = repo.appContext;
                BackupRestoreAutoBackupManager.recordBackupDataChanged(repoContext);
                AppLog.d("RadioPlaylistRepo", "package:mine CONTINUE_TRACE | event=room_recent_clear");
-               ListenerRegistry2.notifyContextReady(repoContext);
+               PlaylistWriteListeners.notifyContextReady(repoContext);
                RadioStationStore.clearRecent(applicationContext);
                // Publishes an empty recent list. The trailing constant is the same one used where
                // the recent list is loaded.

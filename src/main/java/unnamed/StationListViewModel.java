@@ -111,7 +111,7 @@ public final class StationListViewModel extends AppViewModel {
                     BackupRestoreAutoBackupManager.recordBackupDataChanged(repoContext);
                     AppLog.d("RadioPlaylistRepo",
                             "package:mine CONTINUE_TRACE | event=room_recent_recordings_cleaned | count=" + cleaned);
-                    ListenerRegistry2.notifyContextReady(repoContext);
+                    PlaylistWriteListeners.notifyContextReady(repoContext);
                 }
                 List<Station> recent = repo.loadRecentStations(false);
                 List<Station> filtered = new ArrayList<Station>();

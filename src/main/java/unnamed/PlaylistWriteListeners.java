@@ -6,7 +6,7 @@ import android.content.Context;
 
 import java.util.concurrent.CopyOnWriteArraySet;
 
-public abstract class ListenerRegistry2 {
+public abstract class PlaylistWriteListeners {
     /**
      * Copy-on-write set, so each loop walks a snapshot and listeners may be added or removed
      * during notification without a ConcurrentModificationException.
@@ -15,7 +15,7 @@ public abstract class ListenerRegistry2 {
 
     public static final void notifyContextReady(Context context) {
         context.getClass();
-        for (PositionedItem item : (CopyOnWriteArraySet<PositionedItem>) ListenerRegistry2.listeners) {
+        for (PositionedItem item : (CopyOnWriteArraySet<PositionedItem>) PlaylistWriteListeners.listeners) {
             int position = item.position;
             Fragment fragment = item.item;
             // Position 0 entries are cast to genre fragments and all others to playlist fragments.
