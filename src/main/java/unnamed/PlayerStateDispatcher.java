@@ -15,7 +15,6 @@ import java.util.Locale;
 import java.util.Map;
 import kotlin.jvm.functions.Function3;
 import kotlin.jvm.internal.Intrinsics;
-import kotlin.text.StringsKt;
 import kotlinx.coroutines.Job;
 
 /**

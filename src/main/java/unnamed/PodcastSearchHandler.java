@@ -22,8 +22,6 @@ import java.util.Objects;
 import java.util.Set;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.collections.CollectionsKt;
-import kotlin.sequences.SequencesKt;
-import kotlin.text.StringsKt;
 
 public final class PodcastSearchHandler {
    public final CoroutineScope scope;

@@ -16,10 +16,8 @@ import android.content.Context;
 import android.os.Build;
 import android.os.ext.SdkExtensions;
 
-import com.google.common.util.concurrent.ListenableFuture;
 
 import kotlinx.coroutines.CoroutineDispatcher;
-import kotlinx.coroutines.Dispatchers;
 
 public final class ProxyFactory {
 

@@ -4,7 +4,6 @@ import com.privelor.jukebox.model.Station;
 
 import java.util.List;
 
-import com.privelor.jukebox.model.Station;
 
 /**
  * A radio or podcast queue as saved and restored: its stations, the current index and where the

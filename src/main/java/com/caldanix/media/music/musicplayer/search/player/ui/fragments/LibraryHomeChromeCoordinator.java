@@ -56,7 +56,6 @@ import unnamed.ShuttleUtils;
 import unnamed.SleepTimer;
 import unnamed.StationPlaybackUtils;
 import unnamed.ThemeColors;
-import com.google.android.material.appbar.AppBarLayout;
 import unnamed.ViewCompatHelper;
 
 /**

@@ -13,9 +13,6 @@ import androidx.core.view.WindowInsetsCompat;
 
 import com.caldanix.media.music.musicplayer.search.player.ui.insets.EdgeToEdgeInsets;
 
-import androidx.core.graphics.Insets;
-import androidx.core.view.ViewCompat;
-import androidx.core.view.WindowInsetsCompat;
 
 import org.jetbrains.annotations.NotNull;
 
