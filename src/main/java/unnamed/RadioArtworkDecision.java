@@ -5,7 +5,7 @@ package unnamed;
  * hashCode throw.
  */
 public final class RadioArtworkDecision {
-    public final ArtworkSource2 action;
+    public final RadioArtworkAction action;
 
     @Override
     public final boolean equals(Object obj) {
@@ -25,7 +25,7 @@ public final class RadioArtworkDecision {
         return "RadioMediaSessionArtworkDecision(action=" + this.action + ")";
     }
 
-    public RadioArtworkDecision(ArtworkSource2 artworksource2) {
+    public RadioArtworkDecision(RadioArtworkAction artworksource2) {
         this.action = artworksource2;
     }
 }

@@ -327,7 +327,7 @@ public final class RadioNotificationController {
      * discarded in that case.
      */
     public final void updateMediaMetadata() {
-        ArtworkSource2 noAction = ArtworkSource2.NONE;
+        RadioArtworkAction noAction = RadioArtworkAction.NONE;
         boolean isMainThread = PlaybackUtils.objectsEqual(Looper.myLooper(), Looper.getMainLooper());
         ActionCallback2 callback = dispatcher;
         RadioHandoffTask2 handoffTask = new RadioHandoffTask2(this, 2);
@@ -401,9 +401,9 @@ public final class RadioNotificationController {
         if (!embeddedArtworkEnabled) {
             decision = new RadioArtworkDecision(noAction);
         } else if (resolvedArtwork != null) {
-            decision = new RadioArtworkDecision(ArtworkSource2.USE_RESOLVED_ARTWORK);
+            decision = new RadioArtworkDecision(RadioArtworkAction.USE_RESOLVED_ARTWORK);
         } else if (notificationArtwork != null) {
-            decision = new RadioArtworkDecision(ArtworkSource2.USE_NOTIFICATION_ARTWORK);
+            decision = new RadioArtworkDecision(RadioArtworkAction.USE_NOTIFICATION_ARTWORK);
         } else {
             // Download only when the resolved URL differs from the one already known for the track
             boolean shouldDownload =
@@ -411,7 +411,7 @@ public final class RadioNotificationController {
                             && downloadVisible
                             && !TextUtils.isEmpty(imageUrl)
                             && !TextUtils.equals(imageUrl, artworkUrl);
-            decision = new RadioArtworkDecision(shouldDownload ? ArtworkSource2.REQUEST_DOWNLOAD : noAction);
+            decision = new RadioArtworkDecision(shouldDownload ? RadioArtworkAction.REQUEST_DOWNLOAD : noAction);
         }
 
         // Starting from the notification bitmap lets USE_NOTIFICATION_ARTWORK keep it without an

@@ -3,7 +3,7 @@ package unnamed;
 /**
  * Reordering these constants changes each one's ordinal().
  */
-public enum ArtworkSource2 {
+public enum RadioArtworkAction {
     NONE,
     USE_RESOLVED_ARTWORK,
     USE_NOTIFICATION_ARTWORK,
