@@ -6,7 +6,7 @@ import android.os.RemoteException;
  * `action` selects the remote call: 0 moves items, 1 removes items, anything else sets device
  * volume. The meaning of arg1 and arg2 depends on that call.
  */
-public final class ActionCallback implements BinderStub2 {
+public final class ActionCallback implements RemoteSessionTask {
    public final int action;
    public final BinderHolder target;
    public final int arg1;

@@ -5,7 +5,7 @@ import android.os.RemoteException;
 /**
  * Mode 0 replaces the media item at index. Any other mode inserts a new item there.
  */
-public final class BinderCallAction implements BinderStub2 {
+public final class BinderCallAction implements RemoteSessionTask {
    public final int mode;
    public final BinderHolder holder;
    public final int index;

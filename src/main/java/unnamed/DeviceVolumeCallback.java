@@ -8,7 +8,7 @@ import android.os.RemoteException;
  * One class serves several callbacks. Kind selects the sink method in dispatch, while invoke
  * reports a volume change for every kind.
  */
-public final class DeviceVolumeCallback implements BinderStub2, Invoker {
+public final class DeviceVolumeCallback implements RemoteSessionTask, Invoker {
     public final int kind;
     public final BinderHolder owner;
     public final int volume;

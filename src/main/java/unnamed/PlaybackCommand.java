@@ -6,7 +6,7 @@ import android.os.RemoteException;
 /**
  * Sends payload to a binder stub. The payload is converted to a fresh Bundle on each dispatch.
  */
-public final class PlaybackCommand implements BinderStub2 {
+public final class PlaybackCommand implements RemoteSessionTask {
 	public final int mode;
 	public final BinderHolder item;
 	public final CustomCommand payload;

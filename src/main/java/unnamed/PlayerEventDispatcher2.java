@@ -7,7 +7,7 @@ import android.os.RemoteException;
 /**
  * Sends one of several commands through a session binder, or notifies a player listener.
  */
-public final class PlayerEventDispatcher2 implements Invoker, BinderStub2, EventHandler {
+public final class PlayerEventDispatcher2 implements Invoker, RemoteSessionTask, EventHandler {
 	/**
 	 * eventType selects the sink method in dispatch; 0, 1, 6 and any unlisted value fall to the
 	 * default call.

@@ -6,7 +6,7 @@ import android.os.RemoteException;
  * Holds a binder, flag and int so send can be issued later against any RemoteEventSink with the
  * given request code. A RemoteException from send propagates.
  */
-public final class RemoteCallAdapter implements BinderStub2 {
+public final class RemoteCallAdapter implements RemoteSessionTask {
    public final boolean enabled;
    public final int flags;
    public final BinderHolder service;

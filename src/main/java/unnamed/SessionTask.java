@@ -23,7 +23,7 @@ import java.util.concurrent.Future;
  * types it needs, so a task must be built with the types of the method that will be called;
  * anything else fails with ClassCastException.
  */
-public final class SessionTask implements PurchasesResponseListener, BinderStub2, QueueItemListener, CustomCommandListener, Consumer4, ValueProvider5 {
+public final class SessionTask implements PurchasesResponseListener, RemoteSessionTask, QueueItemListener, CustomCommandListener, Consumer4, ValueProvider5 {
     public final int index;
     public final Object owner;
     public final Object payload;

@@ -9,7 +9,7 @@ import java.util.List;
  * Carries a time, an index and a target for several callback interfaces. Each method casts target
  * to its own type, so a handler built for one use throws ClassCastException in another.
  */
-public final class TimedActionHandler implements Invoker, BinderStub2, SizeCallback, SessionCommand, Consumer4 {
+public final class TimedActionHandler implements Invoker, RemoteSessionTask, SizeCallback, SessionCommand, Consumer4 {
     public final long timeUs;
     public final int index;
     public final Object target;

@@ -6,6 +6,6 @@ import android.os.RemoteException;
  * A command a controller sends to its remote session, run against the session with the call's
  * sequence number.
  */
-public interface BinderStub2 {
+public interface RemoteSessionTask {
     void dispatch(RemoteEventSink session, int sequence) throws RemoteException;
 }
