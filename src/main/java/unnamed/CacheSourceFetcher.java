@@ -10,7 +10,7 @@ import java.util.List;
  * Tries the source keys in order against the disk cache. For the first cached file, it tries that
  * file's decoders in order and starts the first load whose data type has loaders.
  */
-public final class CacheSourceFetcher implements Cancellable2, DataFetcher.DataCallback {
+public final class CacheSourceFetcher implements DataFetcherGenerator, DataFetcher.DataCallback {
     public Key currentKey;
     public List decoders;
     public int decoderIndex;

@@ -16,7 +16,7 @@ import java.util.Collections;
  * Walks the decode helper's load data list in order. Fetched data is written to the disk cache and
  * then read back through a CacheDataGenerator.
  */
-public final class SourceGenerator implements Cancellable2, LoadCallback {
+public final class SourceGenerator implements DataFetcherGenerator, LoadCallback {
     /**
      * Only ever increases, so each entry in the load data list is tried at most once.
      */

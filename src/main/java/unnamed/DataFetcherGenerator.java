@@ -3,7 +3,7 @@ package unnamed;
 /**
  * Handle that can be cancelled and asked whether it is still active.
  */
-public interface Cancellable2 {
+public interface DataFetcherGenerator {
     void cancel();
     boolean isActive();
 }
