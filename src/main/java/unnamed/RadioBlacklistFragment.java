@@ -39,8 +39,8 @@ public final class RadioBlacklistFragment extends BaseFragment {
     @Override
     public final void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
-        view.findViewById(R.id.radio_blacklist_back).setOnClickListener(new ActionClickListener3(this, 0));
-        view.findViewById(R.id.radio_blacklist_clear).setOnClickListener(new ActionClickListener3(this, 1));
+        view.findViewById(R.id.radio_blacklist_back).setOnClickListener(new RadioBlacklistClickListener(this, 0));
+        view.findViewById(R.id.radio_blacklist_clear).setOnClickListener(new RadioBlacklistClickListener(this, 1));
         RecyclerView list = view.findViewById(R.id.radio_blacklist_list);
         list.setLayoutManager(new LinearLayoutManager(view.getContext()));
         // Kind 2 of the dispatcher removes the tapped entry and reloads this screen.

@@ -9,11 +9,11 @@ import com.caldanix.media.music.musicplayer.search.player.ui.navigation.Navigati
 
 import frees.com.beautifulapps.media.music.musicplayer.search.player.R;
 
-public final class ActionClickListener3 implements View.OnClickListener {
+public final class RadioBlacklistClickListener implements View.OnClickListener {
     public final int action;
     public final RadioBlacklistFragment host;
 
-    public ActionClickListener3(RadioBlacklistFragment fragment, int i) {
+    public RadioBlacklistClickListener(RadioBlacklistFragment fragment, int i) {
         this.action = i;
         this.host = fragment;
     }
