@@ -280,7 +280,7 @@ public final class SleepTimer {
                 .setPositiveButton(R.string.button_ok, null)
                 .setNegativeButton(R.string.cancel, null)
                 .create();
-        dialog.setOnShowListener(new DialogShowListener5(2, dialog, this, ctx, editText, action));
+        dialog.setOnShowListener(new SleepTimerMinutesShowListener(2, dialog, this, ctx, editText, action));
         dialog.show();
         // Posted to the main looper so it runs after show().
         new Handler(Looper.getMainLooper()).post(new DispatchRunnable2(ctx, editText, 20));

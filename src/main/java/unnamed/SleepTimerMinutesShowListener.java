@@ -4,7 +4,7 @@ import android.content.Context;
 import android.content.DialogInterface;
 import android.widget.EditText;
 
-public final class DialogShowListener5 implements DialogInterface.OnShowListener {
+public final class SleepTimerMinutesShowListener implements DialogInterface.OnShowListener {
    public final SleepTimer presenter;
    public final AppAlertDialog dialog;
    public final Context context;
@@ -12,7 +12,7 @@ public final class DialogShowListener5 implements DialogInterface.OnShowListener
    public final int limit;
    public final Runnable onConfirm;
 
-   public DialogShowListener5(int limit, AppAlertDialog dialog, SleepTimer presenter, Context context, EditText input, Runnable onConfirm) {
+   public SleepTimerMinutesShowListener(int limit, AppAlertDialog dialog, SleepTimer presenter, Context context, EditText input, Runnable onConfirm) {
       this.presenter = presenter;
       this.dialog = dialog;
       this.context = context;
