@@ -44,7 +44,7 @@ public final class DialogCancelListener implements View.OnClickListener, DialogI
 
     @Override
     public final void onCancel(DialogInterface dialog) {
-        new DialogClickHandler2((PlaybackTransferController) first, (DeleteFileRequest) second, 0)
+        new DeleteFileDialogClickListener((PlaybackTransferController) first, (DeleteFileRequest) second, 0)
                 .onClick(dialog, DialogInterface.BUTTON_NEGATIVE);
     }
 }

@@ -165,7 +165,7 @@ public final class PlaybackTransferController {
             DialogBuilder dialogBuilder = new DialogBuilder(fragment.requireContext());
             String string = fragment.getString(R.string.delete_file_confirmation_dialog, deleteFileRequest.displayName);
             dialogBuilder.params.message = string;
-            AppAlertDialog alertDialog = dialogBuilder.setNegativeButton(R.string.cancel, new DialogClickHandler2(this, deleteFileRequest, 0)).setPositiveButton(R.string.delete_item, new DialogClickHandler2(this, deleteFileRequest, 1)).setOnCancelCallback(new DialogCancelListener(this, deleteFileRequest)).create();
+            AppAlertDialog alertDialog = dialogBuilder.setNegativeButton(R.string.cancel, new DeleteFileDialogClickListener(this, deleteFileRequest, 0)).setPositiveButton(R.string.delete_item, new DeleteFileDialogClickListener(this, deleteFileRequest, 1)).setOnCancelCallback(new DialogCancelListener(this, deleteFileRequest)).create();
             AndroidCompat.applyDialogColors(alertDialog);
             return;
         } else if (marker instanceof TrashRequest) {

@@ -6,13 +6,13 @@ import android.content.DialogInterface;
  * One listener class for two dialog actions. action 0 sends FirstActionEvent with the item id; any
  * other value sends SecondActionEvent.
  */
-public final class DialogClickHandler2 implements DialogInterface.OnClickListener {
+public final class DeleteFileDialogClickListener implements DialogInterface.OnClickListener {
 
     public final int action;
     public final PlaybackTransferController controller;
     public final DeleteFileRequest item;
 
-    public DialogClickHandler2(PlaybackTransferController playbacktransfercontroller, DeleteFileRequest transferitem, int i) {
+    public DeleteFileDialogClickListener(PlaybackTransferController playbacktransfercontroller, DeleteFileRequest transferitem, int i) {
         action = i;
         controller = playbacktransfercontroller;
         item = transferitem;
