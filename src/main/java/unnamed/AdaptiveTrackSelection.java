@@ -12,7 +12,7 @@ import java.util.List;
  * switching down is skipped while the buffer is large.
  */
 public final class AdaptiveTrackSelection extends BaseTrackSelection {
-    public final DataSource4 bandwidthMeter;
+    public final DefaultBandwidthMeter bandwidthMeter;
     public final BundleListFactory bitrateEstimates;
     public final float bandwidthFraction;
     public final Clock clock;
@@ -31,7 +31,7 @@ public final class AdaptiveTrackSelection extends BaseTrackSelection {
     public long lastQueueEvaluationTimeMs = -9223372036854775807L;
     public MediaChunk lastChunk;
 
-    public AdaptiveTrackSelection(TrackGroupInfo trackGroupInfo, int[] tracks, DataSource4 bandwidthMeter, BundleListFactory estimates) {
+    public AdaptiveTrackSelection(TrackGroupInfo trackGroupInfo, int[] tracks, DefaultBandwidthMeter bandwidthMeter, BundleListFactory estimates) {
         super(trackGroupInfo, tracks);
         this.bandwidthMeter = bandwidthMeter;
         // Values are in microseconds: 10 s of buffer before switching up, 25 s of buffer above
@@ -231,7 +231,7 @@ public final class AdaptiveTrackSelection extends BaseTrackSelection {
     }
 
     public final int determineIdealIndex(long nowMs) {
-        DataSource4 meter = this.bandwidthMeter;
+        DefaultBandwidthMeter meter = this.bandwidthMeter;
         long estimate;
         synchronized (meter) {
             estimate = meter.bitrateEstimate;

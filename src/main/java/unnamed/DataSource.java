@@ -13,7 +13,7 @@ public interface DataSource extends DataSourceBase {
     /**
      * Has transferListener told of the transfers this source makes.
      */
-    void addTransferListener(DataSource4 transferListener);
+    void addTransferListener(DefaultBandwidthMeter transferListener);
 
     long open(DataSpec dataSpec);
 

@@ -18,7 +18,7 @@ public abstract class MediaSourceItem {
 
     public abstract void maybeThrowSourceInfoRefreshError();
 
-    public abstract void prepareSourceInternal(DataSource4 mediaTransferListener);
+    public abstract void prepareSourceInternal(DefaultBandwidthMeter mediaTransferListener);
 
     public abstract void releasePeriod(PlaybackPeriod mediaPeriod);
 

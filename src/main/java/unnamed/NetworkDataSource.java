@@ -27,5 +27,5 @@ public interface NetworkDataSource extends DataSourceBase {
 
     Uri getUri();
 
-    void addTransferListener(DataSource4 listener);
+    void addTransferListener(DefaultBandwidthMeter listener);
 }

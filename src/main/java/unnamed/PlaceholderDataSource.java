@@ -15,7 +15,7 @@ public final class PlaceholderDataSource implements DataSource {
     public static final PlaceholderDataSource INSTANCE = new PlaceholderDataSource();
 
     @Override
-    public final void addTransferListener(DataSource4 dataSource4) {
+    public final void addTransferListener(DefaultBandwidthMeter dataSource4) {
     }
 
     @Override

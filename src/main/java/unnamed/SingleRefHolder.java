@@ -1,12 +1,12 @@
 package unnamed;
 
 /**
- * Holds one DataSource4 reference that cannot be reassigned after construction.
+ * Holds one DefaultBandwidthMeter reference that cannot be reassigned after construction.
  */
 public final class SingleRefHolder {
-    public final DataSource4 target;
+    public final DefaultBandwidthMeter target;
 
-    public SingleRefHolder(DataSource4 target) {
+    public SingleRefHolder(DefaultBandwidthMeter target) {
         this.target = target;
     }
 }

@@ -59,7 +59,7 @@ public final class TaskRunnable5 implements Runnable {
                     return;
                 }
                 int networkType = observer.handler.networkType;
-                DataSource4 dataSource4 = holder.target;
+                DefaultBandwidthMeter dataSource4 = holder.target;
                 synchronized (dataSource4) {
                     int i = dataSource4.networkType;
                     // A change is applied only when no type was recorded yet or resets are

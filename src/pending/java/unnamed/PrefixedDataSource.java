@@ -51,7 +51,7 @@ public final class PrefixedDataSource implements DataSource {
     }
 
     @Override
-    public final void addTransferListener(DataSource4 transferListener) {
+    public final void addTransferListener(DefaultBandwidthMeter transferListener) {
         transferListener.getClass();
         upstream.addTransferListener(transferListener);
     }

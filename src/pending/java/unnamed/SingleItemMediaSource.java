@@ -12,7 +12,7 @@ import java.util.concurrent.CopyOnWriteArrayList;
  * and format.
  */
 public final class SingleItemMediaSource extends MediaSourceItem {
-    public DataSource4 caller;
+    public DefaultBandwidthMeter caller;
     public final boolean allowChunklessPreparation;
     public final HasRouteState dataSourceFactory;
     public final SourceSpec dataSpec;
@@ -69,7 +69,7 @@ public final class SingleItemMediaSource extends MediaSourceItem {
 
     @Override // unnamed.MediaSourceItem
     public final PlaybackPeriod createMediaPeriod(PlaybackQueue id, PlayerAllocator allocator, long startPosition) {
-        DataSource4 dataSource4 = this.caller;
+        DefaultBandwidthMeter dataSource4 = this.caller;
         CopyOnWriteArrayList copyOnWriteArrayList = (CopyOnWriteArrayList) eventDispatcher.listeners;
         return new SingleItemMediaPeriod(this.dataSpec, this.dataSourceFactory, dataSource4, this.format, this.startTimeUs, this.drmSessionManager, new ColorResource(copyOnWriteArrayList, 0, id), this.allowChunklessPreparation, null);
     }
@@ -84,7 +84,7 @@ public final class SingleItemMediaSource extends MediaSourceItem {
     }
 
     @Override // unnamed.MediaSourceItem
-    public final void prepareSourceInternal(DataSource4 mediaTransferListener) {
+    public final void prepareSourceInternal(DefaultBandwidthMeter mediaTransferListener) {
         // The listener is stored before the timeline is published, so periods created once it is
         // published receive it.
         this.caller = mediaTransferListener;

@@ -6,7 +6,7 @@ import android.content.Context;
  * Estimates network bandwidth from the transfers it is told of, restarting from a per-network-type
  * initial estimate when the network type changes.
  */
-public final class DataSource4 {
+public final class DefaultBandwidthMeter {
     /**
      * Initial bitrate estimates in bits per second, by network type: 0 unknown, 1 offline, 2 Wi-Fi,
      * 3 2G, 4 3G, 5 4G, 6 mobile of unknown generation, 7 Ethernet, 8 other, 9 5G SA, 10 5G NSA.
@@ -27,7 +27,7 @@ public final class DataSource4 {
     public long totalElapsedTimeMs;
     public long lastReportedBitrateEstimate = Long.MIN_VALUE;
 
-    public DataSource4(Context context, boolean resetOnNetworkTypeChange, PercentileWindow slidingPercentile) {
+    public DefaultBandwidthMeter(Context context, boolean resetOnNetworkTypeChange, PercentileWindow slidingPercentile) {
         this.context = context == null ? null : context.getApplicationContext();
         this.resetOnNetworkTypeChange = resetOnNetworkTypeChange;
         this.slidingPercentile = slidingPercentile;
