@@ -70,7 +70,7 @@ public final class ProviderFactory {
 
     public ListenableFuture getMeasurementApiStatus() {
         // Each call starts new asynchronous work and returns it as an ListenableFuture.
-        return CommonUtils.toListenableFuture(BuildersKt.async(LazyUtils.scopeOf(Constants2.DEFAULT_LOG_LEVEL), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new CoroutineTask(this, 8)));
+        return CommonUtils.toListenableFuture(BuildersKt.async(LazyUtils.scopeOf(DefaultDispatcherConstants.DEFAULT_DISPATCHER), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new CoroutineTask(this, 8)));
     }
 
     public ListenableFuture registerWebSource(WebSourceRegistrationRequest registrationRequest) {
@@ -78,11 +78,11 @@ public final class ProviderFactory {
     }
 
     public ListenableFuture registerSource(Uri attributionSource, InputEvent inputEvent) {
-        return CommonUtils.toListenableFuture(BuildersKt.async(LazyUtils.scopeOf(Constants2.DEFAULT_LOG_LEVEL), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new RegisterSourceTask(this, attributionSource, inputEvent, null)));
+        return CommonUtils.toListenableFuture(BuildersKt.async(LazyUtils.scopeOf(DefaultDispatcherConstants.DEFAULT_DISPATCHER), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new RegisterSourceTask(this, attributionSource, inputEvent, null)));
     }
 
     public ListenableFuture registerTrigger(Uri trigger) {
-        return CommonUtils.toListenableFuture(BuildersKt.async(LazyUtils.scopeOf(Constants2.DEFAULT_LOG_LEVEL), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new FlowOperator2(this, trigger, null, 9)));
+        return CommonUtils.toListenableFuture(BuildersKt.async(LazyUtils.scopeOf(DefaultDispatcherConstants.DEFAULT_DISPATCHER), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new FlowOperator2(this, trigger, null, 9)));
     }
 
     public ListenableFuture registerWebTrigger(WebTriggerRegistrationRequest webTriggerParams) {

@@ -127,7 +127,7 @@ public final class RadioBlacklistUi implements java.util.function.Function, Comp
      */
     public static final LocalMusicLibraryMetrics computeLibraryMetrics() {
         int maxAlbumSongs;
-        kotlinx.coroutines.CoroutineDispatcher coroutineHandler = Constants2.DEFAULT_LOG_LEVEL;
+        kotlinx.coroutines.CoroutineDispatcher coroutineHandler = DefaultDispatcherConstants.DEFAULT_DISPATCHER;
         LocalMusicPlatformCatalogSnapshot snapshot = (LocalMusicPlatformCatalogSnapshot) FontLoader
                 .runBlocking(kotlinx.coroutines.Dispatchers.getIO(), new StationLoader(2));
         List albums = snapshot.albums;

@@ -38,7 +38,7 @@ public final class RadioBrowseSearchViewModel extends AppViewModel {
 
     public RadioBrowseSearchViewModel(Application app) {
         super(app);
-        kotlinx.coroutines.CoroutineDispatcher dispatcher = Constants2.DEFAULT_LOG_LEVEL;
+        kotlinx.coroutines.CoroutineDispatcher dispatcher = DefaultDispatcherConstants.DEFAULT_DISPATCHER;
         this.scope = kotlinx.coroutines.CoroutineScopeKt.CoroutineScope(dispatcher);
         this.appContext = app.getApplicationContext();
         new AppDataSource(Objects.requireNonNull(app.getApplicationContext()), null, 6);

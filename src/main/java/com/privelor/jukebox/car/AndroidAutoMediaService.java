@@ -76,7 +76,7 @@ import unnamed.CollectionUtils;
 import unnamed.CollectionUtils2;
 import unnamed.ComparatorKey;
 import unnamed.CompletableResult;
-import unnamed.Constants2;
+import unnamed.DefaultDispatcherConstants;
 import unnamed.CursorUtils;
 import unnamed.DispatchRunnable2;
 import unnamed.EmptyContext;
@@ -1209,7 +1209,7 @@ public final class AndroidAutoMediaService extends MediaBrowserServiceCompat {
         synchronized (StationPlaybackUtils.class) {}
         Object obj;
         try {
-            kotlinx.coroutines.CoroutineDispatcher coroutineHandler = Constants2.DEFAULT_LOG_LEVEL;
+            kotlinx.coroutines.CoroutineDispatcher coroutineHandler = DefaultDispatcherConstants.DEFAULT_DISPATCHER;
             obj = (List) FontLoader.runBlocking(kotlinx.coroutines.Dispatchers.getIO(), new StationLoader(0));
         } catch (Throwable th) {
             obj = new ResultFailure(th);
