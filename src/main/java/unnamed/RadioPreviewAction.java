@@ -72,14 +72,14 @@ public final class RadioPreviewAction implements OneArgFunction {
          ViewModelProvider.Factory factory = activity.getDefaultViewModelProviderFactory();
          androidx.lifecycle.viewmodel.CreationExtras extras = activity.getDefaultViewModelCreationExtras();
          ViewModelProvider provider = new ViewModelProvider(viewModelStore, factory, extras);
-         KClass modelClass = Reflection.getOrCreateKotlinClass(AppViewModel2.class);
+         KClass modelClass = Reflection.getOrCreateKotlinClass(ManualStationPreviewViewModel.class);
          String qualifiedName = modelClass.getQualifiedName();
          // A null qualified name, as for local or anonymous classes, is reported, and null is
          // returned instead of Unit.
          if(qualifiedName != null) {
             // This key has the format of ViewModelProvider's default key, so it resolves the same
             // instance as a plain get call.
-            AppViewModel2 viewModel = (AppViewModel2)provider.get("androidx.lifecycle.ViewModelProvider.DefaultKey:".concat(qualifiedName), modelClass);
+            ManualStationPreviewViewModel viewModel = (ManualStationPreviewViewModel)provider.get("androidx.lifecycle.ViewModelProvider.DefaultKey:".concat(qualifiedName), modelClass);
             RadioStationStore.sendToService(station, "", "", "", -1);
             // Any earlier preview job is cancelled first, so only one runs at a time.
             Job previous = viewModel.callback;

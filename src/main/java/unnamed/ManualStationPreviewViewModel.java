@@ -5,12 +5,12 @@ import kotlinx.coroutines.Job;
 import android.app.Application;
 import android.content.Context;
 
-public final class AppViewModel2 extends AppViewModel {
+public final class ManualStationPreviewViewModel extends AppViewModel {
    public final Context appContext;
    public final DownloadDeps repository;
    public Job callback;
 
-   public AppViewModel2(Application application) {
+   public ManualStationPreviewViewModel(Application application) {
       super(application);
       SharedEventBus sharedEventBus = new SharedEventBus();
 
