@@ -17,7 +17,7 @@ public abstract class BroadcastStateTracker extends ConstraintTracker {
         }
     };
 
-    public BroadcastStateTracker(Context context, TaskExecutor3 taskExecutor) {
+    public BroadcastStateTracker(Context context, WorkManagerTaskExecutor taskExecutor) {
         super(context, taskExecutor);
     }
 

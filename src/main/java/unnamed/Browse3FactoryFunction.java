@@ -28,7 +28,7 @@ public final class Browse3FactoryFunction implements ZeroArgAction {
     public final Object invoke() {
         switch (this.index) {
             case 0:
-                ((StationRepository2) this.presenter.stationRepositoryLazy.getValue()).transientResultDispatcher.invoke(new BrowseQueryMapper(20));
+                ((BrowseStationRepository) this.presenter.stationRepositoryLazy.getValue()).transientResultDispatcher.invoke(new BrowseQueryMapper(20));
                 return Unit.INSTANCE;
             case 1:
                 Object featured;
@@ -75,7 +75,7 @@ public final class Browse3FactoryFunction implements ZeroArgAction {
                 return new BrowseRepository(context, new StateSource(0, 4, SearchStateHolder.class, browsePresenter5.browseState, "value", "getValue()Lcom/example/jukebox/browse3/ui/Browse3RadioBrowseState;"), new ActionDispatcher(1, browsePresenter5, Browse3Presenter.class, "onIntent", "onIntent(Lcom/example/jukebox/browse3/ui/Browse3RadioIntent;)V", 0, 24), new ActionDispatcher(1, browsePresenter5, Browse3Presenter.class, "dispatchTransientResult", "dispatchTransientResult(Lkotlin/jvm/functions/Function1;)V", 0, 25), browsePresenter5.coroutineScope(), browsePresenter5.settings, new ReferenceInvoker(0, browsePresenter5.remoteSearchHandler(), RemoteSearchHandler.class, "isActive", "isActive()Z", 0, 6), new ActionDispatcher(1, browsePresenter5.categoryBrowseHandler(), CategoryBrowseHandler.class, "selectCategoryForBrowseIfChanged", "selectCategoryForBrowseIfChanged(Lcom/example/jukebox/browse3/ui/MusicCategory;)Z", 0, 26), new ActionDispatcher(1, browsePresenter5.categoryBrowseHandler(), CategoryBrowseHandler.class, "advanceBrowseGeneration", "advanceBrowseGeneration(Ljava/lang/String;)V", 0, 27), new ReferenceInvoker(0, browsePresenter5.remoteSearchHandler(), RemoteSearchHandler.class, "pauseSessionPreservingQuery", "pauseSessionPreservingQuery()V", 0, 7), new Browse3FactoryFunction(browsePresenter5, 2), browsePresenter5.dataStore);
             case 8:
                 Browse3Presenter browsePresenter6 = this.presenter;
-                return new StationRepository2(browsePresenter6.coroutineScope(), browsePresenter6.stationSource, new ActionDispatcher(1, browsePresenter6, Browse3Presenter.class, "dispatchTransientResult", "dispatchTransientResult(Lkotlin/jvm/functions/Function1;)V", 0, 16));
+                return new BrowseStationRepository(browsePresenter6.coroutineScope(), browsePresenter6.stationSource, new ActionDispatcher(1, browsePresenter6, Browse3Presenter.class, "dispatchTransientResult", "dispatchTransientResult(Lkotlin/jvm/functions/Function1;)V", 0, 16));
             case 9:
                 Browse3Presenter browsePresenter7 = this.presenter;
                 // browseRepository() is called three times, and each reference binds to the

@@ -6,7 +6,7 @@ import java.util.LinkedHashSet;
 import java.util.List;
 
 public abstract class ConstraintTracker {
-    public final TaskExecutor3 taskExecutor;
+    public final WorkManagerTaskExecutor taskExecutor;
     public final Context appContext;
     public final Object lock = new Object();
     public final LinkedHashSet listeners = new LinkedHashSet();
@@ -19,7 +19,7 @@ public abstract class ConstraintTracker {
 
     public abstract void stopTracking();
 
-    public ConstraintTracker(Context context, TaskExecutor3 taskExecutor) {
+    public ConstraintTracker(Context context, WorkManagerTaskExecutor taskExecutor) {
         this.taskExecutor = taskExecutor;
         // Throws NullPointerException if there is no application context.
         Context applicationContext = context.getApplicationContext();

@@ -4,12 +4,12 @@ package unnamed;
  * Stands in for a period created later by createPeriod. Most calls need mediaPeriod set; only
  * prepare, isLoading, continueLoading and maybeThrowPrepareError accept it missing.
  */
-public final class DeferredMediaPeriod implements PlaybackPeriod, ResultListener3
+public final class DeferredMediaPeriod implements PlaybackPeriod, PlaybackPeriodCallback
 {
     public final PlaybackQueue mediaSource;
     public final PlayerAllocator allocator;
     public final long preparePositionUs;
-    public ResultListener3 callback;
+    public PlaybackPeriodCallback callback;
     public PlaybackPeriod mediaPeriod;
     public MediaSourceItem source;
     public long pendingSeekUs;
@@ -24,7 +24,7 @@ public final class DeferredMediaPeriod implements PlaybackPeriod, ResultListener
     
     @Override
     public final void onResult(final PlaybackPeriod mediaPeriod) {
-        final ResultListener3 callback = this.callback;
+        final PlaybackPeriodCallback callback = this.callback;
         final String tag = ShaderTag.TAG;
         // Reports this wrapper, not the inner period, so the listener sees the object it prepared.
         callback.onResult(this);
@@ -43,7 +43,7 @@ public final class DeferredMediaPeriod implements PlaybackPeriod, ResultListener
         this.mediaPeriod = mediaPeriod;
         // If prepare already ran, preparation starts now; otherwise prepare will start it.
         if (this.callback != null) {
-            mediaPeriod.prepare((ResultListener3)this, pendingSeekUs);
+            mediaPeriod.prepare((PlaybackPeriodCallback)this, pendingSeekUs);
         }
     }
     
@@ -129,7 +129,7 @@ public final class DeferredMediaPeriod implements PlaybackPeriod, ResultListener
     }
     
     @Override
-    public final void prepare(final ResultListener3 callback, final long n) {
+    public final void prepare(final PlaybackPeriodCallback callback, final long n) {
         // Kept even without a period, so createPeriod can prepare it later.
         this.callback = callback;
         final PlaybackPeriod mediaPeriod = this.mediaPeriod;
@@ -138,7 +138,7 @@ public final class DeferredMediaPeriod implements PlaybackPeriod, ResultListener
             if ((pendingSeekUs = this.pendingSeekUs) == -9223372036854775807L) {
                 pendingSeekUs = this.preparePositionUs;
             }
-            mediaPeriod.prepare((ResultListener3)this, pendingSeekUs);
+            mediaPeriod.prepare((PlaybackPeriodCallback)this, pendingSeekUs);
         }
     }
     

@@ -3,7 +3,7 @@ package unnamed;
 /**
  * onReady ignores every event, so this listener has no effect.
  */
-public final class EmptyListener implements ResultCallback7 {
+public final class EmptyListener implements SpillStoreReadyCallback {
    @Override
    public final void onReady(SpillStore event) {
    }

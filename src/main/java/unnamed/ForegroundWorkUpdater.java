@@ -6,7 +6,7 @@ import androidx.work.impl.model.WorkSpecDao;
 
 public final class ForegroundWorkUpdater {
    public final WorkContext taskExecutor;
-   public final TaskExecutor3 progressUpdater;
+   public final WorkManagerTaskExecutor progressUpdater;
    public final WorkSpecDao workSpecDao;
 
    static {
@@ -16,7 +16,7 @@ public final class ForegroundWorkUpdater {
    /**
     * workSpecDao is read from the database once, here in the constructor.
     */
-   public ForegroundWorkUpdater(WorkDatabase database, WorkContext taskExecutor, TaskExecutor3 progressUpdater) {
+   public ForegroundWorkUpdater(WorkDatabase database, WorkContext taskExecutor, WorkManagerTaskExecutor progressUpdater) {
       this.taskExecutor = taskExecutor;
       this.progressUpdater = progressUpdater;
       this.workSpecDao = database.workSpecDao();

@@ -119,7 +119,7 @@ public final class FragmentAction implements ZeroArgAction {
             }
             case 26: {
                 PlaylistWriteListeners.listeners.add(fragment.positionedItem);
-                ResultListener2 playerListener = fragment.fragmentCallback;
+                ThemeRefreshListener playerListener = fragment.fragmentCallback;
                 CopyOnWriteArraySet playerListeners = ThemeManager.refreshListeners;
                 playerListener.getClass();
                 ThemeManager.refreshListeners.add(playerListener);
@@ -131,7 +131,7 @@ public final class FragmentAction implements ZeroArgAction {
             }
             case 27: {
                 PlaylistWriteListeners.listeners.remove(fragment.positionedItem);
-                ResultListener2 playerListener = fragment.fragmentCallback;
+                ThemeRefreshListener playerListener = fragment.fragmentCallback;
                 CopyOnWriteArraySet playerListeners = ThemeManager.refreshListeners;
                 playerListener.getClass();
                 ThemeManager.refreshListeners.remove(playerListener);

@@ -6,7 +6,7 @@ package unnamed;
  * re-applies the theme to the screen on the main thread while it has a view. kind is the number
  * the screen passes.
  */
-public final class FragmentCallback implements ResultListener2 {
+public final class FragmentCallback implements ThemeRefreshListener {
     public final int kind;
     public final RadioGenreFragment fragment;
 

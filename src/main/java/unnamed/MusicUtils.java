@@ -417,7 +417,7 @@ public abstract class MusicUtils {
     }
 
     public static final WorkRuntime createWorkRuntime(Context context, androidx.work.Configuration settings) {
-        TaskExecutor3 taskRunner = new TaskExecutor3(settings.getTaskExecutor());
+        WorkManagerTaskExecutor taskRunner = new WorkManagerTaskExecutor(settings.getTaskExecutor());
         Context applicationContext = context.getApplicationContext();
         SerialRunner serialRunner = taskRunner.serialExecutor;
         androidx.work.Clock clock = settings.getClock();

@@ -9,7 +9,7 @@ public final class NetworkStateReceiver extends BroadcastStateTracker {
 
    public final ConnectivityManager connectivityManager;
 
-   public NetworkStateReceiver(Context context, TaskExecutor3 scope) {
+   public NetworkStateReceiver(Context context, WorkManagerTaskExecutor scope) {
       super(context, scope);
       // A missing connectivity service fails here at construction with NullPointerException, not
       // later on the first read.

@@ -18,7 +18,7 @@ public interface PlaybackPeriod extends LoadableSource {
 
     long readDiscontinuity();
 
-    void prepare(ResultListener3 callback, long positionUs);
+    void prepare(PlaybackPeriodCallback callback, long positionUs);
 
     TrackGroupArray getTrackGroups();
 }

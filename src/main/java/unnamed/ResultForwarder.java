@@ -4,7 +4,7 @@ import android.content.Context;
 
 import kotlinx.coroutines.channels.SendChannel;
 
-public final class ResultForwarder implements ResultListener2 {
+public final class ResultForwarder implements ThemeRefreshListener {
     public final SendChannel sink;
     public final Context context;
 

@@ -8,7 +8,7 @@ import android.widget.SeekBar;
  * bar: while the thumb is dragged the time text follows it, and on release playback seeks to the
  * chosen thousandth of the duration.
  */
-public final class ServiceListener implements RadioStoreListener, ResultListener2, SeekBar.OnSeekBarChangeListener {
+public final class ServiceListener implements RadioStoreListener, ThemeRefreshListener, SeekBar.OnSeekBarChangeListener {
     public final int kind;
     public final PodcastPlayerFragment fragment;
 

@@ -80,7 +80,7 @@ public final class TaskDispatcher implements Runnable {
             return;
         }
         FilterHolder filterHolder = new FilterHolder(Objects.requireNonNull(runtime.trackers));
-        CoroutineContext coroutineContext = ((TaskExecutor3) runtime.executor).dispatcher;
+        CoroutineContext coroutineContext = ((WorkManagerTaskExecutor) runtime.executor).dispatcher;
         coroutineContext.getClass();
         // The listener below (kind 22) cancels this watcher job when `r` completes with any
         // outcome. It is added before the constraint check, so the early retry return also tears

@@ -26,12 +26,12 @@ public abstract class ThemeManager {
             "preset_light_soft_neutral"
     };
     public static final AtomicLong refreshCounter = new AtomicLong(0);
-    public static final CopyOnWriteArraySet<ResultListener2> refreshListeners = new CopyOnWriteArraySet<>();
+    public static final CopyOnWriteArraySet<ThemeRefreshListener> refreshListeners = new CopyOnWriteArraySet<>();
 
     /**
      * Null is ignored. Adding the same listener twice keeps a single entry.
      */
-    public static void addListener(ResultListener2 listener) {
+    public static void addListener(ThemeRefreshListener listener) {
         if (listener != null) refreshListeners.add(listener);
     }
 
@@ -210,7 +210,7 @@ public abstract class ThemeManager {
         CommonUtils.setAlphaValues(statusBarColor, statusBarColor);
     }
 
-    public static void removeListener(ResultListener2 listener) {
+    public static void removeListener(ThemeRefreshListener listener) {
         if (listener != null) refreshListeners.remove(listener);
     }
 
@@ -222,7 +222,7 @@ public abstract class ThemeManager {
         PlaybackEvent event = new PlaybackEvent(version, reason);
         // The set iterates over a snapshot, so a listener may add or remove listeners inside
         // onEvent. A throwing listener is logged and the remaining ones still run.
-        for (ResultListener2 listener : refreshListeners) {
+        for (ThemeRefreshListener listener : refreshListeners) {
             try {
                 listener.onEvent(event);
             } catch (Exception e) {

@@ -5,14 +5,14 @@ import androidx.work.impl.WorkDatabase;
 
 public final class WorkProgressUpdater {
     public static final int DEFAULT_FLAGS = 0;
-    public final TaskExecutor3 taskExecutor;
+    public final WorkManagerTaskExecutor taskExecutor;
     public final WorkDatabase workDatabase;
 
     static {
         Logger.tagWithPrefix("WorkProgressUpdater");
     }
 
-    public WorkProgressUpdater(WorkDatabase workDatabase, TaskExecutor3 taskExecutor) {
+    public WorkProgressUpdater(WorkDatabase workDatabase, WorkManagerTaskExecutor taskExecutor) {
         this.workDatabase = workDatabase;
         this.taskExecutor = taskExecutor;
     }

@@ -58,7 +58,7 @@ implements Runnable {
                 releaseLogger.getClass();
                 wakeLock.release();
                 CommandDispatcher dispatcher = this.dispatcher;
-                ((TaskExecutor3)dispatcher.taskExecutor).mainThreadExecutor.execute(new CommandProcessingRunnable(dispatcher, 1));
+                ((WorkManagerTaskExecutor)dispatcher.taskExecutor).mainThreadExecutor.execute(new CommandProcessingRunnable(dispatcher, 1));
             }
         }
     }
@@ -88,7 +88,7 @@ implements Runnable {
                         }
                         dispatcher.currentIntent = null;
                     }
-                    SerialTaskExecutor serialExecutor = ((TaskExecutor3)dispatcher.taskExecutor).serialExecutor;
+                    SerialTaskExecutor serialExecutor = ((WorkManagerTaskExecutor)dispatcher.taskExecutor).serialExecutor;
                     // The service is called only when the handler, the queue and the serial
                     // executor are all idle. If only the handler or executor still has work,
                     // nothing is started here.

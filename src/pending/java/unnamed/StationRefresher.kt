@@ -6,7 +6,7 @@ import kotlinx.coroutines.withContext
 
 /** Fetches the station on the repository's dispatcher and passes the result to its state events. */
 class StationRefresher(
-    private val repository: StationRepository2,
+    private val repository: BrowseStationRepository,
     private val refresh: Boolean,
     private val station: Station,
     private val reason: String,

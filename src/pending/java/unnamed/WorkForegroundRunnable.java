@@ -9,7 +9,7 @@ public final class WorkForegroundRunnable implements Runnable {
 	public final Context context;
 	public final WorkSpec workSpec;
 	public final ValueFuture result;
-	public final TaskExecutor3 taskExecutor;
+	public final WorkManagerTaskExecutor taskExecutor;
 	public final BackgroundWorker notifier;
 	public final ForegroundWorkUpdater workerInfo;
 	public static final int DEFAULT_FLAG;
@@ -19,7 +19,7 @@ public final class WorkForegroundRunnable implements Runnable {
 		androidx.work.Logger.tagWithPrefix("WorkForegroundRunnable");
 	}
 
-	public WorkForegroundRunnable(Context context, WorkSpec workSpec, BackgroundWorker notifier, ForegroundWorkUpdater workerInfo, TaskExecutor3 taskExecutor) {
+	public WorkForegroundRunnable(Context context, WorkSpec workSpec, BackgroundWorker notifier, ForegroundWorkUpdater workerInfo, WorkManagerTaskExecutor taskExecutor) {
 		super();
 		this.result = new ValueFuture();
 		this.context = context;
@@ -39,8 +39,8 @@ public final class WorkForegroundRunnable implements Runnable {
 		// Both the submitted task and the listener on this future run on the task executor's own
 		// executor.
 		BaseFuture futureforregistration = new ValueFuture();
-		((TaskExecutor3) taskExecutor).executor.execute(new PairedRunnable(this, futureforregistration, 11));
+		((WorkManagerTaskExecutor) taskExecutor).executor.execute(new PairedRunnable(this, futureforregistration, 11));
 		BaseFuture future = futureforregistration;
-		future.addListener(new PairedListener(this, futureforregistration, 20), ((TaskExecutor3) taskExecutor).executor);
+		future.addListener(new PairedListener(this, futureforregistration, 20), ((WorkManagerTaskExecutor) taskExecutor).executor);
 	}
 }

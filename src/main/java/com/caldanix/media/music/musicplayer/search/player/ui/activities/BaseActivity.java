@@ -56,7 +56,7 @@ import com.caldanix.media.music.musicplayer.search.player.playback.PlaybackSourc
 import unnamed.PurchaseListener;
 import unnamed.RadioStreamUtils;
 import unnamed.RatingPrompts;
-import unnamed.ResultListener2;
+import unnamed.ThemeRefreshListener;
 import unnamed.SettingsManager;
 import unnamed.ShuttleUtils;
 import unnamed.StationPlaybackUtils;
@@ -80,7 +80,7 @@ public abstract class BaseActivity extends AppActivity {
      */
     private static boolean adSdkInitializationStarted;
     private static WeakReference<Activity> currentPromptHost = new WeakReference<>(null);
-    private final ResultListener2 activityThemeRefreshListener = this::postThemeRefreshToHandler;
+    private final ThemeRefreshListener activityThemeRefreshListener = this::postThemeRefreshToHandler;
     private final LocalPlaybackConnectionListener playbackConnectionListener = new ActivityLocalPlaybackConnection(this);
     private final LocalPlaybackConnection playbackConnection = LocalPlaybackConnections.getActive();
     private final StoragePermissionRequester storagePermissionRequester = new StoragePermissionRequester(this);

@@ -127,7 +127,7 @@ import unnamed.PlaylistRecord;
 import unnamed.PlaylistSyncUtils;
 import unnamed.RadioStationUtils;
 import unnamed.RadioStreamUtils;
-import unnamed.ResultListener2;
+import unnamed.ThemeRefreshListener;
 import unnamed.SectionKey;
 import unnamed.SettingsManager;
 import unnamed.SharedRadioLinks;
@@ -209,7 +209,7 @@ public class MainActivity extends BaseCastActivity implements ToolbarListener {
     private boolean hasPendingPlaybackRequest;
     private boolean radioStartupContentReady;
     private Runnable startupOverlayTimeoutRunnable;
-    private ResultListener2 themeRefreshListener;
+    private ThemeRefreshListener themeRefreshListener;
     private PlayStoreLifecycleCoordinator playStoreLifecycleCoordinator;
     private final CutterSaveListener cutterSaveListener = this::showCutterSaveResult;
     /**

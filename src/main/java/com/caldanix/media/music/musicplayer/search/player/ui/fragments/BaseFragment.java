@@ -35,7 +35,7 @@ import unnamed.DalvikSupport;
 import unnamed.PlaybackEvent;
 import unnamed.AnalyticsLogger;
 import unnamed.Analytics;
-import unnamed.ResultListener2;
+import unnamed.ThemeRefreshListener;
 import unnamed.StationPlaybackUtils;
 import unnamed.TaskDispatcher;
 import unnamed.ThemeManager;
@@ -54,7 +54,7 @@ public abstract class BaseFragment extends BaseController implements FacebookAdV
      * whatever thread queued them.
      */
     private final Handler themeRefreshHandler = new Handler(Looper.getMainLooper());
-    private final ResultListener2 themeRefreshListener = event -> queueThemeRefresh(this, event);
+    private final ThemeRefreshListener themeRefreshListener = event -> queueThemeRefresh(this, event);
     private final Runnable themeRefreshDispatchRunnable = new TaskDispatcher(10, this);
     private RelativeLayout rectangleAdContainer;
     /**

@@ -42,7 +42,7 @@ import kotlin.jvm.internal.Reflection;
 import unnamed.StationPlaybackUtils;
 import unnamed.AppThemeState;
 import unnamed.ThemeManager;
-import unnamed.ResultListener2;
+import unnamed.ThemeRefreshListener;
 import androidx.core.view.ViewCompat;
 import unnamed.ViewCompatHelper;
 import unnamed.ViewInsetsUtils;
@@ -77,7 +77,7 @@ public class HomeRootFragment extends BaseFragment implements SkinFragment.Embed
     private ViewPager2 homePager;
     private BottomNavigationView bottomNavigationView;
     private ViewPager2.OnPageChangeCallback homePagerPageChangeCallback;
-    private ResultListener2 themeRefreshListener;
+    private ThemeRefreshListener themeRefreshListener;
     private View themeStudioShellHost;
     private ViewGroup themeStudioContentHost;
     private ViewGroup themeStudioOverlay;

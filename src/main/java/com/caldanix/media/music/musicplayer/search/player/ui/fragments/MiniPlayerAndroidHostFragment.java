@@ -33,7 +33,7 @@ import java.util.concurrent.Executors;
 import unnamed.Song2;
 import unnamed.CatalogVisibilityListener;
 import unnamed.SubscriptionGroup;
-import unnamed.ResultListener2;
+import unnamed.ThemeRefreshListener;
 import unnamed.PlayerStateListener;
 import unnamed.FragmentMiniPlayerBinding;
 import com.caldanix.media.music.musicplayer.search.player.playback.PlaybackSourceResolver;
@@ -208,7 +208,7 @@ public abstract class MiniPlayerAndroidHostFragment extends BaseFragment {
     private FacebookGlobalAdView facebookGlobalAdView;
     private final Runnable pendingLocalPlayPauseToggleRunnable = this::togglePresenterPlaybackIfActive;
 
-    private ResultListener2 themeRefreshListener;
+    private ThemeRefreshListener themeRefreshListener;
 
     private int miniPlayerFallbackSurfaceColor;
     private boolean radioBuffering;

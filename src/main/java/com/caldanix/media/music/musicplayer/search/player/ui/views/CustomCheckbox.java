@@ -7,7 +7,7 @@ import android.util.AttributeSet;
 import androidx.appcompat.widget.AppCompatCheckBox;
 
 import unnamed.ColorUtils;
-import unnamed.ResultListener2;
+import unnamed.ThemeRefreshListener;
 import unnamed.StationPlaybackUtils;
 import unnamed.ThemeManager;
 
@@ -17,7 +17,7 @@ public class CustomCheckbox extends AppCompatCheckBox {
      * Posted so applyTheme runs on the UI thread. It is held in a field so the same instance is
      * removed on detach.
      */
-    private final ResultListener2 themeRefreshListener =
+    private final ThemeRefreshListener themeRefreshListener =
             event -> post(() -> refreshTheme(this));
 
     public CustomCheckbox(Context context) {

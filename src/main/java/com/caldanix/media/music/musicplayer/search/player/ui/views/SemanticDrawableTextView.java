@@ -9,7 +9,7 @@ import androidx.appcompat.widget.AppCompatTextView;
 import unnamed.DispatchRunnable4;
 import unnamed.PlaybackEvent;
 import unnamed.PlaybackUiHelper;
-import unnamed.ResultListener2;
+import unnamed.ThemeRefreshListener;
 import unnamed.ThemeManager;
 
 /**
@@ -19,7 +19,7 @@ import unnamed.ThemeManager;
 public class SemanticDrawableTextView extends AppCompatTextView {
 
     private static final String PRESERVE_EXPLICIT_COLOR_TAG = ":semantic_color_ignore";
-    private final ResultListener2 themeRefreshListener = event -> onThemeChanged(this, event);
+    private final ThemeRefreshListener themeRefreshListener = event -> onThemeChanged(this, event);
 
     public SemanticDrawableTextView(Context context, AttributeSet attributeSet) {
 

@@ -9,7 +9,7 @@ import androidx.appcompat.widget.AppCompatImageView;
 import unnamed.DispatchRunnable4;
 import unnamed.PlaybackEvent;
 import unnamed.PlaybackUiHelper;
-import unnamed.ResultListener2;
+import unnamed.ThemeRefreshListener;
 import unnamed.ThemeManager;
 
 /**
@@ -17,7 +17,7 @@ import unnamed.ThemeManager;
  */
 public class SemanticTintedImageView extends AppCompatImageView {
 
-    private final ResultListener2 themeRefreshListener = event -> onThemeChanged(this, event);
+    private final ThemeRefreshListener themeRefreshListener = event -> onThemeChanged(this, event);
     private Drawable drawable;
 
     public SemanticTintedImageView(Context context, AttributeSet attributeSet) {

@@ -6,7 +6,7 @@ import android.util.AttributeSet;
 import unnamed.DispatchRunnable4;
 import unnamed.PlaybackEvent;
 import unnamed.PlaybackUiHelper;
-import unnamed.ResultListener2;
+import unnamed.ThemeRefreshListener;
 import unnamed.StationPlaybackUtils;
 import unnamed.ThemeManager;
 
@@ -19,7 +19,7 @@ public class ThemedStatusBarView extends StatusBarView {
      * The listener is held in a field so the instance added on attach is the same one removed on
      * detach.
      */
-    private final ResultListener2 themeRefreshListener = event -> refreshStatusBarColor(this);
+    private final ThemeRefreshListener themeRefreshListener = event -> refreshStatusBarColor(this);
 
     public ThemedStatusBarView(Context context) {
         super(context);

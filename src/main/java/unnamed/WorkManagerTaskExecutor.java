@@ -12,13 +12,13 @@ import kotlinx.coroutines.ExecutorsKt;
  * The executors background work runs on: tasks in order on a serial executor (also reached as
  * executor, and as dispatcher from coroutines), and the main thread.
  */
-public final class TaskExecutor3 implements androidx.work.impl.utils.taskexecutor.TaskExecutor, BackgroundTaskExecutor {
+public final class WorkManagerTaskExecutor implements androidx.work.impl.utils.taskexecutor.TaskExecutor, BackgroundTaskExecutor {
     public final SerialTaskExecutor serialExecutor;
     public final SerialTaskExecutor executor;
     public final CoroutineContext dispatcher;
     public final Executor mainThreadExecutor;
 
-    public TaskExecutor3(Executor backgroundExecutor) {
+    public WorkManagerTaskExecutor(Executor backgroundExecutor) {
         this.serialExecutor = new SerialTaskExecutor(backgroundExecutor);
         this.executor = this.serialExecutor;
         this.dispatcher = ExecutorsKt.from(this.serialExecutor);

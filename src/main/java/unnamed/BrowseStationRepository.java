@@ -10,13 +10,13 @@ import kotlinx.coroutines.Dispatchers;
  * presenter's scope on the IO dispatcher, and hands each result to the presenter's transient
  * result dispatcher.
  */
-public final class StationRepository2 {
+public final class BrowseStationRepository {
     public final CoroutineScope scope;
     public final Object stationSource;
     public final Function1 transientResultDispatcher;
     public final CoroutineContext dispatcher = Dispatchers.getIO();
 
-    public StationRepository2(CoroutineScope scope, Object stationSource, Function1 transientResultDispatcher) {
+    public BrowseStationRepository(CoroutineScope scope, Object stationSource, Function1 transientResultDispatcher) {
         this.scope = scope;
         this.stationSource = stationSource;
         this.transientResultDispatcher = transientResultDispatcher;

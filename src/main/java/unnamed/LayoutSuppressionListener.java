@@ -6,12 +6,12 @@ import android.view.ViewGroup;
  * Toggles layout suppression on sceneRoot. It is lifted on pause, cancel or end and restored on
  * resume.
  */
-public final class TransitionVisibilityListener2 extends TransitionAdapter
+public final class LayoutSuppressionListener extends TransitionAdapter
 {
     public boolean canceled;
     public final ViewGroup sceneRoot;
     
-    public TransitionVisibilityListener2(final ViewGroup sceneRoot) {
+    public LayoutSuppressionListener(final ViewGroup sceneRoot) {
         this.canceled = false;
         this.sceneRoot = sceneRoot;
     }

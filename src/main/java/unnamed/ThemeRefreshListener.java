@@ -3,6 +3,6 @@ package unnamed;
 /**
  * Receives the theme refreshes that ThemeManager broadcasts.
  */
-public interface ResultListener2 {
+public interface ThemeRefreshListener {
     void onEvent(PlaybackEvent event);
 }

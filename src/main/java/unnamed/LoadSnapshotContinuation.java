@@ -2,12 +2,12 @@ package unnamed;
 
 import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
-public final class ResumeContinuation3 extends ContinuationImpl {
+public final class LoadSnapshotContinuation extends ContinuationImpl {
     public Object result;
     public int state;
     public final LibraryRepository repository;
 
-    public ResumeContinuation3(LibraryRepository libraryRepository, ContinuationImpl continuation) {
+    public LoadSnapshotContinuation(LibraryRepository libraryRepository, ContinuationImpl continuation) {
         super(continuation);
         this.repository = libraryRepository;
     }

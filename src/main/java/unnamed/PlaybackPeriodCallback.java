@@ -1,6 +1,6 @@
 package unnamed;
 
-public interface ResultListener3 extends ResultBase {
+public interface PlaybackPeriodCallback extends ResultBase {
     /**
      * Called with the period once it is prepared.
      */
