@@ -225,7 +225,7 @@ public final class BrowseViewModel2 extends AppViewModel implements SearchResult
         reset();
         String known = this.stateStore.current().searchState.knownEmptySourceKey;
         if (clearKnownEmpty && known != null && (sourceId == null || sourceId.equals(known))) {
-            dispatch(new ScreenEvent2(null));
+            dispatch(new SetKnownEmptySource(null));
         }
     }
 
@@ -433,9 +433,9 @@ public final class BrowseViewModel2 extends AppViewModel implements SearchResult
             // The remote search's rows (PodcastSearchCoroutine), as SearchResultsEvent.
             RemoteSearchResult results = (RemoteSearchResult) intent;
             dispatch(new SearchResultsEvent(results.items, results.temporaryUnavailable));
-        } else if (intent instanceof ScreenEvent2) {
+        } else if (intent instanceof SetKnownEmptySource) {
             // The source known to be empty locally (clearKnownLocalEmptySource sends null).
-            updateSearch(st -> SearchUiState.copy(st, null, null, null, false, false, null, 0L, 0L, (String) ((ScreenEvent2) intent).payload, null, 0L, 0L, null, 7935));
+            updateSearch(st -> SearchUiState.copy(st, null, null, null, false, false, null, 0L, 0L, (String) ((SetKnownEmptySource) intent).payload, null, 0L, 0L, null, 7935));
         } else if (intent instanceof RestoreUiStateWrapper) {
             updateRecord(r -> ((RestoreUiStateWrapper) intent).state);
         }

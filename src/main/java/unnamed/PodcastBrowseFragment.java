@@ -765,7 +765,7 @@ public final class PodcastBrowseFragment extends BaseFragment implements ThemeLi
             resultsJob.cancel(null);
         }
         browseJob.resultsJob = null;
-        getBrowseViewModel().coroutineRunner().resultSink.invoke(new ScreenEvent2(null));
+        getBrowseViewModel().coroutineRunner().resultSink.invoke(new SetKnownEmptySource(null));
 
         BrowseViewModel2 vm = getBrowseViewModel();
         vm.dispatch(new ClearNavigationEvent(null));

@@ -217,7 +217,7 @@ public final class ReceiverFunction extends FunctionReferenceImpl implements Zer
                 // The order matters: reset the screen, restore the default source, put the list in
                 // skeleton mode with eight skeleton rows, then drop any pending load before starting
                 // the new one.
-                podcastBrowseViewModel2.getRunner().resultSink.invoke(new ScreenEvent2(null));
+                podcastBrowseViewModel2.getRunner().resultSink.invoke(new SetKnownEmptySource(null));
                 EmptyMessageResolver.resetSourceToDefault(resolver, sourceKey, 2);
                 PanelState state = resolver.contextProvider;
                 state.onClear.invoke();
@@ -241,7 +241,7 @@ public final class ReceiverFunction extends FunctionReferenceImpl implements Zer
             case 28:
 
                 BrowseViewModel2 viewModel = (BrowseViewModel2) receiver;
-                viewModel.getRunner().resultSink.invoke(new ScreenEvent2(null));
+                viewModel.getRunner().resultSink.invoke(new SetKnownEmptySource(null));
                 return unit;
 
             // Any kind not listed, including negative values, lands here, so the receiver must be
