@@ -8,9 +8,9 @@ import sun.misc.Unsafe;
  * Reads raw addresses through libcore Memory. Byte and boolean writes go through MemoryPlatform,
  * picked by the platform's byte order.
  */
-public final class UnsafeMemoryAccessor2 extends MemoryAccessor {
+public final class Android32MemoryAccessor extends MemoryAccessor {
 
-    public UnsafeMemoryAccessor2(Unsafe unsafe, int i) {
+    public Android32MemoryAccessor(Unsafe unsafe, int i) {
         super(unsafe, i);
     }
 
