@@ -4,21 +4,21 @@ import androidx.recyclerview.widget.DiffUtil;
 
 import com.privelor.jukebox.model.Station;
 
-/** StationAdapter2's rows: the same station by its stable key, unchanged while its content key is. */
+/** PodcastEpisodeAdapter's rows: the same station by its stable key, unchanged while its content key is. */
 public final class AdapterDiffCallback extends DiffUtil.ItemCallback<Station> {
-    public final StationAdapter2 adapter;
+    public final PodcastEpisodeAdapter adapter;
 
-    public AdapterDiffCallback(StationAdapter2 adapter) {
+    public AdapterDiffCallback(PodcastEpisodeAdapter adapter) {
         this.adapter = adapter;
     }
 
     @Override
     public boolean areItemsTheSame(Station oldItem, Station newItem) {
-        return StationAdapter2.stableKey(oldItem).equals(StationAdapter2.stableKey(newItem));
+        return PodcastEpisodeAdapter.stableKey(oldItem).equals(PodcastEpisodeAdapter.stableKey(newItem));
     }
 
     @Override
     public boolean areContentsTheSame(Station oldItem, Station newItem) {
-        return StationAdapter2.contentKey(oldItem).equals(StationAdapter2.contentKey(newItem));
+        return PodcastEpisodeAdapter.contentKey(oldItem).equals(PodcastEpisodeAdapter.contentKey(newItem));
     }
 }

@@ -87,7 +87,7 @@ public final class ClickDispatcher implements View.OnClickListener {
       case 1: {
          PodcastEpisodeFragment fragment = (PodcastEpisodeFragment)first;
          Station station = (Station)second;
-         StationAdapter2 adapter = (StationAdapter2)third;
+         PodcastEpisodeAdapter adapter = (PodcastEpisodeAdapter)third;
          // The result is true when the station was added. Only an add is reported, but the item
          // refresh and the toast happen either way.
          boolean added = fragment.getRepository().toggleFavoriteEpisode(fragment.show, station);

@@ -248,7 +248,7 @@ public final class DispatchRunnable6 implements Runnable {
                 break;
             }
             case 21: {
-                final StationAdapter2 stationAdapter = (StationAdapter2) target;
+                final PodcastEpisodeAdapter stationAdapter = (PodcastEpisodeAdapter) target;
                 ZeroArgAction action = (ZeroArgAction) argument;
                 // previousKey is updated before the action runs, so the action sees the current
                 // station id.

@@ -256,7 +256,7 @@ public final class DispatchingClickListener
                 }
                 return;
             case 10:
-                StationAdapter2 stationAdapter = (StationAdapter2) this.first;
+                PodcastEpisodeAdapter stationAdapter = (PodcastEpisodeAdapter) this.first;
                 Station station = (Station) this.second;
                 stationAdapter.repository.invoke(station);
                 return;

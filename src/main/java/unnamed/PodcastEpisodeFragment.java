@@ -108,7 +108,7 @@ public final class PodcastEpisodeFragment extends BaseFragment {
     public LinearLayout timeRow;
     public TextView elapsedView;
     public TextView durationView;
-    public StationAdapter2 adapter;
+    public PodcastEpisodeAdapter adapter;
     public Station resumeStation;
     public Station show;
     public boolean scrolledToCurrent;
@@ -540,7 +540,7 @@ public final class PodcastEpisodeFragment extends BaseFragment {
             EmptyList empty = EmptyList.INSTANCE;
             episodes = empty;
             visibleEpisodes = empty;
-            StationAdapter2 adapter = this.adapter;
+            PodcastEpisodeAdapter adapter = this.adapter;
             if (adapter != null) {
                 adapter.listStore.submitList(new ArrayList<>(empty), new AdapterCallbackRunnable(adapter, null, 21));
             }
@@ -609,7 +609,7 @@ public final class PodcastEpisodeFragment extends BaseFragment {
             int size = visibleEpisodes.size();
             visibleCount = next > size ? size : next;
             submitVisibleEpisodes(null);
-            StationAdapter2 adapter = this.adapter;
+            PodcastEpisodeAdapter adapter = this.adapter;
             if (adapter != null) {
                 adapter.refreshSelection();
             }
@@ -703,7 +703,7 @@ public final class PodcastEpisodeFragment extends BaseFragment {
         this.pendingStation = episode;
         this.pendingFromId = currentPlaybackId();
         MiniPlayerFragment.Companion.showPendingPodcastMini(episode);
-        StationAdapter2 adapter = this.adapter;
+        PodcastEpisodeAdapter adapter = this.adapter;
         if (adapter != null) {
             String stationIdProperty = episode.getStationIdProperty();
             String previousId = adapter.selectedKey;
@@ -1264,7 +1264,7 @@ public final class PodcastEpisodeFragment extends BaseFragment {
      */
     public final void submitVisibleEpisodes(VoidCallback onCommitted) {
         int count = MusicUtils.coerceInInt(visibleCount, 0, visibleEpisodes.size());
-        StationAdapter2 adapter = this.adapter;
+        PodcastEpisodeAdapter adapter = this.adapter;
         if (adapter != null) {
             List page = CollectionUtils.take((Iterable) visibleEpisodes, count);
             adapter.listStore.submitList(new ArrayList<>((Collection) page), new AdapterCallbackRunnable(adapter, onCommitted, 21));
@@ -2279,7 +2279,7 @@ public final class PodcastEpisodeFragment extends BaseFragment {
             }
         }
         updateSortButton();
-        StationAdapter2 adapter = this.adapter;
+        PodcastEpisodeAdapter adapter = this.adapter;
         // All rows are rebound so existing items pick up the new colours.
         if (adapter != null && adapter.getItemCount() > 0) {
             adapter.notifyItemRangeChanged(0, adapter.getItemCount());
@@ -2413,7 +2413,7 @@ public final class PodcastEpisodeFragment extends BaseFragment {
         super.onStart();
         RadioStationStore.addListener(stationListener);
         resolveResumeStation();
-        StationAdapter2 adapter = this.adapter;
+        PodcastEpisodeAdapter adapter = this.adapter;
         if (adapter != null) {
             adapter.refreshSelection();
         }
@@ -2812,7 +2812,7 @@ public final class PodcastEpisodeFragment extends BaseFragment {
         }
         boolean z2 = true;
         TaskDispatcher3 itemClickHandler = new TaskDispatcher3(1, this);
-        adapter = new StationAdapter2(this, itemClickHandler);
+        adapter = new PodcastEpisodeAdapter(this, itemClickHandler);
         // Inside a NestedScrollView the list wraps its content and does not scroll itself, so the
         // outer view scrolls. Without one it fills its parent and scrolls on its own.
         if (scrollView == null) {

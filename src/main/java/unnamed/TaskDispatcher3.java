@@ -65,7 +65,7 @@ public final class TaskDispatcher3 implements OneArgFunction {
                     RadioPlaybackService.Companion.getClass();
                     RadioPlaybackService2.Companion.getClass();
                     RadioPlaybackUtils.togglePlayPause();
-                    StationAdapter2 adapter = episodeFragment.adapter;
+                    PodcastEpisodeAdapter adapter = episodeFragment.adapter;
                     if (adapter != null) {
                         adapter.refreshSelection();
                     }

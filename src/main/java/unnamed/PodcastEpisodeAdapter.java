@@ -26,14 +26,14 @@ import java.util.concurrent.Executors;
  * Rows come from listStore.getCurrentList(). A non-blank selectedKey overrides playback state when
  * deciding which row is highlighted.
  */
-public final class StationAdapter2 extends RecyclerView.Adapter {
+public final class PodcastEpisodeAdapter extends RecyclerView.Adapter {
     public final PodcastEpisodeFragment fragment;
     public final TaskDispatcher3 repository;
     public final AsyncListDiffer listStore;
     public String selectedKey;
     public String previousKey;
 
-    public StationAdapter2(PodcastEpisodeFragment fragment, TaskDispatcher3 repository) {
+    public PodcastEpisodeAdapter(PodcastEpisodeFragment fragment, TaskDispatcher3 repository) {
         super();
         this.fragment = fragment;
         this.repository = repository;
