@@ -86,11 +86,11 @@ public final class Consumer3 implements OneArgFunction {
                 return Unit.INSTANCE;
             }
             case 13: {
-                // A station MoodPlayController asked to play (MoodPlayRequest): StationLoadCoroutine2 makes its start
+                // A station MoodPlayController asked to play (MoodPlayRequest): PlaybackStartRequestCoroutine makes its start
                 // request (the playable rows as the queue, the station's index in it; its body does not suspend and
                 // reads no collector), which the controller plays (handlePlaybackStartRequest, RadioActionHandler 27).
                 MoodPlayRequest request = (MoodPlayRequest) arg;
-                Object start = new StationLoadCoroutine2(null, request.item, null, request.sourceType, request.sourceGenreId,
+                Object start = new PlaybackStartRequestCoroutine(null, request.item, null, request.sourceType, request.sourceGenreId,
                         request.sourceSubGenreId, request.navigationTargetKey, request.navigationTitle, request.navigationSubtitle,
                         request.navigationEmptyMessage, request.stations).invokeSuspend(Unit.INSTANCE);
                 if (start != null) {

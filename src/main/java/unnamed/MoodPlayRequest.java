@@ -4,7 +4,7 @@ import java.util.List;
 
 /**
  * A browse station the user asked to play (MoodPlayController.playStation): the item, the list it
- * was picked from, and the seven strings StationLoadCoroutine2 turns into a
+ * was picked from, and the seven strings PlaybackStartRequestCoroutine turns into a
  * RadioPlaybackStartRequest (source type, genre and sub-genre from the mood filters, then the
  * navigation target key, title, subtitle and empty message of the screen showing it).
  */

@@ -8,7 +8,7 @@ import com.privelor.jukebox.model.Station;
 
 import java.util.List;
 
-public final class StationLoadCoroutine2 extends SuspendLambda implements Function2<Object, Object, Object> {
+public final class PlaybackStartRequestCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final BrowseItem stationProvider;
     public final StationCollector repository;
     public final List stationList;
@@ -20,7 +20,7 @@ public final class StationLoadCoroutine2 extends SuspendLambda implements Functi
     public final String sourceTitle;
     public final String sourceSubtitle;
 
-    public StationLoadCoroutine2(StationCollector stationCollector, BrowseItem browseItem,
+    public PlaybackStartRequestCoroutine(StationCollector stationCollector, BrowseItem browseItem,
             Continuation continuation2, String str, String str2, String str3, String str4, String str5, String str6, String str7,
             List list) {
         super(2, continuation2);
@@ -40,13 +40,13 @@ public final class StationLoadCoroutine2 extends SuspendLambda implements Functi
     public final Continuation create(Object obj, Continuation continuation2) {
         String str = this.sourceExtra;
         String str2 = this.sourceTitle;
-        return new StationLoadCoroutine2(this.repository, this.stationProvider, continuation2,
+        return new PlaybackStartRequestCoroutine(this.repository, this.stationProvider, continuation2,
                 this.sourceKey, this.sourceName, this.sourceType, this.sourceId, str, str2, this.sourceSubtitle, this.stationList);
     }
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        return ((StationLoadCoroutine2) create((CoroutineScope) obj, (Continuation) obj2))
+        return ((PlaybackStartRequestCoroutine) create((CoroutineScope) obj, (Continuation) obj2))
                 .invokeSuspend(Unit.INSTANCE);
     }
 
