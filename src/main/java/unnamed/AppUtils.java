@@ -1763,7 +1763,7 @@ public abstract class AppUtils implements Marker {
      * status, title, messages and the available actions.
      */
     public static LocalMusicScreen buildScreenState(LocalMusicUiState state) {
-        LoadState2 loadState = state.loadStatus;
+        LocalMusicLoadStatus loadState = state.loadStatus;
         boolean selectionMode = !state.selectedItems.isEmpty();
         String query = state.searchQuery;
         Set selection = state.selectedItems;
@@ -1827,7 +1827,7 @@ public abstract class AppUtils implements Marker {
             if (!target.equals(new PlaylistRef(playlistId)) || playlist.type != userCreated
                     || !playlist.info.canReorder || playlistContent.songs.size() <= 1
                     || sort.field != ItemSortField.DEFAULT || !StringsKt.isBlank(query) || !selection.isEmpty()
-                    || selectionMode || loadState != LoadState2.READY) {
+                    || selectionMode || loadState != LocalMusicLoadStatus.READY) {
                 reorderTarget = null;
             }
         }
@@ -1837,7 +1837,7 @@ public abstract class AppUtils implements Marker {
         BrowseTarget currentTarget;
         boolean playlistDetail;
         BrowseCategory resolvedKind;
-        LoadState2 finalLoadState;
+        LocalMusicLoadStatus finalLoadState;
         Set selected;
         List fallbackList;
         PlaylistIdUtils resolvedReorder;
@@ -2473,8 +2473,8 @@ public abstract class AppUtils implements Marker {
             rows = updatedRows;
         }
         UiState failure = UiState.FAILURE;
-        LoadState2 failed = LoadState2.FAILED;
-        LoadState2 currentLoad = finalLoadState;
+        LocalMusicLoadStatus failed = LocalMusicLoadStatus.FAILED;
+        LocalMusicLoadStatus currentLoad = finalLoadState;
         UiState status;
         // Precedence: a FAILED load wins even when rows exist. Next, null content means LOADING,
         // then no rows means EMPTY.
@@ -2552,7 +2552,7 @@ public abstract class AppUtils implements Marker {
         }
         ViewMode viewMode = toViewMode(resolvedSort.viewMode);
         int gridColumns = resolvedSort.gridColumns;
-        LoadState2 loadingState = LoadState2.LOADING;
+        LocalMusicLoadStatus loadingState = LocalMusicLoadStatus.LOADING;
         boolean canCreatePlaylist = true;
         // Every title branch above sets loading to true, so from here loading is true exactly when
         // the load state is LOADING.

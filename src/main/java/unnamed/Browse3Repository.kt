@@ -266,7 +266,7 @@ class Browse3Repository @JvmOverloads constructor(
         requestId: Int,
     ): RadioSubFilterSnapshotResult = withContext(dispatchers.io) {
         val rows = snapshotRows(entry, items)
-        val filtered = rows.filter { RadioGenres2.matchesChip(it, filter, entry) }
+        val filtered = rows.filter { RadioGenreChips.matchesChip(it, filter, entry) }
         RadioSubFilterSnapshotResult(
             RadioSubFilterSnapshotState(requestId, entry.sourceKey, filterKey, filtered, true),
             rows,
@@ -281,8 +281,8 @@ class Browse3Repository @JvmOverloads constructor(
      */
     suspend fun loadSubFilterOptions(entry: BrowseEntry, category: String?): CachedSubFilterOptions = withContext(dispatchers.io) {
         val rows = snapshotRows(entry, null)
-        val filters = RadioGenres2.chipsForCategory(entry, category).filterIsInstance<MusicSubFilter>()
-            .filter { filter -> rows.count { RadioGenres2.matchesChip(it, filter, entry) } >= filter.minRows }
+        val filters = RadioGenreChips.chipsForCategory(entry, category).filterIsInstance<MusicSubFilter>()
+            .filter { filter -> rows.count { RadioGenreChips.matchesChip(it, filter, entry) } >= filter.minRows }
         CachedSubFilterOptions(rows, filters)
     }
 
@@ -304,7 +304,7 @@ class Browse3Repository @JvmOverloads constructor(
         val given = transient.subFilterItems
             ?.takeIf { transient.subFilterItemsSourceKey == entry.sourceKey && it.isNotEmpty() }
         val rows = snapshotRows(entry, given)
-        val filtered = rows.filter { RadioGenres2.matchesChip(it, filter, entry) }
+        val filtered = rows.filter { RadioGenreChips.matchesChip(it, filter, entry) }
         val ranked = filtered.mapIndexed { index, item ->
             val moodScore = (item.moodScores[mood] as? Number)?.toDouble()
                 ?: if (item.moodTags.contains(mood)) 100.0 else 0.0

@@ -465,7 +465,7 @@ public final class BrowseCategories {
 
     /** The built-in top chips, the sub filters offered above every source's own. */
     public final List topLevelSubFilters() {
-        return RadioGenres2.topChips;
+        return RadioGenreChips.topChips;
     }
 
     /**

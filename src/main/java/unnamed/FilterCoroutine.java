@@ -59,7 +59,7 @@ public final class FilterCoroutine extends SuspendLambda implements Function2<Ob
                 Iterator iterator = iterable.iterator();
                 while (iterator.hasNext()) {
                     Object element = iterator.next();
-                    if (!RadioGenres2.matchesChip((BrowseItem)element, musicSubFilter, browseEntry)) continue;
+                    if (!RadioGenreChips.matchesChip((BrowseItem)element, musicSubFilter, browseEntry)) continue;
                     arrayList.add(element);
                 }
                 return arrayList;
@@ -74,7 +74,7 @@ public final class FilterCoroutine extends SuspendLambda implements Function2<Ob
         Iterator iterator = iterable.iterator();
         while (iterator.hasNext()) {
             Object element = iterator.next();
-            if (!RadioGenres2.matchesChip((BrowseItem)element, musicSubFilter, browseEntry)) continue;
+            if (!RadioGenreChips.matchesChip((BrowseItem)element, musicSubFilter, browseEntry)) continue;
             arrayList.add(element);
         }
         return arrayList;

@@ -111,7 +111,7 @@ class LocalMusicController(application: Application) : AndroidViewModel(applicat
         viewModelScope,
         playlistChoices,
         commands,
-        LocalMusicPlaylistStore(application, LocalMusicPlaylistDatabase(LocalPlaylistStore2(application))) { context ->
+        LocalMusicPlaylistStore(application, LocalMusicPlaylistDatabase(LocalPlaylistSqlStore(application))) { context ->
             BackupRestoreAutoBackupManager.recordBackupDataChanged(context)
             kotlin.Unit
         },
@@ -177,7 +177,7 @@ class LocalMusicController(application: Application) : AndroidViewModel(applicat
             else state.requestLoad()
         ResumeLibraryAction ->
             // The library may have changed while the screen was away; a load already running is kept.
-            if (state.loadStatus == LoadState2.LOADING) ActionResult(state) else state.requestLoad()
+            if (state.loadStatus == LocalMusicLoadStatus.LOADING) ActionResult(state) else state.requestLoad()
         ShowSearchAction -> ActionResult(state.copy(searchVisible = true))
         // The top bar's back button goes back as the system back does, in the view.
         BackEffect.INSTANCE -> ActionResult(state, followUp = listOf(BackEffect.INSTANCE))
@@ -211,10 +211,10 @@ class LocalMusicController(application: Application) : AndroidViewModel(applicat
             )
         is SongSuccess ->
             if (intent.requestId != state.activeLoadId) ActionResult(state)
-            else ActionResult(state.copy(content = intent.page, loadStatus = LoadState2.READY, failure = null, libraryRevision = state.libraryRevision + 1))
+            else ActionResult(state.copy(content = intent.page, loadStatus = LocalMusicLoadStatus.READY, failure = null, libraryRevision = state.libraryRevision + 1))
         is SongFailure ->
             if (intent.requestId != state.activeLoadId) ActionResult(state)
-            else ActionResult(state.copy(loadStatus = LoadState2.FAILED, failure = intent.failure))
+            else ActionResult(state.copy(loadStatus = LocalMusicLoadStatus.FAILED, failure = intent.failure))
         is ActionRequest -> ActionResolver.handleAction(state, intent)
         // The playlist picker's answers: name a new playlist for the songs, or add them to one.
         is CreatePlaylistEvent -> ActionResult(state, followUp = listOf(CreatePlaylistAction("", intent.songIds.map { LocalSongId((it as SongId).id) })))
@@ -384,11 +384,11 @@ class LocalMusicController(application: Application) : AndroidViewModel(applicat
         )
         if (!hasPermission) {
             val failure = Failure(ErrorKind.PERMISSION_REQUIRED, getApplication<Application>().getString(R.string.local_music_permission_required))
-            return ActionResult(opened.copy(loadStatus = LoadState2.FAILED, failure = failure))
+            return ActionResult(opened.copy(loadStatus = LocalMusicLoadStatus.FAILED, failure = failure))
         }
         val loadId = opened.activeLoadId + 1
         return ActionResult(
-            opened.copy(loadStatus = LoadState2.LOADING, failure = null, activeLoadId = loadId),
+            opened.copy(loadStatus = LocalMusicLoadStatus.LOADING, failure = null, activeLoadId = loadId),
             effects = listOf(RestorePresentations(loadId, destination)),
         )
     }
@@ -447,7 +447,7 @@ class LocalMusicController(application: Application) : AndroidViewModel(applicat
 
     private companion object {
         fun initialState() = LocalMusicUiState(
-            HomeTarget.INSTANCE, null, LoadState2.IDLE, null, LocalMusicPresentations(), "", false, emptySet<Any>(),
+            HomeTarget.INSTANCE, null, LocalMusicLoadStatus.IDLE, null, LocalMusicPresentations(), "", false, emptySet<Any>(),
             0L, 0L, false, false, 0L, false, null, null, 0L, null, 0L, null, 0L, false,
         )
     }

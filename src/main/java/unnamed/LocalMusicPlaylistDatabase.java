@@ -8,10 +8,10 @@ import android.database.sqlite.SQLiteDatabase;
  * write them.
  */
 public final class LocalMusicPlaylistDatabase {
-    private final LocalPlaylistStore2 store;
+    private final LocalPlaylistSqlStore store;
     private final MusicDatabaseHelper helper;
 
-    public LocalMusicPlaylistDatabase(LocalPlaylistStore2 store) {
+    public LocalMusicPlaylistDatabase(LocalPlaylistSqlStore store) {
         this.store = store;
         this.helper = store.dbHelper;
     }

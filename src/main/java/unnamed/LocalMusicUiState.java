@@ -10,7 +10,7 @@ import java.util.Set;
 public final class LocalMusicUiState {
     public final BrowseTarget destination;
     public final KeySetProvider content;
-    public final LoadState2 loadStatus;
+    public final LocalMusicLoadStatus loadStatus;
     public final Failure failure;
     public final LocalMusicPresentations presentations;
     public final String searchQuery;
@@ -31,7 +31,7 @@ public final class LocalMusicUiState {
     public final long artworkRevision;
     public final boolean started;
 
-    public LocalMusicUiState(BrowseTarget destination, KeySetProvider content, LoadState2 loadStatus, Failure failure, LocalMusicPresentations presentations, String searchQuery, boolean searchVisible, Set selectedItems, long libraryRevision, long activeLoadId, boolean observingLibrary, boolean playlistMutationInProgress, long playlistPickerRequestId, boolean playlistPickerLoading, MediaTarget playlistPickerTarget, LocalSongId pendingRingtoneSongId, long tagEditRequestId, TagEditSession tagEditSession, long libraryActionRequestId, LocalMusicLibrarySession libraryActionSession, long artworkRevision, boolean started) {
+    public LocalMusicUiState(BrowseTarget destination, KeySetProvider content, LocalMusicLoadStatus loadStatus, Failure failure, LocalMusicPresentations presentations, String searchQuery, boolean searchVisible, Set selectedItems, long libraryRevision, long activeLoadId, boolean observingLibrary, boolean playlistMutationInProgress, long playlistPickerRequestId, boolean playlistPickerLoading, MediaTarget playlistPickerTarget, LocalSongId pendingRingtoneSongId, long tagEditRequestId, TagEditSession tagEditSession, long libraryActionRequestId, LocalMusicLibrarySession libraryActionSession, long artworkRevision, boolean started) {
         super();
         this.destination = destination;
         this.content = content;
@@ -60,14 +60,14 @@ public final class LocalMusicUiState {
     }
 
     // Every bit set in mask keeps the matching value of state; "started" becomes true unless its bit is set.
-    public static LocalMusicUiState copy$default(LocalMusicUiState state, BrowseTarget destination, KeySetProvider content, LoadState2 loadStatus, Failure failure, LocalMusicPresentations presentations, String searchQuery, boolean searchVisible, Set selectedItems, long libraryRevision, long activeLoadId, boolean observingLibrary, boolean playlistMutationInProgress, long playlistPickerRequestId, boolean playlistPickerLoading, MediaTarget playlistPickerTarget, LocalSongId pendingRingtoneSongId, long tagEditRequestId, TagEditSession tagEditSession, long libraryActionRequestId, LocalMusicLibrarySession libraryActionSession, long artworkRevision, int mask) {
+    public static LocalMusicUiState copy$default(LocalMusicUiState state, BrowseTarget destination, KeySetProvider content, LocalMusicLoadStatus loadStatus, Failure failure, LocalMusicPresentations presentations, String searchQuery, boolean searchVisible, Set selectedItems, long libraryRevision, long activeLoadId, boolean observingLibrary, boolean playlistMutationInProgress, long playlistPickerRequestId, boolean playlistPickerLoading, MediaTarget playlistPickerTarget, LocalSongId pendingRingtoneSongId, long tagEditRequestId, TagEditSession tagEditSession, long libraryActionRequestId, LocalMusicLibrarySession libraryActionSession, long artworkRevision, int mask) {
         // Bit n of mask (1 << n) belongs to the n-th field in declaration order. Setting all 22
         // bits (0x3FFFFF) returns a copy of state. With 0x3FFFFE only bit 0 is clear, so
         // destination comes from the argument and every other field, including started, comes from
         // state.
         BrowseTarget newDestination = (mask & 1) == 0 ? destination : state.destination;
         KeySetProvider newContent = (mask & 2) == 0 ? content : state.content;
-        LoadState2 newLoadStatus = (mask & 4) == 0 ? loadStatus : state.loadStatus;
+        LocalMusicLoadStatus newLoadStatus = (mask & 4) == 0 ? loadStatus : state.loadStatus;
         Failure newFailure = (mask & 8) == 0 ? failure : state.failure;
         LocalMusicPresentations newPresentations = (mask & 16) == 0 ? presentations : state.presentations;
         String newSearchQuery = (mask & 0x20) == 0 ? searchQuery : state.searchQuery;

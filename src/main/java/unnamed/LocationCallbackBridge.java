@@ -18,7 +18,7 @@ public final class LocationCallbackBridge extends zzaz {
 
     @Override // com.google.android.gms.location.zzaz
     public final void zzd(LocationResult locationResult) {
-        this.listenerHolder.notifyListener(new LocationNotifier2(locationResult));
+        this.listenerHolder.notifyListener(new LocationResultNotifier(locationResult));
     }
 
     @Override // com.google.android.gms.location.zzaz

@@ -147,7 +147,7 @@ public final class MultiCaseFunction implements OneArgFunction {
             }
             case 10: { // removeItem
                 RemoveSongRequest removeSongRequest = (RemoveSongRequest) payload;
-                LocalPlaylistStore2 store = (LocalPlaylistStore2) state;
+                LocalPlaylistSqlStore store = (LocalPlaylistSqlStore) state;
                 store.getClass();
                 long playlistId = removeSongRequest.playlistId;
                 store.requirePlaylistExists(playlistId);
@@ -169,7 +169,7 @@ public final class MultiCaseFunction implements OneArgFunction {
             }
             case 11: {
                 CreateOperation createOperation = (CreateOperation) payload;
-                LocalPlaylistStore2 store = (LocalPlaylistStore2) state;
+                LocalPlaylistSqlStore store = (LocalPlaylistSqlStore) state;
                 store.getClass();
                 String string = createOperation.name;
                 // An existing playlist with the same name is emptied and refilled rather than
@@ -204,7 +204,7 @@ public final class MultiCaseFunction implements OneArgFunction {
             }
             case 12: { // moveSong
                 MoveSong moveSong = (MoveSong) payload;
-                LocalPlaylistStore2 store = (LocalPlaylistStore2) state;
+                LocalPlaylistSqlStore store = (LocalPlaylistSqlStore) state;
                 store.getClass();
                 long playlistId = moveSong.playlistId;
                 store.requirePlaylistExists(playlistId);
@@ -255,7 +255,7 @@ public final class MultiCaseFunction implements OneArgFunction {
             }
             case 13: {
                 RemoveSongsRequest msg = (RemoveSongsRequest) payload;
-                LocalPlaylistStore2 db = (LocalPlaylistStore2) state;
+                LocalPlaylistSqlStore db = (LocalPlaylistSqlStore) state;
                 db.getClass();
                 long playlistId = msg.playlistId;
                 ArrayList arrayList = msg.members;
@@ -289,7 +289,7 @@ public final class MultiCaseFunction implements OneArgFunction {
             }
             case 14: {
                 AddSongsRequest addSongsRequest = (AddSongsRequest) payload;
-                LocalPlaylistStore2 db2 = (LocalPlaylistStore2) state;
+                LocalPlaylistSqlStore db2 = (LocalPlaylistSqlStore) state;
                 db2.getClass();
                 long playlistId = addSongsRequest.playlistId;
                 ArrayList arrayList2 = addSongsRequest.members;
@@ -338,7 +338,7 @@ public final class MultiCaseFunction implements OneArgFunction {
             }
             case 15: { // clearPlaylistItems
                 ClearPlaylistAction clearPlaylistAction = (ClearPlaylistAction) payload;
-                LocalPlaylistStore2 db3 = (LocalPlaylistStore2) state;
+                LocalPlaylistSqlStore db3 = (LocalPlaylistSqlStore) state;
                 db3.getClass();
                 long playlistId2 = clearPlaylistAction.playlistId;
                 db3.requirePlaylistExists(playlistId2);
@@ -348,7 +348,7 @@ public final class MultiCaseFunction implements OneArgFunction {
             }
             case 16: { // removePlaylist
                 DeletePlaylistAction deletePlaylistAction = (DeletePlaylistAction) payload;
-                LocalPlaylistStore2 db4 = (LocalPlaylistStore2) state;
+                LocalPlaylistSqlStore db4 = (LocalPlaylistSqlStore) state;
                 db4.getClass();
                 long playlistId = deletePlaylistAction.playlistId;
                 // Items are deleted before the playlist row. No existence check is made first.

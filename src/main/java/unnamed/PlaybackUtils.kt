@@ -410,7 +410,7 @@ abstract class PlaybackUtils : BatchListener {
                     // A drag is rejected unless the playlist is shown in its stored order: default
                     // sort, no filter text, no selection, data ready, and no playlist change
                     // running.
-                    if (!state.started || observing || state.loadStatus != LoadState2.READY || !PlaylistIdUtils.sameId(playlist.id, action.playlistId) || playlist.type != PlaylistType.USER_CREATED || !playlist.info.canReorder || state.presentations.songs.field != ItemSortField.DEFAULT || !state.searchQuery.isBlank() || state.selectedItems.isNotEmpty()) ActionResult(state)
+                    if (!state.started || observing || state.loadStatus != LocalMusicLoadStatus.READY || !PlaylistIdUtils.sameId(playlist.id, action.playlistId) || playlist.type != PlaylistType.USER_CREATED || !playlist.info.canReorder || state.presentations.songs.field != ItemSortField.DEFAULT || !state.searchQuery.isBlank() || state.selectedItems.isNotEmpty()) ActionResult(state)
                     else if (action.fromIndex !in songs.indices || action.toIndex !in songs.indices || action.fromIndex == action.toIndex) ActionResult(state)
                     else {
                         val from = action.fromIndex; val to = action.toIndex
@@ -569,7 +569,7 @@ abstract class PlaybackUtils : BatchListener {
         fun LocalMusicUiState.copy(
             destination: BrowseTarget = this.destination,
             content: KeySetProvider? = this.content,
-            loadStatus: LoadState2 = this.loadStatus,
+            loadStatus: LocalMusicLoadStatus = this.loadStatus,
             failure: Failure? = this.failure,
             presentations: LocalMusicPresentations = this.presentations,
             searchQuery: String = this.searchQuery,
@@ -601,7 +601,7 @@ abstract class PlaybackUtils : BatchListener {
             if (!started) return ActionResult(this)
             // Each load request carries an id one above the previous activeLoadId.
             val nextLoadId = activeLoadId + 1
-            val rs = copy(loadStatus = LoadState2.LOADING, failure = null, activeLoadId = nextLoadId)
+            val rs = copy(loadStatus = LocalMusicLoadStatus.LOADING, failure = null, activeLoadId = nextLoadId)
             return ActionResult(rs, effects = listOf(DestinationLoadRequest(nextLoadId, rs.destination, rs.presentations)))
         }
 

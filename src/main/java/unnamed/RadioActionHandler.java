@@ -652,7 +652,7 @@ public final class RadioActionHandler extends FunctionReferenceBase implements O
                 entry.getClass();
                 BrowseCategories browseCategories = (BrowseCategories) this.receiver;
                 browseCategories.getClass();
-                List list2 = RadioGenres2.bollywoodTerms;
+                List list2 = RadioGenreChips.bollywoodTerms;
                 Consumer3 stringRes = browseCategories.resourceResolver;
                 RadioFragmentBiAction formatAction = browseCategories.formatResolver;
                 String label;
@@ -696,7 +696,7 @@ public final class RadioActionHandler extends FunctionReferenceBase implements O
                 String sourceKey = entry.key;
                 StateSource sourceCategory = radioStateHolder.source;
                 Browse3RadioBrowseState browseState = (Browse3RadioBrowseState) sourceCategory.current();
-                List list3 = RadioGenres2.bollywoodTerms;
+                List list3 = RadioGenreChips.bollywoodTerms;
                 PlaylistSource playlistSource = browseState.uiState.playlist;
                 Browse3RadioTransientUiState uiState = browseState.transientUiState;
                 String pendingSourceKey = uiState.subFilterPendingSourceKey;

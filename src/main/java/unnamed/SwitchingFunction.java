@@ -315,7 +315,7 @@ public final class SwitchingFunction extends FunctionReferenceBase implements Fu
                 str14.getClass();
                 BrowseCategories browseCategories = (BrowseCategories) this.receiver;
                 browseCategories.getClass();
-                List bollywoodTerms = RadioGenres2.bollywoodTerms;
+                List bollywoodTerms = RadioGenreChips.bollywoodTerms;
                 List listInvoke2 = (List) browseCategories.sectionSource.invoke();
                 BrowseEntry entryResolveSourceKey = browseCategories.resolveSourceKey();
                 listInvoke2.getClass();
@@ -331,17 +331,17 @@ public final class SwitchingFunction extends FunctionReferenceBase implements Fu
                     }
                     if (musicSubFilter == null) {
                         // Fall back to the built-in top chips; an unknown filter id matches everything
-                        for (Object chip : RadioGenres2.topChips) {
+                        for (Object chip : RadioGenreChips.topChips) {
                             if (((MusicSubFilter) chip).id.equals(str14)) {
                                 musicSubFilter = (MusicSubFilter) chip;
                                 break;
                             }
                         }
                         if (musicSubFilter != null) {
-                            z2 = RadioGenres2.matchesChip(browseItem2, musicSubFilter, entryResolveSourceKey);
+                            z2 = RadioGenreChips.matchesChip(browseItem2, musicSubFilter, entryResolveSourceKey);
                         }
                     } else {
-                        z2 = RadioGenres2.matchesChip(browseItem2, musicSubFilter, entryResolveSourceKey);
+                        z2 = RadioGenreChips.matchesChip(browseItem2, musicSubFilter, entryResolveSourceKey);
                     }
                 }
                 return Boolean.valueOf(z2);

@@ -4,10 +4,10 @@ import com.google.android.gms.common.api.internal.ListenerHolder;
 import com.google.android.gms.location.LocationCallback;
 import com.google.android.gms.location.LocationResult;
 
-public final class LocationNotifier2 implements ListenerHolder.Notifier {
+public final class LocationResultNotifier implements ListenerHolder.Notifier {
   public final LocationResult result;
 
-  public LocationNotifier2(LocationResult result) {
+  public LocationResultNotifier(LocationResult result) {
     this.result = result;
   }
 

@@ -10,7 +10,7 @@ import java.util.Iterator;
 import java.util.List;
 import java.util.Locale;
 
-public abstract class RadioGenres2 {
+public abstract class RadioGenreChips {
 
     public static final List bollywoodTerms = RadioUtils.asListOrEmpty(new String[]{"bollywood", "bolly", "hindi", "desi"});
     public static final List excludedTerms = RadioUtils.asListOrEmpty(new String[]{"bhajan", "bhakti", "devotional", "religious", "spiritual", "mantra", "news", "talk", "podcast", "cricket", "sports", "business"});

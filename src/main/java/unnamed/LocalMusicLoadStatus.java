@@ -4,7 +4,7 @@ package unnamed;
  * FAILED is a separate state from IDLE, so a failed load can be told apart from one that never
  * started.
  */
-public enum LoadState2 {
+public enum LocalMusicLoadStatus {
    IDLE,
    LOADING,
    READY,

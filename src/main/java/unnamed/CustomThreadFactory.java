@@ -7,7 +7,7 @@ import java.util.concurrent.Executors;
 import java.util.concurrent.ThreadFactory;
 import java.util.concurrent.atomic.AtomicLong;
 
-public final class NamedThreadFactory3 implements ThreadFactory {
+public final class CustomThreadFactory implements ThreadFactory {
     public final String namePrefix;
     public final int priority;
     public final StrictMode.ThreadPolicy threadPolicy;
@@ -17,7 +17,7 @@ public final class NamedThreadFactory3 implements ThreadFactory {
     public static final ThreadFactory DEFAULT_FACTORY = Executors.defaultThreadFactory();
     public final AtomicLong threadCount = new AtomicLong();
 
-    public NamedThreadFactory3(String namePrefix, int priority, StrictMode.ThreadPolicy threadPolicy) {
+    public CustomThreadFactory(String namePrefix, int priority, StrictMode.ThreadPolicy threadPolicy) {
         this.namePrefix = namePrefix;
         this.priority = priority;
         this.threadPolicy = threadPolicy;

@@ -13,10 +13,10 @@ import java.util.ListIterator;
  * SQLite store for local playlists and their items. Every call fetches the writable database from
  * the helper.
  */
-public final class LocalPlaylistStore2 {
+public final class LocalPlaylistSqlStore {
    public final MusicDatabaseHelper dbHelper;
 
-   public LocalPlaylistStore2(Context context) {
+   public LocalPlaylistSqlStore(Context context) {
       this.dbHelper = new MusicDatabaseHelper(context, "local_playlist_store.db", null, 1, 2);
    }
 
