@@ -11,7 +11,7 @@ import java.util.Objects;
 
 /**
  * Re-fetches the parent's chapters or episodes, picks the one matching episodeRef, and posts
- * EpisodeRefreshTask2 with that match to the controller's handler.
+ * EpisodeRefreshApplyTask with that match to the controller's handler.
  */
 public final class EpisodeRefreshTask implements Runnable {
    public final StationCallbackAdapter owner;
@@ -103,7 +103,7 @@ public final class EpisodeRefreshTask implements Runnable {
 
       // This runs on every path. A null found means either no item matched or the fetch failed,
       // and the two cases cannot be told apart here.
-      EpisodeRefreshTask2 task = new EpisodeRefreshTask2(found, this.stationName, this.stationUrl, this.repository, this.pageSize, this.cachedItems, this.queryText, this.callback, episode, this.maxResults, this.lookupKey, this.episodeSource, this.audiobook, this.stationSource, this.feedSource, this.notifyUi);
+      EpisodeRefreshApplyTask task = new EpisodeRefreshApplyTask(found, this.stationName, this.stationUrl, this.repository, this.pageSize, this.cachedItems, this.queryText, this.callback, episode, this.maxResults, this.lookupKey, this.episodeSource, this.audiobook, this.stationSource, this.feedSource, this.notifyUi);
       this.controller.handler.post(task);
    }
 }

@@ -13,7 +13,7 @@ import java.util.Locale;
  * episode and the refresh matches the current station. Otherwise it logs, and on mismatch or an
  * empty refresh it reports through callback.
  */
-public final class EpisodeRefreshTask2 implements Runnable {
+public final class EpisodeRefreshApplyTask implements Runnable {
    public final Station station;
    public final String oldEpisodeId;
    public final String reason;
@@ -30,7 +30,7 @@ public final class EpisodeRefreshTask2 implements Runnable {
    public final int index;
    public final int currentIndex;
 
-   public EpisodeRefreshTask2(Station station, String oldEpisodeId, String reason, StationCallbackAdapter callback, int index, List stations, String name, Preconditions2 preconditions, Station currentStation, int currentIndex, String currentEpisodeId, StationCallbackAdapter updateCallback, boolean isAudiobook, StationCallbackAdapter onApplied, StationCallbackAdapter onIndexChanged, boolean notify) {
+   public EpisodeRefreshApplyTask(Station station, String oldEpisodeId, String reason, StationCallbackAdapter callback, int index, List stations, String name, Preconditions2 preconditions, Station currentStation, int currentIndex, String currentEpisodeId, StationCallbackAdapter updateCallback, boolean isAudiobook, StationCallbackAdapter onApplied, StationCallbackAdapter onIndexChanged, boolean notify) {
       this.station = station;
       this.oldEpisodeId = oldEpisodeId;
       this.reason = reason;
