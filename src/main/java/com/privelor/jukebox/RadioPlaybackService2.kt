@@ -143,7 +143,7 @@ import unnamed.RadioPlaybackServiceMainThreadDispatcher
 import unnamed.RadioPlaylistRepo
 import unnamed.RadioQuarantineStore
 import unnamed.RadioQueueController
-import unnamed.RadioQueueController2
+import unnamed.RadioQueueLifecycleController
 import unnamed.RadioServiceBinding
 import unnamed.RadioSession
 import unnamed.RadioStateListener
@@ -1061,7 +1061,7 @@ abstract class RadioPlaybackService2 : MediaSessionService() {
         Transform(2),
     )
 
-    private val queueLifecycleController = RadioQueueController2(
+    private val queueLifecycleController = RadioQueueLifecycleController(
         this,
         currentQueue as ArrayList<Station>,
         playbackNavigationState,

@@ -14,7 +14,7 @@ import java.util.List;
  * Holds the play queue, its source description and the host-supplied hooks. It answers
  * next/previous availability, prepares playback and assigns new queues.
  */
-public final class RadioQueueController2 {
+public final class RadioQueueLifecycleController {
     public final com.privelor.jukebox.RadioPlaybackService2 host;
     public final List queue;
     public final PlaybackNavigationState sourceInfo;
@@ -36,7 +36,7 @@ public final class RadioQueueController2 {
     public final BroadcastAction finishHook;
     public final BroadcastAction ensureReadyHook;
 
-    public RadioQueueController2(com.privelor.jukebox.RadioPlaybackService2 host, ArrayList queue, PlaybackNavigationState sourceInfo, RepeatState queueState, PodcastTransientState playbackState, BroadcastAction currentIndexProvider, BroadcastAction shuffleEnabledProvider, ValueSupplier3 repeatEnabledProvider, BroadcastAction settingsHolder, BroadcastAction sourceIdProvider, Check2 eventSink, BroadcastAction prepareHook, BroadcastAction resetHook, SelectionAction queueLoader, JukeboxCommandDispatcher singleStationLoader, StationAction playbackStarter, ActionCallback2 serviceConnector, BroadcastAction afterQueueHook, BroadcastAction finishHook, BroadcastAction ensureReadyHook) {
+    public RadioQueueLifecycleController(com.privelor.jukebox.RadioPlaybackService2 host, ArrayList queue, PlaybackNavigationState sourceInfo, RepeatState queueState, PodcastTransientState playbackState, BroadcastAction currentIndexProvider, BroadcastAction shuffleEnabledProvider, ValueSupplier3 repeatEnabledProvider, BroadcastAction settingsHolder, BroadcastAction sourceIdProvider, Check2 eventSink, BroadcastAction prepareHook, BroadcastAction resetHook, SelectionAction queueLoader, JukeboxCommandDispatcher singleStationLoader, StationAction playbackStarter, ActionCallback2 serviceConnector, BroadcastAction afterQueueHook, BroadcastAction finishHook, BroadcastAction ensureReadyHook) {
         // Fails fast with a NullPointerException when no queue list is given.
         queue.getClass();
         this.host = host;
