@@ -2,7 +2,7 @@ package unnamed;
 
 import com.privelor.jukebox.model.Station;
 
-public final class FavoriteToggleListener implements FavoriteToggleListener2 {
+public final class FavoriteToggleListener implements OnFavoriteToggleListener {
    public final int kind;
 
    public final ConfigHolder viewModel;

@@ -221,7 +221,7 @@ public final class StationListAdapter extends RecyclerView.Adapter<RecyclerView.
     public final AppActivity activity;
     public final StationTapListener clickListener;
     public final OnAddToPlaylistListener stationDataSource;
-    public final FavoriteToggleListener2 favoriteToggler;
+    public final OnFavoriteToggleListener favoriteToggler;
     public final boolean selectable;
     public final boolean largeCards;
     public final boolean plainBackground;
@@ -256,7 +256,7 @@ public final class StationListAdapter extends RecyclerView.Adapter<RecyclerView.
             AppActivity activity,
             StationTapListener clickListener,
             OnAddToPlaylistListener dataSource,
-            FavoriteToggleListener2 reactionManager,
+            OnFavoriteToggleListener reactionManager,
             boolean showAllTranslations,
             Integer imageSizeDP,
             LibraryLayoutMode layoutStyle

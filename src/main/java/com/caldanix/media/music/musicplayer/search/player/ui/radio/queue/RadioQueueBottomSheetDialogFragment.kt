@@ -56,7 +56,7 @@ import unnamed.MusicUtils
 import unnamed.RadioPlaybackUtils
 import unnamed.RadioStationStore
 import unnamed.OnAddToPlaylistListener
-import unnamed.FavoriteToggleListener2
+import unnamed.OnFavoriteToggleListener
 import unnamed.StationTapListener
 import unnamed.PlaybackUiHelper
 import unnamed.RadioBlacklist
@@ -429,7 +429,7 @@ class RadioQueueBottomSheetDialogFragment : BaseBottomSheetFragment() {
                         station
                     )
                 },
-                FavoriteToggleListener2 { station, pos ->
+                OnFavoriteToggleListener { station, pos ->
                     this.toggleQueueFavorite(
                         station,
                         pos

@@ -2,7 +2,7 @@ package unnamed;
 
 import com.privelor.jukebox.model.Station;
 
-public interface FavoriteToggleListener2 {
+public interface OnFavoriteToggleListener {
     /**
      * Receives the toggled station together with its row position in the list.
      */
