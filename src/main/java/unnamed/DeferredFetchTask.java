@@ -36,11 +36,11 @@ public final class DeferredFetchTask implements ZeroArgAction {
             case 1:
                 PodcastStationResolver PodcastStationResolver2 = (PodcastStationResolver) first;
                 PodcastLocale catalogLocale = (PodcastLocale) second;
-                String country2 = catalogLocale != null ? catalogLocale.language : null;
+                String country2 = catalogLocale != null ? catalogLocale.country : null;
                 if (country2 == null) country2 = PodcastStationResolver2.defaultCountry();
-                String country = catalogLocale != null ? catalogLocale.country : null;
+                String country = catalogLocale != null ? catalogLocale.language : null;
                 if (country == null) {
-                    String language2 = catalogLocale != null ? catalogLocale.language : null;
+                    String language2 = catalogLocale != null ? catalogLocale.country : null;
                     if (language2 == null) {
                         language2 = PodcastStationResolver2.defaultCountry();
                     }
