@@ -15,9 +15,9 @@ public final class DatabaseQuery implements ValueProvider5 {
 	public final SqliteEventStore store;
 
 	public DatabaseQuery(final SqliteEventStore s, final int kind) {
+		super();
 		this.kind = kind;
 		this.store = s;
-		super();
 	}
 
 	@Override
