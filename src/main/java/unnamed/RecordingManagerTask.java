@@ -6,6 +6,8 @@ import java.util.Iterator;
 import java.util.List;
 
 import org.json.JSONArray;
+import org.json.JSONException;
+import org.json.JSONObject;
 
 public final class RecordingManagerTask implements Runnable {
     public final int taskType;
@@ -52,11 +54,26 @@ public final class RecordingManagerTask implements Runnable {
                             jSONArray.put(((RecordingInfo) it.next()).toJson());
                         }
                         synchronized (recordingManager.lock) {
-                            recordingManager.writeIndex(jSONArray);
+                            // Puts the sizes and durations found into the index as it is now, so an entry
+                            // added, deleted or renamed during the pass stays as it was made.
+                            JSONArray current = recordingManager.readIndex();
+                            for (int j = 0; j < current.length(); j++) {
+                                JSONObject entry = current.optJSONObject(j);
+                                for (int k = 0; entry != null && k < jSONArray.length(); k++) {
+                                    JSONObject repaired = jSONArray.optJSONObject(k);
+                                    if (repaired.optString("id").equals(entry.optString("id"))) {
+                                        entry.put("durationMs", repaired.optLong("durationMs"));
+                                        entry.put("sizeBytes", repaired.optLong("sizeBytes"));
+                                    }
+                                }
+                            }
+                            recordingManager.writeIndex(current);
                         }
                         return;
                     }
                     return;
+                } catch (JSONException e) {
+                    AppLog.w("RecordingManager", "recording metadata repair failed", e);
                 } finally {
                     // Cleared even when repair throws, so a later repair can be scheduled again.
                     recordingManager.metadataRepairScheduled = false;

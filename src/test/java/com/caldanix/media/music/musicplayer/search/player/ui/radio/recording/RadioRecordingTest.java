@@ -5,6 +5,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Application;
+import android.media.MediaMetadataRetriever;
 import android.net.Uri;
 import android.view.View;
 
@@ -21,11 +22,14 @@ import com.sun.net.httpserver.HttpServer;
 import frees.com.beautifulapps.media.music.musicplayer.search.player.R;
 
 import java.io.File;
+import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
+import java.util.concurrent.CountDownLatch;
 import java.util.concurrent.atomic.AtomicInteger;
 
+import org.json.JSONArray;
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -33,11 +37,16 @@ import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ServiceController;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.Implementation;
+import org.robolectric.annotation.Implements;
+import org.robolectric.shadows.ShadowMediaMetadataRetriever;
 
 import unnamed.AppHelpers;
 import unnamed.BrowseItem;
 import unnamed.PersonalSnapshot;
 import unnamed.PlaylistSource;
+import unnamed.RecordingInfo;
 import unnamed.RecordingListFragment;
 import unnamed.RecordingManager;
 import unnamed.StationListViewModel;
@@ -128,5 +137,48 @@ public class RadioRecordingTest {
         assertEquals(List.of(app.getString(R.string.recording_free_limit_reached)), messages);
         assertNull(manager.activeRecording);
         assertTrue(manager.getRecordings().isEmpty());
+    }
+
+    /** Holds the probe of a file named old.mp3 until the test lets it go. */
+    @Implements(MediaMetadataRetriever.class)
+    public static class HeldRetriever extends ShadowMediaMetadataRetriever {
+        static final CountDownLatch probing = new CountDownLatch(1);
+        static final CountDownLatch release = new CountDownLatch(1);
+
+        @Implementation
+        @Override
+        protected void setDataSource(String path) {
+            if (path.endsWith("old.mp3")) {
+                probing.countDown();
+                try {
+                    release.await();
+                } catch (InterruptedException e) {
+                    throw new RuntimeException(e);
+                }
+            }
+            super.setDataSource(path);
+        }
+    }
+
+    @Test
+    @Config(shadows = HeldRetriever.class)
+    public void aRecordingSavedWhileOlderDurationsAreFoundStaysListed() throws Exception {
+        File old = new File(app.getFilesDir(), "recordings/old.mp3");
+        old.getParentFile().mkdirs();
+        Files.write(old.toPath(), new byte[] {1, 2, 3});
+        RecordingInfo info = new RecordingInfo("old", "radio", "Old FM", "Old song", "st1", "", "", "", "", "", "",
+                old.getAbsolutePath(), 1L, 0L, 3L);
+        Files.write(new File(old.getParentFile(), "index.json").toPath(), new JSONArray().put(info.toJson()).toString().getBytes());
+        ShadowMediaMetadataRetriever.addMetadata(old.getAbsolutePath(), MediaMetadataRetriever.METADATA_KEY_DURATION, "1000");
+        RecordingManager manager = playAndStartRecording();
+        RadioStationPlayTest.idleUntil(() -> manager.activeRecording != null && manager.activeRecording.bytesWritten > 0);
+        manager.stopActive("user");
+        RadioStationPlayTest.idleUntil(() -> manager.activeRecording == null);
+        HeldRetriever.probing.await();
+        HeldRetriever.release.countDown();
+        RadioStationPlayTest.idleUntil(() -> !manager.metadataRepairScheduled);
+
+        assertEquals(2, manager.getRecordings().size());
+        assertEquals(1000L, manager.findById("old").durationMs);
     }
 }
