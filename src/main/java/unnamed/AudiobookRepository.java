@@ -26,6 +26,7 @@ import java.util.List;
 import java.util.Locale;
 import java.util.Map;
 import java.util.Set;
+import java.util.concurrent.ConcurrentHashMap;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
@@ -63,7 +64,7 @@ public final class AudiobookRepository {
     public static final Map<String, ArchiveLanguageProfile> LANGUAGE_PROFILES;
     public static final List<String> ADULT_KEYWORDS;
     public static final HashMap<String, List<Station>> discoveryCache;
-    public static final HashMap<String, Pair<Long, List<Station>>> chapterCache;
+    public static final ConcurrentHashMap<String, Pair<Long, List<Station>>> chapterCache;
     public static final HashMap<String, Object> cacheLocks;
     public final Context context;
 
@@ -160,7 +161,7 @@ public final class AudiobookRepository {
                 "hot story"
         );
         discoveryCache = new HashMap<>();
-        chapterCache = new HashMap<>();
+        chapterCache = new ConcurrentHashMap<>();
         cacheLocks = new HashMap<>();
     }
 
