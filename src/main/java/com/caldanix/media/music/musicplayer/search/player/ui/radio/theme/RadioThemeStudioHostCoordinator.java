@@ -85,7 +85,7 @@ public final class RadioThemeStudioHostCoordinator {
     public static final void bindHostActions(@Nullable ViewGroup overlay, @Nullable View headerButton, @Nullable ImageView collapseAction, @Nullable View closeAction, @NotNull Runnable onClose, @NotNull Runnable onToggleCollapsed) {
         Intrinsics.checkNotNullParameter(onClose, "onClose");
         Intrinsics.checkNotNullParameter(onToggleCollapsed, "onToggleCollapsed");
-        RadioThemeStudioHostPresenter.bindHostActions(overlay, headerButton, collapseAction, closeAction, onClose, onToggleCollapsed);
+        RadioThemeStudioHostPresenter.bindHostActions(overlay, headerButton, collapseAction, closeAction, onToggleCollapsed, onClose);
     }
 
     public static final boolean open(@NotNull Fragment host, @NotNull FragmentManager childFragmentManager, int fragmentContainerId, @NotNull String title, @NotNull String tag, @Nullable ViewGroup overlay, @Nullable FrameLayout fragmentContainer) {
