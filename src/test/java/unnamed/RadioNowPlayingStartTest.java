@@ -63,6 +63,15 @@ public class RadioNowPlayingStartTest {
             // The sheet's list gets its adapter once the queue is loaded, which can come after the steps above.
             JobsStart.waitFor(() -> list.getAdapter() != null && list.getAdapter().getItemCount() > 0);
             assertEquals(3, list.getAdapter().getItemCount());
+            // The named-queue picker's "New queue" offers a copy of the current queue or an empty one.
+            sheet.getDialog().findViewById(R.id.named_queue_selector).performClick();
+            JobsStart.idle(5);
+            android.view.View newQueue = LocalWebServices.find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "New queue", false);
+            android.widget.ListView queues = (android.widget.ListView) newQueue.getParent();
+            queues.performItemClick(newQueue, queues.getPositionForView(newQueue), 0);
+            JobsStart.idle(5);
+            assertTrue(JobsStart.text(ShadowDialog.getLatestDialog().getWindow().getDecorView()).containsAll(List.of("Copy current queue", "Create empty queue")));
+            ShadowDialog.getLatestDialog().dismiss();
             sheet.dismiss();
             JobsStart.idle(5);
 

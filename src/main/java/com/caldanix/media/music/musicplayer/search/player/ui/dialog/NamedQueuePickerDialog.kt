@@ -114,7 +114,7 @@ object NamedQueuePickerDialog {
         // one.
         val options = arrayOf<CharSequence>(
             context.getString(R.string.named_queue_copy_current),
-            context.getString(R.string.named_queue_create_current),
+            context.getString(R.string.named_queue_create_empty),
         )
         val dialog = DialogBuilder(context)
             .apply { setTitleResource(R.string.named_queue_new) }
