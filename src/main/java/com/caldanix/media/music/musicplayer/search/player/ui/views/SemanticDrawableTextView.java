@@ -53,11 +53,16 @@ public class SemanticDrawableTextView extends AppCompatTextView {
 
     /**
      * Text and all four compound drawables share one color. The array always has four slots, so
-     * indexes 0 to 3 are in range.
+     * indexes 0 to 3 are in range. Start and end drawables are read and set again as such; a view
+     * with neither keeps its left and right ones.
      */
     private void invalidateColors(int i) {
 
-        Drawable[] compoundDrawablesRelative = getCompoundDrawables();
+        Drawable[] compoundDrawablesRelative = getCompoundDrawablesRelative();
+        boolean relative = compoundDrawablesRelative[0] != null || compoundDrawablesRelative[2] != null;
+        if (!relative) {
+            compoundDrawablesRelative = getCompoundDrawables();
+        }
         setTextColor(i);
         for (Drawable drawable : compoundDrawablesRelative) {
             if (drawable != null) {
@@ -66,6 +71,11 @@ public class SemanticDrawableTextView extends AppCompatTextView {
             }
         }
         // Setting the drawables again makes the view pick up the changed tint.
+        if (relative) {
+            setCompoundDrawablesRelative(compoundDrawablesRelative[0], compoundDrawablesRelative[1],
+                    compoundDrawablesRelative[2], compoundDrawablesRelative[3]);
+            return;
+        }
         setCompoundDrawables(
                 compoundDrawablesRelative[0],
                 compoundDrawablesRelative[1],

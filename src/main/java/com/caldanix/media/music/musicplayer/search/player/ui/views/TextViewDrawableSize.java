@@ -52,8 +52,13 @@ public class TextViewDrawableSize extends SemanticDrawableTextView {
 
     private void initCompoundDrawableSize() {
         // This runs only from the constructors, so it resizes only the drawables present at that
-        // point.
-        Drawable[] drawables = getCompoundDrawables();
+        // point. Start and end drawables are resized and set again as such; a view with neither
+        // keeps its left and right ones.
+        Drawable[] drawables = getCompoundDrawablesRelative();
+        boolean relative = drawables[0] != null || drawables[2] != null;
+        if (!relative) {
+            drawables = getCompoundDrawables();
+        }
         for (Drawable drawable : drawables) {
             if (drawable != null) {
                 final Rect originalBounds = drawable.getBounds();
@@ -80,6 +85,10 @@ public class TextViewDrawableSize extends SemanticDrawableTextView {
             }
         }
         // The drawables are set again so the TextView lays out with the new bounds.
+        if (relative) {
+            setCompoundDrawablesRelative(drawables[0], drawables[1], drawables[2], drawables[3]);
+            return;
+        }
         setCompoundDrawables(drawables[0], drawables[1], drawables[2], drawables[3]);
     }
 }
