@@ -1517,7 +1517,10 @@ public final class RadioRepository {
                 return applyLimit(sourceKey, cachedStations, requestedLimit);
             }
 
-            if (!personalizationEnabled) {
+            // Under a limit, a fetch that reached it (or an empty one, whose fallback was read
+            // up to it) is no full list, so it is not cached as one.
+            if (!personalizationEnabled && (requestedLimit == null
+                    || !fetchedStations.isEmpty() && fetchedStations.size() < requestedLimit.intValue())) {
                 cacheStations(fullKey, fetchedStations, now, cachedStations);
             }
 

@@ -186,6 +186,17 @@ public class RadioBrowseJobsTest {
     }
 
     @Test
+    public void theTop500ListsWholeAfterAFetchUnderALimit() throws Exception {
+        // The radio tab's cache warm-up fetches the Top 500 under a limit; the Saved screen's list asks for it whole.
+        RadioRepository repository = new RadioRepository(RuntimeEnvironment.getApplication());
+        java.util.concurrent.CompletableFuture.runAsync(() -> {
+            assertEquals(2, repository.getStations("top500", false, 2).size());
+            // Both directories' seven stations.
+            assertEquals(14, repository.getStations("top500", false, null).size());
+        }).get();
+    }
+
+    @Test
     @org.robolectric.annotation.Config(qualifiers = "h1000dp")
     public void typingInTheRadioSearchShowsTheMatchingStation() throws Exception {
         // This class's launch: JobsStart.launch would make the playback services (and their session ids) again.
