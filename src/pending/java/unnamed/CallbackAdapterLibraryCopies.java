@@ -26,9 +26,10 @@ import java.util.Set;
 import java.util.concurrent.CountDownLatch;
 import java.util.concurrent.Executor;
 import java.util.concurrent.ScheduledFuture;
+import java.util.function.BiConsumer;
 
 /**
- * Members of CallbackAdapter that no code of the program builds, moved here unchanged; this class
+ * Members of CallbackAdapter that no code of the program builds, moved here; this class
  * stays out of the build. They copy library internals: Material's end-icon content description,
  * media3's CEA caption consumer, Play app-update's component hook, media3's listener-set event
  * flush and player-listener events, androidx.core's gesture-insets tracker, and datatransport's
@@ -87,15 +88,15 @@ public final class CallbackAdapterLibraryCopies {
         InsetValues gestureInsets = InsetValues.combine(impl.getInsets(519), impl.getInsets(64));
         InsetValues stableGestureInsets = InsetValues.combine(impl.getInsetsIgnoringVisibility(519), impl.getInsetsIgnoringVisibility(64));
         // Callbacks run only when either the gesture insets or the stable gesture insets have
-        // changed. The new values are stored first, and groups are walked from last to first.
+        // changed. The new values are stored first, and groups, and each group's callbacks, are
+        // walked from last to first; each callback gets the gesture and stable gesture insets.
         if (!gestureInsets.equals(tracker.gestureInsets) || !stableGestureInsets.equals(tracker.stableGestureInsets)) {
             tracker.gestureInsets = gestureInsets;
             tracker.stableGestureInsets = stableGestureInsets;
             for (int size = groups.size() - 1; size >= 0; size--) {
                 ArrayList callbacks = ((InsetsGroup) groups.get(size)).callbacks;
-                int last = callbacks.size() - 1;
-                if (last >= 0) {
-                    throw ErrorUtils.indexError(last, callbacks);
+                for (int last = callbacks.size() - 1; last >= 0; last--) {
+                    ((BiConsumer) callbacks.get(last)).accept(gestureInsets, stableGestureInsets);
                 }
             }
         }
