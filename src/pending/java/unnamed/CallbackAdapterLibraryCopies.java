@@ -44,14 +44,12 @@ public final class CallbackAdapterLibraryCopies {
         this.target = target;
     }
 
-    @Override
     public final void refreshIcon() {
         IconButtonHolder holder = (IconButtonHolder) this.target;
         CheckableImageButton iconButton = holder.iconButton;
         IconAccessibility.refreshContentDescription(iconButton, holder.owner, iconButton.getContentDescription());
     }
 
-    @Override
     public final void consume(long j, ParsableBytes data) {
         int kind = this.kind;
         Object target = this.target;
@@ -65,7 +63,6 @@ public final class CallbackAdapterLibraryCopies {
         }
     }
 
-    @Override
     public final void onAvailable(ComponentRef ref) {
         UpdateListener listener = (UpdateListener) this.target;
         UpdateChecker checker = ((ComponentHost) (ComponentProvider) ref.get()).component().updateChecker;
@@ -74,13 +71,11 @@ public final class CallbackAdapterLibraryCopies {
         task.addOnSuccessListener((Executor) checker.executor, new UpdateInfoCallback(checker, task, listener, 18));
     }
 
-    @Override
     public final void dispatchEvents(Object obj, EventFlags flags) {
         PlayerHandle player = (PlayerHandle) this.target;
         ((PlayerListener) obj).onEvents(player, new PlayerEvents(flags));
     }
 
-    @Override
     public final WindowInsetsData onApplyWindowInsets(View view, WindowInsetsData windowInsets) {
         InsetsTracker tracker = (InsetsTracker) this.target;
         ArrayList groups = tracker.groups;
