@@ -12,10 +12,10 @@ public final class MediaCommandRequest extends com.google.android.gms.cast.p {
     public final RemoteMediaPlayer player;
 
     public MediaCommandRequest(RemoteMediaPlayer player, GoogleApiClient client, boolean enabled, JSONObject customData) {
+        super(player, client);
         this.enabled = enabled;
         this.customData = customData;
         this.player = player;
-        super(player, client);
     }
 
     /**
