@@ -12,10 +12,10 @@ public final class QueueUpdateRequest extends com.google.android.gms.cast.p {
     public final RemoteMediaPlayer player;
 
     public QueueUpdateRequest(int value, RemoteMediaPlayer player, GoogleApiClient client, JSONObject customData) {
+        super(player, client);
         this.value = value;
         this.customData = customData;
         this.player = player;
-        super(player, client);
     }
 
     /**
