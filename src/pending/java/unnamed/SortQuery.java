@@ -16,11 +16,11 @@ public final class SortQuery extends QueryBase {
     }
 
     public SortQuery(SortKey[] sortKeyArr, PreferencesSerializer preferencesSerializer) {
-        // Both arguments must be non-null. getClass() throws NullPointerException before the base
-        // constructor runs.
+        super("sort", preferencesSerializer);
+        // Both arguments must be non-null. getClass() throws NullPointerException before the sorters
+        // are set.
         sortKeyArr.getClass();
         preferencesSerializer.getClass();
-        super("sort", preferencesSerializer);
         this.sorters = sortKeyArr;
     }
 
