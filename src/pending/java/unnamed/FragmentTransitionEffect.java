@@ -38,7 +38,7 @@ public final class FragmentTransitionEffect extends ForwardingPlayer {
      * Null gives null. A framework Transition gets the framework implementation. Otherwise the
      * AndroidX implementation is used if present and it accepts the object. Anything else throws.
      */
-    public final AndroidXTransitionImpl wrapTransition(Object obj) {
+    public final FragmentTransitionImpl wrapTransition(Object obj) {
         if (obj == null) {
             return null;
         }
