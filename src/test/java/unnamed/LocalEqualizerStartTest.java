@@ -4,17 +4,25 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
+import android.content.SharedPreferences;
 import android.view.KeyEvent;
 import android.widget.SeekBar;
+import androidx.media3.common.C;
+import androidx.media3.common.audio.AudioProcessor;
 import com.caldanix.media.music.musicplayer.search.player.playback.LocalPlaybackService;
+import com.caldanix.media.music.musicplayer.search.player.playback.audio.PlaybackDspAudioProcessor;
 import com.caldanix.media.music.musicplayer.search.player.playback.audio.PlaybackDspParameters;
+import com.caldanix.media.music.musicplayer.search.player.playback.audio.PlaybackDspPreferenceResolver;
 import com.caldanix.media.music.musicplayer.search.player.ui.activities.MainActivity;
 import com.caldanix.media.music.musicplayer.search.player.ui.fragments.ProEqualizerFragment;
 import frees.com.beautifulapps.media.music.musicplayer.search.player.R;
 import java.lang.reflect.Field;
+import java.nio.ByteBuffer;
+import java.nio.ByteOrder;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
 /** J14: a band moved in the equaliser opened from the local player reaches the effects processor the player's audio runs through. */
@@ -40,6 +48,21 @@ public class LocalEqualizerStartTest {
         equalizer.enableSwitch.performClick();
         JobsStart.idle(5);
         assertFalse(parameters().getEnabled());
+    }
+
+    @Test
+    public void reverbRunsOnWhenATrackWithAnotherChannelCountFollows() throws Exception {
+        SharedPreferences preferences = RuntimeEnvironment.getApplication().getSharedPreferences("effects", 0);
+        preferences.edit().putString("audiofx.reverb.preset", "3").commit();
+        PlaybackDspAudioProcessor processor = new PlaybackDspAudioProcessor();
+        processor.apply(PlaybackDspPreferenceResolver.INSTANCE.resolve(preferences, true));
+        for (int channels : new int[] {1, 2}) {
+            processor.configure(new AudioProcessor.AudioFormat(44100, channels, C.ENCODING_PCM_16BIT));
+            processor.flush();
+            ByteBuffer input = ByteBuffer.allocateDirect(44100 * channels * 2).order(ByteOrder.nativeOrder());
+            processor.queueInput(input);
+            assertEquals(44100 * channels * 2, processor.getOutput().remaining());
+        }
     }
 
     /** The parameters the local service's effects processor runs with. */
