@@ -148,7 +148,7 @@ public final class ConnectionManager {
     /** Whether the controller may send the session command with that code. */
     public final synchronized boolean isCommandAllowed(ControllerRequest controller, int code) {
         Set<Object> commands = controller == null ? null : sessionCommands.get(controller);
-        return commands != null && commands.contains(code);
+        return commands != null && commands.contains(new CustomCommand(code));
     }
 
     /** Whether the controller may send the player command with that code. */
